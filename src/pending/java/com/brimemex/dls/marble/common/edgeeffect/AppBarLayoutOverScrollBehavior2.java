@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.util.ScreenUtils;
+import app.util.CollectionUtils;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class AppBarLayoutOverScrollBehavior2 extends AppBarLayout.Behavior {
     boolean handled = super.onLayoutChild(parent, abl, layoutDirection);
     // This runs once, on the first layout where mTargetViews is non-empty. The list has to be
     // assigned before that layout.
-    if (!mInitialized && !ScreenUtils.isEmpty(mTargetViews)) {
+    if (!mInitialized && !CollectionUtils.isCollectionEmpty(mTargetViews)) {
       abl.setClipChildren(false);
       mParentHeight = abl.getHeight();
       // The first target's height sets the scale for all targets.
@@ -164,7 +164,7 @@ public class AppBarLayoutOverScrollBehavior2 extends AppBarLayout.Behavior {
       view.setScaleY(mLastScale);
     }
     // mTranslateViews may be null or empty. Only the scaling applies then.
-    if (!ScreenUtils.isEmpty(mTranslateViews)) {
+    if (!CollectionUtils.isCollectionEmpty(mTranslateViews)) {
       for (View view : mTranslateViews) {
         // Each translate view moves down by the same distance as the bar's bottom.
         view.setTranslationY(mTotalDy);

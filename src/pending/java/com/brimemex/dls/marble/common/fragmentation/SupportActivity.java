@@ -24,6 +24,7 @@ import app.main.core.base.common.permission.PermissionResult;
 import activity.AppEvents;
 import app.main.core.base.widget.CustomPermissionDialog;
 import app.util.ScreenUtils;
+import app.util.PrefsUtils;
 
 import java.lang.ref.WeakReference;
 import org.greenrobot.eventbus.EventBus;
@@ -250,12 +251,12 @@ public abstract class SupportActivity extends AppCompatActivity implements ISupp
     public boolean hasCustomPermission(String permission) {
         // Custom grants are stored in "sp_file" under the permission string itself. A missing key
         // reads as false.
-        return ScreenUtils.getSpBoolean("sp_file", permission, false);
+        return PrefsUtils.getBoolean("sp_file", permission, false);
     }
 
     public void acceptCustomPermission(String permission) {
         // Nothing in this class clears the flag once it has been set.
-        ScreenUtils.putSpBoolean("sp_file", permission, true);
+        PrefsUtils.putBoolean("sp_file", permission, true);
     }
 
     public void requestPermission(v2.a.u.c<List<PermissionResult>> permissionResultConsumer,

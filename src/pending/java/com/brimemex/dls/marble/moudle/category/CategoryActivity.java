@@ -26,7 +26,7 @@ import app.util.ResUtils;
 import app.shared.main.core.module.api.CategoryApi;
 import app.shared.main.core.module.category.CategoryModel;
 import app.shared.main.core.module.category.CategoryResponseHandler;
-import app.util.ScreenUtils;
+import app.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class CategoryActivity extends BaseActivity {
             @Override
             public void onSuccess(List<Category> data) {
                 // A null or empty result shows the empty state and leaves every adapter unchanged.
-                if (ScreenUtils.isNullOrEmpty(data)) {
+                if (CollectionUtils.isCollectionEmpty(data)) {
                     showEmpty();
                 } else {
                     // The first top-level row is selected before setData, so it is highlighted on
@@ -169,7 +169,7 @@ public class CategoryActivity extends BaseActivity {
 
             // A row without children hides its arrow with INVISIBLE rather than GONE, so the row
             // keeps the arrow's space.
-            if (ScreenUtils.isNullOrEmpty(category.getChildCategory())) {
+            if (CollectionUtils.isCollectionEmpty(category.getChildCategory())) {
                 holder.setVisibility(R.id.img_more, View.INVISIBLE);
             } else {
                 holder.setImageResource(R.id.img_more, R.drawable.more_right);
@@ -181,7 +181,7 @@ public class CategoryActivity extends BaseActivity {
                 //背景颜色为浅主题色
                 tv_category.setBackgroundColor(ResUtils.getColor(R.color.themecolor_light));
 
-                if (!ScreenUtils.isNullOrEmpty(category.getChildCategory())) {
+                if (!CollectionUtils.isCollectionEmpty(category.getChildCategory())) {
                     holder.setImageResource(R.id.img_more, R.drawable.more_right_theme);
                 }
             }

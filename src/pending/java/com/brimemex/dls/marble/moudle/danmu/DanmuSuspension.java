@@ -25,6 +25,8 @@ import app.core.base.shared.module.danmu.model.Danmu;
 import app.core.base.shared.module.suspension.BaseSuspension;
 import app.core.base.shared.module.suspension.EventTracker;
 import app.util.ScreenUtils;
+import app.util.BarUtils;
+import app.util.PrefsUtils;
 
 import java.util.List;
 
@@ -105,7 +107,7 @@ public final class DanmuSuspension extends BaseSuspension {
     public final void setDanmu(List<? extends Danmu> data) {
         DanmuConfig config = DanmuConfig.INSTANCE;
         // On the first show the data is held back until the user taps the dimmed overlay.
-        if (ScreenUtils.getBoolean("danmu", "firstShow", true)) {
+        if (PrefsUtils.getBoolean("danmu", "firstShow", true)) {
             this.img_tip.setVisibility(View.VISIBLE);
             this.setBackgroundColor(ResUtils.getColor(R.color.black_translucent_60));
             this.setOnClickListener(new View.OnClickListener() {
@@ -118,7 +120,7 @@ public final class DanmuSuspension extends BaseSuspension {
                     DanmuSuspension.this.danmuRv.startAutoScroll(300L);
                     DanmuConfig danmuConfig = DanmuConfig.INSTANCE;
                     // Stored as false, so later calls skip the overlay and load the data at once.
-                    ScreenUtils.putBoolean("danmu", "firstShow", false);
+                    PrefsUtils.putBoolean("danmu", "firstShow", false);
                     // setOnClickListener made this view clickable. Clearing that lets taps pass
                     // through once the overlay is gone.
                     DanmuSuspension.this.setClickable(false);
@@ -168,8 +170,8 @@ public final class DanmuSuspension extends BaseSuspension {
         int marginTop = ViewUtils.getMarginTop(measuredContainer);
         // Adds the status bar height to the top margins of the container and the tip so both sit
         // below it.
-        ViewUtils.updateMargins(container, 0, ScreenUtils.getStatusBarHeight(context) + marginTop, 0, 0, 13);
-        ViewUtils.updateMargins(this.img_tip, 0, ScreenUtils.getStatusBarHeight(context) + ViewUtils.getMarginTop(this.img_tip), 0, 0, 13);
+        ViewUtils.updateMargins(container, 0, BarUtils.getStatusBarHeight(context) + marginTop, 0, 0, 13);
+        ViewUtils.updateMargins(this.img_tip, 0, BarUtils.getStatusBarHeight(context) + ViewUtils.getMarginTop(this.img_tip), 0, 0, 13);
     }
 
     public DanmuSuspension(Context context) {

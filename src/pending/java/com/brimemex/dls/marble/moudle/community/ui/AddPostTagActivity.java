@@ -36,7 +36,7 @@ import app.shared.main.core.module.community.viewmodel.EmptyView2;
 import app.shared.main.core.module.community.viewmodel.TagLoadMoreCallback;
 import app.shared.main.core.module.community.viewmodel.TagLoadMoreFailCallback;
 import app.shared.main.core.module.community.viewmodel.TagSearchCallback;
-import app.util.ScreenUtils;
+import com.brimemex.dls.marble.ahcommon.util.AHToastUtils;
 
 import java.util.List;
 
@@ -110,7 +110,7 @@ public final class AddPostTagActivity extends BaseActivity {
         this.viewModel = model;
         // Every new tag list goes to TagListCallback, which updates the list, the tip and the
         // not-found toast.
-        ScreenUtils.observeChanges(model.tagsData, this, new TagListCallback(this));
+        model.tagsData.observe(this, new TagListCallback(this));
     }
 
     @Override
@@ -328,7 +328,7 @@ public final class AddPostTagActivity extends BaseActivity {
                     Intrinsics.checkExpressionValueIsNotNull(richViewByText, "rich_view");
                     boolean text = (String.valueOf(richViewByText.getText()).length() > 0);
                     if (text) {
-                        ScreenUtils.showToast(ResUtils.getString(R.string.tag_res_not_found));
+                        AHToastUtils.showPlainToast(ResUtils.getString(R.string.tag_res_not_found));
                     }
                 }
                 if (it.isEmpty()) {

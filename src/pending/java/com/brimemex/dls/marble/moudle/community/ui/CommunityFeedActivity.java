@@ -57,7 +57,7 @@ public final class CommunityFeedActivity extends BaseActivity {
       beginTransaction.m(R.id.container, fragment, null);
       beginTransaction.h();
       // The page title follows the title published by the fragment's view model.
-      ScreenUtils.observe(r2.a.a.a.a.Y(fragment).a(CommunityFeedViewModel.class).titleData, this, new TitleCallback());
+      r2.a.a.a.a.Y(fragment).a(CommunityFeedViewModel.class).titleData.observe(this, new TitleCallback());
     }
   }
 

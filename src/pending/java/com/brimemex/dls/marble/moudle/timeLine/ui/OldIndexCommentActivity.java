@@ -37,7 +37,7 @@ import app.helper.outline.shared.LoginHelper;
 import app.main.code.marble.common.image.ImageLoader;
 import app.main.code.marble.common.image.ImageRequestBuilder;
 import app.util.ResUtils;
-import app.main.code.marble.common.util.keyboard.KeyboardStatusDetector;
+import com.bratelor.dls.marble.basesdk.utils.softinput.KeyboardStatusDetector;
 import app.main.code.marble.common.view.adapter.MultiTypeAdapter;
 import app.main.code.marble.common.widget.refresh.RefreshIndicatorView;
 import app.main.code.marble.dialog.ConfirmDialog;
@@ -50,6 +50,8 @@ import app.main.code.marble.module.timeline.ui.binder.CommentItemBinder;
 import app.main.code.marble.module.timeline.viewmodel.CommentViewModel;
 import app.main.code.marble.user.UserManager;
 import app.util.ScreenUtils;
+import app.util.KeyboardUtils;
+import app.util.LogUtils;
 
 import java.util.List;
 
@@ -220,7 +222,7 @@ public final class OldIndexCommentActivity extends BaseActivity {
         if (stringExtra == null || stringExtra.length() == 0) {
             // finish() does not stop this method, so setup below still runs for the closing
             // activity.
-            ScreenUtils.log("startInternal fail from id is null!");
+            LogUtils.log("startInternal fail from id is null!");
             finish();
         }
         // Every observer below uses this activity as its lifecycle owner, and all are attached
@@ -230,33 +232,33 @@ public final class OldIndexCommentActivity extends BaseActivity {
         CommentViewModel model = (CommentViewModel) viewModel;
         this.commentViewModel = model;
         ErrorStateObserver errorStateObserver = new ErrorStateObserver();
-        ScreenUtils.observe(model.loadStatus, this, errorStateObserver);
+        model.loadStatus.observe(this, errorStateObserver);
         // commentViewModel was assigned just above, so none of the uninitialized-property branches
         // in this chain can run.
         CommentViewModel listModel = this.commentViewModel;
         if (listModel != null) {
             ListObserver listObserver = new ListObserver();
-            ScreenUtils.observe(listModel.comments, this, listObserver);
+            listModel.comments.observe(this, listObserver);
             CommentViewModel moreListModel = this.commentViewModel;
             if (moreListModel != null) {
                 MoreListObserver moreListObserver = new MoreListObserver();
-                ScreenUtils.observe(moreListModel.moreComments, this, moreListObserver);
+                moreListModel.moreComments.observe(this, moreListObserver);
                 CommentViewModel newCommentModel = this.commentViewModel;
                 if (newCommentModel != null) {
                     NewCommentObserver newCommentObserver = new NewCommentObserver();
-                    ScreenUtils.observe(newCommentModel.addedComment, this, newCommentObserver);
+                    newCommentModel.addedComment.observe(this, newCommentObserver);
                     CommentViewModel loginModel = this.commentViewModel;
                     if (loginModel != null) {
                         LoginStateObserver loginStateObserver = new LoginStateObserver();
-                        ScreenUtils.observe(loginModel.loginStatus, this, loginStateObserver);
+                        loginModel.loginStatus.observe(this, loginStateObserver);
                         CommentViewModel deleteModel = this.commentViewModel;
                         if (deleteModel != null) {
                             DeleteCommentObserver deleteCommentObserver = new DeleteCommentObserver();
-                            ScreenUtils.observe(deleteModel.deletedComment, this, deleteCommentObserver);
+                            deleteModel.deletedComment.observe(this, deleteCommentObserver);
                             CommentViewModel changeModel = this.commentViewModel;
                             if (changeModel != null) {
                                 CommentChangeObserver commentChangeObserver = new CommentChangeObserver();
-                                ScreenUtils.observe(changeModel.changedComment, this, commentChangeObserver);
+                                changeModel.changedComment.observe(this, commentChangeObserver);
                                 ((PlaceHolderStatusView) _$_findCachedViewById(R.id.pl_status_view)).setLoading("");
                                 CommentViewModel loadModel = this.commentViewModel;
                                 if (loadModel != null) {
@@ -313,13 +315,13 @@ public final class OldIndexCommentActivity extends BaseActivity {
                     public void onDiscard() {
                         CommentEditView commentEditView = (CommentEditView) OldIndexCommentActivity.this._$_findCachedViewById(R.id.ed_content);
                         Intrinsics.checkExpressionValueIsNotNull(commentEditView, "ed_content");
-                        ScreenUtils.hideSoftInput(commentEditView.getWindowToken());
+                        KeyboardUtils.hideSoftInput(commentEditView.getWindowToken());
                     }
                 });
             }
         });
         ((TextView) _$_findCachedViewById(R.id.tv_message)).setOnClickListener(new ClickDispatcher(3, this));
-        ScreenUtils.addKeyboardListener(this, new KeyboardStatusDetector.OnKeyboardStatusListener() {
+        new KeyboardStatusDetector().attach(this).setListener(new KeyboardStatusDetector.KeyboardStatusListener() {
             @Override
             public final void onKeyboardStatusChanged(boolean shown, int height) {
                 // Any keyboard close, including the user dismissing it, leaves edit mode. The
@@ -327,7 +329,7 @@ public final class OldIndexCommentActivity extends BaseActivity {
                 if (!shown) {
                     CommentEditView commentEditView = (CommentEditView) OldIndexCommentActivity.this._$_findCachedViewById(R.id.ed_content);
                     Intrinsics.checkExpressionValueIsNotNull(commentEditView, "ed_content");
-                    ScreenUtils.hideSoftInput(commentEditView.getWindowToken());
+                    KeyboardUtils.hideSoftInput(commentEditView.getWindowToken());
                     OldIndexCommentActivity._access$hideEdit(OldIndexCommentActivity.this);
                 } else {
                     // height is not used; the method measures the visible frame itself.
@@ -357,7 +359,7 @@ public final class OldIndexCommentActivity extends BaseActivity {
                             public void onDiscard() {
                                 CommentEditView editView = (CommentEditView) OldIndexCommentActivity.this._$_findCachedViewById(R.id.ed_content);
                                 Intrinsics.checkExpressionValueIsNotNull(editView, "ed_content");
-                                ScreenUtils.hideSoftInput(editView.getWindowToken());
+                                KeyboardUtils.hideSoftInput(editView.getWindowToken());
                             }
                         });
                     }
@@ -582,7 +584,7 @@ public final class OldIndexCommentActivity extends BaseActivity {
         ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.cl_edit);
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "cl_edit");
         constraintLayout.setVisibility(0);
-        ScreenUtils.showSoftInput((CommentEditView) _$_findCachedViewById(R.id.ed_content));
+        KeyboardUtils.showSoftInput((CommentEditView) _$_findCachedViewById(R.id.ed_content));
     }
 
     public final void animateOutAndFinish() {
@@ -701,7 +703,7 @@ public final class OldIndexCommentActivity extends BaseActivity {
             ((CommentEditView) OldIndexCommentActivity.this._$_findCachedViewById(R.id.ed_content)).setText("");
             CommentEditView commentEditView = (CommentEditView) OldIndexCommentActivity.this._$_findCachedViewById(R.id.ed_content);
             Intrinsics.checkExpressionValueIsNotNull(commentEditView, "ed_content");
-            ScreenUtils.hideSoftInput(commentEditView.getWindowToken());
+            KeyboardUtils.hideSoftInput(commentEditView.getWindowToken());
             MultiTypeAdapter commentAdapter = OldIndexCommentActivity.this.getAdapter();
             // The new comment goes to the top, and only that insertion is notified.
             commentAdapter.items.add(0, comment);

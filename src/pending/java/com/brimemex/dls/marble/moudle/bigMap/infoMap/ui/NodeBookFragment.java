@@ -31,7 +31,7 @@ import app.lib.core.shared.module.bigmap.ui.base.ViewDetailClickListener;
 import app.lib.core.shared.module.book.model.BookInfoMapper;
 import app.lib.core.shared.module.book.model.BookInfoModel;
 import app.lib.core.shared.module.bookapi.BookApi;
-import app.util.ScreenUtils;
+import app.netrx.RxViewUtils;
 
 /**
  * Info-panel page for one book. It fetches the book by the id given to newInstance and fills the
@@ -103,7 +103,7 @@ public class NodeBookFragment extends MapEventDispatcher {
                 .i(ResultMapper.INSTANCE)
                 .r(BookInfoMapper.INSTANCE)
                 .i(ThreadSwitcher.INSTANCE)
-                .i(ScreenUtils.bindToLifecycle(this))
+                .i(RxViewUtils.bindUntilDestroy(this))
                 .e(new ResultCallback() {
                     @Override
                     public void onSuccess(Object o) {

@@ -49,7 +49,9 @@ import app.lib.core.shared.module.entry.model.EntryModel;
 import app.lib.core.shared.module.media.MediaType;
 import app.lib.core.shared.module.web.url.H5UrlBuilder;
 import app.lib.core.shared.module.work.WorkType;
-import app.util.ScreenUtils;
+import app.netrx.RxViewUtils;
+import app.util.CollectionUtils;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -148,7 +150,7 @@ public class NodeEntryFragment extends MapEventDispatcher {
     public final void loadEntry() {
         new EntryModel()
                 .getEntryIntro(entryId)
-                .i(ScreenUtils.bindToLifecycle(this))
+                .i(RxViewUtils.bindUntilDestroy(this))
                 .n(new v2.a.u.c() {
                     @Override
                     public void d(Object o) {
@@ -225,7 +227,7 @@ public class NodeEntryFragment extends MapEventDispatcher {
                         if (entryIntro.getEntrances().contains(EntranceItem.TIMEMAP)) {
                             layout_viewTimeMap.setVisibility(View.VISIBLE);
                             // 如果为多dataset综合的入口，则根据dataSet显示
-                            if (!ScreenUtils.isEmpty(entryIntro.getTypePaths())) {
+                            if (!CollectionUtils.isCollectionEmpty(entryIntro.getTypePaths())) {
                                 boolean findDataset = false;
                                 // The first type path whose name contains the person or the event
                                 // keyword decides the label. If none matches, or there are no type
@@ -267,7 +269,7 @@ public class NodeEntryFragment extends MapEventDispatcher {
                             entranceLayout.setBackground(gd);
 
                             ImageView entranceIcon = new ImageView(getContext());
-                            ScreenUtils.setSize(entranceIcon, ICON_SIZE, ICON_SIZE);
+                            ViewUtils.setViewSize(entranceIcon, ICON_SIZE, ICON_SIZE);
                             entranceIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                             entranceIcon.setImageResource(entrance.iconRes);
                             entranceLayout.addView(entranceIcon);
@@ -276,8 +278,8 @@ public class NodeEntryFragment extends MapEventDispatcher {
                             entranceName.setTextColor(ResUtils.getColor(R.color.text_3));
                             entranceName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                             entranceName.setText(entrance.getLabel());
-                            ScreenUtils.setSize(entranceLayout, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                            ScreenUtils.setMargins(entranceLayout, ICON_MARGIN, 0, 0, 0);
+                            ViewUtils.setViewSize(entranceLayout, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                            ViewUtils.setViewMargins(entranceLayout, ICON_MARGIN, 0, 0, 0);
                             entranceLayout.addView(entranceName);
 
                             entranceLayout.setOnClickListener(new EntranceClickListener(entrance));
@@ -285,7 +287,7 @@ public class NodeEntryFragment extends MapEventDispatcher {
                             // This margin is applied after addView because addView installs new
                             // LayoutParams. Every button, including the first, sits 10dp after
                             // whatever precedes it.
-                            ScreenUtils.setMargins(entranceLayout, ENTRANCE_SPACING, 0, 0, 0);
+                            ViewUtils.setViewMargins(entranceLayout, ENTRANCE_SPACING, 0, 0, 0);
                         }
 
                         stateView.showContent();

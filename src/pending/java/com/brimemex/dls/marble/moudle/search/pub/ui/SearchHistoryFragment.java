@@ -22,7 +22,7 @@ import app.core.lib.main.common.widget.recycler.SectionedAdapter;
 import app.core.lib.main.dialog.ConfirmDialog;
 import app.core.lib.main.module.search.host.SearchHost;
 import app.core.lib.main.module.search.host.adapter.SearchHistoryAdapter;
-import app.util.ScreenUtils;
+import app.util.KeyboardUtils;
 
 /**
  * Shows search history as one sectioned list: a clear-all header section first, then the history
@@ -81,7 +81,7 @@ public class SearchHistoryFragment extends BaseFragment {
             @Override
             public void onClick(final View v) {
                 // Hides the keyboard before the confirm dialog opens.
-                ScreenUtils.hideSoftKeyboard(v.getWindowToken());
+                KeyboardUtils.hideSoftInput(v.getWindowToken());
                 final ConfirmDialog dialog = new ConfirmDialog();
                 dialog.show(getContext(), "确认清空历史记录？", ResUtils.getString(R.string.cancel), ResUtils.getColor(R.color.text_6), ResUtils.getString(R.string.clearAll), ResUtils.getColor(R.color.themecolor), new ConfirmDialog.ConfirmListener() {
                     @Override

@@ -20,6 +20,7 @@ import com.brimemex.dls.marble.common.view.zoomImageView.CropCoverImageView;
 import app.main.lib.core.module.feature.profile.cover.crop.event.result.CropResultEvent;
 import app.main.lib.core.module.util.ItemUtils;
 import app.util.ScreenUtils;
+import app.util.BitmapUtils;
 
 import m2.a.d0;
 import m2.a.p0;
@@ -113,7 +114,7 @@ public final class CropCoverImageActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("orgImageUrl");
                     throw null;
                 }
-                Bitmap bitmap = ScreenUtils.decodeBitmap(imageUrl);
+                Bitmap bitmap = BitmapUtils.loadBitmap(imageUrl);
                 String imageUrl2 = CropCoverImageActivity.this.orgImageUrl;
                 if (imageUrl2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("orgImageUrl");
@@ -121,7 +122,7 @@ public final class CropCoverImageActivity extends BaseActivity {
                 }
                 // The path is read again here because the orientation step needs both the source
                 // path and the decoded bitmap.
-                Bitmap adjustedBitmap = ScreenUtils.adjustBitmapOrientation(imageUrl2, bitmap);
+                Bitmap adjustedBitmap = BitmapUtils.rotateBitmapByPath(imageUrl2, bitmap);
                 CropCoverImageView view = (CropCoverImageView) CropCoverImageActivity.this._$_findCachedViewById(R$id.crop_cover_image);
                 Intrinsics.checkExpressionValueIsNotNull(view, "crop_cover_image");
                 view.setImageBitmap(adjustedBitmap);

@@ -39,7 +39,7 @@ import app.main.lib.core.module.user.medal.wall.viewmodel.OtherMedalCallback;
 import app.main.lib.core.module.user.medal.wall.viewmodel.OtherMedalErrorCallback;
 import app.main.lib.core.module.user.medal.wall.viewmodel.UserInfoCallback;
 import app.main.lib.core.module.user.medal.wall.viewmodel.UserInfoErrorCallback;
-import app.util.ScreenUtils;
+import app.util.BarUtils;
 
 import java.util.List;
 
@@ -151,11 +151,11 @@ public final class MedalActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle bundle) {
-        ScreenUtils.setImmersiveStatusBar(getWindow());
-        ScreenUtils.setLightStatusBar(getWindow());
+        BarUtils.makeStatusBarTransparent(getWindow());
+        BarUtils.setStatusBarLightIcons(getWindow());
         // Pads the top bar by the status bar height so its contents sit below the status bar after
         // the two window calls above.
-        getTopbar().setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, 0);
+        getTopbar().setPadding(0, BarUtils.getStatusBarHeight(this), 0, 0);
         ((ImageView) _$_findCachedViewById(R$id.iv_share)).setOnClickListener(NoOpClickListener.INSTANCE);
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(R$id.vp_medal);
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "vp_medal");

@@ -21,7 +21,8 @@ import app.core.shared.base.feature.home.category.model.CategoryItem
 import app.core.shared.base.feature.home.category.model.CategoryType
 import app.core.shared.base.feature.home.category.model.NetCategory
 import app.core.shared.base.feature.home.category.model.NetCategorySection
-import app.util.ScreenUtils
+import app.util.ViewUtils
+import util.ScreenUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.bratelor.dls.marble.R
 import com.brimemex.dls.marble.MyApplication
@@ -301,7 +302,7 @@ class FeedTopAdapter(
             tv.text = ""
             val ivIcon = holder.getView<LottieAnimationView>(R.id.iv_icon)
             // Set on every bind because recycled holders may carry another size.
-            ScreenUtils.setViewSize(ivIcon, iconSize, iconSize)
+            ViewUtils.setViewSize(ivIcon, iconSize, iconSize)
 
             when {
                 !data.animatedIconPath.isNullOrEmpty() -> {
