@@ -202,7 +202,7 @@ class AvatarGroupView @JvmOverloads constructor(context: Context, attrs: Attribu
                     marginStart = overlap
                 }
             }
-            setRadius((avatarSize / MathUtils.roundToInt(2f)).toFloat())
+            setRadius(avatarSize / MathUtils.roundToInt(2f))
             background = circleBackground
         }
         return imageView
@@ -216,8 +216,7 @@ class AvatarGroupView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private fun loadAvatar(url: String?, imageView: ImageView) {
         ImageLoader.newRequest(context)
-            .config(true, true)
-            .builder()
+            .setCache(true, true)
             .placeholder(defaultAvatar)
             .into(imageView)
             .url(url)
