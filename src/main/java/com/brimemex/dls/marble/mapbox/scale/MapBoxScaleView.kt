@@ -10,6 +10,7 @@ import android.os.Handler
 import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
+import app.core2.AppHolder
 import app.mapstate.AbstractMapView
 import app.util.ResUtils
 import com.mapbox.mapboxsdk.maps.MapboxMap
@@ -28,7 +29,7 @@ class MapBoxScaleView : View {
     init {
         // Resource helpers need a context in the layout preview
         if (isInEditMode) {
-            ResUtils.setContext(context)
+            AppHolder.setContext(context)
         }
     }
 
