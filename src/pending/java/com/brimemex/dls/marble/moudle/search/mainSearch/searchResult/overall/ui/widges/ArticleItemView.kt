@@ -38,10 +38,10 @@ class ArticleItemView @JvmOverloads constructor(
         }
         if (articleInfo.image?.isNotBlank() == true) {
             ImageLoader.newRequest(context)
-                .load(articleInfo.image)
-                .withOptions(true, true)
+                .url(articleInfo.image)
+                .setCache(true, true)
                 .into(coverImage)
-                .show()
+                .load()
             coverImage.visibility = View.VISIBLE
             summaryView.maxLines = 1
             titleView.maxLines = 2

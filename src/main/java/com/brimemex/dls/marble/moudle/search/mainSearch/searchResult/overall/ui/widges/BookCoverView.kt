@@ -28,9 +28,9 @@ class BookCoverView @JvmOverloads constructor(
     fun setBook(b: BookCover?) {
         if (b == null || coverImage == null) return
         ImageLoader.newRequest(context)
-            .load(b.bookCoverUrl)
-            .placeholder(BookCover.getCover(b.bookId))
-            .listener(object : ImageLoadListener {
+            .url(b.bookCoverUrl)
+            .placeholderRes(BookCover.getCover(b.bookId))
+            .callback(object : ImageLoadListener {
                 override fun onLoadFail(drawable: Drawable?) {
                     // The book name appears only when the cover fails to load. A successful load
                     // hides it again, so a reused view doesn't keep a stale name.
@@ -43,7 +43,7 @@ class BookCoverView @JvmOverloads constructor(
                 }
             })
             .into(coverImage)
-            .show()
+            .load()
     }
 
     init {
