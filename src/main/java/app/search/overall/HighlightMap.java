@@ -32,7 +32,7 @@ public class HighlightMap {
 
     // Colors each range (start, length); stops at the first range that runs past the text.
     public static CharSequence buildHighLightString(String str, List<HighlightRange> hightRangeList,
-            @d.l_2 int color) {
+            @androidx.annotation.ColorInt int color) {
         // Null or empty ranges, or empty text, return str unstyled, and that includes a null str.
         if (hightRangeList == null || hightRangeList.size() == 0
                 || TextUtils.isEmpty(str)) {

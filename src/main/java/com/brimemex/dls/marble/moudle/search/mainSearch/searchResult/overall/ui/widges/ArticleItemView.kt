@@ -44,12 +44,12 @@ class ArticleItemView @JvmOverloads constructor(
                 .load()
             coverImage.visibility = View.VISIBLE
             summaryView.maxLines = 1
-            titleView.maxLines = 2
+            titleView.setMaxLines(2)
             ViewUtils.setViewMargins(titleView, 0, 0, 0, 0)
         } else {
             coverImage.visibility = View.GONE
             summaryView.maxLines = 3
-            titleView.maxLines = 1
+            titleView.setMaxLines(1)
             ViewUtils.setViewMargins(titleView, 0, TITLE_MARGIN_TOP, 0, 0)
         }
         run {
@@ -57,7 +57,7 @@ class ArticleItemView @JvmOverloads constructor(
             val hightMap = articleInfo.hightMap
             titleView.setTitle(HighlightMap.buildHighLightString(title, hightMap?.title, ResUtils.getColor(R.color.themecolor)))
             // Passing null when showCategory is false clears any label left from a previous bind.
-            titleView.category = if (showCategory) "文章" else null;
+            titleView.setCategory(if (showCategory) "文章" else null)
         }
         // A null or empty summary hides the view rather than leaving old text visible.
         if (TextUtils.isEmpty(articleInfo.summary)) {
