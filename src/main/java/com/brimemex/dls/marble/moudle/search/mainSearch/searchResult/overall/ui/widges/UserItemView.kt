@@ -22,10 +22,10 @@ class UserItemView : FrameLayout {
         bind.userGrade.visibility = if (user.grade == 1) VISIBLE else GONE
         // The grey default icon shows until the avatar loads.
         ImageLoader.newRequest(context)
-            .placeholder(R.drawable.icon_user_default_gray)
-            .load(user.avatar)
+            .placeholderRes(R.drawable.icon_user_default_gray)
+            .url(user.avatar)
             .setCache(true, true)
             .into(bind.userAvatar)
-            .start()
+            .load()
     }
 }
