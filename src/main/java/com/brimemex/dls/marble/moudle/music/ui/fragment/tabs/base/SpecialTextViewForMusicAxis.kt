@@ -22,7 +22,7 @@ class SpecialTextViewForMusicAxis @JvmOverloads constructor(context: Context, at
         // is still drawn.
         try {
             if (showSpecialBg) {
-                val realWidth = layout.getLineWidth(0).toInt() + ResUtils.dpToPxInt(context, 26f)
+                val realWidth = layout.getLineWidth(0).toInt() + ResUtils.dpToPxInt(26f)
                 val realShowWidth = Math.min(width, realWidth)
                 val realHorizontalPadding = (width - realShowWidth) / 2.toFloat()
                 val rx = height / 2.toFloat()

@@ -83,7 +83,7 @@ class BottomSheetLayout @JvmOverloads constructor(context: Context, attrs: Attri
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetView!!)
         bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback)
         bottomSheetBehavior.isHideable = true // 允许向下滑动隐藏
-        bottomSheetBehavior.isSkipCollapsed = true // 跳过折叠状态
+        bottomSheetBehavior.skipCollapsed = true // 跳过折叠状态
         bottomSheetBehavior.peekHeight = 0 // 最小高度
         touchOutsideView?.setOnClickListener {
             hide()

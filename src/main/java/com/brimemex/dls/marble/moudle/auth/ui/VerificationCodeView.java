@@ -123,7 +123,7 @@ public class VerificationCodeView extends FrameLayout {
         // whose length filter trims it to CODE_LENGTH.
         final String phoneCode = StringUtils.toVerificationCode(text);
         setVerificationCode(phoneCode);
-        mPastePopup.dismiss();
+        mPastePopup.handleDismiss();
     }
 
     public String getVerificationCode() {

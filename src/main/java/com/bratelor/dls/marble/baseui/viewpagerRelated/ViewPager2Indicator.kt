@@ -24,7 +24,7 @@ class ViewPager2Indicator @JvmOverloads constructor(
 
     fun setViewPager2(viewPager2: ViewPager2) {
         this.viewPager2 = viewPager2
-        this.viewPager2.n(object:ViewPager2.OnPageChangeCallback(){
+        this.viewPager2.registerOnPageChangeCallback(object:ViewPager2.OnPageChangeCallback(){
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 setSelectedItem(position)
