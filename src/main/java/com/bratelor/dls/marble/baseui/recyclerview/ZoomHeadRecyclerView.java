@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import util.ScreenSizeUtils;
+import app.util.ResUtils;
 
 import androidx.annotation.Nullable;
 
@@ -103,7 +103,7 @@ public class ZoomHeadRecyclerView extends RecyclerView {
     public void bindZoomViews(View zoomView, View headerView, float imageRatio, float headerRatio, ScaleListener scaleListener) {
         // The screen's short side is the base width, so base sizes do not depend on orientation.
         // Heights are width × ratio.
-        this.baseWidth = ScreenSizeUtils.getScreenShortSide();
+        this.baseWidth = ResUtils.getScreenShortSide();
         this.zoomBaseHeight = baseWidth * imageRatio;
         this.headerBaseWidth = baseWidth;
         this.headerBaseHeight = baseWidth * headerRatio;
@@ -124,7 +124,7 @@ public class ZoomHeadRecyclerView extends RecyclerView {
      */
     public int getScollYDistance() {
         StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) getLayoutManager();
-        int position = layoutManager.w(null)[0];
+        int position = layoutManager.findFirstVisibleItemPositions(null)[0];
         View firstVisiableChildView = getLayoutManager().findViewByPosition(position);
         // Assumes items of equal height: position 3, height 200, top -50 gives 650.
         return position * firstVisiableChildView.getHeight() - firstVisiableChildView.getTop();
@@ -170,7 +170,7 @@ public class ZoomHeadRecyclerView extends RecyclerView {
                     // taken from the first qualifying move, not from the down event.
                     if (!scaling) {
                         StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) getLayoutManager();
-                        int[] position = layoutManager.w(null);
+                        int[] position = layoutManager.findFirstVisibleItemPositions(null);
                         if (getChildAt(0) == null || getChildAt(0).getY() != 0 || position[0] != 0) {
                             break;
                         }
