@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.base.common.ui.util.display.DensityUtils;
+import app.util.ResUtils;
 
 /**
  * 半透明背景，底部有一个朝上的三角形缺口，缺口位置由 currentIndex 决定。
@@ -23,7 +23,7 @@ public final class TriangleIndicator extends View {
     /**
      * Half-width and height of the notch, in pixels.
      */
-    public final float triangleSize = DensityUtils.dpToPx(8.0F);
+    public final float triangleSize = ResUtils.dpToPx(8.0F);
 
     public final Paint paint = new Paint();
 
