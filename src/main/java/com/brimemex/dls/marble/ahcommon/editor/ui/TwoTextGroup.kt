@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.brimemex.dls.marble.R
-import ext.ViewUtils
+import app.util.ViewUtils
 import app.util.DisplayUtils
 import app.util.ResUtils
 
@@ -20,7 +20,7 @@ class TwoTextGroup @JvmOverloads constructor(context: Context, attributeSet: Att
 
     var textMain = AppCompatTextView(context)
     var textEnd = AppCompatTextView(context)
-    var leftMargin = ResUtils.dp2px(12f).toInt()
+    var leftMargin = ResUtils.dpToPx(12f).toInt()
 
     init {
         gravity=Gravity.CENTER_VERTICAL
@@ -30,7 +30,7 @@ class TwoTextGroup @JvmOverloads constructor(context: Context, attributeSet: Att
         textMain.setTextColor(typedArray.getColor(3, Color.BLACK))
         // getDimension returns pixels, which are converted back before being set as the text size.
         textMain.textSize=
-            DisplayUtils.pxToDp(typedArray.getDimension(4, 14f))
+            DisplayUtils.pxToDp(typedArray.getDimension(4, 14f)).toFloat()
         textMain.layoutParams= LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         textMain.isSingleLine=true
         textMain.paint.isFakeBoldText=typedArray.getBoolean(2, false)
@@ -38,7 +38,7 @@ class TwoTextGroup @JvmOverloads constructor(context: Context, attributeSet: Att
         //副标题
         textEnd.setTextColor(typedArray.getColor(0, Color.BLACK))
         textEnd.textSize=
-            DisplayUtils.pxToDp(typedArray.getDimension(1, 12f))
+            DisplayUtils.pxToDp(typedArray.getDimension(1, 12f)).toFloat()
         // Only a positive value replaces the 12dp default; an absent or zero attribute keeps it.
         val leftMarginValue=DisplayUtils.pxToDp(typedArray.getDimension(5, 0f))
         if(leftMarginValue>0){//如果有设置这个属性，那么使用给的值
@@ -46,7 +46,7 @@ class TwoTextGroup @JvmOverloads constructor(context: Context, attributeSet: Att
         }
         textEnd.isSingleLine=true
         textEnd.layoutParams= LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-        ViewUtils.setMargins(textEnd, leftMargin, 0, 0, 0)
+        ViewUtils.setViewMargins(textEnd, leftMargin, 0, 0, 0)
         addView(textEnd)
         typedArray.recycle()
     }
