@@ -34,7 +34,7 @@ import app.ui.text.TextViewKt;
 
 import app.core2.AppHolder;
 
-import compat.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * description ： 展开文本框
@@ -172,7 +172,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static Drawable loadDrawable(@NonNull Context context, @DrawableRes int resId) {
-        return DrawableLoader.getDrawable(context.getResources(), resId, context.getTheme());
+        return ResourcesCompat.getDrawable(context.getResources(), resId, context.getTheme());
     }
 
     public static void finishAnimation(ExpandableTextView expandableTextView) {
