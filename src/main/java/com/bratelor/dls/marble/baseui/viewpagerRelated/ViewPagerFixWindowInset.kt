@@ -5,7 +5,6 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewpager.widget.ViewPager
@@ -16,19 +15,19 @@ open class ViewPagerFixWindowInset @JvmOverloads constructor(
 ) : ViewPager(context, attributeSet) {
 
     init {
-        ViewCompat.setOnApplyWindowInsetsListener(this, object : OnApplyWindowInsetsListener {
+        ViewCompat.setOnApplyWindowInsetsListener(this, object : androidx.core.view.OnApplyWindowInsetsListener {
             // Reused across calls; all four fields are overwritten on each call.
             private val insetsRect = Rect()
             override fun onApplyWindowInsets(v: View, originalInsets: WindowInsetsCompat): WindowInsetsCompat {
-                val insets: WindowInsetsCompat? = ViewCompat.k1(v, originalInsets)
-                // When A() holds, the insets are returned as they are and no child is visited.
-                if (insets!!.A()) {
+                val insets: WindowInsetsCompat? = ViewCompat.onApplyWindowInsets(v, originalInsets)
+                // When the insets are consumed, the insets are returned as they are and no child is visited.
+                if (insets!!.isConsumed) {
                     return insets
                 }
-                insetsRect.left = insets.p()
-                insetsRect.top = insets.r()
-                insetsRect.right = insets.q()
-                insetsRect.bottom = insets.o()
+                insetsRect.left = insets.systemWindowInsetLeft
+                insetsRect.top = insets.systemWindowInsetTop
+                insetsRect.right = insets.systemWindowInsetRight
+                insetsRect.bottom = insets.systemWindowInsetBottom
                 // Give every child the full insets and keep the smallest values they leave over
                 var allConsumed = false
                 // Every child gets the same insets object, so one child cannot change what later
@@ -36,31 +35,31 @@ open class ViewPagerFixWindowInset @JvmOverloads constructor(
                 val count: Int = getChildCount()
                 for (i in 0 until count) {
                     val childInsets: WindowInsetsCompat? =
-                        ViewCompat.p(getChildAt(i), insets)
+                        ViewCompat.dispatchApplyWindowInsets(getChildAt(i), insets)
                     // Values start from the pager's own, so they can only shrink: 50 left over by
                     // one child and 0 by another gives 0.
-                    insetsRect.left = Math.min(childInsets!!.p(), insetsRect.left)
+                    insetsRect.left = Math.min(childInsets!!.systemWindowInsetLeft, insetsRect.left)
                     insetsRect.top = Math.min(
-                        childInsets.r(),
+                        childInsets.systemWindowInsetTop,
                         insetsRect.top)
                     insetsRect.right = Math.min(
-                        childInsets.q(),
+                        childInsets.systemWindowInsetRight,
                         insetsRect.right
                     )
                     insetsRect.bottom = Math.min(
-                        childInsets.o(),
+                        childInsets.systemWindowInsetBottom,
                         insetsRect.bottom
                     )
-                    // One child for which A() holds is enough for c() to be applied.
-                    allConsumed = allConsumed or childInsets.A()
+                    // One child that consumed them is enough for the system window insets to be consumed.
+                    allConsumed = allConsumed or childInsets.isConsumed
                 }
                 var newInsets: WindowInsetsCompat =
-                    insets.D(
+                    insets.replaceSystemWindowInsets(
                         insetsRect.left, insetsRect.top, insetsRect.right,
                         insetsRect.bottom
                     )
                 if (allConsumed) {
-                    newInsets = newInsets.c()
+                    newInsets = newInsets.consumeSystemWindowInsets()
                 }
                 return newInsets
             }
