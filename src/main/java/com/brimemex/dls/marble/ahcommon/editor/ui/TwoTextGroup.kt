@@ -20,7 +20,7 @@ class TwoTextGroup @JvmOverloads constructor(context: Context, attributeSet: Att
 
     var textMain = AppCompatTextView(context)
     var textEnd = AppCompatTextView(context)
-    var leftMargin = ResUtils.dpToPxInt(12f)
+    var leftMargin = ResUtils.dpToPx(12f).toInt()
 
     init {
         gravity=Gravity.CENTER_VERTICAL

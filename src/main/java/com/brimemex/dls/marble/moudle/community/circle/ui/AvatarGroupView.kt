@@ -202,7 +202,7 @@ class AvatarGroupView @JvmOverloads constructor(context: Context, attrs: Attribu
                     marginStart = overlap
                 }
             }
-            setRadius((avatarSize / MathUtils.roundToInt(2f)).toFloat())
+            setRadius(avatarSize / MathUtils.roundToInt(2f))
             background = circleBackground
         }
         return imageView
