@@ -7,22 +7,10 @@ import app.util.ResUtils
 import listener.ImageLoadListener
 
 /**
- * The Glide-like call forms that screens use on [ImageRequestBuilder], each done by the builder's
- * own members. [start], [show], [submit] and [execute] send the request, like [ImageRequestBuilder.load].
+ * Other names that screens use for [ImageRequestBuilder]'s own calls. [show], [submit] and [execute] send the
+ * request, like [ImageRequestBuilder.load].
  */
-fun ImageRequestBuilder.load(url: String?): ImageRequestBuilder = url(url)
-
-fun ImageRequestBuilder.placeholder(@DrawableRes resId: Int): ImageRequestBuilder = placeholderRes(resId)
-
-fun ImageRequestBuilder.error(@DrawableRes resId: Int): ImageRequestBuilder = errorRes(resId)
-
-/** The crop is asked of the image server through the URL, as [ImageLoader.buildCropUrl] does. */
-fun ImageRequestBuilder.centerCrop(): ImageRequestBuilder = apply { urlBuilder.crop(true) }
-
 fun ImageRequestBuilder.crop(): ImageRequestBuilder = centerCrop()
-
-/** The first display flag is the engine's transform, a circle crop (see ImageEngine.display). */
-fun ImageRequestBuilder.circleCrop(): ImageRequestBuilder = apply { fadeEnabled = true }
 
 /** The two display flags passed on to the engine, in the order of [ImageLoader.display]. */
 fun ImageRequestBuilder.options(fade: Boolean, round: Boolean): ImageRequestBuilder = apply {
@@ -34,19 +22,13 @@ fun ImageRequestBuilder.setOptions(fade: Boolean, round: Boolean): ImageRequestB
 
 fun ImageRequestBuilder.transition(fade: Boolean, round: Boolean): ImageRequestBuilder = options(fade, round)
 
-fun ImageRequestBuilder.size(width: Int, height: Int): ImageRequestBuilder = setSize(width, height)
-
 fun ImageRequestBuilder.resize(width: Int, height: Int): ImageRequestBuilder = setSize(width, height)
 
 fun ImageRequestBuilder.cache(memory: Boolean = true, disk: Boolean = true): ImageRequestBuilder = setCache(memory, disk)
 
-fun ImageRequestBuilder.listener(listener: ImageLoadListener): ImageRequestBuilder = callback(listener)
-
 fun ImageRequestBuilder.setListener(listener: ImageLoadListener): ImageRequestBuilder = callback(listener)
 
 fun ImageRequestBuilder.build(): ImageRequestBuilder = this
-
-fun ImageRequestBuilder.start(): String = load()
 
 fun ImageRequestBuilder.show(): String = load()
 
