@@ -27,17 +27,17 @@ public final class StatusRecyclerviewLayoutBinding implements ViewBinding {
   public final EmptyView emptyView;
 
   @NonNull
-  public final ErrorView errorView;
+  public final ErrorView erroView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvList;
 
   public StatusRecyclerviewLayoutBinding(@NonNull View root, @NonNull EmptyView emptyView,
-      @NonNull ErrorView errorView, @NonNull RecyclerView recyclerView) {
+      @NonNull ErrorView erroView, @NonNull RecyclerView rvList) {
     this.root = root;
     this.emptyView = emptyView;
-    this.errorView = errorView;
-    this.recyclerView = recyclerView;
+    this.erroView = erroView;
+    this.rvList = rvList;
   }
 
   @Override
@@ -76,18 +76,18 @@ public final class StatusRecyclerviewLayoutBinding implements ViewBinding {
       }
 
       id = R.id.erro_view;
-      ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
-      if (errorView == null) {
+      ErrorView erroView = ViewBindings.findChildViewById(rootView, id);
+      if (erroView == null) {
         break missingId;
       }
 
       id = R.id.rv_list;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+      if (rvList == null) {
         break missingId;
       }
 
-      return new StatusRecyclerviewLayoutBinding(rootView, emptyView, errorView, recyclerView);
+      return new StatusRecyclerviewLayoutBinding(rootView, emptyView, erroView, rvList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
