@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.tortatix.edu.logger.R
+import com.brimemex.dls.marble.R
 import com.tortatix.edu.logger.shake.LogAdapter.ColorProvider
 import editor.provider.LogEntry
 import logger.Logger2

@@ -48,7 +48,7 @@ class JigsawView @JvmOverloads constructor(
                 // The tile switches to its colour bitmap before pulsing, and it stays in colour
                 // afterwards.
                 setImageBitmap(jigsawTileList[index].bitmap)
-                playPulseAnimation(this, 1500L)
+                playPulseAnimation(1500L)
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.tortatix.edu.logger.Priority
-import com.tortatix.edu.logger.R
+import com.brimemex.dls.marble.R
 import editor.provider.LogEntry
 
 class LogAdapter(private val entries: List<LogEntry>,
