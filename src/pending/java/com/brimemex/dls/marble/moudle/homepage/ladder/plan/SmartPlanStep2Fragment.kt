@@ -219,6 +219,15 @@ class SmartPlanStep2Fragment : BaseViewBindFragment<FragmentSmartPlanStep2Bindin
         )
     }
 
+    // Lets the row classes of this screen draw an option cell.
+    @Composable
+    internal fun optionItemBridge(
+        modifier: Modifier = Modifier,
+        title: String = "",
+        isSelected: Boolean = false,
+        onClick: () -> Unit = {},
+    ) = OptionItem(modifier, title, isSelected, onClick)
+
     @Composable
     private fun OptionItem(
         modifier: Modifier = Modifier,

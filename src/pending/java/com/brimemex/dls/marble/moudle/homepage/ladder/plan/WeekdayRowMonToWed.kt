@@ -33,8 +33,8 @@ class WeekdayRowMonToWed(private val fragment: SmartPlanStep2Fragment) {
                             .padding(end = 8.dp)
                             .weight(1f)
                             .height(44.dp),
-                        text = "周一",
-                        checked = learnDaysState.value.contains(1),
+                        title = "周一",
+                        isSelected = learnDaysState.value.contains(1),
                         onClick = { toggleMonday(fragment) }
                     )
                     optionItemBridge(
@@ -42,8 +42,8 @@ class WeekdayRowMonToWed(private val fragment: SmartPlanStep2Fragment) {
                             .padding(start = 4.dp, end = 4.dp)
                             .weight(1f)
                             .height(44.dp),
-                        text = "周二",
-                        checked = learnDaysState.value.contains(2),
+                        title = "周二",
+                        isSelected = learnDaysState.value.contains(2),
                         onClick = { toggleTuesday(fragment) }
                     )
                     optionItemBridge(
@@ -51,8 +51,8 @@ class WeekdayRowMonToWed(private val fragment: SmartPlanStep2Fragment) {
                             .padding(start = 8.dp)
                             .weight(1f)
                             .height(44.dp),
-                        text = "周三",
-                        checked = learnDaysState.value.contains(3),
+                        title = "周三",
+                        isSelected = learnDaysState.value.contains(3),
                         onClick = { toggleWednesday(fragment) }
                     )
                 }

@@ -30,8 +30,8 @@ class WeekdayRowThuToSat(private val fragment: SmartPlanStep2Fragment) {
                             .padding(end = 8.dp)
                             .weight(1f)
                             .height(44.dp),
-                        text = "周四",
-                        checked = learnDaysState.value.contains(4),
+                        title = "周四",
+                        isSelected = learnDaysState.value.contains(4),
                         onClick = { toggleThursday(fragment) }
                     )
 
@@ -42,8 +42,8 @@ class WeekdayRowThuToSat(private val fragment: SmartPlanStep2Fragment) {
                             .padding(start = 4.dp, end = 4.dp)
                             .weight(1f)
                             .height(44.dp),
-                        text = "周五",
-                        checked = learnDaysState.value.contains(5),
+                        title = "周五",
+                        isSelected = learnDaysState.value.contains(5),
                         onClick = { toggleFriday(fragment) }
                     )
                     optionItemBridge(
@@ -51,8 +51,8 @@ class WeekdayRowThuToSat(private val fragment: SmartPlanStep2Fragment) {
                             .padding(start = 8.dp)
                             .weight(1f)
                             .height(44.dp),
-                        text = "周六",
-                        checked = learnDaysState.value.contains(6),
+                        title = "周六",
+                        isSelected = learnDaysState.value.contains(6),
                         onClick = { toggleSaturday(fragment) }
                     )
                 }
