@@ -372,6 +372,6 @@ class BigVipActivity : BaseViewBindActivity<BigVListActivityBinding>() {
     override fun onResume() {
         super.onResume()
         // Counted on every resume, including returns from profile or post screens.
-        AnalysisApi.trackPageView(this, "professionalRecommendPage")
+        AnalysisApi.showPage(this, "professionalRecommendPage")
     }
 }

@@ -132,7 +132,7 @@ class AccountActivity : BaseActivity() {
                     LoadingDialogManager.close()
                     // The same nation code and phone that received the SMS are passed on for
                     // verification.
-                    VerifyActivity.launch(this@AccountActivity, nationCode, phone)
+                    VerifyActivity.actionStartToVerifyPhone(this@AccountActivity, nationCode, phone)
                 }
 
                 override fun onError(e: NetworkException) {
@@ -146,7 +146,7 @@ class AccountActivity : BaseActivity() {
 
     fun confirmUnbindWechat() {
         val dialog = DialogController()
-        dialog.show(
+        dialog.showCancelable(
             context, ResUtils.getFormattedString(R.string.unbindOrNot, AuthEnum.WECHAT.getName()),
             ResUtils.getString(R.string.no),
             ResUtils.getColor(R.color.text_3), ResUtils.getString(R.string.yes),

@@ -64,7 +64,7 @@ class PassThroughAnimationFragment :
 
                 // Published on the activity-scoped view model so other screens of the same
                 // activity see this result.
-                viewModel.toastEvent.value = ladderPlanInfo
+                viewModel.toastEvent.setValue(ladderPlanInfo)
 
                 bind.animation.addAnimatorListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
