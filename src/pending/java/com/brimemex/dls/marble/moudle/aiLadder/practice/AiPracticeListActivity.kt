@@ -200,7 +200,7 @@ class AiPracticeListActivity : BaseLadderComposeActivity<AIPracticeListViewModel
                                     // A toast is shown when enable is not true, or when the link
                                     // is null or not an http non-media URL.
                                     if (item.enable == true) {
-                                        if (item.linkUrl?.isHttpNotMedia() != true) {
+                                        if (item.linkUrl?.isHttpNotMedia != true) {
                                             AHToastUtils.showPlainToast("即将上线,敬请期待")
                                         }
                                     } else {

@@ -407,7 +407,7 @@ fun SpeedPanel(audioPlayVM: AudioPlayViewModel, onCancelClick: () -> Unit) {
 
         val scrollState = rememberScrollState()
         // Until the LiveData emits, 1f is assumed, so the 1.0x row is marked.
-        val speed by audioPlayVM.speed.observeAsState(1f)
+        val speed by audioPlayVM.speedLiveData.observeAsState(1f)
 
         Column(
             modifier = Modifier
