@@ -88,15 +88,15 @@ class QuestionBookFavoriteActivity : BaseWsLadderActivity<ActivityWsQuestionWron
             bind.tvTitle.text = ResUtils.getString(R.string.ws_question_favorite)
             // Each new statistics value builds a fresh adapter and tab mediator, so tabs and pages
             // always match the latest tag list.
-            bind.viewPager.adapter = FavoritePagerAdapter(this,tagInfoList)
+            bind.viewpager2.adapter = FavoritePagerAdapter(this,tagInfoList)
             // Keeps every tag page alive rather than recreating it when its tab is revisited; zero
             // when the list is null.
-            bind.viewPager.offscreenPageLimit = tagInfoList.list?.size?:0
+            bind.viewpager2.offscreenPageLimit = tagInfoList.list?.size?:0
 
             // Swiping is off, so pages change only through tab clicks.
-            bind.viewPager.isUserInputEnabled = false
+            bind.viewpager2.isUserInputEnabled = false
 
-            TabLayoutMediator(bind.tabLayout, bind.viewPager, true, false, TabConfigurator(tagInfoList)).attach()
+            TabLayoutMediator(bind.tabLayout, bind.viewpager2, true, false, TabConfigurator(tagInfoList)).attach()
         })
 
         bind.tabLayout.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
@@ -182,7 +182,7 @@ class QuestionBookFavoriteActivity : BaseWsLadderActivity<ActivityWsQuestionWron
 
     override fun initDatas(bundle: Bundle?) {
         super.initDatas(bundle)
-        viewModel.setGrade(grade)
+        viewModel.grade = grade
         viewModel.listTagInfo(TYPE_FAVORITE)
     }
 

@@ -338,11 +338,11 @@ class LorroRaActivity : BaseViewBindActivity<LorroRaActivityBinding>() {
                 dialog.dismiss()
             }
         }
-        dialog.setContentView(countrySelect.getBinding().getRoot())
+        dialog.setContentView(countrySelect.binding.root)
         dialog.setOnDismissListener { dialog: DialogInterface? -> countrySelect.getSelectedIds() }
-        countrySelect.getBinding().getRoot().setBackgroundResource(R.drawable.shape_top_radius_8_bg_white)
+        countrySelect.binding.root.setBackgroundResource(R.drawable.shape_top_radius_8_bg_white)
         // The sheet is sized to cover the tab bar plus the pager.
-        countrySelect.getBinding().getRoot().getLayoutParams().height =
+        countrySelect.binding.root.getLayoutParams().height =
             bind.vpLorroRa.getHeight() + bind.flTabLayout.getHeight()
         countrySelect.initChannel("WORLD_HISTORY")
 
