@@ -209,7 +209,7 @@ class MyCirclesFragment: BaseViewBindFragment<MyCirclesBinding>() {
             // The check yields "true" when a circle may be created, otherwise a message to show
             val result = viewModel.checkCreateCirclePrivilege()
             if (result == "true") {
-                CircleEditActivity.launchCreate(requireContext())
+                CircleEditActivity.actionStartCreate(requireContext())
             } else {
                 AHToastUtils.showPlainToast(result)
             }
@@ -218,8 +218,8 @@ class MyCirclesFragment: BaseViewBindFragment<MyCirclesBinding>() {
     }
 
     private fun updateStickyHeader(progress: Float, topTitle: String?, bottomTitle: String?) {
-        bind.topTitle.txtCancel.text = topTitle
-        bind.bottomTitle.txtCancel.text = bottomTitle
+        bind.topTitle.title.text = topTitle
+        bind.bottomTitle.title.text = bottomTitle
         val lp = bind.llTopGroup.layoutParams as FrameLayout.LayoutParams
         // The margin is negative and grows with progress. For a 40 px title at progress 0.25 it is
         // -10, and at progress 1 it is -40.
@@ -303,9 +303,9 @@ class MyCirclesFragment: BaseViewBindFragment<MyCirclesBinding>() {
                     }
                     holder.setOnClickListener {
                         if (AuditHandle.values().map { handle -> handle.status }.contains(data.auditStatus)) {
-                            CircleEditActivity.launchEdit(holder.context, data.id, data.auditId)
+                            CircleEditActivity.actionStartEdit(holder.context, data.id, data.auditId)
                         } else {
-                            CircleMainActivity.startWithPost(holder.context, data.id.toString())
+                            CircleMainActivity.start(holder.context, data.id.toString())
                         }
                         AnalysisApi.clickModItem(requireParentFragment(), "circletab", data.modItemName,"circleid", data.id.toString())
                     }
