@@ -39,7 +39,7 @@ class QuestionView @JvmOverloads constructor(
 
     var titleAdapter: QuestionTitleItem? = null
     var optionTextAdapter: ChoiceAdapter? = null
-    var optionImagesAdapter: PicOptionsHolder? = null
+    internal var optionImagesAdapter: PicOptionsHolder? = null
     var adapterPoint: DotsViewHolder? = null
     var adapterAnswer: AnswerViewHolder? = null
     var adapterVideo: VideoViewHolder? = null
@@ -112,7 +112,7 @@ class QuestionView @JvmOverloads constructor(
      */
     private fun reset() {
         groupAdapter.clearAdapters()
-        optionTextAdapter?.clearAll()
+        optionTextAdapter?.updateAll(emptyList())
         optionTextAdapter = null
         optionImagesAdapter = null
         adapterPoint = null
@@ -163,7 +163,7 @@ class QuestionView @JvmOverloads constructor(
             )
             // The click handler is attached on every bind. During init, setUpRvAndAdapter runs
             // before optionTextItemClickEvent is assigned.
-            optionTextAdapter?.itemClickEvent = optionTextItemClickEvent
+            optionTextAdapter?.itemChoiceClickEvent = optionTextItemClickEvent
             groupAdapter.removeAdapter(optionImagesAdapter)
             optionImagesAdapter = null
             setUpAnlsData(2, question, enterModel)
@@ -185,7 +185,7 @@ class QuestionView @JvmOverloads constructor(
                         QuestionLetters.convert2Items(it, question, enterModel, enterParamModel)
                     }
                 )
-                itemClickEvent = optionTextItemClickEvent
+                itemChoiceClickEvent = optionTextItemClickEvent
             }
             setUpAnlsData(3, question, enterModel)
         }
@@ -302,7 +302,7 @@ class QuestionView @JvmOverloads constructor(
         rv?.layoutManager = LinearLayoutManager(context)
         titleAdapter = QuestionTitleItem(rv!!)
         optionTextAdapter = ChoiceAdapter().apply {
-            itemClickEvent = optionTextItemClickEvent
+            itemChoiceClickEvent = optionTextItemClickEvent
         }
         optionImagesAdapter = PicOptionsHolder(rv!!)
 
