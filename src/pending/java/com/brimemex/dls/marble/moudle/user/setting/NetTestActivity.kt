@@ -406,11 +406,11 @@ class NetTestActivity : BaseViewBindActivity<ActivityNetCheckBinding>() {
                 bind.tvVideo.setTextColor(0xfff75252.toInt())
             }
         }
-        viewModel.getVideoInfoLiveData().observe(this) { pageEntity ->
+        viewModel.videoInfoLiveData.observe(this) { pageEntity ->
             txVodPlayer.setStartTime(0.0f)
             txVodPlayer.setAutoPlay(true)
             txVodPlayer.setToken(pageEntity.getToken())
-            txVodPlayer.startVodPlay(pageEntity.getUrl())
+            txVodPlayer.startVodPlay(pageEntity.url)
         }
     }
 
