@@ -36,6 +36,7 @@ class CardListViewModel : BaseViewModel() {
     private var refreshCursor: String? = ""
 
     var userId = ""
+    var isOwn = false
 
     /**
      * Shows the loading dialog until the request ends; actionStatus gets -1 on failure, else the

@@ -30,7 +30,7 @@ public class UserContentFragment2 : BaseViewBindFragment<ContentLikeBinding>() {
   private fun observe() {
     // -1 shows the error view, 2 the empty view, and 0 hides the exception view; any other value,
     // null included, leaves it unchanged.
-    viewModel.getCardStatus().observe(this) { status: Int? ->
+    viewModel.cardStatus.observe(this) { status: Int? ->
         when (status) {
             -1 -> {
                 bind.simpleRefreshLayout?.finishRefresh()
@@ -56,7 +56,7 @@ public class UserContentFragment2 : BaseViewBindFragment<ContentLikeBinding>() {
             }
         }
     }
-    viewModel.getCards().observe(this) { resultList: List<CardBean> ->
+    viewModel.cards.observe(this) { resultList: List<CardBean> ->
         likeAdapter.applyDifferSync(resultList, false)
         bind.simpleRefreshLayout?.finishRefresh()
         bind.simpleRefreshLayout?.finishLoadMore()
@@ -129,8 +129,8 @@ public class UserContentFragment2 : BaseViewBindFragment<ContentLikeBinding>() {
     isFromContent = requireArguments().getBoolean("is_from_content")
     isOwn = requireArguments().getBoolean("is_own")
     viewModel = ViewModelProvider(this).get(CardListViewModel::class.java)
-    viewModel.setUserId(userId)
-    viewModel.setOwn(isOwn)
+    viewModel.userId = userId
+    viewModel.isOwn = isOwn
   }
 
   public override fun onResume(): Unit {
