@@ -142,7 +142,7 @@ class ReadRecordFragment : BaseRecordFragment<VideoAndAudioRecordBinding>() {
             .areContentsTheSame { oldItem, newItem -> areContentsSame(oldItem, newItem) }
             .onResult { myAdapter, list -> updateList(myAdapter, list) }
 
-        adapter.listener = object : RecordViewHolder2.OnItemClickListener {
+        adapter.setListener(object : RecordViewHolder2.OnItemClickListener {
             override fun onItemClick(item: FeedItem) {
                 // selectionMode 0 opens the item. Any other mode only updates the delete button,
                 // so the host must be RecordV2Activity.
@@ -171,7 +171,7 @@ class ReadRecordFragment : BaseRecordFragment<VideoAndAudioRecordBinding>() {
                     (activity as RecordV2Activity).updateDeleteButton()
                 }
             }
-        }
+        })
 
         bind.rvRecord.layoutManager = LinearLayoutManager(activity)
         bind.rvRecord.adapter = adapter
@@ -292,7 +292,7 @@ class ReadRecordFragment : BaseRecordFragment<VideoAndAudioRecordBinding>() {
             // positions.
             fragment.adapter.applyDifferAsync(fragment.insertTimeHeaders(list))
 
-            if ((fragment.activity as RecordV2Activity).getAllChecked()) {
+            if ((fragment.activity as RecordV2Activity).allChecked) {
                 fragment.adapter.selectAll()
             }
             // Both indicators are finished because a result may answer either a pull-to-refresh or
