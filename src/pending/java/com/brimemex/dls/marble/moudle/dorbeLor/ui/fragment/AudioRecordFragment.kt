@@ -102,11 +102,11 @@ class AudioRecordFragment : BaseTeenFragment<AudioRecordFragmentBinding>() {
             lifecycleScope.launch {
                 // If fetchAudioInfo throws, the error is caught and closePage is skipped.
                 runCatching {
-                    val recordInfo = viewModel.fetchAudioInfo()
+                    val recordInfo = viewModel.awaitAudioRecording()
                     // A null or empty fileUrl counts as a failed recording, but the page still
                     // closes.
                     if (!recordInfo.fileUrl.isNullOrEmpty()) {
-                        viewModel.audioLink.value = recordInfo
+                        viewModel.audioInfoLive.setValue(recordInfo)
                     } else {
                         AHToastUtils.showPlainToast("录音失败！")
                     }
