@@ -110,7 +110,7 @@ class PostArticleCardFragment :
             rootView.setPadding(0, BarUtils.getStatusBarHeight(requireContext()), 0, 0)
         }
         requireActivity().onBackPressedDispatcher.addCallback(this, backCallback)
-        bind.videoControlView.attachPlayView(bind.videoPlayView)
+        bind.videoControlView.setVideoPlayView(bind.videoPlayView)
         // The empty listener consumes taps so they don't reach the views underneath the card.
         rootView.setOnClickListener { }
         // The card starts off-screen; showCard slides it in.
@@ -145,7 +145,7 @@ class PostArticleCardFragment :
 
     fun showCard(card: FeedCard, startToArticle: () -> Unit) {
         backCallback.isEnabled = true
-        bind.videoControlView.bindVideo(card.videoModel)
+        bind.videoControlView.setVideoModel(card.videoModel)
         PlayerManager.getInstance().onPlayClick(bind.videoControlView)
         updateCoverHeight(card.videoModel.width, card.videoModel.height)
         BarUtils.clearStatusBarLightIcons(requireActivity().window)

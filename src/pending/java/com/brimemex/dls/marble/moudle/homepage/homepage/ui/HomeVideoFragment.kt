@@ -130,7 +130,7 @@ class HomeVideoFragment(val handleBackKey: Boolean = false) : BaseViewBindFragme
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
         bind.closeIcon.setOnClickListener { onCloseClicked(it) }
 
-        bind.videoControlView.bindPlayView(bind.videoPlayView)
+        bind.videoControlView.setVideoPlayView(bind.videoPlayView)
         // Held at STARTED until showCard raises it, so onResume does not fire for a hidden card.
         this.parentFragmentManager.beginTransaction().hide(this).setMaxLifecycle(this, Lifecycle.State.STARTED).commit()
 
@@ -158,7 +158,7 @@ class HomeVideoFragment(val handleBackKey: Boolean = false) : BaseViewBindFragme
     }
 
     fun showCard(card: FeedCard, action: (() -> Unit)? = null) {
-        bind.videoControlView.bindVideoModel(card.videoModel)
+        bind.videoControlView.setVideoModel(card.videoModel)
         PlayerManager.getInstance().onPlayClick(bind.videoControlView)
         adjustPlayerHeight(card.videoModel.index, card.videoModel.width)
         BarUtils.clearStatusBarLightIcons(requireActivity().window)
