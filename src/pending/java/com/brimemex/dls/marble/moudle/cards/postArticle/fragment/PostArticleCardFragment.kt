@@ -173,8 +173,8 @@ class PostArticleCardFragment :
         val media = ShareMedia.builder(ShareMedia.TYPE.WEB)
             .title(getString(R.string.share_title_article) + "|" + card.title)
             .description(card.summary)
-            .url(ShareUrls.getArticleUrl(card.id))
-            .imageUrl(card.videoModel.coverUrl)
+            .webUrl(ShareUrls.getArticleUrl(card.id))
+            .image(card.videoModel.coverUrl)
             .build()
         socialPresenter?.setShareMedia(media)
 
