@@ -106,7 +106,7 @@ class BookListAdapter : SingleLayoutAdapter<SearchItem> {
     ) {
         //加载中的条目，请求加载该位置的数据
         if (datas[position].status == 22432) {
-            mFragment.presenter.loadItem(position)
+            mFragment.presenter.addVisiblePosition(position)
             // Returning here leaves loading rows without click handling, edition badges or
             // selected state.
             return
