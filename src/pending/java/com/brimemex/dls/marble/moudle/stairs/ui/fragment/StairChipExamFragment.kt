@@ -92,7 +92,7 @@ class StairChipExamFragment : BaseTeenFragment<FragmentStairChipExamBinding>() {
                 }
             }
             // Nothing is submitted when optionData is null.
-            adapter?.optionData?.let { answers ->
+            adapter?.getOptionData()?.let { answers ->
                 viewModel.submitAnswer(answers)
             }
         } else {
