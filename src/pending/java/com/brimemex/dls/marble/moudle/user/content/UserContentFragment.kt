@@ -120,8 +120,8 @@ class UserContentFragment : BaseViewBindFragment<PersonArticleFragmentBinding>()
         viewModel = ViewModelProvider(this).get(CardFeedViewModel::class.java)
         viewModel.apply {
             this.userId = this@UserContentFragment.userId
-            setHideMenu(isOwn)
-            setShowOwner(fromContent)
+            hideMenu = isOwn
+            showOwner = fromContent
         }
     }
 

@@ -413,7 +413,7 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
                 bind.srlFavorite.finishLoadMore()
             })
         // 0: deleting, -1: delete failed, 1: delete succeeded
-        favoriteViewModel.getActionStatus()
+        favoriteViewModel.actionStatus
             .observe(this, Observer { status ->
                 when (status) {
                     0 -> LoadingDialogManager.show()

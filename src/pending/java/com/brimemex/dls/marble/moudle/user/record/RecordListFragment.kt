@@ -200,7 +200,7 @@ class RecordListFragment : BaseRecordFragment<VideoAndAudioRecordBinding>() {
             adapter.applyDifferAsync(inserDateHeaders)
             Logger.error("viewModel.recordList", adapter.data.size.toString())
             // While the activity's select-all is on, newly delivered rows are selected as well.
-            if ((activity as RecordV2Activity).getAllChecked())
+            if ((activity as RecordV2Activity).allChecked)
                 adapter.selectAll()
             bind.srlRecord.finishRefresh()
             bind.srlRecord.finishLoadMore()
