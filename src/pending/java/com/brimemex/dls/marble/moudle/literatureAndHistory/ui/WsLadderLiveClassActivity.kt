@@ -58,7 +58,7 @@ class WsLadderLiveClassActivity : BaseVMActivity<LadderLiveClassBinding, LiveCla
     }
 
     override fun initDatas(savedInstanceState: Bundle?) {
-        viewModel.getLiveClassListByType(grade.toString())
+        viewModel.getLiveClassList1(grade.toString())
         viewModel.pageStatusLiveData.observe(this) { showPageStatus(it) }
         viewModel.lessonInfoLiveData.observe(this) { showLessonInfo(it) }
         viewModel.requestStatusLiveData.observe(this) { showRequestStatus(it) }
@@ -114,7 +114,7 @@ class WsLadderLiveClassActivity : BaseVMActivity<LadderLiveClassBinding, LiveCla
     }
 
     override fun reloadData() {
-        viewModel.getLiveClassListByType(grade.toString())
+        viewModel.getLiveClassList1(grade.toString())
     }
 
     override fun createViewModel(): LiveClassViewModel = LiveClassViewModel()

@@ -144,7 +144,7 @@ class AboutActivity : BaseActivity() {
     }
 
     private fun observe() {
-        viewModel.getBindState().observe(this, Observer {
+        viewModel.bindState.observe(this, Observer {
             if (it) {
                 // On success the switch state becomes the stored setting. On failure the switch
                 // reverts. The revert fires the listener with a value equal to the stored one,
