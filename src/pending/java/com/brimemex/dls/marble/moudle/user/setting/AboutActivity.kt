@@ -105,15 +105,15 @@ class AboutActivity : BaseActivity() {
             if (AppInitManager.isOpenRecommend()) {
                 if (!isChecked) {
                     val dialogController = ConfirmDialog2(this)
-                    dialogController.setTitle(getString(R.string.tip_text))
-                    dialogController.setContent(getString(R.string.close_individuality))
-                    dialogController.setLeftClickListener {
+                    dialogController.title = getString(R.string.tip_text)
+                    dialogController.content = getString(R.string.close_individuality)
+                    dialogController.leftClickListener = View.OnClickListener {
                         // Setting the switch back fires the listener with true while the stored
                         // value is still on, and that path does nothing, so there is no loop.
                         binding.switchRecommend.isChecked = true
                         dialogController.dismiss()
                     }
-                    dialogController.setRightClickListener {
+                    dialogController.rightClickListener = View.OnClickListener {
                         AnalysisApi.clickModItem(
                             this,
                             "",
