@@ -69,24 +69,24 @@ class WsAlleTorActivity : BaseDorbeLorActivity<WsAlleTorBinding, AlleTorViewMode
         super.initDatas(data)
         viewModel.requestUserStarCoin(ladderId, 26)
         viewModel.userInfoLiveData.observe(this) {
-            bind.starNumText.text = it.starCoinNum.toString()
+            bind.txtStarNum.text = it.starCoinNum.toString()
         }
 
     }
 
     override fun initViews(data: Bundle?) {
         super.initViews(data)
-        bind.backButton.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
+        bind.btnBack.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
             finish()
         })
 
 
-        bind.exchangeFlowButton.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
+        bind.tvExchangeFlow.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
             pushFragmentWithAnim(WsAlleTorFlowFragment.newInstance(ladderId.toString()))
             AnalysisApi.clickModItem(this, "", "redeemProcess", "ladderID", ladderId.toString())
         })
 
-        bind.myExchangeButton.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
+        bind.tvMyExchange.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
             WsAlleTorMyExchangeActivity.start(this, ladderId)
 
             AnalysisApi.clickModItem(this, "", "redeemRecord", "ladderID", ladderId.toString())

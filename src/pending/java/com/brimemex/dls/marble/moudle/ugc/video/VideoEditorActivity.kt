@@ -448,9 +448,9 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
                     // 28 chars with 2 typed gives 30, so the counter shows "30/30". Below the
                     // limit the counter is blank. LengthFilter still does the truncation.
                     if (dest.length - dend + dstart + end - start >= TITLE_MAX_LENGTH) {
-                        bind.layoutVideoEditor.tvTitleCount.text = "$TITLE_MAX_LENGTH/$TITLE_MAX_LENGTH"
+                        bind.layoutVideoEditor.tvTitleLimit.text = "$TITLE_MAX_LENGTH/$TITLE_MAX_LENGTH"
                     } else {
-                        bind.layoutVideoEditor.tvTitleCount.text = ""
+                        bind.layoutVideoEditor.tvTitleLimit.text = ""
                     }
                     return super.filter(source, start, end, dest, dstart, dend)
                 }
@@ -469,9 +469,9 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
                 ): CharSequence? {
                     // Same length check as the title filter, with a limit of 150.
                     if (dest.length - dend + dstart + end - start >= SUMMARY_MAX_LENGTH) {
-                        bind.layoutVideoEditor.tvSummaryCount.text = "$SUMMARY_MAX_LENGTH/$SUMMARY_MAX_LENGTH"
+                        bind.layoutVideoEditor.tvSummaryLimit.text = "$SUMMARY_MAX_LENGTH/$SUMMARY_MAX_LENGTH"
                     } else {
-                        bind.layoutVideoEditor.tvSummaryCount.text = ""
+                        bind.layoutVideoEditor.tvSummaryLimit.text = ""
                     }
                     return super.filter(source, start, end, dest, dstart, dend)
                 }
