@@ -67,7 +67,7 @@ class WsAlleTorActivity : BaseDorbeLorActivity<WsAlleTorBinding, AlleTorViewMode
 
     override fun initDatas(data: Bundle?) {
         super.initDatas(data)
-        viewModel.requestUserStarCoin(ladderId, 26)
+        viewModel.getUserStarCoin(ladderId, 26)
         viewModel.userInfoLiveData.observe(this) {
             bind.txtStarNum.text = it.starCoinNum.toString()
         }
@@ -94,7 +94,7 @@ class WsAlleTorActivity : BaseDorbeLorActivity<WsAlleTorBinding, AlleTorViewMode
         // This runs after the listeners are set, so the first fragment goes through the add path
         // with no animation.
         selectTab(initTab)
-        viewModel.setCoinBalance(ladderId)
+        viewModel.coinBalance = ladderId
 
     }
 

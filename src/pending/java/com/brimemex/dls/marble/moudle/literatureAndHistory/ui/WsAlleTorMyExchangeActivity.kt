@@ -53,7 +53,7 @@ class WsAlleTorMyExchangeActivity : BaseDorbeLorActivity<WsAlleTorMyBinding, All
 
     override fun initDatas(data: Bundle?) {
         super.initDatas(data)
-        viewModel.loadMyExchange(26)
+        viewModel.getMyExchange(26)
 
         // A null or empty list shows the empty view. The adapter is updated in both cases.
         viewModel.myExchangeListLiveData.observe(this) {
@@ -108,7 +108,7 @@ class WsAlleTorMyExchangeActivity : BaseDorbeLorActivity<WsAlleTorMyBinding, All
             )
         )
 
-        viewModel.setCoinBalance(ladderId)
+        viewModel.coinBalance = ladderId
     }
 
     override fun onResume() {
@@ -118,7 +118,7 @@ class WsAlleTorMyExchangeActivity : BaseDorbeLorActivity<WsAlleTorMyBinding, All
 
 
     override fun reloadData() {
-        viewModel.loadMyExchange(26)
+        viewModel.getMyExchange(26)
     }
 
     override fun createViewModel(): AlleTorViewModel {
