@@ -88,7 +88,7 @@ class QuestionBookTestActivity :
     }
 
     fun observeViewModel() {
-        viewModel.resultInfo.observe(this) {
+        viewModel.resultLiveData.observe(this) {
             bind.wrongBookTestText.text = it.title
             // Once a result is shown, the countdown observers are detached, so a later tick cannot
             // push the timeout dialog over the result.
@@ -111,7 +111,7 @@ class QuestionBookTestActivity :
                 bind.wrongBookTestText.visibility = View.GONE
             }
         }
-        viewModel.overview.observe(this) {
+        viewModel.overviewLiveData.observe(this) {
             bind.wrongBookTestText.text = it.title
             viewModel.title = it.title ?: ""
         }
