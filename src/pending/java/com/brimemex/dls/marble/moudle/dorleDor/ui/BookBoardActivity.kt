@@ -68,7 +68,7 @@ class BookBoardActivity : BaseViewBindActivity<BookBoardBinding>() {
         // page and records the click.
         adapter.setOnItemClickListener { _, _, item ->
             item.top100Item?.let {
-                Top100CategoryListActivity.start(this@BookBoardActivity, it)
+                Top100CategoryListActivity.actionStart(this@BookBoardActivity, it)
             } ?: run {
                 BookBoardDetailActivity.start(this@BookBoardActivity, item.id, countryId)
                 AnalysisApi.clickModItem(
