@@ -212,7 +212,7 @@ fun AIPortfolioDetailActivity.DetailRightContent(
                         horizontal=(9 * ScreensKt.getScreenScale()).dp
                     ),
                 maxLines = 2,
-                voice = DorbeLorViewModel.getVoice()
+                voice = DorbeLorViewModel.defaultVoice()
             )
         }
 

@@ -103,7 +103,7 @@ class QLadderPicWritingActivity() : BaseComposeActivity<QLadderPicWritingViewMod
         window.hideSystemBars()
         super.init(savedInstanceState)
         // The voice is set first so the opening phrase is spoken with the default voice.
-        practiceViewModel.setVoice(DorbeLorViewModel.defaultVoice())
+        practiceViewModel.voice = DorbeLorViewModel.defaultVoice()
         practiceViewModel.playTTS("看图说话100练")
     }
 
