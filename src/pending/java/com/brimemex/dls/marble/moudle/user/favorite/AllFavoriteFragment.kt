@@ -348,7 +348,7 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
             // Without a logged-in user, the login prompt replaces the list.
             if (UserSession.getInstance().hasUserInfo()) {
                 // Old items are dropped before the view model refreshes.
-                adapter.clearAll()
+                adapter.updateAll(emptyList())
                 favoriteViewModel.refresh()
             } else {
                 bind.srlFavorite.finishRefresh()
@@ -473,7 +473,7 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
         // cleared.
         resetEditMode()
         showLoginEmpty()
-        adapter.clearAll()
+        adapter.updateAll(emptyList())
     }
 
     fun resetEditMode() {

@@ -153,7 +153,7 @@ class CategoryFavoriteActivity : BaseViewBindActivity<FragmentAllFavoriteBinding
                         )
                     }
                     else -> {
-                        if (adapter.isNoneSelected()) {
+                        if (adapter.isNoneSelected) {
                             bind.tvDelete.setTextColor(ResUtils.getColor(R.color.text_9))
                         } else {
                             bind.tvDelete.setTextColor(ResUtils.getColor(R.color.color_B65252))
@@ -171,7 +171,7 @@ class CategoryFavoriteActivity : BaseViewBindActivity<FragmentAllFavoriteBinding
             AnalysisApi.clickShow(this, "bottomBar", "deleteAll")
         })
         bind.tvDelete.setOnClickListener(View.OnClickListener { view: View? ->
-            if (!adapter.isNoneSelected()) {
+            if (!adapter.isNoneSelected) {
                 showDeleteDialog()
                 AnalysisApi.clickShow(this, "bottomBar", "delete")
             }
@@ -275,7 +275,7 @@ class CategoryFavoriteActivity : BaseViewBindActivity<FragmentAllFavoriteBinding
         if (needRefresh) {
             needRefresh = false
             if (UserSession.getInstance().hasUserInfo()) {
-                adapter.clearAll()
+                adapter.updateAll(emptyList())
                 bind.srlFavorite.resetNoMoreData()
                 favoriteViewModel.refresh()
             } else {
@@ -341,7 +341,7 @@ class CategoryFavoriteActivity : BaseViewBindActivity<FragmentAllFavoriteBinding
     }
 
     override fun reloadData() {
-        adapter.clearAll()
+        adapter.updateAll(emptyList())
         bind.srlFavorite.autoRefresh()
     }
 
