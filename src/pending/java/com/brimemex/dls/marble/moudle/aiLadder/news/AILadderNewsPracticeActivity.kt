@@ -56,7 +56,7 @@ class AILadderNewsPracticeActivity
         newsId = intent.getLongExtra("newsId", 0L)
         pointId = intent.getLongExtra("pointId", 0L)
         step = intent.getIntExtra("step", 0)
-        viewModel.setAudioItemId(ladderId)
+        viewModel.audioItemId = ladderId
     }
 
     override fun initViews(bundle: Bundle?) {
