@@ -348,7 +348,7 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
             // Without a logged-in user, the login prompt replaces the list.
             if (UserSession.getInstance().hasUserInfo()) {
                 // Old items are dropped before the view model refreshes.
-                adapter.clearAll()
+                adapter.updateAll(emptyList())
                 favoriteViewModel.refresh()
             } else {
                 bind.srlFavorite.finishRefresh()
@@ -413,7 +413,7 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
                 bind.srlFavorite.finishLoadMore()
             })
         // 0: deleting, -1: delete failed, 1: delete succeeded
-        favoriteViewModel.getActionStatus()
+        favoriteViewModel.actionStatus
             .observe(this, Observer { status ->
                 when (status) {
                     0 -> LoadingDialogManager.show()
@@ -473,7 +473,7 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
         // cleared.
         resetEditMode()
         showLoginEmpty()
-        adapter.clearAll()
+        adapter.updateAll(emptyList())
     }
 
     fun resetEditMode() {
