@@ -152,7 +152,7 @@ class FeaturedArticlesCell(
                         // the placeholder's left edge.
                         lastView.showWidth = recyclerView.width - lastView.getLeft()
                         val isDragging = recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING
-                        lastView.setDrag(isDragging)
+                        lastView.isDrag = isDragging
                         // scrollBy below calls onScrolled again right away, and this flag stops
                         // that nested call from damping its own correction.
                         if (isSuppressScroll) {

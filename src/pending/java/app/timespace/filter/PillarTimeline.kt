@@ -115,7 +115,7 @@ class PillarTimeline private constructor() : DataPackManager.DataPackModule {
         loadReadState()
     }
 
-    private fun loadReadState() {
+    fun loadReadState() {
         readIds.clear()
         val session = UserSession.getInstance()
         // Any exception while reading the user falls through to an owner id of "".

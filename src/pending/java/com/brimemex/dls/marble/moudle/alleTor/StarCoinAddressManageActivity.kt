@@ -16,6 +16,7 @@ import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.common.base.BaseVMActivity
 import com.brimemex.dls.marble.common.base.typedKeyWithValue
 import com.brimemex.dls.marble.common.extensions.trackItem
+import com.brimemex.dls.marble.common.extensions.trackPage
 import com.brimemex.dls.marble.moudle.alleTor.bean.UserAddress
 import com.brimemex.dls.marble.moudle.alleTor.vm.UserAddressViewModel
 
@@ -110,7 +111,7 @@ class StarCoinAddressManageActivity : BaseVMActivity<StarCoinManageAddressBindin
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.trackPage(this, pageId = "addressManagement")
+        AnalysisApi.trackPage(this, "addressManagement")
     }
 
     override fun createViewModel(): UserAddressViewModel {

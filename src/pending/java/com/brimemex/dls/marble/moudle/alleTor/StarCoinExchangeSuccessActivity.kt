@@ -9,6 +9,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseVMActivity
 import com.brimemex.dls.marble.common.base.typedKeyWithValue
 import com.brimemex.dls.marble.common.extensions.trackItem
+import com.brimemex.dls.marble.common.extensions.trackPage
 import com.brimemex.dls.marble.moudle.question.QuestionViewModel2
 import com.brimemex.dls.marble.moudle.user.order.MyOrderActivity
 import com.brimemex.dls.marble.moudle.webview.ui.H5Activity
@@ -52,7 +53,7 @@ class StarCoinExchangeSuccessActivity : BaseVMActivity<StarCoinExchangeSuccessBi
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.trackPage(this, pageId = "redeemSuccessPage")
+        AnalysisApi.trackPage(this, "redeemSuccessPage")
     }
 
     override fun createViewModel(): QuestionViewModel2 {

@@ -81,6 +81,10 @@ class UserStarCoinDetailActivity :
 
     override fun initViews(savedInstanceState: Bundle?) {
         bind.topbar.setOnTopbarClickListener(object : PartClickListener {
+            override fun onItemRefresh() {}
+
+            override fun onRight2PartClick() {}
+
             override fun onLeftPartClick() {
                 onBackPressedDispatcher.onBackPressed()
             }

@@ -106,7 +106,7 @@ class MilitaryTechTabFragment : BaseViewBindFragment<MilitaryTechnologyBinding>(
         // the page currently shown.
         if(requestCode==1&&resultCode==1&&data!=null){
             val timeAxisId = data.getStringExtra("id") ?: ""
-            fragmentList[bind.vpWar.currentItem].scrollToNodeId(timeAxisId)
+            fragmentList[bind.vpWar.currentItem].scrollToLastRead(timeAxisId)
         }
     }
 }

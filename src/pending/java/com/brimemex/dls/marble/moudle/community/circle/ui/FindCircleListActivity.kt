@@ -20,6 +20,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
+import com.brimemex.dls.marble.common.extensions.trackPageView
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.common.status_handler.EmptyView
 import com.brimemex.dls.marble.common.status_handler.ErrorViewWithTopBar

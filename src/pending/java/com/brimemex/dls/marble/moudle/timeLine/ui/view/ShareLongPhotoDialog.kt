@@ -201,7 +201,7 @@ class ShareLongPhotoDialog(private val viewModel: TimelineBannerViewModel, conte
             listItem.findViewById<TextView>(R.id.tv_title_time).text = timeLineImage.title
             listItem.findViewById<TextView>(R.id.tv_time_line_desc).text = timeLineImage.desc
             val imgView: RoundImageView = listItem.findViewById(R.id.img)
-            val displayWidth = viewModel.imageWidth
+            val displayWidth = viewModel.getImageWidth()
             if (!timeLineImage.value.isNullOrBlank()) {
                 val height = viewModel.scaleForType(timeLineImage.type, displayWidth)
                 imgView.layoutParams.height = height
