@@ -48,7 +48,7 @@ class RentaFenNodeListFragment : BaseViewBindFragment<FragmentRentaFenNodelistCo
     fun loadNodeDetail() {
         // The fragment stays in the loading state until bindTimeAxis calls showContent.
         showLoading()
-        activity.getTreePresenter().loadTreeDetail(id)
+        activity.presenter.loadTreeDetail(id)
     }
 
     fun bindTimeAxis(timeAxis: TimeAxisInfo) {
@@ -76,7 +76,7 @@ class RentaFenNodeListFragment : BaseViewBindFragment<FragmentRentaFenNodelistCo
     }
 
     fun updateProgress() {
-        val visitedSize = activity.getVisitedNodeIds()?.size ?: 0
+        val visitedSize = activity.readIds?.size ?: 0
         val processColor: Int
         // Percentage truncated toward zero, e.g. 3 of 12 visited gives 25. With nodeNum 0 and
         // nothing visited, 0/0 is NaN, which toInt turns into 0.

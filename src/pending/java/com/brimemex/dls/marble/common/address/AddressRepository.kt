@@ -1,11 +1,10 @@
 package com.brimemex.dls.marble.common.address
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.brimemex.dls.marble.MyApplication
 import com.brimemex.dls.marble.moudle.alleTor.bean.UserAddress
 import kotlin.LazyThreadSafetyMode
 import com.github.promeg.pinyinhelper.Pinyin
-import com.github.promeg.tinypinyin.lexicons.android.cncity.CnCityDict
+import com.github.promeg.tinypinyin.lexicons.java.cncity.CnCityDict
 import region.AddressRegion
 
 @StabilityInferred(parameters = 0)
@@ -16,7 +15,7 @@ class AddressRepository {
      */
     init {
         Pinyin.init(Pinyin.newConfig().with(
-            CnCityDict.getInstance(MyApplication.context)
+            CnCityDict.getInstance()
         ))
     }
 

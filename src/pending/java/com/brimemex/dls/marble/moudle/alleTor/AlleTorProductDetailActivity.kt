@@ -17,7 +17,7 @@ import app.binding.StarCoinProductDetailBinding
 import app.core.UserSession
 import app.price.ContentItem
 import app.util.ResUtils
-import app.view.dpToPx
+import util.DensityUtil.dpToPx
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.ConcatAdapter2
@@ -202,8 +202,8 @@ class AlleTorProductDetailActivity : BaseVMActivity<StarCoinProductDetailBinding
             val imgView = holder.getView<ImageView>(R.id.iv_image)
             Glide.with(holder.context)
                 .load(item)
-                .S1(ImageSizeListener(imgView))
-                .k2()
+                .listener(ImageSizeListener(imgView))
+                .submit()
         }
 
         class ImageSizeListener(

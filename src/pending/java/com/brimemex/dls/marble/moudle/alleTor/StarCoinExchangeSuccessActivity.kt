@@ -75,7 +75,7 @@ class StarCoinExchangeSuccessActivity : BaseVMActivity<StarCoinExchangeSuccessBi
      * starMallPortraitUrl有值的话优先回到h5商城页，否则打开原生商城
      */
     fun redirectToStore() {
-        val config = AppInitManager.getConfigLiveData().value
+        val config = AppInitManager.configLiveData.value
         // The config may not be loaded yet. A null config or an empty URL both fall back to the
         // native store.
         if (config?.starMallPortraitUrl.isNullOrEmpty()) {

@@ -143,7 +143,7 @@ class StarCoinPlaceOrderActivity : BaseVMActivity<StarCoinProductPlaceOrderBindi
     }
 
     private fun bindOrderInfo(info: PurchaseInfo) {
-        AnalysisApi.bindOwnerParams(this, "pageType", info.product?.productDeliverType?.toString())
+        AnalysisApi.bindOwnerParams(this, "pageType", info.product?.productDeliverType?.toString().orEmpty())
         orderInfo = info
         bind.priceBottom.text = TextFormatUtils.applyYuanSizeSpan(info.priceText(true), 12)
         bindAddressSection()
@@ -231,10 +231,10 @@ class StarCoinPlaceOrderActivity : BaseVMActivity<StarCoinProductPlaceOrderBindi
     fun onPaySuccess() {
         // Observers of PaymentActivity.resultLiveData receive result -1, with the product id as a
         // string.
-        PaymentActivity.resultLiveData.value = PayResult().apply {
+        PaymentActivity.resultLiveData.setValue(PayResult().apply {
             id = productId.toString()
             result = -1
-        }
+        })
         // Falls back to deliver type 1 when the product gives none.
         val deliverType = orderInfo?.product?.productDeliverType ?: 1
         StarCoinExchangeSuccessActivity.start(this, deliverType)
