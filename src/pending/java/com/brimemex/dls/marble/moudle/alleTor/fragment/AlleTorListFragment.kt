@@ -154,9 +154,9 @@ class AlleTorListFragment : BaseTeenFragment<AlleTorListBinding>() {
             activityViewModel.selectedItem = item
             if (tabType == 0) {
                 // Only tab 0 opens the dress detail. Every other tab opens the product detail.
-                pushFragmentWithAnim(AlleTorDressDetailFragment.newInstance(ladderId, item), true, 1)
+                pushFragment(AlleTorDressDetailFragment.newInstance(ladderId, item), true, 1)
             } else {
-                pushFragmentWithAnim(AlleTorProductDetailFragment.newInstance(item, ladderType, ladderId.toString()), true, 1)
+                pushFragment(AlleTorProductDetailFragment.newInstance(item, ladderType, ladderId.toString()), true, 1)
             }
         }
     }

@@ -199,14 +199,14 @@ class MonumentBillBoardActivity : BaseViewBindActivity<MonumentBillboardBinding>
                         .id(2, data.id)
                         .start()
                 } else if (data.contentType == CommonFavorAdapter.TYPE_ARTICLE) {
-                    NewArticleActivity.start(this, TransDataOne(data.id))
+                    NewArticleActivity.actionStartByArticleId(this, TransDataOne(data.id))
                 }
             } else {
                 AnalysisApi.clickModItem(
                     this, "contentArea", "result",
                     "itemId", data.id, "itemType", "siteLanding"
                 )
-                MonumentDetailActivity.start(this, data.id)
+                MonumentDetailActivity.actionStart(this, data.id)
             }
         }
         // The header starts expanded, so the dark style comes first.
