@@ -12,6 +12,6 @@ class YoungLadderExamResultRoute(private val examId: Long) : Route {
      * Opens the medal challenge screen for one exam, identified only by examId.
      */
     override fun start(starter: ActivityContext) {
-        LadderMedalChallengeActivity.actionStart(starter.context, examId)
+        LadderMedalChallengeActivity.launch(starter.context, examId)
     }
 }

@@ -27,6 +27,7 @@ import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.common.base.PersistentLiveData
 import com.brimemex.dls.marble.common.permission.requestPermissions
+import com.brimemex.dls.marble.common.permission.getReadImagesPermission
 import com.brimemex.dls.marble.moudle.allPainting.artist.ui.ArtistActivity
 import com.brimemex.dls.marble.moudle.allPainting.singlePainting.ui.PaintingDetailActivity
 import com.brimemex.dls.marble.moudle.bigsearch.BigSearchActivity
@@ -229,7 +230,7 @@ class WebEventBridge(webView: WebView, override val webFragment: WebFragment) : 
                 val maxCount = params?.getIntValue("maxCount") ?: 1
                 val activity = webFragment.requireActivity()
                 if (activity is BaseActivity) {
-                    activity.requestPermissions {
+                    activity.requestPermissions(arrayOf(getReadImagesPermission())) {
                         pickImage(activity, maxCount)
                     }
                     PersistentLiveData.createTyped("pick_image", String::class.java).observeSkippingStale(activity, ImagePickerObserver(activity, callBackToWeb))

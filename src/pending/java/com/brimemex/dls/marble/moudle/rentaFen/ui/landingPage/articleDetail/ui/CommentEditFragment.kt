@@ -178,7 +178,7 @@ class CommentEditFragment : BaseViewBindFragment<FragmentCommunityCommentEditBin
     private fun openImagePicker(pickCount: Int) {
         val permission = getReadImagesPermission()
         // The picker is launched only from the permission request callback.
-        requestPermissionsFromFragment(this, arrayOf(permission)) {
+        requestPermissionsFromFragment(arrayOf(permission)) {
             launchImagePicker(pickCount)
         }
     }
