@@ -84,7 +84,7 @@ class CommonAlleTorActivity :
             if (!bannerList.isNullOrEmpty()) {
                 AnalysisApi.showCurrentItem(owner = this, modItemName = "banner")
                 bind.banner.setImageRadius(ResUtils.roundDpToPx(10f))
-                bind.banner.setBannerClickListener { position, _ ->
+                bind.banner.bannerClickListener = { position, _ ->
                     AnalysisApi.trackItem(modName = "", modItemName = "banner", "bannnerID", result.banners!![position].id)
                 }
                 bind.banner.setData(result.banners!!)

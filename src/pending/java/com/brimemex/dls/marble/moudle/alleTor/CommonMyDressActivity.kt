@@ -69,7 +69,7 @@ class CommonMyDressActivity :
             // The selection starts on the worn item so that its highlight, preview and button
             // agree on first load.
             pendingItem = currentItem
-            bind.uavPreview.setAvatar(it.userAvatar, currentItem?.avatarFrame)
+            bind.uavPreview.bindAvatar(it.userAvatar, currentItem?.avatarFrame)
             currentItem?.let { cur ->
                 bind.tvDurationTime.text =
                     "可佩戴有效期：${cur.durationText}"
@@ -203,7 +203,7 @@ class CommonMyDressActivity :
         bind.tvDurationTime.text = dressItem?.durationText
         // The preview shows the selected frame before it is worn; the avatar is null until a bill
         // has arrived.
-        bind.uavPreview.setAvatar(viewModel.billLiveData.value?.userAvatar, dressItem?.avatarFrame)
+        bind.uavPreview.bindAvatar(viewModel.billLiveData.value?.userAvatar, dressItem?.avatarFrame)
         updateApplyButton(dressItem)
     }
 
@@ -249,7 +249,7 @@ class CommonMyDressActivity :
                     "productID",
                     item.id?.toString() ?: ""
                 )
-                SoundManager.getPlayer("dorbeLor")?.playSound("dorbeLor", R.raw.sound_click)
+                SoundManager.getConfig("dorbeLor")?.play("dorbeLor", R.raw.sound_click)
                 // Tapping the worn item selects it too, which turns the button into the cancel
                 // action.
                 this@CommonMyDressActivity.setPendingItem(item)
