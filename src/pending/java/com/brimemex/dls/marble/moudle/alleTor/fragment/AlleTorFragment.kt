@@ -162,7 +162,7 @@ class AlleTorFragment : BaseVMFragment<AlleTorListBinding2, AlleTorViewModel>() 
             // The coin icon is hidden only when exchangeType is 1.
             holder.setVisible(R.id.iv_coin, item.exchangeType != 1)
             val tvLabel = holder.getView(R.id.tv_label) as TextView
-            val ivExchange = holder.getView(R.id.iv_exchange)
+            val ivExchange = holder.getView<View>(R.id.iv_exchange)
             // Holders are recycled, so each branch sets the label background, text, colour, icon
             // and image padding again. Otherwise values left over from another item would show.
             if (queryType == 1) {

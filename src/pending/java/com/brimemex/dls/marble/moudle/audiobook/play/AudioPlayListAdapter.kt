@@ -36,7 +36,7 @@ class AudioPlayListAdapter(
         if (item.isFake){
             // Fake rows only show the cover and skip all other binding. serialNum is 1-based, so
             // this stores a 0-based index.
-            audioPlayVM.fakeIndexes += item.serialNum - 1
+            audioPlayVM.loadDelayIndices += item.serialNum - 1
             cover.visibility = View.VISIBLE
             return
         } else {
@@ -96,9 +96,9 @@ class AudioPlayListAdapter(
         // Play states 0, 1 and 3 count as playing, and only for the current row.
         val isCurrentPlaying = isCurrent && (playState == 0 || playState == 3 || playState == 1)
         if (isCurrentPlaying) {
-            lottieAnim.post { com.brimemex.dls.marble.R() }
+            lottieAnim.post { lottieAnim.playAnimation() }
         } else {
-            lottieAnim.post { lottieAnim.H() }
+            lottieAnim.post { lottieAnim.pauseAnimation() }
         }
         // The listener captures isCurrentPlaying and currentIndex at bind time. They stay current
         // because every state change rebinds all rows.
