@@ -99,7 +99,7 @@ class VideoDisplayDetailActivity :
     AppBarLayout.OnOffsetChangedListener,
     DlnaPresenter {
 
-    private lateinit var viewModel: VideoIntroductionViewModel
+    lateinit var viewModel: VideoIntroductionViewModel
     private lateinit var mCountDownTimerUtils: CountDownTimerHelper
     var sharePayload: CommentDialogController? = null
     private var videoChanged = false

@@ -29,7 +29,7 @@ class VideoEditAction(
         sharePanel?.dismissBubble()
         // The editor opens only when model.id is non-null. The detail screen is left via
         // onBackPressed either way.
-        model.id?.let { VideoEditorActivity.startSecondaryEditor(activity, it, activity.viewModel.auditId) }
+        model.id?.let { VideoEditorActivity.actionStart(activity, it, activity.viewModel.auditId) }
         activity.onBackPressed()
     }
 
