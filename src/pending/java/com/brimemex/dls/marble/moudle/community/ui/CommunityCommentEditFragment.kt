@@ -27,7 +27,7 @@ import com.brimemex.dls.marble.moudle.imagepicker.PickImageHelper
 import com.brimemex.dls.marble.moudle.imagepicker.bean.PhotoInfo
 import imageloader.ImageLoader
 
-class CommunityCommentEditFragment : BaseViewBindFragment<FragmentCommunityCommentEditBinding>() {
+open class CommunityCommentEditFragment : BaseViewBindFragment<FragmentCommunityCommentEditBinding>() {
     private lateinit var viewModel: CommunityDetailViewModel
     private val requestCode = 0x01
     private lateinit var adapter: BaseRecyclerAdapter<PhotoInfo>

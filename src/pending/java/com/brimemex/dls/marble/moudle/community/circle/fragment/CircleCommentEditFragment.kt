@@ -35,7 +35,7 @@ class CircleCommentEditFragment : CommunityCommentEditFragment() {
         super.initViews(view, savedInstanceState)
 
         (bind as FragmentCommunityCommentEditBinding).topBar.setOnTopbarClickListener(object : PartClickListener {
-            override fun onMiddlePartClick() {}
+            override fun onItemRefresh() {}
 
             override fun onLeftPartClick() {
                 // The keyboard is hidden while the edit field still has a window token, before
