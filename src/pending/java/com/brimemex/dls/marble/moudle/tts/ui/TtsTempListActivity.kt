@@ -58,7 +58,7 @@ class TtsTempListActivity : BaseViewBindActivity<TtsTempListBinding>() {
         adapter.initDiffer(listOf<Music>())
             .areItemsTheSame { _, _ -> true }
             .areContentsTheSame { oldItem, newItem -> oldItem === newItem }
-            .onDiffResult { holder, list ->
+            .onResult { holder, list ->
                 holder.setData(list)
             }
         // The adapter position goes straight to the manager, so the adapter's list order must
