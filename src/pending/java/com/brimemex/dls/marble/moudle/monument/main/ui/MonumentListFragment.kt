@@ -69,9 +69,9 @@ class MonumentListFragment : BaseViewBindFragment<FragmentMonumentBinding>() {
             MonumentDetailActivity.actionStart(mContext, item.itemId)
             AnalysisApi.clickModItem(
                 (activity as MonumentActivity),
-                type = "list",
-                position = "result",
-                params = arrayOf("itemID", item.itemId, "pageNum", (1 + adapter.data.indexOf(item) / 20).toString())
+                modName = "list",
+                modItemName = "result",
+                paramPair = arrayOf("itemID", item.itemId, "pageNum", (1 + adapter.data.indexOf(item) / 20).toString())
             )
         }
         // countryId must be set before refresh, because every page request sends it.
