@@ -164,14 +164,14 @@ class MonumentDetailActivity :
                 // flips, not to every offset callback.
                 if (!titleVisible) {
                     bind.topbarMonumentDetail.setLeftImage(ResUtils.getDrawable(R.drawable.history_icon_back_black))
-                    bind.topbarMonumentDetail.mainTitle =
-                        nameText?.text ?: ""
+                    bind.topbarMonumentDetail.setMainTitle(
+                        nameText?.text ?: "")
                 }
                 titleVisible = true
             } else {
                 if (titleVisible) {
                     bind.topbarMonumentDetail.setLeftImage(ResUtils.getDrawable(R.drawable.monument_landingpage_back))
-                    bind.topbarMonumentDetail.mainTitle = ""
+                    bind.topbarMonumentDetail.setMainTitle("")
                 }
                 titleVisible = false
             }
@@ -532,7 +532,7 @@ class MonumentDetailActivity :
                     relatedItems.addAll(it.value)
                     relatedAdapter?.notifyItemRangeInserted(originSize, it.value.size)
                     val footer = CustomFooter(this)
-                    footer.setFinished(true)
+                    footer.setNoMoreData(true)
                     val footerAdapter = FullSpanViewAdapter(footer)
 
                     concatAdapter.addAdapter(footerAdapter)
