@@ -9,6 +9,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseVMActivity
 import com.brimemex.dls.marble.common.base.typedKeyWithValue
 import com.brimemex.dls.marble.common.extensions.trackItem
+import com.brimemex.dls.marble.common.extensions.trackPage
 import com.brimemex.dls.marble.moudle.question.QuestionViewModel2
 import com.brimemex.dls.marble.moudle.user.order.MyOrderActivity
 import com.brimemex.dls.marble.moudle.webview.ui.H5Activity
@@ -52,7 +53,7 @@ class StarCoinExchangeSuccessActivity : BaseVMActivity<StarCoinExchangeSuccessBi
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.trackPage(this, pageId = "redeemSuccessPage")
+        AnalysisApi.trackPage(this, "redeemSuccessPage")
     }
 
     override fun createViewModel(): QuestionViewModel2 {
@@ -74,7 +75,7 @@ class StarCoinExchangeSuccessActivity : BaseVMActivity<StarCoinExchangeSuccessBi
      * starMallPortraitUrl有值的话优先回到h5商城页，否则打开原生商城
      */
     fun redirectToStore() {
-        val config = AppInitManager.getConfigLiveData().value
+        val config = AppInitManager.configLiveData.value
         // The config may not be loaded yet. A null config or an empty URL both fall back to the
         // native store.
         if (config?.starMallPortraitUrl.isNullOrEmpty()) {
