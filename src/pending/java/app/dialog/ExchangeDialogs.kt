@@ -93,7 +93,7 @@ object ExchangeDialogs {
      * choice to report.
      */
     private fun bindFailDialog(confirmedCallback: () -> Unit, binding: DialogAlleTorFailBinding, dialog: BindingDialog<*>) {
-        binding.confirmButton.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) { onFailConfirm(dialog, confirmedCallback, it) })
+        binding.btnConfirm.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) { onFailConfirm(dialog, confirmedCallback, it) })
     }
 
     private fun onFailConfirm(dialog: BindingDialog<*>, confirmedCallback: () -> Unit, view: View) {

@@ -1,5 +1,7 @@
 package homework.adapter
 
+import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.PhotoActionListener
+import homework.HomeworkImageItem
 import android.app.Activity
 import android.net.Uri
 import android.view.View
@@ -16,12 +18,12 @@ import app.browseimage.BrowseImageBuilder
  * removable decides whether each image shows its remove button; the listener receives both remove
  * and add actions.
  */
-class ImageAnswerAdapter(val listener: AnswerActionListener, private val removable: Boolean) : SingleLayoutAdapter<AnswerItem>() {
+class ImageAnswerAdapter(val listener: PhotoActionListener, private val removable: Boolean) : SingleLayoutAdapter<HomeworkImageItem>() {
 
     /**
      * The view type is the item's own type, so getLayoutId gets 0, 1 or 2 for each item.
      */
-    override fun getItemViewType(position: Int, element: AnswerItem): Int {
+    override fun getItemViewType(position: Int, element: HomeworkImageItem): Int {
         return element.type
     }
 
@@ -30,7 +32,7 @@ class ImageAnswerAdapter(val listener: AnswerActionListener, private val removab
         return if (viewType == 2) R.layout.item_homework_answer_entry else R.layout.item_homework_answer
     }
 
-    override fun viewBindData(holder: RecyclerViewHolder, datas: MutableList<AnswerItem>, position: Int) {
+    override fun viewBindData(holder: RecyclerViewHolder, datas: MutableList<HomeworkImageItem>, position: Int) {
         val data = datas[position]
         when (data.type) {
             0, 1 -> {
@@ -56,7 +58,7 @@ class ImageAnswerAdapter(val listener: AnswerActionListener, private val removab
         }
     }
 
-    private fun previewImages(holder: RecyclerViewHolder, list: MutableList<AnswerItem>, position: Int, it: View) {
+    private fun previewImages(holder: RecyclerViewHolder, list: MutableList<HomeworkImageItem>, position: Int, it: View) {
         //埋点
         AnalysisApi.trackItem("", "myTaskPicture")
         // The item view's context must be an Activity, or this cast throws.
@@ -68,11 +70,11 @@ class ImageAnswerAdapter(val listener: AnswerActionListener, private val removab
     }
 
     private fun onRemoveClick(position: Int, view: View) {
-        listener.onRemove(position)
+        listener.onPictureDeleted(position)
     }
 
     private fun onAddClick() {
-        listener.onAdd()
+        listener.onPictureAdded()
     }
 
 }

@@ -1,5 +1,7 @@
 package homework.adapter
 
+import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.PhotoActionListener
+import homework.HomeworkImageItem
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -8,14 +10,14 @@ import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.SingleViewAdapte
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.GridSpacingDecoration
 
-class ImageContainerAdapter(rv: RecyclerView, private val listener: AnswerActionListener)
+class ImageContainerAdapter(rv: RecyclerView, private val listener: PhotoActionListener)
     : SingleViewAdapter(rv, R.layout.item_homework_img_container) {
 
     /**
      * Each call builds a new ImageAnswerAdapter with the given removable flag and puts it in a
      * three-column grid.
      */
-    fun bindImages(imgs: MutableList<AnswerItem>, text: String, removable: Boolean = true) {
+    fun bindImages(imgs: MutableList<HomeworkImageItem>, text: String, removable: Boolean = true) {
         val imgAdapter = ImageAnswerAdapter(listener, removable)
         findViewById<RecyclerView>(R.id.rv_img).apply {
             layoutManager = GridLayoutManager(this.context, 3)

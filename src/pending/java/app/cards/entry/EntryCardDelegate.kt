@@ -114,7 +114,7 @@ class EntryCardDelegate constructor(val lifecycleOwner: LifecycleOwner, val tabN
             AnalysisApi.clickHolderItem(lifecycleOwner, holder, "allCardClick-alone")
             // If resolveUrl returns null, the click is only reported. The holder's context must be
             // an ActivityContext or the cast throws on click.
-            DeepLinkRouter2.resolveUrl(entryBean.linkUrl)?.start(entryHolder.context as ActivityContext)
+            DeepLinkRouter2.resolveString(entryBean.linkUrl)?.start(entryHolder.context as ActivityContext)
         }
     }
 

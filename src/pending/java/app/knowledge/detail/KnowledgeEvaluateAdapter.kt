@@ -295,7 +295,7 @@ class KnowledgeEvaluateAdapter constructor(
         // The item spans every column of the staggered grid.
         layoutParams?.setFullSpan(true)
         return ExploreAdapter.ExploreViewHolder(
-            view, modKey = "feedbackModule", modParams = hashMapOf()
+            view, modName = "feedbackModule", modParams = hashMapOf()
         )
     }
 

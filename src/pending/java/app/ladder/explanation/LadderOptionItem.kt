@@ -141,7 +141,7 @@ class LadderOptionItem(val ttsViewModel: DorbeLorViewModel,
             }
             // The image loads and the zoom click is attached only when a URL is present.
             if (!imgUrl.isNullOrEmpty() && imgUrl.length > 0) {
-                loadBigPic(this, imgUrl)
+                loadBigPic(imgUrl)
                 setOnClickListener { v ->
                     showZoomImage(this, imgUrl, v)
                 }

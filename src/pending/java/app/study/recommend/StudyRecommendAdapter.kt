@@ -292,16 +292,14 @@ class StudyRecommendAdapter(
             val lineCount = tv.lineCount
             Logger2.debug("lineCount=============$lineCount")
             if (lineCount == 1) {
-                setMargins(
-                    tv,
+                tv.setMargins(
                     ResUtils.roundDpToPx(10f),
                     ResUtils.roundDpToPx(5f),
                     ResUtils.roundDpToPx(10f),
                     0
                 )
             } else {
-                setMargins(
-                    tv,
+                tv.setMargins(
                     ResUtils.roundDpToPx(10f),
                     0,
                     ResUtils.roundDpToPx(16f),

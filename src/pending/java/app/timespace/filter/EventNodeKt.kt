@@ -177,7 +177,7 @@ fun <T : EventNode> T.buildLabelStyle(viewType: Int): CardRenderStyle {
                 labelTextColor, labelTextColor, GradientDrawable.Orientation.TOP_BOTTOM
             )
         }
-        text = label.name
+        text = label.name ?: ""
     } else {
         leftBg = null
         textBg = null

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import app.deeplink.DeepLinkRouter
+import app.deeplink.DeepLinkRouter2
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
@@ -112,7 +112,7 @@ class AllaNexDelegate(val lifecycleOwner: LifecycleOwner, val tabName: String) :
             // 上报点击
             AnalysisApi.clickHolderItem(lifecycleOwner, holder, "allCardClick-alone")
             // 跳转到页面
-            val router = DeepLinkRouter.resolve(allaNexBean.linkUrl)
+            val router = DeepLinkRouter2.resolveString(allaNexBean.linkUrl)
             // resolve may return null for an unknown link, and then the click only reports
             // analytics.
             router?.start(item.context as ActivityContext)

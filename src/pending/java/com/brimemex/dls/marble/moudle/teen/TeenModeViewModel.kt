@@ -52,7 +52,7 @@ class TeenModeViewModel: BaseViewModel(){
         viewModelScope.launch {
             suspendService.launch {
                 val request = CheckInSwitchRequest().apply {
-                    open = false
+                    isOpen = false
                     code = SettingSwitchType.TEEN_MODE.type
                     // this.password is the request's field; it receives the password passed in for
                     // checking.
@@ -83,7 +83,7 @@ class TeenModeViewModel: BaseViewModel(){
             viewModelScope.launch {
                 suspendService.launch {
                     val request = CheckInSwitchRequest().apply {
-                        open = true
+                        isOpen = true
                         code = SettingSwitchType.TEEN_MODE.type
                         this.password = this@TeenModeViewModel.password
                     }

@@ -56,8 +56,8 @@ class DiscoveryFragment : BaseViewBindFragment<DiscoveryFragmentBinding>() {
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.trackPage(this, "categoryPage")
-        GlobalPopupManager.showPagePopup("categoryPage")
+        AnalysisApi.showPage(this, "categoryPage")
+        GlobalPopupManager.obtainNewPopup("categoryPage")
         // Runs on every resume, so items visible when the page returns are checked again.
         bind.recyclerview.checkExposure(this)
     }

@@ -58,8 +58,8 @@ class DiscoveryFragmentLand : BaseViewBindFragment<DiscoveryLandBinding>() {
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.trackPage(this, "categoryPage")
-        GlobalPopupManager.showPagePopup("categoryPage")
+        AnalysisApi.showPage(this, "categoryPage")
+        GlobalPopupManager.obtainNewPopup("categoryPage")
         // Called on every resume so visible items are checked again after returning here.
         bind.recyclerview.checkExposure(this)
     }
