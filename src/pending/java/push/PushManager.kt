@@ -54,7 +54,7 @@ object PushManager {
                     json["dfDeviceId"] = AnalysisApi.getTopOwner()
                     // This call blocks the thread running the SDK callback until the server
                     // responds.
-                    pushApi.registerPush(json).executeSync()
+                    pushApi.registerPush(json).execute()
                 }
                 registerMessageListener()
             }

@@ -185,7 +185,7 @@ class ZalreVioAdapter(
             if (url.isNullOrEmpty()) {
                 AHToastUtils.showFormattedResToast(R.string.music_noAuditionMusic)
             } else {
-                TtsDataManager.setMusic(music, isFromMusicList = true)
+                TtsDataManager.setMusic(music, autoPlay = true)
             }
         }
     }

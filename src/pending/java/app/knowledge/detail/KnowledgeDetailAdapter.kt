@@ -119,7 +119,7 @@ class KnowledgeDetailAdapter(
                             ResUtils.getScreenShortSide() / 3
                         }
                     } else {
-                        rivTopImage.setRadius(ResUtils.dpToPx(6f))
+                        rivTopImage.setRadius(ResUtils.dpToPxInt(6f))
                         ViewGroup.LayoutParams.MATCH_PARENT
                     }
 
@@ -373,6 +373,9 @@ class KnowledgeDetailAdapter(
 
             override fun onPlayModeChange(mode: Int) {
 
+            }
+
+            override fun onServiceConnected() {
             }
         }
     }

@@ -61,6 +61,9 @@ abstract class MusicBaseAdapter<T : Any>(lifecycleOwner: LifecycleOwner) : Singl
 
         override fun onLoadMore() {
         }
+
+        override fun onServiceConnected() {
+        }
     }
 
     init {
