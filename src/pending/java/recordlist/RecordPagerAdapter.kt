@@ -17,7 +17,7 @@ class RecordPagerAdapter(private val recordList:ArrayList<NamedType>, private va
     }
 
     override fun createFragment(position: Int): Fragment {
-        val type: Int = recordList[position].getType()
+        val type: Int = recordList[position].type
         // Only types 2 and 3 get dedicated fragments. Any other type falls back to
         // RecordListFragment, and the type is passed through unchanged.
         return if(type == 2){

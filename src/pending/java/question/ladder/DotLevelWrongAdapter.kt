@@ -39,7 +39,7 @@ class DotLevelWrongAdapter : BaseBindingAdapter<ItemLadderWrongQuestionBinding, 
             // Every wrong question is shown with the analysis pattern.
             questionView.setUpQuestion(
                 question = item.question,
-                questionViewPattern = QuestionViewPatternFactory.create(QuestionViewPattern.MODEL_ANALYSIS),
+                enterParamModel = QuestionViewPatternFactory.create(QuestionViewPattern.MODEL_ANALYSIS),
                 premiumClickEvent = premiumClickEvent
             )
             subject.text = ResUtils.getFormattedString(R.string.subject, item.question.subject)

@@ -47,7 +47,7 @@ class FavorRelationAdapter(val lifecycleOwner: LifecycleOwner,
                 .start()
         vh.title.text = bean.title
         vh.footer.bindFavor(bean.id,
-                bean.collectType,
+                bean.collectType!!,
                 bean.collectTimestamp,
                 position)
         // After removal every row is rebound, so each remaining footer gets a fresh position for

@@ -79,7 +79,7 @@ class HistoryCardsAdapter(
         }
         holder.itemView.setOnClickListener {
             AnalysisApi.clickHolderItem(lifecycleOwner, holder, "allCardClick-alone")
-            val route = DeepLinkRouter2.resolve(item.linkUrl)
+            val route = DeepLinkRouter2.resolveString(item.linkUrl)
             route?.start(holder.context as ActivityContext)
         }
     }

@@ -142,7 +142,7 @@ class AllFeedBackActivity : BaseVMActivity<ActivityFeedBackBinding, QuestionView
         /**
          * 旧版 WebView 的文件选择回调
          */
-        fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
+        override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
             //先释放上一次未完成的单选回调
             singleUploadCallback?.onReceiveValue(null)
             singleUploadCallback = uploadMsg

@@ -117,7 +117,7 @@ object IPAlarmManager : KoinComponent {
                     this,
                     "warningPopup",
                     "userID",
-                    UserSession.getInstance().userInfo?.userId
+                    UserSession.getInstance().userInfo?.userId ?: ""
                 )
             }
         }

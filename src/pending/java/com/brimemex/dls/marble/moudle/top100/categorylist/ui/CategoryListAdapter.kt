@@ -217,7 +217,7 @@ class CategoryListAdapter(
      */
     fun bindProgress(holder: RecyclerViewHolder, dto: DetailsDTO) {
         holder.getView<CardView>(R.id.card).clipToOutline = false
-        (holder.getView<ProgressBarWithTag>(R.id.progress_with_tag)).progress = (dto.progress * 100).toInt()
+        (holder.getView<ProgressBarWithTag>(R.id.progress_with_tag)).setProgress((dto.progress * 100).toInt())
     }
 
     fun bindMusicPlayButton(holder: RecyclerViewHolder, dto: DetailsDTO) {
