@@ -40,7 +40,7 @@ class CloseTeenModeFragment : BaseViewBindFragment<FragmentCloseTeenModeBinding>
 
         // Wrong password: clear the entered digits
         viewModel.mismatchEvent.observe(this) {
-            bind.editor.clearInput()
+            bind.editor.clearBoxes()
         }
     }
 

@@ -26,7 +26,7 @@ class ConfirmPasswordFragment : BaseViewBindFragment<FragmentConfirmPasswordBind
 
         // Passwords differ: clear the entered digits
         viewModel.mismatchEvent.observe(this) {
-            bind.editor.clearInput()
+            bind.editor.clearBoxes()
         }
     }
 

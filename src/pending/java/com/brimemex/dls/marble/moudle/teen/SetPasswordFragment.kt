@@ -15,7 +15,7 @@ class SetPasswordFragment : BaseViewBindFragment<SetPasswordBinding>() {
             content?.let {
                 // This runs before the confirm fragment is shown, so the shared view model already
                 // holds the first entry when that step begins.
-                viewModel.setPassword(it)
+                viewModel.password = it
                 (requireActivity() as TeenModeActivity).showConfirmPasswordFragment()
             }
         }

@@ -54,7 +54,7 @@ class TeenModeActivity : BaseVMActivity<TeenModeActivityBinding,TeenModeViewMode
         } else {
             refreshUI(false)
         }
-        viewModel.getConfirmResult().observe(this) { success ->
+        viewModel.confirmResult.observe(this) { success ->
             if (success) {
                 AHToastUtils.showPlainToast(ResUtils.getString(R.string.teen_mode_has_opened))
                 //发出消息,更新用户信息
@@ -73,7 +73,7 @@ class TeenModeActivity : BaseVMActivity<TeenModeActivityBinding,TeenModeViewMode
                 AHToastUtils.showPlainToast(ResUtils.getString(R.string.network_lost_retry))
             }
         }
-        viewModel.getCloseResult().observe(this) { success ->
+        viewModel.closeResult.observe(this) { success ->
             if (success) {
                 AHToastUtils.showPlainToast(ResUtils.getString(R.string.teen_mode_has_closed))
                 sendRefreshUserInfoEvent()

@@ -254,7 +254,7 @@ class VerifyEditText : LinearLayout {
         inputView?.postDelayed({ focusAndShowKeyboard() }, 500)
     }
 
-    interface InputCompleteListener {
+    fun interface InputCompleteListener {
         fun onInputComplete(view: View?, content: String?)
     }
 
