@@ -67,9 +67,9 @@ class CardFeedViewModel : BaseViewModel() {
         val cards = mutableListOf<CardBean>()
         list.forEach {
             val card = CardBean()
-            it.showCommentBottom = false
-            it.hideMenu = hideMenu
-            it.owner = showOwner
+            it.isShowCommentBottom = false
+            it.isHideMenu = hideMenu
+            it.isOwner = showOwner
             card.type = "article"
             card.info = JSON.toJSON(it) as JSONObject
             cards.add(card)

@@ -75,7 +75,7 @@ class CardListViewModel : BaseViewModel() {
         list.forEach {
             if (it.infoObj is PostArticleBean) {
                 val bean = it.infoObj as PostArticleBean
-                bean.hideMenu = hideMenu
+                bean.isHideMenu = hideMenu
             }
         }
     }

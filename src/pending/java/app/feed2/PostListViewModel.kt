@@ -62,9 +62,9 @@ class PostListViewModel : BaseViewModel() {
             val card = CardBean()
             // This mutates the passed beans before they are serialized, so these flags end up in
             // card.info.
-            it.showCommentBottom = false
-            it.hideMenu = true
-            it.owner = true
+            it.isShowCommentBottom = false
+            it.isHideMenu = true
+            it.isOwner = true
             card.type = "postContent"
             card.info = JSON.toJSON(it) as JSONObject
             cards.add(card)
