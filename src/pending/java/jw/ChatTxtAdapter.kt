@@ -236,7 +236,7 @@ class ChatTxtAdapter : MultipleImBaseAdapter<IMessage>() {
 
     override fun getItemViewType(position: Int, item: IMessage?): Int {
         // A null item or a missing view type maps to UNSUPPORTED_TYPE.
-        return item?.itemViewType ?: ItemViewType.UNSUPPORTED_TYPE.viewType
+        return item?.getItemViewType() ?: ItemViewType.UNSUPPORTED_TYPE.viewType
     }
 
     fun markSendFailed(item: IMessage) {

@@ -158,8 +158,8 @@ internal class PicOptionAdapter(var optionClickable: Boolean = true) :
                         // indexOf finds the first match, so duplicate URLs open at the first copy.
                         setFirstPosition(list.indexOf(item.optionItem?.imageUrl))
                     }
-                    isNeedTransformIn = false
-                    isNeedTransformOut = false
+                    setNeedTransformIn(false)
+                    setNeedTransformOut(false)
                     show()
                 }
             }

@@ -168,7 +168,7 @@ fun TrialBar(remainTrialTimeMillsState:MutableLongState, onCountdownFinish:()->U
         .padding(start = 4.dp, top = 0.dp, end = 6.dp, bottom = 0.dp)
         .clickWithSound(onClick = remember {
             {
-                AnalysisApi.trackItem(id = "", name = "experienceCountdown")
+                AnalysisApi.trackItem("", "experienceCountdown")
                 fold = !fold
             }
         }), //折叠与展开

@@ -34,7 +34,7 @@ class HistoryFragment : BaseViewBindFragment<BigSearchHistoryBinding>() {
     }
 
     fun collapseHistory() {
-        bind.expandFlowLayout.expand = false
+        bind.expandFlowLayout.setExpand(false)
     }
 
     override fun initViews(v: View?, savedInstanceState: Bundle?) {
@@ -97,7 +97,7 @@ class HistoryFragment : BaseViewBindFragment<BigSearchHistoryBinding>() {
     fun refreshViews() {
         // An empty list hides its whole section, and exposure is logged only for shown sections.
         if (historyItems.isNotEmpty()) {
-            bind.expandFlowLayout.content = historyItems
+            bind.expandFlowLayout.setContent(historyItems)
             bind.searchHistoryLayout.visibility = View.VISIBLE
             AnalysisApi.exposeMod(this, "searchHistory")
         } else {

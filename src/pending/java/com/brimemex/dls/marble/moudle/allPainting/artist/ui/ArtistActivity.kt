@@ -101,9 +101,9 @@ class ArtistActivity : BaseViewBindActivity<ArtistBinding>() {
                 totalDy += dy
                 // The comparison is strict, so exactly 40dp still shows an empty title.
                 if(totalDy>scrollThreshold){
-                    bind.topbarArtist.mainTitle = artist?.name
+                    bind.topbarArtist.setMainTitle(artist?.name)
                 }else{
-                    bind.topbarArtist.mainTitle =""
+                    bind.topbarArtist.setMainTitle("")
                 }
             }
         })
@@ -114,7 +114,7 @@ class ArtistActivity : BaseViewBindActivity<ArtistBinding>() {
         setupPaintingAdapter()
 
         //刷新监听
-        bind.srlRefresh.g0(false)
+        bind.srlRefresh.setEnableRefresh(false)
         bind.srlRefresh.setOnLoadMoreListener {
             viewModel?.loadNextPage()
         }
