@@ -148,13 +148,13 @@ class PostListFragment :
         savedInstanceState: Bundle?,
     ) {
         with(bind) {
-            simpleRefreshLayout.g0(true)
+            simpleRefreshLayout.setEnableRefresh(true)
             simpleRefreshLayout.setOnRefreshListener(::onRefreshRequested)
             simpleRefreshLayout.setOnLoadMoreListener(::onLoadMoreRequested)
             rvList.addItemDecoration(
                 SectionDividerDecoration(
                     ResUtils.roundDpToPx(8f),
-                    ResUtils.getColor(com.tencent.tcic.R.color.background_color),
+                    ResUtils.getColor(R.color.background_color),
                     ResUtils.roundDpToPx(0f),
                     ResUtils.roundDpToPx(0f),
                     false,
@@ -164,7 +164,7 @@ class PostListFragment :
             )
             rvList.layoutManager = LinearLayoutManager(activity)
             rvList.adapter = postListAdapter
-            simpleRefreshLayout.g0(true)
+            simpleRefreshLayout.setEnableRefresh(true)
             // Observers are attached after the adapter is set on rvList, so the first list lands
             // in an attached adapter.
             observe()

@@ -83,7 +83,7 @@ class WaistBannerDelegate(val lifecycleOwner: LifecycleOwner,
         AnalysisApi.clickHolderItem(delegate.lifecycleOwner, holder as AnalysisModInfo, "allCardClick-alone",
             "bannerID", middleBannerBean.id,
             "url", middleBannerBean.linkUrl)
-        DeepLinkRouter2.resolveUrl(middleBannerBean.linkUrl)?.apply {
+        DeepLinkRouter2.resolveString(middleBannerBean.linkUrl)?.apply {
             // The holder's context must be an ActivityContext, or this cast throws.
             start((holder as WaistBannerViewHolder).context as ActivityContext)
         }
