@@ -87,9 +87,9 @@ class MineTabsFragment : BaseViewBindFragment<PersonCreateBinding>(), StudyPlanA
         bind?.run {
             tabs?.let { tabs ->
                 adapter = ProfileTabsPagerAdapter(tabs, this@MineTabsFragment)
-                viewpager.adapter = adapter
+                viewPager.adapter = adapter
                 xTabLayout.addOnTabSelectedListener(TabSelectionListener())
-                viewpager.setCurrentItem(0)
+                viewPager.setCurrentItem(0)
 
 
                 // The page-change callback is registered after page 0 is set, so the first tab is
@@ -103,7 +103,7 @@ class MineTabsFragment : BaseViewBindFragment<PersonCreateBinding>(), StudyPlanA
 
 
 
-                viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
 
@@ -180,7 +180,7 @@ class MineTabsFragment : BaseViewBindFragment<PersonCreateBinding>(), StudyPlanA
         val tabListStr = tabListStr
         tabs = GsonBuilder().create().fromJson(tabListStr, listType)
         tabs?.forEach {
-            it.owner = isOwner
+            it.setOwner(isOwner)
             it.tabType = tabType
             it.userId = userId
         }
@@ -200,7 +200,7 @@ class MineTabsFragment : BaseViewBindFragment<PersonCreateBinding>(), StudyPlanA
         val tabListStr = tabListStr
         tabs = GsonBuilder().create().fromJson(tabListStr, listType)
         tabs?.forEach {
-            it.owner = isOwner
+            it.setOwner(isOwner)
             it.tabType = tabType
             it.userId = userId
         }

@@ -1,6 +1,7 @@
 package app.community.viewmodel2
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import circle.CircleListPresenter
 import circle.CirclePresenter
 import com.bratelor.dls.marble.basesdk.common.async
@@ -21,7 +22,7 @@ class CircleListViewModel : BaseViewModel() {
     fun loadCircles() {
         // Continues from the cursor saved by the last load or refresh. On failure the cursor is
         // kept, so the next call asks for the same page again.
-        circleRepository.getFindCircles(pageSize, nextPageParam).bindLifecycle(this).async(
+        circleRepository.getFindCircles(pageSize, nextPageParam).setScope(viewModelScope).async(
             onException = {
                 pageStatus.value = 5
             }
@@ -37,7 +38,7 @@ class CircleListViewModel : BaseViewModel() {
     fun refreshCircles(isRefresh: Boolean) {
         // No cursor is passed, so this always starts from the first page. A failure reports status
         // 4 for a pull refresh and -1 otherwise.
-        circleRepository.getFindCircles(pageSize).bindLifecycle(this).async(
+        circleRepository.getFindCircles(pageSize).setScope(viewModelScope).async(
             onException = {
                 if (isRefresh) {
                     pageStatus.value = 4
