@@ -58,8 +58,7 @@ class CatalogueFragment : BaseViewBindFragment<EpubDetailBinding>(), StudyPlanAn
                 .start()
             // A null chapter list keeps the previous list; a non-null list replaces it entirely.
             item?.chapter?.let { list ->
-                adapter.clearAll()
-                adapter.addAll(list)
+                adapter.updateAll(list)
             }
         }
         bind.topBar.findViewById<View>(R.id.division).visibility = View.GONE
@@ -74,9 +73,9 @@ class CatalogueFragment : BaseViewBindFragment<EpubDetailBinding>(), StudyPlanAn
                     .getOrNull()
                     ?.let {
                         supportFragmentManager.beginTransaction()
-                            .y(it)
+                            .hide(it)
                             .setMaxLifecycle(it, Lifecycle.State.STARTED)
-                            .s()
+                            .commitAllowingStateLoss()
                     }
             }
         }))

@@ -58,7 +58,7 @@ class EpubDetailViewModel : BaseViewModel() {
      */
     inner class DownloadProgressTask(private val downloadId: Long) : TimerTask() {
         override fun run() {
-            val dp = DownloadHelper.downloadManager.getDownloadProgress(downloadId)
+            val dp = DownloadHelper.getInstance().getDownloadProgress(downloadId)
             // A missing progress entry is reported like state 16. Neither case cancels the timer,
             // so polling goes on; any other state is ignored.
             if (dp == null) {
@@ -154,7 +154,7 @@ class EpubDetailViewModel : BaseViewModel() {
                 // Resets progress before polling, so a value left from an earlier download is not
                 // shown first.
                 progressLiveData.value = 0f
-                val downloadId = DownloadHelper.downloadManager.getOrStartDownload(
+                val downloadId = DownloadHelper.getInstance().getOrStartDownload(
                     bookId, DownloadParam(url, "epub", EpubFileHelper.toEpubFileName(bookId))
                 )
                 downloadIdLiveData.value = downloadId
