@@ -13,7 +13,7 @@ import app.util.ResUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
-import com.brimemex.dls.marble.common.permission.requestPermissions
+import com.brimemex.dls.marble.common.permission.PermissionUtils
 import com.brimemex.dls.marble.moudle.imagepicker.ImageCropStyle
 import com.brimemex.dls.marble.moudle.imagepicker.PickImageHelper
 import com.brimemex.dls.marble.moudle.imagepicker.activity.PickImageActivity
@@ -54,12 +54,12 @@ class ChoseCoverImageActivity : BaseViewBindActivity<ChooseCoverImageBinding>() 
             )
         )
         bind.tvChooseFromAlbum.setOnClickListener {
-            requestPermissions(this, arrayOf<String>()) {
+            PermissionUtils.requestPermissions(this, arrayOf<String>()) {
                 cropCover()
             }
         }
         bind.tvTakePic.setOnClickListener {
-            requestPermissions(this, arrayOf<String>()){
+            PermissionUtils.requestPermissions(this, arrayOf<String>()){
                 pickImage()
             }
         }
