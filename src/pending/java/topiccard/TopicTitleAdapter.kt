@@ -32,7 +32,7 @@ class TopicTitleAdapter(
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        super.e(holder)
+        super.onViewAttachedToWindow(holder)
 
         // Same exposure rule as TopicMoreAdapter: the parent must be an exposed View, or no event
         // is sent.
@@ -77,7 +77,7 @@ class TopicTitleAdapter(
 
         // Only the bg view takes the click. TopicMoreAdapter, by contrast, sets the listener on
         // the holder itself.
-        holder.getView(R.id.bg).setOnClickListener { openTopic(topicInfo, it, holder) }
+        holder.getView<View>(R.id.bg).setOnClickListener { openTopic(topicInfo, it, holder) }
     }
 
     private fun openTopic(topicInfo: TopicInfo, view: View, holder: RecyclerView.ViewHolder) {

@@ -62,7 +62,7 @@ abstract class BaseQuestionAdapter(
      */
     init {
         owner.lifecycle
-            .c(
+            .addObserver(
                 object : DefaultLifecycleObserver {
                     override fun
                         /**
@@ -159,12 +159,12 @@ abstract class BaseQuestionAdapter(
         }
         private val registry by lazy { LifecycleRegistry(this) }
         private fun dispatchState() {
-            // Passes the lower of the two states to registry.v. For example, target RESUMED and
+            // Passes the lower of the two states to registry.currentState. For example, target RESUMED and
             // current STARTED gives STARTED, and target CREATED and current RESUMED gives CREATED.
             if (targetState.isAtLeast(currentState)) {
-                registry.v(currentState)
+                registry.currentState = currentState
             } else {
-                registry.v(targetState)
+                registry.currentState = targetState
             }
         }
         fun moveToState(state: Lifecycle.State) {
