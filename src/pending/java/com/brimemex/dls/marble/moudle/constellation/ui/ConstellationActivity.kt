@@ -62,9 +62,7 @@ class ConstellationActivity : BaseViewBindActivity<ActivityConstellationBinding>
     }
 
     override fun initViews(extras: Bundle?) {
-        topbar.tv_mainTitle.apply {
-            setTextColor(Color.WHITE)
-        }
+        topbar.setMainTitleTextColor(Color.WHITE)
         BarUtils.clearStatusBarLightIcons(window)
         bind.llConstellationSearch.setOnClickListener {
             SearchActivity.action(this, 3, 2).start()

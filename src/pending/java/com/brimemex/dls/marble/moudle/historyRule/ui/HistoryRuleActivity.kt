@@ -91,7 +91,7 @@ class HistoryRuleActivity : BaseViewBindActivity<HistoryRuleBinding>() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         topbar.setPadding(0, BarUtils.getStatusBarHeight(this), 0, 0)
-        topbar.tv_mainTitle.setTextColor(ResUtils.getColor(R.color.white))
+        topbar.setMainTitleTextColor(ResUtils.getColor(R.color.white))
         bind.rvHistoryRules.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         bind.rvHistoryRules.adapter = HistoryRuleAdapter { data, position ->
             AnalysisApi.clickModItem(this, "list", "result", "articelID", data.articleId)

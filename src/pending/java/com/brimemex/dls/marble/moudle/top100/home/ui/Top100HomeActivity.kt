@@ -131,7 +131,7 @@ class Top100HomeActivity : BaseViewBindActivity<ActivityTop100Binding>() {
             }
         }
         // 固定标题颜色为白色
-        topbar.getTv_mainTitle().setTextColor(ResUtils.getColor(R.color.white))
+        topbar.setMainTitleTextColor(ResUtils.getColor(R.color.white))
         bind.srlMain.b(true)
         bind.srlMain.setOnLoadMoreListener { viewModel.loadNextPage() }
         bind.rvMain.itemAnimator = null
