@@ -72,7 +72,7 @@ class AudioBookItemAdapter(
         // this recycled holder last bound.
         if (item.isFake) {
             // 添加到假数据索引列表
-            audioPlayVM.fakeIndexes.add(item.serialNum - 1) // serialNum 从 1 开始，索引从 0 开始
+            audioPlayVM.loadDelayIndices.add(item.serialNum - 1) // serialNum 从 1 开始，索引从 0 开始
 
             // 处理加载中模拟数据
             cover.isVisible = true
@@ -116,7 +116,7 @@ class AudioBookItemAdapter(
         val audioBook = audioPlayVM.audioBookLiveData.value
         // When the book as a whole resolves to free, purchased or VIP-purchased, per-episode free
         // tags are hidden. Otherwise the item's own isFree decides.
-        when (PurchaseStateResolver.instance.resolveState(
+        when (PurchaseStateResolver.resolveState(
             audioBook?.isPurchase,
             audioBook?.ladderVipContent,
             audioBook?.isFree,
@@ -203,7 +203,7 @@ class AudioBookItemAdapter(
 
     private fun stopLottieAnimation(animationView: LottieAnimationView) {
         animationView.apply {
-            H()
+            cancelAnimation()
         }
     }
 }

@@ -36,7 +36,7 @@ class AudioPlayListAdapter(
         if (item.isFake){
             // Fake rows only show the cover and skip all other binding. serialNum is 1-based, so
             // this stores a 0-based index.
-            audioPlayVM.fakeIndexes += item.serialNum - 1
+            audioPlayVM.loadDelayIndices += item.serialNum - 1
             cover.visibility = View.VISIBLE
             return
         } else {
