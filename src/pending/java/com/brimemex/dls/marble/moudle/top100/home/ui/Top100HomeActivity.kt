@@ -44,7 +44,7 @@ class Top100HomeActivity : BaseViewBindActivity<ActivityTop100Binding>() {
 
     // 速查项宽度（占屏幕宽度比例为75/335）,减去两边padding
     private val itemWidth =
-        dpToPx(75f, 335, BarUtils.getScreenShortSide() - ResUtils.roundDpToPx(40f))
+        75f.dpToPx(335, BarUtils.getScreenShortSide() - ResUtils.roundDpToPx(40f))
 
     // 速查项之间间隔，除去屏幕宽度、两边padding,宽度,三个间隔后得到的均分宽度
     private val itemGap =
@@ -94,7 +94,7 @@ class Top100HomeActivity : BaseViewBindActivity<ActivityTop100Binding>() {
         // A missing extra keeps TYPE_TOP100.
         pageType = intent.getIntExtra("pageType", pageType)
         viewModel = ViewModelProvider(this).get(Top100ViewModel::class.java)
-        viewModel.setListType(pageType)
+        viewModel.listType = pageType
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
