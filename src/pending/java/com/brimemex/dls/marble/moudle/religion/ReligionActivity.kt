@@ -175,7 +175,7 @@ class ReligionActivity : BaseViewBindActivity<ReligionBinding>() {
             channelList.addAll(it.channels)
             fragmentList = ArrayList()
             for (channel in it.channels) {
-                fragmentList.add(ReligionFragment.create(channel, it.cardList as ArrayList<String>))
+                fragmentList.add(ReligionFragment.newInstance(channel, it.cardList as ArrayList<String>))
             }
             bind.vpReligion.adapter = PrimaryFragmentPagerAdapter(
                 supportFragmentManager, fragmentList, it.channels.map { t ->
