@@ -27,17 +27,17 @@ public final class StatusRecyclerviewLayoutBinding implements ViewBinding {
   public final EmptyView emptyView;
 
   @NonNull
-  public final ErrorView erroView;
+  public final ErrorView errorView;
 
   @NonNull
-  public final RecyclerView rvList;
+  public final RecyclerView recyclerView;
 
   public StatusRecyclerviewLayoutBinding(@NonNull View root, @NonNull EmptyView emptyView,
-      @NonNull ErrorView erroView, @NonNull RecyclerView rvList) {
+      @NonNull ErrorView errorView, @NonNull RecyclerView recyclerView) {
     this.root = root;
     this.emptyView = emptyView;
-    this.erroView = erroView;
-    this.rvList = rvList;
+    this.errorView = errorView;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -76,18 +76,18 @@ public final class StatusRecyclerviewLayoutBinding implements ViewBinding {
       }
 
       id = R.id.erro_view;
-      ErrorView erroView = ViewBindings.findChildViewById(rootView, id);
-      if (erroView == null) {
+      ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
         break missingId;
       }
 
       id = R.id.rv_list;
-      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
-      if (rvList == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
-      return new StatusRecyclerviewLayoutBinding(rootView, emptyView, erroView, rvList);
+      return new StatusRecyclerviewLayoutBinding(rootView, emptyView, errorView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,4 +22,8 @@ public final class HomeContent {
 
     @Nullable
     private List<NavItem> nav;
+
+    public List<NavItem> getNav() {
+        return nav;
+    }
 }

@@ -36,4 +36,15 @@ public final class NavItem {
     @Nullable
     private Integer version = 0;
 
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public String getName() {
+        return name;
+    }
 }
