@@ -50,7 +50,7 @@ public class ShareManager {
     public void share(Activity activity, PlatformType platformType, ShareMedia shareMedia, ShareListener listener) {
         ShareHandler handler = getHandler(platformType);
         if (handler == null) {
-            listener.onError(platformType, new UnsupportedOperationException("no share handler for " + platformType));
+            listener.onError(platformType, new IllegalArgumentException("no share handler for " + platformType));
             return;
         }
         handler.initialize(activity.getApplicationContext());
@@ -66,7 +66,7 @@ public class ShareManager {
                 ? AuthEnum.WECHAT : AuthEnum.OTHER;
         ShareHandler handler = getHandler(platformType);
         if (handler == null) {
-            listener.onError(authEnum, new UnsupportedOperationException("no auth handler for " + platformType));
+            listener.onError(authEnum, new IllegalArgumentException("no auth handler for " + platformType));
             return;
         }
         handler.initialize(activity.getApplicationContext());

@@ -86,7 +86,7 @@ public class QqShareHandler extends ShareHandler {
     @Override
     public void authorize(AuthListener callback) {
         // Sign-in goes through WeChat or the phone number; this handler only shares.
-        callback.onError(AuthEnum.OTHER, new UnsupportedOperationException("no QQ sign-in"));
+        callback.onError(AuthEnum.OTHER, new IllegalStateException("QQ sign-in is not available"));
     }
 
     @Override
