@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiTeacher
 
 import androidx.compose.foundation.Image
@@ -29,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.ComposeTxtBtn
 import com.brimemex.dls.marble.compose.support.clickWithSound
@@ -45,9 +46,9 @@ class ConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: e2_2<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<g2_2>,
-    private val start: MutableState<g2_2?>,
-    private val end: MutableState<g2_2?>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val activity: AITeacherPersonalInfoActivity,
     private val viewModel: AITeacherViewModel
 ) : @Composable () -> Unit {
@@ -229,8 +230,8 @@ class ConstraintLayoutContent(
         // Publishes the current constraints; the first set seeds both start and end.
         SideEffect {
             // A clone is published instead of the scope's own object.
-            val cs = scope.V().clone()
-            val element = g2_2(cs)
+            val cs = scope.containerObject.clone()
+            val element = RawConstraintSet(cs)
             // On the first composition, start and end get the same element. Later sets go through
             // the channel, and trySend neither suspends nor is checked, so a full or closed
             // channel drops the set.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiTeacher
 
 import androidx.compose.runtime.MutableState
@@ -6,16 +7,16 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 /**
  * Each measure pass reads two states, so a change to either one schedules another measure.
  */
 internal class ConstraintLayoutMeasurePolicy(
     private val remeasureRequesterState: MutableState<Boolean>,
-    private val measurer: p1_2,
-    private val constraintSet: y_2,
+    private val measurer: Measurer,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val layoutInfoState: MutableState<Any>,
 ) : MeasurePolicy {
@@ -25,7 +26,7 @@ internal class ConstraintLayoutMeasurePolicy(
     ): MeasureResult {
         // Reading the state makes this measure pass observe remeasure requests
         remeasureRequesterState.value
-        val layoutSize = measurer.z(
+        val layoutSize = measurer.performMeasure(
             constraints, layoutDirection, constraintSet, measurables,
             optimizationLevel
         )

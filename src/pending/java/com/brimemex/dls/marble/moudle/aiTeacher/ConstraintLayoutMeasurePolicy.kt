@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiTeacher
 
 import androidx.compose.runtime.MutableState
@@ -6,8 +7,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 /**
  * Measures the children with the given measurer and constraint set, then places them through the
@@ -15,8 +16,8 @@ import androidx.constraintlayout.compose.y_2
  */
 class ConstraintLayoutMeasurePolicy(
     private val remeasureState: MutableState<Boolean>,
-    private val measurer: p1_2,
-    private val constraintSet: y_2,
+    private val measurer: Measurer,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val contentTracker: MutableState<Unit>
 ) : MeasurePolicy {
@@ -28,7 +29,7 @@ class ConstraintLayoutMeasurePolicy(
         remeasureState.value
 
         val measuredSize = with(measurer) {
-            z(
+            performMeasure(
                 constraints,
                 layoutDirection,
                 constraintSet,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiTeacher
 
 import androidx.compose.runtime.MutableState
@@ -6,13 +7,13 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 class ContentRootConstraintLayout2Measure(
     private val remeasureState: MutableState<Unit>,
-    private val measurer: p1_2,
-    private val constraintSet: y_2,
+    private val measurer: Measurer,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val measureId: Int,
     private val stateFlag: MutableState<Unit>,
 ): MeasurePolicy {
@@ -23,7 +24,7 @@ class ContentRootConstraintLayout2Measure(
         // Reading the state inside measure makes any write to it re-run measurement without
         // recomposing.
         remeasureState.value
-        val layoutSize = measurer.z(
+        val layoutSize = measurer.performMeasure(
             constraints, layoutDirection, constraintSet,
             measurables, measureId
         )
@@ -34,7 +35,7 @@ class ContentRootConstraintLayout2Measure(
             height = layoutSize.height
         ) {
             // Children are placed only inside the placement block, after the size is known.
-            measurer.y(this, measurables)
+            with(measurer) { this.performLayout(measurables) }
         }
     }
 }

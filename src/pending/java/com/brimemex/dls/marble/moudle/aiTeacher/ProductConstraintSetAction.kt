@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiTeacher
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSet
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
 class ProductConstraintSetAction(
@@ -13,7 +14,7 @@ class ProductConstraintSetAction(
     private val channel: Channel<ConstraintSet>,
 ) : () -> Unit{
     override fun invoke() {
-        val next = g2_2(scope.V().clone())
+        val next = RawConstraintSet(scope.containerObject.clone())
         when {
             // The first call seeds start and end with the same set; later sets go to the channel.
             start.value == null || end.value == null -> {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.other.globalpopup
 
 import androidx.compose.runtime.ComposableTarget
@@ -13,8 +14,8 @@ import androidx.compose.ui.layout.i0_2
 import androidx.compose.ui.platform.n1_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import com.brimemex.dls.marble.compose.support.ComposeDialog
 import androidx.compose.foundation.layout.fillMaxSize
 
@@ -69,7 +70,7 @@ class ShowIPBanContent(
                 (
                     if (rememberedMeasurer === Composer.Empty) {
                         val created =
-                            p1_2(
+                            Measurer(
                                 density,
                             )
                         composer.a0(created)
@@ -77,7 +78,7 @@ class ShowIPBanContent(
                     } else {
                         rememberedMeasurer
                     }
-                ) as p1_2
+                ) as Measurer
             val rememberedScope =
                 composer.i0()
             val scope =
@@ -119,7 +120,7 @@ class ShowIPBanContent(
                         // The constraint set is built on the cached scope, and both live for as
                         // long as this composition.
                         val created =
-                            y_2(
+                            ConstraintSetForInlineDsl(
                                 scope,
                             )
                         composer.a0(created)
@@ -127,7 +128,7 @@ class ShowIPBanContent(
                     } else {
                         rememberedConstraintSet
                     }
-                ) as y_2
+                ) as ConstraintSetForInlineDsl
             val rememberedContentTracker =
                 composer.i0()
             val contentTracker =

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions
 
 import androidx.compose.foundation.Image
@@ -21,13 +22,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.intToDpPacked
 import com.brimemex.dls.marble.compose.support.soundClickable
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.AIQuestionTitle
 import com.brimemex.dls.marble.moudle.question.entity.QuestionDetail
-import kotlinx.coroutines.channels.o_2
+import kotlinx.coroutines.channels.Channel
 import screen.ScreenDensity
 
 /**
@@ -37,9 +38,9 @@ internal class ConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: e2_2<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: o_2<g2_2>,
-    private val start: MutableState<g2_2?>,
-    private val end: MutableState<g2_2?>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val activity: QLadderAITestActivity,
     private val viewModel: QLadderAITestViewModel,
     private val questions: List<QuestionDetail>?

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions
 
 import androidx.compose.runtime.MutableState
@@ -6,8 +7,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.compose.ui.unit.IntSize
 
 /**
@@ -15,8 +16,8 @@ import androidx.compose.ui.unit.IntSize
  */
 internal class ConstraintLayoutMeasurePolicy(
     private val preMeasureState: MutableState<Any?>,
-    private val measurer: p1_2,
-    private val constraintSet: y_2,
+    private val measurer: Measurer,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val mask: Int,
     private val postMeasureState: MutableState<Any?>
 ) : MeasurePolicy {
@@ -28,7 +29,7 @@ internal class ConstraintLayoutMeasurePolicy(
         preMeasureState.value
         // The read above happens before this call and the read below after it, so a write to
         // either state invalidates this measure.
-        val layoutSize = measurer.z(constraints, layoutDirection, constraintSet, measurables, mask)
+        val layoutSize = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, mask)
         postMeasureState.value
         // The first value from layoutSize is passed as width and the second as height. Placement
         // is deferred to the lambda.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.homepage
 
 import androidx.compose.runtime.MutableState
@@ -9,14 +10,14 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.a1_2
 import androidx.compose.ui.layout.w0_2
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.compose.ui.unit.IntSize
 
 class AILadderHomePageConstraintLayout2(
     val stateA: MutableState<Any?>,
-    val measurer: p1_2,
-    val constraintSet: y_2,
+    val measurer: Measurer,
+    val constraintSet: ConstraintSetForInlineDsl,
     val remeasureInt: Int,
     val stateB: MutableState<Any?>,
 ) : MeasurePolicy {
@@ -29,7 +30,7 @@ class AILadderHomePageConstraintLayout2(
         // that dependency.
         stateA.value
         val measureResult =
-            measurer.z(constraints, measureScope.layoutDirection, constraintSet, list, remeasureInt)
+            measurer.performMeasure(constraints, measureScope.layoutDirection, constraintSet, list, remeasureInt)
         // Read after measurer.z, so a change to stateB also triggers remeasure.
         stateB.value
         // Width and height come from the packed measureResult; placement is deferred to the

@@ -1,16 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.homepage
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.s2_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
 
 class AILadderHomePageConstraintLayout4(
-    private val measurer: p1_2,
+    private val measurer: Measurer,
 ) : (SemanticsPropertyReceiver) -> Unit {
     /**
      * Semantics come entirely from s2_2.m and the measurer this instance was built with.
      */
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        s2_2.m(receiver, measurer)
+        receiver.designInfoProvider = measurer
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.homepage
 
 import ai.model.AICoinPopup
@@ -19,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import coil.compose.AsyncImage
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
@@ -42,9 +43,9 @@ internal class AiCoinPopupContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<g2_2>,
-    private val start: MutableState<g2_2?>,
-    private val end: MutableState<g2_2?>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val aiCoinPopup: AICoinPopup,
     private val dialog: ComposeKernelDialog,
 ) {
@@ -158,7 +159,7 @@ internal class AiCoinPopupContent(
 
             // Seed both states with the first constraints, then send later updates through the channel
             SideEffect {
-                val value = g2_2(scope.V().clone())
+                val value = RawConstraintSet(scope.containerObject.clone())
                 // On the first composition both states are null and get the same value. Later
                 // compositions send it through the channel without suspending.
                 if (start.value != null && end.value != null) {

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.homepage
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSet
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.SendChannel
 
 /**
@@ -21,7 +22,7 @@ class ConstraintLayoutUpdate(
 
     // The first snapshot seeds both states; later snapshots are sent through the channel
     private fun update() {
-        val constraintSet = g2_2(scope.V().clone())
+        val constraintSet = RawConstraintSet(scope.containerObject.clone())
         if (start.value == null || end.value == null) {
             start.value = constraintSet
             // Both states share one instance, so they start out equal.

@@ -1,17 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.news
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
 /**
  * Takes a clone of the scope's current state as a snapshot.
  */
-class ConstraintLayoutCallback(private val scope: ConstraintLayoutScope, private val start: MutableState<g2_2?>, private val end: MutableState<g2_2?>, private val channel: Channel<g2_2>) : Function0<Unit> {
+class ConstraintLayoutCallback(private val scope: ConstraintLayoutScope, private val start: MutableState<RawConstraintSet?>, private val end: MutableState<RawConstraintSet?>, private val channel: Channel<RawConstraintSet>) : Function0<Unit> {
 
     override fun invoke() {
-        val snapshot = g2_2(scope.V().clone())
+        val snapshot = RawConstraintSet(scope.containerObject.clone())
         // Once both states hold a snapshot, later snapshots are delivered through the channel
         if (start.value != null && end.value != null) {
             // trySend does not suspend. If the channel is full or closed, the snapshot is dropped.

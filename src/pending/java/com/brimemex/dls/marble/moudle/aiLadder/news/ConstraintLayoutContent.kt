@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.news
 
 import androidx.compose.foundation.k1_2
@@ -14,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import com.brimemex.dls.marble.compose.support.BtnTextKt
 import com.brimemex.dls.marble.compose.support.ComposeKernelDialog
 import kotlinx.coroutines.channels.Channel
@@ -31,7 +32,7 @@ import com.brimemex.dls.marble.compose.support.getScreenScale
  * Content of a delete-confirmation dialog laid out in a ConstraintLayout: a background, a title, a
  * cancel button that runs DismissAction and a confirm button that runs SubmitAction.
  */
-class ConstraintLayoutContent(private val contentTracker: MutableState<Unit>, private val compositionSource: Ref<CompositionSource>, private val scope: ConstraintLayoutScope, private val channel: Channel<g2_2>, private val start: MutableState<g2_2?>, private val end: MutableState<g2_2?>, private val dialog: ComposeKernelDialog, private val fragment: AILadderNewsPracticeReportFragment, private val node: PointInfo) : Function2<Composer, Int, Unit> {
+class ConstraintLayoutContent(private val contentTracker: MutableState<Unit>, private val compositionSource: Ref<CompositionSource>, private val scope: ConstraintLayoutScope, private val channel: Channel<RawConstraintSet>, private val start: MutableState<RawConstraintSet?>, private val end: MutableState<RawConstraintSet?>, private val dialog: ComposeKernelDialog, private val fragment: AILadderNewsPracticeReportFragment, private val node: PointInfo) : Function2<Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {

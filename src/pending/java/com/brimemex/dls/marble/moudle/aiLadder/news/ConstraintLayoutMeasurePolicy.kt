@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.news
 
 import androidx.compose.runtime.MutableState
@@ -6,23 +7,23 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.compose.ui.unit.IntSize
 
-class ConstraintLayoutMeasurePolicy(private val remeasureRequesterBefore: MutableState<*>, private val measurer: p1_2, private val constraintSet: y_2, private val optimizationLevel: Int, private val remeasureRequesterAfter: MutableState<*>) : MeasurePolicy {
+class ConstraintLayoutMeasurePolicy(private val remeasureRequesterBefore: MutableState<*>, private val measurer: Measurer, private val constraintSet: ConstraintSetForInlineDsl, private val optimizationLevel: Int, private val remeasureRequesterAfter: MutableState<*>) : MeasurePolicy {
 
     override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
         // The value is unused. Reading the state here ties this measure pass to it, so a write
         // forces a remeasure.
         remeasureRequesterBefore.value
-        val size = measurer.z(constraints, layoutDirection, constraintSet, measurables, optimizationLevel)
+        val size = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, optimizationLevel)
         // This second read does the same for the state read after measuring.
         remeasureRequesterAfter.value
         // Width and height are unpacked from the measured size, and placement is left to the
         // measurer.
         return layout(size.width, size.height) {
-            measurer.y(this, measurables)
+            with(measurer) { this.performLayout(measurables) }
         }
     }
 }

@@ -1,15 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.news
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.s2_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Forwards the semantics receiver, together with the measurer, to s2_2.m.
  */
-class ConstraintLayoutSemanticsBlock(private val measurer: p1_2) : Function1<SemanticsPropertyReceiver, Unit> {
+class ConstraintLayoutSemanticsBlock(private val measurer: Measurer) : Function1<SemanticsPropertyReceiver, Unit> {
 
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        s2_2.m(semantics, this.measurer)
+        semantics.designInfoProvider = this.measurer
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.ui
 
 import androidx.compose.foundation.Image
@@ -20,12 +21,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import coil.compose.AsyncImage
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.compose.support.intToDpPacked
-import kotlinx.coroutines.channels.o_2
+import kotlinx.coroutines.channels.Channel
 import ai.model.AIPoint
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -37,9 +38,9 @@ internal class ConstraintLayoutContent(
     val contentTracker: MutableState<Unit>,
     val compositionSource: e2_2,
     val scope: ConstraintLayoutScope,
-    val channel: o_2<g2_2>,
-    val startMeasure: MutableState<g2_2?>,
-    val endTextMeasure: MutableState<g2_2?>,
+    val channel: Channel<RawConstraintSet>,
+    val startMeasure: MutableState<RawConstraintSet?>,
+    val endTextMeasure: MutableState<RawConstraintSet?>,
     val point: AIPoint
 ) {
     /**
@@ -106,12 +107,12 @@ internal class ConstraintLayoutContent(
         }
         SideEffect {
             // SideEffect runs after each committed composition; the clone is taken then.
-            val stu = g2_2(scope.V().clone())
+            val stu = RawConstraintSet(scope.containerObject.clone())
             // 首次记录起止约束集, 之后的变化发送到 channel
             if (startMeasure.value != null && endTextMeasure.value != null) {
                 // After the first pass, every later snapshot goes to channel and the stored ones
                 // stay fixed.
-                channel.l(stu)
+                channel.trySend(stu)
             } else {
                 // The first pass gives start and end the same instance, so both are non-null from
                 // then on.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.ui
 
 import androidx.compose.runtime.MutableState
@@ -6,13 +7,13 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 internal class ConstraintLayoutMeasurePolicy(
     private val startState: MutableState<*>,
-    private val measurer: p1_2,
-    private val constraintSet: y_2,
+    private val measurer: Measurer,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val endState: MutableState<*>
 
@@ -23,7 +24,7 @@ internal class ConstraintLayoutMeasurePolicy(
     ): MeasureResult {
         // 读取状态, 使其变化时重新测量
         startState.value
-        val layoutSize = measurer.z(
+        val layoutSize = measurer.performMeasure(
             constraints, layoutDirection,
             constraintSet, measurables, optimizationLevel
         )
@@ -34,7 +35,7 @@ internal class ConstraintLayoutMeasurePolicy(
             layoutSize.height
         ) {
             // Placement uses the same measurables list that was passed to measurer.z above.
-            measurer.y(this, measurables)
+            with(measurer) { this.performLayout(measurables) }
         }
     }
 }

@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.constraintlayout.compose.m
-import androidx.constraintlayout.compose.p1_2
+import androidx.constraintlayout.compose.designInfoProvider
+import androidx.constraintlayout.compose.Measurer
 
 /**
  * 把测量器写入语义
  */
 internal class ConstraintSemanticsBlock(
-    private val measurer: p1_2
+    private val measurer: Measurer
 ) : (SemanticsPropertyReceiver) -> Unit {
     /**
      * Runs each time semantics are built and always writes the same measurer.
@@ -16,6 +17,6 @@ internal class ConstraintSemanticsBlock(
     override fun invoke(
         semantics: SemanticsPropertyReceiver
     ) {
-        semantics.m(measurer)
+        semantics.designInfoProvider = measurer
     }
 }

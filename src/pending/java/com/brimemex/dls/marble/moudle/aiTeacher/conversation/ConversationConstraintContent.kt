@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiTeacher.conversation
 
 import androidx.compose.ui.graphics.Color
@@ -21,7 +22,7 @@ import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.a3_2
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import androidx.constraintlayout.compose.k0_2
 import androidx.constraintlayout.compose.x0_2
 import androidx.compose.ui.res.painterResource
@@ -314,7 +315,7 @@ class ConversationConstraintContent(
             // The snapshot is taken from scope at effect time, after all constraints above have
             // been declared for this pass.
             effectFunction = {
-                val cloneSet = g2_2(scope.V().clone())
+                val cloneSet = RawConstraintSet(scope.containerObject.clone())
                 if (start.value == null || end.value == null) {
                     start.value = cloneSet
                     // Both states now hold the same snapshot, so the pair starts equal.
@@ -322,7 +323,7 @@ class ConversationConstraintContent(
                 } else {
                     // Once both states are set, every later snapshot goes through channel and
                     // start and end are left unchanged.
-                    channel.l(cloneSet)
+                    channel.trySend(cloneSet)
                 }
             }
             composer.a0(effectFunction)

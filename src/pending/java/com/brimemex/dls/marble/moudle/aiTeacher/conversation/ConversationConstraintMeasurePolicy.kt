@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiTeacher.conversation
 
 import androidx.compose.runtime.MutableState
@@ -11,7 +12,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.a1_2
 import androidx.compose.ui.layout.w0_2
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.compose.ui.unit.IntSize
 
 /**
@@ -21,7 +22,7 @@ import androidx.compose.ui.unit.IntSize
 class ConversationConstraintMeasurePolicy(
     private val start: MutableState<Any?>,
     private val measurer: Measurer,
-    private val constraintSet: y_2,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val bits: Int,
     private val end: MutableState<Any?>,
 ) : MeasurePolicy {
@@ -32,11 +33,11 @@ class ConversationConstraintMeasurePolicy(
     ): MeasureResult {
         // Reading these states makes the measure pass observe them
         start.value
-        val layoutSize = measurer.z(constraints, measureScope.layoutDirection, constraintSet, measurables, bits)
+        val layoutSize = measurer.performMeasure(constraints, measureScope.layoutDirection, constraintSet, measurables, bits)
         // end is read after the measurer call so that its changes are observed too.
         end.value
         return a1_2.s(measureScope, layoutSize.width, layoutSize.height, null, { layoutScope: Placeable.PlacementScope ->
-            measurer.y(layoutScope, measurables)
+            with(measurer) { layoutScope.performLayout(measurables) }
         }, 4, null)
     }
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.homepage.ladder
 
 import androidx.compose.runtime.MutableState
@@ -6,8 +7,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 /**
  * Reads remeasureRequesterState and helpersState inside measure, so a change to either makes
@@ -15,8 +16,8 @@ import androidx.constraintlayout.compose.y_2
  */
 class AdvancedPlanDialogDialogRootConstraintLayout2(
   val remeasureRequesterState: MutableState<Boolean>,
-  val measurer: p1_2,
-  val constraintSet: y_2,
+  val measurer: Measurer,
+  val constraintSet: ConstraintSetForInlineDsl,
   val optimizationLevel: Int,
   val helpersState: MutableState<Int>
 ) : MeasurePolicy {
@@ -27,7 +28,7 @@ class AdvancedPlanDialogDialogRootConstraintLayout2(
     // Read to request a re-measure if needed
     remeasureRequesterState.value
 
-    val layoutSize = measurer.z(
+    val layoutSize = measurer.performMeasure(
       constraints,
       layoutDirection,
       constraintSet,
@@ -41,7 +42,7 @@ class AdvancedPlanDialogDialogRootConstraintLayout2(
     // The layout size comes from the result of z. The placement call is inside the layout block,
     // so it runs during the placement pass.
     return layout(layoutSize.width, layoutSize.height) {
-      measurer.y(this, measurables)
+      with(measurer) { this.performLayout(measurables) }
     }
   }
 }

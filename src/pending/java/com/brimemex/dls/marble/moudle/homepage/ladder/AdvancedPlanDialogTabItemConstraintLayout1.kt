@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.homepage.ladder
 
 import androidx.compose.foundation.Image
@@ -15,18 +16,18 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import com.brimemex.dls.marble.R
-import kotlinx.coroutines.channels.o_2
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.foundation.layout.size
 
 class AdvancedPlanDialogTabItemConstraintLayout1(
   private val contentTracker: MutableState<Unit>,
   private val compositionSource: e2_2<CompositionSource>,
   private val `$scope`: ConstraintLayoutScope,
-  private val channel: o_2<g2_2>,
-  private val start: MutableState<g2_2?>,
-  private val end: MutableState<g2_2?>,
+  private val channel: Channel<RawConstraintSet>,
+  private val start: MutableState<RawConstraintSet?>,
+  private val end: MutableState<RawConstraintSet?>,
   private val `$text`: String,
   private val `$status`: Int?,
   private val color: State<Color>
@@ -79,14 +80,14 @@ class AdvancedPlanDialogTabItemConstraintLayout1(
     // SideEffect runs after this composition is applied, so the snapshot taken here includes the
     // constraints declared above.
     SideEffect {
-      val constraintSetHolder = g2_2(`$scope`.V().clone())
+      val constraintSetHolder = RawConstraintSet(`$scope`.containerObject.clone())
       // First run: both are null, so start and end are set to the same holder. Later runs send
       // each new holder through the channel instead.
       if (start.value == null || end.value == null) {
         start.value = constraintSetHolder
         end.value = start.value
       } else {
-        channel.l(constraintSetHolder)
+        channel.trySend(constraintSetHolder)
       }
     }
   }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.homepage.ladder
 
 import androidx.compose.runtime.MutableState
@@ -6,16 +7,16 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 /**
  * Reading both states inside measure makes a change to either re-run measurement.
  */
 class AdvancedPlanDialogTabItemConstraintLayout2(
   val remeasureRequesterState: MutableState<Boolean>,
-  val measurer: p1_2,
-  val constraintSet: y_2,
+  val measurer: Measurer,
+  val constraintSet: ConstraintSetForInlineDsl,
   val optimizationLevel: Int,
   val helpersState: MutableState<Int>
 ) : MeasurePolicy {
@@ -26,7 +27,7 @@ class AdvancedPlanDialogTabItemConstraintLayout2(
     // Read to request a re-measure if needed
     remeasureRequesterState.value
 
-    val layoutSize = measurer.z(
+    val layoutSize = measurer.performMeasure(
       constraints,
       layoutDirection,
       constraintSet,
@@ -39,7 +40,7 @@ class AdvancedPlanDialogTabItemConstraintLayout2(
 
     // The width and height come from the z result. Placement is done inside the layout block.
     return layout(layoutSize.width, layoutSize.height) {
-      measurer.y(this, measurables)
+      with(measurer) { this.performLayout(measurables) }
     }
   }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment
 
 import androidx.compose.runtime.MutableState
@@ -6,13 +7,13 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 class QuestionItemMeasurePolicy (
     private val remeasureRequesterState: MutableState<Boolean>,
-    private val measurer: p1_2,
-    private val constraintSet: y_2,
+    private val measurer: Measurer,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val recomposeState: MutableState<Boolean>
 ) : MeasurePolicy{
@@ -23,7 +24,7 @@ class QuestionItemMeasurePolicy (
         // Reading the value inside measure subscribes this layout to the state, so each toggle
         // makes Compose run measure again.
         remeasureRequesterState.value //just for observing changes
-        val result = measurer.z(constraints, layoutDirection, constraintSet, measurables, optimizationLevel)
+        val result = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, optimizationLevel)
         recomposeState.value //just for observing changes
         // Placement receives the same measurer and measurables used in this measure pass.
         return  layout(result.width, result.height, placementBlock = QuestionItemPlacement(measurer,measurables))

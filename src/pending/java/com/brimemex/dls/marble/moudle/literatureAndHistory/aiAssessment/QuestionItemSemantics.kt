@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.s2_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
 
 class QuestionItemSemantics(
-    private val measurer: p1_2
+    private val measurer: Measurer
 ) : (SemanticsPropertyReceiver) -> Unit {
     /**
      * Compose calls this each time it builds the layout's semantics; the measurer is the only
@@ -13,7 +14,7 @@ class QuestionItemSemantics(
      */
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Attaches the measurer to the layout's semantics
-        s2_2.m(semantics, measurer)
+        semantics.designInfoProvider = measurer
     }
 
 }

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
-import kotlinx.coroutines.channels.o_2
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 
 /**
  * Helper-change callback of the ConstraintLayout in AiTestActivity.StartItem.
@@ -13,13 +14,13 @@ import kotlinx.coroutines.channels.o_2
  */
 class StartItemLambda(
     private val scope: ConstraintLayoutScope,
-    private val start: MutableState<g2_2?>,
-    private val end: MutableState<g2_2?>,
-    private val channel: o_2<g2_2?>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet?>,
 ) : Function0<Unit> {
 
     override fun invoke() {
-        val constraintSet = g2_2(scope.V().clone())
+        val constraintSet = RawConstraintSet(scope.containerObject.clone())
         // If either state is still empty, both are seeded with the same set, so start and end
         // begin identical.
         if ((start.value == null || end.value == null)) {
@@ -27,7 +28,7 @@ class StartItemLambda(
             end.setValue(start.value)
         } else {
             // Once both are seeded, later sets go to channel and start and end are left unchanged.
-            channel.l(constraintSet)
+            channel.trySend(constraintSet)
         }
     }
 }

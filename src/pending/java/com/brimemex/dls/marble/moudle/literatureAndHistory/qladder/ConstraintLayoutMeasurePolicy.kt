@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder
 
 import androidx.compose.runtime.MutableState
@@ -6,8 +7,8 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.unit.Constraints
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 /**
  * Reads both state flags around the measure call, so flipping either one schedules another measure
@@ -15,8 +16,8 @@ import androidx.constraintlayout.compose.y_2
  */
 class ConstraintLayoutMeasurePolicy(
     private val remeasureRequesterState: MutableState<Boolean>,
-    private val measurer: p1_2,
-    private val constraintSet: y_2,
+    private val measurer: Measurer,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val invalidationState: MutableState<Boolean>
 ) : MeasurePolicy {
@@ -26,7 +27,7 @@ class ConstraintLayoutMeasurePolicy(
     ): MeasureResult {
         // The states are only read so that a change to them triggers a new measure pass
         val remeasureRequesterStateLevel = remeasureRequesterState.value
-        val layoutSize = measurer.z(
+        val layoutSize = measurer.performMeasure(
             constraints,
             layoutDirection,
             constraintSet,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.user.order
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,7 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.foundation.Image
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import com.brimemex.dls.marble.compose.support.clickWithSound
 import kotlinx.coroutines.channels.Channel
 import app.order2.OrderDetail
@@ -27,9 +28,9 @@ fun OrderGiftContent(
     contentTracker: MutableState<Any?>,
     compositionSource: Ref<CompositionSource>,
     scope: ConstraintLayoutScope,
-    channel: Channel<g2_2>,
-    start: MutableState<g2_2?>,
-    end: MutableState<g2_2?>,
+    channel: Channel<RawConstraintSet>,
+    start: MutableState<RawConstraintSet?>,
+    end: MutableState<RawConstraintSet?>,
     orderDetail: OrderDetail,
     index: Int,
     giftDeliverInfo: OrderDetail.GiftDelivery) {
@@ -80,9 +81,9 @@ fun OrderGiftContent(
     // dropped.
     SideEffect {
         if (start.value != null && end.value != null) {
-            channel.trySend(g2_2(scope.V().clone()))
+            channel.trySend(RawConstraintSet(scope.containerObject.clone()))
         } else {
-            start.value =  g2_2(scope.V().clone()).also { end.value = it }
+            start.value =  RawConstraintSet(scope.containerObject.clone()).also { end.value = it }
         }
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
 import androidx.compose.foundation.ClickableKt
@@ -26,13 +27,13 @@ import androidx.compose.ui.s_2
 import androidx.compose.ui.text.font.q0_2
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.RawConstraintSet
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import com.brimemex.dls.marble.compose.support.intToDpPacked
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.QuestionAudios
 import com.brimemex.dls.marble.moudle.question.entity.QuestionDetail
-import kotlinx.coroutines.channels.o_2
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.CoroutineScope
 import screen.ScreenDensity
 import androidx.compose.ui.unit.Dp
@@ -50,9 +51,9 @@ class AIQuestionPageSPowerContent(
   private val contentTracker: MutableState<Unit>,
   private val compositionSource: e2_2<CompositionSource>,
   private val scope: ConstraintLayoutScope,
-  private val channel: o_2<g2_2>,
-  private val start: MutableState<g2_2?>,
-  private val end: MutableState<g2_2?>,
+  private val channel: Channel<RawConstraintSet>,
+  private val start: MutableState<RawConstraintSet?>,
+  private val end: MutableState<RawConstraintSet?>,
   private val questions: List<*>,
   private val currentQuestionIndex: MutableState<Int>,
   private val question: QuestionDetail,
@@ -110,10 +111,10 @@ class AIQuestionPageSPowerContent(
       val density = composer.Y(n1_2.i())
       var rememberedMeasurer = composer.i0()
       if (rememberedMeasurer == composerCompanion.a()) {
-        rememberedMeasurer = p1_2(density)
+        rememberedMeasurer = Measurer(density)
         composer.a0(rememberedMeasurer)
       }
-      val measurer = rememberedMeasurer as p1_2
+      val measurer = rememberedMeasurer as Measurer
       var rememberedInnerScope = composer.i0()
       if (rememberedInnerScope == composerCompanion.a()) {
         rememberedInnerScope = ConstraintLayoutScope()
@@ -131,10 +132,10 @@ class AIQuestionPageSPowerContent(
       val remeasureRequested = rememberedRemeasureState as MutableState<Boolean>
       var rememberedConstraintSet = composer.i0()
       if (rememberedConstraintSet == composerCompanion.a()) {
-        rememberedConstraintSet = y_2(innerScope)
+        rememberedConstraintSet = ConstraintSetForInlineDsl(innerScope)
         composer.a0(rememberedConstraintSet)
       }
-      val constraintSet = rememberedConstraintSet as y_2
+      val constraintSet = rememberedConstraintSet as ConstraintSetForInlineDsl
       var rememberedContentTracker = composer.i0()
       if (rememberedContentTracker == composerCompanion.a()) {
         rememberedContentTracker = f5_2.k(Unit, f5_2.m())

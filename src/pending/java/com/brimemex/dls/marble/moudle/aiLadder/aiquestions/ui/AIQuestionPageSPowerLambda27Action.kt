@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
-import kotlinx.coroutines.channels.o_2
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 
 class AIQuestionPageSPowerLambda27Action(
   
@@ -11,13 +12,13 @@ class AIQuestionPageSPowerLambda27Action(
   val scope: ConstraintLayoutScope,
   
   private
-  val start: MutableState<g2_2?>,
+  val start: MutableState<RawConstraintSet?>,
   
   private
-  val end: MutableState<g2_2?>,
+  val end: MutableState<RawConstraintSet?>,
   
   private
-  val channel: o_2<g2_2>,
+  val channel: Channel<RawConstraintSet>,
 )
   : () -> Unit 
 {
@@ -28,10 +29,10 @@ class AIQuestionPageSPowerLambda27Action(
   // to one instance, and later runs pass a fresh set to channel.l.
   fun invoke(): Unit {
     
-    val fragment = g2_2(scope.V().clone())
+    val fragment = RawConstraintSet(scope.containerObject.clone())
     
     if (start.value != null && end.value != null) {
-      channel.l(fragment)
+      channel.trySend(fragment)
       
     } else {
       start.value = fragment

@@ -1,23 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
-import androidx.compose.ui.layout.d2_2
-import androidx.constraintlayout.compose.p1_2
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer
 
 class AIQuestionPageSPowerMeasureAction(
   
   private
-  val measurer: p1_2,
+  val measurer: Measurer,
   
   private
   val measurables: List<*>,
 )
-  : (d2_2.a_2) -> Unit 
+  : (Placeable.PlacementScope) -> Unit 
 {
   
   
   override
   // Places the measurables list captured at construction, not a list supplied at placement time.
-  fun invoke(placementScope: d2_2.a_2): Unit =
-    measurer.y(placementScope, measurables)
+  fun invoke(placementScope: Placeable.PlacementScope): Unit =
+    with(measurer) { placementScope.performLayout(measurables) }
   
 }

@@ -42,7 +42,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.vm.RecordPlayer
 import dimens.DimensUtil
 import java.util.Objects
 import kotlin.jvm.internal.Lambda
-import kotlinx.coroutines.channels.o_2
+import kotlinx.coroutines.channels.Channel
 import resource.ImageResources
 import screen.ScreenScale
 import shape.CornerShapes
@@ -64,7 +64,7 @@ class AIVoiceCloneViewConstraintLayout1(
     private val contentTracker: u4_2,
     private val compositionSource: j2_2,
     private val scope: ConstraintLayoutScope,
-    private val channel: o_2,
+    private val channel: Channel<RawConstraintSet>,
     private val start: u4_2,
     private val end: u4_2,
     private val aiWriteData: VoiceCloneState,

@@ -43,7 +43,7 @@ import dimension.Dimens
 import kotlin.collections.r0_2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.channels.o_2
+import kotlinx.coroutines.channels.Channel
 import lambda.ComposableLambdas
 import painter.Painters
 import screen.ScreenScale
@@ -69,7 +69,7 @@ class ConstraintLayoutContent(
     private val contentTracker: u4_2<Unit>,
     private val compositionSource: j2_2,
     private val scope: ConstraintLayoutScope,
-    private val channel: o_2<*>,
+    private val channel: Channel<*>,
     private val start: u4_2<*>,
     private val end: u4_2<*>,
     private val aiWriteData: AIWriteData,

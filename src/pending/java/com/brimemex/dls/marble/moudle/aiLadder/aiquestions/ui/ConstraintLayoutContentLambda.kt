@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
 import androidx.compose.ui.unit.Dp
@@ -26,7 +27,7 @@ import androidx.compose.ui.node.j2_2
 import androidx.compose.ui.text.font.x0_2
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.i2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import androidx.constraintlayout.compose.m_2
 
 import com.brimemex.dls.marble.R
@@ -38,7 +39,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.vm.ExampleVideoPlayer
 
 import screen.ScreenScale
 
-import kotlinx.coroutines.channels.o_2
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -55,7 +56,7 @@ class ConstraintLayoutContentLambda(
     private val contentTracker: u4_2,
     private val compositionSource: j2_2,
     private val scope: ConstraintLayoutScope,
-    private val channel: o_2,
+    private val channel: Channel<RawConstraintSet>,
     private val start: u4_2,
     private val end: u4_2,
     private val state: WorkGeneratorViewState,
@@ -674,12 +675,12 @@ class ConstraintLayoutContentLambda(
         if (sideEffectChanged || sideEffect == Composer.Empty) {
             // Publish the current constraint set once both start and end are known
             sideEffect = fun() {
-                val constraintSet = i2_2(scope.V().clone())
+                val constraintSet = RawConstraintSet(scope.containerObject.clone())
                 // On the first run at least one of start or end is null, so the set is stored in
                 // both instead of being sent. Both are then non-null, so every later run sends its
                 // new set to channel.
                 if (start.value != null && end.value != null) {
-                    channel.l(constraintSet)
+                    channel.trySend(constraintSet)
                     return
                 }
                 start.value = constraintSet

@@ -1,21 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
-import androidx.compose.ui.layout.h3_2
-import androidx.constraintlayout.compose.q1_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer2
 
 private class ConstraintLayoutMeasureBlock(
-    private val measurer: q1_2,
-    private val measurables: List<Any>,
-    private val placeableMap: Map<Any, h3_2>,
-) : (h3_2.a_2) -> Unit {
+    private val measurer: Measurer2,
+    private val measurables: List<Measurable>,
+    private val placeableMap: Map<Measurable, Placeable>,
+) : (Placeable.PlacementScope) -> Unit {
     /**
      * All placement is delegated to measurer.r with the lists captured at construction.
      */
-    override fun invoke(placementScope: h3_2.a_2) {
-        measurer.r(
-            placementScope,
-            measurables,
-            placeableMap
-        )
+    override fun invoke(placementScope: Placeable.PlacementScope) {
+        with(measurer) { placementScope.performLayout(measurables, placeableMap) }
     }
 }

@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.i2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
 /**
@@ -10,12 +11,12 @@ import kotlinx.coroutines.channels.Channel
  */
 class ConstraintSetCapture(
     private val scope: ConstraintLayoutScope,
-    private val start: MutableState<i2_2?>,
-    private val end: MutableState<i2_2?>,
-    private val channel: Channel<i2_2>
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>
 ) : () -> Unit {
     override fun invoke() {
-        val cloned = i2_2(scope.V().clone())
+        val cloned = RawConstraintSet(scope.containerObject.clone())
         val s = start.value
         val e = end.value
         // Once both states hold a snapshot, new ones go to the channel. trySend never suspends and

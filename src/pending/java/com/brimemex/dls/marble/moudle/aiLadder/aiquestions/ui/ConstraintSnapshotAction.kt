@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 
 /**
  * The first snapshot sets both states, even if only one was null; later snapshots are sent to the
@@ -9,13 +10,13 @@ import androidx.constraintlayout.compose.g2_2
  */
 internal class ConstraintSnapshotAction(
     private val scope: ConstraintLayoutScope,
-    private val start: androidx.compose.runtime.x2_2<g2_2?>,
-    private val end: androidx.compose.runtime.x2_2<g2_2?>,
-    private val channel: kotlinx.coroutines.channels.o_2<g2_2>,
+    private val start: androidx.compose.runtime.x2_2<RawConstraintSet?>,
+    private val end: androidx.compose.runtime.x2_2<RawConstraintSet?>,
+    private val channel: kotlinx.coroutines.channels.o_2<RawConstraintSet>,
 ) : () -> Unit {
     override fun invoke() {
-        val constraintSet = scope.V()
-        val set = g2_2(constraintSet.clone())
+        val constraintSet = scope.containerObject
+        val set = RawConstraintSet(constraintSet.clone())
         // The first snapshot fills both states; later ones go to the channel
         if (start.value == null || end.value == null) {
             start.value = set

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
 import androidx.compose.runtime.MutableState
@@ -7,7 +8,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 /**
  * Measure policy that hands both sizing and placement of all children to the given measurer.
@@ -15,7 +16,7 @@ import androidx.constraintlayout.compose.y_2
 internal class ErrorTipMeasurePolicy(
     private val remeasureRequesterState: MutableState<Boolean>,
     private val measurer: Measurer,
-    private val constraintSet: y_2,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val contentTracker: MutableState<Unit>
 ) : MeasurePolicy {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
 import androidx.compose.foundation.ImageKt
@@ -33,8 +34,8 @@ import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSet
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.ComposeExtKt
@@ -139,10 +140,10 @@ class ErrorTipPageConstraintLayout1(
             // Created only on first composition, using the density at that moment. A later density
             // change does not replace this measurer.
             if (measurerValue === Composer.Empty) {
-                measurerValue = p1_2(density)
+                measurerValue = Measurer(density)
                 composer.updateRememberedValue(measurerValue)
             }
-            val measurer = measurerValue as p1_2
+            val measurer = measurerValue as Measurer
             var innerScopeValue = composer.rememberedValue()
             // The inner scope, remeasure flag, constraint set and tracker are each created once
             // and kept across recompositions.
@@ -159,10 +160,10 @@ class ErrorTipPageConstraintLayout1(
             val remeasureRequested = remeasureValue as MutableState<Boolean>
             var constraintSetValue = composer.rememberedValue()
             if (constraintSetValue === Composer.Empty) {
-                constraintSetValue = y_2(innerScope)
+                constraintSetValue = ConstraintSetForInlineDsl(innerScope)
                 composer.updateRememberedValue(constraintSetValue)
             }
-            val constraintSet = constraintSetValue as y_2
+            val constraintSet = constraintSetValue as ConstraintSetForInlineDsl
             var innerTrackerValue = composer.rememberedValue()
             if (innerTrackerValue === Composer.Empty) {
                 // neverEqualPolicy makes every write of Unit count as a change, so the tracker

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSet
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.channels.Channel
 
@@ -19,7 +20,7 @@ class ErrorTipPageConstraintLayout1Action(
      * undelivered.
      */
     override fun invoke() {
-        val value = g2_2(scope.containerObject.clone())
+        val value = RawConstraintSet(scope.containerObject.clone())
         if (start.value == null || end.value == null) {
             start.value = value
             end.value = start.value

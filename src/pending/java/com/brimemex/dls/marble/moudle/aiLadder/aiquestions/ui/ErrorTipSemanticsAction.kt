@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.s2_2
+import androidx.constraintlayout.compose.designInfoProvider
 
 internal class ErrorTipSemanticsAction(
     private val measurer: Measurer
@@ -11,9 +12,9 @@ internal class ErrorTipSemanticsAction(
      * Passes the receiver and this measurer to s2_2.m and adds no properties of its own.
      */
     override fun invoke(properties: SemanticsPropertyReceiver) {
-        s2_2.m(
-            properties,
+        
+            properties.designInfoProvider = 
             measurer
-        )
+        
     }
 }

@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
-import androidx.constraintlayout.compose.p1_2
+import androidx.constraintlayout.compose.Measurer
 
 internal class LayoutPlacement(
-    private val measurer: p1_2,
+    private val measurer: Measurer,
     private val measurables: List<Measurable>
 ) : Function1<Placeable.PlacementScope, Unit> {
     /**
@@ -13,6 +14,6 @@ internal class LayoutPlacement(
      * measurables.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.y(scope, measurables)
+        with(measurer) { scope.performLayout(measurables) }
     }
 }

@@ -1,15 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
-import kotlinx.coroutines.channels.o_2
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 
 internal class PicChoiceItemClickAction(
     private val scope: ConstraintLayoutScope,
-    private val start: MutableState<g2_2?>,
-    private val end: MutableState<g2_2?>,
-    private val channel: o_2<g2_2>
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>
 ) : Function0<Unit> {
     /**
      * A click with either state null stores the snapshot in both states. Once both are set, later
@@ -18,9 +19,9 @@ internal class PicChoiceItemClickAction(
     override fun invoke() {
         // Snapshot of the scope's current constraints.
         val newConstraints =
-            g2_2(scope.V().clone())
+            RawConstraintSet(scope.containerObject.clone())
         if (start.value != null && end.value != null) {
-            channel.l(newConstraints)
+            channel.trySend(newConstraints)
         } else {
             start.value = newConstraints
             // end is given the same instance that start now holds.

@@ -1,16 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
-import androidx.compose.ui.layout.d2_2
-import androidx.constraintlayout.compose.p1_2
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer
 
 /**
  * Hands every measurable to measurer in one call, unchanged.
  */
 internal class PlacementAction(
-    private val measurer: p1_2,
+    private val measurer: Measurer,
     private val measurables: List<*>,
-) : (d2_2.a_2) -> Unit {
-    override fun invoke(scope: d2_2.a_2) {
-        measurer.y(scope, measurables)
+) : (Placeable.PlacementScope) -> Unit {
+    override fun invoke(scope: Placeable.PlacementScope) {
+        with(measurer) { scope.performLayout(measurables) }
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.portfolio.agentchat
 
 import ai.model.AiAgentConversationInfo
@@ -30,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import coil.compose.AsyncImage
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
@@ -48,9 +49,9 @@ class ChatPageConstraintContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<g2_2>,
-    private val start: MutableState<g2_2?>,
-    private val end: MutableState<g2_2?>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val activity: AIAgentChatActivity,
     private val conversationInfo: AiAgentConversationInfo,
     private val viewModel: AIAgentChatViewModel
@@ -207,7 +208,7 @@ class ChatPageConstraintContent(
         SideEffect {
             // This runs after every successful composition, so it always sees the constraints
             // declared in this pass.
-            val parameters = g2_2(scope.V().clone())
+            val parameters = RawConstraintSet(scope.containerObject.clone())
             // On the first composition, start and end both receive the same parameters. Every
             // later composition sends its parameters through the channel instead.
             if (start.value != null && end.value != null) {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.portfolio.agentchat
 
 import androidx.compose.runtime.MutableState
@@ -5,14 +6,14 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.compose.ui.unit.IntSize
 
 class ConstraintLayoutMeasurePolicy(
     val remeasureRequesterState: MutableState<Boolean>,
-    val measurer: p1_2,
-    val constraintSet: y_2,
+    val measurer: Measurer,
+    val constraintSet: ConstraintSetForInlineDsl,
     val optimizationLevel: Int,
     val contentTrackerState: MutableState<Unit>
 ) : MeasurePolicy {
@@ -27,7 +28,7 @@ class ConstraintLayoutMeasurePolicy(
     ): MeasureResult {
         // Read both states so that changes to them trigger a new measure pass
         remeasureRequesterState.value
-        val size = measurer.z(
+        val size = measurer.performMeasure(
             constraints,
             measureScope.layoutDirection,
             constraintSet,

@@ -1,16 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.portfolio.agentchat
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.s2_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
 
 class ConstraintLayoutSemanticsLambda(
-    private val measurer: p1_2
+    private val measurer: Measurer
 ) : (SemanticsPropertyReceiver) -> Unit {
     /**
      * Holds nothing but the measurer; all semantics come from s2_2.m.
      */
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        s2_2.m(semantics, measurer)
+        semantics.designInfoProvider = measurer
     }
 }

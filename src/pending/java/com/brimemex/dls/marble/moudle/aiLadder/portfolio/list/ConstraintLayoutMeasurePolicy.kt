@@ -1,22 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.portfolio.list
 
-import androidx.compose.runtime.x2_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.a1_2
 import androidx.compose.ui.layout.b1_2
 import androidx.compose.ui.layout.v0_2
 import androidx.compose.ui.layout.w0_2
 import androidx.compose.ui.layout.x0_2
 import androidx.compose.ui.layout.z0_2
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.compose.ui.unit.IntSize
 
 class ConstraintLayoutMeasurePolicy(
-    val startState: x2_2<Boolean?>,
-    val measurer: p1_2,
-    val constraintSet: y_2,
+    val startState: MutableState<Boolean?>,
+    val measurer: Measurer,
+    val constraintSet: ConstraintSetForInlineDsl,
     val optimizationLevel: Int,
-    val endState: x2_2<Boolean?>
+    val endState: MutableState<Boolean?>
 ) : x0_2 {
     /**
      * Measures all children through measurer.z with the stored constraint set and optimization
@@ -30,7 +31,7 @@ class ConstraintLayoutMeasurePolicy(
         // 读取状态，使测量随其变化而重新执行
         startState.value
         val layoutDirection = scope.layoutDirection
-        val size = measurer.z(
+        val size = measurer.performMeasure(
             constraints, layoutDirection,
             constraintSet, measurables, optimizationLevel
         )

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.compose
 
 import androidx.compose.ui.graphics.Color
@@ -23,7 +24,7 @@ import androidx.compose.ui.text.j0_2
 import androidx.compose.ui.text.style.t_2
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import androidx.constraintlayout.compose.m_2
 import androidx.constraintlayout.compose.n1_2
 import resource.PainterResourceKt
@@ -35,7 +36,7 @@ import com.brimemex.dls.marble.moudle.audiobook.play.AudioPlayViewModel
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
-import kotlinx.coroutines.channels.o_2
+import kotlinx.coroutines.channels.Channel
 import dimension.Dp
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -57,9 +58,9 @@ class PlayListItemConstraintLayout1(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: e2_2,
     private val scope: ConstraintLayoutScope,
-    private val channel: o_2,
-    private val start: MutableState<g2_2?>,
-    private val end: MutableState<g2_2?>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val item: AudioBookResult.Items,
     private val audioPlayVM: AudioPlayViewModel,
     private val currentIndex: u5_2,

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.compose
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
-import kotlinx.coroutines.channels.o_2
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 
 /**
  * PlayListItem 约束布局的副作用 lambda
@@ -17,18 +18,18 @@ import kotlinx.coroutines.channels.o_2
  */
 class PlayListItemConstraintLayoutLambda(
     private val scope: ConstraintLayoutScope,
-    private val start: MutableState<g2_2?>,
-    private val end: MutableState<g2_2?>,
-    private val channel: o_2
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>
 ) : Function0<Unit> {
     override fun invoke() {
         // The set is cloned so that the stored or sent value does not share state with the scope's
         // live set.
-        val newConstraintSet = g2_2(scope.V().clone())
+        val newConstraintSet = RawConstraintSet(scope.containerObject.clone())
         // Both start and end must be set to take the channel path. If either is null, both are
         // overwritten.
         if (start.value != null && end.value != null) {
-            channel.l(newConstraintSet)
+            channel.trySend(newConstraintSet)
         } else {
             start.value = newConstraintSet
             // On first use, end holds the same instance as start.

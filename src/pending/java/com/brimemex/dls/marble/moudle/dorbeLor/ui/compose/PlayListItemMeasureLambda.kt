@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.compose
 
-import androidx.compose.ui.layout.d2_2
-import androidx.constraintlayout.compose.p1_2
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer
 
 /**
  * PlayListItem 约束布局的放置 lambda
@@ -12,12 +13,12 @@ import androidx.constraintlayout.compose.p1_2
  * @param measurables 子元素可测量列表
  */
 class PlayListItemMeasureLambda(
-    private val measurer: p1_2,
+    private val measurer: Measurer,
     private val measurables: List<Any>
-) : Function1<d2_2.a_2, Unit> {
-    override fun invoke(placementScope: d2_2.a_2) {
+) : Function1<Placeable.PlacementScope, Unit> {
+    override fun invoke(placementScope: Placeable.PlacementScope) {
         // Placement is handed entirely to measurer with the measurables list as received. This
         // lambda adds no positioning of its own.
-        measurer.y(placementScope, measurables)
+        with(measurer) { placementScope.performLayout(measurables) }
     }
 }

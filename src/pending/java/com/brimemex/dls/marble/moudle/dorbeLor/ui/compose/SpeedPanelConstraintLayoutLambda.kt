@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.compose
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
-import kotlinx.coroutines.channels.o_2
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 
 /**
  * SpeedPanel 约束布局的副作用 lambda
@@ -17,13 +18,13 @@ import kotlinx.coroutines.channels.o_2
  */
 class SpeedPanelConstraintLayoutLambda(
     private val scope: ConstraintLayoutScope,
-    private val start: MutableState<g2_2?>,
-    private val end: MutableState<g2_2?>,
-    private val channel: o_2
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>
 ) : Function0<Unit> {
     override fun invoke() {
         // The set is cloned so that later changes in scope do not alter the value stored or sent.
-        val newSolver = g2_2(scope.V().clone())
+        val newSolver = RawConstraintSet(scope.containerObject.clone())
         // If either state is still null, both are reset together; only when both are set does the
         // new set go to channel.
         if (start.value == null || end.value == null) {
@@ -31,7 +32,7 @@ class SpeedPanelConstraintLayoutLambda(
             // end shares the same instance as start until channel delivers newer sets.
             end.value = start.value
         } else {
-            channel.l(newSolver)
+            channel.trySend(newSolver)
         }
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 
 import androidx.compose.runtime.MutableState
@@ -5,8 +6,8 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.compose.ui.unit.Constraints
 
 /**
@@ -15,8 +16,8 @@ import androidx.compose.ui.unit.Constraints
  */
 internal class ConstraintLayoutMeasurePolicy(
     private val  remeasureRequesterState: MutableState<Boolean>,
-    private val measurer: p1_2,
-    private val constraintSet: y_2,
+    private val measurer: Measurer,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val forcedRemeasure: Int,
     private val remeasureState: MutableState<Boolean>
 ) : MeasurePolicy {
@@ -25,7 +26,7 @@ internal class ConstraintLayoutMeasurePolicy(
         remeasureRequesterState.value
         // Each state is read in the pass, one before this call and one after, so a write to either
         // triggers another measure.
-        val size = measurer.z(
+        val size = measurer.performMeasure(
             constraints,
             layoutDirection,
             constraintSet,

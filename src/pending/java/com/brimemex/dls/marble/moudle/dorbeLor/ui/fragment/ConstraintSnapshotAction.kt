@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
-import kotlinx.coroutines.channels.o_2
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 
 /**
  * 约束快照动作
@@ -11,9 +12,9 @@ import kotlinx.coroutines.channels.o_2
  */
 class ConstraintSnapshotAction(
     private val scope: ConstraintLayoutScope,
-    private val start: MutableState<g2_2?>,
-    private val end: MutableState<g2_2?>,
-    private val channel: o_2<g2_2>
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>
 ) : () -> Unit {
     override fun invoke() {
         takeSnapshot()
@@ -24,7 +25,7 @@ class ConstraintSnapshotAction(
      */
     private fun takeSnapshot() {
         // 捕获当前约束集的快照
-        val snapshot = g2_2(scope.V().clone())
+        val snapshot = RawConstraintSet(scope.containerObject.clone())
 
         // 根据现有状态决定如何存储快照
         if (start.value == null || end.value == null) {
@@ -36,7 +37,7 @@ class ConstraintSnapshotAction(
             end.value = start.value
         } else {
             // 若已有快照，则通过通道发送新的快照
-            channel.l(snapshot)
+            channel.trySend(snapshot)
         }
     }
 }

@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.s2_2
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Semantics block that passes the receiver and measurer to s2_2.m and keeps no state of its own.
@@ -10,6 +11,6 @@ import androidx.constraintlayout.compose.s2_2
 class MeasurerSemantics(private val measurer: Measurer) :
     (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        s2_2.m(receiver, measurer)
+        receiver.designInfoProvider = measurer
     }
 }

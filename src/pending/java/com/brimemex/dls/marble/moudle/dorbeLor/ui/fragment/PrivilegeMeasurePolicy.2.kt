@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 
 import androidx.compose.runtime.MutableState
@@ -7,7 +8,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 /**
  * Measures and places children through the shared measurer. Both states are read only to subscribe
@@ -16,7 +17,7 @@ import androidx.constraintlayout.compose.y_2
 class PrivilegeMeasurePolicy(
     private val remeasureRequester: MutableState<Boolean>,
     private val measurer: Measurer,
-    private val constraintSet: y_2,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val recomposeTrigger: MutableState<Boolean>,
 ) : MeasurePolicy {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 
 import androidx.compose.runtime.MutableState
@@ -8,8 +9,8 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.a1_2
 import androidx.compose.ui.layout.w0_2
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 import androidx.compose.ui.unit.IntSize
 
@@ -19,8 +20,8 @@ import androidx.compose.ui.unit.IntSize
  */
 class PrivilegeMeasurePolicy(
     val contentTracker: MutableState<*>,
-    val measurer: p1_2,
-    val constraintSet: y_2,
+    val measurer: Measurer,
+    val constraintSet: ConstraintSetForInlineDsl,
     val helpersHash: Int,
     val helpersState: MutableState<*>
 ) : MeasurePolicy {

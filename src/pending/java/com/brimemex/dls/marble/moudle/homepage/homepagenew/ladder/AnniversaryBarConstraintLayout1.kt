@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
 
 import androidx.compose.animation.core.d_2
@@ -9,7 +10,7 @@ import androidx.compose.runtime.k_2
 import androidx.compose.runtime.p_2
 import androidx.compose.runtime.r_2
 import androidx.compose.runtime.w_2
-import androidx.compose.runtime.x2_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.z_2
 import androidx.compose.ui.c_2
 import androidx.compose.ui.node.e2_2
@@ -17,10 +18,10 @@ import androidx.compose.ui.node.h_2
 import androidx.compose.ui.s_2
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import coil.compose.t_2
 import app.home.YoungStudyConfig
-import kotlinx.coroutines.channels.o_2
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
@@ -31,15 +32,15 @@ import androidx.compose.foundation.layout.padding
  * that hands the scope's constraint set on.
  */
 class AnniversaryBarConstraintLayout1 constructor(
-    private val contentTracker: x2_2<Unit>,
+    private val contentTracker: MutableState<Unit>,
     private val compositionSource: e2_2<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: o_2<g2_2>,
-    private val start: x2_2<g2_2?>,
-    private val end: x2_2<g2_2?>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val config: YoungStudyConfig,
-    private val openDelegate: x2_2<Boolean>,
-    private val widthDelegate: x2_2<Float>,
+    private val openDelegate: MutableState<Boolean>,
+    private val widthDelegate: MutableState<Float>,
 ) : Function2<w_2, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
@@ -166,7 +167,7 @@ class AnniversaryBarConstraintLayout1 constructor(
             if (changedInputs || updateConstraints === composerCompanion.a()) {
                 // Sends the new constraint set once both start and end are known, otherwise seeds them
                 val newEffect: () -> Unit = {
-                    val constraintSet = g2_2(currentScope.V().clone())
+                    val constraintSet = RawConstraintSet(currentScope.containerObject.clone())
                     if (startState.value != null && endState.value != null) {
                         currentChannel.l(constraintSet)
                     } else {

@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
 
-import androidx.compose.runtime.x2_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.a1_2
-import androidx.compose.ui.layout.d2_2
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.v0_2
 import androidx.compose.ui.layout.w0_2
 import androidx.compose.ui.layout.x0_2
 import androidx.compose.ui.layout.z0_2
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.compose.ui.unit.IntSize
 
 /**
@@ -16,17 +17,17 @@ import androidx.compose.ui.unit.IntSize
  * height, and measurer.y is called with the same measurables when placing.
  */
 class AnniversaryBarConstraintLayout2 constructor(
-    val firstObservedState: x2_2<*>,
-    val measurer: p1_2,
-    val constraintSet: y_2,
+    val firstObservedState: MutableState<*>,
+    val measurer: Measurer,
+    val constraintSet: ConstraintSetForInlineDsl,
     val measureOptions: Int,
-    val secondObservedState: x2_2<*>,
+    val secondObservedState: MutableState<*>,
 ) : x0_2 {
 
     override fun a(measureScope: androidx.compose.ui.layout.b1_2, measurables: List<v0_2>, constraints: Long): z0_2 {
         // Reads register the states for remeasurement
         firstObservedState.value
-        val size = measurer.z(
+        val size = measurer.performMeasure(
             constraints,
             measureScope.layoutDirection,
             constraintSet,
@@ -36,8 +37,8 @@ class AnniversaryBarConstraintLayout2 constructor(
         // This read comes after measurer.z returns, while the first read comes before it; keep
         // that order.
         secondObservedState.value
-        return a1_2.s(measureScope, size.width, size.height, null, { placementScope: d2_2.a_2 ->
-            measurer.y(placementScope, measurables)
+        return a1_2.s(measureScope, size.width, size.height, null, { placementScope: Placeable.PlacementScope ->
+            with(measurer) { placementScope.performLayout(measurables) }
         }, 4, null)
     }
 

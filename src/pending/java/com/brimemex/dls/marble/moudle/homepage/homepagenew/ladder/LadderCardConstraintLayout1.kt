@@ -1,16 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
 
-import androidx.compose.runtime.x2_2
+import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
-import kotlinx.coroutines.channels.o_2
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 
 // Sends the new constraint set once both start and end are known, otherwise seeds them
 class LadderCardConstraintLayout1 constructor(
     private val scope: ConstraintLayoutScope,
-    private val start: x2_2<g2_2?>,
-    private val end: x2_2<g2_2?>,
-    private val channel: o_2<g2_2>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>,
 ) : Function0<Unit> {
 
     /**
@@ -18,9 +19,9 @@ class LadderCardConstraintLayout1 constructor(
      * that finds both non-null sends a fresh set instead.
      */
     override fun invoke(): Unit {
-        val constraintSet = g2_2(scope.V().clone())
+        val constraintSet = RawConstraintSet(scope.containerObject.clone())
         if (start.value != null && end.value != null) {
-            channel.l(constraintSet)
+            channel.trySend(constraintSet)
         } else {
             start.value = constraintSet
             end.value = start.value

@@ -1,20 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
-import kotlinx.coroutines.channels.o_2
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 
 class LadderWsEntranceAction(
     private val scope: ConstraintLayoutScope,
-    private val start: MutableState<g2_2?>,
-    private val end: MutableState<g2_2?>,
-    private val channel: o_2,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>,
 ) : Function0<Unit> {
     override fun invoke() = applyConstraints()
 
     fun applyConstraints() {
-        val set = g2_2(scope.V().clone())
+        val set = RawConstraintSet(scope.containerObject.clone())
         // The first set seeds both states; later sets are sent through the channel.
         if (start.value == null || end.value == null) {
             start.value = set
@@ -22,7 +23,7 @@ class LadderWsEntranceAction(
             end.value = start.value
         } else {
             // Reached only when both states already hold a set.
-            channel.l(set)
+            channel.trySend(set)
         }
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
 
 import androidx.compose.runtime.MutableState
@@ -5,14 +6,14 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.compose.ui.unit.IntSize
 
 class WsEntranceConstraintLayout2(
     val remeasureRequesterState: MutableState<*>,
-    val measurer: p1_2,
-    val constraintSet: y_2,
+    val measurer: Measurer,
+    val constraintSet: ConstraintSetForInlineDsl,
     val optimizationLevel: Int,
     val helpersState: MutableState<*>
 ) : MeasurePolicy {
@@ -26,7 +27,7 @@ class WsEntranceConstraintLayout2(
         // Measurement is delegated to measurer with the incoming constraints, layout direction and
         // constraintSet. The layout size comes from its result.
         val measureResult =
-            measurer.z(
+            measurer.performMeasure(
                 constraints, measureScope.layoutDirection, constraintSet, list,
                 optimizationLevel
             )
@@ -37,7 +38,7 @@ class WsEntranceConstraintLayout2(
             measureResult.height
         ) {
             // Placement uses the same list that was measured above.
-            measurer.y(this,list)
+            with(measurer) { this.performLayout(list) }
         }
     }
 }

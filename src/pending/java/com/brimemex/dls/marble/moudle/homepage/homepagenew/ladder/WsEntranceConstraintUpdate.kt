@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
 
-import androidx.compose.runtime.x2_2
+import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 
-import kotlinx.coroutines.channels.o_2
+import kotlinx.coroutines.channels.Channel
 
 /**
  * Routes constraint snapshots from scope. The first one fills both holders, and later ones go to
@@ -12,21 +13,21 @@ import kotlinx.coroutines.channels.o_2
  */
 class WsEntranceConstraintUpdate(
     private val scope: ConstraintLayoutScope,
-    private val start: x2_2<g2_2?>,
-    private val end: x2_2<g2_2?>,
-    private val channel: o_2<g2_2>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>,
 ) : () -> Unit {
     override fun invoke() {
         applyConstraints()
     }
 
     private fun applyConstraints() {
-        // Each call wraps a fresh clone of scope.V() rather than the live value.
-        val newConstraints = g2_2(scope.V().clone())
+        // Each call wraps a fresh clone of scope.containerObject rather than the live value.
+        val newConstraints = RawConstraintSet(scope.containerObject.clone())
         // Sending starts only once both holders are non-null. While either is null, both are
         // overwritten instead.
         if (start.value != null && end.value != null) {
-            channel.l(newConstraints)
+            channel.trySend(newConstraints)
         } else {
             start.value = newConstraints
             // Both holders end up referring to the same snapshot instance.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.homepage.ladder.plan
 
 import androidx.compose.runtime.Composable
@@ -14,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import com.brimemex.dls.marble.R
 import kotlinx.coroutines.channels.Channel
 import androidx.compose.foundation.layout.size
@@ -27,9 +28,9 @@ class PlanTypeItemContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: e2_2,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<g2_2>,
-    private val start: MutableState<g2_2?>,
-    private val end: MutableState<g2_2?>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val itemType: Int,
     private val planType: t2_2,
 ) {
@@ -97,9 +98,9 @@ class PlanTypeItemContent(
         // Sends the new constraint set once both the start and end states are filled, otherwise fills them
         val onCommit: () -> Unit = remember(scope, channel) {
             {
-                val newState = g2_2(scope.V().clone())
+                val newState = RawConstraintSet(scope.containerObject.clone())
                 if (start.value != null && end.value != null) {
-                    channel.l(newState)
+                    channel.trySend(newState)
                 } else {
                     start.value = newState
                     // Both states hold the same object after the first commit. From then on, every

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.homepage.ladder.plan
 
 import androidx.compose.runtime.MutableState
@@ -6,8 +7,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 /**
  * Measures the children through measurer with one constraint set. Changing either state makes it
@@ -16,8 +17,8 @@ import androidx.constraintlayout.compose.y_2
 class PlanTypeItemMeasurePolicy
     constructor(
         private val remeasureRequesterState: MutableState<Boolean>,
-        private val measurer: p1_2,
-        private val constraintSet: y_2,
+        private val measurer: Measurer,
+        private val constraintSet: ConstraintSetForInlineDsl,
         private val layoutId: Int,
         private val placementState: MutableState<Boolean>,
     ) : MeasurePolicy {
@@ -25,7 +26,7 @@ class PlanTypeItemMeasurePolicy
             // Reading the states makes this measurement observe them
             remeasureRequesterState.value
             with(measurer) {
-                val layoutSize = z(constraints, layoutDirection, constraintSet, measurables, layoutId)
+                val layoutSize = performMeasure(constraints, layoutDirection, constraintSet, measurables, layoutId)
                 // Read here so that a change to placementState also triggers a new measure pass.
                 placementState.value
                 return layout(layoutSize.width, layoutSize.height)

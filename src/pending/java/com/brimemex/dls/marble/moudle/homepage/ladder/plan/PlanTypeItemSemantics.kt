@@ -1,17 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.homepage.ladder.plan
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.s2_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Semantics block that hands the receiver and measurer to s2_2.m. It keeps no state of its own.
  */
 class PlanTypeItemSemantics
     constructor(
-        private val measurer: p1_2,
+        private val measurer: Measurer,
     ) : (SemanticsPropertyReceiver) -> Unit {
         override fun invoke(receiver: SemanticsPropertyReceiver) {
-            s2_2.m(receiver, measurer)
+            receiver.designInfoProvider = measurer
         }
     }

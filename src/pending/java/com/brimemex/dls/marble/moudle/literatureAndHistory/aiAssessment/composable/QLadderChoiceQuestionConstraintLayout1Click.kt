@@ -1,27 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment.composable
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
-import kotlinx.coroutines.channels.o_2
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 
 /**
- * Builds a g2_2 from scope.V().clone() when invoked, and either seeds start and end or passes the
- * g2_2 to channel.l.
+ * Builds a RawConstraintSet from scope.containerObject.clone() when invoked, and either seeds start and end or passes the
+ * RawConstraintSet to channel.l.
  */
 class QLadderChoiceQuestionConstraintLayout1Click(
     private val scope: ConstraintLayoutScope,
-    private val start: MutableState<g2_2?>,
-    private val end: MutableState<g2_2?>,
-    private val channel: o_2
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>
 ) : () -> Unit {
     override fun invoke() {
-        val snapshot = g2_2(
-            scope.V().clone()
+        val snapshot = RawConstraintSet(
+            scope.containerObject.clone()
         )
         // The first snapshot seeds both states; later ones go through the channel.
         if ((start.value != null) && (end.value != null)) {
-            channel.l(snapshot)
+            channel.trySend(snapshot)
         } else {
             start.value = snapshot
             // end gets the same instance as start. If only one of the two states was non-null,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment.composable
 
 import androidx.compose.ui.graphics.Color
@@ -12,11 +13,11 @@ import androidx.compose.ui.node.e2_2
 import androidx.compose.ui.text.font.q0_2
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.WsTtsButton
 import com.brimemex.dls.marble.moudle.question.entity.Question1
-import kotlinx.coroutines.channels.o_2
+import kotlinx.coroutines.channels.Channel
 import resources.DimensionResources
 import units.TextUnits
 import androidx.compose.foundation.layout.size
@@ -29,9 +30,9 @@ class QLadderFillInBlankConstraintLayout1(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: e2_2,
     private val scope: ConstraintLayoutScope,
-    private val channel: o_2,
-    private val start: MutableState<g2_2?>,
-    private val end: MutableState<g2_2?>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val question1: Question1
 ) : (Composer, Int) -> Unit {
 

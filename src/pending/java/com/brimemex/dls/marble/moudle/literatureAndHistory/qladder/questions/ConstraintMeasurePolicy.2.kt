@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions
 
 import androidx.compose.runtime.MutableState
@@ -6,14 +7,14 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.a1_2
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.compose.ui.unit.IntSize
 
 class ConstraintMeasurePolicy(
     private val startState: MutableState<*>,
-    private val measurer: p1_2,
-    private val constraintSet: y_2,
+    private val measurer: Measurer,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val endState: MutableState<*>,
 ) :
@@ -27,7 +28,7 @@ class ConstraintMeasurePolicy(
         // remeasurement, so removing this read loses that.
         startState.value
         val layoutSize = measureScope.layoutDirection.let {
-            measurer.z(
+            measurer.performMeasure(
                 constraints,
                 it,
                 constraintSet,

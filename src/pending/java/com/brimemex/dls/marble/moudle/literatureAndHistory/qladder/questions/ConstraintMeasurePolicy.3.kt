@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions
 
 import androidx.compose.runtime.MutableState
@@ -6,8 +7,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 /**
  * Measure policy for the constraint layout. level is passed unchanged to the measurer on every
@@ -15,8 +16,8 @@ import androidx.constraintlayout.compose.y_2
  */
 class ConstraintMeasurePolicy(
     val leadingState: MutableState<Any?>,
-    val measurer: p1_2,
-    val constraintSet: y_2,
+    val measurer: Measurer,
+    val constraintSet: ConstraintSetForInlineDsl,
     val level: Int,
     val trailingState: MutableState<Any?>
 ) : MeasurePolicy {
@@ -26,7 +27,7 @@ class ConstraintMeasurePolicy(
     ): MeasureResult {
         // Reading both states subscribes this measure pass to their changes
         leadingState.value
-        val measureResult = measurer.z(constraints, layoutDirection, constraintSet, measurables, level)
+        val measureResult = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, level)
         trailingState.value
 
         // The layout takes the measurer's width and height. Placement is deferred to

@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
-import androidx.constraintlayout.compose.p1_2
+import androidx.constraintlayout.compose.Measurer
 
 class MeasureLambda(
-    private val measurer: p1_2,
+    private val measurer: Measurer,
     private val measurables: List<Measurable>
 ) :
     (Placeable.PlacementScope) -> Unit {
@@ -14,6 +15,6 @@ class MeasureLambda(
      * objects.
      */
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.y(placementScope, measurables)
+        with(measurer) { placementScope.performLayout(measurables) }
     }
 }

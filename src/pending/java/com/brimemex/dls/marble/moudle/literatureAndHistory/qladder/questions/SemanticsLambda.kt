@@ -1,15 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.s2_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Keeps the measurer so semantics use the same instance the layout measures with.
  */
-class SemanticsLambda(private val measurer: p1_2) :
+class SemanticsLambda(private val measurer: Measurer) :
     (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        s2_2.m(receiver, measurer)
+        receiver.designInfoProvider = measurer
     }
 }

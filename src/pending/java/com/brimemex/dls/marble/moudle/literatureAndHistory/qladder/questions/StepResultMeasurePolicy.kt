@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions
 
 import androidx.compose.runtime.MutableState
@@ -7,12 +8,12 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 class StepResultMeasurePolicy(
     val contentTracker: MutableState<Unit>,
     val measurer: Measurer,
-    val constraintSet: y_2,
+    val constraintSet: ConstraintSetForInlineDsl,
     val helpers: Int,
     val remeasureRequester: MutableState<Unit>
 ) : MeasurePolicy {

@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.dialog
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.u2_2
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Semantics block that passes the receiver and the measurer to u2_2.m and keeps no state of its
@@ -10,6 +11,6 @@ import androidx.constraintlayout.compose.u2_2
  */
 class MeasurerBlock(private val measurer: Measurer) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        u2_2.m(receiver, measurer)
+        receiver.designInfoProvider = measurer
     }
 }

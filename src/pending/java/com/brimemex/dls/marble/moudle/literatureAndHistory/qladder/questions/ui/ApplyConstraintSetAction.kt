@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSet
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
 /**
@@ -17,7 +18,7 @@ class ApplyConstraintSetAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val newConstraintSet = g2_2(scope.V().clone())
+        val newConstraintSet = RawConstraintSet(scope.containerObject.clone())
         // The first set seeds both states; later sets are queued for the transition
         if (start.value != null && end.value != null) {
             // trySend never suspends; if the channel is full or closed the send fails, and that

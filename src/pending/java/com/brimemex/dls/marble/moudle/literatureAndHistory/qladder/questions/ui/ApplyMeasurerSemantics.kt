@@ -1,15 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.s2_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Passes each semantics receiver to s2_2.m together with the same measurer.
  */
-private class ApplyMeasurerSemantics(private val measurer: p1_2) :
+private class ApplyMeasurerSemantics(private val measurer: Measurer) :
     (SemanticsPropertyReceiver) -> Unit {
     override operator fun invoke(prop: SemanticsPropertyReceiver) {
-        s2_2.m(prop, measurer)
+        prop.designInfoProvider = measurer
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import android.content.Context
@@ -19,14 +20,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.e2_2
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.AssetAnimation
 import com.brimemex.dls.marble.compose.support.TtsPlayButton
 import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.compose.support.soundClickable
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
-import kotlinx.coroutines.channels.o_2
+import kotlinx.coroutines.channels.Channel
 import question.QuestionInfo
 import resources.loadPainter
 import units.toDp
@@ -44,9 +45,9 @@ class ConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: e2_2,
     private val scope: ConstraintLayoutScope,
-    private val channel: o_2<g2_2>,
-    private val start: MutableState<g2_2?>,
-    private val end: MutableState<g2_2?>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val viewModel: ReadQuestionViewModel,
     private val context: Context
 ) : (Composer, Int) -> Unit {

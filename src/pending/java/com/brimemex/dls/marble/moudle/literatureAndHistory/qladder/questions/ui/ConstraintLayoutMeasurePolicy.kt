@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.runtime.MutableState
@@ -6,8 +7,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 /**
  * The layout takes the width and height returned by measurer.z, and placement is left to
@@ -15,15 +16,15 @@ import androidx.constraintlayout.compose.y_2
  */
 internal class ConstraintLayoutMeasurePolicy(
     private val state: MutableState<*>,
-    private val measurer: p1_2,
-    private val constraintSet: y_2,
+    private val measurer: Measurer,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val remeasure: MutableState<*>,
 ) : MeasurePolicy {
     override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
         // Reading the states makes this measurement observe their changes
         state.value
-        val layoutSize = measurer.z(
+        val layoutSize = measurer.performMeasure(
             constraints,
             layoutDirection,
             constraintSet,
@@ -34,7 +35,7 @@ internal class ConstraintLayoutMeasurePolicy(
         // value itself is not used.
         remeasure.value
         return layout(layoutSize.width, layoutSize.height) {
-            measurer.y(this, measurables)
+            with(measurer) { this.performLayout(measurables) }
         }
     }
 }

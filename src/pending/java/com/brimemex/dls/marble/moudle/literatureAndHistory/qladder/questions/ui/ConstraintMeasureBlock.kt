@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.ui.layout.Placeable
-import androidx.constraintlayout.compose.p1_2
+import androidx.constraintlayout.compose.Measurer
 
 class ConstraintMeasureBlock(
-    private val measurer: p1_2,
+    private val measurer: Measurer,
     private val measurables: List<*>
 ) : (Placeable.PlacementScope) -> Unit {
 
@@ -12,6 +13,6 @@ class ConstraintMeasureBlock(
      * Hands the whole measurable list to the measurer in a single call.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.y(scope, measurables)
+        with(measurer) { scope.performLayout(measurables) }
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.runtime.MutableState
@@ -6,13 +7,13 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Measurable
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.compose.ui.unit.Constraints
 
 internal class ConstraintMeasurePolicy(
     private val remeasureRequesterState: MutableState<Boolean>,
     private val measurer: Measurer,
-    private val constraintSet: y_2,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val remeasureTrigger: MutableState<Boolean>,
 ) : MeasurePolicy {
@@ -26,7 +27,7 @@ internal class ConstraintMeasurePolicy(
     ): MeasureResult {
         // 读取状态，使其变化时触发重新测量
         remeasureRequesterState.value
-        val layoutSize = measurer.z(
+        val layoutSize = measurer.performMeasure(
             constraints,
             layoutDirection,
             constraintSet,

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSet
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
 // The first constraint set seeds both start and end; later ones are sent to the channel.
@@ -15,7 +16,7 @@ internal class ConstraintSetUpdateBlock(
 ) : () -> Unit {
 
     override fun invoke() {
-        val constraints = g2_2(scope.V().clone())
+        val constraints = RawConstraintSet(scope.containerObject.clone())
         // If either state is null, nothing has been seeded yet, and both get the same set, so
         // start and end begin equal.
         if (start.value == null || end.value == null) {

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSet
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
 class ConstraintSetUpdater(
@@ -14,7 +15,7 @@ class ConstraintSetUpdater(
 ) : () -> Unit {
 	override fun invoke() {
 		// Snapshot of the scope's current constraints
-		g2_2(scope.V().clone()).let { temp ->
+		RawConstraintSet(scope.containerObject.clone()).let { temp ->
 			if (start.value == null || end.value == null) {
 				start.value = temp
 				end.value = start.value

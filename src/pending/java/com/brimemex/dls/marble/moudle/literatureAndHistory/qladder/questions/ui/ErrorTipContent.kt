@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.foundation.Image
@@ -14,14 +15,14 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.semantics
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.AutoPlayTtsButton
 import com.brimemex.dls.marble.moudle.question.entity.QuestionDetail
 import com.brimemex.dls.marble.moudle.question.entity.QuestionLetters
 import com.brimemex.dls.marble.moudle.question.entity.QuestionOption
-import kotlinx.coroutines.channels.o_2
+import kotlinx.coroutines.channels.Channel
 import resources.painterResource
 import screen.ScreenDensity
 import androidx.compose.ui.unit.Dp
@@ -33,7 +34,7 @@ internal class ErrorTipContent(
   private val contentTracker: MutableState<Unit>,
   private val compositionSource: Ref<CompositionSource>,
   private val scope: ConstraintLayoutScope,
-  private val channel: o_2<*>,
+  private val channel: Channel<*>,
   private val start: MutableState<*>,
   private val end: MutableState<*>,
   private val question: QuestionDetail
@@ -122,10 +123,10 @@ internal class ErrorTipContent(
 
     // Nested constraint layout, optimization level 257
     val density = LocalDensity.current
-    val measurer = remember { p1_2(density) }
+    val measurer = remember { Measurer(density) }
     val innerScope = remember { ConstraintLayoutScope() }
     val remeasureRequesterState = remember { mutableStateOf(false) }
-    val constraintSet = remember { y_2(innerScope) }
+    val constraintSet = remember { ConstraintSetForInlineDsl(innerScope) }
     // neverEqualPolicy makes every write, even of Unit, count as a change, so the measure policy
     // reading it runs again.
     val innerContentTracker = remember { mutableStateOf(Unit, neverEqualPolicy()) }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.runtime.MutableState
@@ -5,8 +6,8 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.compose.ui.unit.Constraints
 
 /**
@@ -15,8 +16,8 @@ import androidx.compose.ui.unit.Constraints
  */
 internal class ErrorTipMeasurePolicy(
     private val remeasureRequesterState: MutableState<Boolean>,
-    private val measurer: p1_2,
-    private val constraintSet: y_2,
+    private val measurer: Measurer,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val contentTracker: MutableState<Unit>
 ) : MeasurePolicy {
@@ -27,7 +28,7 @@ internal class ErrorTipMeasurePolicy(
         // Read so that toggling this state is observed by the measure pass.
         remeasureRequesterState.value
         val size =
-            measurer.z(constraints, layoutDirection, constraintSet, measurables, optimizationLevel)
+            measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, optimizationLevel)
         // Read so that writes from the content are observed by the measure pass.
         contentTracker.value
         // Placement gets the same measurer and measurables that produced the size above.

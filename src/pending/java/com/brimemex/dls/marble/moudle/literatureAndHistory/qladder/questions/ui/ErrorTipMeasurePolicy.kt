@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.runtime.MutableState
@@ -5,21 +6,21 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.compose.ui.unit.Constraints
 
 internal class ErrorTipMeasurePolicy(
   private val layoutRequest: MutableState<Unit>,
-  private val measurer: p1_2,
-  private val constraintSet: y_2,
+  private val measurer: Measurer,
+  private val constraintSet: ConstraintSetForInlineDsl,
   private val revision: Int,
   private val remeasureRequesterState: MutableState<Boolean>
 ) : MeasurePolicy {
   override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
     // Reading the states makes the measurement depend on them
     layoutRequest.value
-    val layoutSize = measurer.z(constraints, layoutDirection, constraintSet, measurables, revision)
+    val layoutSize = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, revision)
     // Read so that the toggle in ErrorTipRemeasure forces another measure pass.
     remeasureRequesterState.value
     return layout(

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.foundation.Image
@@ -24,14 +25,14 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.RawConstraintSet
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.VSpace
 import com.brimemex.dls.marble.compose.support.clickWithSound
 import com.brimemex.dls.marble.moudle.question.entity.QuestionDetail
-import kotlinx.coroutines.channels.o_2
+import kotlinx.coroutines.channels.Channel
 import screen.ScreenDensity
 
 /**
@@ -41,9 +42,9 @@ class ErrorTipPageConstraintLayout1(
     val contentTracker: MutableState<Unit>,
     val compositionSource: e2_2<CompositionSource>,
     val scope: ConstraintLayoutScope,
-    val channel: o_2<g2_2>,
-    val start: MutableState<g2_2?>,
-    val end: MutableState<g2_2?>,
+    val channel: Channel<RawConstraintSet>,
+    val start: MutableState<RawConstraintSet?>,
+    val end: MutableState<RawConstraintSet?>,
     val next: () -> Unit,
     val question: QuestionDetail,
 )
@@ -68,7 +69,7 @@ fun ErrorTipPageConstraintLayout1.Content() {
         // Inner constraint layout holding the tip card.
         val density = LocalDensity.current
         val measurer = remember {
-            p1_2(density)
+            Measurer(density)
         }
         val scope = remember {
             ConstraintLayoutScope()
@@ -77,7 +78,7 @@ fun ErrorTipPageConstraintLayout1.Content() {
             mutableStateOf(false)
         }
         val logicState = remember {
-            y_2(scope)
+            ConstraintSetForInlineDsl(scope)
         }
         val trackRecompositions = remember {
             // neverEqualPolicy makes every write of Unit count as a change, so writing this state

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
-import kotlinx.coroutines.channels.o_2
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 
 /**
  * Runs after every non-skipped content pass. Once start and end are both set, each new snapshot
@@ -11,17 +12,17 @@ import kotlinx.coroutines.channels.o_2
  */
 class FillQuestionLayoutCommit(
     private val scope: ConstraintLayoutScope,
-    private val start: MutableState<g2_2?>,
-    private val end: MutableState<g2_2?>,
-    private val channel: o_2<g2_2>
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>
 ) : Function0<Unit> {
 
     override fun invoke() {
-        val ref = g2_2(scope.V().clone())
+        val ref = RawConstraintSet(scope.containerObject.clone())
         // Both states must be non-null before anything is sent. Otherwise this snapshot seeds
         // start, and end then reads from start.
         if (start.value != null && end.value != null) {
-            channel.l(ref)
+            channel.trySend(ref)
         } else {
             // first layout pass: start and end share the same constraint set
             start.value = ref

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -24,12 +25,12 @@ import androidx.compose.ui.platform.CompositionLocalsKt
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import com.brimemex.dls.marble.compose.OneLottie
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.QuestionViewModel2
 import com.brimemex.dls.marble.moudle.question.entity.QuestionDetail
 import com.brimemex.dls.marble.moudle.question.entity.QuestionOption
-import kotlinx.coroutines.channels.o_2
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.ui.unit.Dp
 import r2.j_2
 import screen.ScreenDensity
@@ -44,9 +45,9 @@ class FillQuestionLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: o_2<g2_2>,
-    private val start: MutableState<g2_2?>,
-    private val end: MutableState<g2_2?>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val question: QuestionDetail,
     private val listFillRect: MutableState<HashMap<Int, j_2>>,
     private val shakePosition: MutableState<String>,

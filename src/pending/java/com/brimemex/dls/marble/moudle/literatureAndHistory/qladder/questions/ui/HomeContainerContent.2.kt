@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.foundation.ImageKt
@@ -23,7 +24,7 @@ import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 
 import androidx.compose.ui.res.painterResource
 
@@ -35,7 +36,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 
 import kotlin.coroutines.EmptyCoroutineContext
 
-import kotlinx.coroutines.channels.o_2
+import kotlinx.coroutines.channels.Channel
 
 import m3.e_2
 import androidx.compose.ui.unit.Dp
@@ -58,9 +59,9 @@ class HomeContainerContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: o_2<g2_2>,
-    private val start: MutableState<g2_2?>,
-    private val end: MutableState<g2_2?>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val info: UnitInfo,
     private val onClick: Function1<*, *>
 ) : (Composer, Int) -> Unit {

@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
-import androidx.constraintlayout.compose.p1_2
+import androidx.constraintlayout.compose.Measurer
 
 // Places the children that the ConstraintLayout measurer has already measured.
 internal class PicChoiceItemMeasureBlock(
-    private val measurer: p1_2,
+    private val measurer: Measurer,
     private val measurables: List<Measurable>
 ) : (Placeable.PlacementScope) -> Unit {
 
@@ -15,6 +16,6 @@ internal class PicChoiceItemMeasureBlock(
      * children change.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.y(scope, measurables)
+        with(measurer) { scope.performLayout(measurables) }
     }
 }

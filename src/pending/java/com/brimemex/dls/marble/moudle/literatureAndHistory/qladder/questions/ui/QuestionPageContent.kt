@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.foundation.Image
@@ -10,11 +11,11 @@ import androidx.compose.ui.node.e2_2
 import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.soundClickable
-import kotlinx.coroutines.channels.o_2
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.ui.unit.Dp
 import screen.ScreenDensity
 import kotlin.jvm.internal.Ref
@@ -25,9 +26,9 @@ fun QuestionPageContent(
     contentTracker: MutableState<Unit>,
     compositionSource: e2_2<CompositionSource>,
     scope: ConstraintLayoutScope,
-    channel: o_2<g2_2>,
-    start: MutableState<g2_2?>,
-    end: MutableState<g2_2?>,
+    channel: Channel<RawConstraintSet>,
+    start: MutableState<RawConstraintSet?>,
+    end: MutableState<RawConstraintSet?>,
     onClick: (Int) -> Unit,
     ttsText: String,
     topAudioFinish: Ref.ObjectRef<MutableState<Boolean>>

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.runtime.MutableState
@@ -7,7 +8,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
-import androidx.constraintlayout.compose.p1_2
+import androidx.constraintlayout.compose.Measurer
 
 /**
  * This MeasurePolicy sizes the container with measurer.performMeasure and places children through
@@ -15,7 +16,7 @@ import androidx.constraintlayout.compose.p1_2
  */
 class QuestionPageLayout2(
     private val  remeasureRequesterState:MutableState<Boolean>,
-    private val measurer: p1_2,
+    private val measurer: Measurer,
     private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel:Int,
     private val needReadState: MutableState<Boolean>,

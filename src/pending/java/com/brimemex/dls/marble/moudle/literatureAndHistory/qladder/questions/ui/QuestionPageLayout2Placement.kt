@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
-import androidx.constraintlayout.compose.p1_2
+import androidx.constraintlayout.compose.Measurer
 
 /**
  * This placement block lays out exactly the measurables that were given to measure.
  */
 class QuestionPageLayout2Placement(
-    private val measurer: p1_2,
+    private val measurer: Measurer,
     private val measurables: List<Measurable>
 ): ((Placeable.PlacementScope) -> Unit) {
 

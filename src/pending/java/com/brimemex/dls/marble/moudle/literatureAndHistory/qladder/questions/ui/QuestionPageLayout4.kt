@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.designInfoProvider
-import androidx.constraintlayout.compose.p1_2
+import androidx.constraintlayout.compose.Measurer
 
-class QuestionPageLayout4( private val measurer: p1_2):(SemanticsPropertyReceiver)-> Unit {
+class QuestionPageLayout4( private val measurer: Measurer):(SemanticsPropertyReceiver)-> Unit {
 
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Publishes the measurer under the designInfoProvider semantics key.

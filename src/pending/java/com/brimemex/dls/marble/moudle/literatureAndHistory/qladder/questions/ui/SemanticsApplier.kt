@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.ui.semantics.y_2
-import androidx.constraintlayout.compose.m
-import androidx.constraintlayout.compose.p1_2
+import androidx.constraintlayout.compose.designInfoProvider
+import androidx.constraintlayout.compose.Measurer
 
 /**
  * Applies the same measurer, fixed at construction, to every semantics receiver it is given.
  */
-class SemanticsApplier(private val measurer: p1_2) : (y_2) -> Unit {
+class SemanticsApplier(private val measurer: Measurer) : (y_2) -> Unit {
     override fun invoke(semantics: y_2) {
-        semantics.m(measurer)
+        semantics.designInfoProvider = measurer
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.list
 
 import androidx.compose.foundation.k1_2
@@ -13,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.e2_2
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import androidx.compose.ui.res.painterResource
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.ScreensKt
@@ -37,11 +38,11 @@ class ConstraintLayoutContent(
     private val scope:
         ConstraintLayoutScope,
     private val channel:
-        Channel<g2_2>,
+        Channel<RawConstraintSet>,
     private val start:
-        MutableState<g2_2?>,
+        MutableState<RawConstraintSet?>,
     private val end:
-        MutableState<g2_2?>,
+        MutableState<RawConstraintSet?>,
     private val activity:
         QLadderPicWritingActivity
 ) : (Composer, Int) -> Unit {

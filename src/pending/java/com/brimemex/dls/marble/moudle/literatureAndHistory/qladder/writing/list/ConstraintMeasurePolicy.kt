@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.list
 
 import androidx.compose.runtime.MutableState
@@ -6,8 +7,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.compose.ui.unit.IntSize
 
 /**
@@ -18,9 +19,9 @@ class ConstraintMeasurePolicy(
     private val contentTracker:
         MutableState<Unit>,
     private val measurer:
-        p1_2,
+        Measurer,
     private val constraintSet:
-        y_2,
+        ConstraintSetForInlineDsl,
     private val cacheToken:
         Int,
     private val compositionSource:
@@ -35,7 +36,7 @@ class ConstraintMeasurePolicy(
         // Reading the states makes this measure pass observe them.
         contentTracker.value
 
-        val layoutSize = measurer.z(
+        val layoutSize = measurer.performMeasure(
             constraints,
             layoutDirection,
             constraintSet,

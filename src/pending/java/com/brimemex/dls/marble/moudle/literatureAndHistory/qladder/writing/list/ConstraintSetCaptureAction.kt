@@ -1,25 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.list
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
 class ConstraintSetCaptureAction(
     private val scope:
         ConstraintLayoutScope,
     private val start:
-        MutableState<g2_2?>,
+        MutableState<RawConstraintSet?>,
     private val end:
-        MutableState<g2_2?>,
+        MutableState<RawConstraintSet?>,
     private val channel:
-        Channel<g2_2>
+        Channel<RawConstraintSet>
 ) : () -> Unit {
 
     override fun invoke() {
 
-        val measurerStates = g2_2(
-            scope.V().clone()
+        val measurerStates = RawConstraintSet(
+            scope.containerObject.clone()
         )
 
         // Until both are set, the first snapshot fills start and end with one instance. Every

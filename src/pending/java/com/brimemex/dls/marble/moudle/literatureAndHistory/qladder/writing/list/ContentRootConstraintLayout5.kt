@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.list
 
 import androidx.compose.foundation.layout.Arrangement
@@ -30,8 +31,8 @@ import androidx.compose.ui.platform.n1_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.p1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.lifecycle.compose.l_2
 import com.brimemex.dls.marble.compose.support.ScreensKt
 import kotlinx.coroutines.CoroutineScope
@@ -251,10 +252,10 @@ class ContentRootConstraintLayout5(
             // slot.
             var rememberedMeasurer = composer.rememberedValue()
             if (rememberedMeasurer === Composer.Empty) {
-                rememberedMeasurer = p1_2(density)
+                rememberedMeasurer = Measurer(density)
                 composer.updateRememberedValue(rememberedMeasurer)
             }
-            val measurer = rememberedMeasurer as p1_2
+            val measurer = rememberedMeasurer as Measurer
 
             var rememberedScope = composer.rememberedValue()
             if (rememberedScope === Composer.Empty) {
@@ -273,10 +274,10 @@ class ContentRootConstraintLayout5(
 
             var rememberedSet = composer.rememberedValue()
             if (rememberedSet === Composer.Empty) {
-                rememberedSet = y_2(scopeState)
+                rememberedSet = ConstraintSetForInlineDsl(scopeState)
                 composer.updateRememberedValue(rememberedSet)
             }
-            val resolved = rememberedSet as y_2
+            val resolved = rememberedSet as ConstraintSetForInlineDsl
 
             var rememberedTracker = composer.rememberedValue()
             if (rememberedTracker === Composer.Empty) {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.clonevoice.select
 
 import androidx.compose.foundation.layout.c0_2
@@ -15,11 +16,11 @@ import androidx.compose.ui.node.g_2
 import androidx.compose.ui.node.j2_2
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.i2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail.ui.VoiceActionButton
 import com.brimemex.dls.marble.moudle.aiLadder.ui.CoinBadge
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.channels.o_2
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.CoroutineScope
 import uistate.CloneVoiceUiState as VoiceCreateResponse
 
@@ -31,9 +32,9 @@ class ConstraintLayoutContentBlock(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: j2_2,
     private val scope: ConstraintLayoutScope,
-    private val channel: o_2<i2_2>,
-    private val start: MutableState<i2_2?>,
-    private val end: MutableState<i2_2?>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val response: VoiceCreateResponse,
     private val activity: AiLadderCloneUserVoiceSelectActivity,
     private val scrollState: w5_2,
@@ -215,12 +216,12 @@ class ConstraintLayoutContentBlock(
         if (sideEffectInvalid || sideEffect === composerCompanion.a()) {
             // On the first run, or when only one of start and end is set, both get the same cloned
             // copy. Once both are set, each later copy goes to the channel instead. Cloning keeps
-            // the stored or sent value apart from later changes made through scope.V().
+            // the stored or sent value apart from later changes made through scope.containerObject.
             sideEffect = {
                 if (start.value != null && end.value != null) {
-                    channel.l(i2_2(scope.V().clone()))
+                    channel.trySend(RawConstraintSet(scope.containerObject.clone()))
                 } else {
-                    start.value = i2_2(scope.V().clone())
+                    start.value = RawConstraintSet(scope.containerObject.clone())
                     end.value = start.value
                 }
             }

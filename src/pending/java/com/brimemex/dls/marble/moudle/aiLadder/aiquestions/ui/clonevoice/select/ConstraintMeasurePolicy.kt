@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.clonevoice.select
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.layout.h3_2
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.j1_2
 import androidx.compose.ui.layout.l1_2
 import androidx.compose.ui.layout.n1_2
 import androidx.compose.ui.layout.o1_2
 import androidx.compose.ui.layout.p1_2
-import androidx.constraintlayout.compose.q1_2
-import androidx.constraintlayout.compose.y_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import unit.PackedSize
 
 import java.util.LinkedHashMap
@@ -19,8 +20,8 @@ import java.util.LinkedHashMap
  */
 class ConstraintMeasurePolicy(
     private val remeasureRequesterState: MutableState<Boolean>,
-    private val measurer: q1_2,
-    private val constraintSet: y_2,
+    private val measurer: Measurer,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val flags: Int,
     private val remeasureTrigger: MutableState<Unit>
 ) : l1_2 {
@@ -46,7 +47,7 @@ class ConstraintMeasurePolicy(
             PackedSize.width(size),
             PackedSize.height(size),
             null,
-            { placementScope: h3_2.a_2 ->
+            { placementScope: Placeable.PlacementScope ->
                 measurer.r(
                     placementScope,
                     measurables,

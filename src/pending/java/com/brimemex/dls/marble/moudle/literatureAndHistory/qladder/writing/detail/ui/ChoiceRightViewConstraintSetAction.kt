@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.g2_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
 /**
@@ -10,12 +11,12 @@ import kotlinx.coroutines.channels.Channel
  */
 class ChoiceRightViewConstraintSetAction(
     private val scope: ConstraintLayoutScope,
-    private val start: MutableState<g2_2?>,
-    private val end: MutableState<g2_2?>,
-    private val channel: Channel<g2_2>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>,
 ) : () -> Unit {
     override fun invoke() {
-        val snapshot = g2_2(scope.V().clone())
+        val snapshot = RawConstraintSet(scope.containerObject.clone())
         // The first snapshot seeds both states; later ones are sent to the channel.
         if (start.value == null || end.value == null) {
             start.value = snapshot
@@ -23,7 +24,7 @@ class ChoiceRightViewConstraintSetAction(
             // reseeds instead of sending.
             end.value = start.value
         } else {
-            channel.l(snapshot)
+            channel.trySend(snapshot)
         }
     }
 }
