@@ -25,7 +25,7 @@ public class CategoryDetailsPresenter extends RepositoryPresenter {
         // Both requests apply the same three transformers in the same order. Keep them aligned
         // when changing either request.
         return mRepositoryManager
-                .obtainService(MarbleApiService.PaintingApi.class).getAttrDetail(attr_ids)
+                .getService(MarbleApiService.PaintingApi.class).getAttrDetail(attr_ids)
                 .compose(ErrorResumeTransformer.create())
                 .compose(DataUnwrapTransformer.create())
                 .compose(SchedulersTransformer.create());
@@ -33,7 +33,7 @@ public class CategoryDetailsPresenter extends RepositoryPresenter {
 
     public Observable<MultiPage<Painting>> getCategoryDetailsFeed(String attr_id, int page) {
         return mRepositoryManager
-                .obtainService(MarbleApiService.PaintingApi.class).listAttrFeed(attr_id, page, MessageNoticeDefaultSize)
+                .getService(MarbleApiService.PaintingApi.class).listAttrFeed(attr_id, page, MessageNoticeDefaultSize)
                 .compose(ErrorResumeTransformer.create())
                 .compose(DataUnwrapTransformer.create())
                 .compose(SchedulersTransformer.create());

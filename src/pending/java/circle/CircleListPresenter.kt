@@ -19,7 +19,7 @@ class CircleListPresenter : RepositoryPresenter() {
      */
     fun getCircles(): NetworkResultHandler<List<CircleItem>> {
         return mRepositoryManager
-            .obtainService(MarbleApiService.CircleApi::class.java)
+            .getService(MarbleApiService.CircleApi::class.java)
             .getCircles(
                 CirclePageParam().also {
                     it.page = 1
@@ -34,7 +34,7 @@ class CircleListPresenter : RepositoryPresenter() {
      */
     fun getFindCircles(count: Int, nextPageParam: String? = null): NetworkResultHandler<FindCircleMultiPage> {
         return mRepositoryManager
-            .obtainService(MarbleApiService.CircleApi::class.java)
+            .getService(MarbleApiService.CircleApi::class.java)
             .getFindCircles(
                 JSONObject().also {
                     it["count"] = count
@@ -48,7 +48,7 @@ class CircleListPresenter : RepositoryPresenter() {
      */
     fun getCircles2(currentPage: Int, order: Int, pageSize: Int): NetworkResultHandler<MultiPage<CircleItem>> {
         return mRepositoryManager
-            .obtainService(MarbleApiService.CircleApi::class.java)
+            .getService(MarbleApiService.CircleApi::class.java)
             .getCircles2(
                 JSONObject().also {
                     it["page"] = currentPage
@@ -63,7 +63,7 @@ class CircleListPresenter : RepositoryPresenter() {
      */
     fun searchCircles(circleName: String): NetworkResultHandler<List<CircleItem>>?  {
         return mRepositoryManager
-            .obtainService(MarbleApiService.CircleApi::class.java)
+            .getService(MarbleApiService.CircleApi::class.java)
             .searchCircles(
                 JSONObject().also {
                     it["circleName"] = circleName
@@ -81,7 +81,7 @@ class CircleListPresenter : RepositoryPresenter() {
         next: String? = null
     ): NetworkResultHandler<PageObject<CircleItem>> {
         return mRepositoryManager
-            .obtainService(MarbleApiService.CircleApi::class.java)
+            .getService(MarbleApiService.CircleApi::class.java)
             .getMineCircles(
                 JSONObject().also {
                     it["circleListOrder"] = order
@@ -93,7 +93,7 @@ class CircleListPresenter : RepositoryPresenter() {
 
     fun createCheck(): NetworkResultHandler<CircleAuditConfig> {
         return mRepositoryManager
-            .obtainService(MarbleApiService.CircleApi::class.java)
+            .getService(MarbleApiService.CircleApi::class.java)
             .createCheck()
     }
 
@@ -103,7 +103,7 @@ class CircleListPresenter : RepositoryPresenter() {
      */
     fun getCircleMembers(currentPage: Int, pageSize: Int, filterOrder: Int): NetworkResultHandler<MultiPage<CircleUser>> {
         return mRepositoryManager
-            .obtainService(MarbleApiService.CircleApi::class.java)
+            .getService(MarbleApiService.CircleApi::class.java)
             .getCircleMembers(currentPage, pageSize, filterOrder)
     }
 }

@@ -23,7 +23,7 @@ class CirclePresenter : RepositoryPresenter() {
 
     fun circleInfo(circleId: String): NetworkResultHandler<CircleDetailInfo> {
         return mRepositoryManager
-            .obtainService(MarbleApiService.CircleApi::class.java)
+            .getService(MarbleApiService.CircleApi::class.java)
             .circleInfo(CircleIdParam(circleId))
     }
 
@@ -32,13 +32,13 @@ class CirclePresenter : RepositoryPresenter() {
      */
     fun joinCircle(circleId: String, flag: Int): NetworkResultHandler<Boolean> {
         return mRepositoryManager
-            .obtainService(MarbleApiService.CircleApi::class.java)
+            .getService(MarbleApiService.CircleApi::class.java)
             .joinCircle(JSONObject(), circleId, flag)
     }
 
     fun todayJoined(circleId: String): NetworkResultHandler<CircleRecommendInfo> {
         return mRepositoryManager
-            .obtainService(MarbleApiService.CircleApi::class.java)
+            .getService(MarbleApiService.CircleApi::class.java)
             .todayJoined(circleId)
     }
 
@@ -54,7 +54,7 @@ class CirclePresenter : RepositoryPresenter() {
         nextPageParam: String?,
     ): NetworkResultHandler<MultiPage<CommunityCommentBean>> {
         return mRepositoryManager
-            .obtainService(MarbleApiService.CircleApi::class.java)
+            .getService(MarbleApiService.CircleApi::class.java)
             .postCommentsList(sortType, "cn", id, page, count, nextPageParam)
     }
 
@@ -69,7 +69,7 @@ class CirclePresenter : RepositoryPresenter() {
         nextPageParam: String?,
     ): NetworkResultHandler<MultiPage<CommunityCommentBean>> {
         return mRepositoryManager
-            .obtainService(MarbleApiService.CircleApi::class.java)
+            .getService(MarbleApiService.CircleApi::class.java)
             .commentsList("cn", id, commentId, page, count, nextPageParam)
     }
 
@@ -78,13 +78,13 @@ class CirclePresenter : RepositoryPresenter() {
      */
     fun postFeedBook(postId: String, status: Int): NetworkResultHandler<Boolean> {
         return mRepositoryManager
-            .obtainService(MarbleApiService.CircleApi::class.java)
+            .getService(MarbleApiService.CircleApi::class.java)
             .postFeedBook(postId, ReFeedBook("cn", status))
     }
 
     fun circleTabs(circleId: String): NetworkResultHandler<List<CircleTab>> {
         return mRepositoryManager
-            .obtainService(MarbleApiService.CircleApi::class.java)
+            .getService(MarbleApiService.CircleApi::class.java)
             .getCircleTabs(circleId)
     }
 
@@ -99,7 +99,7 @@ class CirclePresenter : RepositoryPresenter() {
         param.nextPageParam = nextParam
         param.sortTypeEnum = sortType
         return mRepositoryManager
-            .obtainService(MarbleApiService.CircleApi::class.java)
+            .getService(MarbleApiService.CircleApi::class.java)
             .circlePostList(param)
     }
 }

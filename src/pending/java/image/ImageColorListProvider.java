@@ -53,7 +53,7 @@ public class ImageColorListProvider extends RepositoryPresenter implements Image
 
     @Override
     public Observable2<List<SingleImageInfo>> getImageList(final String orderType, final String type, final int page, final int pageSize) {
-        return mRepositoryManager.obtainService(MarbleApiService.ImageApi.class).listImages(orderType, type, page, pageSize, 0)
+        return mRepositoryManager.getService(MarbleApiService.ImageApi.class).listImages(orderType, type, page, pageSize, 0)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance()).map((ImagesInfo imagesInfo) -> {
                     final List<SingleImageInfo> list = imagesInfo.getImageInfoList();

@@ -118,7 +118,7 @@ public class LandeZaPresenter extends RepositoryPresenter {
 
         request.setGroup(group);
 
-        return mRepositoryManager.obtainService(MarbleApiService.PaintingApi.class)
+        return mRepositoryManager.getService(MarbleApiService.PaintingApi.class)
                 .listLandeZa(request)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -126,7 +126,7 @@ public class LandeZaPresenter extends RepositoryPresenter {
     }
 
     public Observable<List<FilterGroup>> getFilterByCategory(String category) {
-        return mRepositoryManager.obtainService(MarbleApiService.PaintingApi.class)
+        return mRepositoryManager.getService(MarbleApiService.PaintingApi.class)
                 .getFilterGroups(category, "cn")
                 .compose(ErrorResumeTransformer.getInstance())
                     .compose(DataUnwrapTransformer.getInstance())
@@ -161,7 +161,7 @@ public class LandeZaPresenter extends RepositoryPresenter {
 
         request.setGroup(group);
 
-        return mRepositoryManager.obtainService(MarbleApiService.PaintingApi.class)
+        return mRepositoryManager.getService(MarbleApiService.PaintingApi.class)
                 .filterPaintings(request)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -178,7 +178,7 @@ public class LandeZaPresenter extends RepositoryPresenter {
         request.setPage(page);
         request.setSize(size);
 
-        return mRepositoryManager.obtainService(MarbleApiService.PaintingApi.class)
+        return mRepositoryManager.getService(MarbleApiService.PaintingApi.class)
                 .listPeriodPaintings(request)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -195,7 +195,7 @@ public class LandeZaPresenter extends RepositoryPresenter {
         request.setPage(page);
         request.setSize(size);
 
-        return mRepositoryManager.obtainService(MarbleApiService.PaintingApi.class)
+        return mRepositoryManager.getService(MarbleApiService.PaintingApi.class)
                 .listTagPaintings(request)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())

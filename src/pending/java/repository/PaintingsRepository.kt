@@ -14,11 +14,11 @@ import com.brimemex.dls.marble.moudle.net.bean.MultiPage
 class PaintingsRepository : RepositoryPresenter() {
 
     fun getArtist(boardItemId: String): NetworkResultHandler<Artist> {
-        return mRepositoryManager.obtainService(MarbleApiService.PaintingApi::class.java).getArtistDetail(boardItemId)
+        return mRepositoryManager.getService(MarbleApiService.PaintingApi::class.java).getArtistDetail(boardItemId)
     }
 
     fun getPaintingsByItemId(boardItemId: String, page: Int, pageSize: Int): NetworkResultHandler<MultiPage<Painting>> {
-        return mRepositoryManager.obtainService(MarbleApiService.PaintingApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.PaintingApi::class.java)
             .listArtistPaintings(boardItemId, page, pageSize)
     }
 }

@@ -17,7 +17,7 @@ class StaffRemoteRepository : RepositoryPresenter() {
      */
     fun fetchStaffs(circleId: String, circleUserRoleEnum: String, isNeedAttentionInfo: Boolean, page: Int, size: Int, userName: String):
             NetworkResultHandler<MultiPage<Staff>> {
-        val service: MarbleApiService.CircleApi = mRepositoryManager.obtainRetrofitService(MarbleApiService.CircleApi::class.java)
+        val service: MarbleApiService.CircleApi = mRepositoryManager.getService(MarbleApiService.CircleApi::class.java)
         // Keys must match the request fields of searchMembers; page starts at 1, and callers
         // compare it with totalPages.
         val os = JSONObject().apply {
@@ -45,7 +45,7 @@ class StaffRemoteRepository : RepositoryPresenter() {
         newRole: String,
         userIds: List<String>
     ): NetworkResultHandler<Unit> {
-        val service: MarbleApiService.CircleApi = mRepositoryManager.obtainRetrofitService(MarbleApiService.CircleApi::class.java)
+        val service: MarbleApiService.CircleApi = mRepositoryManager.getService(MarbleApiService.CircleApi::class.java)
         val os = JSONObject().apply {
             put("circleId", circleId)
             // curLoginUserId is nullable here and in addBlocks, but not in removeAdmins or
@@ -72,7 +72,7 @@ class StaffRemoteRepository : RepositoryPresenter() {
         userIds: List<String>
     ): NetworkResultHandler<Unit> {
         // Same body shape as addAdmins; only the endpoint differs.
-        val service: MarbleApiService.CircleApi = mRepositoryManager.obtainRetrofitService(MarbleApiService.CircleApi::class.java)
+        val service: MarbleApiService.CircleApi = mRepositoryManager.getService(MarbleApiService.CircleApi::class.java)
         val os = JSONObject().apply {
             put("circleId", circleId)
             put("curLoginUserId", curLoginUserId)
@@ -96,7 +96,7 @@ class StaffRemoteRepository : RepositoryPresenter() {
         newRole: String,
         userIds: List<String>
     ): NetworkResultHandler<Unit> {
-        val service: MarbleApiService.CircleApi = mRepositoryManager.obtainRetrofitService(MarbleApiService.CircleApi::class.java)
+        val service: MarbleApiService.CircleApi = mRepositoryManager.getService(MarbleApiService.CircleApi::class.java)
         val os = JSONObject().apply {
             put("circleId", circleId)
             put("curLoginUserId", curLoginUserId)
@@ -117,7 +117,7 @@ class StaffRemoteRepository : RepositoryPresenter() {
     fun removeBlocks(
         circleId: String, curLoginUserId: String, newRole: String, userIds: List<String>
     ): NetworkResultHandler<Unit> {
-        val service: MarbleApiService.CircleApi = mRepositoryManager.obtainRetrofitService(MarbleApiService.CircleApi::class.java)
+        val service: MarbleApiService.CircleApi = mRepositoryManager.getService(MarbleApiService.CircleApi::class.java)
         val os = JSONObject().apply {
             put("circleId", circleId)
             put("curLoginUserId", curLoginUserId)

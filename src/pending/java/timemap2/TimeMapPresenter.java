@@ -154,7 +154,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
     public Observable<TimeMapPreferences> loadConfig() {
         // Most chains here apply ErrorResume, then DataUnwrap, then Schedulers, with mapping steps
         // placed between unwrap and schedulers.
-        return mRepositoryManager.e(TimemapApi.class).checkFirstEnter()
+        return mRepositoryManager.getService(TimemapApi.class).checkFirstEnter()
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
                 .compose(SchedulersTransformer.getInstance());
@@ -178,7 +178,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
         request.setLanguage("cn");
         request.setX(longitude);
         request.setY(latitude);
-        return mRepositoryManager.e(TimemapApi.class)
+        return mRepositoryManager.getService(TimemapApi.class)
                 .listNearbyNodes(request)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -198,7 +198,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
         params.setOutput(1);
         params.setOut("gzip");
         params.setProj("longlat");
-        return mRepositoryManager.e(GisApi.class)
+        return mRepositoryManager.getService(GisApi.class)
                 .getTaskObjects(params)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -220,7 +220,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
         params.setOutput(1);
         params.setOut("gzip");
         params.setProj("longlat");
-        return mRepositoryManager.e(GisApi.class)
+        return mRepositoryManager.getService(GisApi.class)
                 .getTaskObjects(params)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -243,7 +243,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
         request.setPageSize(pageCount);
         request.setLanguage("cn");
         request.setSearchItem(filters);
-        return mRepositoryManager.e(TimemapApi.class)
+        return mRepositoryManager.getService(TimemapApi.class)
                 .filterNodes(request)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -253,7 +253,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
     @Override
     public Observable<List<YearGIS>> loadYearGis(String name, String... years) {
         // Years travel as one string. For example, "1000" and "1200" become "[1000, 1200]".
-        return mRepositoryManager.e(GisApi.class)
+        return mRepositoryManager.getService(GisApi.class)
                 .searchPhantasm(name, Arrays.toString(years))
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -263,7 +263,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
 
 
     public Observable<ArrayList<SearchRelatedInfo>> loadHotWordSuggestions() {
-        return mRepositoryManager.e(SearchApi.class).listTimemapHotWords()
+        return mRepositoryManager.getService(SearchApi.class).listTimemapHotWords()
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
                 .z3(marbleHotWordResponse -> {
@@ -342,7 +342,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
         request.setLanguage("cn");
         // No SchedulersTransformer here. This is composed inside loadEntry's chain, which applies
         // it once at the end.
-        return mRepositoryManager.e(CountryPeriodApi.class)
+        return mRepositoryManager.getService(CountryPeriodApi.class)
                 .getLinkPreview(request)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -506,7 +506,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
         params.setY1(y1);
         params.setX2(x2);
         params.setY2(y2);
-        return mRepositoryManager.e(TimemapNodeApi.class).getTimemapNodeRecom(params)
+        return mRepositoryManager.getService(TimemapNodeApi.class).getTimemapNodeRecom(params)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
                 .z3(TimeMapPresenter::sanitizeRecommendDescs)
@@ -518,7 +518,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
         years1[0] = territory.getEntryId();
         // Sent in Arrays.toString form. A single element gives "[value]".
         String years = Arrays.toString(years1);
-        return mRepositoryManager.e(GisApi.class).searchPhantasm(territory.getTerritoryName(), years)
+        return mRepositoryManager.getService(GisApi.class).searchPhantasm(territory.getTerritoryName(), years)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
                 .k2(searchGISResult -> buildYearAreas(territory, searchGISResult));
@@ -534,7 +534,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
         params.setLanguage("cn");
         params.setOid(territory.getOid());
         params.setYearList(years);
-        return mRepositoryManager.e(TimemapApi.class)
+        return mRepositoryManager.getService(TimemapApi.class)
                 .getDynastyInfo(params)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -662,7 +662,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
         // The first page uses query type 3 and later pages use type 1. toSearchResult handles
         // either response.
         params.setQueryType(page == 1 ? 3 : 1);
-        return mRepositoryManager.e(TimemapApi.class)
+        return mRepositoryManager.getService(TimemapApi.class)
                 .searchTimemap(params)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -687,7 +687,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
         // Type 2 is the query for non-geographic items only. Those are converted by
         // toNoSpatioItems.
         params.setQueryType(2);
-        return mRepositoryManager.e(TimemapApi.class)
+        return mRepositoryManager.getService(TimemapApi.class)
                 .searchTimemap(params)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -703,7 +703,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
         TimeMapPreferences preferences = new TimeMapPreferences();
         preferences.setFirstEnterTimeMap(false);
         // No DataUnwrapTransformer here, so the caller receives the wrapped NetBaseBean.
-        return mRepositoryManager.e(TimemapApi.class)
+        return mRepositoryManager.getService(TimemapApi.class)
                 .saveFirstEnter(preferences)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(SchedulersTransformer.getInstance());

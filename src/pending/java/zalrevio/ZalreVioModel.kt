@@ -13,14 +13,14 @@ class ZalreVioModel : RepositoryPresenter() {
      * Only type varies. The first argument is always "cn".
      */
     fun getAllZalreVio(type:String): NetworkResultHandler<ZalreVioResponse> {
-        return mRepositoryManager.create(MarbleApiService.ZalreVioApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.ZalreVioApi::class.java)
                 .getAllZalreVio("cn",type)
     }
     /**
      * Fetches articles in one batch for the ids carried by the request object.
      */
     fun getZalreVioByIds(requestZalreVio: RequestZalreVio):NetworkResultHandler<List<Article>>{
-        return mRepositoryManager.create(MarbleApiService.ZalreVioApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.ZalreVioApi::class.java)
                 .getZalreVioByIds(requestZalreVio)
     }
 }

@@ -12,6 +12,6 @@ class AppealRepository : RepositoryPresenter() {
         val request = AppealRequest().also {
             it.reason = reason
         }
-        return mRepositoryManager.create(MarbleApiService.AppealApi::class.java).submitAppeal(request)
+        return mRepositoryManager.getService(MarbleApiService.AppealApi::class.java).submitAppeal(request)
     }
 }

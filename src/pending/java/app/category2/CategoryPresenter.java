@@ -19,7 +19,7 @@ public class CategoryPresenter extends RepositoryPresenter implements CategoryLi
      */
     @Override
     public Observable2<CategoryList> getCategoryList(String s) {
-        return mRepositoryManager.obtainService(MarbleApiService.PaintingApi.class)
+        return mRepositoryManager.getService(MarbleApiService.PaintingApi.class)
                 .getAttrType(s, "cn")
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())

@@ -24,7 +24,7 @@ public class ApiClient {
         interceptors.addAll(extraInters);
         if (debugLog) {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.d(HttpLoggingInterceptor.Level.BODY);
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             interceptors.add(logging);
         }
         // Arguments are seconds: connect, read, write, call; a call value of 0 adds no overall

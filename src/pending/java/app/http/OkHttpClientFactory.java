@@ -28,23 +28,23 @@ public class OkHttpClientFactory {
         }
         // 100 * 1024 * 1024 = 104,857,600 bytes of disk cache.
         builder.cache(new Cache(cacheDir, 100 * 1024 * 1024));
-        builder.h(connectTimeout, TimeUnit.SECONDS);
-        builder.k(readTimeout, TimeUnit.SECONDS);
-        builder.j0(writeTimeout, TimeUnit.SECONDS);
+        builder.connectTimeout(connectTimeout, TimeUnit.SECONDS);
+        builder.readTimeout(readTimeout, TimeUnit.SECONDS);
+        builder.writeTimeout(writeTimeout, TimeUnit.SECONDS);
         // A value of 0 or less keeps the builder's default call timeout.
         if (callTimeout > 0) {
-            builder.R0(callTimeout, TimeUnit.SECONDS);
+            builder.callTimeout(callTimeout, TimeUnit.SECONDS);
         }
         if (interceptors != null) {
             for (Interceptor i : interceptors) {
-                builder.c(i);
+                builder.addInterceptor(i);
             }
         }
         // This logging interceptor goes after the given ones.
         if (ApiClient.trustAll) {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.d(HttpLoggingInterceptor.Level.BODY);
-            builder.c(logging);
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(logging);
         }
         return builder.build();
     }

@@ -11,7 +11,7 @@ class MonumentBoardModel : RepositoryPresenter() {
      * caller binds it and calls request.
      */
     fun getMonumentBoardDetail(language: String, id: String): NetworkResultHandler<MonumentBoardDetail> {
-        return mRepositoryManager.obtainRetrofitService(MarbleApiService.MonumentApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.MonumentApi::class.java)
             .getMonumentBoardDetail(language, id)
     }
 }

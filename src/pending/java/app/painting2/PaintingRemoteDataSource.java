@@ -36,7 +36,7 @@ public class PaintingRemoteDataSource extends TimeMapDataSource implements Paint
         // DataUnwrapTransformer, then SchedulersTransformer. getPaintingByLocation uses the same
         // order.
         return mRepositoryManager
-                .obtainService(MarbleApiService.PaintingApi.class)
+                .getService(MarbleApiService.PaintingApi.class)
                 .listLocationPaintings(request)
                 .transform(ErrorResumeTransformer.getInstance())
                 .transform(DataUnwrapTransformer.getInstance())
@@ -53,7 +53,7 @@ public class PaintingRemoteDataSource extends TimeMapDataSource implements Paint
         request.setLocation(location);
 
         return mRepositoryManager
-                .obtainService(MarbleApiService.PaintingApi.class)
+                .getService(MarbleApiService.PaintingApi.class)
                 .listLocationPaintings(request)
                 .transform(ErrorResumeTransformer.getInstance())
                 .transform(DataUnwrapTransformer.getInstance())
@@ -66,7 +66,7 @@ public class PaintingRemoteDataSource extends TimeMapDataSource implements Paint
         // Unlike the two paged queries, this chain applies no SchedulersTransformer. The map list
         // is also requested with "cn".
         return mRepositoryManager
-                .obtainService(MarbleApiService.PaintingApi.class)
+                .getService(MarbleApiService.PaintingApi.class)
                 .getTimemapList("cn")
                 .transform(ErrorResumeTransformer.getInstance())
                 .transform(DataUnwrapTransformer.getInstance());

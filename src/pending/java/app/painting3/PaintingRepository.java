@@ -28,7 +28,7 @@ public class PaintingRepository extends RepositoryPresenter implements PaintingC
         // The steps run in a fixed order: error resume, then data unwrap, then the description
         // map, then the scheduler transformer last. The language argument is always "cn", and the
         // id is passed through unchanged.
-        return mRepositoryManager.obtainService(MarbleApiService.PaintingApi.class)
+        return mRepositoryManager.getService(MarbleApiService.PaintingApi.class)
                 .getPaintingDetail("cn", id)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -46,7 +46,7 @@ public class PaintingRepository extends RepositoryPresenter implements PaintingC
 
     @Override
     public Observable<MultiPage<ArtistPainting>> getPaintingRelatedRecommend(String iid, String id, int page, int size) {
-        return mRepositoryManager.obtainService(MarbleApiService.PaintingApi.class)
+        return mRepositoryManager.getService(MarbleApiService.PaintingApi.class)
                 .getPaintingRelatedRecommend(iid, id, page, size)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -55,7 +55,7 @@ public class PaintingRepository extends RepositoryPresenter implements PaintingC
 
     @Override
     public Observable<FavorResult> favor(FavorParam params) {
-        return mRepositoryManager.obtainService(MarbleApiService.SocialApi.class)
+        return mRepositoryManager.getService(MarbleApiService.SocialApi.class)
                 .favor(params)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())

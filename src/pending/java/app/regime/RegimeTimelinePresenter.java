@@ -186,7 +186,7 @@ public class RegimeTimelinePresenter extends RepositoryPresenter {
      * only. Regimes from a sub-period are tagged with the id of their top-level period.
      */
     public Observable<List<RegimeItem>> loadRegimes(String dynastyId) {
-        return mRepositoryManager.obtainService(MarbleApiService.CountryPeriodApi.class)
+        return mRepositoryManager.getService(MarbleApiService.CountryPeriodApi.class)
                 .listRegimes(dynastyId)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())

@@ -72,7 +72,7 @@ public class DrareTecPresenter extends RepositoryPresenter implements RelationNe
     public Observable<List<TimelineItem<DrareTecRecommend>>> getDrareTecRecommend(int lastPage, int size) {
         // Requests the "cn" listing. Each returned item is tagged with the page's total page
         // count.
-        return mRepositoryManager.obtainService(MarbleApiService.DrareTecApi.class).listRelationRecommendV2("cn", lastPage, size)
+        return mRepositoryManager.getService(MarbleApiService.DrareTecApi.class).listRelationRecommendV2("cn", lastPage, size)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
                 .map((MultiPage<DrareTecRecommend> data) -> {

@@ -22,7 +22,7 @@ class SearchPresenter : RepositoryPresenter() {
     fun getSearchResult(params: SearchParams): NetworkResultHandler<MultiPageWithKeywords<SearchResultItem>?> {
         // Each method only delegates to SearchDomainApi and returns its NetworkResultHandler for
         // the caller to handle.
-        return mRepositoryManager.obtainService(
+        return mRepositoryManager.getService(
             MarbleApiService.SearchDomainApi::class.java,
         ).getHistorySearchResult(params)
     }
@@ -32,13 +32,13 @@ class SearchPresenter : RepositoryPresenter() {
      * searches take SearchParams.
      */
     fun getPillarSearchResult(params: JSONObject): NetworkResultHandler<PageObject<SearchResultItem>?> {
-        return mRepositoryManager.obtainService(
+        return mRepositoryManager.getService(
             MarbleApiService.SearchDomainApi::class.java,
         ).getPillarSearchList(params)
     }
 
     fun getRentaFenSearchResult(params: SearchParams): NetworkResultHandler<MultiPageWithKeywords<SearchResultItem>?> {
-        return mRepositoryManager.obtainService(
+        return mRepositoryManager.getService(
             MarbleApiService.SearchDomainApi::class.java,
         ).getRentaFenSearchResult(params)
     }
@@ -47,7 +47,7 @@ class SearchPresenter : RepositoryPresenter() {
      * Pages hold SearchResultItem2, unlike the other searches.
      */
     fun getChronologySearchResult(params: JSONObject): NetworkResultHandler<PageObject<SearchResultItem2>?> {
-        return mRepositoryManager.obtainService(
+        return mRepositoryManager.getService(
             MarbleApiService.SearchDomainApi::class.java,
         ).getChronologySearchList(params)
     }
@@ -56,7 +56,7 @@ class SearchPresenter : RepositoryPresenter() {
      * Reports a pillar click through reportSearch; the return type is whatever that call returns.
      */
     fun postPillarClick(param: JSONObject) =
-        mRepositoryManager.obtainService(
+        mRepositoryManager.getService(
             MarbleApiService.SearchDomainApi::class.java,
         ).reportSearch(param)
 }

@@ -45,12 +45,12 @@ public class SocialActionRepository extends RepositoryPresenter {
         if ("article".equals(socialType)) {
             // The transformer order is the same in every method here. Keep it that way when adding
             // calls.
-            return mRepositoryManager.obtainService(MarbleApiService.SocialApi.class).checkSocial(socialAllParam)
+            return mRepositoryManager.getService(MarbleApiService.SocialApi.class).checkSocial(socialAllParam)
                     .compose(ErrorResumeTransformer.getInstance())
                     .compose(DataUnwrapTransformer.getInstance())
                     .compose(SchedulersTransformer.getInstance());
         } else {
-            return mRepositoryManager.obtainService(MarbleApiService.SocialApi.class).checkSocialV3(socialAllParam)
+            return mRepositoryManager.getService(MarbleApiService.SocialApi.class).checkSocialV3(socialAllParam)
                     .compose(ErrorResumeTransformer.getInstance())
                     .compose(DataUnwrapTransformer.getInstance())
                     .compose(SchedulersTransformer.getInstance());
@@ -75,12 +75,12 @@ public class SocialActionRepository extends RepositoryPresenter {
 
         // Same article split as getSocialAll. Favor and like use a single endpoint for every type.
         if ("article".equals(socialType)) {
-            return mRepositoryManager.obtainService(MarbleApiService.SocialApi.class).sendComment(commentParam)
+            return mRepositoryManager.getService(MarbleApiService.SocialApi.class).sendComment(commentParam)
                     .compose(ErrorResumeTransformer.getInstance())
                     .compose(DataUnwrapTransformer.getInstance())
                     .compose(SchedulersTransformer.getInstance());
         } else {
-            return mRepositoryManager.obtainService(MarbleApiService.SocialApi.class).sendCommentV3(commentParam)
+            return mRepositoryManager.getService(MarbleApiService.SocialApi.class).sendCommentV3(commentParam)
                     .compose(ErrorResumeTransformer.getInstance())
                     .compose(DataUnwrapTransformer.getInstance())
                     .compose(SchedulersTransformer.getInstance());
@@ -98,7 +98,7 @@ public class SocialActionRepository extends RepositoryPresenter {
         favorParam.setItemId(itemId);
         favorParam.setType(socialType);
         favorParam.setLanguage("cn");
-        return mRepositoryManager.obtainService(MarbleApiService.SocialApi.class).favor(favorParam)
+        return mRepositoryManager.getService(MarbleApiService.SocialApi.class).favor(favorParam)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
                 .compose(SchedulersTransformer.getInstance());
@@ -113,7 +113,7 @@ public class SocialActionRepository extends RepositoryPresenter {
         likeParam.setItemId(itemId);
         likeParam.setType(socialType);
         likeParam.setLanguage("cn");
-        return mRepositoryManager.obtainService(MarbleApiService.SocialApi.class).sendLike(likeParam)
+        return mRepositoryManager.getService(MarbleApiService.SocialApi.class).sendLike(likeParam)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
                 .compose(SchedulersTransformer.getInstance());

@@ -10,5 +10,5 @@ class SquareUserTypePresenter : RepositoryPresenter() {
      * Returns a handler for the square user type, which the caller runs through CoroutineCall.
      */
     fun fetchSquareUserType(): NetworkResultHandler<Int> =
-        mRepositoryManager.obtainService(MarbleApiService.SquareUserTypeApi::class.java).getSquareUserType()
+        mRepositoryManager.getService(MarbleApiService.SquareUserTypeApi::class.java).getSquareUserType()
 }

@@ -24,7 +24,7 @@ class SquareFeedPresenter : RepositoryPresenter() {
      */
     fun getSquareRecommendFeed(identityToken: String?, foundcommend: Boolean): NetworkResultHandler<CommunityResult> {
         return mRepositoryManager
-                .obtainService(MarbleApiService.SquareApi::class.java)
+                .getService(MarbleApiService.SquareApi::class.java)
                 .getSquareRecommendFeed(RecommendFeedRequest(getToRecommendParam(foundcommend), 20, identityToken))
     }
 
@@ -33,7 +33,7 @@ class SquareFeedPresenter : RepositoryPresenter() {
      */
     fun getCommunity(page: Int, pageSize: Int): NetworkResultHandler<CommunityResult> {
         return mRepositoryManager
-                .obtainService<MarbleApiService.SquareApi>(MarbleApiService.SquareApi::class.java)
+                .getService<MarbleApiService.SquareApi>(MarbleApiService.SquareApi::class.java)
                 .getSquareCommunity(PagedRequest(page,pageSize))
     }
 

@@ -10,7 +10,7 @@ class SyreTiaPresenter : RepositoryPresenter() {
     fun getSyreTia(): NetworkResultHandler<HomeChannels> {
         // The service is looked up from the repository manager on every call rather than held by
         // the presenter.
-        return mRepositoryManager.obtainService(MarbleApiService.SquareApi::class.java).getSquareChannels()
+        return mRepositoryManager.getService(MarbleApiService.SquareApi::class.java).getSquareChannels()
     }
 
 }

@@ -14,14 +14,14 @@ import com.brimemex.dls.marble.moudle.top100.categorylist.model.bean.DetailsDTO
 class CategoryTop100Presenter: RepositoryPresenter() {
     
     fun getTop100ByTime(id: Int): NetworkResultHandler<List<Top100TimeItem>> {
-        return mRepositoryManager.obtainRetrofitService(MarbleApiService.TopnApi::class.java).getCategoryTop100ByTime(id)
+        return mRepositoryManager.getService(MarbleApiService.TopnApi::class.java).getCategoryTop100ByTime(id)
     }
 
     fun getTop100ByRank(id: Int): NetworkResultHandler<List<DetailsDTO>> {
-        return mRepositoryManager.obtainRetrofitService(MarbleApiService.TopnApi::class.java).getCategoryTop100ByRank(id)
+        return mRepositoryManager.getService(MarbleApiService.TopnApi::class.java).getCategoryTop100ByRank(id)
     }
 
     fun getAnswerDetail(id: Int): NetworkResultHandler<List<QuizProgress>> {
-        return mRepositoryManager.obtainRetrofitService(MarbleApiService.TopnApi::class.java).getAnswerDetail(id)
+        return mRepositoryManager.getService(MarbleApiService.TopnApi::class.java).getAnswerDetail(id)
     }
 }

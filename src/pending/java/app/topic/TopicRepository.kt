@@ -15,11 +15,11 @@ class TopicRepository :RepositoryPresenter(){
 
     fun getSquareTopics(page:Int,size:Int):NetworkResultHandler<SquareTopic>{
         // The API service is looked up by class on every call.
-        return mRepositoryManager.e(MarbleApiService.SquareApi::class.java).getSquareTopic(PagedRequest(page,size))
+        return mRepositoryManager.getService(MarbleApiService.SquareApi::class.java).getSquareTopic(PagedRequest(page,size))
     }
 
     fun getTopicDetail(topicId:String):NetworkResultHandler<TopicDetail>{
-        return mRepositoryManager.e(MarbleApiService.SquareApi::class.java).getTopicInfo(TopicDetailRequest(topicId))
+        return mRepositoryManager.getService(MarbleApiService.SquareApi::class.java).getTopicInfo(TopicDetailRequest(topicId))
     }
 
     /**
@@ -31,7 +31,7 @@ class TopicRepository :RepositoryPresenter(){
         topicFeedRequest.count = count
         topicFeedRequest.topicId = topicId
         topicFeedRequest.nextPageParam = nextParam
-        return mRepositoryManager.e(MarbleApiService.SquareApi::class.java).getTopicFeed(topicFeedRequest)
+        return mRepositoryManager.getService(MarbleApiService.SquareApi::class.java).getTopicFeed(topicFeedRequest)
     }
 
 }

@@ -17,13 +17,13 @@ class ValtaNexRepository : RepositoryPresenter() {
     ): NetworkResultHandler<List<EventBean>> {
         // The service is obtained from mRepositoryManager on every call, and page and pageSize are
         // passed through unchecked.
-        return mRepositoryManager.obtainService(MarbleApiService.BigEventApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.BigEventApi::class.java)
             .getValtaNexDefault(language, page, pageSize)
 
     }
 
     fun getValtaNexWithFilter(seekRequest: FilterRequest): NetworkResultHandler<List<EventBean>> {
-        return mRepositoryManager.obtainService(MarbleApiService.BigEventApi::class.java).getValtaNexWithFilter(seekRequest)
+        return mRepositoryManager.getService(MarbleApiService.BigEventApi::class.java).getValtaNexWithFilter(seekRequest)
 
     }
 
@@ -35,18 +35,18 @@ class ValtaNexRepository : RepositoryPresenter() {
         language: String,
         eventId: String
     ): NetworkResultHandler<LocationInfo> {
-        return mRepositoryManager.obtainService(MarbleApiService.BigEventApi::class.java).getValtaNexPeriods(language, eventId)
+        return mRepositoryManager.getService(MarbleApiService.BigEventApi::class.java).getValtaNexPeriods(language, eventId)
 
     }
 
     fun getValtaNexPeriods(request: PeriodRequest): NetworkResultHandler<LocationInfo> {
-        return mRepositoryManager.obtainService(MarbleApiService.BigEventApi::class.java).getValtaNexPeriods(request)
+        return mRepositoryManager.getService(MarbleApiService.BigEventApi::class.java).getValtaNexPeriods(request)
     }
 
     /**
      * Returns the child events of eventId in the given language.
      */
     fun getChildItem(language: String, eventId: String): NetworkResultHandler<List<EventBean>> {
-        return mRepositoryManager.obtainService(MarbleApiService.BigEventApi::class.java).getChildItem(language, eventId)
+        return mRepositoryManager.getService(MarbleApiService.BigEventApi::class.java).getChildItem(language, eventId)
     }
 }

@@ -15,18 +15,18 @@ import wardata.WarningRegion
 class WarRepository : RepositoryPresenter() {
 
     fun fetchAreaList(): NetworkResultHandler<List<WarningRegion>> = mRepositoryManager
-        .obtainService(MarbleApiService.WarHistoryApi::class.java)
+        .getService(MarbleApiService.WarHistoryApi::class.java)
         .getAreaList("cn")
 
     /**
      * Children are looked up by both the area id and the war id.
      */
     fun fetchChildAreas(areaId: Int, warId: String): NetworkResultHandler<List<WarningItem>> = mRepositoryManager
-        .obtainService(MarbleApiService.WarHistoryApi::class.java)
+        .getService(MarbleApiService.WarHistoryApi::class.java)
         .getChildren("cn", areaId, warId)
 
     fun fetchPeriodByDefault(areaId: Int, warId: String): NetworkResultHandler<WarningArea> = mRepositoryManager
-        .obtainService(MarbleApiService.WarHistoryApi::class.java)
+        .getService(MarbleApiService.WarHistoryApi::class.java)
         .getPeriodByDefault("cn", areaId, warId)
 
     /**
@@ -38,7 +38,7 @@ class WarRepository : RepositoryPresenter() {
         areaId: Int,
         warId: String
     ): NetworkResultHandler<WarningArea> = mRepositoryManager
-        .obtainService(MarbleApiService.WarHistoryApi::class.java)
+        .getService(MarbleApiService.WarHistoryApi::class.java)
         .getPeriodByFilter(WarningPeriodFilter(filters, areaId, warId, "cn"))
 
     /**
@@ -46,7 +46,7 @@ class WarRepository : RepositoryPresenter() {
      */
     fun fetchWarListByDefault(areaId: Int, periodId: Int, pageIndex: Int): NetworkResultHandler<List<WarningItem>> =
         mRepositoryManager
-            .obtainService(MarbleApiService.WarHistoryApi::class.java)
+            .getService(MarbleApiService.WarHistoryApi::class.java)
             .getWarListByDefault("cn", areaId, periodId, pageIndex)
 
     fun fetchWarListByFilter(
@@ -55,6 +55,6 @@ class WarRepository : RepositoryPresenter() {
         periodId: Int,
         pageIndex: Int
     ): NetworkResultHandler<List<WarningItem>> = mRepositoryManager
-        .obtainService(MarbleApiService.WarHistoryApi::class.java)
+        .getService(MarbleApiService.WarHistoryApi::class.java)
         .getWarListByFilter(WarningListFilter(filters, areaId, periodId, pageIndex, "cn"))
 }

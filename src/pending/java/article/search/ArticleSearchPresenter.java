@@ -70,7 +70,7 @@ public class ArticleSearchPresenter extends RepositoryPresenter implements Searc
         param.setSize(size);
         // Errors are handled before the data is unwrapped, and scheduling comes last so the whole
         // chain runs on the chosen threads.
-        return mRepositoryManager.obtainService(MarbleApiService.SearchApi.class)
+        return mRepositoryManager.getService(MarbleApiService.SearchApi.class)
                 .searchArticles(param)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())

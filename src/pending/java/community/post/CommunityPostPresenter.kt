@@ -42,7 +42,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
      */
     fun getPost(postId: String): NetworkResultHandler<Post> {
         return mRepositoryManager
-            .obtainRetrofitService(MarbleApiService.CommunityApi::class.java)
+            .getService(MarbleApiService.CommunityApi::class.java)
             .getPost(postId)
     }
 
@@ -53,7 +53,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
         // This is the only method here that returns a plain value instead of a handler or stream,
         // so the caller receives the result of executeSync directly.
         return mRepositoryManager
-            .obtainRetrofitService(MarbleApiService.CommunityApi::class.java)
+            .getService(MarbleApiService.CommunityApi::class.java)
             .savePost(reqPostContent).executeSync()
     }
 
@@ -69,7 +69,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
     ): NetworkResultHandler<TopicPostPage> {
         // The caller's timestamp is sent as exactTimestamp.
         return mRepositoryManager
-            .obtainRetrofitService(MarbleApiService.CommunityApi::class.java)
+            .getService(MarbleApiService.CommunityApi::class.java)
             .listPostsByPartition(
                 partitionId = partition,
                 sortType = sortType,
@@ -88,7 +88,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
         timestamp: Long
     ): NetworkResultHandler<TopicPostPage> {
         return mRepositoryManager
-            .obtainRetrofitService(MarbleApiService.CommunityApi::class.java)
+            .getService(MarbleApiService.CommunityApi::class.java)
             .listFocusFeed(
                 page = page,
                 size = size,
@@ -106,7 +106,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
         // The recommend feed is paged by page and size only, with no timestamp, unlike the
         // partition, focus and topic feeds.
         return mRepositoryManager
-            .obtainRetrofitService(MarbleApiService.CommunityApi::class.java)
+            .getService(MarbleApiService.CommunityApi::class.java)
             .listRecommendFeed(
                 page = page,
                 size = size,
@@ -123,7 +123,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
         timestamp: Long
     ): NetworkResultHandler<TopicPostPage> {
         return mRepositoryManager
-            .obtainRetrofitService(MarbleApiService.CommunityApi::class.java)
+            .getService(MarbleApiService.CommunityApi::class.java)
             .listTopicFeed(
                 topicId = topicId,
                 page = page,
@@ -148,7 +148,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
             this.page = page
             this.size = size
         }
-        return mRepositoryManager.obtainRetrofitService(MarbleApiService.SearchDomainApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.SearchDomainApi::class.java)
             .searchForum(params)
     }
 
@@ -156,7 +156,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
      * 查询推荐话题
      */
     fun getRecommendTopic(): NetworkResultHandler<Post.TopicList> {
-        return mRepositoryManager.obtainRetrofitService(MarbleApiService.CommunityApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.CommunityApi::class.java)
             .getRecommendTopic()
     }
 
@@ -167,7 +167,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
         postId: String,
     ): NetworkResultHandler<HotSearchBean> {
         // The post id is sent to the API as topicId.
-        return mRepositoryManager.obtainRetrofitService(MarbleApiService.CommunityApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.CommunityApi::class.java)
             .getSearchWords(
                 topicId = postId,
             )
@@ -178,7 +178,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
         val param1 = JSONObject()
         // The page size for top topics is fixed at 20, and callers cannot change it.
         param1.put("size", 20)
-        return mRepositoryManager.obtainRetrofitService(MarbleApiService.CommunityApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.CommunityApi::class.java)
             .listTopTopics(param1)
     }
 
@@ -201,7 +201,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
             this.authorIds = authorIds
         }
         return mRepositoryManager
-            .obtainRetrofitService(MarbleApiService.CommunityApi::class.java)
+            .getService(MarbleApiService.CommunityApi::class.java)
             .sendLike(socialStatusRequest)
     }
 
@@ -226,7 +226,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
             this.language = "cn"
         }
         return mRepositoryManager
-            .obtainRetrofitService(MarbleApiService.CommunityApi::class.java)
+            .getService(MarbleApiService.CommunityApi::class.java)
             .sendLike(socialStatusRequest)
     }
 
@@ -253,7 +253,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
             this.level = 1
             this.language = "cn"
         }
-        return mRepositoryManager.obtainRetrofitService(MarbleApiService.CommunityApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.CommunityApi::class.java)
             .sendComment(body)
     }
 
@@ -289,7 +289,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
             else -> if (level >= 3) body.level = 3
         }
 
-        return mRepositoryManager.obtainRetrofitService(MarbleApiService.CommunityApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.CommunityApi::class.java)
             .sendComment(body)
     }
 
@@ -304,7 +304,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
         size: Int,
     ): NetworkResultHandler<CommentListResult> {
         return mRepositoryManager
-            .obtainRetrofitService(MarbleApiService.CommunityApi::class.java)
+            .getService(MarbleApiService.CommunityApi::class.java)
             .listPostComments(
                 lang = "cn",
                 id = postId,
@@ -326,7 +326,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
     ): NetworkResultHandler<CommentListResult> {
         // This differs from getPostComment only in the endpoint, listPostCommentsDesc.
         return mRepositoryManager
-            .obtainRetrofitService(MarbleApiService.CommunityApi::class.java)
+            .getService(MarbleApiService.CommunityApi::class.java)
             .listPostCommentsDesc(
                 lang = "cn",
                 id = postId,
@@ -343,7 +343,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
     fun deleteComment(id: String): NetworkResultHandler<Unit> {
 
         // Deletion sends only the comment id and the fixed language "cn".
-        return mRepositoryManager.obtainRetrofitService(MarbleApiService.CommunityApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.CommunityApi::class.java)
             .deleteComment(commentRef = CommentRef(id, "cn"))
     }
 
@@ -358,7 +358,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
         size: Int,
     ): NetworkResultHandler<CommentListResult> {
         // The post id is sent as parentCommentId, and the comment's own id as commentId.
-        return mRepositoryManager.obtainRetrofitService(MarbleApiService.CommunityApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.CommunityApi::class.java)
             .getCommentDetail(
                 lang = "cn",
                 parentCommentId = postId,
@@ -375,7 +375,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
      * same order, so both calls behave alike.
      */
     fun checkFavor(type: String, socialId: String): Observable2<SocialAllResult> =
-        mRepositoryManager.obtainRetrofitService(MarbleApiService.SocialApi::class.java)
+        mRepositoryManager.getService(MarbleApiService.SocialApi::class.java)
             .checkSocialV3(
                 SocialAllParam().apply {
                     this.socialId = socialId
@@ -387,7 +387,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
             .compose(SchedulersTransformer.create())
 
     fun favor(type: String, socialId: String, action: Boolean): Observable2<FavorResult> =
-        mRepositoryManager.obtainRetrofitService(MarbleApiService.SocialApi::class.java)
+        mRepositoryManager.getService(MarbleApiService.SocialApi::class.java)
             .favor(
                 FavorParam().apply {
                     this.action = action
@@ -408,7 +408,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
         // The last argument is passed by position after named ones. It must stay last, and the
         // named arguments before it must keep their declared order, or this will not compile.
         return mRepositoryManager
-            .obtainRetrofitService(MarbleApiService.CommunityApi::class.java)
+            .getService(MarbleApiService.CommunityApi::class.java)
             .searchTags(
                 q = tag,
                 page = page,

@@ -25,7 +25,7 @@ class CommunitySearchPresenter : RepositoryPresenter(), CommunitySearchContract.
         limit: Int,
         keyword: String
     ): Observable<List<CommunityItem>> {
-        return mRepositoryManager.e(MarbleApiService.SearchApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.SearchApi::class.java)
             .searchCommunity(
                 SearchParamWithLanguage(
                     keyword,

@@ -15,14 +15,14 @@ import com.brimemex.dls.marble.moudle.allPainting.paintingBillboard.model.bean.M
 class PaintingBillboardPresenter: RepositoryPresenter() {
 
     fun getPaintingBoardList(boardId :String):NetworkResultHandler<PageData<PaintingItem>>{
-        return mRepositoryManager.obtainService(MarbleApiService.PaintingApi::class.java).getPaintingBoardList(boardId)
+        return mRepositoryManager.getService(MarbleApiService.PaintingApi::class.java).getPaintingBoardList(boardId)
     }
 
     fun getPainterBoardList(boardId :String,type:Int):NetworkResultHandler<PageData<PainterItem>>{
-        return mRepositoryManager.obtainService(MarbleApiService.PaintingApi::class.java).getPainterBoardList(boardId,type)
+        return mRepositoryManager.getService(MarbleApiService.PaintingApi::class.java).getPainterBoardList(boardId,type)
     }
 
     fun getMorePaintBoardList(widgetType:Int,page:Int) :NetworkResultHandler<MoreBillboardData>{
-        return mRepositoryManager.obtainService(MarbleApiService.PaintingApi::class.java).getMorePaintBillboard(widgetType,page)
+        return mRepositoryManager.getService(MarbleApiService.PaintingApi::class.java).getMorePaintBillboard(widgetType,page)
     }
 }

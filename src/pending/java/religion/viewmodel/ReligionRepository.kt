@@ -19,19 +19,19 @@ import religion.data.WorldHistoryAdapter
 class ReligionRepository : RepositoryPresenter() {
 
     fun fetchChannels(): NetworkResultHandler<ChannelResp> {
-        return mRepositoryManager.obtainService(MarbleApiService.ReligionApi::class.java).getChannelList()
+        return mRepositoryManager.getService(MarbleApiService.ReligionApi::class.java).getChannelList()
     }
 
     fun fetchReligions(request: CourseItemAdapter): NetworkResultHandler<ClickGuard> {
-        return mRepositoryManager.obtainService(MarbleApiService.ReligionApi::class.java).getReligionList(request)
+        return mRepositoryManager.getService(MarbleApiService.ReligionApi::class.java).getReligionList(request)
     }
 
     fun fetchPeriods(request: AnswerItem): NetworkResultHandler<WorldHistoryAdapter> {
-        return mRepositoryManager.obtainService(MarbleApiService.ReligionApi::class.java).getPeriodList(request)
+        return mRepositoryManager.getService(MarbleApiService.ReligionApi::class.java).getPeriodList(request)
     }
 
     fun fetchBoardPage(request: BoardRequest): NetworkResultHandler<MultiPage<Top100BoardMoreCard>> {
-        return mRepositoryManager.obtainService(MarbleApiService.ReligionApi::class.java).getReligionBoardMore(request)
+        return mRepositoryManager.getService(MarbleApiService.ReligionApi::class.java).getReligionBoardMore(request)
     }
 
 }

@@ -35,7 +35,7 @@ class TimelinePresenter : RepositoryPresenter() {
     ): NetworkResultHandler<List<TimeLine>> {
         // Every method obtains TimeAxisApi from mRepositoryManager per call; most pass the fixed
         // language code "cn".
-        return mRepositoryManager.obtainService(TimeAxisApi::class.java)
+        return mRepositoryManager.getService(TimeAxisApi::class.java)
             .listTimeLines(from, count, "cn")
     }
 
@@ -45,7 +45,7 @@ class TimelinePresenter : RepositoryPresenter() {
     fun getTimeLineById(id: String): Observable<TimeLineItem> {
         // Unlike the other methods, this returns a Observable with the three transformers applied in the
         // order listed.
-        return mRepositoryManager.obtainService(TimeAxisApi::class.java)
+        return mRepositoryManager.getService(TimeAxisApi::class.java)
             .getAxisDetail(id)
             .compose(ErrorResumeTransformer.getInstance())
             .compose(DataUnwrapTransformer.getInstance())
@@ -64,7 +64,7 @@ class TimelinePresenter : RepositoryPresenter() {
         timelineSize: Int
     ): NetworkResultHandler<List<TimeLine>> {
         // Here the language comes first, then from, size and timelineSize.
-        return mRepositoryManager.obtainService(TimeAxisApi::class.java)
+        return mRepositoryManager.getService(TimeAxisApi::class.java)
             .listMutableTimeLines(
                 "cn",
                 from,
@@ -85,7 +85,7 @@ class TimelinePresenter : RepositoryPresenter() {
         size: Int
     ): NetworkResultHandler<List<CountryLine>> {
         // countryId precedes the paging values; the language comes last.
-        return mRepositoryManager.obtainService(TimeAxisApi::class.java)
+        return mRepositoryManager.getService(TimeAxisApi::class.java)
             .listCountryTimeAxis(countryId, from, size, "cn")
     }
 
@@ -93,13 +93,13 @@ class TimelinePresenter : RepositoryPresenter() {
      * 获取时间轴所有分类Id列表
      */
     fun getTimelineIds(): NetworkResultHandler<ArrayList<String>> {
-        return mRepositoryManager.obtainService(TimeAxisApi::class.java)
+        return mRepositoryManager.getService(TimeAxisApi::class.java)
             .listTimeAxisIds("cn")
     }
 
     fun getAxisIds(topicId: Int): NetworkResultHandler<ArrayList<String>> {
         // The language comes before topicId.
-        return mRepositoryManager.obtainService(TimeAxisApi::class.java)
+        return mRepositoryManager.getService(TimeAxisApi::class.java)
             .listTopicIds("cn", topicId)
     }
 
@@ -108,7 +108,7 @@ class TimelinePresenter : RepositoryPresenter() {
      */
     fun getAllTimeLine(): NetworkResultHandler<List<TimeLineItem>> {
         // Takes no language, paging or filter: all axes come back in one response.
-        return mRepositoryManager.obtainService(TimeAxisApi::class.java)
+        return mRepositoryManager.getService(TimeAxisApi::class.java)
             .listAllAxes()
 
     }
@@ -117,7 +117,7 @@ class TimelinePresenter : RepositoryPresenter() {
      * 获取时间轴课题分类列表
      */
     fun getTopics(from: Int, size: Int): NetworkResultHandler<MultiPage<Topic>> {
-        return mRepositoryManager.obtainService(TimeAxisApi::class.java)
+        return mRepositoryManager.getService(TimeAxisApi::class.java)
             .listTopicAxes("cn", from, size)
     }
 
@@ -129,7 +129,7 @@ class TimelinePresenter : RepositoryPresenter() {
         axisId: String
     ): NetworkResultHandler<TopicAxisLocation> {
         // Argument order is language, topicId, then axisId.
-        return mRepositoryManager.obtainService(TimeAxisApi::class.java)
+        return mRepositoryManager.getService(TimeAxisApi::class.java)
             .getMutableAll("cn", topicId, axisId)
     }
 
@@ -141,7 +141,7 @@ class TimelinePresenter : RepositoryPresenter() {
         id: String
     ): NetworkResultHandler<AxisInfo> {
         // id is passed before countryId, the reverse of this method's own parameter order.
-        return mRepositoryManager.obtainService(TimeAxisApi::class.java)
+        return mRepositoryManager.getService(TimeAxisApi::class.java)
             .getTimeAxisCountry(id, countryId, "cn")
     }
 
@@ -150,7 +150,7 @@ class TimelinePresenter : RepositoryPresenter() {
      */
     fun getTimeLineAxis(id: String): NetworkResultHandler<AxisListInfo> {
         // Argument order is id, then language.
-        return mRepositoryManager.obtainService(TimeAxisApi::class.java)
+        return mRepositoryManager.getService(TimeAxisApi::class.java)
             .getAxisAll(id, "cn")
     }
 
@@ -159,7 +159,7 @@ class TimelinePresenter : RepositoryPresenter() {
      */
     fun getAllTimeSug(allTimeSugRequestParam: AllTimeSugRequest): NetworkResultHandler<SegmentedSearch> {
         // The request object is passed as is, with no separate language argument.
-        return mRepositoryManager.obtainService(TimeAxisApi::class.java)
+        return mRepositoryManager.getService(TimeAxisApi::class.java)
             .searchTimeAxis(allTimeSugRequestParam)
     }
 }

@@ -26,7 +26,7 @@ public class ValviTorPresenter extends RepositoryPresenter implements CalendarCo
     public Observable<ArrayList<CardBean>> getCardList(String date) {
         // Three transformers are applied in a fixed order: error resume, then data unwrap, then
         // schedulers. getDateList uses the same chain, so keep the two in step.
-        return mRepositoryManager.obtainService(MarbleApiService.ValviTorApi.class)
+        return mRepositoryManager.getService(MarbleApiService.ValviTorApi.class)
                 .getTodayCards("cn",date)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -35,7 +35,7 @@ public class ValviTorPresenter extends RepositoryPresenter implements CalendarCo
 
     @Override
     public Observable<ArrayList<String>> getDateList(int year) {
-        return mRepositoryManager.obtainService(MarbleApiService.ValviTorApi.class)
+        return mRepositoryManager.getService(MarbleApiService.ValviTorApi.class)
                 .listTodayDates("cn",year)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -47,13 +47,13 @@ public class ValviTorPresenter extends RepositoryPresenter implements CalendarCo
      * gives it, without the transformer chain the Observable methods use.
      */
     public NetworkResultHandler<List<CardBean>> getCardListBeforeTenDay(String date) {
-        return mRepositoryManager.obtainService(MarbleApiService.ValviTorApi.class).listTodayCards("cn", date, "PRE", 10);
+        return mRepositoryManager.getService(MarbleApiService.ValviTorApi.class).listTodayCards("cn", date, "PRE", 10);
     }
 
     /**
      * Same request as getCardListBeforeTenDay, but with "NEXT" for the 10 cards after the date.
      */
     public NetworkResultHandler<List<CardBean>> getCardListAfterTenDay(String date) {
-        return mRepositoryManager.obtainService(MarbleApiService.ValviTorApi.class).listTodayCards("cn", date, "NEXT", 10);
+        return mRepositoryManager.getService(MarbleApiService.ValviTorApi.class).listTodayCards("cn", date, "NEXT", 10);
     }
 }

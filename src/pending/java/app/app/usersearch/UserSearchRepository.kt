@@ -15,7 +15,7 @@ class UserSearchRepository : RepositoryPresenter(), SearchUserContract.Model {
     override fun getSearchUser(page: Int, pageSize: Int, keyword: String): Observable<List<SearchUserItem>> {
         // Order matters. ErrorResumeTransformer sees the raw response before DataUnwrapTransformer
         // produces the MultiPage that the mapping reads.
-        return mRepositoryManager.e(MarbleApiService.SearchApi::class.java).getSearchUser(page, pageSize, keyword)
+        return mRepositoryManager.getService(MarbleApiService.SearchApi::class.java).getSearchUser(page, pageSize, keyword)
             .compose(ErrorResumeTransformer.create())
             .compose(DataUnwrapTransformer.create<MultiPage<SearchUserItem>>())
             .z3 {

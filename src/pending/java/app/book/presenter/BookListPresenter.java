@@ -85,7 +85,7 @@ public class BookListPresenter extends RepositoryPresenter {
         request.setTag(tag);
         request.setPage(page);
         request.setPageSize(size);
-        return mRepositoryManager.obtainService(MarbleApiService.DorleDorApi.class)
+        return mRepositoryManager.getService(MarbleApiService.DorleDorApi.class)
             .listBookTags(request)
             .compose(ErrorResumeTransformer.getInstance())
             .compose(DataUnwrapTransformer.getInstance())
@@ -96,7 +96,7 @@ public class BookListPresenter extends RepositoryPresenter {
      * 获取古籍详细信息
      */
     public Observable<BookNewInfo> getBookDetailNew(String bookId) {
-        return mRepositoryManager.obtainService(MarbleApiService.DorleDorApi.class)
+        return mRepositoryManager.getService(MarbleApiService.DorleDorApi.class)
             .getBookNewDetail("cn", bookId)
             .compose(ErrorResumeTransformer.getInstance())
             .compose(DataUnwrapTransformer.getInstance()).map(
@@ -129,7 +129,7 @@ public class BookListPresenter extends RepositoryPresenter {
             }
             request.setGroup(filters);
         }
-        return mRepositoryManager.obtainService(MarbleApiService.DorleDorApi.class)
+        return mRepositoryManager.getService(MarbleApiService.DorleDorApi.class)
             .aggregateBooks(request)
             .compose(ErrorResumeTransformer.getInstance())
             .compose(DataUnwrapTransformer.getInstance())
@@ -163,7 +163,7 @@ public class BookListPresenter extends RepositoryPresenter {
         request.setGroup(filterGroups);
 
 
-        return mRepositoryManager.obtainService(MarbleApiService.DorleDorApi.class)
+        return mRepositoryManager.getService(MarbleApiService.DorleDorApi.class)
                 .listBookListV2(request)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())

@@ -73,7 +73,7 @@ public class BookPresenter extends RepositoryPresenter
      */
     @Override
     public Observable<BookInfo> getBookDetail(int id, String kind) {
-        return mRepositoryManager.obtainService(MarbleApiService.DorleDorApi.class)
+        return mRepositoryManager.getService(MarbleApiService.DorleDorApi.class)
                 .getBookDetail(id, kind)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -101,7 +101,7 @@ public class BookPresenter extends RepositoryPresenter
     
     @Override
     public Observable<List<BookInfo>> getBookList(String kind, int page, int pageSize, int type) {
-        return mRepositoryManager.obtainService(MarbleApiService.DorleDorApi.class)
+        return mRepositoryManager.getService(MarbleApiService.DorleDorApi.class)
                 .listBookInfos("cn", kind, page, pageSize, type)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -125,7 +125,7 @@ public class BookPresenter extends RepositoryPresenter
         query.setBookId(bookID);
         query.setPage(index);
         // Fetched pages are not cached here; callers store them through saveBookContent.
-        return mRepositoryManager.obtainService(MarbleApiService.DorleDorApi.class)
+        return mRepositoryManager.getService(MarbleApiService.DorleDorApi.class)
                 .printBookContent(query)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())

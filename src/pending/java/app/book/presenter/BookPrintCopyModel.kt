@@ -19,7 +19,7 @@ class BookPrintCopyModel: RepositoryPresenter() {
         query.page = page
         // The transformers run in the order they are composed (error resumption, then data
         // unwrapping, then scheduling), so reordering them changes what each stage receives.
-        return mRepositoryManager.obtainRetrofitService(MarbleApiService.DorleDorApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.DorleDorApi::class.java)
             .printBookContent(query)
             .compose(ErrorResumeTransformer.getInstance())
             .compose(DataUnwrapTransformer.getInstance())

@@ -23,7 +23,7 @@ class FeaturedArticleRepository : RepositoryPresenter(), FeaturedArticlesContrac
     ): Observable2<MultiPage<ItemArticleDTO>> {
         // The transformers are chained in this order: scheduling first, then unwrapping, then
         // error resumption. getNodeFeaturedArticles keeps the same order.
-        return mRepositoryManager.obtainRetrofitService(MarbleApiService.TimeAxisItemApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.TimeAxisItemApi::class.java)
             .listArticles(
                 FeaturedArticlesRequest(
                     id,
@@ -44,7 +44,7 @@ class FeaturedArticleRepository : RepositoryPresenter(), FeaturedArticlesContrac
         page: Int,
         pageSize: Int
     ): Observable2<MultiPage<ItemArticleDTO>> {
-        return mRepositoryManager.obtainRetrofitService(MarbleApiService.TimeAxisItemApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.TimeAxisItemApi::class.java)
             .listNodeArticles(
                 FeaturedArticlesRequest(
                     id,

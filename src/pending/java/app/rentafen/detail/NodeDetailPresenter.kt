@@ -17,18 +17,18 @@ class NodeDetailPresenter : RepositoryPresenter() {
      * only in endpoint.
      */
     fun getNewItemDetail(id: String): NetworkResultHandler<NodeDetailV2> {
-        return mRepositoryManager.obtainService(MarbleApiService.TimeAxisItemApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.TimeAxisItemApi::class.java)
             .getRelationInfo(FeaturedArticlesRequest(id, 1, 8))
     }
 
     fun getNodeDetail(id: String): NetworkResultHandler<NodeDetailV2> {
-        return mRepositoryManager.obtainService(MarbleApiService.TimeAxisItemApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.TimeAxisItemApi::class.java)
             .getNodeLanding(FeaturedArticlesRequest(id, 1, 8))
     }
 
     fun getRelatedReadings(id: String, page: Int, pageSize: Int): NetworkResultHandler<List<RelatedReading>> {
         // The language code is always "cn", whatever page and pageSize are given.
-        return mRepositoryManager.obtainService(MarbleApiService.TimeAxisItemApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.TimeAxisItemApi::class.java)
                 .searchRelatedReading(RelatedReadingRequest(id, "cn", page, pageSize))
     }
 
@@ -36,7 +36,7 @@ class NodeDetailPresenter : RepositoryPresenter() {
      * The JSON body and type are passed through unchanged.
      */
     fun ugcEdit(param: JSONObject, type: Int): NetworkResultHandler<ArticleIdentity> {
-        return mRepositoryManager.obtainService(MarbleApiService.UgcArticleApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.UgcArticleApi::class.java)
                 .editUgc(param, type)
     }
 }

@@ -29,7 +29,7 @@ object HotWordRepository : RepositoryPresenter() {
     }
 
     private fun requestHotWords(type: String): Observable<List<HotWord>> {
-        return mRepositoryManager.obtainService(MarbleApiService.SearchApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.SearchApi::class.java)
                 .listHotSearch(type)
                 .compose(ErrorResumeTransformer.create())
                 .compose(DataUnwrapTransformer.create())

@@ -136,7 +136,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
     public Observable<List<DynastySuggestion>> getDynastySuggestion(String paint) {
         // No SchedulersTransformer is applied here, only subscribeOn with the background
         // scheduler.
-        return mRepositoryManager.obtainService(MarbleApiService.SearchApi.class)
+        return mRepositoryManager.getService(MarbleApiService.SearchApi.class)
                 .getDynastySuggestion(paint)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -245,7 +245,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
 
     @Override
     public Observable<DrareTecBean> findItemIntroById(String itemId, String key) {
-        return mRepositoryManager.obtainService(MarbleApiService.SearchApi.class)
+        return mRepositoryManager.getService(MarbleApiService.SearchApi.class)
                 .findItemIntroById(itemId, key)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -257,7 +257,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
      * has no id, type or sugType.
      */
     public Observable<ArrayList<SearchRelatedInfo>> getChronologyHotWords() {
-        return mRepositoryManager.obtainService(MarbleApiService.SearchDomainApi.class)
+        return mRepositoryManager.getService(MarbleApiService.SearchDomainApi.class)
                 .getChronologyHotWords()
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -274,7 +274,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
     }
 
     public Observable<ArrayList<SearchRelatedInfo>> getPillarHotWords() {
-        return mRepositoryManager.obtainService(MarbleApiService.SearchDomainApi.class)
+        return mRepositoryManager.getService(MarbleApiService.SearchDomainApi.class)
                 .getPillarHotWords()
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -309,7 +309,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
                 maps.put("type", "rentaFen");
                 break;
         }
-        return mRepositoryManager.obtainService(MarbleApiService.SearchDomainApi.class)
+        return mRepositoryManager.getService(MarbleApiService.SearchDomainApi.class)
                 .getHistoryHotWords(maps)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -327,7 +327,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
     }
 
     public Observable<SearchSug> getStudySuggestion(String keyword) {
-        return mRepositoryManager.obtainService(MarbleApiService.SearchApi.class)
+        return mRepositoryManager.getService(MarbleApiService.SearchApi.class)
                 .getStudySuggestion(keyword)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -338,7 +338,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
      * Results are names only, with no entry id or sugType set.
      */
     private Observable<List<SearchRelatedInfo>> getChronologySug(String keyword) {
-        return mRepositoryManager.obtainService(MarbleApiService.SearchDomainApi.class)
+        return mRepositoryManager.getService(MarbleApiService.SearchDomainApi.class)
                 .getChronologySug(keyword)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -355,7 +355,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
     }
 
     private Observable<List<SearchRelatedInfo>> getPillarSug(String keyword) {
-        return mRepositoryManager.obtainService(MarbleApiService.SearchDomainApi.class)
+        return mRepositoryManager.getService(MarbleApiService.SearchDomainApi.class)
                 .getPillarSug(keyword)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -372,7 +372,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
     }
 
     private Observable<List<SearchRelatedInfo>> getTaldeMexSug(String type, String keyword) {
-        return mRepositoryManager.obtainService(MarbleApiService.SearchDomainApi.class)
+        return mRepositoryManager.getService(MarbleApiService.SearchDomainApi.class)
                 .getTaldeMexSug(type, keyword, 1, 20)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -395,7 +395,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
         GetSuggestionParam param = new GetSuggestionParam();
         param.setLanguage("cn");
         param.setKeyword(keyword);
-        return mRepositoryManager.obtainService(MarbleApiService.SearchApi.class)
+        return mRepositoryManager.getService(MarbleApiService.SearchApi.class)
                 .getBigSearchSug(param).compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
                 .map(sugNames -> {
@@ -412,7 +412,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
     }
 
     private Observable<List<SearchSuggestion>> getNormalSuggestion(GetSuggestionParam param) {
-        return mRepositoryManager.obtainService(MarbleApiService.SearchApi.class)
+        return mRepositoryManager.getService(MarbleApiService.SearchApi.class)
                 .getSuggestion(param)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -426,7 +426,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
         // Only the first page of at most 10 suggestions is requested.
         param.setPage(1);
         param.setSize(10);
-        return mRepositoryManager.obtainService(MarbleApiService.SearchApi.class)
+        return mRepositoryManager.getService(MarbleApiService.SearchApi.class)
                 .getPaintingSug(param)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -484,7 +484,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
         param.setKeyword(keyword);
         param.setPage(1);
         param.setSize(10);
-        return mRepositoryManager.obtainService(MarbleApiService.SearchApi.class)
+        return mRepositoryManager.getService(MarbleApiService.SearchApi.class)
                 .getBookSug(param)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -529,7 +529,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
         param.setHasGeo(true);
         param.setHasTime(true);
         param.setSize(10);
-        return mRepositoryManager.obtainService(MarbleApiService.SearchApi.class)
+        return mRepositoryManager.getService(MarbleApiService.SearchApi.class)
                 .getBigMapSug(param)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -584,7 +584,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
         param.setPage(1);
         // Only the first page of at most 20 suggestions is requested.
         param.setSize(20);
-        return mRepositoryManager.obtainService(MarbleApiService.SearchApi.class)
+        return mRepositoryManager.getService(MarbleApiService.SearchApi.class)
                 .getBigMapSug2(param)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())

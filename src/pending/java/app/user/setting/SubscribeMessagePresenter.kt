@@ -21,7 +21,7 @@ class SubscribeMessagePresenter : RepositoryPresenter() {
         request.reserved = reserved
         request.scene = scene
         return mRepositoryManager
-            .obtainService(MarbleApiService.SubscribeMessageApi::class.java)
+            .getService(MarbleApiService.SubscribeMessageApi::class.java)
             .sendSubscribeMessage(request)
     }
 

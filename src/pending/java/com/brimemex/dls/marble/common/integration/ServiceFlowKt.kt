@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.common.integration
 
 /**
- * The reified S lets the service class reach obtainRetrofitService at runtime.
+ * The reified S lets the service class reach getService at runtime.
  */
 inline fun <reified S : ServiceMarker> RetrofitManager.createServiceFlow(): SuspendServiceFlow<S> {
     val service = getService(S::class.java)

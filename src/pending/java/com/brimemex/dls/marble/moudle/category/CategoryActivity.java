@@ -99,7 +99,7 @@ public class CategoryActivity extends BaseActivity {
         // callbacks end with the activity.
         rv_category_h3.setAdapter(h3Adapter);
 
-        ((RepositoryManager) categoryModel.mRepositoryManager).obtainRetrofitService(CategoryApi.class).getCategories()
+        ((RepositoryManager) categoryModel.mRepositoryManager).getService(CategoryApi.class).getCategories()
                 .i(ResponseChecker.INSTANCE).i(ResultMapper.INSTANCE).r(new CategoryResponseHandler(categoryModel))
                 .i(ThreadSwitcher.INSTANCE).i(bindUntilEvent(g.s.a.g.a.DESTROY)).n(new v2.a.u.c() {
             // This runs on subscribe, so the loading state appears before any result or error.

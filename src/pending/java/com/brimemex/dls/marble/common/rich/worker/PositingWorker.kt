@@ -67,7 +67,7 @@ class PositingWorker(context: Context, val workerParams: WorkerParameters) : Wor
                 }
             }
             val description = JSON.toJSONString(list)
-            val jsonObject = (repositoryManager.mRepositoryManager.obtainService(PublishService::class.java)
+            val jsonObject = (repositoryManager.mRepositoryManager.getService(PublishService::class.java)
                     .publishContent(ReqPostContent(title, description)).syncOrThrow() as String)
             return Result.success(Data.Builder().put("id", jsonObject).build())
         } catch (e: Throwable) {

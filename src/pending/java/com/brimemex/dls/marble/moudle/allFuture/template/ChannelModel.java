@@ -17,7 +17,7 @@ public class ChannelModel extends BaseModel {
         // with the channel id.
         Object json = a.p(query);
         subscribe(((RepositoryManager) mRepositoryManager)
-                .obtainRetrofitService(ChannelApi.class)
+                .getService(ChannelApi.class)
                 .getChannelFeed(channelId, json), callback);
     }
 }

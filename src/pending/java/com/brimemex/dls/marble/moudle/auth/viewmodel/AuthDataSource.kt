@@ -11,7 +11,7 @@ class AuthDataSource : RepositoryPresenter() {
 
     fun fetchTicket(): NetworkResultHandler<String> {
         return mRepositoryManager
-            .obtainService(MarbleApiService.AuthApi::class.java)
+            .getService(MarbleApiService.AuthApi::class.java)
             .getTicket()
     }
 
@@ -21,13 +21,13 @@ class AuthDataSource : RepositoryPresenter() {
      */
     fun tortatixLogin2(ticket: String): NetworkResultHandler<LoginResult> {
         return mRepositoryManager
-            .obtainService(MarbleApiService.AuthApi::class.java)
+            .getService(MarbleApiService.AuthApi::class.java)
             .tortatixLogin(JSONObject().apply { put("ticket", ticket) })
     }
 
     fun fetchBindInfo(): NetworkResultHandler<SubscribeStatus?> {
         return mRepositoryManager
-            .obtainService(MarbleApiService.AuthApi::class.java)
+            .getService(MarbleApiService.AuthApi::class.java)
             .getBindInfo()
     }
 
@@ -36,13 +36,13 @@ class AuthDataSource : RepositoryPresenter() {
      */
     fun saveBindState2(): NetworkResultHandler<Boolean> {
         return mRepositoryManager
-            .obtainService(MarbleApiService.AuthApi::class.java)
+            .getService(MarbleApiService.AuthApi::class.java)
             .saveBindState()
     }
 
     fun fetchAppTicket(): NetworkResultHandler<String> {
         return mRepositoryManager
-            .obtainService(MarbleApiService.AuthApi::class.java)
+            .getService(MarbleApiService.AuthApi::class.java)
             .getAppTicket()
     }
 
@@ -52,7 +52,7 @@ class AuthDataSource : RepositoryPresenter() {
      */
     fun saveIndividuality2(isOpen: Boolean): NetworkResultHandler<Unit?> {
         return mRepositoryManager
-            .obtainService(MarbleApiService.AuthApi::class.java)
+            .getService(MarbleApiService.AuthApi::class.java)
             .saveIndividuality(JSONObject().apply { put("open", isOpen) })
     }
 }

@@ -25,7 +25,7 @@ public class EntryIntroModel extends RepositoryPresenter implements EntryIntroCo
 
   @Override
   public Observable<EntryIntro> getIntro(String id) {
-    return mRepositoryManager.obtainService(MarbleApiService.EntryIntroApi.class)
+    return mRepositoryManager.getService(MarbleApiService.EntryIntroApi.class)
         .getEntryIntro("cn", id)
         .compose(ErrorResumeTransformer.getInstance())
         .compose(DataUnwrapTransformer.getInstance())

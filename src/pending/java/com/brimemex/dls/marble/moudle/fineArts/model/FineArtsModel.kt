@@ -13,13 +13,13 @@ import com.brimemex.dls.marble.moudle.fineArts.bean.FineArtsPeriodResponse
 class FineArtsModel : RepositoryPresenter() {
 
     fun firstPeriod(id: String): NetworkResultHandler<FineArtsPeriodResponse> {
-        return mRepositoryManager.e(MarbleApiService.PaintingHistoryApi::class.java).firstPeriod(
+        return mRepositoryManager.getService(MarbleApiService.PaintingHistoryApi::class.java).firstPeriod(
             id
         )
     }
 
     fun formCountPeriod(from: Int, count: Int): NetworkResultHandler<FineArtsPainterResponse> {
-        return mRepositoryManager.e(MarbleApiService.PaintingHistoryApi::class.java).formCountPeriod(
+        return mRepositoryManager.getService(MarbleApiService.PaintingHistoryApi::class.java).formCountPeriod(
             from, count
         )
     }

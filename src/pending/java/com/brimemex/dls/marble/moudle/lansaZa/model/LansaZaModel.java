@@ -44,7 +44,7 @@ public class LansaZaModel extends RepositoryPresenter implements LansaZaContract
         if (TextUtils.isEmpty(type) && TextUtils.isEmpty(name)) {
             return null;
         }
-        return mRepositoryManager.obtainService(MarbleApiService.AgeClusteringApi.class)
+        return mRepositoryManager.getService(MarbleApiService.AgeClusteringApi.class)
                 .getMainData("cn", type, name)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -131,7 +131,7 @@ public class LansaZaModel extends RepositoryPresenter implements LansaZaContract
 
     @Override
     public Observable<List<People>> getPeopleByPeople(final String id, String keyWord) {
-        return mRepositoryManager.obtainService(MarbleApiService.AgeClusteringApi.class)
+        return mRepositoryManager.getService(MarbleApiService.AgeClusteringApi.class)
                 .getPeopleByPeople(id, "cn", keyWord)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -164,7 +164,7 @@ public class LansaZaModel extends RepositoryPresenter implements LansaZaContract
         if (keyWord == null) {
             keyWord = "";
         }
-        return mRepositoryManager.obtainService(MarbleApiService.AgeClusteringApi.class)
+        return mRepositoryManager.getService(MarbleApiService.AgeClusteringApi.class)
                 .getPeopleByTime(type, start, end, "cn", keyWord)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())

@@ -18,7 +18,7 @@ public class EvolveEventModel extends RepositoryPresenter {
      * null or empty, and scheduling is composed last.
      */
     public Observable<EvolveEventDetailBean> getEvolveEventDetail(String periodId) {
-        return mRepositoryManager.obtainService(MarbleApiService.TerritoryApi.class).getEventDetail(periodId)
+        return mRepositoryManager.getService(MarbleApiService.TerritoryApi.class).getEventDetail(periodId)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
                 .compose(SchedulersTransformer.getInstance());

@@ -27,7 +27,7 @@ public class TerritoryEvolutionModel extends RepositoryPresenter {
         param.setPeriodId(periodId);
         // Unlike the event detail call, no scheduling transformer is composed here, so the
         // subscriber decides which threads are used.
-        return mRepositoryManager.obtainService(MarbleApiService.TerritoryApi.class).getEventList(param)
+        return mRepositoryManager.getService(MarbleApiService.TerritoryApi.class).getEventList(param)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
                 .map(new ThrowingFunction<EventListResponse, List<PeriodEventInfoBean>>() {
@@ -47,7 +47,7 @@ public class TerritoryEvolutionModel extends RepositoryPresenter {
      * No scheduling transformer is composed here either; threading is left to the subscriber.
      */
     public Observable<TerritoryRelatedBean> getTerritoryRelated(TerritoryRelatedParam param) {
-        return mRepositoryManager.obtainService(MarbleApiService.GisApi.class).getTerritoryRelated(param)
+        return mRepositoryManager.getService(MarbleApiService.GisApi.class).getTerritoryRelated(param)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance());
     }

@@ -16,7 +16,7 @@ class MusicRepository {
     /**
      * One service instance per repository, shared by all the calls below.
      */
-    private val netApi: MusicNetApi = RetrofitManager.getInstance().obtainRetrofitService(MusicNetApi::class.java);
+    private val netApi: MusicNetApi = RetrofitManager.getInstance().getService(MusicNetApi::class.java);
 
     fun getAllChannel(): NetworkResultHandler<MutableList<MusicChannel>> {
         return netApi.getAllChannel()

@@ -612,7 +612,7 @@ public final class UploadPicService extends Service {
                     mainParam.setItemId(entryId);
                     mainParam.setLanguage("cn");
                     observable = ((RepositoryManager) repository.mRepositoryManager)
-                            .obtainService(UploadPaintingApi.class)
+                            .getService(UploadPaintingApi.class)
                             .uploadPaintings(mainParam)
                             .i(ResponseChecker.TRANSFORMER)
                             .i(ThreadSwitcher.TRANSFORMER);
@@ -661,7 +661,7 @@ public final class UploadPicService extends Service {
                 mainParam.setModule("media");
                 mainParam.setSource("portalupload");
                 observable = ((RepositoryManager) repository.mRepositoryManager)
-                        .obtainService(UploadPicApi.class)
+                        .getService(UploadPicApi.class)
                         .uploadPics(mainParam)
                         .i(ResponseChecker.TRANSFORMER)
                         .i(ThreadSwitcher.TRANSFORMER);

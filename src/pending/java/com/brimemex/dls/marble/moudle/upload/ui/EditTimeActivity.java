@@ -295,7 +295,7 @@ public class EditTimeActivity extends BaseActivity {
             // Each non-empty change issues its own request. The request is tied to the DESTROY
             // lifecycle event, so replies after the screen is destroyed are not delivered here.
             if (!TextUtils.isEmpty(filterText)) {
-                ((RepositoryManager)presenter.mRepositoryManager).obtainRetrofitService(DynastyApi.class)
+                ((RepositoryManager)presenter.mRepositoryManager).getService(DynastyApi.class)
                         .getDynastySuggestions(filterText)
                         .i(ResponseChecker.INSTANCE)
                         .i(ResultMapper.INSTANCE)

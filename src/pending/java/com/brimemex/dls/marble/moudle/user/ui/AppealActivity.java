@@ -95,7 +95,7 @@ public final class AppealActivity extends BaseActivity {
                     AppealRepository repository = appealViewModel.repository;
                     AppealRequest request = new AppealRequest();
                     request.setReason(appealReason);
-                    LiveDataPager pager = ((RepositoryManager) repository.mRepositoryManager).obtainService(AppealService.class).appeal(request);
+                    LiveDataPager pager = ((RepositoryManager) repository.mRepositoryManager).getService(AppealService.class).appeal(request);
                     // The pager is owned by the view model, so the request is tied to the view
                     // model rather than to this Activity.
                     pager.owner = appealViewModel;

@@ -97,7 +97,7 @@ public class NodeBookFragment extends MapEventDispatcher {
         // request unchanged.
         BaseModel model = new BookInfoModel();
         String bookId = this.bookId;
-        ((RepositoryManager) model.mRepositoryManager).obtainRetrofitService(BookApi.class)
+        ((RepositoryManager) model.mRepositoryManager).getService(BookApi.class)
                 .getBookInfo("cn", bookId)
                 .i(ResponseChecker.INSTANCE)
                 .i(ResultMapper.INSTANCE)

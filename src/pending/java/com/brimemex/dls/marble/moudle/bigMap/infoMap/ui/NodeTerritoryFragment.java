@@ -134,7 +134,7 @@ public class NodeTerritoryFragment extends MapEventDispatcher {
 		param.setOutput(1);
 		param.setOut("gzip");
 		param.setProj("longlat");
-		((RepositoryManager) territoryPresenter.mRepositoryManager).obtainService(MapObjectApi.class).getMapObject(param)
+		((RepositoryManager) territoryPresenter.mRepositoryManager).getService(MapObjectApi.class).getMapObject(param)
 				.i(ResponseChecker.INSTANCE).i(StatusFilter.INSTANCE).i(ResultMapper.INSTANCE)
 				.r(new MapObjectTransformer(territoryPresenter)).i(ThreadSwitcher.INSTANCE)
 				.i(ScreenUtils.bindLifecycle(this))

@@ -13,7 +13,7 @@ class CircleEditPresenter : RepositoryPresenter() {
     fun getCircleEditableInfo2(req: AuditRecord): NetworkResultHandler<ProfileInfo> {
         // Both methods obtain the CircleApi service from the repository manager and return its
         // handler unchanged, so this presenter keeps no state of its own.
-        return mRepositoryManager.obtainService(MarbleApiService.CircleApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.CircleApi::class.java)
             .getCircleEditableInfo(req)
     }
 
@@ -21,7 +21,7 @@ class CircleEditPresenter : RepositoryPresenter() {
      * 保存圈子编辑后的信息
      */
     fun saveCircleInfo2(req: ProfileInfo): NetworkResultHandler<ProfileInfo> {
-        return mRepositoryManager.obtainService(MarbleApiService.CircleApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.CircleApi::class.java)
             .saveCircleInfo(req)
     }
 }

@@ -26,10 +26,10 @@ public class CrazyListModel extends RepositoryPresenter {
         itemAttachRequestWithOutPage.setLanguage("cn");
         itemAttachRequestWithOutPage.setPeriodId(periodId);
         itemAttachRequestWithOutPage.setTag(tag);
-        return mRepositoryManager.obtainService(MarbleApiService.CountryPeriodApi.class).getChannelGroup(itemAttachRequestWithOutPage).compose(ErrorResumeTransformer.getInstance()).compose(DataUnwrapTransformer.getInstance()).compose(SchedulersTransformer.getInstance());
+        return mRepositoryManager.getService(MarbleApiService.CountryPeriodApi.class).getChannelGroup(itemAttachRequestWithOutPage).compose(ErrorResumeTransformer.getInstance()).compose(DataUnwrapTransformer.getInstance()).compose(SchedulersTransformer.getInstance());
     }
 
     public Observable<CrazyListInfo> getCrazyList(CrazyListRequestParams crazyListRequestParams) {
-        return mRepositoryManager.obtainService(MarbleApiService.CountryPeriodApi.class).getCrazyList(crazyListRequestParams).compose(ErrorResumeTransformer.getInstance()).compose(DataUnwrapTransformer.getInstance()).compose(SchedulersTransformer.getInstance());
+        return mRepositoryManager.getService(MarbleApiService.CountryPeriodApi.class).getCrazyList(crazyListRequestParams).compose(ErrorResumeTransformer.getInstance()).compose(DataUnwrapTransformer.getInstance()).compose(SchedulersTransformer.getInstance());
     }
 }

@@ -104,7 +104,7 @@ public class PreMapClusterModel extends TimeMapDataSource implements PreMapContr
     @Override
     public Observable<EntryIntro> getIntro(String gid) {
         // The transformers run in this order, with the scheduler one applied last.
-        return mRepositoryManager.e(MarbleApiService.EntryIntroApi.class)
+        return mRepositoryManager.getService(MarbleApiService.EntryIntroApi.class)
                 .getEntryIntro("cn", gid)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -113,7 +113,7 @@ public class PreMapClusterModel extends TimeMapDataSource implements PreMapContr
 
     @Override
     public Observable<MapKgs> getMapKgs(String id) {
-        return mRepositoryManager.e(MarbleApiService.TimemapNodeApi.class)
+        return mRepositoryManager.getService(MarbleApiService.TimemapNodeApi.class)
                 .getTimemapNode("cn", id)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())

@@ -66,7 +66,7 @@ public class TimeMapDataSource extends ClusterPresenter implements MapContract.M
             }
         }
         builder.append(']');
-        return mRepositoryManager.obtainRetrofitService(MarbleApiService.GisApi.class)
+        return mRepositoryManager.getService(MarbleApiService.GisApi.class)
                 .getLayerInfoByOids(builder.toString())
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -134,7 +134,7 @@ public class TimeMapDataSource extends ClusterPresenter implements MapContract.M
         param.setOut("gzip");
         // Asks for gzip output in longitude/latitude projection.
         param.setProj("longlat");
-        return mRepositoryManager.obtainRetrofitService(MarbleApiService.GisApi.class)
+        return mRepositoryManager.getService(MarbleApiService.GisApi.class)
                 .getMapObjectList(param)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -275,7 +275,7 @@ public class TimeMapDataSource extends ClusterPresenter implements MapContract.M
         if (!CollectionUtils.isCollectionEmpty(temp)) {
             return Observable.just(temp);
         } else {
-            return mRepositoryManager.obtainRetrofitService(MarbleApiService.GisApi.class)
+            return mRepositoryManager.getService(MarbleApiService.GisApi.class)
                     .getMapTimeLine(1)
                     .compose(ErrorResumeTransformer.getInstance())
                     .compose(DataUnwrapTransformer.getInstance())
@@ -348,7 +348,7 @@ public class TimeMapDataSource extends ClusterPresenter implements MapContract.M
 
     @Override
     public Observable<String[]> getRiverLayerInfo() {
-        return mRepositoryManager.obtainRetrofitService(MarbleApiService.GisApi.class)
+        return mRepositoryManager.getService(MarbleApiService.GisApi.class)
                 .getLayerInfosByType("water")
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())

@@ -12,7 +12,7 @@ class ChannelTop100Repository : RepositoryPresenter() {
      * has none.
      */
     fun fetchTop100ByChannel(channel: Int, countryId: String): NetworkResultHandler<Top100Result> {
-        return mRepositoryManager.obtainService(MarbleApiService.TopnApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.TopnApi::class.java)
                 .getTop100ByChannel(channel, countryId)
     }
 }

@@ -11,7 +11,7 @@ import com.brimemex.dls.marble.moudle.top100.home.bean.Top100Item
 class Top100Repository : RepositoryPresenter() {
 
     fun fetchModuleItem(id: Int, title: Int?): NetworkResultHandler<Top100Item> {
-        return mRepositoryManager.obtainService(MarbleApiService.TopnApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.TopnApi::class.java)
                 .getModuleItem(id, title)
     }
 
@@ -20,7 +20,7 @@ class Top100Repository : RepositoryPresenter() {
      * Top100ViewModel.loadNextPage).
      */
     fun fetchAllTop100Modules(map: MutableMap<String, Int>): NetworkResultHandler<MultiPage<Top100Item>> {
-        return mRepositoryManager.obtainService(MarbleApiService.TopnApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.TopnApi::class.java)
             .getAllTop100Module(map)
     }
 
@@ -29,7 +29,7 @@ class Top100Repository : RepositoryPresenter() {
      * ProgressItem entries.
      */
     fun fetchReadingProgress(request: List<Int>): NetworkResultHandler<Map<Int, List<ProgressItem>>> {
-        return mRepositoryManager.obtainService(MarbleApiService.TopnApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.TopnApi::class.java)
             .getReadingProgress(ModuleIdList(request))
     }
 

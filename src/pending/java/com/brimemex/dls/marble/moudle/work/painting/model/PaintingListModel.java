@@ -69,7 +69,7 @@ public class PaintingListModel extends RepositoryPresenter implements PaintingLi
         // Colours are assigned inside map, before SchedulersTransformer is applied, so each result
         // list is coloured once as it arrives.
         Observable<List<PaintingInfo>> paintingListApi =
-                mRepositoryManager.obtainRetrofitService(MarbleApiService.ListApi.class)
+                mRepositoryManager.getService(MarbleApiService.ListApi.class)
                         .listPaintingMain("cn", entryId, pageNum, pageSize, sortType)
                         .compose(ErrorResumeTransformer.getInstance())
                         .compose(DataUnwrapTransformer.getInstance())

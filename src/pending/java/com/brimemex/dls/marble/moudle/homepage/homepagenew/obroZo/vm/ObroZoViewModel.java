@@ -19,6 +19,6 @@ public final class ObroZoViewModel extends RepositoryPresenter {
      */
     @NonNull
     public final NetworkResultHandler<List<ChannelCircle>> loadSettings(int channelId) {
-        return mRepositoryManager.obtainService(ObroZoApi.class).getSettings(channelId);
+        return mRepositoryManager.getService(ObroZoApi.class).getSettings(channelId);
     }
 }

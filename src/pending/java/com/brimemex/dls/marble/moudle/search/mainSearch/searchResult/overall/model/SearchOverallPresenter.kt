@@ -35,7 +35,7 @@ class SearchOverallPresenter:RepositoryPresenter(), SearchContract.Model {
      * this page's first card.
      */
     override fun getSearchOverall(keyWord:String, sortType: Int, pageNo: Int,pageNum:Int): Observable2<PageState> {
-       return mRepositoryManager.obtainService(MarbleApiService.SearchApi::class.java)
+       return mRepositoryManager.getService(MarbleApiService.SearchApi::class.java)
             .searchAll(SearchParam(
                 keyword = keyWord, page = pageNo, sortType = sortType))
             .compose(ErrorResumeTransformer.create())
