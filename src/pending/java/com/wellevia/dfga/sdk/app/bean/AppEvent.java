@@ -7,8 +7,8 @@ import com.wellevia.dfga.sdk.app.manager.AppInfoUtils;
 import com.wellevia.dfga.sdk.app.utils.AppConfig;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.wellevia.j256.ormlite.field.DatabaseField;
-import com.wellevia.j256.ormlite.table.DatabaseTable;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.util.Objects;
 

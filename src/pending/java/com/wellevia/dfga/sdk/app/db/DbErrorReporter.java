@@ -7,8 +7,8 @@ import com.wellevia.dfga.sdk.app.event.EventManager;
 import com.wellevia.dfga.sdk.app.manager.AppInfoUtils;
 import com.wellevia.dfga.sdk.app.utils.Logger2;
 import com.wellevia.dfga.sdk.app.utils.StringUtils;
-import com.wellevia.j256.ormlite.support.ConnectionSource;
-import com.wellevia.j256.ormlite.table.TableUtils;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.TableUtils;
 
 import java.util.HashMap;
 import java.util.Map;

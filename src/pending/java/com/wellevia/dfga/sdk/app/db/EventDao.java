@@ -3,9 +3,9 @@ package com.wellevia.dfga.sdk.app.db;
 import com.wellevia.dfga.sdk.app.bean.Event2;
 import com.wellevia.dfga.sdk.app.utils.Logger2;
 import com.wellevia.dfga.sdk.app.utils.TimeUtil;
-import com.wellevia.j256.ormlite.dao.RuntimeExceptionDao;
-import com.wellevia.j256.ormlite.stmt.PreparedQuery;
-import com.wellevia.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.dao.RuntimeExceptionDao;
+import com.j256.ormlite.stmt.PreparedQuery;
+import com.j256.ormlite.stmt.QueryBuilder;
 
 import java.sql.SQLException;
 import java.util.List;

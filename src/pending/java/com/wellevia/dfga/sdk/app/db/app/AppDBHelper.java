@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.wellevia.dfga.sdk.app.bean.AppTraceEvent;
 import com.wellevia.dfga.sdk.app.db.DbErrorReporter;
-import com.wellevia.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
-import com.wellevia.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.support.ConnectionSource;
 
 /**
  * OrmLite open helper for the database file "app_dfga_sdk.db", currently at schema version 2.

@@ -3,9 +3,9 @@ package com.wellevia.dfga.sdk.app.db.app;
 import com.wellevia.dfga.sdk.app.bean.AppEvent;
 import com.wellevia.dfga.sdk.app.utils.Logger2;
 import com.wellevia.dfga.sdk.app.utils.TimeUtil;
-import com.wellevia.j256.ormlite.dao.RuntimeExceptionDao;
-import com.wellevia.j256.ormlite.stmt.PreparedQuery;
-import com.wellevia.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.dao.RuntimeExceptionDao;
+import com.j256.ormlite.stmt.PreparedQuery;
+import com.j256.ormlite.stmt.QueryBuilder;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class AppEventDao {
     
     public List<AppEvent> queryByType(Long limit, String type) throws SQLException {
         QueryBuilder builder = dao.queryBuilder();
-        com.wellevia.j256.ormlite.stmt.Where warp = builder.where();
+        com.j256.ormlite.stmt.Where warp = builder.where();
         // Only rows of the given type newer than seven days ago are returned. Lowest priority
         // values come first, and at most limit rows are returned.
         warp.eq("type", type)
