@@ -41,7 +41,7 @@ import com.wellevia.accountsdk.utils.WxApiManager;
 import com.wellevia.accountsdk.utils.XiaomiSdkHelper;
 import com.wellevia.accountsdk.widget.AccountLoginActivity;
 import com.wellevia.framework.base.device.MiitSDKListener;
-import com.wellevia.google.gson.Gson;
+import com.google.gson.Gson;
 
 import java.util.List;
 

@@ -18,9 +18,9 @@ import com.wellevia.accountsdk.utils.KeyValueStore;
 import com.wellevia.accountsdk.utils.LogUtils;
 import com.wellevia.accountsdk.utils.WxApiManager;
 import com.wellevia.accountsdk.widget.LoginWebLayout;
-import com.wellevia.google.gson.Gson;
-import com.wellevia.google.gson.GsonBuilder;
-import com.wellevia.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import com.wellevia.accountsdk.network.httpbeans.mobilecode.MobileCode;
 import com.wellevia.accountsdk.network.httpbeans.pubkey.PubKey;
 import com.wellevia.accountsdk.network.httpbeans.thirdlogin.AppThirdInfoResult;
 import com.wellevia.accountsdk.network.httpbeans.thirdlogin.ThirdLogin;
-import com.wellevia.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 import java.util.List;

@@ -13,9 +13,9 @@ import com.wellevia.accountsdk.utils.ActivityUtils;
 import com.wellevia.accountsdk.utils.DeviceIdManager;
 import com.wellevia.accountsdk.utils.LoginTracker;
 import com.wellevia.accountsdk.utils.RsaSignUtils;
-import com.wellevia.google.gson.Gson;
-import com.wellevia.google.gson.JsonParseException;
-import com.wellevia.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.InterruptedIOException;
 import java.net.ConnectException;

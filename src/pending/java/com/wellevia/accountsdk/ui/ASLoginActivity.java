@@ -56,8 +56,8 @@ import com.wellevia.accountsdk.widget.ASProtocolTextView;
 import com.wellevia.accountsdk.widget.ASToolbar;
 import com.wellevia.accountsdk.widget.AccountLoginActivity;
 import com.wellevia.accountsdk.widget.ThirdIconView4YMay;
-import com.wellevia.google.gson.Gson;
-import com.wellevia.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;

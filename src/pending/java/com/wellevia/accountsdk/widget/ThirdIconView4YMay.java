@@ -21,7 +21,7 @@ import com.wellevia.accountsdk.utils.ClickThrottle;
 import com.wellevia.accountsdk.utils.KeyValueStore;
 import com.wellevia.accountsdk.utils.LetterIndexUtils;
 import com.wellevia.accountsdk.utils.LoginTracker;
-import com.wellevia.google.gson.Gson;
+import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -29,8 +29,8 @@ import com.wellevia.accountsdk.utils.LinkTextBuilder;
 import com.wellevia.accountsdk.utils.LoginTracker;
 import com.wellevia.accountsdk.utils.ToastUtils;
 import com.wellevia.accountsdk.widget.ASToolbar;
-import com.wellevia.google.gson.Gson;
-import com.wellevia.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -30,7 +30,7 @@ import com.wellevia.accountsdk.utils.LoginTracker;
 import com.wellevia.accountsdk.utils.NetworkUtils;
 import com.wellevia.accountsdk.utils.ToastUtils;
 import com.wellevia.accountsdk.widget.ASToolbar;
-import com.wellevia.google.gson.Gson;
+import com.google.gson.Gson;
 
 /**
  * Screen where the user types the six-digit SMS code. The VerifyType supplies the texts and sends

@@ -21,7 +21,7 @@ import com.wellevia.accountsdk.utils.LogUtils;
 import com.wellevia.accountsdk.utils.LoginSession;
 import com.wellevia.accountsdk.utils.LoginTracker;
 import com.wellevia.accountsdk.utils.ToastUtils;
-import com.wellevia.google.gson.Gson;
+import com.google.gson.Gson;
 
 import androidx.annotation.Nullable;
 
