@@ -5,6 +5,7 @@ import android.animation.PropertyValuesHolder
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
+import androidx.core.content.ContextCompat
 import android.view.KeyEvent
 import android.view.View
 import android.view.animation.AccelerateInterpolator
@@ -111,7 +112,7 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
     fun autoSaveAnswers() {
         // The first lambda is the condition given to launchAtInterval. Saving only continues while
         // the paper has not been submitted successfully.
-        lifecycleScope.launchAtInterval({ isAnswersNotSubmitted() }, unit = {
+        lifecycleScope.launchAtInterval({ isAnswersNotSubmitted() }, action = {
             questionVpAdapter?.getOptionData()?.let { testData ->
                 viewModel.save2LocalOrNot(testData)
             }
@@ -220,10 +221,7 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
     override fun onBindingCreated(binding: QuestionBinding) {
         topbar.setOnTopbarClickListener(this)
         topbar.configureTopbar(showRightImage = true)
-        topbar.tv_mainTitle.apply {
-            typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-            setTextColorRes(R.color.color_question_title_main_text)
-        }
+        topbar.setMainTitleTextColor(ContextCompat.getColor(this, R.color.color_question_title_main_text))
         topbar.textTopbarRight.setTextColorRes(R.color.color_question_title_right_text)
         initBreakPage()
         questionRequest = runCatching { intent.getSerializableExtra(KEY_QUESTION_REQUEST) as? QuestionRequest }.getOrNull()
@@ -271,7 +269,7 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
                     }
                     anlsAdapter.addAdapter(dotsHolder)
                     rvAnls.adapter = anlsAdapter
-                    answerHolder.bind(detail, false)
+                    answerHolder.bind(detail)
                     videoHolder.bind(detail) {
                         AHToastUtils.showPlainToast("点击了")
                     }
@@ -282,13 +280,13 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
                 .show(supportFragmentManager, "ANLS")
         }
         markReadAction = {
-            viewModel.markQuestionRead(questionId = it.id)
+            viewModel.markQuestionRead(id = it.id)
         }
         optionClickAction = {
             if (it.ext.questionIndex < totalSize - 1) {
                 // Choosing an option on any question except the last moves to the next page after
                 // 500 ms. The page change itself is done on the main thread.
-                lifecycleScope.launch(Dispatchers.e()) {
+                lifecycleScope.launch(Dispatchers.IO) {
                     delay(500)
                     withContext(Dispatchers.Main) {
                         bind.vpQuestion.currentItem += 1
@@ -320,7 +318,7 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
                 "questionsId", newQuestions.id.toString()
             )
             bind.viewBreak.tvTopTitle.text = newQuestions.contentName
-            bind.viewBreak.tvDesc1.text = newQuestions.contentText
+            bind.viewBreak.tvMiddleDesc.text = newQuestions.contentText
 
             anisQuestionsId = newQuestions.id.toString()
 
@@ -341,11 +339,11 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
             // totalSize is set before the adapter is attached. Attaching the adapter selects page
             // 0, and vpCallback reads totalSize to decide whether that page is the last one and
             // which label the next button shows.
-            lifecycleScope.launch(Dispatchers.c()) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 val questionList = newQuestions.questions.orEmpty()
                 withContext(Dispatchers.Main) {
                     totalSize = questionList.size
-                    questionVpAdapter = QuestionAdapter(this@QuestionActivity, questionList)
+                    questionVpAdapter = QuestionAdapter(questionList, this@QuestionActivity)
                     binding.vpQuestion.adapter = questionVpAdapter
                 }
             }
@@ -514,7 +512,7 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
                 // The result can arrive after the user has paged on. The sparse array is always
                 // updated, but the icon only changes if the affected page is still current.
                 if (bind.vpQuestion.currentItem == it.second) {
-                    topbar.setRight2Image(topbar.getDrawable(R.drawable.ic_question_collected))
+                    topbar.setRightImage(topbar.getDrawable(R.drawable.ic_question_collected))
                 }
             }
         }
@@ -523,7 +521,7 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
             if (it.first == true) {
                 viewModel.getSparseCollectArray().put(it.second, false)
                 if (bind.vpQuestion.currentItem == it.second) {
-                    topbar.setRight2Image(topbar.getDrawable(R.drawable.ic_question_collect_no))
+                    topbar.setRightImage(topbar.getDrawable(R.drawable.ic_question_collect_no))
                 }
             }
         }
@@ -539,7 +537,7 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
         // This jumps to the chosen index and refreshes the counter, for example "3/10" for index 2
         // of 10, along with collect state, progress and subject tag.
         viewModel.selectedIndex.observe(this) {
-            Logger2.d(it, "ITEM-SELECTED==")
+            Logger2.debug(it, "ITEM-SELECTED==")
             bind.vpQuestion.setCurrentItem(it, true)
             bind.topbarQuestion.setRightText("${it + 1}/${totalSize}")
             updateCollectStatus(viewModel.getSparseCollectArray().get(bind.vpQuestion.currentItem))
@@ -607,9 +605,9 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
         enterParamPattern?.run {
             if (this.showCollectTitle) {
                 if (collected) {
-                    topbar.setRight2Image(topbar.getDrawable(R.drawable.ic_question_collected))
+                    topbar.setRightImage(topbar.getDrawable(R.drawable.ic_question_collected))
                 } else {
-                    topbar.setRight2Image(topbar.getDrawable(R.drawable.ic_question_collect_no))
+                    topbar.setRightImage(topbar.getDrawable(R.drawable.ic_question_collect_no))
                 }
             }
         }
@@ -788,9 +786,9 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
         }
     }
 
-    private val countDownStartObserver = Observer<Long> {
+    private val countDownStartObserver = Observer<Long?> {
         it.ifNotNull {
-            viewModel.countDown(this)
+            viewModel.countDown(it)
         }
     }
 
@@ -858,6 +856,10 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
 
     override fun onLeftPartClick() {
         onBackPressed()
+    }
+
+    override fun onItemRefresh() {
+        onTopbarFunctionClick()
     }
 
     override fun onRightPartClick() {
@@ -949,7 +951,7 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
                     it["pickId"] = getAnlsPickId()
                 }
                 val data = questionVpAdapter?.getOptionData()
-                Logger2.d(data, "data===")
+                Logger2.debug(data, "data===")
                 data?.let {
                     viewModel.submit(data)
                 }
@@ -985,7 +987,7 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
             viewModel.showRestPageOrNo(bind.vpQuestion.currentItem + 1)
             bind.vpQuestion.setCurrentItem(bind.vpQuestion.currentItem + 1, true)
             bind.topbarQuestion.setRightText("${bind.vpQuestion.currentItem + 1}/${totalSize}")
-            Logger2.d(
+            Logger2.debug(
                 viewModel.getSparseCollectArray().get(bind.vpQuestion.currentItem),
                 "Question-Collected==="
             )
@@ -998,7 +1000,7 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
         if (bind.vpQuestion.currentItem == 0) return
         bind.vpQuestion.setCurrentItem(bind.vpQuestion.currentItem - 1, true)
         bind.topbarQuestion.setRightText("${bind.vpQuestion.currentItem + 1}/${totalSize}")
-        Logger2.d(
+        Logger2.debug(
             viewModel.getSparseCollectArray().get(bind.vpQuestion.currentItem),
             "Question-Collected==="
         )
@@ -1031,8 +1033,8 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
             }
             BindingDialog<QuestionQuitDialogBinding>(
                 this@QuestionActivity,
-                layout = { QuestionQuitDialogBinding.inflate(it) }) { quitBinding, quitDialog ->
-                quitBinding.quitText.setOnClickListener {
+                createBinding = { QuestionQuitDialogBinding.inflate(it) }) { quitBinding, quitDialog ->
+                quitBinding.tvQuit.setOnClickListener {
                     anlsClick(
                         "quit",
                         "退出点击",
@@ -1054,7 +1056,7 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
                     quitDialog.dismiss()
                     super.onBackPressed()
                 }
-                quitBinding.sureText.setOnClickListener {
+                quitBinding.tvSure.setOnClickListener {
                     trackModCloseWithDefaults(this@QuestionActivity, "quittestboard")
                     anlsClick(
                         "notsure",

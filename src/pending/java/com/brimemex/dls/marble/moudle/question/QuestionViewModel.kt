@@ -420,13 +420,13 @@ class QuestionViewModel(request: QuestionRequest?): BaseViewModel() {
         }
     }
 
-    fun save2LocalOrNot(answeredData: List<Pair<String, List<Long>>>){
+    fun save2LocalOrNot(answeredData: List<Pair<String, List<Long>?>>){
         viewModelScope.launch(Dispatchers.Default) {
             // Answers are saved only when a record id exists; questions with no chosen option are
             // left out.
             questionRecordId?.let {
                 QuestionDatabaseManager.insertAnswers(
-                    QuestionSubmitRequest(it, HashMap(answeredData.filter { answer -> answer.second.isNotEmpty() }.toMap()))
+                    QuestionSubmitRequest(it, HashMap(answeredData.mapNotNull { (id, options) -> options?.takeIf { it.isNotEmpty() }?.let { id to it } }.toMap()))
                 )
             }
         }
