@@ -139,8 +139,8 @@ class QuestionTitleItem(
                     rv.enableHorizontalTouchIntercept()
                     rv.addItemDecoration(
                         EdgeSpacingItemDecoration(
-                            endDp = 5f,
-                            includeEdge = true
+                            rightMargin = 5f,
+                            topEnabled = true
                         )
                     )
                     rv.layoutManager =

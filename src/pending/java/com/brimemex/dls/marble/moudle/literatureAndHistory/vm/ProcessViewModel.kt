@@ -167,6 +167,13 @@ class ProcessViewModel : BaseViewModel() {
     }
 
     /**
+     * 阶段测试完成：重新加载闯关详情
+     */
+    fun onStepExamFinished() {
+        loadLevelDetail()
+    }
+
+    /**
      * 加载点笔记信息
      */
     fun getPointNoteInfo() {

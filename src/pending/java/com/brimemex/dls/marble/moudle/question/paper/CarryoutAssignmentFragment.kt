@@ -56,7 +56,7 @@ class CarryoutAssignmentFragment : BaseVMFragment<FragmentQuestionCarryOutAssign
         binding.apply {
             // Five answer cells per row.
             rvAssignmentResult.layoutManager = GridLayoutManager(requireContext(), 5)
-            rvAssignmentResult.addItemDecoration(EdgeSpacingItemDecoration(10f, end = 7f, includeEdge = true))
+            rvAssignmentResult.addItemDecoration(EdgeSpacingItemDecoration(10f, rightMargin = 7f, topEnabled = true))
             assignmentAdapter.itemChoiceClickEvent = itemClickEvent
             rvAssignmentResult.adapter = assignmentAdapter
             topbarCarryOutAssignment.setOnTopbarClickListener(this@CarryoutAssignmentFragment)

@@ -60,9 +60,9 @@ class SelectGradeFragment : BaseTeenFragment<WsSelectGradeBinding>() {
         bind.recyclerView.addItemDecoration(
                 EdgeSpacingItemDecoration(
                         12f,
-                        leftDpSpacing = 8f,
-                        includeEdge = true,
-                        bottomDpSpacing = 0f
+                        leftMargin = 8f,
+                        topEnabled = true,
+                        bottomMargin = 0f
                 )
         )
         val adapter = object : PreloadingRecyclerAdapter<GradeItem>(R.layout.item_ws_select_grade) {

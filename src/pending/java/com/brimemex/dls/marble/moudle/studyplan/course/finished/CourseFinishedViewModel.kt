@@ -49,7 +49,7 @@ class CourseFinishedViewModel : BaseViewModel() {
     /**
      * Loading is emitted before the request runs, ahead of any result.
      */
-    val courses: LiveData<List<FinishedCourse>> = courseRequest.switchMap {
+    val courses: LiveData<List<FinishedCourse>?> = courseRequest.switchMap {
         suspendService.launch { listFinishedCourses() }
             .map { it -> NetWorkResult.Success(it) }
             .onStart { emit(NetWorkResult.Loading) }
