@@ -44,8 +44,8 @@ class ChoiceAdapter : BaseImAdapter<QuestionDetailOptionItem>() {
         return ModuleItemHolder(
             view = view,
             context = parent.context,
-            eventName = "messageDialogue_show",
-            HashMap()
+            name = "messageDialogue_show",
+            paramMap = HashMap()
         )
     }
 
@@ -57,7 +57,7 @@ class ChoiceAdapter : BaseImAdapter<QuestionDetailOptionItem>() {
         // selected, so callers treat null as "no answer".
         val selectData = mDatas?.filter { it.isSelected }
         if (selectData.isNullOrEmpty()) return null
-        return selectData.map { it.optionItem.id }
+        return selectData.mapNotNull { it.optionItem.id }
     }
 
     /**

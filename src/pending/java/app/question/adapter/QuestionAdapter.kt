@@ -45,13 +45,13 @@ class QuestionAdapter constructor(
     }
 
     fun getAssignmentResult(): List<QuestionAssignmentItem> {
-        // questionNum is zero-based, and sheetNum is the one-based label, so index 0 gives
-        // sheetNum "1".
+        // index is zero-based, and indexText is the one-based label, so index 0 gives
+        // indexText "1".
         return questions.mapIndexed { index: Int, question: Question1? ->
             QuestionAssignmentItem(
-                questionNum = index,
-                sheetNum = (index + 1).toString(),
-                isDone = question?.question?.options?.any { it.isSelected } == true
+                index = index,
+                indexText = (index + 1).toString(),
+                isAnsweredOrRight = question?.question?.options?.any { it.isSelected } == true
             )
         }
     }
@@ -65,7 +65,7 @@ class QuestionAdapter constructor(
         return questions.map {
             it?.questionId.toString() to it?.question?.options?.filter { it.isSelected }
                 ?.takeIf { it.isNotEmpty() }
-                ?.map { it.id }
+                ?.mapNotNull { it.id }
         }
     }
 
@@ -94,13 +94,13 @@ class QuestionAdapter constructor(
         item?.also {
             holder.questionView?.setUpQuestion(
                 it,
-                enterParam = enterParam,
+                enterModel = enterParam,
                 anlsAction = action,
-                markReadAction = markReadAction,
-                enterParamPattern = enterParamPattern,
+                optionChange = markReadAction,
+                enterParamModel = enterParamPattern,
                 optionClickAction = optionClickAction
             )
-            holder.questionView?.owner = owner
+            holder.questionView?.setOwner(owner)
         }
 
     }

@@ -234,8 +234,8 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
     /** 将列表顶部的滚动进度通知给父页面 */
     private fun notifyParentScroll(fraction: Float) {
         val parent = parentFragment
-        if (parent is StudyFragment) {
-            parent.onChildScrolled(fraction)
+        if (parent is StudyTabFragment) {
+            parent.updateToolbarAlpha(fraction)
         }
     }
 
@@ -341,7 +341,7 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
         if (!list.isNullOrEmpty()) {
             // Each non-empty bind installs a new adapter and starts auto scroll with a 3000 ms
             // interval.
-            bannerHelper.adapter = TopImageAdapter(list, this)
+            bannerHelper.setAdapter(TopImageAdapter(list, this))
             bannerHelper.startAutoScroll(3000L)
         }
 
@@ -360,7 +360,7 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
             binding.recentBrowseRecyclerView.enableHorizontalTouchIntercept()
             binding.viewMoreText.setOnClickListener {
                 AnalysisApi.trackItem("", "readMore", "moduleName", "最近浏览")
-                RecordV2Activity.startWithOneTab(
+                RecordV2Activity.actionStart(
                     requireContext(),
                     true
                 )

@@ -358,7 +358,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
                         "", "readMore",
                         "moduleName", "最近浏览"
                     )
-                    RecordV2Activity.startWithOneTab(requireContext(), true)
+                    RecordV2Activity.actionStart(requireContext(), true)
                 }
             }
         }

@@ -8,6 +8,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
+import com.brimemex.dls.marble.common.base.BaseFragment
 import image3.ImageLoader
 
 /**
@@ -15,7 +16,7 @@ import image3.ImageLoader
  */
 class TopImageAdapter(
     list: List<BannerItem2>,
-    private val land: StudyRecommendFragmentLand
+    private val land: BaseFragment
 ) : PreloadingRecyclerAdapter<BannerItem2>(R.layout.item_homepage_top_image_land, list) {
 
 
@@ -42,7 +43,7 @@ class TopImageAdapter(
          * An unresolvable linkUrl still logs the click but opens nothing.
          */
         fun onItemClick(
-            land: StudyRecommendFragmentLand,
+            land: BaseFragment,
             t: BannerItem2,
             position: Int,
             view: View

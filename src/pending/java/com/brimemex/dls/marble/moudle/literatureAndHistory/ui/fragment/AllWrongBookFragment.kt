@@ -70,7 +70,7 @@ class AllWrongBookFragment :
 
             TabLayoutMediator(
                 bind.tabLayout, bind.viewPager,true, false,
-                TabLayoutMediator.TabConfigurator {
+                TabLayoutMediator.OnConfigureTabCallback {
                     tab, position ->
                     tab.setText(it[position].value)
                     // The first tab starts out selected, so it is given the selected background

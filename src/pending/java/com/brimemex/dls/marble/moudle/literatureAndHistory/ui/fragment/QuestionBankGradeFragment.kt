@@ -125,7 +125,7 @@ class QuestionBankGradeFragment : BaseTeenFragment<FragmentQuestionBankGradeBind
         val transaction = childFragmentManager.beginTransaction()
         // Every tag page currently attached; whatever remains after the selected one is removed
         // gets hidden below.
-        val fragments = childFragmentManager.fragments.filterIsInstance<QuestionBankTagFragment2>()
+        val fragments = childFragmentManager.fragments.filterIsInstance<QuestionBankTagFragment>()
             .toMutableList()
         // The tag1Id string is the fragment tag, so each tag id maps to at most one child page.
         var fragment = childFragmentManager.findFragmentByTag(tab.tag1Id.toString())
@@ -136,13 +136,13 @@ class QuestionBankGradeFragment : BaseTeenFragment<FragmentQuestionBankGradeBind
             transaction.show(fragment).setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
                 ?: transaction.add(
                     bind.jigsawRegion.id,
-                    QuestionBankTagFragment2.newInstance(tab, grade),
+                    QuestionBankTagFragment.newInstance(tab, grade),
                     tab.tag1Id.toString()
                 )
         } else {
             transaction.add(
                 bind.jigsawRegion.id,
-                QuestionBankTagFragment2.newInstance(tab, grade),
+                QuestionBankTagFragment.newInstance(tab, grade),
                 tab.tag1Id.toString()
             )
         }
