@@ -91,7 +91,7 @@ class WsLadderLiveClassActivity : BaseVMActivity<LadderLiveClassBinding, LiveCla
                 // A failed request restores the content view and only shows a toast, so data
                 // already on screen stays visible.
                 showContent()
-                AHToastUtils.e("请求失败，请稍后再试")
+                AHToastUtils.showPlainToast("请求失败，请稍后再试")
             }
             is ResultState.SuccessState -> {
                 showContent()
@@ -134,11 +134,11 @@ class WsLadderLiveClassActivity : BaseVMActivity<LadderLiveClassBinding, LiveCla
                 return SemesterLiveClassFragment.newInstance(position, grade, subject ?: "")
             }
         }
-        bind.vpSemester.adapter = adapter
+        bind.viewPager.adapter = adapter
         // With only two pages this keeps both semester fragments alive while swiping.
-        bind.vpSemester.offscreenPageLimit = 2
+        bind.viewPager.offscreenPageLimit = 2
 
-        TabLayoutMediator(bind.tabLayout, bind.vpSemester) { tab, position ->
+        TabLayoutMediator(bind.tabLayout, bind.viewPager) { tab, position ->
             val title = when (position) {
                 0 -> liveClassData?.firstSemesterLesson?.showName
                 1 -> liveClassData?.secondSemesterLesson?.showName
@@ -151,7 +151,7 @@ class WsLadderLiveClassActivity : BaseVMActivity<LadderLiveClassBinding, LiveCla
         }
         // Set after attaching the mediator so the chosen tab is selected in both the pager and the
         // tab bar.
-        bind.vpSemester.currentItem = currentTab
+        bind.viewPager.currentItem = currentTab
     }
 
     private fun trackTabClick(position: Int) {

@@ -137,7 +137,7 @@ fun FillChoiceItem(
             modifier = Modifier
                 .size((24 * ScreenScale.sizeScale()).dp),
             text = "选项${index + 1} ${option.title}",
-            isPlaying = option.isPlayingSound
+            autoPlayState = option.isPlayingSound
         )
     }
 }
@@ -328,7 +328,7 @@ private fun FillQuestionTitle(
                     modifier = Modifier
                         .size((24 * ScreenScale.sizeScale()).dp),
                     text = detail.ttsTitle ?: detail.title ?: "",
-                    isPlaying = detail.isPlayingSound
+                    autoPlayState = detail.isPlayingSound
                 )
             }
         )
