@@ -60,7 +60,7 @@ internal class PicOptionAdapter(var optionClickable: Boolean = true) :
         val selectedList = mDatas
             ?.filter { it.isSelected }
             ?.takeIf { it.isNotEmpty() }
-            ?.map { it.optionItem.id }
+            ?.mapNotNull { it.optionItem.id }
         return selectedList
     }
 

@@ -53,13 +53,13 @@ class QuestionTitleItem(
             // 3.0 that is 36px versus 48px; toInt truncates any fraction.
             if (detail.enterParamPattern?.optionRightAndWrong == true) {
                 it.setMargins(
-                    startMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, Resources.getSystem().displayMetrics).toInt(),
-                    endMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, Resources.getSystem().displayMetrics).toInt()
+                    start = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, Resources.getSystem().displayMetrics).toInt(),
+                    end = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, Resources.getSystem().displayMetrics).toInt()
                 )
             } else {
                 it.setMargins(
-                    startMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, Resources.getSystem().displayMetrics).toInt(),
-                    endMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, Resources.getSystem().displayMetrics).toInt()
+                    start = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, Resources.getSystem().displayMetrics).toInt(),
+                    end = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, Resources.getSystem().displayMetrics).toInt()
                 )
             }
         }
@@ -73,18 +73,16 @@ class QuestionTitleItem(
             // when optionClickable is true. Sizes are converted as dip, so at density 2.0 the 11
             // label becomes 22px and the 2.5 padding becomes 5px.
             val spannableStr = SpanTextUtils.createLabeledText(
-                fullText = detail.title.orEmpty(),
-                labelText = optionTypeName!!,
-                labelBackgroundColor = ResUtils.getColor(R.color.color_option_selected),
-                labelTextColor = ResUtils.getColor(R.color.white),
-                spSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11f, Resources.getSystem().displayMetrics),
-                lineSpaceDp = 0,
-                0f,
-                paddingStartDp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, Resources.getSystem().displayMetrics),
-                paddingEndDp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, Resources.getSystem().displayMetrics),
-                paddingTopDp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.5f, Resources.getSystem().displayMetrics),
-                paddingBottomDp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.5f, Resources.getSystem().displayMetrics),
-                marginStartDp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, Resources.getSystem().displayMetrics)
+                source = detail.title.orEmpty(),
+                label = optionTypeName!!,
+                bgColor = ResUtils.getColor(R.color.color_option_selected),
+                textColor = ResUtils.getColor(R.color.white),
+                textSizePx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11f, Resources.getSystem().displayMetrics),
+                paddingLeft = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, Resources.getSystem().displayMetrics),
+                paddingRight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, Resources.getSystem().displayMetrics),
+                paddingTop = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.5f, Resources.getSystem().displayMetrics),
+                paddingBottom = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.5f, Resources.getSystem().displayMetrics),
+                marginEnd = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, Resources.getSystem().displayMetrics)
             )
 
         question_setm_title?.also {
