@@ -90,15 +90,15 @@ class AiTestActivity : BaseComposeActivity<AiTestViewModel>() {
         // A missing extra reads as 0, so loadData then gets 0.
         pointId = intent.getLongExtra("pointId", 0L)
         ladderId = intent.getLongExtra("ladderId", 0L)
-        viewModel.loadData(pointId)
+        viewModel.createAiTest(pointId)
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        BarUtils.setStatusBarStyle(window)
-        BarUtils.setNavBarStyle(window)
+        BarUtils.makeStatusBarTransparent(window)
+        BarUtils.makeNavigationBarTransparent(window)
         window.configureImmersive()
         // 加载音效池
-        SoundManager.preload(CustomLadderHomePageActivity.GROUP_NAME, "WS_LADDER_SOUND_POOL_NAME", this)
+        SoundManager.getOrCreateConfig(CustomLadderHomePageActivity.getWsSoundGroup(), "WS_LADDER_SOUND_POOL_NAME", this)
         super.init(savedInstanceState)
     }
 
@@ -116,7 +116,7 @@ class AiTestActivity : BaseComposeActivity<AiTestViewModel>() {
         // 离开确认弹窗
         var showExitDialog by remember { mutableStateOf(false) }
         // 列表中存在 itemType 为 3 的项时不再拦截返回
-        val interceptBack = viewModel.items.firstOrNull { it.itemType == 3 } == null
+        val interceptBack = viewModel.itemState.firstOrNull { it.itemType == 3 } == null
 
         // When interceptBack is false the handler is disabled, so back leaves the page with no
         // confirmation.
@@ -158,7 +158,7 @@ class AiTestActivity : BaseComposeActivity<AiTestViewModel>() {
 
         val scope = rememberCoroutineScope()
         var job: Job? = null
-        var resultDialog by viewModel.resultDialogState
+        var resultDialog by viewModel.examState
         if (resultDialog != null) {
             // Keyed on the current result, so each new result value starts its own 1500 ms
             // countdown before the dialog clears itself.
@@ -185,7 +185,7 @@ class AiTestActivity : BaseComposeActivity<AiTestViewModel>() {
             LazyColumn(modifier = Modifier.fillMaxSize()) {
                 // Type 0 is the start card and 1 is the text card. Every other type, including 3,
                 // renders as a question card.
-                items(viewModel.items) { item ->
+                items(viewModel.itemState) { item ->
                     when (item.itemType) {
                         0 -> StartItem(item, viewModel)
                         1 -> TextItem(item, viewModel)
@@ -214,7 +214,7 @@ class AiTestActivity : BaseComposeActivity<AiTestViewModel>() {
                 .background(Color(0xFFB5EAFF), RoundedCornerShape((17 * screenScale()).dp))
                 .padding(bottom = (12 * screenScale()).dp)
         ) {
-            Text(text = item.title)
+            Text(text = item.question?.title.orEmpty())
         }
     }
 
@@ -323,7 +323,7 @@ class AiTestActivity : BaseComposeActivity<AiTestViewModel>() {
                 .fillMaxWidth()
                 .wrapContentHeight()
         ) {
-            Text(text = item.title)
+            Text(text = item.start?.prefixText.orEmpty())
         }
     }
 
@@ -362,7 +362,7 @@ class AiTestActivity : BaseComposeActivity<AiTestViewModel>() {
                 .fillMaxWidth()
                 .wrapContentHeight()
         ) {
-            Text(text = item.title)
+            Text(text = item.text.orEmpty())
         }
     }
 }

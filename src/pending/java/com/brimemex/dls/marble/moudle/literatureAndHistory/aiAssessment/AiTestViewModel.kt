@@ -57,6 +57,14 @@ class AiTestViewModel : BaseViewModel() {
     }
 
     /**
+     * The promotion dialog is gone: clears it and reveals the next stored item.
+     */
+    fun onResultDialogDismissed() {
+        examState.value = null
+        appendNextItem()
+    }
+
+    /**
      * 换题
      */
     fun swapQuestion(
