@@ -28,13 +28,14 @@ import com.brimemex.dls.marble.moudle.question.entity.QuestionLetters
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.SpaceItemDecoration
 import question.ladder2.BaseQuestionAdapter
+import com.brimemex.dls.marble.common.im.click.ItemClickEvent
 
 class LadderQuestionItem(
     owner: LifecycleOwner, ttsViewModel: DorbeLorViewModel,
     val ladderId: Long? = 0L, val onCollect: ((Long,() ->Unit) -> Unit), val onUnCollect: ((Long,() ->Unit) -> Unit)
 ) : BaseQuestionAdapter(owner, R.layout.layout_ws_ladder_test_question, ttsViewModel) {
 
-    override fun getContentViewId(): Int {
+    override fun contentViewId(): Int {
         return R.id.iv_title_audio
     }
 
@@ -53,12 +54,12 @@ class LadderQuestionItem(
             val span = RoundedTagSpan(
                 textColor = ResUtils.getColor(R.color.white),
                 textSize = attachedActivity?.resources?.getDimension(R.dimen.dp_9) ?: ResUtils.dpToPx(9f),
-                bgColor = Color.parseColor("#F25C33"),
+                backgroundColor = Color.parseColor("#F25C33"),
                 paddingHorizontal = ResUtils.dpToPx(4f),
-                paddingVertical = ResUtils.dpToPx(1f),
-                marginHorizontal = ResUtils.dpToPx(4f),
-                marginVertical = ResUtils.dpToPx(1f),
-                radius = ResUtils.dpToPx(2f)
+                verticalPadding = ResUtils.dpToPx(1f),
+                trailingSpace = ResUtils.dpToPx(4f),
+                extraHeight = ResUtils.dpToPx(1f),
+                cornerRadius = ResUtils.dpToPx(2f)
             )
             // Only the label prefix gets the tag style. With a two-character label, characters 0
             // to 2 are tagged and the title after them is left plain.
@@ -122,11 +123,11 @@ class LadderQuestionItem(
                             item.isFavorite = false
                             // Both storages are written so the wrong-book and favorite screens
                             // refresh after the change.
-                            PersistentLiveData.getStorage("WS_WRONG_BOOK_REFRESH", String::class.java)
-                                .setValue("WS_WRONG_BOOK_REFRESH")
+                            PersistentLiveData.createTyped("WS_WRONG_BOOK_REFRESH", String::class.java)
+                                .setValueNoPersist("WS_WRONG_BOOK_REFRESH")
                             //收藏刷新
-                            PersistentLiveData.getStorage("WS_QUESTION_FAVORITE_REFRESH", String::class.java)
-                                .setValue("WS_QUESTION_FAVORITE_REFRESH")
+                            PersistentLiveData.createTyped("WS_QUESTION_FAVORITE_REFRESH", String::class.java)
+                                .setValueNoPersist("WS_QUESTION_FAVORITE_REFRESH")
                         }
                         // The state is logged when the tap happens, before the callback runs: 1
                         // means uncollect and 0 means collect. The icon and isFavorite change only
@@ -136,11 +137,11 @@ class LadderQuestionItem(
                         onCollect(item.questionId, {
                             holder.setImageResource(R.id.iv_favor, R.drawable.icon_ws_test_favor)
                             item.isFavorite = true
-                            PersistentLiveData.getStorage("WS_WRONG_BOOK_REFRESH", String::class.java)
-                                .setValue("WS_WRONG_BOOK_REFRESH")
+                            PersistentLiveData.createTyped("WS_WRONG_BOOK_REFRESH", String::class.java)
+                                .setValueNoPersist("WS_WRONG_BOOK_REFRESH")
                             //收藏刷新
-                            PersistentLiveData.getStorage("WS_QUESTION_FAVORITE_REFRESH", String::class.java)
-                                .setValue("WS_QUESTION_FAVORITE_REFRESH")
+                            PersistentLiveData.createTyped("WS_QUESTION_FAVORITE_REFRESH", String::class.java)
+                                .setValueNoPersist("WS_QUESTION_FAVORITE_REFRESH")
                         })
                         state = 0
                     }
@@ -206,7 +207,7 @@ class LadderQuestionItem(
                 }
             }
         }
-        adapter.setOnOptionClickListener { model, pos ->
+        adapter.itemChoiceClickEvent = ItemClickEvent { model, pos ->
             handleItemClick(item, adapter, model, pos)
             //缓存用户选项
             item.userAnswer = adapter.getSelectedOptionIds()

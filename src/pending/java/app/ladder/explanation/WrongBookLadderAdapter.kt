@@ -60,7 +60,7 @@ class WrongBookLadderAdapter(private val fragment: BaseFavorFragment<*>) :
     fun refreshWrongBook() {
         // Setting null on the channel only signals observers to reload. The value itself carries
         // nothing.
-        PersistentLiveData.getChannel("WS_WRONG_BOOK_REFRESH",String::class.java).set(null)
+        PersistentLiveData.createTyped("WS_WRONG_BOOK_REFRESH", String::class.java).setValueNoPersist(null)
     }
 
     /**
@@ -210,7 +210,7 @@ class WrongBookLadderAdapter(private val fragment: BaseFavorFragment<*>) :
                                     "allWrong",
                                     "pullDown",
                                     "ladderID",
-                                    fragment.getLadderId14().toString(),
+                                    fragment.ladderId.toString(),
                                     "state",
                                     "0"
                                 )
@@ -241,7 +241,7 @@ class WrongBookLadderAdapter(private val fragment: BaseFavorFragment<*>) :
                                     "allWrong",
                                     "pullDown",
                                     "ladderID",
-                                    fragment.getLadderId14()
+                                    fragment.ladderId
                                         .toString(),
                                     "state",
                                     "1"
@@ -257,14 +257,14 @@ class WrongBookLadderAdapter(private val fragment: BaseFavorFragment<*>) :
                                 "allWrong",
                                 "reviewTest",
                                 "ladderID",
-                                fragment.getLadderId14().toString()
+                                fragment.ladderId.toString()
                             )
                             WrongBookTestActivity.actionStart(
-                                holder.context, fragment.getLadderId14(),
+                                holder.context, fragment.ladderId,
                                 point.stageSectionNo,
                                 point.pointId,
                                 0L,
-                                questionModuleType = if ((point.pointId
+                                examType = if ((point.pointId
                                         ?: 0) > 0
                                 ) QuestionModuleType.MODULE_WS_LADDER_POINT_WRONG_BOOK_EXAM.type
                                 else QuestionModuleType.MODULE_WS_LADDER_SECTIONAL_WRONG_BOOK_EXAM.type
@@ -307,7 +307,7 @@ class WrongBookLadderAdapter(private val fragment: BaseFavorFragment<*>) :
                                     "allWrong",
                                     "collect",
                                     "ladderID",
-                                    fragment.getLadderId14().toString(),
+                                    fragment.ladderId.toString(),
                                     "state",
                                     "1"
                                 )
@@ -319,7 +319,7 @@ class WrongBookLadderAdapter(private val fragment: BaseFavorFragment<*>) :
                                     "allWrong",
                                     "collect",
                                     "ladderID",
-                                    fragment.getLadderId14().toString(),
+                                    fragment.ladderId.toString(),
                                     "state",
                                     "0"
                                 )
@@ -345,9 +345,9 @@ class WrongBookLadderAdapter(private val fragment: BaseFavorFragment<*>) :
                         }
                         root.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, clickListener = {
                             WrongBookTestActivity.actionStart(
-                                holder.context, fragment.getLadderId14(),
+                                holder.context, fragment.ladderId,
                                 questionId = question.questionId,
-                                questionModuleType = QuestionModuleType.MODULE_WS_LADDER_QUESTION_WRONG_BOOK_EXAM.type
+                                examType = QuestionModuleType.MODULE_WS_LADDER_QUESTION_WRONG_BOOK_EXAM.type
                             )
                         }))
                     }
@@ -382,9 +382,9 @@ class WrongBookLadderAdapter(private val fragment: BaseFavorFragment<*>) :
                         }))
                         root.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click, clickListener = {
                             WrongBookTestActivity.actionStart(
-                                holder.context, fragment.getLadderId14(),
+                                holder.context, fragment.ladderId,
                                 questionId = question.questionId,
-                                questionModuleType = QuestionModuleType.MODULE_WS_LADDER_QUESTION_FAVOR_EXAM.type
+                                examType = QuestionModuleType.MODULE_WS_LADDER_QUESTION_FAVOR_EXAM.type
                             )
                         }))
                     }

@@ -17,13 +17,13 @@ abstract class BaseFavorFragment<Binding : b_2> : BaseTeenFragment<Binding>() {
     /**
      * Read from arguments under LADDER_ID_KEY, with 0L as the fallback value.
      */
-    protected val ladderId by typedPropertyKeyWithValue(LADDER_ID_KEY, 0L)
+    val ladderId by typedPropertyKeyWithValue(LADDER_ID_KEY, 0L)
 
     private val viewModel by lazy {
         FavorViewModel()
     }
 
-    protected fun collectQuestion(questionId: Long?, collectionSuccess: () -> Unit) {
+    fun collectQuestion(questionId: Long?, collectionSuccess: () -> Unit) {
         // A null id makes no request and never calls the callback.
         if (questionId == null) return
         // Runs in lifecycleScope, so it is cancelled when the fragment is destroyed and the
@@ -58,7 +58,7 @@ abstract class BaseFavorFragment<Binding : b_2> : BaseTeenFragment<Binding>() {
         showFragment(ConfirmDialogFragment.newInstance(cancelFavorKey), true)
     }
 
-    protected fun unCollectQuestion(questionId: Long?, unCollectionSuccess: () -> Unit) {
+    fun unCollectQuestion(questionId: Long?, unCollectionSuccess: () -> Unit) {
         if (questionId == null) return
         lifecycleScope
             .launch {
