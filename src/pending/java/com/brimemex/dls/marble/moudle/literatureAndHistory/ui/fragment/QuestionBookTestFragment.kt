@@ -135,8 +135,8 @@ class QuestionBookTestFragment : BaseFavorFragment<WsLadderTestBinding>() {
 
     private fun onSubmitClick(v: View) {
         AnalysisApi.trackItem(
-            modName = "",
-            itemName = "submit",
+            "",
+            "submit",
             "levelName", level.toString(),
             "trainingName", bookViewModel.overviewLiveData
                 .value?.title.toString(),
@@ -235,18 +235,18 @@ class QuestionBookTestFragment : BaseFavorFragment<WsLadderTestBinding>() {
                         0,
                         0,
                         false,
-                        Gson().s(nextDetail)
-                    ), normalAnim = true
+                        Gson().toJson(nextDetail)
+                    ), anim = true
                 )
             } else {
                 showFragment(
                     LadderResultFragment.newInstance(
                         0,
                         nextDetail.linkUrl,
-                        Gson().s(
+                        Gson().toJson(
                             nextDetail
                         )
-                    ), normalAnim = true
+                    ), anim = true
                 )
             }
         }
