@@ -154,7 +154,7 @@ class StudySearchActivity:BaseViewBindActivity<StudySearchBinding>(), SearchList
     ) {
         // Suggestions that arrive after the box loses focus, for example after a submit, are
         // dropped so they never cover the results.
-        if (!bind.searchLayout.editTextView.isFocused) {
+        if (!bind.searchLayout.getEditTextView().isFocused) {
             return
         }
         sugFragment.updateSuggestions(query, suggestions)
@@ -184,7 +184,7 @@ class StudySearchActivity:BaseViewBindActivity<StudySearchBinding>(), SearchList
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        BarUtils.setupStatusBar(window)
+        BarUtils.setStatusBarLightIcons(window)
         
         // The hint is the hot word chosen by the caller, or the default string when none was
         // passed.
@@ -229,7 +229,7 @@ class StudySearchActivity:BaseViewBindActivity<StudySearchBinding>(), SearchList
             }
         })
         // 设置搜索栏的点击事件
-        bind.searchLayout.setClickListener {
+        bind.searchLayout.clickListener = {
             val query = resolveQuery(bind.searchLayout)
             AnalysisApi.clickModItem(this,"topbar","search","pagequery",query)
         }
@@ -239,7 +239,7 @@ class StudySearchActivity:BaseViewBindActivity<StudySearchBinding>(), SearchList
             // for input.
             bind.searchLayout.postDelayed(StateGatedRunnable(this, action = {
                 bind.searchLayout.setText("")
-                KeyboardUtils.showSoftInput(bind.searchLayout.editTextView)
+                KeyboardUtils.showSoftInput(bind.searchLayout.getEditTextView())
             }), 200)
         } else {
             // Content passed in by the caller skips history and suggestions and goes straight to
