@@ -60,6 +60,7 @@ import util.ScreenUtils
 import kotlin.math.max
 import app.study.recommend.StudyRecommendAdapter2
 import app.deeplink.DeepLinkRouter2
+import androidx.recyclerview.widget.RecyclerView
 import app.core.UserSession
 import app.util.ResUtils
 
@@ -84,8 +85,8 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
     private val bannerHelper by lazy {
         val viewPager = headerHolder.findViewById<ViewPager2>(R.id.banner_vp2)
         LoopBannerHelper(viewPager).also {
-            headerHolder.findViewById<BannerIndicator>(R.id.banner_indicator).bannerHelper = it
-            androidx.viewpager2.widget.e_2.a(headerHolder.findViewById<ViewPager2>(R.id.banner_vp2))
+            headerHolder.findViewById<BannerIndicator>(R.id.banner_indicator).setBannerHelper(it)
+            (viewPager.getChildAt(0) as RecyclerView)
                 .enableHorizontalTouchIntercept()
             it.addBannerListener(BannerPageListener(this))
         }
@@ -95,7 +96,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
      */
     private val recentBrowseHolder by lazy {
         RecentBrowseAdapter2(bind.recyclerview).apply {
-            holderClass = CardViewHolder::class.java
+            setHolderClass(CardViewHolder::class.java)
         }
     }
 
@@ -236,13 +237,13 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
     }
 
     /**
-     * Forwards only when the parent is a StudyParentFragment. Under any other parent this does
+     * Forwards only when the parent is a StudyTabFragment. Under any other parent this does
      * nothing.
      */
     private fun notifyParentScroll(value: Float) {
         val parent = parentFragment
-        if (parent is StudyParentFragment) {
-            parent.onChildScroll(value)
+        if (parent is StudyTabFragment) {
+            parent.updateToolbarAlpha(value)
         }
     }
 
@@ -380,7 +381,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
                         bind.recyclerview
                     ).apply {
                         // Same exposure module name as the recent-browse row.
-                        holderClass = CardViewHolder::class.java
+                        setHolderClass(CardViewHolder::class.java)
                         this.setNeedContainer(false)
                         when (module.type) {
                             "freetime" -> {
@@ -527,9 +528,9 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
                 moduleInfo.linkUrl?.handleLink2()
             }
             moduleInfo.audios?.let {
-                audioList.adapter =
+                audioRecyclerView.adapter =
                     AudioAdapter(it, moduleInfo, adapter.getRealPosition(0))
-                audioList.enableHorizontalTouchIntercept()
+                audioRecyclerView.enableHorizontalTouchIntercept()
             }
             // This callback opens the audio link. The video list below uses videoLinkUrl in the
             // same way.
@@ -538,9 +539,9 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
                 audioRefreshLayout.refresh()
             }
             moduleInfo.videos?.let {
-                videoList.adapter =
+                videoRecyclerView.adapter =
                     VideoAdapter(it, moduleInfo, adapter.getRealPosition(0))
-                videoList.enableHorizontalTouchIntercept()
+                videoRecyclerView.enableHorizontalTouchIntercept()
             }
             videoRefreshLayout.addOnLoadMoreListener {
                 moduleInfo.videoLinkUrl?.handleLink2()
@@ -584,9 +585,9 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
                 moduleInfo.linkUrl?.handleLink2()
             }
             moduleInfo.items?.let {
-                recyclerView.adapter =
+                list.adapter =
                     BigImageAdapter(it, moduleInfo, adapter.getRealPosition(0))
-                recyclerView.enableHorizontalTouchIntercept()
+                list.enableHorizontalTouchIntercept()
             }
             refreshLayout.addOnLoadMoreListener {
                 moduleInfo.linkUrl?.handleLink2()
@@ -623,8 +624,8 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
             val moduleInfo = jsonInfo.toJavaObject(ChannelModuleInfo::class.java)
             txtTitle.text = moduleInfo.title
             moduleInfo.channels?.let {
-                recyclerViewChannel.adapter = ChannelAdapter(it)
-                recyclerViewChannel.enableHorizontalTouchIntercept()
+                recyclerChannel.adapter = ChannelAdapter(it)
+                recyclerChannel.enableHorizontalTouchIntercept()
             }
         }
     }
@@ -977,7 +978,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
                 holder.setVisible(R.id.tv_label, false)
             }
             // The audiobook marker shows only when the link resolves to an AudioBookRoute.
-            if (DeepLinkRouter2.resolve(data.linkUrl) is AudioBookRoute) {
+            if (DeepLinkRouter2.resolveString(data.linkUrl) is AudioBookRoute) {
                 holder.setVisibility(R.id.img_audio_book, View.VISIBLE)
             } else {
                 holder.setVisibility(R.id.img_audio_book, View.GONE)
