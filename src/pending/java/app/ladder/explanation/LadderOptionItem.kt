@@ -17,13 +17,21 @@ import com.brimemex.dls.marble.common.extensions.ClickTrackingListener
 import com.brimemex.dls.marble.common.im.extensions.loadBigPic
 import com.brimemex.dls.marble.moudle.question.entity.QuestionDetailOptionItem
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
+import com.airbnb.lottie.LottieAnimationView
 import question.ladder2.SelectableQuestionAdapter
 
 /**
  * 小初高选项item
  */
-class LadderOptionItem(val ttsViewModel: DorbeLorViewModel,
+class LadderOptionItem(private val bindTtsButton: (String, LottieAnimationView, LifecycleOwner) -> Unit,
                        val lifecycleOwner: LifecycleOwner) : SelectableQuestionAdapter() {
+    constructor(ttsViewModel: DorbeLorViewModel, lifecycleOwner: LifecycleOwner) :
+            this(ttsViewModel::bindWsLadderButton, lifecycleOwner)
+
+    constructor(ttsViewModel: TtsViewModel, lifecycleOwner: LifecycleOwner) :
+            this(ttsViewModel::bindWsLadderButton, lifecycleOwner)
+
     companion object {
         /**
          * Clicks are passed on only when enterParamPattern exists and optionClickable is true.
@@ -92,7 +100,7 @@ class LadderOptionItem(val ttsViewModel: DorbeLorViewModel,
         }
 
         //播放icon
-        binding?.ivItemAudio?.let { playBT -> ttsViewModel.bindWsLadderButton(item?.optionItem?.title ?: "", playBT, lifecycleOwner) }
+        binding?.ivItemAudio?.let { playBT -> bindTtsButton(item?.optionItem?.title ?: "", playBT, lifecycleOwner) }
 
         // 选中时变色，题目解析时显示正确
         if (null != item && null != item.ext && item.ext?.enterParamPattern != null && !item.ext?.enterParamPattern!!.optionClickable) {

@@ -138,7 +138,7 @@ class QuestionExplanationHolder(
 
         // Each bind creates a new options adapter, so no option state carries over from the row's
         // previous question.
-        val optionsAdapter = OptionListAdapter(ttsViewModel, lifecycleOwner)
+        val optionsAdapter = LadderOptionItem(ttsViewModel, lifecycleOwner)
         // The row's list is reused across binds, so the spacing decoration is added only once.
         // Adding it again would stack the spacing.
         if (binding.optionsList.itemDecorationCount == 0) {
