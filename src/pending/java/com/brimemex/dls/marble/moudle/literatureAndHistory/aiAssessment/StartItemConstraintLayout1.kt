@@ -35,7 +35,7 @@ import com.brimemex.dls.marble.compose.support.WsTtsButton
 import com.brimemex.dls.marble.compose.support.intToDp
 import com.brimemex.dls.marble.compose.support.s
 import com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment.bean.AiTestItem
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 
 @Composable
 fun StartItem(
@@ -77,7 +77,7 @@ fun StartItem(
             ) {
                 // This state is shared by the button and auto-play, so both observe the same
                 // playback.
-                val ttsState = remember { mutableStateOf<String?>(null) }
+                val ttsState = remember { mutableStateOf<DorbeLorViewModel.TtsManager?>(null) }
                 Row(
                     modifier = Modifier
                         .padding(bottom = 5.s)
@@ -87,7 +87,7 @@ fun StartItem(
                     WsTtsButton(
                         modifier = Modifier.size(20.s),
                         text = startStr,
-                        voice = TtsViewModel.voiceZhimiaoEmo,
+                        voice = DorbeLorViewModel.voiceZhimiaoEmo,
                         ttsState
                     )
                     // Only the prefix is shown here. Radar entries and the postfix get their own
@@ -103,14 +103,14 @@ fun StartItem(
                 // Auto-play is only set up while the item has not finished it; once
                 // hasAutoPlayFinished is true, only the button can start playback.
                 if(!item.hasAutoPlayFinished){
-                    val ttsViewModel = viewModel<TtsViewModel>()
+                    val ttsViewModel = viewModel<DorbeLorViewModel>()
                     // Set before the effect launches so auto-play uses the same voice as the
                     // button.
-                    ttsViewModel.voice = TtsViewModel.voiceZhimiaoEmo
+                    ttsViewModel.voice = DorbeLorViewModel.voiceZhimiaoEmo
                     // Keyed on itemId, so auto-play starts once per item rather than on every
                     // recomposition, and restarts if a different item is shown in this slot.
                     LaunchedEffect(item.itemId) {
-                        autoPlayTts(ttsState, ttsViewModel, startStr, item, activity, viewModel)
+                        StartItemTtsCoroutine(ttsState, ttsViewModel, startStr, item, activity, viewModel)
                     }
                 }
                 // One text line per radar entry. Nothing is drawn when start or radarList is null.

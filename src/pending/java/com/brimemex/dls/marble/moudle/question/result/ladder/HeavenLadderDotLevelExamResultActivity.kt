@@ -255,11 +255,11 @@ class HeavenLadderDotLevelExamResultActivity :
         anlsClick(if (type == 1) "share" else "sharetwo", "", "testachievementdate") {
             it.put("ladderID", ladderId)
         }
-        ShareDialogFragment.newInstance(
-            supportFragmentManager = supportFragmentManager,
-            fragmentTag = "SHARE_FRAGMENT",
-            xmlId = item.id.toString(),
-            contentRequestedStairsId = ladderId
+        ShareDialogFragment.create(
+            supportFragmentManager,
+            "SHARE_FRAGMENT",
+            item.id.toString(),
+            ladderID = ladderId
         )
 
     }
