@@ -32,7 +32,7 @@ public final class CustomLadderHomePageBinding implements ViewBinding {
   public final FragmentContainerView container;
 
   @NonNull
-  public final LadderHomePageBinding homepage;
+  public final LadderHomePageBinding2 homepage;
 
   @NonNull
   public final ImageView imgBackground;
@@ -57,7 +57,7 @@ public final class CustomLadderHomePageBinding implements ViewBinding {
 
   public CustomLadderHomePageBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clAiTip, @NonNull FragmentContainerView container,
-      @NonNull LadderHomePageBinding homepage, @NonNull ImageView imgBackground,
+      @NonNull LadderHomePageBinding2 homepage, @NonNull ImageView imgBackground,
       @NonNull LottieAnimationView imgTeacher, @NonNull WSLadderScrollView ladderScrollView,
       @NonNull LottieAnimationView lottieAiTip, @NonNull TextView tvAiTip,
       @NonNull TextView tvAiTipContent, @NonNull View vAiTip) {
@@ -127,7 +127,7 @@ public final class CustomLadderHomePageBinding implements ViewBinding {
       }
       // homepage is an included layout with its own bind. If one of its children is missing, it
       // throws with its own id before the remaining lookups here run.
-      LadderHomePageBinding binding_homepage = LadderHomePageBinding.bind(homepage);
+      LadderHomePageBinding2 binding_homepage = LadderHomePageBinding2.bind(homepage);
 
       id = R.id.img_background;
       ImageView imgBackground = ViewBindings.findChildViewById(rootView, id);

@@ -16,6 +16,7 @@ import app.binding.CustomLadderHomePageBinding
 import app.certificate.ImageLink
 import app.certificate.checkShowed
 import app.core.ServerUrls
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import app.learning.LadderPlanInfo
 import app.music.player.MusicPlayer
 import app.timeline7.TimelineStep
@@ -181,16 +182,16 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
                     bind.ladderScrollView.scrollToStep(stageNo, sectionNo, levelNo) {
                         // The target level is opened only after scrollToStep has finished, and
                         // posting waits until the scroll view is laid out.
-                        LadderProcessActivity.launchWithStep(this, ladderId = viewModel.userId, levelNo = levelNo,
-                            stageNo = stageNo, sectionNo = sectionNo)
+                        LadderProcessActivity.actionStart(this, ladderId = viewModel.userId, levelNo = levelNo,
+                            stageNo = stageNo, stageSectionNo = sectionNo)
                     }
                 }
             }
             bindHomePage(homePageInfo)
         }
-        bind.homepage.btnOutline.setOnClickListener(ClickTrackingListener(SOUND_POOL_NAME, R.raw.sound_click, {
+        bind.homepage.btnPath.setOnClickListener(ClickTrackingListener(SOUND_POOL_NAME, R.raw.sound_click, {
             AnalysisApi.trackItem("", "ladderContentOutline", "ladderID", viewModel.userId.toString())
-            val url = ServerUrls.getInstance().mobileSiteBaseUrl + "/wenshiladder/pointslist/" + viewModel.userId
+            val url = ServerUrls.getInstance().mobileSiteBaseUrl2 + "/wenshiladder/pointslist/" + viewModel.userId
             H5Builder.from(this).url(url).fullScreen(true).immersive(true).start()
         }))
     }
@@ -241,7 +242,7 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
                                     val y = location[1] + starView.measuredHeight/2
                                     this@CustomLadderHomePageActivity.showFragment(
                                         ObtainStarFragment.newInstance(starNum, x, y,
-                                            R.dimen.dp_14.getDimen().toInt(), R.dimen.dp_13.getDimen().toInt(), true, soundPoolName = SOUND_POOL_NAME))
+                                            R.dimen.dp_14.getDimen().toInt(), R.dimen.dp_13.getDimen().toInt(), true))
                                     lifecycleScope.launch {
                                         // The count-up starts 1200 ms after the star fragment is
                                         // shown. Non-numeric counter text makes toInt throw, and
@@ -256,7 +257,7 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
                                     }
                                 }
                             } else {
-                                AHToastUtils.showToast(ResUtils.getString(R.string.teen_ladder_network_error_toast))
+                                AHToastUtils.showPlainToast(ResUtils.getString(R.string.teen_ladder_network_error_toast))
                                 // After a failed open, the page is re-fetched so the step views
                                 // match the server again.
                                 updateHomePage()
@@ -264,14 +265,14 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
                         }
                     }
                     -1 -> {
-                        AHToastUtils.showToast(stepInfo.toast)
+                        AHToastUtils.showPlainToast(stepInfo.toast)
                     }
                     0 -> {
-                        AHToastUtils.showToast(stepInfo.toast)
+                        AHToastUtils.showPlainToast(stepInfo.toast)
                     }
                     1, 3, 4 -> {
-                        LadderProcessActivity.launchWithStep(this@CustomLadderHomePageActivity, ladderId = stepInfo.ladderId, levelNo = stepInfo.levelNo,
-                            stageNo = stepInfo.stageNo, sectionNo = stepInfo.stageSectionNo)
+                        LadderProcessActivity.actionStart(this@CustomLadderHomePageActivity, ladderId = stepInfo.ladderId, levelNo = stepInfo.levelNo,
+                            stageNo = stepInfo.stageNo, stageSectionNo = stepInfo.stageSectionNo)
                     }
                 }
             }
@@ -280,7 +281,7 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
                 AnalysisApi.trackItem("", "levelCard", "state", platformInfo.medalStatus,
                     "ladderID", viewModel.userId.toString())
                 if(platformInfo.medalStatus == "GRAY") {
-                    AHToastUtils.showToast(platformInfo.promptText)
+                    AHToastUtils.showPlainToast(platformInfo.promptText)
                 }else {
                     platformInfo.linkUrl?.handleLink2()
                 }
@@ -299,18 +300,18 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
     @SuppressLint("SetTextI18n")
     fun bindHomePage(homePageInfo: LadderPlanInfo) {
         //头像
-        bind.homepage.avatarView.setAvatar(homePageInfo.user?.avatar.orEmpty(), homePageInfo.user?.avatarFrames, R.drawable.default_avatar_frame_white)
-        bind.homepage.avatarView.setOnClickListener(ClickTrackingListener(SOUND_POOL_NAME, R.raw.sound_click, {
+        bind.homepage.imgUserAvatar.bindAvatarFrames(homePageInfo.user?.avatar.orEmpty(), homePageInfo.user?.avatarFrames, R.drawable.default_avatar_frame_white)
+        bind.homepage.imgUserAvatar.setOnClickListener(ClickTrackingListener(SOUND_POOL_NAME, R.raw.sound_click, {
             AnalysisApi.trackItem("", "myPicture", "ladderID", homePageInfo.ladderId.toString())
             WsCollectionActivity.start(this, homePageInfo.ladderId)
         }))
         bind.homepage.txtStarNum.text = homePageInfo.starNum.toString()
-        bind.homepage.btnStar.setOnClickListener {
+        bind.homepage.imgStar.setOnClickListener {
             AnalysisApi.trackItem("", "starCurrency", "type", "1",
                 "ladderID", homePageInfo.ladderId.toString())
             homePageInfo.starLinkUrl?.handleLink2()
         }
-        bind.homepage.btnStarBeginner.setOnClickListener {
+        bind.homepage.lottieBeginnerTask.setOnClickListener {
             AnalysisApi.trackItem("", "starCurrency", "type", "2",
                 "ladderID", homePageInfo.ladderId.toString())
             homePageInfo.starLinkUrl?.handleLink2()
@@ -318,13 +319,13 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
         if (homePageInfo.isShowBeginnerTaskIcon) {
             // INVISIBLE rather than GONE keeps btnStar's space in the layout while the beginner
             // icon is shown.
-            bind.homepage.btnStarBeginner.visibility = View.VISIBLE
-            bind.homepage.btnStar.visibility = View.INVISIBLE
+            bind.homepage.lottieBeginnerTask.visibility = View.VISIBLE
+            bind.homepage.imgStar.visibility = View.INVISIBLE
         } else {
-            bind.homepage.btnStarBeginner.visibility = View.GONE
-            bind.homepage.btnStar.visibility = View.VISIBLE
+            bind.homepage.lottieBeginnerTask.visibility = View.GONE
+            bind.homepage.imgStar.visibility = View.VISIBLE
         }
-        bind.homepage.btnAlleTor.setOnClickListener(
+        bind.homepage.imgStarEntry.setOnClickListener(
             ClickTrackingListener(
                 SOUND_POOL_NAME, R.raw.sound_click,
                 {
@@ -382,35 +383,35 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
             AnalysisApi.trackItem("", "readAndWrite", "ladderID", homePageInfo.ladderId.toString())
             WsLadderHomeworkActivity.actionStart(this, homePageInfo.ladderId, homePageInfo.readAndWritingIconType == 1)
         }))
-        bind.homepage.txtProgress.text = "${homePageInfo.progressText}\n${homePageInfo.progressText2}"
+        bind.homepage.txtProgressText.text = "${homePageInfo.progressText}\n${homePageInfo.progressText2}"
         bind.homepage.txtTitle.text = homePageInfo.title
         bind.homepage.txtPlanTitle.text = homePageInfo.planTitle
         // The flag is nullable, so null is handled like false.
         if (homePageInfo.hasRelatedRPrivilege == true) {
-            bind.homepage.groupLearnStages.isVisible = false
-            bind.homepage.imgPassStatus.isVisible = false
-            bind.homepage.txtPlanR.isVisible = true
-            bind.homepage.txtPlanR.text = homePageInfo.planRText
+            bind.homepage.groupPlanSubTitle.isVisible = false
+            bind.homepage.imgPlan.isVisible = false
+            bind.homepage.txtRPlanText.isVisible = true
+            bind.homepage.txtRPlanText.text = homePageInfo.planRText
         } else {
-            bind.homepage.txtPlanR.isVisible = false
+            bind.homepage.txtRPlanText.isVisible = false
             // Any weekLearnStatus other than 1, 2 or 3 leaves groupLearnStages and imgPassStatus
             // as they were.
             when(homePageInfo.weekLearnStatus) {
                 2 -> {
                     //待通关
-                    bind.homepage.groupLearnStages.isVisible = false
-                    bind.homepage.imgPassStatus.isVisible = true
-                    bind.homepage.imgPassStatus.setImageResource(R.drawable.pic_ws_ladder_waiting_pass_all)
+                    bind.homepage.groupPlanSubTitle.isVisible = false
+                    bind.homepage.imgPlan.isVisible = true
+                    bind.homepage.imgPlan.setImageResource(R.drawable.pic_ws_ladder_waiting_pass_all)
                 }
                 3 -> {
                     //已通关
-                    bind.homepage.groupLearnStages.isVisible = false
-                    bind.homepage.imgPassStatus.isVisible = true
-                    bind.homepage.imgPassStatus.setImageResource(R.drawable.pic_ws_ladder_pass_all)
+                    bind.homepage.groupPlanSubTitle.isVisible = false
+                    bind.homepage.imgPlan.isVisible = true
+                    bind.homepage.imgPlan.setImageResource(R.drawable.pic_ws_ladder_pass_all)
                 }
                 1 -> {
-                    bind.homepage.groupLearnStages.isVisible = true
-                    bind.homepage.imgPassStatus.isVisible = false
+                    bind.homepage.groupPlanSubTitle.isVisible = true
+                    bind.homepage.imgPlan.isVisible = false
                     bind.homepage.txtPlanSubTitle.text = homePageInfo.planSubTitle
                     val pointLearnStage = homePageInfo.pointLearnStages
                     if (pointLearnStage != null && pointLearnStage.isNotEmpty()) {
@@ -420,17 +421,17 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
                         try {
                             // A stage counts as done when learnStatus is 3. Each connecting line
                             // takes the state of the stage it leads to.
-                            bind.homepage.viewStage1.isSelected = pointLearnStage[0].learnStatus == 3
-                            bind.homepage.txtStage1.text = pointLearnStage[0].stageName
-                            bind.homepage.viewStage2.isSelected = pointLearnStage[1].learnStatus == 3
-                            bind.homepage.txtStage2.text = pointLearnStage[1].stageName
-                            bind.homepage.lineStage2.isSelected = bind.homepage.viewStage2.isSelected
-                            bind.homepage.viewStage3.isSelected = pointLearnStage[2].learnStatus == 3
-                            bind.homepage.txtStage3.text = pointLearnStage[2].stageName
-                            bind.homepage.lineStage3.isSelected = bind.homepage.viewStage3.isSelected
-                            bind.homepage.viewStage4.isSelected = pointLearnStage[3].learnStatus == 3
-                            bind.homepage.txtStage4.text = pointLearnStage[3].stageName
-                            bind.homepage.lineStage4.isSelected = bind.homepage.viewStage4.isSelected
+                            bind.homepage.point0.isSelected = pointLearnStage[0].learnStatus == 3
+                            bind.homepage.txtStage0.text = pointLearnStage[0].stageName
+                            bind.homepage.point1.isSelected = pointLearnStage[1].learnStatus == 3
+                            bind.homepage.txtStage1.text = pointLearnStage[1].stageName
+                            bind.homepage.firstLine.isSelected = bind.homepage.point1.isSelected
+                            bind.homepage.point2.isSelected = pointLearnStage[2].learnStatus == 3
+                            bind.homepage.txtStage2.text = pointLearnStage[2].stageName
+                            bind.homepage.secondLine.isSelected = bind.homepage.point2.isSelected
+                            bind.homepage.point3.isSelected = pointLearnStage[3].learnStatus == 3
+                            bind.homepage.txtStage3.text = pointLearnStage[3].stageName
+                            bind.homepage.thirdLine.isSelected = bind.homepage.point3.isSelected
                         } catch (t: Throwable) {
                             //ignore
                         }
@@ -444,9 +445,9 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
         if (bind.homepage.groupAddWechat.visibility == View.VISIBLE) {
             AnalysisApi.trackShow(this, "wechatButton")
         }
-        bind.homepage.txtAddWechat.text = "添加伴学老师"
+        bind.homepage.txtAddWechatPromptText.text = "添加伴学老师"
         bind.homepage.imgAddWechatIcon.loadImageSuccessOnly(homePageInfo.addWechatIcon)
-        bind.homepage.txtAddWechat.setOnClickListener(
+        bind.homepage.txtAddWechatPromptText.setOnClickListener(
             ClickTrackingListener(
                 SOUND_POOL_NAME, R.raw.sound_click,
                 {
@@ -466,7 +467,7 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
         )
         bind.homepage.imgAddWechatIcon.setOnClickListener {
             // The icon forwards its click, so both views run the same tracking and link handling.
-            bind.homepage.txtAddWechat.performClick()
+            bind.homepage.txtAddWechatPromptText.performClick()
         }
 
         // The event key is per ladder id. An empty string is posted when sharing is hidden, so
@@ -494,7 +495,7 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
             val binding = bind
             binding.clAiTip.visibility = View.VISIBLE
             binding.tvAiTip.setOnClickListener(TrackingDebouncedClickListener(SOUND_POOL_NAME, R.raw.sound_click, {
-                ttsViewModel.openVoiceSettings()
+                DorbeLorViewModel.openSettingsDialog()
                 binding.clAiTip.visibility = View.GONE
                 AnalysisApi.trackItem("", "confirmButton", "ladderID", viewModel.userId.toString())
             }))
