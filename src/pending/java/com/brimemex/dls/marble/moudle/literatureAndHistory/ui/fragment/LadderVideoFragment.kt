@@ -124,13 +124,13 @@ class LadderVideoFragment : BaseVMFragment<LadderReplayBinding, QuestionViewMode
     override fun initViews(root: View?, savedInstanceState: Bundle?) {
         mAudioFocusManager = VideoAudioFocusManager(this, requireActivity())
         controller.initPlayer(
-            activity = requireActivity(),
-            videoView = getBinding().superplayerCloudVideoView,
-            showTop = true,
-            audioFocusManager = mAudioFocusManager,
-            callback = this,
-            progressView = getBinding().sbProgress,
-            showBottom = true
+            context = requireActivity(),
+            txCloudVideoView = getBinding().cloudVideoView,
+            autoPlay = true,
+            audioFocusListener = mAudioFocusManager,
+            lifecycleOwner = this,
+            seekBar = getBinding().progressBar,
+            showSpeedOptions = true
         )
 
         val gestureDetector = GestureDetector(mContext, object : GestureDetector.SimpleOnGestureListener() {
@@ -138,7 +138,7 @@ class LadderVideoFragment : BaseVMFragment<LadderReplayBinding, QuestionViewMode
                 controller.isPlaying()
                 // A double tap goes through the button's click so it plays the same sound and
                 // sends the same analytics as a real click.
-                getBinding().ivPlayPause.performClick()
+                getBinding().playPauseButton.performClick()
                 return super.onDoubleTap(e)
             }
 
@@ -146,7 +146,7 @@ class LadderVideoFragment : BaseVMFragment<LadderReplayBinding, QuestionViewMode
                 // While playing, the touch-tracking listener already shows the controls, so a
                 // single tap only toggles them when paused.
                 if (!controller.isPlaying()) {
-                    if (getBinding().groupControls.visibility == View.VISIBLE) {
+                    if (getBinding().controlBar.visibility == View.VISIBLE) {
                         fadeOutControls()
                     } else {
                         showControls()
@@ -158,15 +158,15 @@ class LadderVideoFragment : BaseVMFragment<LadderReplayBinding, QuestionViewMode
 
         // The gesture detector's result is returned, so the touch is consumed only when it handles
         // the event.
-        getBinding().flVideoPlayer.setOnTouchListener { _, event ->
+        getBinding().videoPlayerContainer.setOnTouchListener { _, event ->
             gestureDetector.onTouchEvent(event)
         }
 
-        getBinding().ivPlayPause.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
+        getBinding().playPauseButton.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
             onPlayPauseClick(it)
         })
 
-        getBinding().root.setMTouchTrackingListener(object : VideoHolderConstraintLayout.TouchTrackingListener {
+        getBinding().root.mTouchTrackingListener = object : VideoHolderConstraintLayout.TouchTrackingListener {
             override fun onTouchUp() {
                 if (controller.isPlaying()) {
                     // Controls auto-hide 3 s after the finger lifts, but only while playing.
@@ -181,18 +181,18 @@ class LadderVideoFragment : BaseVMFragment<LadderReplayBinding, QuestionViewMode
                     showControls()
                 }
             }
-        })
-        getBinding().tvChangeQuality.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
+        }
+        getBinding().changeQualityText.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
             onFullscreenClick(it)
         })
-        getBinding().tvSpeed.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click){
+        getBinding().changeSpeedText.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click){
             onPlayerClick(it)
         })
-        getBinding().ivBack.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
+        getBinding().backIcon.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
             onBackClick(it)
         })
-        getBinding().tvUserId.text = "用户ID:" + UserSession.getInstance().getUserInfo()?.userId
-        getBinding().tvTitle.text = title
+        getBinding().watermarkText.text = "用户ID:" + UserSession.getInstance().getUserInfo()?.userId
+        getBinding().titleText.text = title
         loadVideo()
     }
 
@@ -204,24 +204,19 @@ class LadderVideoFragment : BaseVMFragment<LadderReplayBinding, QuestionViewMode
             val appId = it.appId!!
             val fileID = it.fileId
             val psign = it.psign
-            controller.play(
-                appId = appId,
-                fileId = fileID,
-                psign = psign,
-                videoIntroductionViewModel = videoViewModel,
-            )
+            controller.play(appId.toInt(), fileID, psign, videoViewModel)
         } ?: kotlin.run {
             // A null replayUrl is passed on as an empty string.
             controller.playUrl(replayUrl ?: "")
             // Quality switching is hidden for URL playback, since only the PlayParam path reaches
             // the quality list.
-            getBinding().tvChangeQuality.visibility = View.GONE
+            getBinding().changeQualityText.visibility = View.GONE
         }
 
 
         ImageLoader.newRequest(requireContext())
             .load("")
-            .into(getBinding().ivLogo)
+            .into(getBinding().coverImage)
             .placeholder(R.drawable.icon_loading_logo)
             .start()
         controller.setPlayerListener(object : AudioPlayerCallback {
@@ -241,7 +236,7 @@ class LadderVideoFragment : BaseVMFragment<LadderReplayBinding, QuestionViewMode
             }
 
             override fun onPrepared() {
-                getBinding().sbProgress.progress
+                getBinding().progressBar.progress
             }
 
             override fun onComplete() {
@@ -249,20 +244,23 @@ class LadderVideoFragment : BaseVMFragment<LadderReplayBinding, QuestionViewMode
                 showPlayIcon()
             }
 
+            override fun onSeek(position: Int) {
+            }
+
             @SuppressLint("SetTextI18n")
             override fun onProgress(current: Int, total: Int) {
                 Logger2.error("progress","progress $current,duration $total")
-                getBinding().tvTime.text = current.formatTime()+"/"+total.formatTime()
+                getBinding().videoTimeText.text = current.formatTime()+"/"+total.formatTime()
                 // 时长未知时不计算进度
                 if (controller.isPlaying() && !controller.isSeeking() && total > 0) {
                     // Progress is a percentage, for example 30 of 120 gives 25. It is skipped
                     // while paused or seeking so a drag in progress is not overwritten.
-                    getBinding().sbProgress.progress = (current.toFloat() / total * 100).roundToInt()
+                    getBinding().progressBar.progress = (current.toFloat() / total * 100).roundToInt()
                 }
             }
 
             override fun onSpeedChanged(speed: Float) {
-                getBinding().tvSpeed.text = "${speed}x"
+                getBinding().changeSpeedText.text = "${speed}x"
                 // Analytics events carry roomId when it is set. Otherwise they carry grade and
                 // semester instead.
                 if (!roomId.isNullOrEmpty()) {
@@ -313,11 +311,11 @@ class LadderVideoFragment : BaseVMFragment<LadderReplayBinding, QuestionViewMode
             }
 
             override fun onMediaLoading(quality: VideoQuality?) {
-                getBinding().tvQualityTip.visibility = View.VISIBLE
-                getBinding().tvQualityTip.text = "正在为您切换清晰度"
+                getBinding().tipsText.visibility = View.VISIBLE
+                getBinding().tipsText.text = "正在为您切换清晰度"
                 // If no onMediaChanged follows, the switching tip removes itself after 60 s.
-                getBinding().tvQualityTip.postDelayed({
-                    getBinding().tvQualityTip.visibility = View.GONE
+                getBinding().tipsText.postDelayed({
+                    getBinding().tipsText.visibility = View.GONE
                 }, 60 * 1000)
             }
 
@@ -326,11 +324,11 @@ class LadderVideoFragment : BaseVMFragment<LadderReplayBinding, QuestionViewMode
                 // The tip, the label and the analytics event are all skipped when the new quality
                 // has no title.
                 if (!quality?.title.isNullOrEmpty()) {
-                    getBinding().tvQualityTip.visibility = View.VISIBLE
-                    getBinding().tvChangeQuality.text = quality?.title ?: "清晰度"
-                    getBinding().tvQualityTip.text = "已切换到" + quality?.title
-                    getBinding().tvQualityTip.postDelayed({
-                        getBinding().tvQualityTip.visibility = View.GONE
+                    getBinding().tipsText.visibility = View.VISIBLE
+                    getBinding().changeQualityText.text = quality?.title ?: "清晰度"
+                    getBinding().tipsText.text = "已切换到" + quality?.title
+                    getBinding().tipsText.postDelayed({
+                        getBinding().tipsText.visibility = View.GONE
                     }, 3000)
                     if (!roomId.isNullOrEmpty()) {
                         AnalysisApi.clickModItem(
@@ -376,9 +374,9 @@ class LadderVideoFragment : BaseVMFragment<LadderReplayBinding, QuestionViewMode
      */
     override fun onPause() {
         super.onPause()
-        onLoadingChanged()
+        onLoadingChanged(false)
         with(requireActivity()) {
-            allowScreenCapture(window)
+            window.allowScreenCapture()
             handler.removeCallbacks(hideControlsRunnable)
             controller.dismissPopups()
         }
@@ -388,7 +386,7 @@ class LadderVideoFragment : BaseVMFragment<LadderReplayBinding, QuestionViewMode
         super.onResume()
         // The host is notified only when it is a LadderProcessActivity.
         if (requireActivity() is LadderProcessActivity) {
-            (requireActivity() as LadderProcessActivity).onVideoResumed()
+            (requireActivity() as LadderProcessActivity).hideAnimationView()
         }
         controller.resume()
         handler.postDelayed(hideControlsRunnable, 3000)
@@ -407,8 +405,8 @@ class LadderVideoFragment : BaseVMFragment<LadderReplayBinding, QuestionViewMode
 
     fun fadeOutControls() {
         // 如果已经隐藏控制栏则不重复隐藏
-        if (animating || getBinding().groupControls.visibility == View.GONE) return
-        getBinding().layoutControlBar
+        if (animating || getBinding().controlBar.visibility == View.GONE) return
+        getBinding().bottomBar
             .animate()
             .alpha(0f)
             .setListener(object : AnimatorListenerAdapter() {
@@ -419,18 +417,18 @@ class LadderVideoFragment : BaseVMFragment<LadderReplayBinding, QuestionViewMode
                 override fun onAnimationEnd(animation: Animator) {
                     // The group is set GONE only after alpha reaches 0, so the bar visibly fades
                     // first.
-                    getBinding().groupControls.visibility = View.GONE
+                    getBinding().controlBar.visibility = View.GONE
                     animating = false
                 }
             })
     }
 
     fun showControls() {
-        if (!animating && getBinding().groupControls.visibility != View.VISIBLE) {
+        if (!animating && getBinding().controlBar.visibility != View.VISIBLE) {
             // The group must be visible before alpha animates up, or the fade-in would not be
             // seen.
-            getBinding().groupControls.visibility = View.VISIBLE
-            getBinding().layoutControlBar.animate()
+            getBinding().controlBar.visibility = View.VISIBLE
+            getBinding().bottomBar.animate()
                 .alpha(1f)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationStart(animation: Animator) {
@@ -450,14 +448,14 @@ class LadderVideoFragment : BaseVMFragment<LadderReplayBinding, QuestionViewMode
         handler.removeCallbacks(hideControlsRunnable)
     }
 
-    fun showLoading() {
-        getBinding().layoutLoading.root.visibility = View.VISIBLE
-        toggleLottieAnimation(getBinding().layoutLoading.lottieLoading, true)
+    override fun showLoading() {
+        getBinding().loading.root.visibility = View.VISIBLE
+        toggleLottieAnimation(getBinding().loading.lavVideoPlayLoading, true)
     }
 
     fun hideLoading() {
-        getBinding().layoutLoading.root.visibility = View.GONE
-        toggleLottieAnimation(getBinding().layoutLoading.lottieLoading, false)
+        getBinding().loading.root.visibility = View.GONE
+        toggleLottieAnimation(getBinding().loading.lavVideoPlayLoading, false)
     }
 
     private fun toggleLottieAnimation(lottieView: View, isStart: Boolean) {
@@ -466,9 +464,9 @@ class LadderVideoFragment : BaseVMFragment<LadderReplayBinding, QuestionViewMode
                 // Int.MAX_VALUE repeats keep the loading animation running until it is stopped in
                 // hideLoading.
                 lottieView.repeatCount = Int.MAX_VALUE
-                lottieView.I()
+                lottieView.playAnimation()
             } else {
-                lottieView.o()
+                lottieView.cancelAnimation()
             }
         }
     }
@@ -500,7 +498,7 @@ class LadderVideoFragment : BaseVMFragment<LadderReplayBinding, QuestionViewMode
         // When pausing, the auto-hide is cancelled so the controls stay up. When resuming, it is
         // scheduled again after 3 s.
         if (controller.isPlaying()) {
-            onLoadingChanged()
+            onLoadingChanged(false)
             handler.removeCallbacks(hideControlsRunnable)
         } else {
             controller.resume()
@@ -509,20 +507,20 @@ class LadderVideoFragment : BaseVMFragment<LadderReplayBinding, QuestionViewMode
     }
 
     fun onPlayerClick(view: View) {
-        controller.showSpeedList(getBinding().flVideoPlayer)
+        controller.showSpeedList(getBinding().videoPlayerContainer)
     }
 
     fun onFullscreenClick(view: View) {
-        controller.showQualityList(requireActivity(), getBinding().flVideoPlayer)
+        controller.showQualityList(requireActivity(), getBinding().videoPlayerContainer)
     }
 
 
     private fun showPauseIcon() {
-        getBinding().ivPlayPause.setImageResource(R.drawable.icon_ws_ladder_video_pause)
+        getBinding().playPauseButton.setImageResource(R.drawable.icon_ws_ladder_video_pause)
     }
 
     private fun showPlayIcon() {
-        getBinding().ivPlayPause.setImageResource(R.drawable.icon_ws_ladder_video_play)
+        getBinding().playPauseButton.setImageResource(R.drawable.icon_ws_ladder_video_play)
         hideLoading()
     }
 
