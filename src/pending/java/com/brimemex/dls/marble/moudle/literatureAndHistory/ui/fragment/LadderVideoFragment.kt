@@ -28,7 +28,7 @@ import com.brimemex.dls.marble.moudle.stairs.bean.PlayParam
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.AudioPlayerCallback
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.VideoPlayerController
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.view.VideoHolderConstraintLayout
-import app.common.util.formatTime
+import com.brimemex.dls.marble.moudle.videoDisplay.ext.formatTime
 import com.brimemex.dls.marble.moudle.videoDisplay.ui.viewmodel.VideoIntroductionViewModel
 import app.binding.LadderReplayBinding
 import image3.ImageLoader

@@ -36,7 +36,7 @@ import com.brimemex.dls.marble.moudle.stairs.VideoAudioFocusManager
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.AudioPlayerCallback
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.VideoPlayerController
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.view.VideoHolderConstraintLayout
-import app.common.util.formatTime
+import com.brimemex.dls.marble.moudle.videoDisplay.ext.formatTime
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.model.protocol.PlayItem
 import com.brimemex.dls.marble.moudle.videoDisplay.ui.viewmodel.VideoForAiViewModel
 import com.brimemex.dls.marble.moudle.videoDisplay.ui.viewmodel.VideoIntroductionViewModel
@@ -86,11 +86,19 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
      * Keyed by activity time, so two activities at the same time share one flag.
      */
     private val pointTriggered = HashMap<Int, Boolean>()
+
+    /** Video length in seconds, null while unknown. */
+    private val videoDurationSec: Long?
+        get() = playerHelper.getTotalDurationMs()?.div(1000)
+
+    /** Play position in seconds. */
+    private val videoPositionSec: Long
+        get() = playerHelper.getCurrentPositionSec()
     private fun bindPointMarkers() {
         // This is called on every progress tick, so the flag makes marker building a one-time
         // step.
         if (pointsBound) return
-        val detail = ladderViewModel.levelDetailLiveData.value ?: return
+        val detail = ladderViewModel.learnInfoEvent.value ?: return
         val points = ArrayList<com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.ui.view.PointSeekBar.SeekPoint>()
         detail.activityList?.forEach { activity ->
 
@@ -99,28 +107,28 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
                 // With no known duration the marker for this activity is left out, but its trigger
                 // flag is still registered. Since pointsBound is set below, this call is the only
                 // one that builds markers.
-                val duration = playerHelper.duration ?: return@let
+                val duration = videoDurationSec ?: return@let
                 // Time is divided by 1000 and then by duration, so duration is taken in seconds.
                 // For example, t = 30000 with duration 120 gives 0.25, a marker a quarter of the
                 // way along the bar.
                 val ratio = (t / 1000f) / duration
                 points.add(
                     com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.ui.view.PointSeekBar.SeekPoint(
-                        ratio,
-                        ResUtils.getColor2(R.color.white_translucent_80),
+                        (ratio * bind.progressBar.max).roundToInt(),
+                        ResUtils.getColor(R.color.white_translucent_80),
                         R.dimen.dp_6.getDimen().toInt()
                     )
                 )
             }
         }
-        bind.progressSeekBar.setOnPointClickListener { view, position ->
+        bind.progressBar.setOnPointClickListener { view, position ->
             positionTestIcon(view!!, position)
             AnalysisApi.trackClick(
                 "", "progressBarMark", "knowledgePointID", pointId, "processName", step.toString(),
                 "ladderID", ladderViewModel.ladderId.toString()
             )
         }
-        bind.progressSeekBar.setPointList(points)
+        bind.progressBar.setPointList(points)
 
         pointsBound = true
     }
@@ -128,16 +136,16 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
         mAudioFocusManager = VideoAudioFocusManager(this, requireActivity())
-        playerHelper.init(
+        playerHelper.initPlayer(
             requireActivity(), bind.superplayerCloudVideoView, true,
-            mAudioFocusManager, this, bind.progressSeekBar, true
+            mAudioFocusManager, this, bind.progressBar, true
         )
         bind.tvUserId.text = "用户ID: ${UserSession.getInstance().userInfo?.userId}"
 
-        bind.ibBack.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
+        bind.ivBackToHome.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
             (requireActivity() as LadderProcessActivity).backToHome()
         })
-        bind.btnList.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
+        bind.ivCatalogue.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
             (requireActivity() as LadderProcessActivity).backToDirectory()
         })
         val gestureDetector = GestureDetector(mContext, object : GestureDetector.SimpleOnGestureListener() {
@@ -145,12 +153,12 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
             override fun onDoubleTap(e: MotionEvent): Boolean {
                 AnalysisApi.trackClick(
                     "",
-                    "playButton", "knowledgePointID", pointId, "processName", step.toString(), "ladderID", ladderViewModel.ladderId.toString(), "mediaID", ladderViewModel.levelDetailLiveData.value?.video?.id.toString(), "status", if (playerHelper.isPlaying()) 1.toString() else 0.toString()
+                    "playButton", "knowledgePointID", pointId, "processName", step.toString(), "ladderID", ladderViewModel.ladderId.toString(), "mediaID", ladderViewModel.learnInfoEvent.value?.video?.id.toString(), "status", if (playerHelper.isPlaying()) 1.toString() else 0.toString()
                 )
                 // Double tap goes through ivPlay's click, so play, pause and the hide timer follow
                 // one path. The tracked status is the state before toggling, where 1 means it was
                 // playing.
-                bind.ivPlay.performClick()
+                bind.videoPlayPause.performClick()
 
                 return super.onDoubleTap(e)
 
@@ -160,7 +168,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
                 // A single tap toggles the controls only while paused. While playing, the touch
                 // down and up callbacks below show them and restart the timer.
                 if (!playerHelper.isPlaying()) {
-                    if (bind.clTopBottomLayout.visibility == View.VISIBLE) {
+                    if (bind.controlBar.visibility == View.VISIBLE) {
                         hideControls()
                     } else {
                         showControls()
@@ -172,7 +180,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
         bind.flVideoPlayer.setOnTouchListener { _, event ->
             gestureDetector.onTouchEvent(event)
         }
-        bind.ivPlay.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
+        bind.videoPlayPause.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
             if (playerHelper.isPlaying()) {
                 playerHelper.pause()
                 playerViewModel.getOrCreatePoint(pointId.toLong()).pauseTimes++
@@ -204,12 +212,12 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
         }
 
         setLadderIcon(step)
-        bind.rvDirectory.adapter = (requireActivity() as LadderProcessActivity).adapter
-        bind.tvQuality.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
+        bind.recyclerviewTop.adapter = (requireActivity() as LadderProcessActivity).adapter
+        bind.tvChangeQuality.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
             AnalysisApi.clickModItem(this, "", "${"videoQuality"}")
             playerHelper.showQualityList(requireActivity(), bind.flVideoPlayer)
         })
-        bind.tvSpeed.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
+        bind.tvChangeSpeed.setOnClickListener(TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
             AnalysisApi.clickModItem(this, "", "${"speedButton"}")
             playerHelper.showSpeedList(bind.flVideoPlayer)
         })
@@ -219,10 +227,10 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
             override fun onPrepared() {
                 // The saved elapsed position is only applied on a fresh start at progress 0. It is
                 // not applied after a quality switch or a resume.
-                if (bind.progressSeekBar.progress == 0) {
-                    ladderViewModel.levelDetailLiveData.value?.let { levelDetail ->
+                if (bind.progressBar.progress == 0) {
+                    ladderViewModel.learnInfoEvent.value?.let { levelDetail ->
                         if ((levelDetail.video?.elapse ?: 0L) < (levelDetail.video?.duration ?: 0L)) {
-                            levelDetail.video?.elapse?.toFloat()?.let { playerHelper.setSeekScale(it) }
+                            levelDetail.video?.elapse?.toFloat()?.let { playerHelper.seekTo(it) }
 
                         }
                     }
@@ -237,8 +245,8 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
             override fun onComplete() {
                 showPausedState()
                 playStartTime = System.currentTimeMillis()
-                playerHelper.duration?.let {
-                    playRate = playerHelper.currentPosition.toFloat() / it
+                videoDurationSec?.let {
+                    playRate = videoPositionSec.toFloat() / it
                 }
                 playerViewModel.getOrCreatePoint(pointId.toLong()).markPlayStart()
             }
@@ -248,27 +256,33 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
 
             }
 
+            override fun onSeek(position: Int) {
+            }
+
+            override fun onStatusChanged(status: Int, what: Int, extra: Int) {
+            }
+
             override fun onStop() {
-                pausePlay(true)
+                onLoadingChanged(true)
                 saveProgress()
             }
 
             @SuppressLint("SetTextI18n")
             override fun onProgress(progress: Int, duration: Int) {
-                bind.tvProgress.text = "${progress.formatTime()}/${duration.formatTime()}"
+                bind.tvVideoTime.text = "${progress.formatTime()}/${duration.formatTime()}"
                 // The bar is not moved while seeking, so it does not fight a drag in progress.
                 if (playerHelper.isPlaying() && !playerHelper.isSeeking()) {
                     val percent =
                         (progress.toFloat() / duration * 100).roundToInt()
-                    bind.progressSeekBar.setProgress(percent)
+                    bind.progressBar.setProgress(percent)
 
                 }
                 // 每次进度更新时检测是否到达互动点
-                bind.tvProgress.post {
+                bind.tvVideoTime.post {
                     // This runs on the UI thread after each progress tick. Only the first call
                     // that finds level detail builds the markers.
                     bindPointMarkers()
-                    val detail = ladderViewModel.levelDetailLiveData.value
+                    val detail = ladderViewModel.learnInfoEvent.value
                     if (detail != null && playerHelper.isPlaying()) {
                         detail.activityList?.forEach { activity ->
                             val time = activity.time ?: return@forEach
@@ -292,27 +306,27 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
 
             @SuppressLint("SetTextI18n")
             override fun onMediaChanged(quality: VideoQuality?) {
-                bind.tvLoading.visibility = View.VISIBLE
-                bind.tvQuality.text = quality?.title ?: "清晰度"
-                bind.tvLoading.text = "已切换到${quality?.title}"
-                bind.tvLoading.postDelayed({
-                    bind.tvLoading.visibility = View.GONE
+                bind.tvTips.visibility = View.VISIBLE
+                bind.tvChangeQuality.text = quality?.title ?: "清晰度"
+                bind.tvTips.text = "已切换到${quality?.title}"
+                bind.tvTips.postDelayed({
+                    bind.tvTips.visibility = View.GONE
                 }, 3000)
             }
 
             override fun onMediaLoading(quality: VideoQuality?) {
-                bind.tvLoading.visibility = View.VISIBLE
-                bind.tvLoading.text = "正在为您切换清晰度"
-                bind.tvLoading.postDelayed({
+                bind.tvTips.visibility = View.VISIBLE
+                bind.tvTips.text = "正在为您切换清晰度"
+                bind.tvTips.postDelayed({
                     // This 60 s hide is a fallback in case no switch result arrives to hide the
                     // text sooner.
-                    bind.tvLoading.visibility = View.GONE
+                    bind.tvTips.visibility = View.GONE
                 }, 60000)
             }
 
             @SuppressLint("SetTextI18n")
             override fun onSpeedChanged(speed: Float) {
-                bind.tvSpeed.text = "${speed}x"
+                bind.tvChangeSpeed.text = "${speed}x"
             }
         })
 
@@ -336,11 +350,11 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
         // every other pointId.toLong() call in this page.
         pointId = arguments?.getString("pointId") ?: ""
         step = arguments?.getInt("step", 0) ?: 0
-        ladderViewModel.loadPoint(pointId.toLong(), step)
+        ladderViewModel.getPointLearnInfo(pointId.toLong(), step)
     }
 
 
-    override fun pausePlay(stop: Boolean) {
+    override fun onLoadingChanged(stop: Boolean) {
         playerHelper.pause(stop)
         showPlayingState()
         // Playback is reported before markPlayStop updates the point's record.
@@ -351,7 +365,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
 
 
     fun observeData() {
-        ladderViewModel.noteEvent.observe(this) { state ->
+        ladderViewModel.loadingState.observe(this) { state ->
             when (state) {
                 1 -> showLoading()
                 0 -> {
@@ -361,7 +375,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
                 -1 -> showError()
             }
         }
-        ladderViewModel.levelDetailLiveData.observe(this) {
+        ladderViewModel.learnInfoEvent.observe(this) {
             playerHelper.setVideoKey(it.video?.id)
             playerViewModel.getOrCreatePoint(pointId.toLong()).id = playerHelper.getVideoKey()
 
@@ -374,7 +388,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
             }
             bind.tvTitle.text = it.video?.title ?: ""
             ImageLoader.newRequest(requireContext())
-                .url(it.video?.cover).centerCrop().into(bind.ivCover).placeholderRes(
+                .url(it.video?.cover).centerCrop().into(bind.ivVideoCover).placeholderRes(
                     R.drawable.icon_loading_logo
                 )
                 .load()
@@ -413,7 +427,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
 
 
         }
-        castViewModel.deviceListLiveData.observe(this) { device ->
+        castViewModel.pendingDevice.observe(this) { device ->
             if (device == null) return@observe
             // Every non-null device emission starts casting at once. videoInfo must already be set
             // by the level-detail observer, or the !! throws.
@@ -435,8 +449,8 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
         }
         // 取消自动隐藏定时器
         mainHandler.removeCallbacks(hideControlsTask)
-        // Progress updates stop while the page is not resumed.
-        playerHelper.stopUpdate()
+        // Open speed or quality popups are closed while the page is not resumed.
+        playerHelper.dismissPopups()
     }
 
 
@@ -444,7 +458,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
     override fun onResume() {
         super.onResume()
         if (requireActivity() is LadderProcessActivity) {
-            (requireActivity() as LadderProcessActivity).onResumeLadder()
+            (requireActivity() as LadderProcessActivity).hideAnimationView()
         }
         // Local playback stays paused while the cast page or a video test is showing. Each of
         // those paths resumes playback itself when it ends.
@@ -463,7 +477,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
         super.onDestroyView()
         // The position is read before release() so the saved value reflects the last played
         // position.
-        playerViewModel.saveVideoForAi(pointId.toLong(), playerHelper.currentPosition.toInt())
+        playerViewModel.saveVideoForAi(pointId.toLong(), videoPositionSec.toInt())
         playerHelper.release()
     }
 
@@ -479,29 +493,29 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
         isCasting = true
         // Without a chosen device, the cast page starts from the current local position. When a
         // device from the device list starts casting, -1 is passed instead.
-        val startElapsed = if (device == null) playerHelper.currentPosition else -1L
+        val startElapsed = if (device == null) videoPositionSec else -1L
 
         val castDialog = CastLandscapeFragment.newInstance(videoInfo,startElapsed)
-        castDialog.show(parentFragmentManager, this, object : CastLandscapeFragment.CastCallback {
+        castDialog.registerCastCallback(parentFragmentManager, this, object : CastLandscapeFragment.CastCallback {
             @SuppressLint("SetTextI18n")
             override fun onCastProgress(position: Int, duration: Int) {
                 playerHelper.pause()
                 // Cast position arrives in milliseconds and is turned into seconds for the local
                 // seek, keeping the local player in step with the cast device.
-                playerHelper.setSeekScale(position.toFloat()/1000)
+                playerHelper.seekTo(position.toFloat()/1000)
                 // This fires within one second either side of the cast end. For example, duration
                 // 180000 triggers for positions 179000 to 180999. Reaching it counts as finishing
                 // the point locally and closes the cast page.
                 if (position>= duration-1000&&duration>0&&position<duration+1000){
-                    playerHelper.playNext(true)
+                    playerHelper.pause(true)
                     saveProgress()
                     stopCasting()
                 }
                 // This skips zero duration, which would divide by zero, and positions more than a
                 // second past the end.
                 if (position > 0 && duration > 0 && position < duration + 1000) {
-                    bind.tvProgress.text = "${position.formatTime()}/${duration.formatTime()}"
-                    bind.progressSeekBar.setProgress(
+                    bind.tvVideoTime.text = "${position.formatTime()}/${duration.formatTime()}"
+                    bind.progressBar.setProgress(
                         (position.toFloat() / duration * 100).roundToInt()
                     )
                 }
@@ -534,7 +548,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
         }
     }
 
-    override fun resumePlay() {
+    override fun onRetry() {
         playerHelper.resume()
     }
 
@@ -550,9 +564,9 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
     private fun showControls() {
         // A show requested during a running animation is dropped, not queued. isAnimating follows
         // only the flPlay animation.
-        if (isAnimating || bind.clTopBottomLayout.visibility == View.VISIBLE) return
-        bind.clTopBottomLayout.visibility = View.VISIBLE
-        bind.flPlay.animate().alpha(1f).setListener(object : AnimatorListenerAdapter() {
+        if (isAnimating || bind.controlBar.visibility == View.VISIBLE) return
+        bind.controlBar.visibility = View.VISIBLE
+        bind.llTop.animate().alpha(1f).setListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 isAnimating = false
 
@@ -562,7 +576,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
                 isAnimating = true
             }
         })
-        bind.llBottomLayout.animate().alpha(1f)
+        bind.llBottom.animate().alpha(1f)
 
 
     }
@@ -573,13 +587,13 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
     private fun hideControls() {
         // The layout is set to GONE only when the fade ends, so the controls stay touchable while
         // fading.
-        if (isAnimating || bind.clTopBottomLayout.visibility == View.GONE) return
-        bind.flPlay.animate().alpha(0f).setListener(object : AnimatorListenerAdapter() {
+        if (isAnimating || bind.controlBar.visibility == View.GONE) return
+        bind.llTop.animate().alpha(0f).setListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 // The test entry icon is hidden together with the controls.
                 bind.ivTest.visibility=View.GONE
 
-                bind.clTopBottomLayout.visibility = View.GONE
+                bind.controlBar.visibility = View.GONE
                 isAnimating = false
             }
 
@@ -587,27 +601,27 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
                 isAnimating = true
             }
         })
-        bind.llBottomLayout.animate().alpha(0f)
+        bind.llBottom.animate().alpha(0f)
 
     }
 
     private fun showPlayingState() {
-        bind.ivPlay.setImageResource(R.drawable.icon_ws_ladder_video_pause)
+        bind.videoPlayPause.setImageResource(R.drawable.icon_ws_ladder_video_pause)
     }
 
     private fun showPausedState() {
-        bind.ivPlay.setImageResource(R.drawable.icon_ws_ladder_video_play)
+        bind.videoPlayPause.setImageResource(R.drawable.icon_ws_ladder_video_play)
         stopAnimation()
     }
 
     private fun stopAnimation() {
-        bind.rlVideoAnimation.root.visibility = View.GONE
-        playLottie(bind.rlVideoAnimation.lottieView, false)
+        bind.loading.root.visibility = View.GONE
+        playLottie(bind.loading.lottieView, false)
     }
 
     private fun startAnimation() {
-        bind.rlVideoAnimation.root.visibility = View.VISIBLE
-        playLottie(bind.rlVideoAnimation.lottieView, true)
+        bind.loading.root.visibility = View.VISIBLE
+        playLottie(bind.loading.lottieView, true)
     }
 
     private fun playLottie(view: View, play: Boolean) {
@@ -615,9 +629,9 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
             if (play) {
                 // Int.MAX_VALUE makes the animation repeat for as long as it is shown.
                 view.repeatCount = Int.MAX_VALUE
-                view.I()
+                view.playAnimation()
             } else {
-                view.o()
+                view.cancelAnimation()
             }
         }
     }
@@ -627,7 +641,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
     private fun saveProgress() {
         showControls()
         mainHandler.removeCallbacks(hideControlsTask)
-        ladderViewModel.finishPoint(pointId.toLong(), step, ladderType)
+        ladderViewModel.completeAction(pointId.toLong(), step, ladderType)
     }
 
     @SuppressLint("DefaultLocale")
@@ -636,13 +650,13 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
         if (isCasting) return
         val playSeconds = (System.currentTimeMillis() - playStartTime) / 1000
         val record = MediaPlayRecord()
-        record.mediaId = ladderViewModel.levelDetailLiveData.value?.video?.id
+        record.mediaId = ladderViewModel.learnInfoEvent.value?.video?.id
         record.mediaType = 1
-        record.mediaName = ladderViewModel.levelDetailLiveData.value?.video?.title
-        record.mediaTime = playerHelper.duration?.toInt() ?: 0
+        record.mediaName = ladderViewModel.learnInfoEvent.value?.video?.title
+        record.mediaTime = videoDurationSec?.toInt() ?: 0
         record.playStart = playRate
         // playStop is the fraction of the video reached. It is 0 when the duration is unknown.
-        record.playStop = playerHelper.duration?.let { playerHelper.currentPosition.toFloat() / it } ?: 0f
+        record.playStop = videoDurationSec?.let { videoPositionSec.toFloat() / it } ?: 0f
         record.playTime = playSeconds.toInt()
         // A stop reports reason 1, and any other pause reports 4.
         record.stopPlayReason = if (stop) 1 else 4
@@ -708,11 +722,11 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
 
             // The clicked marker position is used as an index into activityList. It matches the
             // right activity only while every activity produced a marker, in list order.
-            ladderViewModel.levelDetailLiveData.value?.activityList?.get(position)?.let { point ->
+            ladderViewModel.learnInfoEvent.value?.activityList?.get(position)?.let { point ->
                 val w = point.time!!.toFloat()
                 val s = w / 1000f
-                playerHelper.setSeekScale(s)
-                playerHelper.pausePlayback()
+                playerHelper.seekTo(s)
+                playerHelper.pause()
                 // Marking the point as triggered before the seek lands stops the progress check
                 // from opening the same test a second time.
                 pointTriggered[point.time!!] = true
@@ -743,13 +757,13 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
 
         // 全部动画完成后跳转
         bind.root.postDelayed({
-            switch(VideoTestFragment.newInstance(
+            showFragment(VideoTestFragment.newInstance(
                 ladderViewModel.ladderId,
                 pointId.toLong(),
                 step = step,
                 questionId = questionId,
                 activityId = activityId,
-                questionBg = questionBg
+                type = questionBg
             ))
         }, 1070)
         // The flag is set at once rather than after the 1070 ms delay, so an onResume in between
