@@ -67,7 +67,7 @@ public final class QladderLearnBinding implements ViewBinding {
   public final ConstraintLayout llTop;
 
   @NonNull
-  public final LoadingLayoutBinding loading;
+  public final LoadingBinding loading;
 
   @NonNull
   public final PointSeekBar progressBar;
@@ -115,7 +115,7 @@ public final class QladderLearnBinding implements ViewBinding {
       @NonNull FrameLayout flVideoPlayer, @NonNull ImageView imgBack,
       @NonNull ImageView ivCast, @NonNull ImageView ivTest, @NonNull ImageView ivVideoCover,
       @NonNull ConstraintLayout llBottom, @NonNull ConstraintLayout llTop,
-      @NonNull LoadingLayoutBinding loading,
+      @NonNull LoadingBinding loading,
       @NonNull PointSeekBar progressBar, @NonNull TXCloudVideoView superplayerCloudVideoView,
       @NonNull VolumeBrightnessProgressLayout superplayerGestureProgress,
       @NonNull VideoProgressLayout superplayerVideoProgressLayout,
@@ -261,9 +261,9 @@ public final class QladderLearnBinding implements ViewBinding {
         break missingId;
       }
       // The included layout is wrapped in its own binding, so the field exposes
-      // LoadingLayoutBinding rather than a View. Its children are resolved inside
-      // LoadingLayoutBinding.bind.
-      LoadingLayoutBinding loadingBinding = LoadingLayoutBinding.bind(loading);
+      // LoadingBinding rather than a View. Its children are resolved inside
+      // LoadingBinding.bind.
+      LoadingBinding loadingBinding = LoadingBinding.bind(loading);
 
       id = R.id.progress_bar;
       PointSeekBar progressBar = ViewBindings.findChildViewById(rootView, id);

@@ -36,7 +36,7 @@ import com.brimemex.dls.marble.moudle.stairs.VideoAudioFocusManager
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.AudioPlayerCallback
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.VideoPlayerController
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.view.VideoHolderConstraintLayout
-import app.common.util.formatTime
+import com.brimemex.dls.marble.moudle.videoDisplay.ext.formatTime
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.model.protocol.PlayItem
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.ui.view.PointSeekBar
 import com.brimemex.dls.marble.moudle.videoDisplay.ui.viewmodel.VideoForAiViewModel
@@ -227,6 +227,12 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
 
             // Seeks to the saved elapse only when the bar is still at 0, so a re-prepare mid-video
             // keeps its place. An elapse equal to or past the duration plays from the start.
+            override fun onSeek(position: Int) {
+            }
+
+            override fun onStatusChanged(status: Int, what: Int, extra: Int) {
+            }
+
             override fun onPrepared() {
                 // 是否需要跳转到指定位置
                 if (bind.progressBar.progress == 0) {
@@ -240,7 +246,7 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
 
             @SuppressLint("SetTextI18n")
             override fun onProgress(current: Int, duration: Int) {
-                bind.tvVideoTime.text = "${formatTime(current.toLong())}/${formatTime(duration.toLong())}"
+                bind.tvVideoTime.text = "${formatTime(current)}/${formatTime(duration)}"
                 if (playerHelper.isPlaying() && !playerHelper.isSeeking()) {
                     // The bar runs 0 to 100, e.g. 30000 of 120000 gives 25. It is not moved while
                     // the user is seeking.
@@ -324,7 +330,7 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
         // pointId must be numeric; it is parsed with toLong here and on every later call.
         pointId = arguments?.getString("pointId") ?: ""
         step = arguments?.getInt("step", 0) ?: 0
-        learnViewModel.loadQPointLearnInfo(pointId.toLong(), step)
+        learnViewModel.getQPointLearnInfo(pointId.toLong(), step)
     }
 
     /**
@@ -359,7 +365,7 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
             }
         }
         handler.removeCallbacks(hideControlsTask)
-        playerHelper.stopRefresh()
+        playerHelper.dismissPopups()
     }
 
     override fun onResume() {
@@ -384,7 +390,7 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
         // 星级变化回调
         learnViewModel.actionResultEvent.observe(this, ::onStarUpChanged)
         // 投屏设备选择回调
-        castViewModel.deviceListLiveData.observe(this, ::onCastDeviceChanged)
+        castViewModel.pendingDevice.observe(this, ::onCastDeviceChanged)
     }
 
     private fun onCastDeviceChanged(device: Device<*, *, *>?) {
@@ -430,9 +436,9 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
         bind.ivCast.visibility = View.VISIBLE
         castViewModel.setVideoInfo(
             PlayItem(
-                title = it.video?.title ?: "",
+                name = it.video?.title ?: "",
                 duration = it.video?.duration ?: 0L,
-                transcodingLinks = it.video?.streamInfo?.items,
+                qualities = it.video?.streamInfo?.items,
                 playParam = it.video?.playParam
             ).apply {
                 knowledgePointID = pointId
@@ -500,9 +506,9 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
                 val duration = playerHelper.getTotalDurationMs()
                 if (duration != null) {
                     // 打点位置为时间点占视频总时长的比例
-                    val itemProgress = item.time!!.toFloat() / 1000f / duration.toFloat()
+                    val itemProgress = item.time!!.toFloat() / duration.toFloat()
                     val span = R.dimen.dp_6.getDimen()
-                    val seekPoint = PointSeekBar.SeekPoint(itemProgress, ResUtils.getColor2(R.color.white_translucent_80), span.toInt())
+                    val seekPoint = PointSeekBar.SeekPoint((itemProgress * bind.progressBar.max).roundToInt(), ResUtils.getColor(R.color.white_translucent_80), span.toInt())
                     pointList.add(seekPoint)
                 }
             }
@@ -568,7 +574,7 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
         id: Long?
     ) {
         playerHelper.pause()
-        PersistentLiveData.createTyped(VIDEO_TEST_ANIMATION_EVENT, Boolean::class.java).setValueDefault(true)
+        PersistentLiveData.createTyped(VIDEO_TEST_ANIMATION_EVENT, Boolean::class.java).setValueNoPersist(true)
         // The test page opens 1070 ms after the animation flag is raised.
         bind.root.postDelayed({ showVideoTest(questionId, id, questionBg) }, 1070)
         // Set at once, not after the delay, so an onResume during the 1070 ms wait does not
@@ -577,14 +583,14 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
     }
 
     private fun showVideoTest(strategyQuestionID: Long?, ladderQuestionID: Long?, questionBg: Int?) {
-        pushFragmentWithAnim(
+        showFragment(
             VideoTestFragment.newInstance(
                 learnViewModel.ladderId,
                 pointId.toLong(),
                 step = step,
-                strategyQuestionID = strategyQuestionID,
-                ladderQuestionID = ladderQuestionID,
-                questionBg = questionBg
+                questionId = strategyQuestionID,
+                activityId = ladderQuestionID,
+                type = questionBg
             )
         )
     }
@@ -605,7 +611,7 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
             item,
             currPos
         )
-        castDialog.show(parentFragmentManager, this, object : CastLandscapeFragment.CastCallback {
+        castDialog.registerCastCallback(parentFragmentManager, this, object : CastLandscapeFragment.CastCallback {
             @SuppressLint("SetTextI18n")
             override fun onCastProgress(current: Int, duration: Int) {
                 playerHelper.pause()
@@ -615,13 +621,13 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
                 // Cast playback counts as complete within 1000 of the end: for a 60000 duration,
                 // 59000 up to 60999 finishes the step and ends casting.
                 if (current >= duration - 1000 && duration > 0 && current < duration + 1000) {
-                    playerHelper.setCompleted(true)
+                    playerHelper.pause(true)
                     onVideoFinished()
                     stopCasting()
                 }
                 // Cast positions of zero or past the end are kept off the time label and bar.
                 if (current > 0 && duration > 0 && current < duration + 1000) {
-                    bind.tvVideoTime.text = "${formatTime(current.toLong())}/${formatTime(duration.toLong())}"
+                    bind.tvVideoTime.text = "${formatTime(current)}/${formatTime(duration)}"
                     bind.progressBar.progress = ((current.toFloat() / duration.toFloat()) * 100).roundToInt()
                 }
             }
@@ -652,7 +658,7 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
     private fun onVideoFinished() {
         showControls()
         handler.removeCallbacks(hideControlsTask)
-        learnViewModel.finishLearnStep(pointId.toLong(), step, getLadderProcessName())
+        learnViewModel.completeQAction(pointId.toLong(), step, getLadderProcessName())
     }
 
     @SuppressLint("DefaultLocale")
@@ -738,9 +744,9 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
             if (playing) {
                 // Int.MAX_VALUE repeats keep the loading animation looping until it is turned off.
                 view.repeatCount = Int.MAX_VALUE
-                view.I()
+                view.playAnimation()
             } else {
-                view.o()
+                view.cancelAnimation()
             }
         }
     }
@@ -755,7 +761,7 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
     }
 
     private fun onBackClick(it: View) {
-        requireActivity().onBackPressedDispatcher.p()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     private fun getLadderProcessName(): String = WSLadderProcessRoute.VLadderEnum.LEARN.toString()
