@@ -63,7 +63,7 @@ class QLadderFillColorResultActivity : BaseComposeActivity<QLadderFillColorResul
         BarUtils.makeNavigationBarTransparent(window)
         window.hideSystemBars()
 
-        finishWhenNotTop(this)
+        finishWhenNotTop()
 
         // These extras are read before super.init so that any setup the base class runs already
         // sees them. Each one is null if the caller did not supply it.
@@ -204,7 +204,7 @@ class QLadderFillColorResultActivity : BaseComposeActivity<QLadderFillColorResul
     override fun onViewModelReady(viewModel: QLadderFillColorResultViewModel) {
         // A missing "id" extra falls back to 0L; a value that is not a decimal number makes
         // toLong() throw NumberFormatException.
-        viewModel.loadFillColorResult(intent.getStringExtra("id")?.toLong() ?: 0L)
+        viewModel.getFillColorResult(intent.getStringExtra("id")?.toLong() ?: 0L)
     }
 
     class SavePictureRunnable(

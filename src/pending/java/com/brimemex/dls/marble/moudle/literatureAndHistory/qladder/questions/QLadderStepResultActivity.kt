@@ -74,7 +74,7 @@ class QLadderStepResultActivity : BaseComposeActivity<StepResultViewModel>(), Fr
         BarUtils.makeStatusBarTransparent(window)
         BarUtils.makeNavigationBarTransparent(window)
         window.hideSystemBars()
-        finishWhenNotTop(this)
+        finishWhenNotTop()
         // Missing extras fall back to -1 (ids) and false (isAi).
         val stepId = intent.getIntExtra("stepId", -1)
         val pointId = intent.getLongExtra("pointId", -1)
@@ -237,7 +237,7 @@ class QLadderStepResultActivity : BaseComposeActivity<StepResultViewModel>(), Fr
         )
         // Set before the fragment is shown so the countdown stops at once.
         shareVisible.value = true
-        val shareFragment = RecordShareFragment.newInstance(
+        val shareFragment = RecordShareFragment.createLadderFragment(
             vModel.ladderId,
             vModel.pointId,
             vModel.pointStep
