@@ -158,13 +158,11 @@ fun choosePre() {
             .background(Color.White),
         contentAlignment = Alignment.Center
     ) {
-        // With submit disabled and an empty onSelect, selections in the preview change nothing
-        // outside QuestionPage.
+        // With an empty onClick, selections in the preview change nothing outside QuestionPage.
         QuestionPage(
-            title = "这个是测试哦",
+            ttsText = "这个是测试哦",
             questions = questions,
-            enableSubmit = false,
-            onSelect = { index ->
+            onClick = { index ->
 
             }
         )
@@ -220,10 +218,9 @@ fun fillPre1() {
         contentAlignment = Alignment.Center
     ) {
         QuestionPage(
-            title = "这个是测试哦",
+            ttsText = "这个是测试哦",
             questions = questions,
-            enableSubmit = false,
-            onSelect = { index ->
+            onClick = { index ->
 
             }
         )
