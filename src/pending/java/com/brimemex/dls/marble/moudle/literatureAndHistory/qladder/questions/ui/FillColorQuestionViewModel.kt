@@ -33,10 +33,10 @@ internal class FillColorQuestionViewModel : BaseViewModel() {
         val photoInfo = PhotoInfo()
         // The return value is ignored, so this only matters through its effect on sourceBitmap,
         // which the caller still holds.
-        fillTransparentWhite(sourceBitmap)
+        sourceBitmap.fillTransparentWhite()
         photoInfo.sourceBitmap = sourceBitmap
         val photoInfoS = listOf(photoInfo)
-        imageUploadViewModel.launchUpload(photoInfoS) {
+        imageUploadViewModel.uploadLocalImages(photoInfoS) {
             // A missing URL is still submitted, as an empty string, rather than skipping the
             // submit.
             val imageUrl = photoInfoS[0].imageUrl ?: ""
@@ -50,12 +50,12 @@ internal class FillColorQuestionViewModel : BaseViewModel() {
             suspendService.requestFlow {
                 val submitRequest = QuestionSubmitRequest()
                 // Stays null if the overview has not loaded yet.
-                submitRequest.id = testViewModel.questionOverView.value?.id
+                submitRequest.id = testViewModel.questionState.value?.id
                 val qResult = QResult()
                 qResult.questionId = questionId
                 qResult.imageUrl = imageUrl
                 submitRequest.questionResults = listOf(qResult)
-                submitQuestionTest(submitRequest)
+                it.submitQuestionTest(submitRequest)
             }.catch {
                 AHToastUtils.showPlainToast("提交失败，稍后再试")
             }.collect(PointRatingCollector())
