@@ -122,7 +122,7 @@ class QLadderPicWritingActivity() : BaseComposeActivity<QLadderPicWritingViewMod
         super.onResume()
         // This runs on every resume, so returning to the page logs another view with the grade as
         // text.
-        AnalysisApi.showPageItem(
+        AnalysisApi.showPage(
             this,
             "writingPractisePage",
             "grade",
