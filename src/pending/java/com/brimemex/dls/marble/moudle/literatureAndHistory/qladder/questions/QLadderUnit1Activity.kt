@@ -105,7 +105,7 @@ class QLadderUnit1Activity : BaseComposeActivity<QLadderUnit1ViewModel>(), Fragm
                                 // The step switches before loading, so the step-2 branch shows
                                 // nothing until wsMemoryState is filled.
                                 viewModel.stepState.value = 2
-                                viewModel.loadWsLadderSectionMemory()
+                                viewModel.getWSLadderSectionMemory()
                             }
                         }
                     }
@@ -220,11 +220,11 @@ class QLadderUnit1Activity : BaseComposeActivity<QLadderUnit1ViewModel>(), Fragm
     /**
      * Loads data for the current step. Any step other than 1 or 2 loads nothing.
      */
-    override fun navigateStep(viewModel: QLadderUnit1ViewModel) {
+    override fun onViewModelReady(viewModel: QLadderUnit1ViewModel) {
         if (viewModel.stepState.value == 1) {
-            viewModel.loadNotes()
+            viewModel.getNotes()
         } else if (viewModel.stepState.value == 2) {
-            viewModel.loadWsLadderSectionMemory()
+            viewModel.getWSLadderSectionMemory()
         }
     }
 
@@ -238,7 +238,7 @@ class QLadderUnit1Activity : BaseComposeActivity<QLadderUnit1ViewModel>(), Fragm
                 viewModel.stepId
             )
         } else {
-            QLadderTestActivity.startUnit(
+            QLadderTestActivity.actionStart(
                 context,
                 viewModel.sectionId,
                 viewModel.unitId,
