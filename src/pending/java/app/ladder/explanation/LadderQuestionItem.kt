@@ -172,7 +172,7 @@ class LadderQuestionItem(
 
         }
 
-        val audioView = holder.getView(this.getContentViewId()) as LottieAnimationView
+        val audioView = holder.getView(this.contentViewId()) as LottieAnimationView
         // A HolderLifecycleOwner stored in the audio view's tag takes priority over the adapter's
         // owner. The same owner is also passed to the option adapter.
         val lifecycleOwner = audioView.tag as? HolderLifecycleOwner ?: this.owner
