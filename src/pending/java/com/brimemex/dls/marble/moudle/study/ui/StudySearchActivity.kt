@@ -171,7 +171,7 @@ class StudySearchActivity:BaseViewBindActivity<StudySearchBinding>(), SearchList
         get() = if (historyFragment.isHidden) "vipSearchList" else "vipSearchList"
 
     override fun onRelatedInfoClick(searchRelatedInfo: SearchRelatedInfo) {
-        val query = searchRelatedInfo.name
+        val query = searchRelatedInfo.name.orEmpty()
         showResults(query)
     }
 
