@@ -111,7 +111,13 @@ public final class VideoDisplayActivityBinding implements ViewBinding {
     public final View viewTablayoutCover;
 
     @NonNull
-    public final ViewPager2 viewPager2;
+    public final ViewPager2 viewpager2;
+
+    @NonNull
+    public final ImageView imgMore;
+
+    @NonNull
+    public final LinearLayout llLike;
 
     @NonNull
     public final XTabLayout xTabLayout;
@@ -134,8 +140,8 @@ public final class VideoDisplayActivityBinding implements ViewBinding {
             @NonNull Group teenModeShow, @NonNull Toolbar toolbar, @NonNull TextView tvCommentNum,
             @NonNull TextView tvFavorNum, @NonNull TextView tvLikeNum,
             @NonNull TextView tvVideoDetailComment, @NonNull View viewBottomDivider,
-            @NonNull View viewTablayoutCover, @NonNull ViewPager2 viewPager2,
-            @NonNull XTabLayout xTabLayout) {
+            @NonNull View viewTablayoutCover, @NonNull ViewPager2 viewpager2,
+            @NonNull XTabLayout xTabLayout, @NonNull ImageView imgMore, @NonNull LinearLayout llLike) {
         this.root = rootView;
         this.appbar = appbar;
         this.bottomBlack = bottomBlack;
@@ -162,8 +168,10 @@ public final class VideoDisplayActivityBinding implements ViewBinding {
         this.tvVideoDetailComment = tvVideoDetailComment;
         this.viewBottomDivider = viewBottomDivider;
         this.viewTablayoutCover = viewTablayoutCover;
-        this.viewPager2 = viewPager2;
+        this.viewpager2 = viewpager2;
         this.xTabLayout = xTabLayout;
+        this.imgMore = imgMore;
+        this.llLike = llLike;
     }
 
     @Override
@@ -355,7 +363,6 @@ public final class VideoDisplayActivityBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The local viewpager2 fills the field viewPager2 through the constructor call below.
             id = R.id.viewpager2;
             ViewPager2 viewpager2 = ViewBindings.findChildViewById(rootView, id);
             if (viewpager2 == null) {
@@ -368,6 +375,18 @@ public final class VideoDisplayActivityBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.img_more;
+            ImageView imgMore = ViewBindings.findChildViewById(rootView, id);
+            if (imgMore == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_like;
+            LinearLayout llLike = ViewBindings.findChildViewById(rootView, id);
+            if (llLike == null) {
+                break missingId;
+            }
+
             // The cast runs only after every lookup succeeded. A root that is not a
             // CoordinatorLayout then throws ClassCastException instead of the missing-view
             // exception.
@@ -376,7 +395,7 @@ public final class VideoDisplayActivityBinding implements ViewBinding {
                     container, flStatusHandler, imgBack, imgComment, imgCommentShare, imgFavor,
                     imgLike, imgShare, llBottom, llTop, superVideoPlayerView, tabLayoutLine,
                     teenModeShow, toolbar, tvCommentNum, tvFavorNum, tvLikeNum, tvVideoDetailComment, viewBottomDivider,
-                    viewTablayoutCover, viewpager2, xTabLayout);
+                    viewTablayoutCover, viewpager2, xTabLayout, imgMore, llLike);
         }
         // getResourceName turns the numeric id into its "package:type/entry" name for the message.
         // It is reached only through a break, with id set to the view that was not found.

@@ -164,7 +164,7 @@ class NewArticleActivity : BaseViewBindActivity<ActivityNewArticleBinding>() {
                         shareType,
                         fragment.editType == 1,
                         object : ArticleOperations.DeleteDialogListener {
-                            override fun onDeleted() {
+                            override fun onDeleteSuccess() {
                                 finish()
                                 EventBus.getDefault().post(ValueHolder(1))
                             }
