@@ -52,9 +52,10 @@ import com.brimemex.dls.marble.moudle.videoDisplay.videoPlayer.model.VideoPlayer
 import comment.dialog.CommentDialogController
 import app.community.ContentPage
 import app.binding.VideoDisplayActivityBinding
-import app.failure.Failure
-import failure.FailureEventBus
+import videoevent.VideoEvent
+import videoevent.VideoEventBus
 import app.share.menu.ArticleOperations
+import app.core.UserSession
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.videodisplay.album.VideoPagerAdapter
@@ -76,7 +77,7 @@ import app.album.data.VideoPageParams
  * 视频播放页
  */
 class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<VideoDisplayActivityBinding>(),
-    SuperPlayerView.PlayerViewCallback, StairVideoIntroductionFragment.OnSelectListener, AppBarLayout.OnOffsetChangedListener {
+    SuperPlayerView.PlayerViewCallback, StairVideoIntroductionFragment.OnVideoSelectListener, AppBarLayout.OnOffsetChangedListener {
     private var hasVideoId = false
 
     private lateinit var orientationHelper: ScreenOrientationHelper
@@ -125,7 +126,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
     private var isAnimating = false
 
     private fun observe() {
-        observeInLifecycle(viewModel.pageStatus, this) { status ->
+        viewModel.pageStatus.observeInLifecycle(this) { status ->
             when (status) {
                 0 -> {
                     setTabsVisible(true)
@@ -146,7 +147,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                 }
                 -1 -> {
                     bind.llBottom.visibility = View.GONE
-                    bind.superVideoPlayerView.showLoadFailed()
+                    bind.superVideoPlayerView.onLoadError()
                     setTabsVisible(false)
                 }
                 2 -> {
@@ -154,10 +155,10 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                 }
             }
         }
-        PaymentActivity.resultLiveData2.observe(
+        PaymentActivity.resultLiveData.observe(
             this,
             Observer {
-                val videoDetail = viewModel.videoDetail.value
+                val videoDetail = viewModel.videoDetail2.value
                 videoDetail?.let { videoDetail ->
                     videoDetail.albumInfo?.let { albumInfo ->
                         if (albumInfo.saleInfo?.id != null) {
@@ -171,7 +172,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                 }
             }
         )
-        observeInLifecycle(viewModel.videoDetail, this) { videoData ->
+        viewModel.videoDetail2.observeInLifecycle(this) { videoData ->
             videoData ?: return@observeInLifecycle // Early return for null data
             // The seek position from the intent is applied only to the first detail that arrives,
             // then cleared so later reloads start from the server's elapse.
@@ -191,16 +192,13 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                 pages[1].videoId = videoData.id
                 commentVM.setContentIdAndType(viewModel.videoId, "video")
                 commentVM.loadFavorState()
-                observeInLifecycle(commentVM.favorState, this) { isFavored ->
+                commentVM.favorState.observeInLifecycle(this) { isFavored ->
                     if (isFavored == 1) {
                         bind.xTabLayout.getTabAt(1)?.getTextView()?.text = "评论"
                     }
                 }
                 // Observe social interaction states
-                observeInLifecycle(
-                    commentVM.socialResult,
-                    this
-                ) { social ->
+                commentVM.socialResult.observeInLifecycle(this) { social ->
                     social ?: return@observeInLifecycle
                     bind.imgLike.setImageResource(
                         if (social.isLike()) R.drawable.icon_liked_2
@@ -232,14 +230,14 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                     if (UserSession.getInstance().hasUserInfo()) {
                         commentVM.toggleFavor()
                     } else {
-                        AuthActivity.actionStart(this)
+                        AuthActivity.actionStartToAuth(this)
                     }
                 }
                 bind.imgLike.setOnClickListener {
                     if (UserSession.getInstance().hasUserInfo()) {
                         commentVM.likePost()
                     } else {
-                        AuthActivity.actionStart(this)
+                        AuthActivity.actionStartToAuth(this)
                     }
                 }
             }
@@ -251,11 +249,11 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
             val converted = VideoModelConverter.convert2VideoPlayerModel(videoData, hasCoverImage)
             bind.tvVideoDetailComment.setOnClickListener {
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    AuthActivity.actionStart(this)
+                    AuthActivity.actionStartToAuth(this)
                 } else {
                     bind.viewpager2.currentItem = 1
                     // 弹出评论弹窗
-                    FailureEventBus.getInstance().sendEvent(Failure.MessageFailure("makeShow"));
+                    VideoEventBus.get().sendEvent(VideoEvent.Action("makeShow"))
                 }
                 // The status is "1" when the user is logged in and "0" otherwise.
                 AnalysisApi.clickModItem(this, "","commentBox","mediaID",viewModel.videoId,"mediaName",viewModel.sourceId,"status",if(UserSession.getInstance().isLoggedIn()) "1" else "0")
@@ -268,10 +266,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                 AnalysisApi.clickModItem(this, "","share","mediaID",viewModel.videoId,"mediaName",viewModel.sourceId)
             }
         }
-        observeInLifecycle(
-            commentVM.refreshState,
-            this
-        ) {
+        commentVM.refreshState.observeInLifecycle(this) {
             if (it != null) {
                 bind.tvVideoDetailComment.setHint(it)
             }
@@ -307,13 +302,13 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
 
     fun showOwnerMenu(videoPlayerModel: VideoPlayerModel) {
         ShareDialogBuilder.forActivity(this)
-            .addContentWithTitle(ContentType.VIDEO, videoPlayerModel.getId(), videoPlayerModel.title)
+            .addContentWithTitle(ContentType.VIDEO, videoPlayerModel.id, videoPlayerModel.title)
             .addOptionWithSubtitle(
                 viewModel.videoId, viewModel.auditId, 3, true, object : ArticleOperations.DeleteDialogListener {
                     override fun onDeleteSuccess() {
                         AHToastUtils.showPlainToast("视频删除成功")
                         // 发送事件
-                        (CommonCallbackManager.cachedMap[ContentPage.ContentEntry::class.java] as? ArrayDeque<IGlobalCallback>)?.forEach { callback ->
+                        (CommonCallbackManager.cachedMap[ContentPage.ContentEntry::class.java] as? ArrayDeque<IGlobalCallback<String>>)?.forEach { callback ->
                             callback.executeCallback(viewModel.videoId)
                         }
                         EventBus.getDefault().post(PrimaryTextEvent().apply {
@@ -333,7 +328,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
             showOwnerMenu(videoPlayerModel)
         } else {
             ShareDialogBuilder.forActivity(this)
-                .addContentWithTitle(ContentType.VIDEO, videoPlayerModel.getId(), videoPlayerModel.title)
+                .addContentWithTitle(ContentType.VIDEO, videoPlayerModel.id, videoPlayerModel.title)
                 .showAt(bind.superVideoPlayerView.moreBtn)
         }
     }
@@ -344,18 +339,18 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
     }
 
 
-    override fun onPlayStart() { }
+    override fun onPlayerReady() { }
 
     override fun onShareClick(videoPlayerModel: VideoPlayerModel) {
         shareVideo(videoPlayerModel)
         AnalysisApi.clickModItem(this, "","more","mediaID",viewModel.videoId,"mediaName",viewModel.sourceId)
     }
 
-    override fun onPlayEnd() {
+    override fun onPlayComplete() {
     }
 
 
-    override fun onStartFullScreenPlay() {
+    override fun onStartFullScreen() {
         isFullScreen = true
         // Remembers the bottom bar's visibility before hiding it, so leaving full screen restores
         // whatever the page status had set, including GONE for audit content.
@@ -363,7 +358,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
         bind.llBottom.visibility = View.GONE
     }
 
-    override fun onStopFullScreenPlay() {
+    override fun onStopFullScreen() {
         isFullScreen = false
         bind.llBottom.visibility = savedBottomVisibility
     }
@@ -373,7 +368,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
     }
 
     override fun onBuyClick() {
-        val videoDetail = viewModel.videoDetail.value
+        val videoDetail = viewModel.videoDetail2.value
         val state = PurchaseStateResolver.resolveState(
             videoDetail?.purchase,
             videoDetail?.albumInfo?.ladderVipContent,
@@ -389,16 +384,16 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                 // Login is checked before opening the link, so payment is reported only when the
                 // link is actually handled.
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    AuthActivity.actionStart(this)
+                    AuthActivity.actionStartToAuth(this)
                     return
                 }
                 SchemeHandler.getInstance().handleUrl(it)
                 reportPayment()
             }
         } else {
-            viewModel.videoDetail.value?.albumInfo?.saleInfo?.let { saleInfo ->
+            viewModel.videoDetail2.value?.albumInfo?.saleInfo?.let { saleInfo ->
                 saleInfo.id?.let { productId ->
-                    viewModel.videoDetail.value?.albumInfo?.albumId?.let { albumId ->
+                    viewModel.videoDetail2.value?.albumInfo?.albumId?.let { albumId ->
                         gotoPay(albumId, productId, saleInfo.hasPackageProduct)
                     }
                 }
@@ -406,13 +401,13 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
         }
     }
 
-    override fun onFloatClose() {
+    fun onFloatClose() {
     }
 
 
-    override fun onVideoItemClick(videoModel: VideoPlayerItem) {
+    override fun onVideoItemClick(videoModel: VideoPlayerItem, isFullScreen: Boolean) {
         isVideoSwitched = true
-        viewModel.videoId = videoModel.getId() ?: ""
+        viewModel.videoId = videoModel.id ?: ""
         viewModel.albumId = videoModel.albumId ?: ""
         loadData()
     }
@@ -446,10 +441,10 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
 
     override fun onBackPressed() {
         // 检查是否处于垂直全屏状态
-        val videoDetail = viewModel.videoDetail.value
+        val videoDetail = viewModel.videoDetail2.value
         // Back first leaves vertical full screen for a portrait video and consumes the press. It
         // then leaves normal full screen, and only after that closes the page.
-        if (videoDetail != null && videoDetail.height!! > videoDetail.width!!) {
+        if (videoDetail != null && videoDetail.height.toInt() > videoDetail.width.toInt()) {
             if (isVerticalFullScreen) {
                 // 如果处于垂直全屏状态，则调用退出函数
                 showVerticalFullScreen(false)
@@ -478,7 +473,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
         bind.superVideoPlayerView.release()
         // In floating mode the player is released but not destroyed.
         if (bind.superVideoPlayerView.playerMode != SuperPlayerDef.PlayerMode.FLOAT) {
-            bind.superVideoPlayerView.destroy()
+            bind.superVideoPlayerView.resetPlayer()
         }
         bind.superVideoPlayerView.orientationUtils.backToProtVideo()
     }
@@ -487,7 +482,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
         super.onPause()
         // Floating playback and ended videos are not paused here.
         if (bind.superVideoPlayerView.playerMode != SuperPlayerDef.PlayerMode.FLOAT && bind.superVideoPlayerView.playerState != SuperPlayerDef.PlayerState.END) {
-            bind.superVideoPlayerView.onPause()
+            bind.superVideoPlayerView.pause()
         }
     }
 
@@ -497,9 +492,9 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
         // Playback resumes only if the video was playing or was paused by the system rather than
         // by the user. A floating player is brought back into the window.
         if ((bind.superVideoPlayerView.playerState == SuperPlayerDef.PlayerState.PLAYING)
-            || (bind.superVideoPlayerView.playerState == SuperPlayerDef.PlayerState.PAUSE && !bind.superVideoPlayerView.isPausedByUser())
+            || (bind.superVideoPlayerView.playerState == SuperPlayerDef.PlayerState.PAUSE && !bind.superVideoPlayerView.isManualPause())
         ) {
-            bind.superVideoPlayerView.onResume()
+            bind.superVideoPlayerView.resume()
             if (bind.superVideoPlayerView.playerMode == SuperPlayerDef.PlayerMode.FLOAT) {
                 bind.superVideoPlayerView.switchPlayMode(SuperPlayerDef.PlayerMode.WINDOW)
             }
@@ -508,13 +503,13 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
 
     override fun onStop() {
         super.onStop()
-        bind.superVideoPlayerView.onPause()
+        bind.superVideoPlayerView.pause()
     }
 
-    override fun onOpenVideo(videoModel: VideoPlayerItem, isFullScreen: Boolean) {
-        val id = videoModel.getId() ?: ""
+    fun onOpenVideo(videoModel: VideoPlayerItem, isFullScreen: Boolean) {
+        val id = videoModel.id ?: ""
         val effectId = videoModel.albumId ?: ""
-        openVideoInfo(id, effectId, KEY_ALBUM_INFO, isFullScreen)
+        onSelected(id, effectId, KEY_ALBUM_INFO, isFullScreen)
     }
 
     override fun useEventBus(): Boolean {
@@ -567,7 +562,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
             it.pageName = TITLE_VIDEO_DETAIL_INTRODUCTION
             it.videoId = viewModel.videoId
             it.albumId = viewModel.albumId
-            it.isVideoIdAvailable = hasVideoId
+            it.videoIdAvailable = hasVideoId
         }
         val videoCommentPage = VideoPageParams().also {
             it.pageName = TITLE_VIDEO_COMMENT
@@ -637,16 +632,16 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
     private var isVerticalFullScreen = false
     private val verticalFullScreenCallBack = VerticalFullScreenCallBack {
         // 竖屏视频切换垂直全屏，返回是否已处理
-        val info = viewModel.videoDetail.value ?: return@VerticalFullScreenCallBack false
-        val isPortrait = info.height!! > info.width!!
+        val info = viewModel.videoDetail2.value ?: return@VerticalFullScreenCallBack false
+        val isPortrait = info.height.toInt() > info.width.toInt()
         if (isPortrait) {
             if (isVerticalFullScreen) {
                 showVerticalFullScreen(false)
-                bind.superVideoPlayerView.setVerticalState(true, false)
+                bind.superVideoPlayerView.setVerticalScreen(true, false)
                 return@VerticalFullScreenCallBack true
             } else {
                 showVerticalFullScreen(true)
-                bind.superVideoPlayerView.setVerticalState(true, true)
+                bind.superVideoPlayerView.setVerticalScreen(true, true)
                 return@VerticalFullScreenCallBack true
             }
         }
@@ -655,8 +650,8 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
 
     private val verticalBackCallbackIntercepted = VerticalBackCallBack {
         // Back is consumed only while a portrait video is in vertical full screen.
-        val videoDetail = viewModel.videoDetail.value ?: return@VerticalBackCallBack false
-        if (videoDetail.height!! > videoDetail.width!! && isVerticalFullScreen) {
+        val videoDetail = viewModel.videoDetail2.value ?: return@VerticalBackCallBack false
+        if (videoDetail.height.toInt() > videoDetail.width.toInt() && isVerticalFullScreen) {
             showVerticalFullScreen(false)
             return@VerticalBackCallBack true
         }
@@ -878,7 +873,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
     @SuppressLint("SourceLockedOrientationActivity")
     fun updateOrientation(videoData: ContentDetail) {
         // 1. Determine orientation
-        val isPortrait = videoData.height!! > videoData.width!!
+        val isPortrait = videoData.height.toInt() > videoData.width.toInt()
 
         // 2. Calculate heights
         val closeHeight: Int =
@@ -914,7 +909,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                     bind.superVideoPlayerView.layoutParams as FrameLayout.LayoutParams
                 playerLayoutParams.height = expandedHeight
                 bind.superVideoPlayerView.layoutParams = playerLayoutParams
-                bind.superVideoPlayerView.setVerticalState(true, false)
+                bind.superVideoPlayerView.setVerticalScreen(true, false)
             }
         } else {
             // Update player height if not already in landscape layout
@@ -927,7 +922,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                     bind.superVideoPlayerView.layoutParams as FrameLayout.LayoutParams
                 playerLayoutParams.height = expandedHeight
                 bind.superVideoPlayerView.layoutParams = playerLayoutParams
-                bind.superVideoPlayerView.setVerticalState(false, false)
+                bind.superVideoPlayerView.setVerticalScreen(false, false)
             }
             //重置黑条
             if (bind.bottomBlack.visibility == View.VISIBLE) {
@@ -958,7 +953,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
     }
 
     fun reportPayment() {
-        viewModel.videoDetail.value?.also {
+        viewModel.videoDetail2.value?.also {
             it.albumInfo?.let { albumInfo ->
                 PaymentActivity.setPaySource(CONTENT_TYPE_VIDEO, viewModel.sourceId, viewModel.videoId, albumInfo.title, albumInfo.albumId)
             }
@@ -1013,13 +1008,13 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
         // Login comes first. An album with a package product opens the product introduction page
         // instead of paying for the single product.
         if (!UserSession.getInstance().isLoggedIn()) {
-            AuthActivity.actionStart(this)
+            AuthActivity.actionStartToAuth(this)
         } else if (hasPackageProduct == true) {
             // 跳转到 ProductIntroductionActivity
             ProductIntroductionActivity.actionStart(this, albumId, "3")
         } else {
             // 调用 PaymentActivity 的 actionStartByProductId2 方法
-            PaymentActivity.actionStartByProductId2(this, productId)
+            PaymentActivity.actionStartByProductId(this, productId)
         }
     }
 
@@ -1051,10 +1046,10 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
             return
         }
         val webMedia = ShareMedia.builder(ShareMedia.TYPE.WEB)
-            .setTitle(videoPlayerModel.title)
-            .setDescription(videoPlayerModel.summary ?: "")
-            .setUrl(ShareUrls.getWatchUrl(videoPlayerModel))
-            .setImageUrl(videoPlayerModel.cover)
+            .title(videoPlayerModel.title)
+            .description(videoPlayerModel.summary ?: "")
+            .webUrl(ShareUrls.getWatchUrl(videoPlayerModel))
+            .image(videoPlayerModel.cover)
             .build()
         val shareRequest = ShareRequest(webMedia)
         ShareDialogBuilder.forActivity(this)

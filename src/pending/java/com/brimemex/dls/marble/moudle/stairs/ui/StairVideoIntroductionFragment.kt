@@ -136,7 +136,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
         bind.videoDisplayList.adapter = groupAdapter
         videoInfoAdapter =
             VideoInfoItem(requireActivity(), bind.videoDisplayList) {
-                viewModel.videoDetail.value?.let { onPopupOpen(it) }
+                viewModel.videoDetail2.value?.let { onPopupOpen(it) }
             }
         groupAdapter.addAdapter(videoInfoAdapter)
         albumsViewAdapter =
@@ -212,7 +212,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
                 }
             }
         }
-        viewModel.videoDetail.observeInView(this) { bean ->
+        viewModel.videoDetail2.observeInView(this) { bean ->
             if (bean == null) return@observeInView
             viewModel.albumId = bean.id
             viewModel.auditId = bean.auditId
@@ -365,7 +365,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
         // bars is shown.
         bind.bottomLayout.visibility = View.GONE
         bind.vipBottomLayout.visibility = View.GONE
-        val bean = viewModel.videoDetail.value ?: return
+        val bean = viewModel.videoDetail2.value ?: return
         if (bean.showPay == true) {
             when (PurchaseStateResolver.resolveState(bean.purchase, bean.albumInfo.ladderVipContent, bean.albumInfo.isFree, bean.albumInfo.ladderVip)) {
 
@@ -450,8 +450,8 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
         }
         anlsClick("videoSalesZone", "") {
             it["status"] = status
-            it["albumID"] = viewModel.videoDetail.value?.albumInfo?.albumId ?: ""
-            it["albumName"] = viewModel.videoDetail.value?.albumInfo?.title ?: ""
+            it["albumID"] = viewModel.videoDetail2.value?.albumInfo?.albumId ?: ""
+            it["albumName"] = viewModel.videoDetail2.value?.albumInfo?.title ?: ""
         }
     }
 
@@ -586,8 +586,8 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
         val status = if (UserSession.getInstance().isLoggedIn()) 1 else 0
         anlsClick("salesZoneCloseButton", "") { hashMap ->
             hashMap["status"] = status
-            hashMap["albumID"] = viewModel.videoDetail.value?.albumInfo?.albumId ?: ""
-            hashMap["albumName"] = viewModel.videoDetail.value?.albumInfo?.title ?: ""
+            hashMap["albumID"] = viewModel.videoDetail2.value?.albumInfo?.albumId ?: ""
+            hashMap["albumName"] = viewModel.videoDetail2.value?.albumInfo?.title ?: ""
         }
     }
 
@@ -938,7 +938,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
         )
         // Analytics are sent first, so the click is still recorded when the album id or sale id is
         // missing and no payment page opens.
-        val albumId = viewModel.videoDetail.value?.albumInfo?.albumId ?: return
+        val albumId = viewModel.videoDetail2.value?.albumInfo?.albumId ?: return
         val saleId = bean.id ?: return
         (requireActivity() as StairVideoDisplayDetailActivity).gotoPay(
             albumId,
@@ -949,7 +949,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
     private fun onSingleBuyClick(bean: ContentDetail) {
         // Ids are read from the current detail in the view model, not from the bean that was
         // bound. A missing album id or sale id skips payment, but the click is still tracked.
-        viewModel.videoDetail.value?.let {
+        viewModel.videoDetail2.value?.let {
             val albumId = it.albumInfo?.albumId ?: return@let
             val saleId = it.albumInfo?.saleInfo?.id ?: return@let
             (requireActivity() as StairVideoDisplayDetailActivity).gotoPay(

@@ -13,12 +13,12 @@ class ResolutionAdapter(private val activity: VideoDisplayDetailActivity, privat
     companion object {
         private fun selectResolution(activity: VideoDisplayDetailActivity, position: Int, item: CastResolutionItem, dialog: CommonBindingBottomSheetDialog<DialogCastResolutionSelectBinding>, view: View){
             // playItem must be non-null here, or this throws.
-            val playItem = activity.playerViewModel.playItem!!
+            val playItem = activity.getCastViewModel().currentVideoInfo!!
             // Progress is saved on the play item before the bitrate changes.
             playItem.elapsed = activity.bind.superVideoPlayerView.getPlayProgress()
             // The adapter position is used directly as the bitrate index.
-            activity.playerViewModel.changeSelectBitrate(position)
-            activity.bind.layoutCast.tvResolution.text = item.label
+            activity.getCastViewModel().selectQuality(position)
+            activity.bind.castControlArea.tvQuality.text = item.label
             dialog.dismiss()
         }
     }
@@ -32,7 +32,7 @@ class ResolutionAdapter(private val activity: VideoDisplayDetailActivity, privat
         if (data.size == 1){
             textColorId = R.color.color_2890f1
         } else {
-            val playingBitrate = activity.playerViewModel.selectBitRate.value
+            val playingBitrate = activity.getCastViewModel().qualityIndex.value
             textColorId = if (playingBitrate == null || position != playingBitrate){
                 R.color.white
             }else{

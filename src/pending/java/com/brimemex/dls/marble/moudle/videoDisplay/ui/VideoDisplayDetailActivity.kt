@@ -62,7 +62,6 @@ import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.model.protocol.
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.model.utils.CountDownTimerHelper
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.model.utils.ScreenOrientationHelper
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.ui.view.PointSeekBar
-import com.brimemex.dls.marble.moudle.videoDisplay.ui.fragment.VideoIntroductionDefaults
 import com.brimemex.dls.marble.moudle.videoDisplay.ui.fragment.VideoIntroductionFragment
 import com.brimemex.dls.marble.moudle.videoDisplay.ui.viewmodel.VideoIntroductionViewModel
 import com.brimemex.dls.marble.moudle.videoDisplay.videoPlayer.model.VideoPlayerItem
@@ -95,7 +94,7 @@ import app.videodisplay.album.VideoPagerAdapter
 class VideoDisplayDetailActivity :
     BaseUnSupportSuspensionViewActivity<VideoDisplayActivityBinding>(),
     SuperPlayerView.PlayerViewCallback,
-    VideoIntroductionFragment.VideoSelectListener,
+    VideoIntroductionFragment.VideoSwitcher,
     AppBarLayout.OnOffsetChangedListener,
     DlnaPresenter {
 
@@ -152,7 +151,7 @@ class VideoDisplayDetailActivity :
                 bind.superVideoPlayerView.setVerticalScreen(false, false)
             }
             if (bind.bottomBlack.visibility == View.VISIBLE) {
-                bind.llBottom.setBackgroundColor(getColor(bind.llBottom, R.color.white))
+                bind.llBottom.setBackgroundColor(bind.llBottom.getColor(R.color.white))
                 bind.bottomBlack.visibility = View.GONE
             }
             if (bind.viewTablayoutCover.visibility == View.VISIBLE) {
@@ -214,7 +213,7 @@ class VideoDisplayDetailActivity :
             }
         }
         // 购买成功后，重新拉取详情刷新售卖信息
-        PaymentActivity.getResultLiveData2().observe(this) { paymentResult ->
+        PaymentActivity.resultLiveData.observe(this) { paymentResult ->
             val saleInfo = viewModel.videoDetail2.value?.albumInfo?.saleInfo
             // Refreshes only when the album is sold by sale id and the payment returned RESULT_OK.
             if (saleInfo != null && saleInfo.id != null && paymentResult.result == Activity.RESULT_OK) {
@@ -226,20 +225,20 @@ class VideoDisplayDetailActivity :
                 adjustPlayerLayout(detail)
                 viewModel.videoId = detail.id
                 viewModel.albumId = detail.albumInfo?.albumId ?: ""
-                viewModel.videoTitle = detail.title
+                viewModel.sourceId = detail.title ?: ""
                 commentVM.setContentIdAndType(viewModel.videoId, VIDEO_TYPE)
-                commentVM.fetchSocialData()
+                commentVM.loadFavorState()
                 // Index 1 is the comment page, which exists only when there is no auditId and
                 // young mode is off. The check keeps tab 1 from being touched when it is absent.
                 if (pages.size > 1) {
                     pages[1].videoId = detail.id
-                    commentVM.getCommentStatusLiveData().observeInLifecycle(this) {
+                    commentVM.favorState.observeInLifecycle(this) {
                         if (it != null && it == 1) {
                             bind.xTabLayout.getTabAt(1)?.textView?.text = COMMENT_TAB_NAME
                         }
                     }
                 }
-                commentVM.getSocialResultLiveData().observeInLifecycle(this) {
+                commentVM.socialResult.observeInLifecycle(this) {
                     if (it != null) {
                         if (it.isLike) {
                             bind.imgLike.setImageResource(R.drawable.icon_liked_2)
@@ -259,7 +258,7 @@ class VideoDisplayDetailActivity :
                         }
                         // Runs after the like-count branch on purpose. Young mode hides the count
                         // even when it is above zero.
-                        if (isYoungModeOpen(UserSession.instance)) {
+                        if (UserSession.getInstance().isYoungModeOpen()) {
                             bind.tvLikeNum.visibility = View.INVISIBLE
                         }
                         val tab = bind.xTabLayout.getTabAt(1)
@@ -273,23 +272,23 @@ class VideoDisplayDetailActivity :
                     }
                 }
                 bind.imgFavor.setOnClickListener {
-                    if (UserSession.instance.hasUserInfo()) {
+                    if (UserSession.getInstance().hasUserInfo()) {
                         commentVM.toggleFavor()
                     } else {
-                        AuthActivity.actionStart(this)
+                        AuthActivity.actionStartToAuth(this)
                     }
                 }
                 bind.imgLike.setOnClickListener {
-                    if (UserSession.instance.hasUserInfo()) {
-                        commentVM.toggleLike()
+                    if (UserSession.getInstance().hasUserInfo()) {
+                        commentVM.likePost()
                     } else {
-                        AuthActivity.actionStart(this)
+                        AuthActivity.actionStartToAuth(this)
                     }
                 }
                 bind.tvVideoDetailComment.setOnClickListener {
-                    val isLogin = UserSession.instance.isLoggedIn
+                    val isLogin = UserSession.getInstance().isLoggedIn
                     if (!isLogin) {
-                        AuthActivity.actionStart(this)
+                        AuthActivity.actionStartToAuth(this)
                     } else {
                         bind.viewpager2.currentItem = 1
                         VideoEventBus.get().sendEvent(VideoEvent.Action("makeShow"))
@@ -301,7 +300,7 @@ class VideoDisplayDetailActivity :
                         "mediaID",
                         viewModel.videoId,
                         "mediaName",
-                        viewModel.albumName,
+                        viewModel.sourceId,
                         "status",
                         if (isLogin) {
                             "1"
@@ -327,12 +326,12 @@ class VideoDisplayDetailActivity :
                         "mediaID",
                         viewModel.videoId,
                         "mediaName",
-                        viewModel.albumName,
+                        viewModel.sourceId,
                     )
                 }
             }
         }
-        commentVM.getHintLiveData().observeInLifecycle(this) {
+        commentVM.refreshState.observeInLifecycle(this) {
             if (it != null) {
                 bind.tvVideoDetailComment.setHint(it)
             }
@@ -359,7 +358,7 @@ class VideoDisplayDetailActivity :
     }
 
     private fun loadData(isAutoSkip: Boolean = true, isNeedAd: Boolean = true) {
-        viewModel.fetchStairVideoDetail(
+        viewModel.fetchVideoDetail(
             viewModel.albumId,
             viewModel.videoId,
             viewModel.auditId,
@@ -371,13 +370,13 @@ class VideoDisplayDetailActivity :
 
     fun showResolutionDialog() {
         // Shows nothing when there is one quality or none.
-        if (getCastViewModel().qualities.isNullOrEmpty() || getCastViewModel().qualities!!.size == 1) {
+        if (getCastViewModel().getQualities().isNullOrEmpty() || getCastViewModel().getQualities()!!.size == 1) {
             return
         }
         CommonBindingBottomSheetDialog(
-            hostActivity = this,
-            inflate = DialogCastResolutionSelectBinding::inflate,
-            createdListener = { binding, dialog ->
+            this,
+            DialogCastResolutionSelectBinding::inflate,
+            onCreateBlock = { binding, dialog ->
                 binding.resolutionList.layoutManager = LinearLayoutManager(this@VideoDisplayDetailActivity)
                 binding.resolutionList.addItemDecoration(
                     SpaceItemDecoration(
@@ -387,10 +386,10 @@ class VideoDisplayDetailActivity :
                     )
                 )
                 binding.resolutionList.adapter = ResolutionAdapter(this@VideoDisplayDetailActivity, dialog).apply {
-                    updateAll(getCastViewModel().qualities)
+                    updateAll(getCastViewModel().getQualities())
                 }
             },
-            maxHeight = R.dimen.dp_190.getDimen().toInt()
+            peekHeight = R.dimen.dp_190.getDimen().toInt()
         ).show()
     }
 
@@ -428,9 +427,9 @@ class VideoDisplayDetailActivity :
         when (playerModel.auditStatus) {
             "PASS" -> {
                 ShareRequest(
-                    ShareMedia.builder(ShareMedia.TYPE.WEB).setTitle(playerModel.title)
-                        .setDescription(playerModel.summary ?: "")
-                        .setUrl(ShareUrls.getWatchUrl(playerModel)).setImageUrl(playerModel.cover).build()
+                    ShareMedia.builder(ShareMedia.TYPE.WEB).title(playerModel.title)
+                        .description(playerModel.summary ?: "")
+                        .webUrl(ShareUrls.getWatchUrl(playerModel)).image(playerModel.cover).build()
                 ).also {
                     ShareDialogBuilder.forActivity(this)
                         .addShareChannels(it)
@@ -511,7 +510,7 @@ class VideoDisplayDetailActivity :
 
         if (isFullScreen) {
             // 进入竖屏全屏：隐藏系统栏，播放器填充全屏
-            hideSystemBars(window)
+            window.hideSystemBars()
             val endH = BarUtils.getScreenLongSide()
             // The offset listener is removed first, so app bar offset callbacks cannot overwrite
             // the animated heights.
@@ -520,7 +519,7 @@ class VideoDisplayDetailActivity :
             ValueAnimator.ofInt(startH, endH).apply {
                 duration = ANIM_DURATION_AUS_MS
                 interpolator = DecelerateInterpolator()
-                addListener(AppBarListenerAttacher(bind))
+                addListener(BottomBarShowListener(bind))
                 addUpdateListener {
                     val h = it.animatedValue as Int
                     bind.collapsingToolbar.run {
@@ -534,8 +533,8 @@ class VideoDisplayDetailActivity :
         } else {
             // 退出竖屏全屏：恢复系统栏、播放器和标题栏高度
             val screenHeight = BarUtils.getScreenLongSide()
-            showSystemBars(window)
-            bind.llBottom.setBackgroundColor(getColor(bind.llBottom, R.color.white))
+            window.showSystemBars()
+            bind.llBottom.setBackgroundColor(bind.llBottom.getColor(R.color.white))
             bind.bottomBlack.visibility = View.GONE
             bind.viewTablayoutCover.visibility = View.GONE
             bind.appbar.removeOnOffsetChangedListener(this@VideoDisplayDetailActivity)
@@ -552,7 +551,7 @@ class VideoDisplayDetailActivity :
                     layoutParams = (layoutParams as LinearLayout.LayoutParams).apply { height = it }
                 }
             }, {
-                addListener(VerticalFullScreenExitListener(bind, this@VideoDisplayDetailActivity))
+                addListener(AppBarListenerAttacher(bind, this@VideoDisplayDetailActivity))
             }, screenHeight, expandedHeight)
         }
     }
@@ -615,7 +614,7 @@ class VideoDisplayDetailActivity :
         pages.add(introPage)
         // The comment tab exists only when there is no auditId and young mode is off. Every
         // index-1 access depends on this.
-        if (viewModel.auditId.isNullOrEmpty() && !isYoungModeOpen(UserSession.instance)) {
+        if (viewModel.auditId.isNullOrEmpty() && !UserSession.getInstance().isYoungModeOpen()) {
             pages.add(commentPage)
         }
 
@@ -653,7 +652,7 @@ class VideoDisplayDetailActivity :
                         "mediaID",
                         viewModel.videoId,
                         "mediaName",
-                        viewModel.albumName,
+                        viewModel.sourceId,
                         "trackingName",
                         "播放页面简介tab点击",
                     )
@@ -665,7 +664,7 @@ class VideoDisplayDetailActivity :
                         "mediaID",
                         viewModel.videoId,
                         "mediaName",
-                        viewModel.albumName,
+                        viewModel.sourceId,
                         "trackingName",
                         "播放页面评论tab点击",
                     )
@@ -691,7 +690,7 @@ class VideoDisplayDetailActivity :
 
         observe()
 
-        if (isYoungModeOpen(UserSession.instance)) {
+        if (UserSession.getInstance().isYoungModeOpen()) {
             bind.llLike.visibility = View.INVISIBLE
             bind.imgShare.visibility = View.GONE
         } else {
@@ -706,8 +705,8 @@ class VideoDisplayDetailActivity :
             if (list == null) {
                 chooseImage(requestType)
             } else if (list.isEmpty()) {
-                PickImageHelper.pickImage(this, requestType, pickImageRequestCode)
-            } else if ((list[0] as PermissionFail).isNeverAskAgain()) {
+                PickImageHelper.pickMultipleImages(this, requestType, pickImageRequestCode)
+            } else if ((list[0] as PermissionFail).isNeverAsk) {
                 startToSettings()
             }
         }, getReadImagesPermission())
@@ -767,17 +766,17 @@ class VideoDisplayDetailActivity :
                 "mediaID",
                 viewModel.videoId,
                 "mediaName",
-                viewModel.albumName,
+                viewModel.sourceId,
                 "status",
-                if (UserSession.instance.isLoggedIn) {
+                if (UserSession.getInstance().isLoggedIn) {
                     "1"
                 } else {
                     "0"
                 },
             )
             detail?.albumInfo?.ladderVip?.linkUrl?.let { url ->
-                if (!UserSession.instance.isLoggedIn) {
-                    AuthActivity.actionStart(this)
+                if (!UserSession.getInstance().isLoggedIn) {
+                    AuthActivity.actionStartToAuth(this)
                 } else {
                     SchemeHandler.getInstance().handleUrl(url)
                     openAlbumPayment()
@@ -816,7 +815,7 @@ class VideoDisplayDetailActivity :
             return
         }
 
-        getCastViewModel().resetCast()
+        getCastViewModel().resetConnectionState()
         val castViewModel = getCastViewModel()
         // 由 ContentDetail 构建投屏用的 PlayItem
         val playParam = detail.playParam
@@ -828,17 +827,17 @@ class VideoDisplayDetailActivity :
         )
         // A saved position at or past the duration restarts from 0. For example, elapse 120 with
         // duration 120 gives 0.
-        playItem.elapsed = if (detail.elapse.toInt() >= detail.duration.toInt()) 0L else detail.elapse.toLong()
+        playItem.elapsed = if (detail.elapse.toInt() >= detail.duration.toInt()) 0 else detail.elapse.toInt()
         playItem.knowledgePointID = ""
         playItem.ladderId = ""
         playItem.mediaId = detail.id
 
-        castViewModel.updateVideoInfo(playItem)
+        castViewModel.setVideoInfo(playItem)
 
         // When a cast session is already active, the new video is bound to it instead of starting
         // a new device search.
         if (isCastingActive) {
-            getCastViewModel().rebindCast()
+            getCastViewModel().selectQuality()
         } else {
             getCastViewModel().startSearching()
         }
@@ -863,10 +862,10 @@ class VideoDisplayDetailActivity :
 
             // 播放/暂停
             ivCastPlay.setOnClickListener {
-                if (getCastViewModel().getPlayState().value != 1) {
+                if (getCastViewModel().playbackState.value != 1) {
                     getCastViewModel().play()
                 } else {
-                    getCastViewModel().pause()
+                    getCastViewModel().pausePlayback()
                 }
                 AnalysisApi.clickModItem(
                     this@VideoDisplayDetailActivity, "",
@@ -875,14 +874,14 @@ class VideoDisplayDetailActivity :
                     "ladderID", getCastViewModel().currentVideoInfo?.ladderId ?: "",
                     "mediaID", getCastViewModel().currentVideoInfo?.mediaId ?: "",
                     "status",
-                    if (getCastViewModel().getPlayState().value == 1) "1" else "0",
+                    if (getCastViewModel().playbackState.value == 1) "1" else "0",
                 )
             }
 
             // 停止投屏
             tvExitCast.setOnClickListener {
                 stopCasting()
-                getCastViewModel().stopCastPlay()
+                getCastViewModel().stopCasting()
                 bind.superVideoPlayerView.resume()
                 // Turns the seek bar position into elapsed seconds for reporting. Progress 50 of
                 // 100 on a 600 s video gives 300 s, formatted from 300,000 ms.
@@ -905,7 +904,7 @@ class VideoDisplayDetailActivity :
                 val dialog = deviceDialog ?: DeviceListPortraitDialog().also { deviceDialog = it }
                 dialog.showDialog(
                     this@VideoDisplayDetailActivity.supportFragmentManager,
-                    bind.superVideoPlayerView.playProgress
+                    bind.superVideoPlayerView.playProgress.toLong()
                 )
                 AnalysisApi.clickModItem(
                     this@VideoDisplayDetailActivity, "",
@@ -947,7 +946,7 @@ class VideoDisplayDetailActivity :
     fun stopCasting() {
         isCastingActive = false
         bind.castControlArea.root.visibility = View.GONE
-        getCastViewModel().resetCast()
+        getCastViewModel().resetConnectionState()
         deviceDialog?.dismiss()
         deviceDialog = null
         supportFragmentManager.findFragmentByTag(CastLandscapeFragment::class.java.simpleName)?.let {
@@ -959,11 +958,11 @@ class VideoDisplayDetailActivity :
     @SuppressLint("SetTextI18n")
     fun observeCast() {
         // 投屏设备信息
-        getCastViewModel().getDeviceInfo().observe(this) { device ->
+        getCastViewModel().selectedDevice.observe(this) { device ->
             castDeviceName = device?.details?.friendlyName ?: ""
         }
         // 连接状态
-        getCastViewModel().getConnectState().observe(this) { state ->
+        getCastViewModel().connectionState.observe(this) { state ->
             if (state == 1) {
                 bind.castControlArea.tvCastStatus.text = "投放中:$castDeviceName"
                 bind.castControlArea.root.visibility =
@@ -976,7 +975,7 @@ class VideoDisplayDetailActivity :
             }
         }
         // 播放状态
-        getCastViewModel().getPlayState().observe(this) { state ->
+        getCastViewModel().playbackState.observe(this) { state ->
             if (state == 1) {
                 bind.castControlArea.ivCastPlay.setImageResource(R.drawable.icon_cast_pause)
             } else {
@@ -984,7 +983,7 @@ class VideoDisplayDetailActivity :
             }
         }
         // 播放进度
-        getCastViewModel().getPositionInfo().observe(this) {
+        getCastViewModel().progressFlow.observe(this) {
             bind.superVideoPlayerView.pause()
             if (!isFullScreen() || isVerticalFullScreen) {
                 val currentMs = it.first.toInt() * 1000
@@ -1005,7 +1004,7 @@ class VideoDisplayDetailActivity :
             }
         }
         // 画质
-        getCastViewModel().getQualityIndex().observe(this) {
+        getCastViewModel().qualityIndex.observe(this) {
             // A negative or out-of-range index shows "自动" rather than a quality label.
             if (it >= 0 && it < (getCastViewModel().currentVideoInfo?.qualities?.size ?: 0)) {
                 bind.castControlArea.tvQuality.text = getCastViewModel().currentVideoInfo!!.qualities?.get(it)?.label
@@ -1014,7 +1013,7 @@ class VideoDisplayDetailActivity :
             }
         }
         // 选中的投屏设备
-        getCastViewModel().getSelectedDevice().observe(this) { device ->
+        getCastViewModel().pendingDevice.observe(this) { device ->
             if (device != null) {
                 showCastFragment(getCastViewModel().currentVideoInfo!!, device)
             }
@@ -1032,19 +1031,19 @@ class VideoDisplayDetailActivity :
             return
         }
         bind.superVideoPlayerView.pause()
-        device?.let { getCastViewModel().startCast(it) }
+        device?.let { getCastViewModel().connectDevice(it, bind.superVideoPlayerView.playProgress.toLong()) }
         if (isFullScreen() && !isVerticalFullScreen) {
             isCastingActive = true
             val fragment = CastLandscapeFragment.newInstance(playItem)
-            fragment.setup(supportFragmentManager, this@VideoDisplayDetailActivity, object : CastLandscapeFragment.CastCallback {
-                override fun onExitCast() {
+            fragment.registerCastCallback(supportFragmentManager, this@VideoDisplayDetailActivity, object : CastLandscapeFragment.CastCallback {
+                override fun onCastEnd() {
                     bind.superVideoPlayerView.resume()
                     stopCasting()
                 }
 
                 // Updates more than one second past the total are dropped. The local player is
                 // paused both before and after the seek so it stays paused.
-                override fun onProgressUpdate(currentMs: Int, totalMs: Int) {
+                override fun onCastProgress(currentMs: Int, totalMs: Int) {
                     if (currentMs > totalMs + 1000) return
                     bind.superVideoPlayerView.pause()
                     if (currentMs >= totalMs - 1000 && totalMs > 0) {
@@ -1056,7 +1055,7 @@ class VideoDisplayDetailActivity :
                     bind.superVideoPlayerView.pause()
                 }
 
-                override fun onCastComplete() {
+                override fun onPlayNext() {
                     bind.superVideoPlayerView.onPlayEnd(1)
                 }
             })
@@ -1074,7 +1073,7 @@ class VideoDisplayDetailActivity :
         }
     }
 
-    override fun onEpisodeSelected(videoModel: VideoPlayerItem) {
+    fun onEpisodeSelected(videoModel: VideoPlayerItem) {
         videoChanged = true
         viewModel.videoId = videoModel.id ?: ""
         viewModel.albumId = videoModel.albumId ?: ""
@@ -1092,14 +1091,14 @@ class VideoDisplayDetailActivity :
         val playItem = getCastViewModel().currentVideoInfo ?: return
         // A player position at or past the video's duration is sent to the cast device as 0, so it
         // does not start at the end.
-        playItem.elapsed = if (bind.superVideoPlayerView.playProgress >= playItem.duration) 0L else bind.superVideoPlayerView.playProgress
+        playItem.elapsed = if (bind.superVideoPlayerView.playProgress >= playItem.duration) 0 else bind.superVideoPlayerView.playProgress
         showCastFragment(playItem, null)
     }
 
     fun openAlbumPayment() {
         viewModel.videoDetail2.value?.albumInfo?.also {
             PaymentActivity.Companion.setPaySource(
-                "video", viewModel.albumName,
+                "video", viewModel.sourceId,
                 viewModel.videoId, it.title, it.albumId
             )
         }
@@ -1110,9 +1109,9 @@ class VideoDisplayDetailActivity :
         productId: String,
         hasPackageProduct: Boolean? = false
     ) {
-        val isLogin = UserSession.instance.isLoggedIn
+        val isLogin = UserSession.getInstance().isLoggedIn
         if (isLogin.not()) {
-            AuthActivity.actionStart(this@VideoDisplayDetailActivity)
+            AuthActivity.actionStartToAuth(this@VideoDisplayDetailActivity)
             return
         }
         // Package products open the product introduction page; single products go straight to
@@ -1120,7 +1119,7 @@ class VideoDisplayDetailActivity :
         if (hasPackageProduct == true) {
             ProductIntroductionActivity.actionStart(this, albumId, "3")
         } else {
-            PaymentActivity.actionStartByProductId2(this, productId)
+            PaymentActivity.actionStartByProductId(this, productId)
         }
     }
 
@@ -1150,7 +1149,7 @@ class VideoDisplayDetailActivity :
                 "mediaID",
                 viewModel.videoId,
                 "mediaName",
-                viewModel.albumName
+                viewModel.sourceId
             )
             bind.superVideoPlayerView.stopPlay()
             super.onBackPressed()
@@ -1311,7 +1310,7 @@ class VideoDisplayDetailActivity :
             "mediaID",
             viewModel.videoId,
             "mediaName",
-            viewModel.albumName
+            viewModel.sourceId
         )
     }
 
@@ -1339,8 +1338,8 @@ class VideoDisplayDetailActivity :
                 override fun onDeleteSuccess() {
                     AHToastUtils.showPlainToast("视频删除成功")
                     val callbacks = CommonCallbackManager.cachedMap[ContentPage.ContentEntry::class.java]
-                    (callbacks as? m_2<*>)?.forEach {
-                        (it as IGlobalCallback).executeCallback(viewModel.videoId)
+                    (callbacks as? ArrayDeque<*>)?.forEach {
+                        (it as IGlobalCallback<String>).executeCallback(viewModel.videoId)
                     }
                     EventBus.getDefault().post(PrimaryTextEvent().apply {
                         text = viewModel.videoId
@@ -1354,8 +1353,7 @@ class VideoDisplayDetailActivity :
     }
 
     override fun onVideoItemClick(videoModel: VideoPlayerItem, isAdShowing: Boolean) {
-        VideoIntroductionDefaults.selectVideo(
-            this,
+        switchVideo(
             videoModel.id ?: "",
             videoModel.albumId ?: "",
             ALBUM_INFO_KEY,
@@ -1372,7 +1370,7 @@ class VideoDisplayDetailActivity :
             "mediaID",
             viewModel.videoId,
             "mediaName",
-            viewModel.albumName
+            viewModel.sourceId
         )
     }
 
@@ -1388,14 +1386,14 @@ class VideoDisplayDetailActivity :
      * Acts only when isPlaying is exactly false; null or true leaves the current video alone.
      * Recommended albums load without auto-skip.
      */
-    override fun onSwitchVideo(videoId: String, albumId: String, type: String, autoPlay: Boolean, isPlaying: Boolean?) {
-        if (isPlaying != null && !isPlaying) {
+    override fun switchVideo(videoId: String, albumId: String, source: String, isFromPlayBack: Boolean, selected: Boolean?) {
+        if (selected != null && !selected) {
             viewModel.videoId = videoId
             viewModel.albumId = albumId
             videoChanged = false
             bind.superVideoPlayerView.stopPlay()
-            bind.superVideoPlayerView.setAutoPlay(autoPlay)
-            if (type == RECOMMEND_ALBUMS_TYPE) {
+            bind.superVideoPlayerView.setAutoPlay(isFromPlayBack)
+            if (source == RECOMMEND_ALBUMS_TYPE) {
                 loadData(false)
             } else {
                 loadData()
