@@ -2,6 +2,8 @@ package app.album.data;
 
 import com.brimemex.dls.marble.moudle.stairs.bean.PlayParam;
 
+import model2.VideoDetail.AuthorInfo2;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -442,7 +444,7 @@ public class ContentDetail {
      * Block of recommended albums with its own heading.
      */
     public static class RecommendAlbums {
-        private List<CourseItemAdapter> list;
+        private List<AlbumInfo2> list;
         private String title;
         /**
          * Set apart from list. Nothing here keeps it equal to list.size(), so it may count items
@@ -450,7 +452,7 @@ public class ContentDetail {
          */
         private Integer totalElements;
 
-        public List<CourseItemAdapter> getList() {
+        public List<AlbumInfo2> getList() {
             return this.list;
         }
 
@@ -462,7 +464,7 @@ public class ContentDetail {
             return this.totalElements;
         }
 
-        public void setList(List<CourseItemAdapter> list) {
+        public void setList(List<AlbumInfo2> list) {
             this.list = list;
         }
 

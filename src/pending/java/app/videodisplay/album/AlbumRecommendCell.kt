@@ -25,7 +25,7 @@ class AlbumRecommendCell(
     init {
         // Holders are AlbumRecommendHolder so the base bind sees AnalysisModInfo and fills
         // tracking params.
-        holderClass = AlbumRecommendHolder::class.java
+        setHolderClass(AlbumRecommendHolder::class.java)
     }
 
     fun bindData(

@@ -31,7 +31,7 @@ class VideoInfoItem(
     val onItemClick: () -> Unit,
 ) : BaseTrackingCell(recyclerView, R.layout.cell_videodisplay_video_info) {
     init {
-        holderClass = VideoInfoViewHolder::class.java
+        setHolderClass(VideoInfoViewHolder::class.java)
     }
 
     /**
@@ -141,7 +141,7 @@ class VideoInfoItem(
                 ViewTreeObserver.OnPreDrawListener {
                 override fun onPreDraw(): Boolean {
                     val lineCount =
-                        TextLayoutHelper.instance.getDisplayLineCount(
+                        TextLayoutHelper.getDisplayLineCount(
                             binding.videoSubtitle,
                             binding.videoSubtitle.measuredWidth
                         )
@@ -253,7 +253,7 @@ class VideoInfoItem(
                     binding.attention.visibility = View.GONE
                 } else if (UserSession.getInstance().isLoggedIn) {
                     if (UserSession.getInstance()
-                            .getUserInfo()?.userId == data.authorInfo?.id
+                            .getUserInfo()?.userId == data.authorInfo?.id?.toString()
                     ) {
                         binding.attention.visibility = View.GONE
                     } else {
@@ -300,7 +300,7 @@ class VideoInfoItem(
         detail: ContentDetail
     ) {
         detail.authorInfo?.id?.let {
-            PersonV2Activity.actionStart(recyclerView.context, it)
+            PersonV2Activity.actionStart(recyclerView.context, it.toString())
         }
     }
 
@@ -316,12 +316,12 @@ class VideoInfoItem(
             "",
             "follow",
             "followedUserID",
-            detail.authorInfo?.id ?: ""
+            detail.authorInfo?.id?.toString() ?: ""
         )
         //已关注，跳转主页
         if (detail.focus == true) {
             detail.authorInfo?.id?.let {
-                PersonV2Activity.actionStart(recyclerView.context, it)
+                PersonV2Activity.actionStart(recyclerView.context, it.toString())
             }
         } else { //未关注，关注主播
             // onClick starts the follow. Its result arrives through collectState.
@@ -365,7 +365,7 @@ class VideoInfoItem(
             return
         }
         detail.authorInfo?.id?.let {
-            PersonV2Activity.actionStart(recyclerView.context, it)
+            PersonV2Activity.actionStart(recyclerView.context, it.toString())
         }
     }
 }

@@ -24,7 +24,7 @@ class VideoRecommendCell(
 
     init {
         // Makes holders carry tracking params through BaseTrackingCell's bind.
-        holderClass = VideoRecommendHolder::class.java;
+        setHolderClass(VideoRecommendHolder::class.java)
     }
 
     fun bindData(

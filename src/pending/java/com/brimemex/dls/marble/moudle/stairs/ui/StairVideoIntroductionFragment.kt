@@ -572,7 +572,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
         // Nothing happens when the detail has no author id.
         val authorId = bean.authorInfo?.id ?: return
         if (UserSession.getInstance().isLoggedIn()) {
-            viewModel.collectUser(authorId)
+            viewModel.collectUser(authorId.toString())
         } else {
             AuthActivity.startAuthTransparent(requireActivity())
         }

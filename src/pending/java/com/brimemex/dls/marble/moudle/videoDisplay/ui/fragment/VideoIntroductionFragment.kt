@@ -92,7 +92,7 @@ class VideoIntroductionFragment :
 
     // 加载视频数据，结合刷新和缓存
     private fun fetchVideoData(isRefresh: Boolean = true, useCache: Boolean = true) {
-        viewModel.loadVideoDetail(viewModel.pointId, viewModel.videoId, viewModel.auditId, 1000, isRefresh, useCache)
+        viewModel.fetchVideoDetail(viewModel.pointId, viewModel.videoId, viewModel.auditId, 1000, isRefresh, useCache)
     }
 
     // 显示全屏图片
@@ -137,7 +137,7 @@ class VideoIntroductionFragment :
                 groupAdapter.insertAdapter(videoInfoAdapter, 0)
             }
             if (videoData.authorInfo != null) {
-                videoInfoAdapter.bindData(videoData, viewModel, {
+                videoInfoAdapter.bindVideoInfo(videoData, viewModel, {
                     handleAuthorClick(videoData)
                 }, {
                     showCopyTipsDialog(videoData)
@@ -156,7 +156,7 @@ class VideoIntroductionFragment :
                 groupAdapter.insertAdapter(albumsViewAdapter, sectionCount)
             }
             if (videoData.albumInfo != null && videoData.albumInfo?.videos != null) {
-                albumsViewAdapter.bindData(
+                albumsViewAdapter.bind(
                     videoData,
                     {
                         onAlbumReadMoreClick(videoData, it)
@@ -265,7 +265,7 @@ class VideoIntroductionFragment :
         // Does nothing when the author id is missing. Logged-out users are sent to auth.
         videoData.authorInfo?.id?.let {
             if (UserSession.getInstance().isLoggedIn()) {
-                viewModel.updateUserId(it)
+                viewModel.collectUser(it.toString())
             } else {
                 AuthActivity.startAuthTransparent(requireActivity())
             }
@@ -337,7 +337,7 @@ class VideoIntroductionFragment :
                         // Requires the host to be VideoDisplayDetailActivity, since the cast
                         // throws otherwise.
                         val activity = requireActivity() as VideoDisplayDetailActivity
-                        activity.startPurchase(albumId, it, saleInfo.hasPackageProduct)
+                        activity.gotoPay(albumId, it, saleInfo.hasPackageProduct)
                     }
                 }
             }
@@ -393,7 +393,7 @@ class VideoIntroductionFragment :
 
         // Whether the tip shows is persisted under "showVideoTipsStatus", default true. Once
         // closed, it stays hidden on later pages.
-        if (PrivoRioPrefs.instance.getBoolean("showVideoTipsStatus", true)) {
+        if (PrivoRioPrefs.getBoolean("showVideoTipsStatus", true)) {
             tvTips.visibility = View.VISIBLE
             ivTipClose.visibility = View.VISIBLE
         } else {
@@ -631,7 +631,7 @@ class VideoIntroductionFragment :
         tvTips.visibility = View.GONE
         view.visibility = View.GONE
         // Writes the flag that bindVipPromotion reads, so the closed tip is not shown again.
-        PrivoRioPrefs.instance.putBooleanAndCommit("showVideoTipsStatus", false)
+        PrivoRioPrefs.putBooleanAndCommit("showVideoTipsStatus", false)
         // The logged status is the login state at close time.
         val status = if (UserSession.getInstance().isLoggedIn()) {
             1
@@ -651,7 +651,7 @@ class VideoIntroductionFragment :
             it.albumInfo?.albumId?.let { albumId ->
                 it.albumInfo?.saleInfo?.id?.let { saleInfoId ->
                     val activity = requireActivity() as VideoDisplayDetailActivity
-                    activity.startPurchase(
+                    activity.gotoPay(
                         albumId,
                         saleInfoId,
                         it.albumInfo?.saleInfo?.hasPackageProduct
@@ -752,7 +752,7 @@ class VideoIntroductionFragment :
         val data = viewModel.videoDetail2.value ?: return
         // A null showPay counts as false, so no bar is shown.
         if (data.showPay == true) {
-            val purchaseState = PurchaseStateResolver.instance.resolveState(
+            val purchaseState = PurchaseStateResolver.resolveState(
                 data.purchase,
                 data.albumInfo.ladderVipContent,
                 data.albumInfo.isFree,
@@ -823,8 +823,8 @@ class VideoIntroductionFragment :
                 image
             )
 
-        speaker.setData(videoData)
-        introduction.setData(videoData)
+        speaker.updateDetail(videoData)
+        introduction.updateDetail(videoData)
         rcvVideoContent.adapter = adapter
 
         videoData.introduction?.let {
@@ -920,7 +920,7 @@ class VideoIntroductionFragment :
                 // Called before the adapter is set. LinearLayoutManager keeps the pending position
                 // and applies it on the next layout. Only the album source scrolls to the current
                 // video.
-                rcvCollection.scrollToPosition(selectCurrentVideo(videoData))
+                rcvCollection.scrollToPosition(videoData.selectCurrentVideo())
                 TransVideoInfo(title, videos, itemNumber, playTimes)
             }
 
@@ -946,7 +946,7 @@ class VideoIntroductionFragment :
         if (transVideoInfo.playTimes == null && transVideoInfo.itemNumber == null) {
             tvVideoPlayCount.visibility = View.GONE
         }
-        val adapter = VideoCollectionAdapter()
+        val adapter = VideoListAdapter()
         rcvCollection.addItemDecoration(SpacingDecoration(1, 1, 15.0f, 0.0f, 0.0f))
         rcvCollection.adapter = adapter
         // Null items are ignored. Otherwise the video is switched (only under
@@ -1187,7 +1187,7 @@ class VideoIntroductionFragment :
      */
     private fun openAlbumPurchase(videoData: ContentDetail) {
         val activity = requireActivity() as VideoDisplayDetailActivity
-        activity.startPurchase(
+        activity.gotoPay(
             videoData.albumInfo?.albumId ?: "",
             videoData.albumInfo?.saleInfo?.id ?: "",
             videoData.albumInfo?.saleInfo?.hasPackageProduct

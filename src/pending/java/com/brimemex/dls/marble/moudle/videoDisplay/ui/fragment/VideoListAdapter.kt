@@ -27,7 +27,7 @@ class VideoListAdapter : PreloadingRecyclerAdapter<TransVideo>(R.layout.item_vid
         }
         val tvListPayIcon = holder?.getView<TextView>(R.id.tv_list_pay_icon)
         // The four flags collapse into one state string that drives the pay icon below.
-        val purchaseState = PurchaseStateResolver.instance.resolveState(
+        val purchaseState = PurchaseStateResolver.resolveState(
                 item?.purchase,
                 item?.isLadderVipContent,
                 item?.isFree,
