@@ -231,7 +231,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
                     groupAdapter.insertAdapter(videoInfoAdapter, 0)
                 }
                 if (bean.authorInfo != null) {
-                    videoInfoAdapter.setVideoInfo(bean, viewModel, { onAuthorClick(bean) }, { showCopyTips(bean) })
+                    videoInfoAdapter.bindVideoInfo(bean, viewModel, { onAuthorClick(bean) }, { showCopyTips(bean) })
                     index = 1
                 }
             }
@@ -242,7 +242,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
                     groupAdapter.insertAdapter(albumsViewAdapter, index)
                 }
                 if (bean.albumInfo != null && bean.albumInfo.videos != null) {
-                    albumsViewAdapter.setAlbum(bean,
+                    albumsViewAdapter.bind(bean,
                         { onAlbumMoreClick(bean) },
                         { onAlbumVideoClick(bean, it) }
                     )
@@ -258,7 +258,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
                     groupAdapter.insertAdapter(recommendVideosViewAdapter, index)
                 }
                 if (bean.recommendVideos != null && bean.recommendVideos.list != null) {
-                    recommendVideosViewAdapter.setRecommendVideos(bean,
+                    recommendVideosViewAdapter.bindData(bean,
                         { onRecommendVideosMore(bean) },
                         { onRecommendVideoClick(it) })
 
@@ -271,7 +271,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
                 if (groupAdapter.indexOfAdapter(relatedVideoList) < 0) {
                     groupAdapter.insertAdapter(relatedVideoList, index)
                 }
-                relatedVideoList.setRelatedVideos(bean,
+                relatedVideoList.bindData(bean,
                     { onRelatedVideosMore(bean) }, { onRelatedVideoClick(it) })
                 index++
             } else {
@@ -283,7 +283,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
                     groupAdapter.insertAdapter(recommendAlbumsViewAdapter, index)
                 }
                 if (bean.recommendAlbums != null && bean.recommendAlbums.list != null) {
-                    recommendAlbumsViewAdapter.setRecommendAlbums(bean,
+                    recommendAlbumsViewAdapter.bindData(bean,
                         { onRecommendAlbumsMore(bean) },
                         { onRecommendAlbumClick(it) })
 
@@ -299,7 +299,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
 
                 }
                 if (bean.text != null) {
-                    textAdapter.setTeachings(bean, {
+                    textAdapter.bindData(bean, {
                         // 查看更多
                         onHandoutMoreClick(bean)
                     }, {
@@ -320,14 +320,14 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
                     groupAdapter.insertAdapter(relateGoodsViewAdapter, index)
                 }
                 if (bean.relatedGoods != null) {
-                    relateGoodsViewAdapter.setRelatedGoods(bean,
+                    relateGoodsViewAdapter.bindData(bean,
                         { onGoodsMoreClick() },
                         { onProductLinkClick(bean, it) })
                 }
             } else {
                 groupAdapter.removeAdapter(relateGoodsViewAdapter)
             }
-            (requireActivity() as StairVideoDisplayDetailActivity).updateVideoDetail(bean)
+            (requireActivity() as StairVideoDisplayDetailActivity).playVideoData(bean)
 
         }
         // A change to either the purchase state or the ladder VIP data rebuilds the pay bar. Null
@@ -537,8 +537,8 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
             ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build(),
             keyNoteGuestAdapter, detailAdapter, contentAdapter
         )
-        keyNoteGuestAdapter.setDetail(data)
-        detailAdapter.setDetail(data)
+        keyNoteGuestAdapter.updateDetail(data)
+        detailAdapter.updateDetail(data)
         videoContent.adapter = concatAdapter
         data.introduction?.let {
             contentAdapter.updateAll(it.contentHighlight)
@@ -610,7 +610,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
             ivClose.visibility = View.GONE
         }
         ivClose.setOnClickListener(ThrottleClickListener {
-            onTipsCloseClick(tvTip, it)
+            onTipsCloseClick(tvTip, ivClose)
         })
         bean.albumInfo?.saleInfo?.salePrice?.let {
             val tvPrice = bind.vipBottomLayout.findViewById(R.id.tv_price) as TextView
@@ -831,7 +831,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
         if (collectionInfo.playTimes == null && collectionInfo.itemNumber == null) {
             tvPlayCount.visibility = View.GONE
         }
-        val episodeCollectionAdapter = ContentCellAdapter2()
+        val episodeCollectionAdapter = VideoListCellAdapter()
         // The RecyclerView comes from a fresh inflate on every call, so only one decoration is
         // ever attached to it.
         videoContent.addItemDecoration(
