@@ -186,7 +186,7 @@ class CastLandscapeFragment :
             // The bar position is scaled to the duration, which is in seconds. For example,
             // progress 250 of max 1000 on a 600 s video gives 150 s, reported as
             // formatTime(150000).
-            val rate = bind.playRect.progress.toFloat() / bind.playRect.max
+            val rate = bind.castProgressBar.progress.toFloat() / bind.castProgressBar.max
             val playbackTime = ((castViewModel.currentVideoInfo?.duration ?: 0L) * rate).toInt()
             AnalysisApi.clickModItem(
                 this@CastLandscapeFragment, "", "endScreenCasting",
@@ -202,7 +202,7 @@ class CastLandscapeFragment :
             startLoadingAnimation()
         }
 
-        bind.playRect.setOnSeekBarChangeListener(object : PointSeekBar.OnSeekBarChangeListener {
+        bind.castProgressBar.setOnSeekBarChangeListener(object : PointSeekBar.OnSeekBarChangeListener {
             override fun onStopTrackingTouch(bar: PointSeekBar?) {
                 bar ?: return
                 val rate = bar.progress.toFloat() / bar.max
@@ -303,7 +303,7 @@ class CastLandscapeFragment :
             // second value becomes milliseconds, for example 75 becomes 75000.
             val playPos = it.first.toInt() * 1000
             val duration = it.second.toInt() * 1000
-            bind.playRect.progress = it.third.toInt()
+            bind.castProgressBar.progress = it.third.toInt()
             if (playPos > 0) {
                 bind.videoTime.text = "${formatTime(playPos)}/${formatTime(duration)}"
             }
@@ -316,9 +316,9 @@ class CastLandscapeFragment :
             // Any index outside the qualities list, such as a negative one, shows the automatic
             // label.
             if (it >= 0 && it < (castViewModel.currentVideoInfo?.qualities?.size ?: 0)) {
-                bind.resolution.text = castViewModel.currentVideoInfo!!.qualities?.get(it)?.label
+                bind.resolutionText.text = castViewModel.currentVideoInfo!!.qualities?.get(it)?.label
             } else {
-                bind.resolution.text = "自动"
+                bind.resolutionText.text = "自动"
             }
         }
 
@@ -440,13 +440,13 @@ class CastLandscapeFragment :
                 // The current bar position is converted to seconds and stored in elapsed before
                 // selectQuality runs. For example, a bar at half of 600 s stores 300.
                 val prevProgress =
-                    fragment.bind.playRect.progress.toFloat() / fragment.bind.playRect.max
+                    fragment.bind.castProgressBar.progress.toFloat() / fragment.bind.castProgressBar.max
                 val videoInfo = fragment.castViewModel.currentVideoInfo
                 val progress =
                     (((videoInfo?.duration ?: 0L) * prevProgress).toInt())
                 fragment.castViewModel.currentVideoInfo!!.elapsed = progress
                 fragment.castViewModel.selectQuality(position)
-                fragment.bind.resolution.text = item.label
+                fragment.bind.resolutionText.text = item.label
                 dialog.dismiss()
             }
         }

@@ -3,6 +3,6 @@ package com.brimemex.dls.marble.moudle.stairs.vm
 /**
  * Errors are swallowed, so home page data keeps its last value.
  */
-internal fun HomePageErrorHandler(e: Throwable) {
+fun HomePageErrorHandler(e: Throwable) {
   //暂时不需要处理
 }

@@ -4,7 +4,7 @@ import app.stairs.ExamAccessInfo
 import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class PreCheckExamCollector(val method: ((result: ExamAccessInfo?) -> Unit)?) :
+class PreCheckExamCollector(val method: ((result: ExamAccessInfo?) -> Unit)?) :
   FlowCollector<NetBaseBean<ExamAccessInfo>> {
   override suspend fun emit(value: NetBaseBean<ExamAccessInfo>) {
     value.notifySuccess()

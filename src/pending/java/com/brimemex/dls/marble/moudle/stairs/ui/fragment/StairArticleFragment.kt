@@ -32,7 +32,6 @@ class StairArticleFragment : BaseTeenFragment<FragmentStairArticleBinding>() {
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
         webFragment =
             childFragmentManager.findFragmentById(R.id.webview) as WebFragment?
-        webFragment?.setTitleChangeListener {}
         // Loading is posted to the view's queue, so it runs after initViews returns rather than
         // inside it.
         bind.webview.post { loadArticle() }
