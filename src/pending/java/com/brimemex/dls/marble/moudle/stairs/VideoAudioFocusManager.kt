@@ -28,7 +28,7 @@ class VideoAudioFocusManager(val videoFragment: StairsCallback, context: Context
             }
             AudioManager.AUDIOFOCUS_LOSS, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
                 // 失去音频焦点，暂停播放
-                fragmentRef.get()?.pause()  // 暂停播放
+                fragmentRef.get()?.onLoadingChanged(false)  // 暂停播放
             }
             else -> {
             }

@@ -114,19 +114,19 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
     }
 
     private fun hideLoadingView() {
-        bind.loadingLayout.root.visibility = View.GONE
-        toggleLottie(bind.loadingLayout.lottieLoading, false)
+        bind.loadingBinding.root.visibility = View.GONE
+        toggleLottie(bind.loadingBinding.lavVideoPlayLoading, false)
     }
 
     private fun showLoadingView() {
-        bind.loadingLayout.root.visibility = View.VISIBLE
-        toggleLottie(bind.loadingLayout.lottieLoading, true)
+        bind.loadingBinding.root.visibility = View.VISIBLE
+        toggleLottie(bind.loadingBinding.lavVideoPlayLoading, true)
     }
 
     fun requestPlayInfo(appId: Int, fileId: String?, psign: String?) {
         requestPlay(VideoInfo().apply {
             index = appId
-            duration = VideoId().apply {
+            drmInfo = VideoId().apply {
                 this.fileId = fileId
                 this.psign = psign
             }
@@ -150,8 +150,8 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
             appId = video.index
         }
         // 点播
-        val id = video.duration
-        // A VideoId kept in duration is sent through VideoInfoRequest, and legacyInfo through
+        val id = video.drmInfo
+        // A VideoId kept in drmInfo is sent through VideoInfoRequest, and legacyInfo through
         // VodIdV2Protocol. With neither, protocol is null and no request is sent.
         if (id != null) {
             param.fileId = id.fileId
@@ -169,7 +169,7 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
         }
 
         // Same condition as above, so protocol is non-null here.
-        if (video.duration != null || video.legacyInfo != null) {
+        if (video.drmInfo != null || video.legacyInfo != null) {
             protocol!!.sendRequest(object : ProtocolCallback {
                 override fun onError(errorCode: Int, message: String) {
                     TXCLog.i("SuperPlayerImpl", "onFail: errorCode = $errorCode message = $message")
@@ -193,7 +193,7 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
 
     fun reloadVideo() {
         fileId?.let {
-            videoViewModel.requestPsign(it)
+            videoViewModel.fetchPlayParam(it)
         }
     }
 
@@ -228,7 +228,7 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
     private fun onCountDownFinish() {
         if (mVodPlayer.isPlaying) {
             fileId?.let {
-                videoViewModel.requestPsign(it)
+                videoViewModel.fetchPlayParam(it)
             }
         }
     }
@@ -411,7 +411,7 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
             override fun onNetStatus(player: TXVodPlayer?, param: Bundle?) {}
         })
 
-        videoViewModel.psign.observe(this, ::onPsignChanged)
+        videoViewModel.playSign.observe(this, ::onPsignChanged)
     }
 
     /**
@@ -471,7 +471,11 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
      * Before the first request, resuming means requesting play info, which then starts playback
      * and the countdown.
      */
-    override fun resumeVideo() {
+    override fun onRetry() = resumeVideo()
+
+    override fun onLoadingChanged(loading: Boolean) = pauseVideo(loading)
+
+    fun resumeVideo() {
         if (record.hasInit) {
             mVodPlayer.resume()
             mAudioFocusManager.requestAudioFocus2()
@@ -488,7 +492,7 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
         countDownTimer = CountDownTimerHelper.getCountDownTimer()
     }
 
-    override fun pauseVideo(isSeek: Boolean) {
+    fun pauseVideo(isSeek: Boolean = false) {
         mVodPlayer.pause()
         showPlayerOverlay()
         mAudioFocusManager.abandonAudioFocus2()

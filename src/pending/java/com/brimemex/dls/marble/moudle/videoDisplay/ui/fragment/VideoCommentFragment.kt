@@ -128,7 +128,7 @@ class VideoCommentFragment : BaseViewBindFragment<VideoDetailCommentBinding>() {
     // 评论
     // ------------------------------------------------------------------
     private fun initComment(adapter: ConcatAdapter2, contentAdapter: ContentAdapter? = null) {
-        val postCommentListAdapter = PostCommentAdapter(isVideo = true)
+        val postCommentListAdapter = PostCommentAdapter()
 
         // Contents are never treated as equal, so every item whose commentId survives an update is
         // rebound, and in-place changes such as like counts always show.
@@ -140,12 +140,12 @@ class VideoCommentFragment : BaseViewBindFragment<VideoDetailCommentBinding>() {
                 false
             }
             .onResult { mAdapter, new ->
-                mAdapter.setData(new)
+                mAdapter.data = new
             }
 
-        postCommentListAdapter.setTouchListener { viewType, bean ->
+        postCommentListAdapter.touchListener = touchListener@{ viewType, bean ->
             if (requireActivity().supportFragmentManager.findFragmentById(R.id.container) != null) {
-                return@setTouchListener
+                return@touchListener
             }
             val fragment = CommentDetailFragment.newInstanceWithViewModelId(viewType, bean, vmKey)
             val transaction1 = requireActivity().supportFragmentManager.beginTransaction()
@@ -163,10 +163,10 @@ class VideoCommentFragment : BaseViewBindFragment<VideoDetailCommentBinding>() {
             transaction1.commit()
         }
 
-        postCommentListAdapter.setContentClickListener { bean ->
+        postCommentListAdapter.contentClickListener = contentClickListener@{ bean ->
             if (!UserSession.getInstance().isLoggedIn) {
                 AuthActivity.startAuthTransparent(requireActivity())
-                return@setContentClickListener
+                return@contentClickListener
             }
             // Declared before assignment so the listener built inside create can dismiss the same
             // dialog; the !! holds because a commit can only come after create has returned.
@@ -179,7 +179,7 @@ class VideoCommentFragment : BaseViewBindFragment<VideoDetailCommentBinding>() {
                     object : CommentDialogController.CommentListener {
                         override fun onDismiss(text: CharSequence?) {}
 
-                        override fun onCommentCommit(text: CharSequence?) {
+                        override fun onCommit(text: CharSequence?) {
                             LoadingDialogManager.show()
                             val deferred = commentViewModel.replyToComment(
                                 text.toString(),
@@ -208,6 +208,8 @@ class VideoCommentFragment : BaseViewBindFragment<VideoDetailCommentBinding>() {
                         override fun onTextChanged(text: CharSequence?) {
 
                         }
+
+                        override fun onChooseImage(text: CharSequence?) {}
                     },
                     1
                 )
@@ -222,7 +224,7 @@ class VideoCommentFragment : BaseViewBindFragment<VideoDetailCommentBinding>() {
                 object : CommentDialogController.CommentListener {
                     override fun onDismiss(text: CharSequence?) {}
 
-                    override fun onCommentCommit(text: CharSequence?) {
+                    override fun onCommit(text: CharSequence?) {
                         // The dialog stays open here; it is cleared and dismissed only when
                         // commentSuccess reports true.
                         commentViewModel.postComment(text.toString())
@@ -255,10 +257,10 @@ class VideoCommentFragment : BaseViewBindFragment<VideoDetailCommentBinding>() {
             inputDialog?.show()
         })
 
-        postCommentListAdapter.setLikeClickListener { bean ->
+        postCommentListAdapter.likeClickListener = likeClickListener@{ bean ->
             if (!UserSession.getInstance().isLoggedIn) {
                 AuthActivity.startAuthTransparent(requireActivity())
-                return@setLikeClickListener
+                return@likeClickListener
             }
             commentViewModel.likeComment(bean)
         }
