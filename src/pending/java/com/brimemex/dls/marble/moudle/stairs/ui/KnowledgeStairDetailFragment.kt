@@ -105,7 +105,7 @@ class KnowledgeStairDetailFragment :
                 ShareImageDialog("0",object : ShareImageDialog.ShareImageSource {
                     @SuppressLint("StaticFieldLeak")
                     var shareView: View? = null
-                    override fun createView(): View? {
+                    override fun getPreviewView(): View? {
                         this.shareView = LayoutInflater.from(context).inflate(R.layout.img_share_staris, null)
                         shareView?.findViewById<TextView?>(R.id.tv_title)?.let {
                             it.text = knowledgeViewModel.detail.value?.title ?: ""
@@ -113,15 +113,15 @@ class KnowledgeStairDetailFragment :
                         return shareView
                     }
 
-                    override fun getQrCodeView(): ImageView? {
+                    override fun getPreviewImage(): ImageView? {
                         return shareView?.findViewById(R.id.qr_code)
                     }
 
-                    override fun getQrCodeUrl(): String {
+                    override fun getImageUrl(): String? {
                         return "https://app.example/staticPage/download/m_site"
                     }
 
-                    override fun getImageSize(): Pair<Int, Int> {
+                    override fun getPreviewSize(): Pair<Int, Int>? {
                         return Pair(ResUtils.dpToPxInt(341f), ResUtils.dpToPxInt(418f))
                     }
 
@@ -139,8 +139,8 @@ class KnowledgeStairDetailFragment :
                         ShareDialogFragment.create(
                             requireActivity().supportFragmentManager,
                             "shareDialog",
-                            pointId = knowledgeViewModel.detail.value?.pointId,
-                            ladderId = knowledgeViewModel.detail.value?.ladderId
+                            pointID = knowledgeViewModel.detail.value?.pointId,
+                            ladderID = knowledgeViewModel.detail.value?.ladderId
                         )
                         sharePanel?.dismiss()
                     }
@@ -149,8 +149,8 @@ class KnowledgeStairDetailFragment :
                         ShareDialogFragment.create(
                             requireActivity().supportFragmentManager,
                             "shareDialog",
-                            pointId = knowledgeViewModel.detail.value?.pointId,
-                            ladderId = knowledgeViewModel.detail.value?.ladderId
+                            pointID = knowledgeViewModel.detail.value?.pointId,
+                            ladderID = knowledgeViewModel.detail.value?.ladderId
                         )
                         sharePanel?.dismiss()
                         anlsClick(
@@ -260,7 +260,7 @@ class KnowledgeStairDetailFragment :
                 // 16dp. For example, a 600px header at density 3 switches at 648px. Before the
                 // header is bound headerPx is null and the title is left as it is.
                 var headerPx =
-                    headerAdapter?.getHeaderBinding()?.headerContainer?.measuredHeight?.plus(ResUtils.roundDpToPx(16f))
+                    headerAdapter?.binding?.root?.measuredHeight?.plus(ResUtils.roundDpToPx(16f))
                 // The offset is a running sum of dy, not a measured position. Anything that jumps
                 // the list must reset it, as resetScroll does.
                 scrollOffset += dy
@@ -345,7 +345,7 @@ class KnowledgeStairDetailFragment :
 
         // The target state is sent before the local flip, so toggleLike receives the state being
         // switched to.
-        likeViewModel.toggleLike(item.contentId, item.contentType, !item.isLike, position)
+        likeViewModel.toggleLike(item.contentId ?: "", item.contentType ?: "", !item.isLike, position)
         // The count is updated optimistically and clamped at 0. An item marked liked with likeNum
         // 0 stays at 0 when unliked.
         item.likeNum = (if (item.isLike) item.likeNum - 1 else item.likeNum + 1).coerceAtLeast(0)
@@ -418,14 +418,14 @@ class KnowledgeStairDetailFragment :
                 // directly here.
                 knowledgeViewModel.detail.value?.practice = it
                 knowledgeViewModel.detail.value?.let { ladder ->
-                    practiceAdapter?.setPoint(ladder)
+                    practiceAdapter?.updateDetail(ladder)
                 }
             }
         }
         observeInView(knowledgeViewModel.scoreInfo, this) {
             if (it != null) {
                 knowledgeViewModel.detail.value?.let { ladder ->
-                    feedbackAdapter?.setPoint(ladder)
+                    feedbackAdapter?.updateDetail(ladder)
                 }
             }
         }
@@ -441,9 +441,9 @@ class KnowledgeStairDetailFragment :
                         concatAdapter?.addAdapter(h)
                     }
                 }
-                headerAdapter?.setPoint(ladderDetail)
+                headerAdapter?.updateDetail(ladderDetail)
 
-                contentAdapter?.setPoint(ladderDetail)
+                contentAdapter?.setDetailAndRefresh(ladderDetail)
                 val materials = ladderDetail.materialList
                 // A null material list leaves the section untouched, while an empty one clears it.
                 if (materials != null) { //消化
@@ -465,18 +465,18 @@ class KnowledgeStairDetailFragment :
                             extensionAdapter?.let {
                                 // The extension title adapter was already passed to the
                                 // ConcatAdapter constructor, so this add is a no-op returning
-                                // false. The title's visibility is controlled by setShowCount
+                                // false. The title's visibility is controlled by rowCount
                                 // instead.
                                 concatAdapter?.addAdapter(it)
                             }
-                            extensionAdapter?.setShowCount(1)
+                            extensionAdapter?.rowCount = 1
                             extendedAdapter?.updateAll(extensionList)
-                            extensionAdapter?.setPoint(ladderDetail)
+                            extensionAdapter?.updateDetail(ladderDetail)
                         } else {
 
 
-                            extensionAdapter?.setShowCount(0)
-                            extensionAdapter?.setPoint(ladderDetail)
+                            extensionAdapter?.rowCount = 0
+                            extensionAdapter?.updateDetail(ladderDetail)
                             extendedAdapter?.clearAll()
                         }
                     }
@@ -492,7 +492,7 @@ class KnowledgeStairDetailFragment :
                         concatAdapter?.let { adapter ->
                             adapter.addAdapter(adapter.adapters?.size?.minus(1) ?: 0, explore)
                         }
-                        explore.setPoint(
+                        explore.updateDetail(
                             ladderDetail
                         )
                     }
@@ -500,9 +500,9 @@ class KnowledgeStairDetailFragment :
 
 
                 val knowledgeViewModelValue = knowledgeViewModel
-                    .pointDetail.value
+                    .detail.value
                 if (knowledgeViewModelValue != null) { //评价
-                    feedbackAdapter?.setPoint(knowledgeViewModelValue)
+                    feedbackAdapter?.updateDetail(knowledgeViewModelValue)
                 }
                 // Statuses 0 and 2 share the not-passed icon. Other values keep whatever icon is
                 // set.
@@ -592,7 +592,7 @@ class KnowledgeStairDetailFragment :
         anlsClick(
             "feedback",
             "",
-            modifier = { params ->
+            fillParams = { params ->
                 params["knowledgepointid"] = feedback?.pointId.toString()
                 params["ladderID"] = ladderId.toString()
                 params["feedbackType"] = feedback?.star.toString()
