@@ -120,7 +120,7 @@ class ShareDialogFragment : DialogFragment() {
         //设置窗口为容器
         activity.setPermissionAssistWindowParent(binding.flContainer)
         val shareMedia = ShareMedia.builder(ShareMedia.TYPE.IMAGE)
-            .setBitmap(shareBitmap)
+            .bitmap(shareBitmap)
             .build()
         val shareItemView = ShareDialogBuilder.forActivity(activity)
             .addShareChannels(ShareRequest(shareMedia))
@@ -132,7 +132,7 @@ class ShareDialogFragment : DialogFragment() {
 
     private fun getDownloadUrl() : String {
         Uri.parse(ServerUrls.instance.mobileSiteBaseUrl2)
-        val netConfig = NetConfigManager.get()
+        val netConfig = NetConfigManager.getInstance()
         if (!netConfig.isDebug && !netConfig.isTest) {
             netConfig.isPreview
         }
@@ -158,10 +158,10 @@ class ShareDialogFragment : DialogFragment() {
         if (stairs != null) {
             val bindingLadderInfo = KnowledgeStairsLadderInfoBinding.inflate(layoutInflater, binding.llContent, false)
             //时长
-            bindingLadderInfo.timeHourMinuteView.withTime(stairs.learningDurationSeconds)
+            bindingLadderInfo.timeHourMinuteView.withTime(stairs.learningDurationSeconds.toLong())
             bindingLadderInfo.timeHourMinuteView.withNumberColor("#FF538FFF")
             bindingLadderInfo.timeHourMinuteView.withUnitColor("#FFFFFFFF")
-            bindingLadderInfo.timeHourMinuteView.setNumberTextSize(ResUtils.spToPx(27.toFloat()))
+            bindingLadderInfo.timeHourMinuteView.numberTextSize = ResUtils.spToPx(27.toFloat())
             //已解锁的知识点
             bindingLadderInfo.learnedPointNumText.text = "${stairs.totalLearnedPointNum}"
             bindingLadderInfo.learnedPointNumText.typeface = Typeface.createFromAsset(requireContext().assets, "din_bold.otf")
@@ -233,7 +233,7 @@ class ShareDialogFragment : DialogFragment() {
         val point = learningOverview.point
         if (point != null) {
             val bindingKnowledgePoint = StairsSharePointInfoBinding.inflate(layoutInflater, binding.llContent, false)
-            bindingKnowledgePoint.titleText.text = point.title
+            bindingKnowledgePoint.txtTitle.text = point.title
             ImageLoader.newRequest(requireContext())
                 .load(point.topImage)
                 .placeholder(R.drawable.icon_placeholder_logo_share)
@@ -331,7 +331,7 @@ class ShareDialogFragment : DialogFragment() {
             // A null overview throws here.
             bindCardContent(it!!)
         }
-        binding.autoAnimateLayout.setNeedAnimate(true)
+        binding.aal.setNeedAnimate(true)
     }
 
 
