@@ -120,6 +120,18 @@ public final class FragmentNewStairVideoBinding implements ViewBinding {
   @NonNull
   public final TXCloudVideoView videoView;
 
+  @NonNull
+  public final View portraitHeader;
+
+  @NonNull
+  public final View portraitInfo;
+
+  @NonNull
+  public final View portraitFooter;
+
+  @NonNull
+  public final TextView tvFinish;
+
   public FragmentNewStairVideoBinding(@NonNull ConstraintLayout root,
       @NonNull LayoutCastControlPortraitBinding castControlArea,
       @NonNull FragmentContainerView casterFragmentContainer,
@@ -135,7 +147,8 @@ public final class FragmentNewStairVideoBinding implements ViewBinding {
       @NonNull TextView tvNext, @NonNull TextView tvQuality, @NonNull TextView tvSpeed,
       @NonNull TextView tvTips, @NonNull TagTextView tvTitle, @NonNull TextView tvType,
       @NonNull TextView tvVideoTime, @NonNull View vBottom, @NonNull View vNext,
-      @NonNull TXCloudVideoView videoView) {
+      @NonNull TXCloudVideoView videoView, @NonNull View portraitHeader, @NonNull View portraitInfo,
+      @NonNull View portraitFooter, @NonNull TextView tvFinish) {
     this.root = root;
     this.castControlArea = castControlArea;
     this.casterFragmentContainer = casterFragmentContainer;
@@ -167,6 +180,10 @@ public final class FragmentNewStairVideoBinding implements ViewBinding {
     this.vBottom = vBottom;
     this.vNext = vNext;
     this.videoView = videoView;
+    this.portraitHeader = portraitHeader;
+    this.portraitInfo = portraitInfo;
+    this.portraitFooter = portraitFooter;
+    this.tvFinish = tvFinish;
   }
 
   @Override
@@ -392,6 +409,30 @@ public final class FragmentNewStairVideoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.portrait_header;
+      View portraitHeader = ViewBindings.findChildViewById(rootView, id);
+      if (portraitHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.portrait_info;
+      View portraitInfo = ViewBindings.findChildViewById(rootView, id);
+      if (portraitInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.portrait_footer;
+      View portraitFooter = ViewBindings.findChildViewById(rootView, id);
+      if (portraitFooter == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_finish;
+      TextView tvFinish = ViewBindings.findChildViewById(rootView, id);
+      if (tvFinish == null) {
+        break missingId;
+      }
+
       // The root was already cast once for contentLayout, so a wrong root type never gets this
       // far. root and contentLayout end up as the same reference.
       return new FragmentNewStairVideoBinding((ConstraintLayout) rootView, binding_castControlArea,
@@ -399,7 +440,8 @@ public final class FragmentNewStairVideoBinding implements ViewBinding {
           fullscreenIvNext, fullscreenIvPause, fullscreenSeekbarProgress, ivCast, ivChangeFullscreen,
           ivFullBack, ivNext, ivPause, llChangeFullscreen, llFullScreenControl, llWindowControl,
           progressBar, recyclerView, binding_superplayerLoadFailedRetry, tvChose, tvNext, tvQuality,
-          tvSpeed, tvTips, tvTitle, tvType, tvVideoTime, vBottom, vNext, videoView);
+          tvSpeed, tvTips, tvTitle, tvType, tvVideoTime, vBottom, vNext, videoView, portraitHeader,
+          portraitInfo, portraitFooter, tvFinish);
     }
     // id still holds the last id tried, so the message names the first missing view in lookup
     // order.

@@ -139,15 +139,15 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
      * position.
      */
     fun showRetryError() {
-        bind.llPortraitControl.visibility = View.GONE
-        bind.llFullscreenControl.visibility = View.GONE
+        bind.llWindowControl.visibility = View.GONE
+        bind.llFullScreenControl.visibility = View.GONE
         bind.superplayerLoadFailedRetry.root.visibility = View.VISIBLE
         bind.superplayerLoadFailedRetry.root.findViewById<TextView>(
             R.id.superplayer_video_retry
         ).setOnClickListener {
             bind.superplayerLoadFailedRetry.root.visibility = View.GONE
-            bind.llPortraitControl.visibility = View.VISIBLE
-            bind.llFullscreenControl.visibility = View.VISIBLE
+            bind.llWindowControl.visibility = View.VISIBLE
+            bind.llFullScreenControl.visibility = View.VISIBLE
             playIndex(position)
         }
     }
@@ -165,16 +165,16 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
      */
     fun scheduleHideControls() {
         if (isLandscape()) {
-            bind.llFullscreenControl.postDelayed({
+            bind.llFullScreenControl.postDelayed({
                 if (ladderPlayer.isPlaying()) {
-                    bind.llFullscreenControl.visibility = View.GONE
+                    bind.llFullScreenControl.visibility = View.GONE
                     bind.ivFullBack.visibility = View.GONE
                 }
             }, 3000L)
         } else {
-            bind.llPortraitControl.postDelayed({
+            bind.llWindowControl.postDelayed({
                 if (ladderPlayer.isPlaying()) {
-                    bind.llPortraitControl.visibility = View.GONE
+                    bind.llWindowControl.visibility = View.GONE
                 }
             }, 3000L)
         }
@@ -195,9 +195,9 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 // position is used as an index into the fresh list and must be inside it.
                 val currentVideo = data.videos?.get(position)
                 ladderPlayer.setVideoKey(currentVideo?.video?.id)
-                bind.tvVideoTitle.text = currentVideo?.video?.title
+                bind.tvTitle.text = currentVideo?.video?.title
                 AnalysisApi.addPageParam(this, "mediaID", currentVideo?.video?.id.toString())
-                bind.tvVideoTitle.addTextTag {
+                bind.tvTitle.addTextTag {
                     text = currentVideo?.showTypeText ?: ""
                     textSize = ResUtils.spToPx(12f)
                     textColor = ResUtils.getColor(R.color.white)
@@ -255,7 +255,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                     )
                 }
                 // The quality label is reset to automatic for each new list.
-                bind.castControlArea.tvQuality.text = "自动"
+                bind.castControlArea.tvResolution.text = "自动"
             }
         }
         bindListeners()
@@ -272,9 +272,9 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
         }
         castViewModel.connectionState.observe(this) { state ->
             if (state != 1) {
-                bind.castControlArea.tvCastStatus.text = "正在连接:$castDeviceName"
+                bind.castControlArea.tvStatus.text = "正在连接:$castDeviceName"
             } else {
-                bind.castControlArea.tvCastStatus.text = "投放中:$castDeviceName"
+                bind.castControlArea.tvStatus.text = "投放中:$castDeviceName"
                 // The portrait cast panel stays hidden in landscape.
                 bind.castControlArea.root.isVisible = !isLandscape()
                 devicePortraitDialog?.dismiss()
@@ -283,9 +283,9 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
         }
         castViewModel.playbackState.observe(this) { state ->
             if (state != 1) {
-                bind.castControlArea.ivPlayPause.setImageResource(R.drawable.icon_cast_play)
+                bind.castControlArea.ivPlay.setImageResource(R.drawable.icon_cast_play)
             } else {
-                bind.castControlArea.ivPlayPause.setImageResource(R.drawable.icon_cast_pause)
+                bind.castControlArea.ivPlay.setImageResource(R.drawable.icon_cast_pause)
             }
         }
         // Progress reported by the cast device: (current seconds, duration seconds, seek bar progress)
@@ -296,8 +296,8 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             val currentMs = progress.first.toInt() * 1000
             val durationMs = progress.second.toInt() * 1000
             if (currentMs > 0) {
-                bind.castControlArea.seekBar.progress = progress.third
-                bind.castControlArea.tvTime.text =
+                bind.castControlArea.castProgressBar.progress = progress.third
+                bind.castControlArea.tvVideoTime.text =
                     "${currentMs.formatTime()}/${durationMs.formatTime()}"
                 // Within the last second of a known duration the next video starts; with 95000 of
                 // 96000 ms reached, 95000 >= 95000 is true.
@@ -320,24 +320,24 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 // Indexes outside the item's qualities list, and negative ones, show the automatic
                 // label.
                 if (index < (castViewModel.currentVideoInfo?.qualities?.size ?: 0)) {
-                    bind.castControlArea.tvQuality.text =
+                    bind.castControlArea.tvResolution.text =
                         castViewModel.currentVideoInfo!!.qualities?.get(index)?.label
                 } else {
-                    bind.castControlArea.tvQuality.text = "自动"
+                    bind.castControlArea.tvResolution.text = "自动"
                 }
             } else {
-                bind.castControlArea.tvQuality.text = "自动"
+                bind.castControlArea.tvResolution.text = "自动"
             }
         }
 
-        bind.castControlArea.btnEndScreenCast.setOnClickListener {
+        bind.castControlArea.tvEndCast.setOnClickListener {
             resetCastState()
             castViewModel.stopCasting()
             playVideo()
             // Fraction of the seek bar times the duration in seconds; progress 50 of max 100 on a
             // 300 s video gives 150 s, reported as 150000 ms.
             val progress =
-                bind.castControlArea.seekBar.progress.toFloat() / bind.castControlArea.seekBar.max
+                bind.castControlArea.castProgressBar.progress.toFloat() / bind.castControlArea.castProgressBar.max
             val playbackSeconds = ((castViewModel.currentVideoInfo?.duration ?: 0L) * progress).toInt()
             AnalysisApi.clickModItem(
                 this, "", "endScreenCasting",
@@ -348,7 +348,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             )
         }
 
-        bind.castControlArea.btnChangeEquipment.setOnClickListener {
+        bind.castControlArea.tvSwitchDevice.setOnClickListener {
             val currentPosition = ladderPlayer.getCurrentPositionSec()
             val video = adapter.data[position].video
             // Starts the new device no earlier than the saved elapsed time; at 40 s with 90 s
@@ -363,12 +363,12 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             AnalysisApi.clickModItem(this, "", "changeEquipment")
         }
 
-        bind.castControlArea.tvQuality.setOnClickListener {
+        bind.castControlArea.tvResolution.setOnClickListener {
             showQualityDialog()
             AnalysisApi.clickModItem(this, "", "videoQuality")
         }
 
-        bind.castControlArea.ivPlayPause.setOnClickListener {
+        bind.castControlArea.ivPlay.setOnClickListener {
             if (castViewModel.playbackState.value != 1) {
                 castViewModel.play()
             } else {
@@ -383,7 +383,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             )
         }
 
-        bind.castControlArea.seekBar.setOnSeekBarChangeListener(object :
+        bind.castControlArea.castProgressBar.setOnSeekBarChangeListener(object :
             PointSeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: PointSeekBar?, progress: Int, fromUser: Boolean) {}
 
@@ -411,15 +411,15 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             true,
             mAudioFocusManager,
             this,
-            bind.seekBar,
+            bind.progressBar,
             true,
             true
         )
         showControls()
-        ladderPlayer.setSeekScale(bind.fullscreenSeekBar)
+        ladderPlayer.setSeekScale(bind.fullscreenSeekbarProgress)
         setupSpeedOptions()
 
-        bind.ivFullscreen.setOnClickListener {
+        bind.ivChangeFullscreen.setOnClickListener {
             if (requireActivity().requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                 // The back callback is registered only when entering full screen, tied to this
                 // fragment's lifecycle, and removes itself on use.
@@ -429,13 +429,13 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 bind.videoView.setMargins(0, 0)
                 bind.videoView.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 bind.videoView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-                bind.llPortraitControl.visibility = View.GONE
+                bind.llWindowControl.visibility = View.GONE
                 // While playing, showControls also schedules the auto-hide; when paused the
                 // controls stay up.
                 if (ladderPlayer.isPlaying()) {
                     showControls()
                 } else {
-                    bind.llFullscreenControl.visibility = View.VISIBLE
+                    bind.llFullScreenControl.visibility = View.VISIBLE
                 }
                 // Moves the back button below the status bar.
                 bind.ivFullBack.setMargins(
@@ -540,7 +540,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 ladderPlayer.isPlaying()
                 // Double tap goes through the play button click, so the same toggle and analytics
                 // event run.
-                bind.ivPlay.performClick()
+                bind.ivPause.performClick()
                 return super.onDoubleTap(e)
             }
 
@@ -548,12 +548,12 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                 if (ladderPlayer.isPlaying()) {
                     if (!isLandscape()) {
-                        if (bind.llPortraitControl.visibility == View.VISIBLE) {
+                        if (bind.llWindowControl.visibility == View.VISIBLE) {
                             hideControls()
                         } else {
                             showControls()
                         }
-                    } else if (bind.llFullscreenControl.visibility == View.VISIBLE) {
+                    } else if (bind.llFullScreenControl.visibility == View.VISIBLE) {
                         hideControls()
                     } else {
                         showControls()
@@ -562,11 +562,11 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 return super.onSingleTapConfirmed(e)
             }
         })
-        bind.gestureView.setOnTouchListener { _, event ->
+        bind.videoPlayerContainer.setOnTouchListener { _, event ->
             gestureDetector.onTouchEvent(event)
         }
 
-        bind.ivPlay.setOnClickListener {
+        bind.ivPause.setOnClickListener {
             // Analytics status is 1 when this click starts playback and 0 when it pauses.
             var status = 1
             if (ladderPlayer.isPlaying()) {
@@ -585,7 +585,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 "status", status.toString()
             )
         }
-        bind.ivFullscreenPlay.setOnClickListener {
+        bind.fullscreenIvPause.setOnClickListener {
             if (ladderPlayer.isPlaying()) {
                 pauseVideo()
             } else {
@@ -626,8 +626,8 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             }
 
             override fun onPlayStart() {
-                bind.ivPlay.isSelected = true
-                bind.ivFullscreenPlay.isSelected = true
+                bind.ivPause.isSelected = true
+                bind.fullscreenIvPause.isSelected = true
                 // Start time and start ratio are captured here and read by saveWatchProgress when
                 // playback pauses.
                 startTime = System.currentTimeMillis()
@@ -663,13 +663,13 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             @SuppressLint("SetTextI18n")
             override fun onProgress(current: Int, duration: Int) {
                 bind.tvVideoTime.text = "${current.formatTime()}/${duration.formatTime()}"
-                bind.tvFullscreenTime.text = "${current.formatTime()}/${duration.formatTime()}"
+                bind.fullScreenTvVideoTime.text = "${current.formatTime()}/${duration.formatTime()}"
                 if (ladderPlayer.isPlaying() && !ladderPlayer.isSeeking()) {
                     // Percent of the 0..100 seek bar; 30 of 120 gives 25. The bar is left alone
                     // while seeking so the drag is not overwritten.
                     val percent = current.toFloat() / duration * 100
-                    bind.seekBar.progress = percent.roundToInt()
-                    bind.fullscreenSeekBar.progress = percent.roundToInt()
+                    bind.progressBar.progress = percent.roundToInt()
+                    bind.fullscreenSeekbarProgress.progress = percent.roundToInt()
                 }
                 if (casting) {
                     ladderPlayer.pause()
@@ -691,7 +691,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
         bind.tvSpeed.setOnClickListener {
             ladderPlayer.showSpeedPopup(bind.videoView)
         }
-        bind.tvPlaylist.setOnClickListener {
+        bind.tvChose.setOnClickListener {
             showPlaylist()
         }
         observeViewModels()
@@ -699,8 +699,8 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
 
     override fun playVideo() {
         ladderPlayer.resume()
-        bind.ivPlay.isSelected = true
-        bind.ivFullscreenPlay.isSelected = true
+        bind.ivPause.isSelected = true
+        bind.fullscreenIvPause.isSelected = true
         showControls()
     }
 
@@ -713,8 +713,8 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
 
     override fun pauseVideo(isComplete: Boolean) {
         ladderPlayer.pause()
-        bind.ivPlay.isSelected = false
-        bind.ivFullscreenPlay.isSelected = false
+        bind.ivPause.isSelected = false
+        bind.fullscreenIvPause.isSelected = false
         showControls()
         saveWatchProgress(isComplete)
     }
@@ -762,20 +762,20 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
      */
     fun showControls() {
         if (isLandscape()) {
-            bind.llFullscreenControl.visibility = View.VISIBLE
+            bind.llFullScreenControl.visibility = View.VISIBLE
             bind.ivFullBack.visibility = View.VISIBLE
         } else {
-            bind.llPortraitControl.visibility = View.VISIBLE
+            bind.llWindowControl.visibility = View.VISIBLE
         }
         scheduleHideControls()
     }
 
     fun hideControls() {
         if (isLandscape()) {
-            bind.llFullscreenControl.visibility = View.GONE
+            bind.llFullScreenControl.visibility = View.GONE
             bind.ivFullBack.visibility = View.GONE
         } else {
-            bind.llPortraitControl.visibility = View.GONE
+            bind.llWindowControl.visibility = View.GONE
         }
     }
 
@@ -995,10 +995,10 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 videos[i].selected = i == videoIndex
             }
         }
-        bind.tvVideoTitle.text = videos?.get(videoIndex)?.video?.title
+        bind.tvTitle.text = videos?.get(videoIndex)?.video?.title
         val currentVideo = videos?.get(videoIndex)
         ladderPlayer.setVideoKey(currentVideo?.video?.id)
-        bind.tvVideoTitle.addTextTag {
+        bind.tvTitle.addTextTag {
             text = currentVideo?.showTypeText ?: ""
             textSize = ResUtils.spToPx(12f)
             textColor = ResUtils.getColor(R.color.white)
@@ -1075,7 +1075,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             // height to take effect.
             bind.videoView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             bind.videoView.requestLayout()
-            bind.llFullscreenControl.visibility = View.GONE
+            bind.llFullScreenControl.visibility = View.GONE
             bind.ivFullBack.visibility = View.GONE
             bind.portraitInfo.visibility = View.VISIBLE
             bind.tvFinish.visibility = View.VISIBLE
