@@ -37,7 +37,7 @@ import com.brimemex.dls.marble.moudle.stairs.VideoAudioFocusManager
 import com.brimemex.dls.marble.moudle.stairs.ui.PointDetailActivity
 import com.brimemex.dls.marble.moudle.stairs.vm.NewStairVideoViewModel
 import com.brimemex.dls.marble.moudle.stairs.vm.PointDetailViewModel
-import com.brimemex.dls.marble.moudle.dorbeLor.ui.VideoPlayerCallback
+import com.brimemex.dls.marble.moudle.dorbeLor.ui.AudioPlayerCallback
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.VideoPlayerController
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.SpaceItemDecoration
 import com.brimemex.dls.marble.moudle.videoDisplay.ext.formatDuration
@@ -241,7 +241,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                         mediaId = videoItem.video?.id
                     }
                     castViewModel.setVideoInfo(playItem)
-                    castViewModel.prepareCasting()
+                    castViewModel.startSearching()
                 }
                 bind.ivCast.setOnClickListener {
                     // getPlayItem() was set by setVideoInfo just above, and the cast button only
@@ -359,7 +359,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             val dialog = devicePortraitDialog ?: DeviceListPortraitDialog().also {
                 devicePortraitDialog = it
             }
-            dialog.showDevices(parentFragmentManager, startPosition)
+            dialog.showDialog(parentFragmentManager, startPosition)
             AnalysisApi.clickModItem(this, "", "changeEquipment")
         }
 
@@ -416,7 +416,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             true
         )
         showControls()
-        ladderPlayer.setSeekScale(bind.fullscreenSeekbarProgress)
+        ladderPlayer.setSeekBarListener(bind.fullscreenSeekbarProgress)
         setupSpeedOptions()
 
         bind.ivChangeFullscreen.setOnClickListener {
@@ -593,8 +593,8 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             }
         }
 
-        ladderPlayer.setPlayerListener(object : VideoPlayerCallback {
-            override fun onQualitySwitching(quality: VideoQuality?) {
+        ladderPlayer.setPlayerListener(object : AudioPlayerCallback {
+            override fun onMediaLoading(quality: VideoQuality?) {
                 bind.tvTips.visibility = View.VISIBLE
                 bind.tvTips.text = "正在为您切换清晰度"
                 // The switching tip hides after 60 s at most; onQualitySwitched then shows its own
@@ -603,29 +603,30 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             }
 
             @SuppressLint("SetTextI18n")
-            override fun onQualitySwitched(quality: VideoQuality?) {
+            override fun onMediaChanged(quality: VideoQuality?) {
                 bind.tvTips.visibility = View.VISIBLE
                 bind.tvQuality.text = quality?.title ?: "清晰度"
                 bind.tvTips.text = "已切换到${quality?.title}"
                 bind.tvTips.postDelayed({ bind.tvTips.visibility = View.GONE }, 3000L)
             }
 
-            override fun onLoadFailed() {
+            override fun onError() {
                 showRetryError()
             }
 
-            override fun onLoading() {}
+            override fun onPause() {}
+
+            override fun onStop() {}
 
             override fun onComplete() {
                 playNext()
             }
 
-            override fun onSelectEpisode(index: Int) {
-                super.onSelectEpisode(index)
-                playIndex(index)
+            override fun onSeek(position: Int) {
+                playIndex(position)
             }
 
-            override fun onPlayStart() {
+            override fun onStart() {
                 bind.ivPause.isSelected = true
                 bind.fullscreenIvPause.isSelected = true
                 // Start time and start ratio are captured here and read by saveWatchProgress when
@@ -636,9 +637,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 }
             }
 
-            override fun onPlayEvent(event: Int, arg1: Int, arg2: Int) {
-                super.onPlayEvent(event, arg1, arg2)
-            }
+            override fun onStatusChanged(status: Int, what: Int, extra: Int) {}
 
             override fun onSpeedChanged(speed: Float) {
                 bind.tvSpeed.text = "${speed}x"
@@ -686,10 +685,10 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             pointViewModel.pointLearnComplete(pointId, step)
         }))
         bind.tvQuality.setOnClickListener {
-            ladderPlayer.showQualityPopup(requireActivity(), bind.videoView)
+            ladderPlayer.showQualityList(requireActivity(), bind.videoView)
         }
         bind.tvSpeed.setOnClickListener {
-            ladderPlayer.showSpeedPopup(bind.videoView)
+            ladderPlayer.showSpeedList(bind.videoView)
         }
         bind.tvChose.setOnClickListener {
             showPlaylist()
@@ -802,7 +801,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                                 helper?.itemView?.setOnClickListener {
                                     // The row index is the index into the current item's stream
                                     // list.
-                                    castViewModel.switchQuality(index)
+                                    castViewModel.selectQuality(index)
                                     dialog.dismiss()
                                 }
                             }
@@ -856,25 +855,23 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             // observer.
             casting = true
             val fragment = CastLandscapeFragment.newInstance(item, startPosition)
-            fragment.setup(parentFragmentManager, this, object : CastLandscapeFragment.Callback {
-                override fun onExitCast() {
+            fragment.registerCastCallback(parentFragmentManager, this, object : CastLandscapeFragment.CastCallback {
+                override fun onCastEnd() {
                     resetCastState()
                 }
 
-                override fun onProgress(currentMs: Int, durationMs: Int) {
+                override fun onCastProgress(currentMs: Int, durationMs: Int) {
                     // Reports more than one second past the duration are dropped; for a 60000 ms
                     // video, 61001 ms is ignored.
                     if (currentMs > durationMs + 1000) return
                     ladderPlayer.seekTo(currentMs / 1000f)
-                    // The last second counts as finished; the pending seek flag is set before
-                    // playNext loads the next video.
+                    // The last second counts as finished: playNext loads the next video.
                     if (currentMs >= durationMs - 1000) {
-                        ladderPlayer.setPendingSeek(true)
                         playNext()
                     }
                 }
 
-                override fun onChangeDevice() {}
+                override fun onPlayNext() {}
             })
             requireActivity().supportFragmentManager.beginTransaction()
                 .add(
@@ -882,12 +879,12 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 ).commit()
         } else {
             if (device != null) {
-                castViewModel.startCast(device, startPosition)
+                castViewModel.connectDevice(device, startPosition)
             } else {
                 val dialog = devicePortraitDialog ?: DeviceListPortraitDialog().also {
                     devicePortraitDialog = it
                 }
-                dialog.showDevices(parentFragmentManager, startPosition)
+                dialog.showDialog(parentFragmentManager, startPosition)
             }
             AnalysisApi.trackShow(this, "projectionPlayback")
         }
@@ -942,7 +939,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
         if (videoIndex > adapter.data.size) return
         // The outgoing video's position is stored on it before position changes.
         saveElapsed()
-        ladderPlayer.reset()
+        ladderPlayer.stop()
         adapter.notifyItemChanged(position, PAYLOAD_UNSELECT_STATE)
         position = videoIndex
         adapter.notifyItemChanged(position, PAYLOAD_SELECT_STATE)
