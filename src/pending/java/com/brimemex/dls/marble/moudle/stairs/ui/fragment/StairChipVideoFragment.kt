@@ -448,8 +448,8 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 bind.portraitHeader.visibility = View.GONE
                 bind.ivFullBack.visibility = View.VISIBLE
                 if (requireActivity() is PointDetailActivity) {
-                    (requireActivity() as PointDetailActivity).prepareFullScreen()
-                    (requireActivity() as PointDetailActivity).enterFullScreen()
+                    (requireActivity() as PointDetailActivity).hideOverlay()
+                    (requireActivity() as PointDetailActivity).disablePanels()
                 }
             }
         }
@@ -696,7 +696,11 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
         observeViewModels()
     }
 
-    override fun playVideo() {
+    override fun onRetry() = playVideo()
+
+    override fun onLoadingChanged(loading: Boolean) = pauseVideo(loading)
+
+    fun playVideo() {
         ladderPlayer.resume()
         bind.ivPause.isSelected = true
         bind.fullscreenIvPause.isSelected = true
@@ -710,7 +714,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
         stairViewModel.learnStep(pointId)
     }
 
-    override fun pauseVideo(isComplete: Boolean) {
+    fun pauseVideo(isComplete: Boolean = false) {
         ladderPlayer.pause()
         bind.ivPause.isSelected = false
         bind.fullscreenIvPause.isSelected = false
@@ -786,8 +790,8 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 requireContext(),
                 DialogCastResolutionSelectBinding::inflate,
                 { binding, dialog ->
-                    binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-                    binding.recyclerView.addItemDecoration(
+                    binding.resolutionList.layoutManager = LinearLayoutManager(requireContext())
+                    binding.resolutionList.addItemDecoration(
                         SpaceItemDecoration(0, 0, dimenPx(R.dimen.dp_5).toInt())
                     )
                     val qualityAdapter =
@@ -809,9 +813,9 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                     adapter.data[position].video?.streamInfo?.items?.let {
                         qualityAdapter.updateAll(it)
                     }
-                    binding.recyclerView.adapter = qualityAdapter
+                    binding.resolutionList.adapter = qualityAdapter
                 },
-                height = dimenPx(R.dimen.dp_190).toInt()
+                peekHeight = dimenPx(R.dimen.dp_190).toInt()
             ).show()
         }
     }
