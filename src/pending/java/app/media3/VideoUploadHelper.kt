@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import app.core2.AppHolder
-import app.media.picker.MediaPickerPresenter
+import com.brimemex.dls.marble.moudle.imagepicker.media.task.MediaTaskCallback
 import com.brimemex.dls.marble.MyApplication
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.common.base.observeInLifecycle
@@ -40,7 +40,7 @@ object VideoUploadHelper {
     fun uploadMediaBean(
         activity: BaseActivity,
         mediaBean: MediaBean,
-        callback: MediaPickerPresenter,
+        callback: MediaTaskCallback,
         intent: Intent
     ) {
         uploader.reset()
@@ -51,7 +51,7 @@ object VideoUploadHelper {
     fun uploadPath(
         activity: BaseActivity,
         path: String? = "",
-        callback: MediaPickerPresenter,
+        callback: MediaTaskCallback,
         intent: Intent
     ) {
         uploader.reset()
@@ -65,31 +65,31 @@ object VideoUploadHelper {
 
     private fun onSignatureResult(
         path: String?,
-        callback: MediaPickerPresenter,
+        callback: MediaTaskCallback,
         intent: Intent,
         it: Signature?
     ) {
-        // A null Signature or null signature string ends the flow without calling onFinish.
+        // A null Signature or null signature string ends the flow without calling onFinished.
         it?.signature?.let { signature ->
             uploadPathWithSignature(signature, path, callback, intent)
         }
     }
 
     private fun onUploadStatus(
-        callback: MediaPickerPresenter,
+        callback: MediaTaskCallback,
         intent: Intent,
         integer: Int?
     ) {
         // Only status -1 is reported, as a failure with an empty message. All other values are
         // ignored.
         if (integer == -1){
-            callback.onFinish(false,intent,"")
+            callback.onFinished(false,intent,"")
         }
     }
 
     private fun onMediaSignatureResult(
         mediaBean: MediaBean,
-        callback: MediaPickerPresenter,
+        callback: MediaTaskCallback,
         intent: Intent,
         it: Signature?
     ) {
@@ -101,7 +101,7 @@ object VideoUploadHelper {
     private fun observeStatus(
         activity: BaseActivity,
         intent: Intent,
-        callback: MediaPickerPresenter
+        callback: MediaTaskCallback
     ) {
         uploader.pageStatus.observe(activity) {
             onUploadStatus(callback, intent, it)
@@ -112,7 +112,7 @@ object VideoUploadHelper {
         activity: BaseActivity,
         mediaBean: MediaBean,
         intent: Intent,
-        callback: MediaPickerPresenter
+        callback: MediaTaskCallback
     ) {
         uploader.signatureLiveData()
             .observeInLifecycle(activity) {
@@ -123,7 +123,7 @@ object VideoUploadHelper {
     private fun uploadMediaWithSignature(
         signature: String,
         mediaBean: MediaBean,
-        callback: MediaPickerPresenter,
+        callback: MediaTaskCallback,
         intent: Intent
     ) {
         uploadClient.setCallback(object : UploadModels.UploadCallback {
@@ -131,7 +131,7 @@ object VideoUploadHelper {
                 // Skipping total 0 avoids a float division by zero. For example, 512 of 2048 bytes
                 // gives 25.
                 if (total != 0L)
-                    callback.updateProgress((current / total.toFloat() * 100).toInt());
+                    callback.onUploadProgress((current / total.toFloat() * 100).toInt());
             }
 
             override fun onComplete(result: UploadModels.UploadResult) {
@@ -144,10 +144,10 @@ object VideoUploadHelper {
                 // result.message.
                 if (result.code == 1017) {
                     //取消
-                    callback.onFinish(result.code == 0, intent, "Job was cancelled")
+                    callback.onFinished(result.code == 0, intent, "Job was cancelled")
                     return
                 }
-                callback.onFinish(
+                callback.onFinished(
                     result.code == 0,
                     intent,
                     if (result.code == 0) "" else result.message
@@ -166,18 +166,18 @@ object VideoUploadHelper {
     private fun uploadPathWithSignature(
         signature: String,
         path: String?,
-        callback: MediaPickerPresenter,
+        callback: MediaTaskCallback,
         intent: Intent
     ) {
         uploadClient.setCallback(object : UploadModels.UploadCallback {
             override fun onProgress(current: Long, total: Long) {
-                callback.updateProgress((current / total.toFloat() * 100).toInt())
+                callback.onUploadProgress((current / total.toFloat() * 100).toInt())
             }
 
             override fun onComplete(result: UploadModels.UploadResult) {
                 // There is no 1017 case here, so a cancel is reported with the client's own
                 // message.
-                callback.onFinish(
+                callback.onFinished(
                     result.code == 0,
                     intent,
                     if (result.code == 0) "" else result.message

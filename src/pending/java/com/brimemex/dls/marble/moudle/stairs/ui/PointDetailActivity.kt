@@ -261,7 +261,7 @@ class PointDetailActivity : BaseVMActivity<PointDetailBinding, PointDetailViewMo
 
             // Clears the shared learn set each time new learn info arrives.
             PersistentLiveData.createTyped("knowledgeStairDetailLearnSet", HashSet::class.java)
-                .setValueNoPersist(HashSet())
+                .setValueNoPersist(HashSet<Int>())
         }
     }
 
