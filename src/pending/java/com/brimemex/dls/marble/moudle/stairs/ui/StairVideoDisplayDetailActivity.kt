@@ -13,7 +13,6 @@ import android.util.TypedValue
 import android.view.View
 import android.view.WindowManager
 import android.view.animation.DecelerateInterpolator
-import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -756,12 +755,12 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
         val scrolledHeight = 0
 
         if (i == scrolledHeight) {
-            val layoutParams = bind.superVideoPlayerView.layoutParams as FrameLayout.LayoutParams
+            val layoutParams = bind.superVideoPlayerView.layoutParams
             // 完全展开时使用展开高度
             layoutParams.height = expandedHeight
             bind.superVideoPlayerView.layoutParams = layoutParams
         } else if (Math.abs(i).toFloat() >= appBarLayout.totalScrollRange) {
-            val layoutParams = bind.superVideoPlayerView.layoutParams as FrameLayout.LayoutParams
+            val layoutParams = bind.superVideoPlayerView.layoutParams
             layoutParams.height = collapsedHeight
             bind.superVideoPlayerView.layoutParams = layoutParams
         } else {
@@ -774,7 +773,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
             // fires on every scroll frame.
             if (bind.superVideoPlayerView.measuredHeight != newHeight.toInt()) {
                 val layoutParams =
-                    bind.superVideoPlayerView.layoutParams as FrameLayout.LayoutParams
+                    bind.superVideoPlayerView.layoutParams
                 layoutParams.height = newHeight.toInt()
                 bind.superVideoPlayerView.layoutParams = layoutParams
             }
@@ -822,7 +821,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                 bind.collapsingToolbar.layoutParams = toolbarLayoutParams
 
                 val playerLayoutParams =
-                    bind.superVideoPlayerView.layoutParams as FrameLayout.LayoutParams
+                    bind.superVideoPlayerView.layoutParams
                 playerLayoutParams.height = animatedHeight
                 bind.superVideoPlayerView.layoutParams = playerLayoutParams
             }
@@ -845,7 +844,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
             intValueAnimatorOf(
                 300L,
                 { value ->
-                    val playerLayoutParams = bind.superVideoPlayerView.layoutParams as FrameLayout.LayoutParams
+                    val playerLayoutParams = bind.superVideoPlayerView.layoutParams
                     playerLayoutParams.height = value.toInt()
                     bind.superVideoPlayerView.layoutParams = playerLayoutParams
                 },
@@ -906,7 +905,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                 toolbarLayoutParams.height = expandedHeight
                 bind.collapsingToolbar.layoutParams = toolbarLayoutParams
                 val playerLayoutParams =
-                    bind.superVideoPlayerView.layoutParams as FrameLayout.LayoutParams
+                    bind.superVideoPlayerView.layoutParams
                 playerLayoutParams.height = expandedHeight
                 bind.superVideoPlayerView.layoutParams = playerLayoutParams
                 bind.superVideoPlayerView.setVerticalScreen(true, false)
@@ -919,7 +918,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                 toolbarLayoutParams.height = expandedHeight
                 bind.collapsingToolbar.layoutParams = toolbarLayoutParams
                 val playerLayoutParams =
-                    bind.superVideoPlayerView.layoutParams as FrameLayout.LayoutParams
+                    bind.superVideoPlayerView.layoutParams
                 playerLayoutParams.height = expandedHeight
                 bind.superVideoPlayerView.layoutParams = playerLayoutParams
                 bind.superVideoPlayerView.setVerticalScreen(false, false)
