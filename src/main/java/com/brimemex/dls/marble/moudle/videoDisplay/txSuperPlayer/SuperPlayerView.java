@@ -332,12 +332,12 @@ public class SuperPlayerView extends FrameLayout {
     }
 
     /**
-     * Playback is over, here or on a cast device (progress 0 of the seconds played elsewhere): the
-     * local player stops and the host hears of it.
+     * Playback is over, here (source 0) or on a cast device (source 1): the local player stops, a
+     * later play starts from the beginning, and the host hears of it.
      */
-    public void onPlayEnd(int elapsedSeconds) {
+    public void onPlayEnd(int source) {
         vodPlayer.stopPlay(false);
-        playProgress = elapsedSeconds;
+        playProgress = 0;
         playerState = SuperPlayerDef.PlayerState.END;
         updatePlayButton();
         if (callback != null) callback.onPlayComplete();
