@@ -13,7 +13,6 @@ import android.util.TypedValue
 import android.view.View
 import android.view.WindowManager
 import android.view.animation.DecelerateInterpolator
-import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -52,9 +51,10 @@ import com.brimemex.dls.marble.moudle.videoDisplay.videoPlayer.model.VideoPlayer
 import comment.dialog.CommentDialogController
 import app.community.ContentPage
 import app.binding.VideoDisplayActivityBinding
-import app.failure.Failure
-import failure.FailureEventBus
+import videoevent.VideoEvent
+import videoevent.VideoEventBus
 import app.share.menu.ArticleOperations
+import app.core.UserSession
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.videodisplay.album.VideoPagerAdapter
@@ -76,7 +76,7 @@ import app.album.data.VideoPageParams
  * 视频播放页
  */
 class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<VideoDisplayActivityBinding>(),
-    SuperPlayerView.PlayerViewCallback, StairVideoIntroductionFragment.OnSelectListener, AppBarLayout.OnOffsetChangedListener {
+    SuperPlayerView.PlayerViewCallback, StairVideoIntroductionFragment.OnVideoSelectListener, AppBarLayout.OnOffsetChangedListener {
     private var hasVideoId = false
 
     private lateinit var orientationHelper: ScreenOrientationHelper
@@ -125,7 +125,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
     private var isAnimating = false
 
     private fun observe() {
-        observeInLifecycle(viewModel.pageStatus, this) { status ->
+        viewModel.pageStatus.observeInLifecycle(this) { status ->
             when (status) {
                 0 -> {
                     setTabsVisible(true)
@@ -146,7 +146,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                 }
                 -1 -> {
                     bind.llBottom.visibility = View.GONE
-                    bind.superVideoPlayerView.showLoadFailed()
+                    bind.superVideoPlayerView.onLoadError()
                     setTabsVisible(false)
                 }
                 2 -> {
@@ -154,10 +154,10 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                 }
             }
         }
-        PaymentActivity.resultLiveData2.observe(
+        PaymentActivity.resultLiveData.observe(
             this,
             Observer {
-                val videoDetail = viewModel.videoDetail.value
+                val videoDetail = viewModel.videoDetail2.value
                 videoDetail?.let { videoDetail ->
                     videoDetail.albumInfo?.let { albumInfo ->
                         if (albumInfo.saleInfo?.id != null) {
@@ -171,7 +171,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                 }
             }
         )
-        observeInLifecycle(viewModel.videoDetail, this) { videoData ->
+        viewModel.videoDetail2.observeInLifecycle(this) { videoData ->
             videoData ?: return@observeInLifecycle // Early return for null data
             // The seek position from the intent is applied only to the first detail that arrives,
             // then cleared so later reloads start from the server's elapse.
@@ -191,16 +191,13 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                 pages[1].videoId = videoData.id
                 commentVM.setContentIdAndType(viewModel.videoId, "video")
                 commentVM.loadFavorState()
-                observeInLifecycle(commentVM.favorState, this) { isFavored ->
+                commentVM.favorState.observeInLifecycle(this) { isFavored ->
                     if (isFavored == 1) {
                         bind.xTabLayout.getTabAt(1)?.getTextView()?.text = "评论"
                     }
                 }
                 // Observe social interaction states
-                observeInLifecycle(
-                    commentVM.socialResult,
-                    this
-                ) { social ->
+                commentVM.socialResult.observeInLifecycle(this) { social ->
                     social ?: return@observeInLifecycle
                     bind.imgLike.setImageResource(
                         if (social.isLike()) R.drawable.icon_liked_2
@@ -232,14 +229,14 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                     if (UserSession.getInstance().hasUserInfo()) {
                         commentVM.toggleFavor()
                     } else {
-                        AuthActivity.actionStart(this)
+                        AuthActivity.actionStartToAuth(this)
                     }
                 }
                 bind.imgLike.setOnClickListener {
                     if (UserSession.getInstance().hasUserInfo()) {
                         commentVM.likePost()
                     } else {
-                        AuthActivity.actionStart(this)
+                        AuthActivity.actionStartToAuth(this)
                     }
                 }
             }
@@ -251,11 +248,11 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
             val converted = VideoModelConverter.convert2VideoPlayerModel(videoData, hasCoverImage)
             bind.tvVideoDetailComment.setOnClickListener {
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    AuthActivity.actionStart(this)
+                    AuthActivity.actionStartToAuth(this)
                 } else {
                     bind.viewpager2.currentItem = 1
                     // 弹出评论弹窗
-                    FailureEventBus.getInstance().sendEvent(Failure.MessageFailure("makeShow"));
+                    VideoEventBus.get().sendEvent(VideoEvent.Action("makeShow"))
                 }
                 // The status is "1" when the user is logged in and "0" otherwise.
                 AnalysisApi.clickModItem(this, "","commentBox","mediaID",viewModel.videoId,"mediaName",viewModel.sourceId,"status",if(UserSession.getInstance().isLoggedIn()) "1" else "0")
@@ -268,10 +265,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                 AnalysisApi.clickModItem(this, "","share","mediaID",viewModel.videoId,"mediaName",viewModel.sourceId)
             }
         }
-        observeInLifecycle(
-            commentVM.refreshState,
-            this
-        ) {
+        commentVM.refreshState.observeInLifecycle(this) {
             if (it != null) {
                 bind.tvVideoDetailComment.setHint(it)
             }
@@ -307,13 +301,13 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
 
     fun showOwnerMenu(videoPlayerModel: VideoPlayerModel) {
         ShareDialogBuilder.forActivity(this)
-            .addContentWithTitle(ContentType.VIDEO, videoPlayerModel.getId(), videoPlayerModel.title)
+            .addContentWithTitle(ContentType.VIDEO, videoPlayerModel.id, videoPlayerModel.title)
             .addOptionWithSubtitle(
                 viewModel.videoId, viewModel.auditId, 3, true, object : ArticleOperations.DeleteDialogListener {
                     override fun onDeleteSuccess() {
                         AHToastUtils.showPlainToast("视频删除成功")
                         // 发送事件
-                        (CommonCallbackManager.cachedMap[ContentPage.ContentEntry::class.java] as? ArrayDeque<IGlobalCallback>)?.forEach { callback ->
+                        (CommonCallbackManager.cachedMap[ContentPage.ContentEntry::class.java] as? ArrayDeque<IGlobalCallback<String>>)?.forEach { callback ->
                             callback.executeCallback(viewModel.videoId)
                         }
                         EventBus.getDefault().post(PrimaryTextEvent().apply {
@@ -333,7 +327,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
             showOwnerMenu(videoPlayerModel)
         } else {
             ShareDialogBuilder.forActivity(this)
-                .addContentWithTitle(ContentType.VIDEO, videoPlayerModel.getId(), videoPlayerModel.title)
+                .addContentWithTitle(ContentType.VIDEO, videoPlayerModel.id, videoPlayerModel.title)
                 .showAt(bind.superVideoPlayerView.moreBtn)
         }
     }
@@ -344,18 +338,18 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
     }
 
 
-    override fun onPlayStart() { }
+    override fun onPlayerReady() { }
 
     override fun onShareClick(videoPlayerModel: VideoPlayerModel) {
         shareVideo(videoPlayerModel)
         AnalysisApi.clickModItem(this, "","more","mediaID",viewModel.videoId,"mediaName",viewModel.sourceId)
     }
 
-    override fun onPlayEnd() {
+    override fun onPlayComplete() {
     }
 
 
-    override fun onStartFullScreenPlay() {
+    override fun onStartFullScreen() {
         isFullScreen = true
         // Remembers the bottom bar's visibility before hiding it, so leaving full screen restores
         // whatever the page status had set, including GONE for audit content.
@@ -363,7 +357,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
         bind.llBottom.visibility = View.GONE
     }
 
-    override fun onStopFullScreenPlay() {
+    override fun onStopFullScreen() {
         isFullScreen = false
         bind.llBottom.visibility = savedBottomVisibility
     }
@@ -373,7 +367,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
     }
 
     override fun onBuyClick() {
-        val videoDetail = viewModel.videoDetail.value
+        val videoDetail = viewModel.videoDetail2.value
         val state = PurchaseStateResolver.resolveState(
             videoDetail?.purchase,
             videoDetail?.albumInfo?.ladderVipContent,
@@ -389,16 +383,16 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                 // Login is checked before opening the link, so payment is reported only when the
                 // link is actually handled.
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    AuthActivity.actionStart(this)
+                    AuthActivity.actionStartToAuth(this)
                     return
                 }
                 SchemeHandler.getInstance().handleUrl(it)
                 reportPayment()
             }
         } else {
-            viewModel.videoDetail.value?.albumInfo?.saleInfo?.let { saleInfo ->
+            viewModel.videoDetail2.value?.albumInfo?.saleInfo?.let { saleInfo ->
                 saleInfo.id?.let { productId ->
-                    viewModel.videoDetail.value?.albumInfo?.albumId?.let { albumId ->
+                    viewModel.videoDetail2.value?.albumInfo?.albumId?.let { albumId ->
                         gotoPay(albumId, productId, saleInfo.hasPackageProduct)
                     }
                 }
@@ -406,13 +400,13 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
         }
     }
 
-    override fun onFloatClose() {
+    fun onFloatClose() {
     }
 
 
-    override fun onVideoItemClick(videoModel: VideoPlayerItem) {
+    override fun onVideoItemClick(videoModel: VideoPlayerItem, isFullScreen: Boolean) {
         isVideoSwitched = true
-        viewModel.videoId = videoModel.getId() ?: ""
+        viewModel.videoId = videoModel.id ?: ""
         viewModel.albumId = videoModel.albumId ?: ""
         loadData()
     }
@@ -446,10 +440,10 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
 
     override fun onBackPressed() {
         // 检查是否处于垂直全屏状态
-        val videoDetail = viewModel.videoDetail.value
+        val videoDetail = viewModel.videoDetail2.value
         // Back first leaves vertical full screen for a portrait video and consumes the press. It
         // then leaves normal full screen, and only after that closes the page.
-        if (videoDetail != null && videoDetail.height!! > videoDetail.width!!) {
+        if (videoDetail != null && videoDetail.height.toInt() > videoDetail.width.toInt()) {
             if (isVerticalFullScreen) {
                 // 如果处于垂直全屏状态，则调用退出函数
                 showVerticalFullScreen(false)
@@ -478,7 +472,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
         bind.superVideoPlayerView.release()
         // In floating mode the player is released but not destroyed.
         if (bind.superVideoPlayerView.playerMode != SuperPlayerDef.PlayerMode.FLOAT) {
-            bind.superVideoPlayerView.destroy()
+            bind.superVideoPlayerView.resetPlayer()
         }
         bind.superVideoPlayerView.orientationUtils.backToProtVideo()
     }
@@ -487,7 +481,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
         super.onPause()
         // Floating playback and ended videos are not paused here.
         if (bind.superVideoPlayerView.playerMode != SuperPlayerDef.PlayerMode.FLOAT && bind.superVideoPlayerView.playerState != SuperPlayerDef.PlayerState.END) {
-            bind.superVideoPlayerView.onPause()
+            bind.superVideoPlayerView.pause()
         }
     }
 
@@ -497,9 +491,9 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
         // Playback resumes only if the video was playing or was paused by the system rather than
         // by the user. A floating player is brought back into the window.
         if ((bind.superVideoPlayerView.playerState == SuperPlayerDef.PlayerState.PLAYING)
-            || (bind.superVideoPlayerView.playerState == SuperPlayerDef.PlayerState.PAUSE && !bind.superVideoPlayerView.isPausedByUser())
+            || (bind.superVideoPlayerView.playerState == SuperPlayerDef.PlayerState.PAUSE && !bind.superVideoPlayerView.isManualPause())
         ) {
-            bind.superVideoPlayerView.onResume()
+            bind.superVideoPlayerView.resume()
             if (bind.superVideoPlayerView.playerMode == SuperPlayerDef.PlayerMode.FLOAT) {
                 bind.superVideoPlayerView.switchPlayMode(SuperPlayerDef.PlayerMode.WINDOW)
             }
@@ -508,13 +502,13 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
 
     override fun onStop() {
         super.onStop()
-        bind.superVideoPlayerView.onPause()
+        bind.superVideoPlayerView.pause()
     }
 
-    override fun onOpenVideo(videoModel: VideoPlayerItem, isFullScreen: Boolean) {
-        val id = videoModel.getId() ?: ""
+    fun onOpenVideo(videoModel: VideoPlayerItem, isFullScreen: Boolean) {
+        val id = videoModel.id ?: ""
         val effectId = videoModel.albumId ?: ""
-        openVideoInfo(id, effectId, KEY_ALBUM_INFO, isFullScreen)
+        onSelected(id, effectId, KEY_ALBUM_INFO, isFullScreen)
     }
 
     override fun useEventBus(): Boolean {
@@ -567,7 +561,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
             it.pageName = TITLE_VIDEO_DETAIL_INTRODUCTION
             it.videoId = viewModel.videoId
             it.albumId = viewModel.albumId
-            it.isVideoIdAvailable = hasVideoId
+            it.videoIdAvailable = hasVideoId
         }
         val videoCommentPage = VideoPageParams().also {
             it.pageName = TITLE_VIDEO_COMMENT
@@ -637,16 +631,16 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
     private var isVerticalFullScreen = false
     private val verticalFullScreenCallBack = VerticalFullScreenCallBack {
         // 竖屏视频切换垂直全屏，返回是否已处理
-        val info = viewModel.videoDetail.value ?: return@VerticalFullScreenCallBack false
-        val isPortrait = info.height!! > info.width!!
+        val info = viewModel.videoDetail2.value ?: return@VerticalFullScreenCallBack false
+        val isPortrait = info.height.toInt() > info.width.toInt()
         if (isPortrait) {
             if (isVerticalFullScreen) {
                 showVerticalFullScreen(false)
-                bind.superVideoPlayerView.setVerticalState(true, false)
+                bind.superVideoPlayerView.setVerticalScreen(true, false)
                 return@VerticalFullScreenCallBack true
             } else {
                 showVerticalFullScreen(true)
-                bind.superVideoPlayerView.setVerticalState(true, true)
+                bind.superVideoPlayerView.setVerticalScreen(true, true)
                 return@VerticalFullScreenCallBack true
             }
         }
@@ -655,8 +649,8 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
 
     private val verticalBackCallbackIntercepted = VerticalBackCallBack {
         // Back is consumed only while a portrait video is in vertical full screen.
-        val videoDetail = viewModel.videoDetail.value ?: return@VerticalBackCallBack false
-        if (videoDetail.height!! > videoDetail.width!! && isVerticalFullScreen) {
+        val videoDetail = viewModel.videoDetail2.value ?: return@VerticalBackCallBack false
+        if (videoDetail.height.toInt() > videoDetail.width.toInt() && isVerticalFullScreen) {
             showVerticalFullScreen(false)
             return@VerticalBackCallBack true
         }
@@ -761,12 +755,12 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
         val scrolledHeight = 0
 
         if (i == scrolledHeight) {
-            val layoutParams = bind.superVideoPlayerView.layoutParams as FrameLayout.LayoutParams
+            val layoutParams = bind.superVideoPlayerView.layoutParams
             // 完全展开时使用展开高度
             layoutParams.height = expandedHeight
             bind.superVideoPlayerView.layoutParams = layoutParams
         } else if (Math.abs(i).toFloat() >= appBarLayout.totalScrollRange) {
-            val layoutParams = bind.superVideoPlayerView.layoutParams as FrameLayout.LayoutParams
+            val layoutParams = bind.superVideoPlayerView.layoutParams
             layoutParams.height = collapsedHeight
             bind.superVideoPlayerView.layoutParams = layoutParams
         } else {
@@ -779,7 +773,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
             // fires on every scroll frame.
             if (bind.superVideoPlayerView.measuredHeight != newHeight.toInt()) {
                 val layoutParams =
-                    bind.superVideoPlayerView.layoutParams as FrameLayout.LayoutParams
+                    bind.superVideoPlayerView.layoutParams
                 layoutParams.height = newHeight.toInt()
                 bind.superVideoPlayerView.layoutParams = layoutParams
             }
@@ -827,7 +821,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                 bind.collapsingToolbar.layoutParams = toolbarLayoutParams
 
                 val playerLayoutParams =
-                    bind.superVideoPlayerView.layoutParams as FrameLayout.LayoutParams
+                    bind.superVideoPlayerView.layoutParams
                 playerLayoutParams.height = animatedHeight
                 bind.superVideoPlayerView.layoutParams = playerLayoutParams
             }
@@ -850,7 +844,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
             intValueAnimatorOf(
                 300L,
                 { value ->
-                    val playerLayoutParams = bind.superVideoPlayerView.layoutParams as FrameLayout.LayoutParams
+                    val playerLayoutParams = bind.superVideoPlayerView.layoutParams
                     playerLayoutParams.height = value.toInt()
                     bind.superVideoPlayerView.layoutParams = playerLayoutParams
                 },
@@ -878,7 +872,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
     @SuppressLint("SourceLockedOrientationActivity")
     fun updateOrientation(videoData: ContentDetail) {
         // 1. Determine orientation
-        val isPortrait = videoData.height!! > videoData.width!!
+        val isPortrait = videoData.height.toInt() > videoData.width.toInt()
 
         // 2. Calculate heights
         val closeHeight: Int =
@@ -911,10 +905,10 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                 toolbarLayoutParams.height = expandedHeight
                 bind.collapsingToolbar.layoutParams = toolbarLayoutParams
                 val playerLayoutParams =
-                    bind.superVideoPlayerView.layoutParams as FrameLayout.LayoutParams
+                    bind.superVideoPlayerView.layoutParams
                 playerLayoutParams.height = expandedHeight
                 bind.superVideoPlayerView.layoutParams = playerLayoutParams
-                bind.superVideoPlayerView.setVerticalState(true, false)
+                bind.superVideoPlayerView.setVerticalScreen(true, false)
             }
         } else {
             // Update player height if not already in landscape layout
@@ -924,10 +918,10 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                 toolbarLayoutParams.height = expandedHeight
                 bind.collapsingToolbar.layoutParams = toolbarLayoutParams
                 val playerLayoutParams =
-                    bind.superVideoPlayerView.layoutParams as FrameLayout.LayoutParams
+                    bind.superVideoPlayerView.layoutParams
                 playerLayoutParams.height = expandedHeight
                 bind.superVideoPlayerView.layoutParams = playerLayoutParams
-                bind.superVideoPlayerView.setVerticalState(false, false)
+                bind.superVideoPlayerView.setVerticalScreen(false, false)
             }
             //重置黑条
             if (bind.bottomBlack.visibility == View.VISIBLE) {
@@ -958,7 +952,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
     }
 
     fun reportPayment() {
-        viewModel.videoDetail.value?.also {
+        viewModel.videoDetail2.value?.also {
             it.albumInfo?.let { albumInfo ->
                 PaymentActivity.setPaySource(CONTENT_TYPE_VIDEO, viewModel.sourceId, viewModel.videoId, albumInfo.title, albumInfo.albumId)
             }
@@ -1013,13 +1007,13 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
         // Login comes first. An album with a package product opens the product introduction page
         // instead of paying for the single product.
         if (!UserSession.getInstance().isLoggedIn()) {
-            AuthActivity.actionStart(this)
+            AuthActivity.actionStartToAuth(this)
         } else if (hasPackageProduct == true) {
             // 跳转到 ProductIntroductionActivity
             ProductIntroductionActivity.actionStart(this, albumId, "3")
         } else {
             // 调用 PaymentActivity 的 actionStartByProductId2 方法
-            PaymentActivity.actionStartByProductId2(this, productId)
+            PaymentActivity.actionStartByProductId(this, productId)
         }
     }
 
@@ -1051,10 +1045,10 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
             return
         }
         val webMedia = ShareMedia.builder(ShareMedia.TYPE.WEB)
-            .setTitle(videoPlayerModel.title)
-            .setDescription(videoPlayerModel.summary ?: "")
-            .setUrl(ShareUrls.getWatchUrl(videoPlayerModel))
-            .setImageUrl(videoPlayerModel.cover)
+            .title(videoPlayerModel.title)
+            .description(videoPlayerModel.summary ?: "")
+            .webUrl(ShareUrls.getWatchUrl(videoPlayerModel))
+            .image(videoPlayerModel.cover)
             .build()
         val shareRequest = ShareRequest(webMedia)
         ShareDialogBuilder.forActivity(this)

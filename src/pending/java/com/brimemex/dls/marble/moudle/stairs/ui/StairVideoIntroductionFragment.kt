@@ -136,7 +136,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
         bind.videoDisplayList.adapter = groupAdapter
         videoInfoAdapter =
             VideoInfoItem(requireActivity(), bind.videoDisplayList) {
-                viewModel.videoDetail.value?.let { onPopupOpen(it) }
+                viewModel.videoDetail2.value?.let { onPopupOpen(it) }
             }
         groupAdapter.addAdapter(videoInfoAdapter)
         albumsViewAdapter =
@@ -212,7 +212,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
                 }
             }
         }
-        viewModel.videoDetail.observeInView(this) { bean ->
+        viewModel.videoDetail2.observeInView(this) { bean ->
             if (bean == null) return@observeInView
             viewModel.albumId = bean.id
             viewModel.auditId = bean.auditId
@@ -231,7 +231,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
                     groupAdapter.insertAdapter(videoInfoAdapter, 0)
                 }
                 if (bean.authorInfo != null) {
-                    videoInfoAdapter.setVideoInfo(bean, viewModel, { onAuthorClick(bean) }, { showCopyTips(bean) })
+                    videoInfoAdapter.bindVideoInfo(bean, viewModel, { onAuthorClick(bean) }, { showCopyTips(bean) })
                     index = 1
                 }
             }
@@ -242,7 +242,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
                     groupAdapter.insertAdapter(albumsViewAdapter, index)
                 }
                 if (bean.albumInfo != null && bean.albumInfo.videos != null) {
-                    albumsViewAdapter.setAlbum(bean,
+                    albumsViewAdapter.bind(bean,
                         { onAlbumMoreClick(bean) },
                         { onAlbumVideoClick(bean, it) }
                     )
@@ -258,7 +258,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
                     groupAdapter.insertAdapter(recommendVideosViewAdapter, index)
                 }
                 if (bean.recommendVideos != null && bean.recommendVideos.list != null) {
-                    recommendVideosViewAdapter.setRecommendVideos(bean,
+                    recommendVideosViewAdapter.bindData(bean,
                         { onRecommendVideosMore(bean) },
                         { onRecommendVideoClick(it) })
 
@@ -271,7 +271,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
                 if (groupAdapter.indexOfAdapter(relatedVideoList) < 0) {
                     groupAdapter.insertAdapter(relatedVideoList, index)
                 }
-                relatedVideoList.setRelatedVideos(bean,
+                relatedVideoList.bindData(bean,
                     { onRelatedVideosMore(bean) }, { onRelatedVideoClick(it) })
                 index++
             } else {
@@ -283,7 +283,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
                     groupAdapter.insertAdapter(recommendAlbumsViewAdapter, index)
                 }
                 if (bean.recommendAlbums != null && bean.recommendAlbums.list != null) {
-                    recommendAlbumsViewAdapter.setRecommendAlbums(bean,
+                    recommendAlbumsViewAdapter.bindData(bean,
                         { onRecommendAlbumsMore(bean) },
                         { onRecommendAlbumClick(it) })
 
@@ -299,7 +299,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
 
                 }
                 if (bean.text != null) {
-                    textAdapter.setTeachings(bean, {
+                    textAdapter.bindData(bean, {
                         // 查看更多
                         onHandoutMoreClick(bean)
                     }, {
@@ -320,14 +320,14 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
                     groupAdapter.insertAdapter(relateGoodsViewAdapter, index)
                 }
                 if (bean.relatedGoods != null) {
-                    relateGoodsViewAdapter.setRelatedGoods(bean,
+                    relateGoodsViewAdapter.bindData(bean,
                         { onGoodsMoreClick() },
                         { onProductLinkClick(bean, it) })
                 }
             } else {
                 groupAdapter.removeAdapter(relateGoodsViewAdapter)
             }
-            (requireActivity() as StairVideoDisplayDetailActivity).updateVideoDetail(bean)
+            (requireActivity() as StairVideoDisplayDetailActivity).playVideoData(bean)
 
         }
         // A change to either the purchase state or the ladder VIP data rebuilds the pay bar. Null
@@ -365,7 +365,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
         // bars is shown.
         bind.bottomLayout.visibility = View.GONE
         bind.vipBottomLayout.visibility = View.GONE
-        val bean = viewModel.videoDetail.value ?: return
+        val bean = viewModel.videoDetail2.value ?: return
         if (bean.showPay == true) {
             when (PurchaseStateResolver.resolveState(bean.purchase, bean.albumInfo.ladderVipContent, bean.albumInfo.isFree, bean.albumInfo.ladderVip)) {
 
@@ -450,8 +450,8 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
         }
         anlsClick("videoSalesZone", "") {
             it["status"] = status
-            it["albumID"] = viewModel.videoDetail.value?.albumInfo?.albumId ?: ""
-            it["albumName"] = viewModel.videoDetail.value?.albumInfo?.title ?: ""
+            it["albumID"] = viewModel.videoDetail2.value?.albumInfo?.albumId ?: ""
+            it["albumName"] = viewModel.videoDetail2.value?.albumInfo?.title ?: ""
         }
     }
 
@@ -537,8 +537,8 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
             ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build(),
             keyNoteGuestAdapter, detailAdapter, contentAdapter
         )
-        keyNoteGuestAdapter.setDetail(data)
-        detailAdapter.setDetail(data)
+        keyNoteGuestAdapter.updateDetail(data)
+        detailAdapter.updateDetail(data)
         videoContent.adapter = concatAdapter
         data.introduction?.let {
             contentAdapter.updateAll(it.contentHighlight)
@@ -572,7 +572,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
         // Nothing happens when the detail has no author id.
         val authorId = bean.authorInfo?.id ?: return
         if (UserSession.getInstance().isLoggedIn()) {
-            viewModel.collectUser(authorId)
+            viewModel.collectUser(authorId.toString())
         } else {
             AuthActivity.startAuthTransparent(requireActivity())
         }
@@ -586,8 +586,8 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
         val status = if (UserSession.getInstance().isLoggedIn()) 1 else 0
         anlsClick("salesZoneCloseButton", "") { hashMap ->
             hashMap["status"] = status
-            hashMap["albumID"] = viewModel.videoDetail.value?.albumInfo?.albumId ?: ""
-            hashMap["albumName"] = viewModel.videoDetail.value?.albumInfo?.title ?: ""
+            hashMap["albumID"] = viewModel.videoDetail2.value?.albumInfo?.albumId ?: ""
+            hashMap["albumName"] = viewModel.videoDetail2.value?.albumInfo?.title ?: ""
         }
     }
 
@@ -610,7 +610,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
             ivClose.visibility = View.GONE
         }
         ivClose.setOnClickListener(ThrottleClickListener {
-            onTipsCloseClick(tvTip, it)
+            onTipsCloseClick(tvTip, ivClose)
         })
         bean.albumInfo?.saleInfo?.salePrice?.let {
             val tvPrice = bind.vipBottomLayout.findViewById(R.id.tv_price) as TextView
@@ -831,7 +831,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
         if (collectionInfo.playTimes == null && collectionInfo.itemNumber == null) {
             tvPlayCount.visibility = View.GONE
         }
-        val episodeCollectionAdapter = ContentCellAdapter2()
+        val episodeCollectionAdapter = VideoListCellAdapter()
         // The RecyclerView comes from a fresh inflate on every call, so only one decoration is
         // ever attached to it.
         videoContent.addItemDecoration(
@@ -938,7 +938,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
         )
         // Analytics are sent first, so the click is still recorded when the album id or sale id is
         // missing and no payment page opens.
-        val albumId = viewModel.videoDetail.value?.albumInfo?.albumId ?: return
+        val albumId = viewModel.videoDetail2.value?.albumInfo?.albumId ?: return
         val saleId = bean.id ?: return
         (requireActivity() as StairVideoDisplayDetailActivity).gotoPay(
             albumId,
@@ -949,7 +949,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
     private fun onSingleBuyClick(bean: ContentDetail) {
         // Ids are read from the current detail in the view model, not from the bean that was
         // bound. A missing album id or sale id skips payment, but the click is still tracked.
-        viewModel.videoDetail.value?.let {
+        viewModel.videoDetail2.value?.let {
             val albumId = it.albumInfo?.albumId ?: return@let
             val saleId = it.albumInfo?.saleInfo?.id ?: return@let
             (requireActivity() as StairVideoDisplayDetailActivity).gotoPay(

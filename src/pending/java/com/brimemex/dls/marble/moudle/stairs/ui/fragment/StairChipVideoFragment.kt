@@ -37,7 +37,7 @@ import com.brimemex.dls.marble.moudle.stairs.VideoAudioFocusManager
 import com.brimemex.dls.marble.moudle.stairs.ui.PointDetailActivity
 import com.brimemex.dls.marble.moudle.stairs.vm.NewStairVideoViewModel
 import com.brimemex.dls.marble.moudle.stairs.vm.PointDetailViewModel
-import com.brimemex.dls.marble.moudle.dorbeLor.ui.VideoPlayerCallback
+import com.brimemex.dls.marble.moudle.dorbeLor.ui.AudioPlayerCallback
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.VideoPlayerController
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.SpaceItemDecoration
 import com.brimemex.dls.marble.moudle.videoDisplay.ext.formatDuration
@@ -139,15 +139,15 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
      * position.
      */
     fun showRetryError() {
-        bind.llPortraitControl.visibility = View.GONE
-        bind.llFullscreenControl.visibility = View.GONE
+        bind.llWindowControl.visibility = View.GONE
+        bind.llFullScreenControl.visibility = View.GONE
         bind.superplayerLoadFailedRetry.root.visibility = View.VISIBLE
         bind.superplayerLoadFailedRetry.root.findViewById<TextView>(
             R.id.superplayer_video_retry
         ).setOnClickListener {
             bind.superplayerLoadFailedRetry.root.visibility = View.GONE
-            bind.llPortraitControl.visibility = View.VISIBLE
-            bind.llFullscreenControl.visibility = View.VISIBLE
+            bind.llWindowControl.visibility = View.VISIBLE
+            bind.llFullScreenControl.visibility = View.VISIBLE
             playIndex(position)
         }
     }
@@ -165,16 +165,16 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
      */
     fun scheduleHideControls() {
         if (isLandscape()) {
-            bind.llFullscreenControl.postDelayed({
+            bind.llFullScreenControl.postDelayed({
                 if (ladderPlayer.isPlaying()) {
-                    bind.llFullscreenControl.visibility = View.GONE
+                    bind.llFullScreenControl.visibility = View.GONE
                     bind.ivFullBack.visibility = View.GONE
                 }
             }, 3000L)
         } else {
-            bind.llPortraitControl.postDelayed({
+            bind.llWindowControl.postDelayed({
                 if (ladderPlayer.isPlaying()) {
-                    bind.llPortraitControl.visibility = View.GONE
+                    bind.llWindowControl.visibility = View.GONE
                 }
             }, 3000L)
         }
@@ -195,9 +195,9 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 // position is used as an index into the fresh list and must be inside it.
                 val currentVideo = data.videos?.get(position)
                 ladderPlayer.setVideoKey(currentVideo?.video?.id)
-                bind.tvVideoTitle.text = currentVideo?.video?.title
+                bind.tvTitle.text = currentVideo?.video?.title
                 AnalysisApi.addPageParam(this, "mediaID", currentVideo?.video?.id.toString())
-                bind.tvVideoTitle.addTextTag {
+                bind.tvTitle.addTextTag {
                     text = currentVideo?.showTypeText ?: ""
                     textSize = ResUtils.spToPx(12f)
                     textColor = ResUtils.getColor(R.color.white)
@@ -241,7 +241,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                         mediaId = videoItem.video?.id
                     }
                     castViewModel.setVideoInfo(playItem)
-                    castViewModel.prepareCasting()
+                    castViewModel.startSearching()
                 }
                 bind.ivCast.setOnClickListener {
                     // getPlayItem() was set by setVideoInfo just above, and the cast button only
@@ -255,7 +255,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                     )
                 }
                 // The quality label is reset to automatic for each new list.
-                bind.castControlArea.tvQuality.text = "自动"
+                bind.castControlArea.tvResolution.text = "自动"
             }
         }
         bindListeners()
@@ -272,9 +272,9 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
         }
         castViewModel.connectionState.observe(this) { state ->
             if (state != 1) {
-                bind.castControlArea.tvCastStatus.text = "正在连接:$castDeviceName"
+                bind.castControlArea.tvStatus.text = "正在连接:$castDeviceName"
             } else {
-                bind.castControlArea.tvCastStatus.text = "投放中:$castDeviceName"
+                bind.castControlArea.tvStatus.text = "投放中:$castDeviceName"
                 // The portrait cast panel stays hidden in landscape.
                 bind.castControlArea.root.isVisible = !isLandscape()
                 devicePortraitDialog?.dismiss()
@@ -283,9 +283,9 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
         }
         castViewModel.playbackState.observe(this) { state ->
             if (state != 1) {
-                bind.castControlArea.ivPlayPause.setImageResource(R.drawable.icon_cast_play)
+                bind.castControlArea.ivPlay.setImageResource(R.drawable.icon_cast_play)
             } else {
-                bind.castControlArea.ivPlayPause.setImageResource(R.drawable.icon_cast_pause)
+                bind.castControlArea.ivPlay.setImageResource(R.drawable.icon_cast_pause)
             }
         }
         // Progress reported by the cast device: (current seconds, duration seconds, seek bar progress)
@@ -296,8 +296,8 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             val currentMs = progress.first.toInt() * 1000
             val durationMs = progress.second.toInt() * 1000
             if (currentMs > 0) {
-                bind.castControlArea.seekBar.progress = progress.third
-                bind.castControlArea.tvTime.text =
+                bind.castControlArea.castProgressBar.progress = progress.third
+                bind.castControlArea.tvVideoTime.text =
                     "${currentMs.formatTime()}/${durationMs.formatTime()}"
                 // Within the last second of a known duration the next video starts; with 95000 of
                 // 96000 ms reached, 95000 >= 95000 is true.
@@ -320,24 +320,24 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 // Indexes outside the item's qualities list, and negative ones, show the automatic
                 // label.
                 if (index < (castViewModel.currentVideoInfo?.qualities?.size ?: 0)) {
-                    bind.castControlArea.tvQuality.text =
+                    bind.castControlArea.tvResolution.text =
                         castViewModel.currentVideoInfo!!.qualities?.get(index)?.label
                 } else {
-                    bind.castControlArea.tvQuality.text = "自动"
+                    bind.castControlArea.tvResolution.text = "自动"
                 }
             } else {
-                bind.castControlArea.tvQuality.text = "自动"
+                bind.castControlArea.tvResolution.text = "自动"
             }
         }
 
-        bind.castControlArea.btnEndScreenCast.setOnClickListener {
+        bind.castControlArea.tvEndCast.setOnClickListener {
             resetCastState()
             castViewModel.stopCasting()
             playVideo()
             // Fraction of the seek bar times the duration in seconds; progress 50 of max 100 on a
             // 300 s video gives 150 s, reported as 150000 ms.
             val progress =
-                bind.castControlArea.seekBar.progress.toFloat() / bind.castControlArea.seekBar.max
+                bind.castControlArea.castProgressBar.progress.toFloat() / bind.castControlArea.castProgressBar.max
             val playbackSeconds = ((castViewModel.currentVideoInfo?.duration ?: 0L) * progress).toInt()
             AnalysisApi.clickModItem(
                 this, "", "endScreenCasting",
@@ -348,7 +348,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             )
         }
 
-        bind.castControlArea.btnChangeEquipment.setOnClickListener {
+        bind.castControlArea.tvSwitchDevice.setOnClickListener {
             val currentPosition = ladderPlayer.getCurrentPositionSec()
             val video = adapter.data[position].video
             // Starts the new device no earlier than the saved elapsed time; at 40 s with 90 s
@@ -359,16 +359,16 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             val dialog = devicePortraitDialog ?: DeviceListPortraitDialog().also {
                 devicePortraitDialog = it
             }
-            dialog.showDevices(parentFragmentManager, startPosition)
+            dialog.showDialog(parentFragmentManager, startPosition)
             AnalysisApi.clickModItem(this, "", "changeEquipment")
         }
 
-        bind.castControlArea.tvQuality.setOnClickListener {
+        bind.castControlArea.tvResolution.setOnClickListener {
             showQualityDialog()
             AnalysisApi.clickModItem(this, "", "videoQuality")
         }
 
-        bind.castControlArea.ivPlayPause.setOnClickListener {
+        bind.castControlArea.ivPlay.setOnClickListener {
             if (castViewModel.playbackState.value != 1) {
                 castViewModel.play()
             } else {
@@ -383,7 +383,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             )
         }
 
-        bind.castControlArea.seekBar.setOnSeekBarChangeListener(object :
+        bind.castControlArea.castProgressBar.setOnSeekBarChangeListener(object :
             PointSeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: PointSeekBar?, progress: Int, fromUser: Boolean) {}
 
@@ -411,15 +411,15 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             true,
             mAudioFocusManager,
             this,
-            bind.seekBar,
+            bind.progressBar,
             true,
             true
         )
         showControls()
-        ladderPlayer.setSeekScale(bind.fullscreenSeekBar)
+        ladderPlayer.setSeekBarListener(bind.fullscreenSeekbarProgress)
         setupSpeedOptions()
 
-        bind.ivFullscreen.setOnClickListener {
+        bind.ivChangeFullscreen.setOnClickListener {
             if (requireActivity().requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                 // The back callback is registered only when entering full screen, tied to this
                 // fragment's lifecycle, and removes itself on use.
@@ -429,13 +429,13 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 bind.videoView.setMargins(0, 0)
                 bind.videoView.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 bind.videoView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-                bind.llPortraitControl.visibility = View.GONE
+                bind.llWindowControl.visibility = View.GONE
                 // While playing, showControls also schedules the auto-hide; when paused the
                 // controls stay up.
                 if (ladderPlayer.isPlaying()) {
                     showControls()
                 } else {
-                    bind.llFullscreenControl.visibility = View.VISIBLE
+                    bind.llFullScreenControl.visibility = View.VISIBLE
                 }
                 // Moves the back button below the status bar.
                 bind.ivFullBack.setMargins(
@@ -448,8 +448,8 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 bind.portraitHeader.visibility = View.GONE
                 bind.ivFullBack.visibility = View.VISIBLE
                 if (requireActivity() is PointDetailActivity) {
-                    (requireActivity() as PointDetailActivity).prepareFullScreen()
-                    (requireActivity() as PointDetailActivity).enterFullScreen()
+                    (requireActivity() as PointDetailActivity).hideOverlay()
+                    (requireActivity() as PointDetailActivity).disablePanels()
                 }
             }
         }
@@ -540,7 +540,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 ladderPlayer.isPlaying()
                 // Double tap goes through the play button click, so the same toggle and analytics
                 // event run.
-                bind.ivPlay.performClick()
+                bind.ivPause.performClick()
                 return super.onDoubleTap(e)
             }
 
@@ -548,12 +548,12 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                 if (ladderPlayer.isPlaying()) {
                     if (!isLandscape()) {
-                        if (bind.llPortraitControl.visibility == View.VISIBLE) {
+                        if (bind.llWindowControl.visibility == View.VISIBLE) {
                             hideControls()
                         } else {
                             showControls()
                         }
-                    } else if (bind.llFullscreenControl.visibility == View.VISIBLE) {
+                    } else if (bind.llFullScreenControl.visibility == View.VISIBLE) {
                         hideControls()
                     } else {
                         showControls()
@@ -562,11 +562,11 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 return super.onSingleTapConfirmed(e)
             }
         })
-        bind.gestureView.setOnTouchListener { _, event ->
+        bind.videoPlayerContainer.setOnTouchListener { _, event ->
             gestureDetector.onTouchEvent(event)
         }
 
-        bind.ivPlay.setOnClickListener {
+        bind.ivPause.setOnClickListener {
             // Analytics status is 1 when this click starts playback and 0 when it pauses.
             var status = 1
             if (ladderPlayer.isPlaying()) {
@@ -585,7 +585,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 "status", status.toString()
             )
         }
-        bind.ivFullscreenPlay.setOnClickListener {
+        bind.fullscreenIvPause.setOnClickListener {
             if (ladderPlayer.isPlaying()) {
                 pauseVideo()
             } else {
@@ -593,8 +593,8 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             }
         }
 
-        ladderPlayer.setPlayerListener(object : VideoPlayerCallback {
-            override fun onQualitySwitching(quality: VideoQuality?) {
+        ladderPlayer.setPlayerListener(object : AudioPlayerCallback {
+            override fun onMediaLoading(quality: VideoQuality?) {
                 bind.tvTips.visibility = View.VISIBLE
                 bind.tvTips.text = "正在为您切换清晰度"
                 // The switching tip hides after 60 s at most; onQualitySwitched then shows its own
@@ -603,31 +603,32 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             }
 
             @SuppressLint("SetTextI18n")
-            override fun onQualitySwitched(quality: VideoQuality?) {
+            override fun onMediaChanged(quality: VideoQuality?) {
                 bind.tvTips.visibility = View.VISIBLE
                 bind.tvQuality.text = quality?.title ?: "清晰度"
                 bind.tvTips.text = "已切换到${quality?.title}"
                 bind.tvTips.postDelayed({ bind.tvTips.visibility = View.GONE }, 3000L)
             }
 
-            override fun onLoadFailed() {
+            override fun onError() {
                 showRetryError()
             }
 
-            override fun onLoading() {}
+            override fun onPause() {}
+
+            override fun onStop() {}
 
             override fun onComplete() {
                 playNext()
             }
 
-            override fun onSelectEpisode(index: Int) {
-                super.onSelectEpisode(index)
-                playIndex(index)
+            override fun onSeek(position: Int) {
+                playIndex(position)
             }
 
-            override fun onPlayStart() {
-                bind.ivPlay.isSelected = true
-                bind.ivFullscreenPlay.isSelected = true
+            override fun onStart() {
+                bind.ivPause.isSelected = true
+                bind.fullscreenIvPause.isSelected = true
                 // Start time and start ratio are captured here and read by saveWatchProgress when
                 // playback pauses.
                 startTime = System.currentTimeMillis()
@@ -636,9 +637,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 }
             }
 
-            override fun onPlayEvent(event: Int, arg1: Int, arg2: Int) {
-                super.onPlayEvent(event, arg1, arg2)
-            }
+            override fun onStatusChanged(status: Int, what: Int, extra: Int) {}
 
             override fun onSpeedChanged(speed: Float) {
                 bind.tvSpeed.text = "${speed}x"
@@ -663,13 +662,13 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             @SuppressLint("SetTextI18n")
             override fun onProgress(current: Int, duration: Int) {
                 bind.tvVideoTime.text = "${current.formatTime()}/${duration.formatTime()}"
-                bind.tvFullscreenTime.text = "${current.formatTime()}/${duration.formatTime()}"
+                bind.fullScreenTvVideoTime.text = "${current.formatTime()}/${duration.formatTime()}"
                 if (ladderPlayer.isPlaying() && !ladderPlayer.isSeeking()) {
                     // Percent of the 0..100 seek bar; 30 of 120 gives 25. The bar is left alone
                     // while seeking so the drag is not overwritten.
                     val percent = current.toFloat() / duration * 100
-                    bind.seekBar.progress = percent.roundToInt()
-                    bind.fullscreenSeekBar.progress = percent.roundToInt()
+                    bind.progressBar.progress = percent.roundToInt()
+                    bind.fullscreenSeekbarProgress.progress = percent.roundToInt()
                 }
                 if (casting) {
                     ladderPlayer.pause()
@@ -686,21 +685,25 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             pointViewModel.pointLearnComplete(pointId, step)
         }))
         bind.tvQuality.setOnClickListener {
-            ladderPlayer.showQualityPopup(requireActivity(), bind.videoView)
+            ladderPlayer.showQualityList(requireActivity(), bind.videoView)
         }
         bind.tvSpeed.setOnClickListener {
-            ladderPlayer.showSpeedPopup(bind.videoView)
+            ladderPlayer.showSpeedList(bind.videoView)
         }
-        bind.tvPlaylist.setOnClickListener {
+        bind.tvChose.setOnClickListener {
             showPlaylist()
         }
         observeViewModels()
     }
 
-    override fun playVideo() {
+    override fun onRetry() = playVideo()
+
+    override fun onLoadingChanged(loading: Boolean) = pauseVideo(loading)
+
+    fun playVideo() {
         ladderPlayer.resume()
-        bind.ivPlay.isSelected = true
-        bind.ivFullscreenPlay.isSelected = true
+        bind.ivPause.isSelected = true
+        bind.fullscreenIvPause.isSelected = true
         showControls()
     }
 
@@ -711,10 +714,10 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
         stairViewModel.learnStep(pointId)
     }
 
-    override fun pauseVideo(isComplete: Boolean) {
+    fun pauseVideo(isComplete: Boolean = false) {
         ladderPlayer.pause()
-        bind.ivPlay.isSelected = false
-        bind.ivFullscreenPlay.isSelected = false
+        bind.ivPause.isSelected = false
+        bind.fullscreenIvPause.isSelected = false
         showControls()
         saveWatchProgress(isComplete)
     }
@@ -762,20 +765,20 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
      */
     fun showControls() {
         if (isLandscape()) {
-            bind.llFullscreenControl.visibility = View.VISIBLE
+            bind.llFullScreenControl.visibility = View.VISIBLE
             bind.ivFullBack.visibility = View.VISIBLE
         } else {
-            bind.llPortraitControl.visibility = View.VISIBLE
+            bind.llWindowControl.visibility = View.VISIBLE
         }
         scheduleHideControls()
     }
 
     fun hideControls() {
         if (isLandscape()) {
-            bind.llFullscreenControl.visibility = View.GONE
+            bind.llFullScreenControl.visibility = View.GONE
             bind.ivFullBack.visibility = View.GONE
         } else {
-            bind.llPortraitControl.visibility = View.GONE
+            bind.llWindowControl.visibility = View.GONE
         }
     }
 
@@ -787,8 +790,8 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 requireContext(),
                 DialogCastResolutionSelectBinding::inflate,
                 { binding, dialog ->
-                    binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-                    binding.recyclerView.addItemDecoration(
+                    binding.resolutionList.layoutManager = LinearLayoutManager(requireContext())
+                    binding.resolutionList.addItemDecoration(
                         SpaceItemDecoration(0, 0, dimenPx(R.dimen.dp_5).toInt())
                     )
                     val qualityAdapter =
@@ -802,7 +805,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                                 helper?.itemView?.setOnClickListener {
                                     // The row index is the index into the current item's stream
                                     // list.
-                                    castViewModel.switchQuality(index)
+                                    castViewModel.selectQuality(index)
                                     dialog.dismiss()
                                 }
                             }
@@ -810,9 +813,9 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                     adapter.data[position].video?.streamInfo?.items?.let {
                         qualityAdapter.updateAll(it)
                     }
-                    binding.recyclerView.adapter = qualityAdapter
+                    binding.resolutionList.adapter = qualityAdapter
                 },
-                height = dimenPx(R.dimen.dp_190).toInt()
+                peekHeight = dimenPx(R.dimen.dp_190).toInt()
             ).show()
         }
     }
@@ -856,25 +859,23 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             // observer.
             casting = true
             val fragment = CastLandscapeFragment.newInstance(item, startPosition)
-            fragment.setup(parentFragmentManager, this, object : CastLandscapeFragment.Callback {
-                override fun onExitCast() {
+            fragment.registerCastCallback(parentFragmentManager, this, object : CastLandscapeFragment.CastCallback {
+                override fun onCastEnd() {
                     resetCastState()
                 }
 
-                override fun onProgress(currentMs: Int, durationMs: Int) {
+                override fun onCastProgress(currentMs: Int, durationMs: Int) {
                     // Reports more than one second past the duration are dropped; for a 60000 ms
                     // video, 61001 ms is ignored.
                     if (currentMs > durationMs + 1000) return
                     ladderPlayer.seekTo(currentMs / 1000f)
-                    // The last second counts as finished; the pending seek flag is set before
-                    // playNext loads the next video.
+                    // The last second counts as finished: playNext loads the next video.
                     if (currentMs >= durationMs - 1000) {
-                        ladderPlayer.setPendingSeek(true)
                         playNext()
                     }
                 }
 
-                override fun onChangeDevice() {}
+                override fun onPlayNext() {}
             })
             requireActivity().supportFragmentManager.beginTransaction()
                 .add(
@@ -882,12 +883,12 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 ).commit()
         } else {
             if (device != null) {
-                castViewModel.startCast(device, startPosition)
+                castViewModel.connectDevice(device, startPosition)
             } else {
                 val dialog = devicePortraitDialog ?: DeviceListPortraitDialog().also {
                     devicePortraitDialog = it
                 }
-                dialog.showDevices(parentFragmentManager, startPosition)
+                dialog.showDialog(parentFragmentManager, startPosition)
             }
             AnalysisApi.trackShow(this, "projectionPlayback")
         }
@@ -942,7 +943,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
         if (videoIndex > adapter.data.size) return
         // The outgoing video's position is stored on it before position changes.
         saveElapsed()
-        ladderPlayer.reset()
+        ladderPlayer.stop()
         adapter.notifyItemChanged(position, PAYLOAD_UNSELECT_STATE)
         position = videoIndex
         adapter.notifyItemChanged(position, PAYLOAD_SELECT_STATE)
@@ -995,10 +996,10 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                 videos[i].selected = i == videoIndex
             }
         }
-        bind.tvVideoTitle.text = videos?.get(videoIndex)?.video?.title
+        bind.tvTitle.text = videos?.get(videoIndex)?.video?.title
         val currentVideo = videos?.get(videoIndex)
         ladderPlayer.setVideoKey(currentVideo?.video?.id)
-        bind.tvVideoTitle.addTextTag {
+        bind.tvTitle.addTextTag {
             text = currentVideo?.showTypeText ?: ""
             textSize = ResUtils.spToPx(12f)
             textColor = ResUtils.getColor(R.color.white)
@@ -1075,7 +1076,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             // height to take effect.
             bind.videoView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             bind.videoView.requestLayout()
-            bind.llFullscreenControl.visibility = View.GONE
+            bind.llFullScreenControl.visibility = View.GONE
             bind.ivFullBack.visibility = View.GONE
             bind.portraitInfo.visibility = View.VISIBLE
             bind.tvFinish.visibility = View.VISIBLE
