@@ -72,7 +72,7 @@ class PillarTimeline private constructor() : DataPackManager.DataPackModule {
             get() {
                 if (created == null) {
                     created = PillarTimeline()
-                    DataPackManager.registerModule(created!!)
+                    DataPackManager.addModule(created!!)
                 }
                 return created!!
             }
@@ -121,9 +121,9 @@ class PillarTimeline private constructor() : DataPackManager.DataPackModule {
         // Any exception while reading the user falls through to an owner id of "".
         val ownerId = runCatching {
             val userId = session.userInfo?.userId
-            if (userId.isNullOrEmpty()) AnalysisApi.getTopOwner() else userId
+            if (userId.isNullOrEmpty()) AnalysisApi.anonymousId() else userId
         }.getOrNull()
-        val traces = PillarDatabase.getDatabase(ownerId ?: "").TraceDao().traces
+        val traces = PillarDatabase.getDatabase(ownerId ?: "").traceDao().traces
         if (!traces.isNullOrEmpty()) {
             readIds.addAll(traces.map { it.nodeId })
         }

@@ -318,7 +318,7 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
                             // 聚合事件
                             // 从资源池中找到eventNode
                             val eventNode =
-                                PillarTimeline.instance.getEventNodesAll()
+                                PillarTimeline.instance.eventNodesAll
                                     .firstOrNull { it.id == eventId }
                             // An event ID that is not in the loaded event nodes is ignored.
                             eventNode?.let { node ->
@@ -402,7 +402,7 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
                 }, 200)
                 // Statistics and the entry text are built in the same status callback, after the
                 // filter manager exists.
-                pillarViewModel.loadStatisticsData()
+                pillarViewModel.getStatisticsData()
 
                 // 构建顶部文案
                 entryText =
@@ -605,7 +605,7 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
                     if (!eventNode.isRead) {
                         eventNode.isRead = true
                         pillarViewModel.pushReadNode(eventNode.id)
-                        pillarViewModel.loadStatisticsData()
+                        pillarViewModel.getStatisticsData()
                     }
                     selectedCard = card
                     // An event with a vein opens the vein page with the current level and category

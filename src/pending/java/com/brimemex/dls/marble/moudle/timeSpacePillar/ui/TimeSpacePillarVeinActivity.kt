@@ -352,14 +352,14 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
                                 // the partial height.
                                 val visibleBottom = view.height - bind.sspNode.panelPartialStateHeight
                                 if (card.bottom > visibleBottom) {
-                                    view.scrollToTransY(view.transY + (card.bottom - visibleBottom))
+                                    view.scrollByOffset(view.transY + (card.bottom - visibleBottom))
                                 }
                             }
                         }
                     }
                 } else {
                     if (view != null && view.bottomExtraSpace != 0) {
-                        view.resetBottomExtraSpace()
+                        view.animateBottomExtraReset()
                     }
                     AnalysisApi.trackHide(this@TimeSpacePillarVeinActivity, "eventPopup")
                 }
@@ -555,7 +555,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
                         0
                     }
                     if (targetTransY != 0) {
-                        view.scrollToTransY(targetTransY)
+                        view.scrollByOffset(targetTransY)
                     }
                 }
             }
