@@ -10,4 +10,5 @@ class Period {
     var culture: Int = 0
     var startTime: Int = 0
     var endTime: Int = 0
+    var stretch: Int = 0
 }

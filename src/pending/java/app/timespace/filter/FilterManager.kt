@@ -71,6 +71,12 @@ class FilterManager {
         return fp.curSubjectId > 0
     }
 
+    /** Whether any dimension is narrowed from its full selection, or a subject is chosen. */
+    fun hasAnyFilter(fp: FilterParams = this.params): Boolean {
+        return hasSubject(fp) || fp.locationSet.size < 2 || fp.levelSet.size < 3 ||
+                fp.categorySet.size < PillarTimeline.instance.labelsById.size()
+    }
+
     // 切换筛选值
     fun toggleValue(dimension: FilterDimension, value: Int): Boolean {
         // True means the value was removed. SUBJECT always returns true because it only replaces
@@ -136,7 +142,7 @@ class FilterManager {
     // 获取当前选中的Subject
     fun getSelectedSubject(): Subject? {
         return if (params.curSubjectId > 0) {
-            PillarViewService.instance.subjects.find { it.id == params.curSubjectId }
+            PillarTimeline.instance.subjects.find { it.id == params.curSubjectId }
         } else {
             null
         }
@@ -178,7 +184,7 @@ class FilterManager {
         params.categorySet.clear()
         // Categories are refilled from the current label keys, so the default depends on labels
         // being loaded first.
-        PillarViewService.instance.labelsById.forEach { labelId, _ ->
+        PillarTimeline.instance.labelsById.forEach { labelId, _ ->
             params.categorySet.add(labelId)
         }
         params.levelSet.addAll(listOf(1, 2, 3)) // 所有重要等级
@@ -198,7 +204,7 @@ class FilterManager {
             }
             FilterDimension.CATEGORY -> {
                 fps.categorySet.clear()
-                PillarViewService.instance.labelsById.forEach { labelId, _ ->
+                PillarTimeline.instance.labelsById.forEach { labelId, _ ->
                     fps.categorySet.add(labelId)
                 }
             }
@@ -232,7 +238,7 @@ class FilterManager {
     // 检查事件是否符合筛选条件
     fun matchesNode(node: EventNode, fp: FilterParams = this.params): Boolean {
         // 检查分类和等级筛选
-        val allCategories = PillarViewService.instance.labelsById.size
+        val allCategories = PillarTimeline.instance.labelsById.size()
         // A category set as large as the label map counts as "all selected", so every node passes
         // whatever its labelId. An empty set passes no node unless the label map is also empty.
         val categoryMatch = fp.categorySet.size == allCategories || fp.categorySet.contains(node.labelId)
@@ -253,7 +259,7 @@ class FilterManager {
     // 检查事件是否符合分类和等级筛选（不包括地点筛选）
     fun matchesCategoryAndLevel(node: EventNode, fp: FilterParams = this.params): Boolean {
         // 检查分类筛选
-        val allCategories = PillarViewService.instance.labelsById.size
+        val allCategories = PillarTimeline.instance.labelsById.size()
         val categoryMatch = fp.categorySet.size == allCategories || fp.categorySet.contains(node.labelId)
 
         // 检查等级筛选

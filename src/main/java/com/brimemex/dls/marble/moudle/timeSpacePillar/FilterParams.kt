@@ -6,8 +6,8 @@ import java.io.Serializable
  * Serializable, so every field must hold serializable values too.
  */
 data class FilterParams(
-    val categorySet: Set<Int> = mutableSetOf(),
-    val levelSet: Set<Int> = mutableSetOf(),
-    val locationSet: Set<Int> = mutableSetOf(),
+    val categorySet: MutableSet<Int> = mutableSetOf(),
+    val levelSet: MutableSet<Int> = mutableSetOf(),
+    val locationSet: MutableSet<Int> = mutableSetOf(),
     var curSubjectId: Int = 0
 ) : Serializable

@@ -7,7 +7,7 @@ import app.timespace.filter.TimeFormatter
  * fastjson. [time] is a date string such as "1900-03-05" or "-0500-00-00"; [culture] is 0 for
  * the east and 1 for the west.
  */
-open class BaseNode {
+open class BaseNode : java.io.Serializable {
     var id: Int = 0
     var name: String = ""
     var time: String = ""

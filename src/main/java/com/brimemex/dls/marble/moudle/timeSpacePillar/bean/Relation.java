@@ -4,7 +4,7 @@ package com.brimemex.dls.marble.moudle.timeSpacePillar.bean;
  * Content linked to a pillar event. isSelected is set on the device to mark the relation shown
  * first.
  */
-public class Relation {
+public class Relation implements java.io.Serializable {
     private Integer nodeId;
     private int relateType;
     private int subRelateType;

@@ -126,6 +126,8 @@ internal class PillarFilterDialog(val filterManager: FilterManager) : FullScreen
         tvEast = rootView.findViewById(R.id.tv_east)
         tvReset = rootView.findViewById(R.id.tv_reset)
         tvConfirm = rootView.findViewById(R.id.tv_confirm)
+        tvReset.visibility = if (resetVisible) View.VISIBLE else View.GONE
+        tvConfirm.visibility = if (confirmVisible) View.VISIBLE else View.GONE
 
         tvOne.setOnClickListener {
             toggleDimensionFilter(tvOne, FilterDimension.IMPORTANCE_LEVEL, 1)
@@ -282,6 +284,17 @@ internal class PillarFilterDialog(val filterManager: FilterManager) : FullScreen
         }
 
         refreshFilterViews()
+    }
+
+    private var resetVisible = true
+    private var confirmVisible = true
+
+    fun setResetVisible(visible: Boolean) {
+        resetVisible = visible
+    }
+
+    fun setConfirmVisible(visible: Boolean) {
+        confirmVisible = visible
     }
 
     fun setShowAreaFilter(isShow: Boolean) {

@@ -116,7 +116,7 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
          * @param filterCategory category filter to apply
          * @param culture 1 or 2 passes culture 0 or 1; other values leave it unset
          * @param eventId specific event to highlight/zoom to
-         * @param highlightMode highlight mode ([TimelineConstants.nodeKey] / [TimelineConstants.yearKey])
+         * @param highlightMode highlight mode ([TimelineConstants.NODE_KEY] / [TimelineConstants.YEAR_KEY])
          */
         fun start(
             context: Context,
@@ -283,17 +283,17 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
                         PillarState.DIRECTORY_1 -> {
                             pillarView.setPillarState(PillarState.DIRECTORY_1)
                             // 如果还有筛选条件，隐藏区域板块
-                            val hasFilter = filterManager?.hasSubjectSelection() ?: false
+                            val hasFilter = filterManager?.hasSubject() ?: false
                             updatePanelVisibility(!hasFilter)
                         }
                         PillarState.DIRECTORY_2 -> {
                             pillarView.setPillarState(PillarState.DIRECTORY_2)
-                            val hasFilter = filterManager?.hasSubjectSelection() ?: false
+                            val hasFilter = filterManager?.hasSubject() ?: false
                             updatePanelVisibility(!hasFilter)
                         }
                         PillarState.DETAIL_FULL -> {
                             pillarView.setPillarState(PillarState.DETAIL_FULL)
-                            val hasFilter = filterManager?.hasSubjectSelection() ?: false
+                            val hasFilter = filterManager?.hasSubject() ?: false
                             updatePanelVisibility(!hasFilter)
                         }
                         PillarState.DETAIL_PERIOD -> {
@@ -306,11 +306,11 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
                     }
 
                     when {
-                        highlightMode == TimelineConstants.yearKey -> {
+                        highlightMode == TimelineConstants.YEAR_KEY -> {
                             pillarView.scrollToYearNodes(periodYear, 0)
                         }
 
-                        highlightMode == TimelineConstants.nodeKey && eventId > 0 -> {
+                        highlightMode == TimelineConstants.NODE_KEY && eventId > 0 -> {
                             pillarView.scrollToNodeId(eventId)
                         }
 
@@ -319,7 +319,7 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
                             // 从资源池中找到eventNode
                             val eventNode =
                                 PillarTimeline.instance.eventNodesAll
-                                    .firstOrNull { it.id == eventId }
+                                    .firstOrNull { it.id.toLong() == eventId }
                             // An event ID that is not in the loaded event nodes is ignored.
                             eventNode?.let { node ->
                                 if(node.veinId > 0){
@@ -566,6 +566,11 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
                 override fun getPreviewImage(): ImageView? {
                     return contentView?.findViewById<ImageView>(R.id.qr_code)
                 }
+
+                // The preview is the laid-out view, not a remote image.
+                override fun getImageUrl(): String? = null
+
+                override fun getPreviewSize(): Pair<Int, Int>? = null
 
                 override fun getContentRect(): Rect? {
                     val qrCode: View? = contentView?.findViewById<View>(R.id.pillar_view)
@@ -846,10 +851,10 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
 
         }
 
-        bind.btnFeedbackText.setOnClickListener {
+        bind.btnFeedback.setOnClickListener {
             // Feedback needs a signed-in user. Otherwise the login screen opens.
             if (UserSession.getInstance().hasUserInfo()) {
-                AllFeedBackActivity.launchWithType(this, ContentType.PILLAR.type)
+                AllFeedBackActivity.actionStart(this, ContentType.PILLAR.type)
             } else {
                 AuthActivity.start(this)
             }
@@ -874,6 +879,9 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
                     BarUtils.getStatusBarHeight(this)
         )
         bind.secondFloorTopbar.setOnTopbarClickListener(object : PartClickListener {
+            // The second floor's top bar has no refresh item.
+            override fun onItemRefresh() {}
+
             override fun onLeftPartClick() {
                 bind.secondFloorHeader.finishTwoLevel()
             }
@@ -927,6 +935,10 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
                     override fun getPreviewImage(): ImageView? {
                         return contentView?.findViewById(R.id.qr_code)
                     }
+
+                    override fun getImageUrl(): String? = null
+
+                    override fun getPreviewSize(): Pair<Int, Int>? = null
 
                     override fun getContentRect(): Rect? {
                         val content: View? = contentView?.findViewById<ImageView>(R.id.bg_img)
@@ -1016,7 +1028,7 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
                 if (newState == RefreshState.None) {
                     // 2F关闭后恢复头部半透明蒙版
                     bind.headerMask.visibility = View.VISIBLE
-                    bind.infoText.text = entryText
+                    bind.infoStr.text = entryText
                     bind.secondFloorContent.animate().alpha(0f).setDuration(500)
                 }
                 if (newState == RefreshState.TwoLevel) {
@@ -1037,7 +1049,7 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
             // Returning true lets the header go on into the two-level state.
             true
         }
-        bind.statisticsView.setTouchListener(object : PillarStatisticsView.OnCenturyTapListener {
+        bind.statisticsView.touchListener = (object : PillarStatisticsView.OnCenturyTapListener {
             override fun onTap(century: Int) {
                 // A century tap from a directory state switches to DETAIL_FULL before zooming,
                 // then closes the second floor.
@@ -1076,12 +1088,12 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
                         }, 3000)
                     }, 3000)
                     pref.pillarAutoRefreshTimestamp = System.currentTimeMillis()
-                    bind.infoText.text =
+                    bind.infoStr.text =
                         PillarTimeline.instance
                             .buildProgressNote("entry")
                 } else {
                     // 恢复完整文本
-                    bind.infoText.text = entryText
+                    bind.infoStr.text = entryText
                 }
             }
         }
@@ -1119,7 +1131,7 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
         when (state) {
             PillarState.DIRECTORY_1, PillarState.DIRECTORY_2 -> {
                 bind.westEastArea.visibility = View.VISIBLE
-                bind.topTabList.visibility = View.GONE
+                bind.rvTopTab.visibility = View.GONE
 
                 // 修改顶部露出底部的高度
                 bind.timeSpacePillarView.setBottomInset(bind.topBar.bottom)
@@ -1132,12 +1144,12 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
                 // 显示朝代标签
                 showDynastyList(periodCulture == 0)
                 bind.westEastArea.visibility = View.GONE
-                bind.topTabList.visibility = View.VISIBLE
+                bind.rvTopTab.visibility = View.VISIBLE
                 // The inset is read 100 ms later, after the tab list made visible above has had a
                 // chance to lay out, so its bottom is non-zero.
-                bind.topTabList.postDelayed({
+                bind.rvTopTab.postDelayed({
                     // 修改顶部露出底部的高度
-                    bind.timeSpacePillarView.setBottomInset(bind.topTabList.bottom)
+                    bind.timeSpacePillarView.setBottomInset(bind.rvTopTab.bottom)
                 }, 100)
 
             }
@@ -1193,7 +1205,7 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
         }
 
         // nodeKey scrolls to the event ID. Any other type focuses the year.
-        if (event.type == TimelineConstants.nodeKey) {
+        if (event.type == TimelineConstants.NODE_KEY) {
             bind.timeSpacePillarView.scrollToNodeId(event.eventId)
         } else {
             bind.timeSpacePillarView.focusYear(event.year)
@@ -1238,16 +1250,16 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
             if (subject != null) {
                 // 显示区域面板，显示主题名
                 updatePanelVisibility(CenturyLayoutUtil.isCenturyLayout(subject))
-                bind.titleText.text = subject.name
+                bind.title.text = subject.name
             }
             else {
                 updatePanelVisibility(true)
-                bind.titleText.text = ResUtils.getString(R.string.time_space_pillar)
+                bind.title.text = ResUtils.getString(R.string.time_space_pillar)
             }
         } else {
-            bind.titleText.text = ResUtils.getString(R.string.time_space_pillar)
+            bind.title.text = ResUtils.getString(R.string.time_space_pillar)
             // With no filter but a subject selection, the region area stays hidden.
-            if (filterManager!!.hasSubjectSelection()) {
+            if (filterManager!!.hasSubject()) {
                 updatePanelVisibility(false)
             } else {
                 updatePanelVisibility(true)
@@ -1260,7 +1272,7 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
      */
     private fun showDynastyList(isChina: Boolean) {
         bind.westEastArea.visibility = View.GONE
-        bind.topTabList.visibility = View.VISIBLE
+        bind.rvTopTab.visibility = View.VISIBLE
 
         // 根据视图时间轴的culture类型过滤朝代
         val cultureFilter = if (isChina) 0 else 1
@@ -1272,26 +1284,26 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
         dynastyAdapter = DynastyTabAdapter(dynastyData)
         dynastyAdapter.selectedPosition = 0
 
-        bind.topTabList.layoutManager = LinearLayoutManager(
+        bind.rvTopTab.layoutManager = LinearLayoutManager(
             this, LinearLayoutManager.HORIZONTAL, false
         )
         // The spacing decoration is added once, so repeated calls do not stack the gaps.
-        if (bind.topTabList.getItemDecorationCount() == 0) {
+        if (bind.rvTopTab.getItemDecorationCount() == 0) {
             val spaceSize = ResUtils.dpToPxInt(26f)
-            bind.topTabList.addItemDecoration(
+            bind.rvTopTab.addItemDecoration(
                 SpaceItemDecoration(0, 0, spaceSize)
             )
         }
 
-        bind.topTabList.adapter = dynastyAdapter
+        bind.rvTopTab.adapter = dynastyAdapter
 
         dynastyAdapter.setOnItemClickListener { view, pos, item ->
             bind.timeSpacePillarView.setHighlight(false)
             dynastyAdapter.selectedPosition = pos
             bind.timeSpacePillarView.zoomToYearRange(
                 item.stretch,
-                TimeFormatter.parseYear(item.startTime),
-                item.endTime?.let { TimeFormatter.parseYear(it) }) {
+                item.startTime,
+                item.endTime) {
                 selectPeriod(item)
             }
             resetPillarView()
@@ -1337,13 +1349,13 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
         // 从大到小遍历朝代，找到第一个开始年份 < year 的朝代
         for (i in dynastyData.indices.reversed()) {
             val period = dynastyData[i]
-            val startYear = TimeFormatter.parseYear(period.startTime)
+            val startYear = period.startTime
             if (startYear < year) {
                 // The tab list scrolls only when the selection moves. selectPeriod still runs
                 // every time.
                 if (dynastyAdapter.selectedPosition != i) {
                     dynastyAdapter.selectedPosition = i
-                    bind.topTabList.smoothScrollToPosition(i)
+                    bind.rvTopTab.smoothScrollToPosition(i)
                 }
                 selectPeriod(period)
                 break
@@ -1354,7 +1366,7 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
     // -- Filter panel --
 
     private fun initFilterManager() {
-        val fm = FilterManager.getInstance()
+        val fm = FilterManager.getShared()
         filterManager = fm
 
         // Apply the culture passed via Intent
@@ -1380,17 +1392,17 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
         // In DETAIL_PERIOD the dialog mode follows the culture: 0 gives mode 1, anything else mode
         // 2.
         if (pillarState == PillarState.DETAIL_PERIOD) {
-            dialog.setFilterMode(if (periodCulture == 0) 1 else 2)
+            dialog.filterMode = if (periodCulture == 0) 1 else 2
         }
         // Area filter is disabled in DETAIL_PERIOD and the directory states
-        dialog.setAreaEnabled(
+        dialog.setShowAreaFilter(
             pillarState != PillarState.DETAIL_PERIOD &&
             pillarState != PillarState.DIRECTORY_1 &&
             pillarState != PillarState.DIRECTORY_2
         )
 
-        dialog.setOnCloseCallback { showTuition() }
-        dialog.setOnDismissCallback { BarUtils.makeStatusBarTransparent(window) }
+        dialog.closeCallback = { showTuition() }
+        dialog.dismissCallback = { BarUtils.makeStatusBarTransparent(window) }
 
         dialog.show(supportFragmentManager,"")
     }

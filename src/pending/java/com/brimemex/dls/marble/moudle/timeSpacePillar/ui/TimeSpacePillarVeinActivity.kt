@@ -88,22 +88,22 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
      * empty extra throws NumberFormatException.
      */
     private fun applyInitialFilters() {
-        filterManager = FilterManager.create()
+        filterManager = FilterManager.createDefault()
         val level = filterLevel
         if (level != null) {
             val levels = level.trim().split(",").map { it.toInt() }
             if (levels.isNotEmpty()) {
-                filterManager!!.setSelected(FilterDimension.IMPORTANCE_LEVEL, levels)
+                filterManager!!.setDimensionValues(FilterDimension.IMPORTANCE_LEVEL, levels)
             }
         }
         val category = filterCategory
         if (category != null) {
             val categories = category.trim().split(",").map { it.toInt() }
             if (categories.isNotEmpty()) {
-                filterManager!!.setSelected(FilterDimension.CATEGORY, categories)
+                filterManager!!.setDimensionValues(FilterDimension.CATEGORY, categories)
             }
         }
-        filterManager!!.register(this)
+        filterManager!!.addObserver(this)
     }
 
     /**
@@ -136,7 +136,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
         var found = false
         veinNodes.forEachIndexed { index, node ->
             if (node.id == nodeVein.id) {
-                veinAdapter.setSelectedPosition(index)
+                veinAdapter.selectedPosition = index
                 bind.rvTopTab.scrollToPosition(index)
                 bind.rvPillars.scrollToPosition(index)
                 findPillarView()?.bottomExtraSpace = 0
@@ -145,7 +145,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
         }
         if (!found) {
             if (veinNodes.isNotEmpty()) {
-                veinAdapter.setSelectedPosition(0)
+                veinAdapter.selectedPosition = 0
                 bind.rvTopTab.scrollToPosition(0)
                 bind.rvPillars.scrollToPosition(0)
                 nodeVein = veinNodes[0]
@@ -154,7 +154,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
         }
         // The selected position is read when the delayed task runs, 100 ms later, not at posting
         // time.
-        bind.rvPillars.postDelayed({ refreshPillars(veinAdapter.getSelectedPosition()) }, 100L)
+        bind.rvPillars.postDelayed({ refreshPillars(veinAdapter.selectedPosition) }, 100L)
     }
 
     fun refreshPillars(position: Int) {
@@ -191,7 +191,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
         if (relationItems.isEmpty()) {
             return
         }
-        relationPager.setData(relationItems, 0L, 0)
+        relationPager.showRelations(relationItems, 0L, 0)
         AnalysisApi.trackShow(
             this, "eventPopup",
             "eventName", node.name,
@@ -235,7 +235,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
         // In state 2 the pager keeps its current data and is not reported again. Only the page and
         // the shared selection below change.
         if (bind.sspNode.panelState != 2) {
-            relationPager.setData(relationItems, 0L, selectedIndex)
+            relationPager.showRelations(relationItems, 0L, selectedIndex)
             AnalysisApi.trackShow(
                 this, "eventPopup",
                 "eventName", selectedNode.name,
@@ -254,7 +254,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
     }
 
     override fun onFilterChanged() {
-        pillarViewModel.loadVeinNodes(nodeVein.isEast, filterManager)
+        pillarViewModel.getVeinNodes(nodeVein.isEast, filterManager)
     }
 
     /**
@@ -262,7 +262,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
      */
     override fun matchesFilter(filterParams: FilterParams): Boolean {
         val view = findPillarView()
-        return !(view != null && !view.matchesFilter(filterParams))
+        return !(view != null && !view.hasNodesForFilter(filterParams))
     }
 
     override fun initDatas(bundle: Bundle?) {
@@ -270,10 +270,10 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
         filterLevel = intent.getStringExtra("filter_level")
         filterCategory = intent.getStringExtra("filter_category")
         if (::nodeVein.isInitialized) {
-            pillarViewModel.loadVeinNodes(nodeVein.isEast, filterManager)
+            pillarViewModel.getVeinNodes(nodeVein.isEast, filterManager)
             // The first delivery builds the tab and pillar lists. Later deliveries only refresh
             // them, based on whether the tab adapter exists yet.
-            pillarViewModel.getVeinNodes().observe(this) { nodes ->
+            pillarViewModel.veinNodesLiveData.observe(this) { nodes ->
                 veinNodes = nodes
                 if (::veinAdapter.isInitialized) {
                     refreshNodeTab()
@@ -284,19 +284,19 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
             applyInitialFilters()
             return
         }
-        AHToastUtils.e("\u6570\u636e\u9519\u8bef")
+        AHToastUtils.showPlainToast("\u6570\u636e\u9519\u8bef")
         finish()
     }
 
     override fun initViews(bundle: Bundle?) {
         ScreenOrientationBinder.bind(this)
-        BarUtils.transparentStatusBar(window)
+        BarUtils.makeStatusBarTransparent(window)
         // isForceDarkAllowed exists only from API 29.
         if (Build.VERSION.SDK_INT >= 29) {
             window.decorView.isForceDarkAllowed = false
         }
         bind.topBar.isClickable = true
-        relationPager.attach(bind.sspNode, detailViewModel)
+        relationPager.attachPanel(bind.sspNode, detailViewModel)
         bind.sspNode.addPanelStateListener(object : SimpleSlidingPanel.PanelStateListener {
             val startBarColor = 1291845632
             val endBarColor = -1
@@ -319,15 +319,15 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
                 // Any offset above 0.8 switches the status bar to light mode. Only the colors
                 // blend between 0.8 and 1.0.
                 if (offset >= 1.0f) {
-                    BarUtils.setLightMode(window)
+                    BarUtils.setStatusBarLightIcons(window)
                     bind.topBar.setBackgroundColor(endBarColor)
                     bind.iconBack.setColorFilter(endIconColor)
                 } else if (offset <= 0.8) {
-                    BarUtils.setDarkMode(window)
+                    BarUtils.clearStatusBarLightIcons(window)
                     bind.topBar.setBackgroundColor(startBarColor)
                     bind.iconBack.setColorFilter(startIconColor)
                 } else {
-                    BarUtils.setLightMode(window)
+                    BarUtils.setStatusBarLightIcons(window)
                     // 将 0.8 ~ 1.0 的滑动进度映射为 0 ~ 1 的颜色过渡
                     val fraction = ((offset - 0.8) / 0.2).toFloat()
                     // Example: offset 0.9 gives fraction (0.9 - 0.8) / 0.2 = 0.5, so both colors
@@ -380,10 +380,10 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
             // closed so it does not overlap the dialog.
             if (bind.sspNode.panelState != 3) {
                 AnalysisApi.trackShow(this, "filter")
-                val filterDialog = FilterDialogFragment(filterManager!!)
+                val filterDialog = PillarFilterDialog(filterManager!!)
                 filterDialog.setResetVisible(false)
                 filterDialog.setConfirmVisible(false)
-                filterDialog.setOnHelpClick { showTuition() }
+                filterDialog.closeCallback = { showTuition() }
                 filterDialog.show(supportFragmentManager, "")
                 resetCurrentPanel()
             }
@@ -420,7 +420,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
 
     public override fun onResume() {
         super.onResume()
-        AnalysisApi.trackPage(this, "relationPage", *toParamArray(nodeVein, true))
+        AnalysisApi.trackPage(this, "relationPage", *nodeVein.toParamArray(true))
     }
 
     fun buildNodeTab() {
@@ -433,18 +433,18 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
         bind.rvTopTab.adapter = veinAdapter
         veinAdapter.setOnItemClickListener { view, position, _ ->
             bind.rvPillars.scrollToPosition(position)
-            veinAdapter.setSelectedPosition(position)
+            veinAdapter.selectedPosition = position
             nodeVein = veinNodes[position]
             resetCurrentPanel()
             // Relations are shown 100 ms after the panel is reset, using the node selected at
             // click time.
             view.postDelayed({ showRelations(nodeVein) }, 100L)
-            AnalysisApi.clickModItem(this, "topBar", "event", *toParamArray(nodeVein, true))
+            AnalysisApi.clickModItem(this, "topBar", "event", *nodeVein.toParamArray(true))
         }
         var found = false
         veinNodes.forEachIndexed { index, node ->
             if (node.id == nodeVein.id) {
-                veinAdapter.setSelectedPosition(index)
+                veinAdapter.selectedPosition = index
                 bind.rvTopTab.scrollToPosition(index)
                 bind.rvPillars.scrollToPosition(index)
                 findPillarView()?.bottomExtraSpace = 0
@@ -453,14 +453,14 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
         }
         if (!found) {
             if (veinNodes.isNotEmpty()) {
-                veinAdapter.setSelectedPosition(0)
+                veinAdapter.selectedPosition = 0
                 bind.rvTopTab.scrollToPosition(0)
                 bind.rvPillars.scrollToPosition(0)
                 nodeVein = veinNodes[0]
                 needShowRelations = true
             }
         }
-        bind.rvPillars.postDelayed({ buildPillars(veinAdapter.getSelectedPosition()) }, 100L)
+        bind.rvPillars.postDelayed({ buildPillars(veinAdapter.selectedPosition) }, 100L)
     }
 
     fun buildPillars(position: Int) {
@@ -479,7 +479,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
                     // reload.
                     if (firstPosition >= 0) {
                         if (firstPosition < veinNodes.size) {
-                            veinAdapter.setSelectedPosition(firstPosition)
+                            veinAdapter.selectedPosition = firstPosition
                             nodeVein = veinNodes[firstPosition]
                             bind.rvTopTab.smoothScrollToPosition(firstPosition)
                         }
@@ -487,22 +487,22 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
                 }
             }
         })
-        veinPillarAdapter.setOnCardListener(object : PillarVeinAdapter.OnCardListener {
+        veinPillarAdapter.listener = (object : PillarVeinAdapter.OnVeinActionListener {
             override fun onCardClick(node: EventNode, view: CardLayout) {
                 // The read mark is sent once per node object. Later clicks only select the
                 // relation.
                 if (!node.isRead) {
                     node.isRead = true
-                    pillarViewModel.markRead(node.id)
+                    pillarViewModel.pushReadNode(node.id)
                 }
                 selectedCard = view
                 // Relations always come from the current vein node. The clicked card picks which
                 // of them is selected.
                 selectRelation(nodeVein, node)
-                AnalysisApi.clickModItem(this@TimeSpacePillarVeinActivity, "", "event", *toParamArray(node))
+                AnalysisApi.clickModItem(this@TimeSpacePillarVeinActivity, "", "event", *node.toParamArray())
             }
 
-            override fun onPillarTouch(event: MotionEvent?) {
+            override fun onBlankTouch(event: MotionEvent?) {
                 resetCurrentPanel()
             }
         })
@@ -573,7 +573,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
      * screen.
      */
     fun findPillarView(): TimeSpacePillarView? {
-        val holder = bind.rvPillars.findViewHolderForAdapterPosition(veinAdapter.getSelectedPosition())
+        val holder = bind.rvPillars.findViewHolderForAdapterPosition(veinAdapter.selectedPosition)
         return holder?.itemView?.findViewById(R.id.pillar_view)
     }
 

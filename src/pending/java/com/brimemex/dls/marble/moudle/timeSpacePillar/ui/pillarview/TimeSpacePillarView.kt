@@ -10,7 +10,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.timespace.filter.FilterManager
 import app.timespace.filter.PillarTimeline
-import app.timespace.filter.TimeFormatter
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.timeSpacePillar.FilterParams
@@ -179,11 +178,9 @@ class TimeSpacePillarView @JvmOverloads constructor(
     }
 
     /** Marks the cards of the years from [startTime] to [endTime] (one culture or the other). */
-    fun updateCardsForYear(startTime: String?, endTime: String?, isChina: Boolean) {
-        val start = startTime?.let { TimeFormatter.parseYear(it) } ?: Int.MIN_VALUE
-        val end = endTime?.let { TimeFormatter.parseYear(it) } ?: Int.MAX_VALUE
+    fun updateCardsForYear(startYear: Int, endYear: Int, isChina: Boolean) {
         nodes.forEach { node ->
-            cardManager.cards[node.id]?.isSelected = node.year in start..end && node.isEast == isChina
+            cardManager.cards[node.id]?.isSelected = node.year in startYear..endYear && node.isEast == isChina
         }
     }
 
