@@ -106,6 +106,19 @@ public final class DorbeLorShareBinding implements ViewBinding {
   @NonNull
   public final View vGap;
 
+  /** The record share's extra texts: clock-in date, clock-in subtitle, slogan, memory title. */
+  @NonNull
+  public final TextView tvDate;
+
+  @NonNull
+  public final TextView tvUserSubtitle;
+
+  @NonNull
+  public final TextView tvSlogan;
+
+  @NonNull
+  public final TextView tvMemoryTitle;
+
   /**
    * Parameters are not in field order and are matched by position. bind passes the one ScrollView
    * twice, first as rootView and again as stepScrollContainer.
@@ -146,6 +159,10 @@ public final class DorbeLorShareBinding implements ViewBinding {
     this.vBottom = vBottom;
     this.vCover = vCover;
     this.vGap = vGap;
+    this.tvDate = rootView.findViewById(R.id.tv_date);
+    this.tvUserSubtitle = rootView.findViewById(R.id.tv_user_subtitle);
+    this.tvSlogan = rootView.findViewById(R.id.tv_slogan);
+    this.tvMemoryTitle = rootView.findViewById(R.id.tv_memory_title);
   }
 
   @Override

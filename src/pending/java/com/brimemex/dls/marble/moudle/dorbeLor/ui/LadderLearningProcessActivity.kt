@@ -119,7 +119,7 @@ class LadderLearningProcessActivity :
             }
             YoungLadderProcessRoute.VLadderEnum.LEARN.toString() -> {
                 pushFragment(
-                    LearnPointFragment.newInstance(pointId), false
+                    LearnPointFragment.newInstance(pointId, intent.getIntExtra("step", 0)), false
                 )
             }
             YoungLadderProcessRoute.VLadderEnum.TEST.toString() -> {

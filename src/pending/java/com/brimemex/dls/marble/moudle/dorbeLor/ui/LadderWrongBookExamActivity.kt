@@ -98,7 +98,7 @@ public class LadderWrongBookExamActivity :
         // for this ladder and point; otherwise the existing exam's result is shown. Neither
         // actionStart puts an exam id, so when launched through them examId is 0 here.
         if (examId == 0L || nextLevel) {
-            LadderMedalChallengeFragment.newInstance(ladderId, pointId, nextLevel)
+            LadderMedalChallengeFragment.newWrongBookInstance(ladderId, pointId, nextLevel)
                 .also {
                     replaceFragment(it, true)
                 }

@@ -77,9 +77,9 @@ public class CustomViewShareFragment :
     if (channel == "") {
       val activity = requireActivity() as? BaseActivity ?: return
       activity.setPermissionAssistWindowParent(bind.root)
-      activity.requestPermissions(arrayOf()) {
+      activity.requestPermissions(arrayOf<String>(), Runnable {
         saveBitmap()
-      }
+      })
     } else {
       val platformType: PlatformType? = when (channel) {
         "" -> PlatformType.WECHAT

@@ -517,7 +517,7 @@ class NewsPracticeQuestionFragment : BaseTeenFragment<FragmentNewsPracticeQuesti
                 chatBinding.groupTeacher.visibility = View.GONE
                 chatBinding.groupMe.visibility = View.VISIBLE
 
-                chatBinding.imgMeAvatar.loadAvatar(
+                chatBinding.imgMeAvatar.bindAvatarFrames(
                     chatBean.avatar,
                     chatBean.avatarFrames,
                     R.drawable.default_avatar_frame_white

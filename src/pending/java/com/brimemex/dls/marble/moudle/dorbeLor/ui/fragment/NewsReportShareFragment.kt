@@ -167,10 +167,10 @@ class NewsReportShareFragment : BaseTeenFragment<TeenMindMapShareBinding>() {
                     shareRequest = ShareRequest(
                         ShareMedia.Builder(ShareMedia.TYPE.IMAGE).bitmap(shareBitmap).build()
                     ).also {
-                        it.activity = activity as BaseActivity
+                        it.setActivity(activity as BaseActivity)
                         it.listener = ShareResultCallback()
                     }
-                    shareRequest.platform(platformType).share()
+                    shareRequest.setPlatform(platformType).share()
                 }
             }
         }

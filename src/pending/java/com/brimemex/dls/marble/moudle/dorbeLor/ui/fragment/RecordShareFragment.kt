@@ -138,7 +138,7 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
         bind.shareView.tvDate.paint.isFakeBoldText = true
         bind.shareView.userAvatarImage.loadImageSuccessOnly(
                 rule.clockInInfo?.avatar,
-                errorDrawable = ResUtils.getDrawable(R.drawable.history_icon_mine_default_avatar)
+                placeHolder = ResUtils.getDrawable(R.drawable.history_icon_mine_default_avatar)
         )
         bind.shareView.tvUserName.text = rule.clockInInfo?.userName.toString()
         bind.shareView.tvUserSubtitle.text = rule.clockInInfo?.clockInText
@@ -180,7 +180,7 @@ class RecordShareFragment : BaseTeenFragment<DorbeLorRecordShareBinding>() {
         bind.shareView.tvDate.paint.isFakeBoldText = true
         bind.shareView.userAvatarImage.loadImageSuccessOnly(
                 learnReport.userAvatar,
-                errorDrawable = ResUtils.getDrawable(R.drawable.history_icon_mine_default_avatar)
+                placeHolder = ResUtils.getDrawable(R.drawable.history_icon_mine_default_avatar)
         )
         bind.shareView.tvUserName.text = learnReport.userName+ResUtils.getString(R.string.ladder_student)
         bind.shareView.tvUserSubtitle.text = learnReport.userSubtitle
