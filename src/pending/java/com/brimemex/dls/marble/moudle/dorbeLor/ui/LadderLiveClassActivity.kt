@@ -84,7 +84,7 @@ class LadderLiveClassActivity : BaseVMActivity<DorbeLorLiveClassBinding, LiveCla
         // the tab index back to these same two lists.
         adapter.updateAll(listOf(waitStudy, end))
         bind.apply {
-            vpClassList.apply {
+            classListPager.apply {
                 // With only two pages, a limit of 2 keeps both bound, so both inner adapters exist
                 // and getChildStatus can report their selection.
                 setOffscreenPageLimit(2)
@@ -146,12 +146,12 @@ class LadderLiveClassActivity : BaseVMActivity<DorbeLorLiveClassBinding, LiveCla
             // cover is cleared so a stale image is not shown.
             if (item == null) {
                 btnAction.isInvisible = true
-                ivCurClass.setImageBitmap(null)
+                currentClassImage.setImageBitmap(null)
                 return
             } else {
                 btnAction.isInvisible = false
             }
-            ivCurClass.loadImage(item.getCover() ?: "")
+            currentClassImage.loadImage(item.getCover() ?: "")
             // Status 3 means ended, 2 means live, 1 means not yet started. Any other value,
             // including null, is treated as not purchased.
             when (item.getLessonStatus()) {
@@ -201,7 +201,7 @@ class LadderLiveClassActivity : BaseVMActivity<DorbeLorLiveClassBinding, LiveCla
     }
 
     override fun initDatas(savedInstanceState: Bundle?) {
-        viewModel.getLiveClassListByType(getGrade13(),2)
+        viewModel.getLiveClassList1(getGrade13(),2)
         viewModel.pageStatusLiveData.observe(this) {
             // Page status codes: 0 shows content, -1 shows the error page, 1 shows loading and 2
             // shows the empty page.
@@ -298,7 +298,7 @@ class LadderLiveClassActivity : BaseVMActivity<DorbeLorLiveClassBinding, LiveCla
                             AHToastUtils.showPlainToast("即将开课，请耐心等待～")
                         }
                         else -> {//去购买
-                            PaymentActivity.start(this@LadderLiveClassActivity,item.getProductId().toString())
+                            PaymentActivity.actionStartByProductId(this@LadderLiveClassActivity,item.getProductId().toString())
                         }
                     }
                     AnalysisApi.clickModItem(
@@ -332,7 +332,7 @@ class LadderLiveClassActivity : BaseVMActivity<DorbeLorLiveClassBinding, LiveCla
     }
 
     override fun reloadData() {
-        viewModel.getLiveClassListByType(getGrade13(),2)
+        viewModel.getLiveClassList1(getGrade13(),2)
     }
 
     override fun createViewModel(): LiveClassViewModel {

@@ -55,11 +55,11 @@ class BilingualHomePageActivity :
     override fun initDatas(savedInstanceState: Bundle?) {
         // A missing extra gives 0L, which is passed to loadLadder unchanged.
         ladderId = intent.getLongExtra("ladderId", 0L)
-        viewModel.loadLadder(ladderId)
+        viewModel.getHomepageData(ladderId)
     }
 
     override fun reloadData() {
-        viewModel.loadLadder(ladderId)
+        viewModel.getHomepageData(ladderId)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -69,7 +69,7 @@ class BilingualHomePageActivity :
             onBackPressedDispatcher.onBackPressed()
         })
         bind.recyclerview.adapter = adapter
-        viewModel.ladderIntroLive().observe(this) {
+        viewModel.homepage.observe(this) {
             bind.imgIntroduction.loadImageWithPlaceholder(it.introductionImageUrl)
             adapter.updateAll(it.items)
         }
