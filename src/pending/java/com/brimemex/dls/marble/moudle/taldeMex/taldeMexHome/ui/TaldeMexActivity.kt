@@ -372,10 +372,10 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
         // first used, since both read viewModel.
         observe()
         header = CustomNoDataHeader(this)
-        bind.srlTaldeMex.q(header)
+        bind.srlTaldeMex.setRefreshHeader(header)
         header.setNoMoreData(true)
         bind.srlTaldeMex.finishLoadMoreWithNoMoreData()
-        bind.srlTaldeMex.X(false)
+        bind.srlTaldeMex.setEnableRefresh(false)
         viewModel.getRecommendList(listType)
         viewModel.getFilterList(listType)
         viewModel.getProfessionalHistoryList(listType)

@@ -117,11 +117,11 @@ class TaldeMexMoreActivity : BaseViewBindActivity<ActivityTaldeMexMoreBinding>()
     }
 
     /**
-     * The board is reset before fetching, so a reload starts again from startPage instead of
-     * appending to old rows.
+     * The board is cleared and its head fetched again before fetching, so a reload starts again
+     * from startPage instead of appending to old rows.
      */
     override fun reloadData() {
-        boardControl.reset()
+        boardControl.request(false)
         vm.getRecommendList(startPage)
     }
 

@@ -285,14 +285,14 @@ class TaldeMexSearchResultActivity : BaseViewBindActivity<TaldeMexSearchResultBi
     private fun applyKeyword(keyword: String) {
         this.keyword = keyword
         bind.layoutSearch.setText(this@TaldeMexSearchResultActivity.keyword)
-        bind.srlTaldeMex.j()
+        bind.srlTaldeMex.resetNoMoreData()
         loadData()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observeViewModel() {
         vm.results.observeInLifecycle(this) {
-            bind.srlTaldeMex.a0(true)
+            bind.srlTaldeMex.setEnableLoadMore(true)
             adapter.setData(it)
             adapter.notifyDataSetChanged()
             bind.srlTaldeMex.finishLoadMore()
@@ -310,7 +310,7 @@ class TaldeMexSearchResultActivity : BaseViewBindActivity<TaldeMexSearchResultBi
                 -1 -> showError()
                 1 -> {
                     showContent()
-                    bind.srlTaldeMex.a0(false)
+                    bind.srlTaldeMex.setEnableLoadMore(false)
                     // Empty items shown as placeholders while loading
                     val placeholderData = ArrayList<SearchResultItem?>(10)
                     for (i in 0 until 10) {
