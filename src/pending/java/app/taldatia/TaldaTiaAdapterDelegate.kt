@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.core.UserSession
 import app.deeplink.DeepLinkRouter2
-import app.functions.Consumer2
+import io.reactivex.functions.Consumer
 import com.airbnb.lottie.LottieAnimationView
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.basesdk.common.execute
@@ -246,12 +246,12 @@ class TaldaTiaAdapterDelegate(
     private fun onVideoClicked(item: ArticleItem, it: View) {
         // Without a host fragment the click does nothing, not even the analytics event.
         val currentHost = host ?: return
-        val route = DeepLinkRouter2.parseRoute(item.linkUrl)
+        val route = DeepLinkRouter2.resolveString(item.linkUrl)
         // An unparseable link still records the click event below.
         if (route != null) {
             route.start(currentHost)
         }
-        AnalysisApi.clickItem(
+        AnalysisApi.clickModItem(
             lifecycleOwner,
             "",
             "videoClick",
@@ -469,11 +469,11 @@ class TaldaTiaAdapterDelegate(
         // back.
         api.favor(likeType, itemId, item.isCollect ?: false)
             .subscribe(
-                Consumer2 {
+                Consumer {
                     // ignore
                     ignoreFavorResult(it)
                 },
-                Consumer2 { onCollectFailed(item, adapter, index, it) })
+                Consumer { onCollectFailed(item, adapter, index, it) })
     }
 
     private fun ignoreFavorResult(it: FavorResult) {

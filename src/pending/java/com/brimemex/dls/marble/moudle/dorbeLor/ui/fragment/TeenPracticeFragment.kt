@@ -187,7 +187,7 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
         }
 
         // A null PracticeDetailBean here throws at the !! operator.
-        ladderViewModel.pointInfoLive.observe(this) {
+        ladderViewModel.practiceDetailLive.observe(this) {
             refreshPractice(it!!)
             // The replyStatus is attached to page tracking each time the point data arrives.
             AnalysisApi.bindOwnerParams(this,"state" , it.replyStatus.toString())
@@ -200,7 +200,7 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
             val holder = ItemDorbeLorAnswerUserInputBinding.bind(userInputHolder.view)
             holder.soundRecording.groupNotRecord.visibility = View.GONE
             holder.soundRecording.groupRecord.visibility = View.VISIBLE
-            holder.soundRecording.duration.text = "${audioInfo.duration}s"
+            holder.soundRecording.txtDuration.text = "${audioInfo.duration}s"
         }
         // The English labels are set once, on the lazily created holders. Later rebuilds reuse the
         // same views, so these labels persist.
@@ -211,12 +211,12 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
             val holder = ItemDorbeLorAnswerUserInputBinding.bind(userInputHolder.view)
             holder.txtTitle.text = "Write Down Your Ideas"
             holder.editor.hint = "Write Answer"
-            holder.soundRecording.pressRecordView
+            holder.soundRecording.btnRecord
                 .setBackgroundResource(R.drawable.icon_teen_en_press_record)
-            val layoutParamsPlay = holder.soundRecording.pressRecordView.layoutParams
+            val layoutParamsPlay = holder.soundRecording.btnRecord.layoutParams
             layoutParamsPlay.width = R.dimen.dp_74.getDimen().toInt()
             layoutParamsPlay.height = R.dimen.dp_21.getDimen().toInt()
-            holder.soundRecording.pressRecordView.layoutParams = layoutParamsPlay
+            holder.soundRecording.btnRecord.layoutParams = layoutParamsPlay
             holder.soundRecording.btnDelete
                 .setBackgroundResource(R.drawable.icon_teen_ladder_sound_delete_en_selector)
             val layoutParamsDelete =
@@ -406,29 +406,28 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
             if(bean!=null){
                 if((bean.starNum ?: return@launch )>0){
                     // The host activity must be one of the two ladder activities; any other host
-                    // makes the cast in the else branch throw ClassCastException. The first value
-                    // of each pair is the current level path and the second is the next level
-                    // path.
-                    val answerStarUrlPath =if(requireActivity() is LadderLearningProcessActivity){
-                        (requireActivity() as LadderLearningProcessActivity).getStarLevelPair(getAnswerRouteName())}
-                        else{
-                        (requireActivity() as LadderEnglishProcessActivity).getStarLevelPair(getAnswerRouteName())
+                    // makes the cast in the else branch throw ClassCastException. The stars fly
+                    // from the tab tag registered under the answer route.
+                    val location = if (requireActivity() is LadderLearningProcessActivity) {
+                        (requireActivity() as LadderLearningProcessActivity).getTagLocation(getAnswerRouteName())
+                    } else {
+                        (requireActivity() as LadderEnglishProcessActivity).getTagLocation(getAnswerRouteName())
                     }
-                    val answerStarUrlx5Path =if(requireActivity() is LadderLearningProcessActivity){
-                        (requireActivity() as LadderLearningProcessActivity).getStarX5LevelPair(getAnswerRouteName())
-                    }else{
-                        (requireActivity() as LadderEnglishProcessActivity).getStarX5LevelPair(getAnswerRouteName())
+                    val size = if (requireActivity() is LadderLearningProcessActivity) {
+                        (requireActivity() as LadderLearningProcessActivity).getTagSize(getAnswerRouteName())
+                    } else {
+                        (requireActivity() as LadderEnglishProcessActivity).getTagSize(getAnswerRouteName())
                     }
                     showFragment(
                         ObtainStarFragment.create(
                             starNum = bean.starNum!!,
-                            currentLevelPath = answerStarUrlPath.first,
-                            nextLevelPath = answerStarUrlPath.second,
-                            currentLevelX5Path = answerStarUrlx5Path.first,
-                            nextLevelX5Path = answerStarUrlx5Path.second,
-                            answerBlack = false,
-                            starBeanJson = Gson().toJson(bean),
-                            englishStarTips = if (enPoint) "Great！「Think」is complete" else null
+                            locationX = location.first,
+                            locationY = location.second,
+                            width = size.first,
+                            height = size.second,
+                            dialog = false,
+                            actionBean = Gson().toJson(bean),
+                            tip = if (enPoint) "Great！「Think」is complete" else null
                         ),
                         true
                     );
@@ -493,7 +492,7 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
             // The duration lookup runs on the IO dispatcher, and only the text assignment switches
             // back to main.
             lifecycleScope.launch(Dispatchers.IO) {
-                val seconds = ladderViewModel.getPracticeDuration(
+                val seconds = ladderViewModel.prepareAudioDuration(
                     practiceDetailBean.teacherAnswerVoice
                 )
                 val duration = "${seconds}s"
@@ -579,7 +578,7 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
             })
             // The duration lookup runs off the main thread, and the label is set on main.
             lifecycleScope.launch(Dispatchers.IO) {
-                val seconds = ladderViewModel.getPracticeDuration(
+                val seconds = ladderViewModel.prepareAudioDuration(
                     practiceDetailBean.userAnswerVoice
                 )
                 val duration = "${seconds}s"
@@ -642,14 +641,14 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
         binding.soundRecording.groupRecord.visibility = View.GONE
 
         // runCatching keeps any exception from the permission check or the fragment transaction
-        // inside this coroutine. TTS voice settings are opened before the recorder is shown.
+        // inside this coroutine. TTS playback is stopped before the recorder is shown.
         binding.soundRecording.btnRecord.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
             lifecycleScope.launch {
                 runCatching {
                     AnalysisApi.trackItem("","voiceInput")
-                    val permission = ladderViewModel.checkRecordPermission();
+                    val permission = ladderViewModel.awaitRecordResult();
                     if(permission.startResult){
-                        ttsViewModel.openVoiceSettings()
+                        ttsViewModel.stopSession()
                         showFragment(AudioRecordFragment(),true);
 
                     }else{
@@ -703,24 +702,24 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
     }
     override fun onPause() {
         super.onPause()
-        // Only the learning activity receives the pause notification. The English activity gets
-        // resume but not pause.
+        // Only the learning activity hides its top tip bar on pause. The English activity is told
+        // only on resume.
         if(requireActivity() is LadderLearningProcessActivity){
-            (requireActivity() as LadderLearningProcessActivity).onChildFragmentPause()
+            (requireActivity() as LadderLearningProcessActivity).hideTipView()
         }
     }
     /**
-     * The learning activity receives both the resume and the state update calls, while the English
-     * activity receives only resume.
+     * On resume the learning activity shows its top tip bar again and re-checks its share entrance;
+     * the English activity hides its loading view.
      */
     override fun onResume() {
         super.onResume()
         if(requireActivity() is LadderLearningProcessActivity){
-            (requireActivity() as LadderLearningProcessActivity).onChildFragmentResume()
-            (requireActivity() as LadderLearningProcessActivity).updateChildFragmentState()
+            (requireActivity() as LadderLearningProcessActivity).showTipView()
+            (requireActivity() as LadderLearningProcessActivity).tryToShowShare()
         }
         if ((requireActivity() is LadderEnglishProcessActivity)) {
-            (requireActivity() as LadderEnglishProcessActivity).onChildFragmentResume()
+            (requireActivity() as LadderEnglishProcessActivity).hideLoading()
         }
         // The tracking page name depends on whether this is an English point.
         val pageName = if (enPoint) "englishCornerThinkPage" else "teenagerExercisePage"
