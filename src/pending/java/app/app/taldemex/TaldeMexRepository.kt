@@ -15,25 +15,25 @@ import retrofit2.http.Path
 class TaldeMexRepository : RepositoryPresenter() {
 
     fun getFilterList(@Path("domainHistoryId") id: Int) =
-        mRepositoryManager.e(MarbleApiService.DomainHistoryApi::class.java).getDomainParams(id)
+        mRepositoryManager.getService(MarbleApiService.DomainHistoryApi::class.java).getDomainParams(id)
 
     fun getProfessionalHistoryList(request: HistoryRequest) =
         mRepositoryManager
-            .e(MarbleApiService.SearchDomainApi::class.java)
+            .getService(MarbleApiService.SearchDomainApi::class.java)
             .filterQuery(request)
 
 
     fun getRecommendList(id: Int) =
-        mRepositoryManager.e(MarbleApiService.DomainHistoryApi::class.java).listRecommendArticles(id)
+        mRepositoryManager.getService(MarbleApiService.DomainHistoryApi::class.java).listRecommendArticles(id)
 
     fun getSearchResult(params: SearchParams) =
-        mRepositoryManager.e(MarbleApiService.SearchDomainApi::class.java)
+        mRepositoryManager.getService(MarbleApiService.SearchDomainApi::class.java)
             .getDomainHistoryResult(params)
 
     //修改当前阅读位置
     fun saveProfessionalReadingId(params: ReadingIdParams) =
         mRepositoryManager
-            .e(MarbleApiService.DomainHistoryApi::class.java)
+            .getService(MarbleApiService.DomainHistoryApi::class.java)
             .updateLocation(params)
 
     /**
@@ -41,6 +41,6 @@ class TaldeMexRepository : RepositoryPresenter() {
      * listDomainHistory instead of SearchDomainApi's filterQuery.
      */
     fun getProfessionalHistoryList(request: HistoryRecommendRequest) =
-        mRepositoryManager.e(MarbleApiService.DomainHistoryApi::class.java).listDomainHistory(request)
+        mRepositoryManager.getService(MarbleApiService.DomainHistoryApi::class.java).listDomainHistory(request)
 
 }
