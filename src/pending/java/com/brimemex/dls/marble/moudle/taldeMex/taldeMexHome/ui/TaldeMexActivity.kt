@@ -159,7 +159,7 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
             val oldOptionHeight = bind.rvTaldeMexFilterOptions.measuredHeight
             // Keeps the row shown before this click so it can be put back while a shorter row
             // animates closed.
-            val lastItem = filterOptionAdapter.rowData
+            val lastItem = filterOptionAdapter.getRowData()
 
             if (isSelector && item != null) {
                 filterOptionAdapter.updateRow(item)
@@ -288,12 +288,12 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
      * 二级过滤选项
      */
     private val filterOptionAdapter = FilterOptionAdapter { item: FilterItem ->
-            viewModel.applyFilter(item.code)
-            val filterRequest = viewModel.filterRequest
+            viewModel.applyFilter(item.code ?: return@FilterOptionAdapter)
+            val filterRequest = viewModel.getFilterRequest()
             // When no filter has a value, the list is reloaded unfiltered from page 1. Otherwise
             // the query is anchored at the index of the first visible loaded item, or at 0 when
             // that position is outside the data.
-            if (countMatching(filterRequest) { _, request -> request.value.isNotEmpty() } == 0) {
+            if (filterRequest.countMatching { _, request -> request.value.isNotEmpty() } == 0) {
                 viewModel.getProfessionalHistoryList(listType, 1)
             } else {
                 val pos = max(0, firstVisiblePosition)
@@ -353,13 +353,13 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
 
         bind.tvReset.setOnClickListener { filterOptionAdapter.clearChecks() }
         bind.tvConfirm.setOnClickListener {
-            filterOptionAdapter.confirmChecks()
+            filterOptionAdapter.syncData()
             filterAdapter.clearSelection()
         }
 
         // Only while idle; during an animation each frame already calls updateBottomOffsets
         // itself.
-        bind.layoutFilterOptionMain.setOffsetListener {
+        bind.layoutFilterOptionMain.offsetListener = {
             if (filterStatus and FILTER_STATE_IDLE != 0) {
                 updateBottomOffsets()
             }
@@ -404,7 +404,7 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
         // viewModel is assigned here, not in a field initializer, so it is only ready once
         // initViews has called observe.
         viewModel = ViewModelProvider(this).get(ProfessionalHistoryViewModel::class.java)
-        viewModel.getRecommend().observeInLifecycle(this) { list ->
+        viewModel.getRecommend().observe(this) { list ->
             boardControl.append(list)
             bind.layoutTaldeMexRecommend.setVisibleOrGone(!CollectionUtils.isCollectionEmpty(list))
         }
@@ -541,7 +541,7 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
     }
 
     private fun setFilterClickable(status: Boolean) {
-        filterAdapter.setClickable(status)
+        filterAdapter.clickable = status
     }
 
     private fun isFilterBusy(): Boolean {
@@ -606,10 +606,10 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
         urlController.releaseWebView()
         // Placeholders have null id or code, so these lists are only re-fetched when nothing real
         // was loaded.
-        if (countMatching(recommendAdapter.data) { _, element -> element?.id != null } == 0) {
+        if (recommendAdapter.data.countMatching { _, element -> element?.id != null } == 0) {
             viewModel.getRecommendList(listType)
         }
-        if (countMatching(filterAdapter.data) { _, element -> element?.code != null } == 0) {
+        if (filterAdapter.data.countMatching { _, element -> element?.code != null } == 0) {
             viewModel.getFilterList(listType)
         }
         viewModel.reload(listType)
