@@ -10,7 +10,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem
 import com.folioreader.R
 
-import religion.BaseCardBean
+import app.card.BaseCardBean
 
 open class MultiCellAdapter<T : BaseCardBean> : GroupItem<RecyclerViewHolder>(), AdapterOperations<T> {
     private var onItemClickListener: AdapterOperations.OnItemClickListener<T>? = null

@@ -1,7 +1,7 @@
 package app.top100;
 
 import java.util.List;
-import religion.model.BillboardCard;
+import billboard.BillboardCard;
 
 /** One page of a billboard: its title, summary, header picture, the card types it uses and its cards. */
 public class BillboardDetail {

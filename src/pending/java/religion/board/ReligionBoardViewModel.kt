@@ -5,8 +5,8 @@ import com.bratelor.dls.marble.basesdk.common.async
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import religion.data.ReligionBoardRepository
-import religion.model.BillboardCard
-import religion.model.BillboardDetail
+import billboard.BillboardCard
+import app.top100.BillboardDetail
 import religion.model.BoardContentRequest
 
 /**

@@ -81,7 +81,7 @@ class ReligionBillboardActivity<T> : ListBaseActivity<T>() {
             // Every type named in teplist gets a cell registered on this adapter when the board
             // page arrives.
             it.teplist?.forEach {type->
-                adapter.registerCell(type,AllCardType.forType(type,1))
+                adapter.registerCell(type,AllCardType.getCard(type,1))
 
             }
         }
@@ -156,7 +156,7 @@ class ReligionBillboardActivity<T> : ListBaseActivity<T>() {
         viewModel= ViewModelProvider(this)[ReligionBoardViewModel::class.java].apply {
             // A missing extra gives board id 0. The id is set before loadFirstPage so the first
             // request uses it.
-            setBoardId(intent.getIntExtra("boardId",0))
+            boardId = intent.getIntExtra("boardId",0)
         }
         viewModel.loadFirstPage()
     }

@@ -63,7 +63,7 @@ class ReligionMoreBillboardActivity<T: Any> : ListBaseActivity<T>() {
         adapter = MultiCellAdapter()
         recyclerView.adapter = adapter
         AllCardType.CardBoardMore.let {
-            adapter.registerCell(it.cellType, AllCardType.createCell(it.cellType, 2))
+            adapter.registerCell(it.cellType, AllCardType.getCard(it.cellType, 2))
         }
         return adapter
     }
