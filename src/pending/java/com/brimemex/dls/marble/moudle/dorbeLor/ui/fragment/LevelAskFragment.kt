@@ -96,7 +96,7 @@ class LevelAskFragment :
         lifecycleScope.launch {
             // A null result leaves the press consumed with no visible effect, and
             // backPressCallback stays enabled.
-            ladderViewModel.completeLevel(false)?.let {
+            ladderViewModel.completeAskAction(false)?.let {
                 showRewardFromBeforeBack(it)
             }
         }
@@ -142,14 +142,14 @@ class LevelAskFragment :
     fun hasAnswer(): Boolean {
         // The answer is read from the input view itself, so anything typed counts before it is
         // submitted.
-        val inputText = answerItem?.view?.let { ItemDorbeLorAnswerUserInputBinding.bind(it) }?.editQuestion?.text
+        val inputText = answerItem?.view?.let { ItemDorbeLorAnswerUserInputBinding.bind(it) }?.editor?.text
         return (!inputText.isNullOrEmpty()
                 || audioInfo != null)
     }
 
     fun complete(isSkip: Boolean) {
         lifecycleScope.launch {
-            val data = ladderViewModel.completeLevel(isSkip)
+            val data = ladderViewModel.completeAskAction(isSkip)
             data?.let { actionBean ->
                 if (actionBean.starNum != null && actionBean.starNum!! > 0) {
                     showRewardDialog(actionBean)
@@ -178,7 +178,7 @@ class LevelAskFragment :
                 showFragment(it, true)
             }
         } else {
-            ladderViewModel.onLevelFinished()
+            ladderViewModel.notifyLevelStatusChanged()
             item.linkUrl?.toast()
         }
     }
@@ -189,7 +189,7 @@ class LevelAskFragment :
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressCallback)
         requireActivity().onBackPressedDispatcher.addCallback(this, skipBackCallback)
         if (requireActivity() is LadderLearningProcessActivity) {
-            (requireActivity() as LadderLearningProcessActivity).onStepShown()
+            (requireActivity() as LadderLearningProcessActivity).showTipView()
         }
         // A positive result from the clear confirmation closes the whole activity until the skip
         // button replaces this listener.
@@ -221,7 +221,7 @@ class LevelAskFragment :
             // for nothing. It is logged on every tap, including taps where answerItem is null and
             // nothing else happens.
             val type = if (hasAnswer()) {
-                if (inputItemBinding?.editQuestion?.text.isNullOrEmpty().not() && audioInfo != null) {
+                if (inputItemBinding?.editor?.text.isNullOrEmpty().not() && audioInfo != null) {
                     3
                 } else if (audioInfo != null) {
                     2
@@ -284,7 +284,7 @@ class LevelAskFragment :
             }
         }
 
-        ladderViewModel.detailLiveData()
+        ladderViewModel.pointListLive
             .observe(this) { detail ->
                 AnalysisApi.logPageParam(this, "state", detail.status.toString())
 
@@ -373,16 +373,16 @@ class LevelAskFragment :
             }
         // A new recording switches the input row from the record controls to the playback controls
         // and shows the duration in seconds.
-        ladderViewModel.audioInfoLiveData().observe(this) { audioInfo ->
+        ladderViewModel.audioInfoLive.observe(this) { audioInfo ->
             this.audioInfo = audioInfo
             updateSubmitEnabled()
-            answerItem?.binding?.soundRecording?.groupRecord?.isGone = true
-            answerItem?.binding?.soundRecording?.groupPlay?.isVisible = true
+            answerItem?.binding?.soundRecording?.groupNotRecord?.isGone = true
+            answerItem?.binding?.soundRecording?.groupRecord?.isVisible = true
             answerItem?.binding?.soundRecording?.txtDuration?.text = "${audioInfo.duration}s"
         }
-        ladderViewModel.clearInputLiveData().observe(this) {
+        ladderViewModel.boolLive.observe(this) {
             if (it) {
-                answerItem?.binding?.editQuestion?.setText(null)
+                answerItem?.binding?.editor?.setText(null)
                 audioInfo = null
                 updateSubmitEnabled()
                 // After the input is cleared, back goes through beforeBack again, which completes
@@ -406,39 +406,39 @@ class LevelAskFragment :
         // bind() is applied to the same view on every call, so each field is set in both branches
         // to overwrite earlier state.
         val binding = ItemDorbeLorAnswerUserAnswerBinding.bind(userAnswerItem.view)
-        binding.txtTitle.text = ResUtils.getString(R.string.teen_ladder_my_question)
+        binding.titleText.text = ResUtils.getString(R.string.teen_ladder_my_question)
         if (detail.questionContent.isNullOrEmpty()) {
-            binding.txtQuestionContent.isVisible = false
+            binding.userAnswerText.isVisible = false
         } else {
-            binding.txtQuestionContent.isVisible = true
-            binding.txtQuestionContent.text = detail.questionContent
+            binding.userAnswerText.isVisible = true
+            binding.userAnswerText.text = detail.questionContent
         }
 
         if (detail.questionVoice.isNullOrEmpty()) {
-            binding.layoutQuestionVoice.isVisible = false
+            binding.voiceGroup.isVisible = false
         } else {
-            binding.layoutQuestionVoice.isVisible = true
-            binding.lottieQuestionVoice.pauseAnimation()
-            binding.btnQuestionVoice.background = ResUtils.getDrawable(
+            binding.voiceGroup.isVisible = true
+            binding.audioAnimation.pauseAnimation()
+            binding.button.background = ResUtils.getDrawable(
                 R.drawable.icon_teen_ladder_sound_play_selector
             )
-            binding.btnQuestionVoice.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) {
+            binding.button.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) {
                 // A null player means none was created yet or onStop released it. In either case
                 // the next tap starts playback from the beginning.
                 if (questionPlayer == null) {
                     questionPlayer = ladderViewModel.createPlayerRequest(
                         detail.questionVoice!!
                     )
-                    binding.lottieQuestionVoice.playAnimation()
-                    binding.btnQuestionVoice.background =
+                    binding.audioAnimation.playAnimation()
+                    binding.button.background =
                         ResUtils.getDrawable(
                             R.drawable.icon_teen_ladder_sound_pause_selector
                         )
                     // The completion listener resets the icon but keeps the player, so the next
                     // tap goes to the resume branch.
                     questionPlayer!!.setOnCompletionListener { mediaPlayer ->
-                        binding.lottieQuestionVoice.pauseAnimation()
-                        binding.btnQuestionVoice.background =
+                        binding.audioAnimation.pauseAnimation()
+                        binding.button.background =
                             ResUtils.getDrawable(
                                 R.drawable.icon_teen_ladder_sound_play_selector
                             )
@@ -448,8 +448,8 @@ class LevelAskFragment :
                         questionPlayer?.pause()
                     } else {
                         questionPlayer?.resume()
-                        binding.lottieQuestionVoice.playAnimation()
-                        binding.btnQuestionVoice.background =
+                        binding.audioAnimation.playAnimation()
+                        binding.button.background =
                             ResUtils.getDrawable(
                                 R.drawable.icon_teen_ladder_sound_pause_selector
                             )
@@ -461,7 +461,7 @@ class LevelAskFragment :
                 val duration = ladderViewModel.prepareAudioDuration(detail.questionVoice!!)
                 val durationStr = "${duration.toString()}s"
                 workOnMain {
-                    binding.txtQuestionVoiceDuration.text = durationStr
+                    binding.durationText.text = durationStr
                 }
             }
         }
@@ -473,34 +473,34 @@ class LevelAskFragment :
         binding.txtTeacherName.text = detail.replayTeacherName
         binding.txtTeacherTitle.text = detail.replayTeacherTitle
         if (detail.answerContent.isNullOrEmpty()) {
-            binding.layoutAnswerContent.isVisible = false
+            binding.groupTeacherAnswer.isVisible = false
         } else {
-            binding.layoutAnswerContent.isVisible = true
-            binding.txtAnswerContent.text = detail.answerContent
+            binding.groupTeacherAnswer.isVisible = true
+            binding.txtTeacherAnswer.text = detail.answerContent
             speechViewModel.bindAudioButton(detail.answerContent ?: "", binding.btnTeacherAnswerTts, this)
         }
 
         if (detail.answerVoice.isNullOrEmpty()) {
-            binding.layoutAnswerVoice.isVisible = false
+            binding.groupTeacherVoice.isVisible = false
         } else {
-            binding.layoutAnswerVoice.isVisible = true
-            binding.lottieAnswerVoice.pauseAnimation()
-            binding.btnAnswerVoice.background = ResUtils.getDrawable(
+            binding.groupTeacherVoice.isVisible = true
+            binding.lottieAudio.pauseAnimation()
+            binding.btn.background = ResUtils.getDrawable(
                 R.drawable.icon_teen_ladder_sound_play_selector
             )
-            binding.btnAnswerVoice.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) {
+            binding.btn.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) {
                 if (answerPlayer == null) {
                     answerPlayer = ladderViewModel.createPlayerRequest(
                         detail.answerVoice!!
                     )
-                    binding.lottieAnswerVoice.playAnimation()
-                    binding.btnAnswerVoice.background =
+                    binding.lottieAudio.playAnimation()
+                    binding.btn.background =
                         ResUtils.getDrawable(
                             R.drawable.icon_teen_ladder_sound_pause_selector
                         )
                     answerPlayer!!.setOnCompletionListener { mediaPlayer ->
-                        binding.lottieAnswerVoice.pauseAnimation()
-                        binding.btnAnswerVoice.background =
+                        binding.lottieAudio.pauseAnimation()
+                        binding.btn.background =
                             ResUtils.getDrawable(
                                 R.drawable.icon_teen_ladder_sound_play_selector
                             )
@@ -510,8 +510,8 @@ class LevelAskFragment :
                         answerPlayer?.pause()
                     } else {
                         answerPlayer?.resume()
-                        binding.lottieAnswerVoice.playAnimation()
-                        binding.btnAnswerVoice.background =
+                        binding.lottieAudio.playAnimation()
+                        binding.btn.background =
                             ResUtils.getDrawable(
                                 R.drawable.icon_teen_ladder_sound_pause_selector
                             )
@@ -522,27 +522,27 @@ class LevelAskFragment :
                 val duration = ladderViewModel.prepareAudioDuration(detail.answerVoice!!)
                 val durationStr = "${duration.toString()}s"
                 workOnMain {
-                    binding.txtAnswerVoiceDuration.text = durationStr
+                    binding.txtDuration.text = durationStr
                 }
             }
         }
 
         if (detail.answerImgs.isNullOrEmpty()) {
-            binding.layoutAnswerImages.isVisible = false
+            binding.flexbox.isVisible = false
         } else {
-            binding.layoutAnswerImages.isVisible = true
+            binding.flexbox.isVisible = true
             // Earlier image views are dropped so that rebinding the same item on a later detail
             // emission does not add duplicates.
-            binding.layoutAnswerImages.removeAllViews()
+            binding.flexbox.removeAllViews()
             // Posting waits for layout so that measuredWidth is set. With a 300px container and
             // dp_6 at 6px, each square is (300 - 6*3) / 2 = 141px.
-            binding.layoutAnswerImages.post {
+            binding.flexbox.post {
                 // two images per row with three gaps
                 val width =
-                    ((binding.layoutAnswerImages.measuredWidth - R.dimen.dp_6.getDimen() * 3) / 2).toInt()
+                    ((binding.flexbox.measuredWidth - R.dimen.dp_6.getDimen() * 3) / 2).toInt()
                 detail.answerImgs!!.forEachIndexed { _, mediaItem ->
                     TeenPracticeTeacherAnswerBinding.inflate(
-                        LayoutInflater.from(requireContext()), binding.layoutAnswerImages, false
+                        LayoutInflater.from(requireContext()), binding.flexbox, false
                     ).apply {
                         (this.root.layoutParams).apply {
                             this.width = width
@@ -551,12 +551,12 @@ class LevelAskFragment :
                         this.root.loadImageWithPlaceholder(mediaItem.url)
                         this.root.setOnClickListener {
                             BrowseImageBuilder.fromFragment(this@LevelAskFragment)
-                                .urls(mediaItem.url).setNeedTransformIn(
+                                .setUrls(mediaItem.url).setNeedTransformIn(
                                     false
                                 ).setNeedTransformOut(false).show()
                         }
                     }.also {
-                        binding.layoutAnswerImages.addView(it.root)
+                        binding.flexbox.addView(it.root)
                     }
                 }
             }
@@ -572,11 +572,11 @@ class LevelAskFragment :
         updateSubmitEnabled()
         answerItem?.binding?.apply {
             updateSubmitEnabled()
-            this.soundRecording.lottieSound.pauseAnimation()
-            this.soundRecording.btnPlay.background =
+            this.soundRecording.lottieAudio.pauseAnimation()
+            this.soundRecording.btn.background =
                 ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_play_selector)
-            this.soundRecording.groupRecord.isVisible = true
-            this.soundRecording.groupPlay.isVisible = false
+            this.soundRecording.groupNotRecord.isVisible = true
+            this.soundRecording.groupRecord.isVisible = false
         }
     }
 
@@ -587,12 +587,12 @@ class LevelAskFragment :
             if (questionPlayer == null) {
                 questionPlayer = ladderViewModel.createPlayerRequest(info.fileUrl)
                 if (itemBinding != null) {
-                    itemBinding.soundRecording.lottieSound.playAnimation()
-                    itemBinding.soundRecording.btnPlay.background =
+                    itemBinding.soundRecording.lottieAudio.playAnimation()
+                    itemBinding.soundRecording.btn.background =
                         ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_pause_selector)
                     questionPlayer!!.setOnCompletionListener { mediaPlayer ->
-                        itemBinding.soundRecording.lottieSound.pauseAnimation()
-                        itemBinding.soundRecording.btnPlay.background =
+                        itemBinding.soundRecording.lottieAudio.pauseAnimation()
+                        itemBinding.soundRecording.btn.background =
                             ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_play_selector)
                     }
                 }
@@ -601,8 +601,8 @@ class LevelAskFragment :
                     questionPlayer?.pause()
                 } else {
                     questionPlayer?.resume()
-                    itemBinding?.soundRecording?.lottieSound?.playAnimation()
-                    itemBinding?.soundRecording?.btnPlay?.background =
+                    itemBinding?.soundRecording?.lottieAudio?.playAnimation()
+                    itemBinding?.soundRecording?.btn?.background =
                         ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_pause_selector)
                 }
             }
@@ -614,11 +614,11 @@ class LevelAskFragment :
             // An exception from starting the recorder is dropped, and neither the toast nor the
             // recorder screen is shown.
             kotlin.runCatching {
-                ladderViewModel.startAudioRecord().let {
+                ladderViewModel.awaitRecordResult().let {
                     if (it.startResult) {
                         // Speech is stopped before recording so that TTS playback does not run
                         // during the recording.
-                        speechViewModel.stopSpeaking()
+                        speechViewModel.stopSession()
                         showFragment(
                             AudioRecordFragment(),
                             true
@@ -683,15 +683,15 @@ class LevelAskFragment :
 
 
     override fun loadData(savedInstanceState: Bundle?) {
-        ladderViewModel.loadDetail()
-        speechViewModel.initTts(TtsViewModel.BUSINESS_TYPE)//初始化语音sdk
+        // The speech engine is set up by TtsViewModel when an audio button is bound.
+        ladderViewModel.questionDetail()
     }
 
     override fun onResume() {
         super.onResume()
-        // onStepShown runs here and in initViews, so returning to this page also reports it.
+        // The top tip bar is shown here and in initViews, so returning to this page shows it again.
         if (requireActivity() is LadderLearningProcessActivity) {
-            (requireActivity() as LadderLearningProcessActivity).onStepShown()
+            (requireActivity() as LadderLearningProcessActivity).showTipView()
         }
         AnalysisApi.logPageView(this, "teenagerAskPage")
     }
