@@ -10,7 +10,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.SingleLayoutAdapter
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.taldeMex.taldeMexHome.model.bean.ProfessionalHistoryRecommendItem
 
-internal class ProfessionalRecommendAdapter : SingleLayoutAdapter<ProfessionalHistoryRecommendItem>() {
+class ProfessionalRecommendAdapter : SingleLayoutAdapter<ProfessionalHistoryRecommendItem>() {
     /**
      * setCompoundDrawables uses the existing bounds, so a 12sp square is set once here.
      */

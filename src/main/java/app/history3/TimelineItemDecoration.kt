@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.folioreader.R
 
-internal class TimelineItemDecoration : RecyclerView.ItemDecoration() {
+class TimelineItemDecoration : RecyclerView.ItemDecoration() {
     val dotX = ResUtils.dpToPx(10f)
     val dotRadius = ResUtils.dpToPx(3f)
     val filledDotRadius = ResUtils.dpToPx(1.75f)

@@ -4,7 +4,7 @@ import app.util.ResUtils as ResourceUtils
 import logger.Logger as LogUtils
 import com.brimemex.dls.marble.R
 
-internal class PlayTtsErrorHandler {
+class PlayTtsErrorHandler {
     /**
      * A failed playTTS fetch is only logged, and no session is created.
      */

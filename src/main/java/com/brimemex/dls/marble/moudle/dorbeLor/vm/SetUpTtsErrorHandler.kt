@@ -4,7 +4,7 @@ import app.util.ResUtils as ResourceUtils
 import logger.Logger as LogUtils
 import com.brimemex.dls.marble.R
 
-internal class SetUpTtsErrorHandler {
+class SetUpTtsErrorHandler {
     /**
      * A failed fetch leaves the button's session null, so the next click retries.
      */
