@@ -41,14 +41,14 @@ class PillarVeinAdapter(@NonNull nodes: List<EventNode>, private val position: I
         // Returns a reused view to its base state: no cards, no extra bottom space, and scrolled
         // to maxTransY.
         pillarView?.cardManager?.reset()
-        pillarView?.setBottomExtraSpace(0)
-        pillarView?.setTransY(pillarView.maxTransY.toFloat())
+        pillarView?.bottomExtraSpace = 0
+        pillarView?.transY = pillarView.maxTransY
     }
 
     override fun viewBindData(@NonNull holder: RecyclerViewHolder, @NonNull node: EventNode, i: Int) {
         val pillarView = holder.getView<TimeSpacePillarView>(R.id.pillar_view)
         pillarView.showVein(node)
-        pillarView.setFilterManager(filterManager)
+        pillarView.filterManager = filterManager
         pillarView.background = null
         // The inset comes from the adapter's constructor position, so every item gets the same
         // value.

@@ -42,10 +42,9 @@ import com.brimemex.dls.marble.moudle.videoDisplay.ext.formatTime
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.model.protocol.PlayItem
 import com.brimemex.dls.marble.moudle.videoDisplay.ui.viewmodel.VideoIntroductionViewModel
 import com.google.gson.Gson
-import he0.MediaInfo
 import kotlinx.coroutines.launch
 import org.fourthline.cling.model.meta.Device
-import sc.PlayStats
+import media.MediaPlayRecord
 import image3.ImageLoader
 import teen.fragment.BaseTeenFragment
 import app.certificate.realElapse
@@ -550,7 +549,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
 
         // Whole seconds, truncated: 7900 ms gives 7.
         val viewTime = ((System.currentTimeMillis() - playStartTime) / 1000).toInt()
-        val playStats = PlayStats().apply {
+        val playStats = MediaPlayRecord().apply {
             mediaId = learnViewModel.pointVideos().value?.video?.id
             mediaType = 1 // 假设类型为视频
             mediaName = learnViewModel.pointVideos().value?.video?.title
