@@ -182,7 +182,7 @@ class ProfessionalHistoryViewModel : UrlViewModel() {
             val q = HistoryRequest.QueryParam()
             q.code = it.code
             it.valueTransformed.forEach {
-                if (it.isSelected) {
+                if (it.selected) {
                     q.value.add(it.value.value)
                 }
             }
@@ -497,7 +497,7 @@ class ProfessionalHistoryViewModel : UrlViewModel() {
             // option here. Options are deduplicated by value and stay selected if they were
             // selected before.
             pre.valueTransformed.forEach { preSelectableItem ->
-                if (preSelectableItem.isSelected && preSelectableItem.value.relationValue != null) {//选中的relation
+                if (preSelectableItem.selected && preSelectableItem.value.relationValue != null) {//选中的relation
                     preSelectableItem.value.relationValue!!.forEach { fv ->
                         //根据relation的value和选项刷选下一级的选项
                         val preRelation = filterRelation.value?.find {
@@ -505,7 +505,7 @@ class ProfessionalHistoryViewModel : UrlViewModel() {
                         }
                         if (tempList.find { it.value.value == fv.value } == null) {
                             //添加备份
-                            tempList.add(SelectableItem(fv.toFilterItemTag(preRelation?.relationValue), filterRelation.valueTransformed?.find { it.isSelected && it.value.value == fv.value } != null))
+                            tempList.add(SelectableItem(fv.toFilterItemTag(preRelation?.relationValue), filterRelation.valueTransformed?.find { it.selected && it.value.value == fv.value } != null))
                         }
                     }
                 }
@@ -513,13 +513,13 @@ class ProfessionalHistoryViewModel : UrlViewModel() {
             if (CollectionUtils.isCollectionEmpty(tempList)) {
                 // no selected relation: reset the options and keep the earlier selections
                 val bakup = filterRelation.valueTransformed
-                filterRelation.valueTransformed = null
+                filterRelation.resetValueTransformed()
                 bakup.forEach {
-                    if (it.isSelected) {
+                    if (it.selected) {
                         filterRelation.valueTransformed.find { _it ->
                             _it.value.value == it.value.value
                         }?.let {
-                            it.isSelected = true
+                            it.selected = true
                         }
                     }
                 }
@@ -527,7 +527,7 @@ class ProfessionalHistoryViewModel : UrlViewModel() {
                 filterRelation.valueTransformed = tempList
                 // Cascades down the chain of relation filters. It stops at a filter that is not
                 // RELATION_CHECKBOX or whose relationCode matches no filter.
-                applyFilter(filterRelation.code)
+                applyFilter(filterRelation.code ?: return)
             }
         }
     }
