@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.common.extensions.finishWhenNotTop
 import com.brimemex.dls.marble.common.extensions.hideSystemBars
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.StarUpAnimPage
-import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.UnitStep1
+import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.UnitStep1Page
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.UnitStep2
 import teen.fragment.FragmentHost
 import app.learning.LadderPointMembers
@@ -88,9 +88,9 @@ class QLadderUnit1Activity : BaseComposeActivity<QLadderUnit1ViewModel>(), Fragm
 
                 }
 
-                UnitStep1(
-                    data = sectionInfo,
-                    onStepChange = {
+                UnitStep1Page(
+                    info = sectionInfo,
+                    onClick = {
                         when (it) {
                             0 -> onBackPressedDispatcher.onBackPressed()
                             2 -> {

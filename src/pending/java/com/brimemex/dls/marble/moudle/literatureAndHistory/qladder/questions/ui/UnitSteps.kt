@@ -18,25 +18,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.learning.LadderPointMembers
-import app.learning.LadderSectionInfo
 import com.brimemex.dls.marble.compose.support.clickWithSound
 import com.brimemex.dls.marble.compose.support.s
 
 /** Step events sent by the unit pages: back leaves the page, next goes on to the next step. */
 private const val STEP_BACK = 0
 private const val STEP_NEXT = 2
-
-/**
- * First unit page: the knowledge points of the unit, one line each.
- */
-@Composable
-fun UnitStep1(data: LadderSectionInfo, onStepChange: (Int) -> Unit) {
-    UnitStepPage(onStepChange) {
-        items(data.pointTitles.orEmpty()) { title ->
-            UnitStepCard(title = title, lines = emptyList())
-        }
-    }
-}
 
 /**
  * Second unit page: each point's memory notes, titled by the point.
