@@ -1256,10 +1256,10 @@ public class MarbleApiService {
     })
     public interface LorroRaApi {
         // The body is declared as the concrete HashMap type, so callers must build a HashMap, not
-        // just any Map. Each key maps to a list of PersonalizedCountry.
+        // just any Map. Each key maps to a list of CountryItem.
         @POST("/api/m/lorroRa/v1/n/countryList/personalized/save/{language}")
         NetworkResultHandler<Unit> saveUserSelect(
-                @Body HashMap<String, List<PersonalizedCountry>> body, @Path("language") String language);
+                @Body HashMap<String, List<app.country.model.ContinentCountryIndex.CountryItem>> body, @Path("language") String language);
 
         @GET("/api/m/lorroRa/v1/n/eventChildren/{language}/{countryId}/{eventId}")
         NetworkResultHandler<List<EventBean>> getChildren(
@@ -1272,7 +1272,7 @@ public class MarbleApiService {
                 @Query("relatedId") String relatedId);
 
         @GET("/api/m/lorroRa/v1/n/countryList/personalized/all/{language}")
-        NetworkResultHandler<PersonalizedCountries> getCountryList(@Path("language") String language);
+        NetworkResultHandler<events.CountryList> getCountryList(@Path("language") String language);
 
         @POST("/api/m/worldHistory/v1/n/filterPeriod")
         NetworkResultHandler<LocationInfo> getLorroRaFilterPeriod(@Body EventQuery body);

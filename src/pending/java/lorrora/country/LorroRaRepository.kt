@@ -7,8 +7,8 @@ import app.country.model.ContinentCountryIndex.CountryItem
 import events.CountryList
 import events.EventQuery
 import events.PagedEventQuery
-import network.ApiCall
-import period.PeriodData
+import app.network.callback.NetworkResultHandler
+import app.location.LocationInfo
 
 /**
  * Every request sends the fixed string "cn". The service is looked up from mRepositoryManager on
@@ -21,7 +21,7 @@ class LorroRaRepository : RepositoryPresenter() {
         countryId: String,
         page: Int,
         size: Int
-    ): ApiCall<List<EventBean>> = mRepositoryManager.getService(MarbleApiService.LorroRaApi::class.java)
+    ): NetworkResultHandler<List<EventBean>> = mRepositoryManager.getService(MarbleApiService.LorroRaApi::class.java)
         .getLorroRaWithFilter(
             PagedEventQuery(
                 filters,
@@ -32,7 +32,7 @@ class LorroRaRepository : RepositoryPresenter() {
             )
         )
 
-    fun getLorroRaPeriod(countryId: String, eventId: String, relatedId: String): ApiCall<PeriodData> =
+    fun getLorroRaPeriod(countryId: String, eventId: String, relatedId: String): NetworkResultHandler<LocationInfo> =
         mRepositoryManager.getService(MarbleApiService.LorroRaApi::class.java)
             .getLorroRaPeriod("cn", countryId, eventId, relatedId)
 
@@ -41,7 +41,7 @@ class LorroRaRepository : RepositoryPresenter() {
         filters: List<Int>,
         countryId: String,
         eventId: String
-    ): ApiCall<PeriodData> = mRepositoryManager.getService(MarbleApiService.LorroRaApi::class.java)
+    ): NetworkResultHandler<LocationInfo> = mRepositoryManager.getService(MarbleApiService.LorroRaApi::class.java)
         .getLorroRaFilterPeriod(
             EventQuery(
                 filters,
@@ -51,21 +51,21 @@ class LorroRaRepository : RepositoryPresenter() {
             )
         )
 
-    fun getLorroRaEvent(countryId: String, page: Int, size: Int, relatedId: String): ApiCall<List<EventBean>> =
+    fun getLorroRaEvent(countryId: String, page: Int, size: Int, relatedId: String): NetworkResultHandler<List<EventBean>> =
         mRepositoryManager.getService(MarbleApiService.LorroRaApi::class.java)
             .getLorroRaEventList("cn", countryId, page, size, relatedId)
 
 
 
-    fun getCountryList(): ApiCall<CountryList> =
+    fun getCountryList(): NetworkResultHandler<CountryList> =
         mRepositoryManager.getService(MarbleApiService.LorroRaApi::class.java)
             .getCountryList("cn")
 
-    fun saveUserSelect(countryList: List<CountryItem>): ApiCall<Unit> =
+    fun saveUserSelect(countryList: List<CountryItem>): NetworkResultHandler<Unit> =
         mRepositoryManager.getService(MarbleApiService.LorroRaApi::class.java)
             .saveUserSelect(hashMapOf("countries" to countryList), "cn")
 
 
-    fun getChildren(countryId: String, eventId: String): ApiCall<List<EventBean>> =
+    fun getChildren(countryId: String, eventId: String): NetworkResultHandler<List<EventBean>> =
     mRepositoryManager.getService(MarbleApiService.LorroRaApi::class.java).getChildren("cn", countryId, eventId)
 }

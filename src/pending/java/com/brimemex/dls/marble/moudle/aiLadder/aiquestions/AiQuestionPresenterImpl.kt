@@ -75,10 +75,9 @@ class AiQuestionPresenterImpl(
         vm.viewModelScope.launch {
             val flow = vm.applyPageStatus(vm.apiService.launch {
                 createQuestionTestByForm(ExamPreCheckRequest(
-                    stage = vm.stepId + 52,
-                    dishInfo = listOf(vm.pointId.toString()),
-                    pickType = vm.pickType,
-                    ai = true
+                    moduleType = vm.stepId + 52,
+                    pickIds = listOf(vm.pointId.toString()),
+                    pickType = vm.pickType
                 ))
             })
             flow.collect {
@@ -213,11 +212,10 @@ class AiQuestionPresenterImpl(
             vm.apiService.launch {
                 createQuestionTestByForm(
                     ExamPreCheckRequest(
-                        stage = vm.stepId + 52,
-                        dishInfo = listOf(vm.pointId.toString()),
+                        moduleType = vm.stepId + 52,
+                        pickIds = listOf(vm.pointId.toString()),
                         pickType = vm.pickType,
-                        ai = true,
-                        nextTestId = vm.testId
+                        retryId = vm.testId
                     ))
             }
                 .catch {
@@ -387,7 +385,7 @@ class AiQuestionPresenterImpl(
                 vm.questionState.value = AIFillData(
                     title = it.title,
                     choices = it.choices,
-                    aiType = it.aiType
+                    index = it.aiType
                 )
             }
         } else if (item.question.questionType == QuestionType.AI_DIGITAL_HUMAN_VIDEO_QUESTION.value) {
