@@ -61,7 +61,7 @@ class InstrumentFragment : BaseMusicInstrumentFragment() {
                         // callback may be null, and then the click does nothing beyond analytics.
                         callback?.openFragment(
                             MusicalClassificationFragment.newInstance(
-                                getPageType(),
+                                pageType,
                                 16,
                                 curItem.itemId
                             )
@@ -73,7 +73,7 @@ class InstrumentFragment : BaseMusicInstrumentFragment() {
                     holder.setTextVisible(R.id.tv_name, curItem.ownerTitle)
 
                     if (curItem.type == 1) {
-                        if (getPageType() == PageType.PAGE_CHINESE_MUSIC) {
+                        if (pageType == PageType.PAGE_CHINESE_MUSIC) {
                             // Casting assumes the Chinese title layout's root view is a TextView.
                             // Otherwise this throws ClassCastException.
                             val textView =
@@ -139,7 +139,7 @@ class InstrumentFragment : BaseMusicInstrumentFragment() {
     override fun reloadData() {
         // The loading state is shown first. Results arrive through statusHandler's callbacks.
         showLoading()
-        statusHandler.loadMusicalInstruments(getPageType().musicType)
+        presenter.loadMusicalInstruments(pageType.musicType)
     }
 
     override fun getSubtitle(row: MusicCategoryItem): String? = row.id

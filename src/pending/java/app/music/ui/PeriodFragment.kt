@@ -7,6 +7,7 @@ import app.lanmevex.LanmeVexPeriodAdapter
 import presenter.MusicPresenter
 import app.music.ui2.MusicItemBaseAdapter
 import app.music.ui2.TopbarTitleStyler
+import app.ui.click.PartClickListener
 import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
@@ -46,7 +47,7 @@ class PeriodFragment : MusicBaseFragment() {
         rv_period = rootView.findViewById(R.id.rv_period)
 
         // The presenter is created here, before reloadData, which calls into statusHandler.
-        statusHandler = MusicPresenter(this)
+        presenter = MusicPresenter(this)
         showErrorView()
         topBarLayout.setOnTopbarClickListener(PartClickHandler(this))
         if (!isWestern()) {
@@ -76,7 +77,7 @@ class PeriodFragment : MusicBaseFragment() {
         } else {
             mAdapter = LanmeVexPeriodAdapter()
         }
-        mAdapter.setOnItemClick {
+        mAdapter.setOnItemClickListener { _, _, it ->
             // The click event is reported only for the Chinese page. Both pages then open the
             // period's detail page.
             if (!isWestern()) {
@@ -109,31 +110,30 @@ class PeriodFragment : MusicBaseFragment() {
 
     override fun reloadData() {
         showLoading()
-        statusHandler.loadMusicPeriods(getPageType().musicType)
+        presenter.loadMusicPeriods(getPageType().musicType)
     }
 
     /**
      * Only the left-side actions do something, and both of them go back. Right-side clicks are
      * ignored.
      */
-    private class PartClickHandler(private val fragment: PeriodFragment) : TopbarLayout.OnTopbarClickListener{
-        override fun onLeftExtraIconClick() {
+    private class PartClickHandler(private val fragment: PeriodFragment) : PartClickListener{
+        override fun onLeftPartClick() {
             onBackClick()
         }
 
-        override fun onLeftTextClick() {
-            onBackClick()
+        override fun onItemRefresh() {
         }
 
         private fun onBackClick() {
             fragment.goBack()
         }
 
-        override fun onRightIconClick() {
+        override fun onRightPartClick() {
 
         }
 
-        override fun onRightTextClick() {
+        override fun onRight2PartClick() {
         }
 
     }

@@ -1,5 +1,6 @@
 package app.music.ui2
 
+import app.ui.click.PartClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -132,7 +133,7 @@ abstract class BaseMusicInstrumentFragment : MusicBaseFragment() {
         val topbarLayout = rootView.findViewById<TopbarLayout>(R.id.topbar)
         rv_type = rootView.findViewById(R.id.rv_type)
         rv_main = rootView.findViewById(R.id.rv_main)
-        mStatus = MusicPresenter(this)
+        presenter = MusicPresenter(this)
         showErrorView()
         topbarLayout.setOnTopbarClickListener(ClickDelegate(this))
 
@@ -148,20 +149,14 @@ abstract class BaseMusicInstrumentFragment : MusicBaseFragment() {
 
     abstract fun getSubtitle(item: MusicCategoryItem): String?
     private class ClickDelegate(private val outerInstance: BaseMusicInstrumentFragment) :
-        TopbarLayout.OnTopbarClickListener {
-        override fun onLeft2BtnClick() {
+        PartClickListener {
+        override fun onLeftPartClick() {
             handleBackClick(outerInstance)
         }
 
-        override fun onLeft1BtnClick() {
-            handleBackClick(outerInstance)
-        }
-
-        override fun onRight2BtnClick() {}
-        override fun onRight1BtnClick() {}
-        override fun onCenterBtnClick() {}
-        override fun onRlTitleClick() {}
-        override fun onSubTitleClick() {}
+        override fun onRightPartClick() {}
+        override fun onRight2PartClick() {}
+        override fun onItemRefresh() {}
     }
 
     companion object {

@@ -7,13 +7,11 @@ import app.music.ui2.AdapterSelectionTracker
 
 abstract class TextChoiceAdapter(layoutId: Int) : PreloadingRecyclerAdapter<String>(layoutId) {
 
-    private val selector by lazy {
+    val selector by lazy {
         // The index is the item's first position in data, so duplicate strings all map to the
         // first one, and an absent item gives -1.
         AdapterSelectionTracker<String>(this) { data.indexOf(it) }
     }
-
-    fun getSelector() = selector
 
     override fun viewBindData(holder: RecyclerViewHolder, item: String, position: Int) {
         holder.setTextVisible(R.id.tv_name, item)
