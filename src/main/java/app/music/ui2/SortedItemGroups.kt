@@ -12,23 +12,23 @@ import app.music.ui2.SortOptions.Companion.SORT_PERIOD_DESC
  * Builds one flat list for display. Grouped sorts put a header row before each group's rows, while
  * rank sorts emit rows only. Input order is kept and nothing is re-sorted here.
  */
-class SortedItemGroups(sort: String, musicianListResponses: MutableList<MusicRankItem>) {
+class SortedItemGroups(sort: String, musicianListResponses: List<MusicRankItem>) {
     val items: ArrayList<MusicListItem>
-    val groups: ArrayList<AxisItem<MusicListItem>>;
+    val groups: ArrayList<AxisGroup<MusicListItem>>;
 
-    data class AxisItem<T>(var name: String) {
+    data class AxisGroup<T>(var displayName: String) {
         val items = ArrayList<T>()
     }
 
     init {
         this.items = ArrayList<MusicListItem>()
-        this.groups = ArrayList<AxisItem<MusicListItem>>()
+        this.groups = ArrayList<AxisGroup<MusicListItem>>()
 
         // Any other sort value, including SORT_ENAME_DESC, leaves both lists empty.
         when (sort) {
             SORT_PERIOD_DESC, SORT_PERIOD_ASC -> groupItems(
                 musicianListResponses,
-                { axisItem, item -> axisItem.name == item.period },
+                { axisItem, item -> axisItem.displayName == item.period },
                 { it.period })
 
             SORT_ITEM_RANK_ASC, SORT_ITEM_RANK_DESC -> for (response in musicianListResponses) {
@@ -45,7 +45,7 @@ class SortedItemGroups(sort: String, musicianListResponses: MutableList<MusicRan
             }
 
             SORT_ENAME_ASC -> groupItems(musicianListResponses,
-                { axisItem, item -> axisItem.name == item.ename },
+                { axisItem, item -> axisItem.displayName == item.ename },
                 { it.ename })
         }
     }
@@ -54,18 +54,18 @@ class SortedItemGroups(sort: String, musicianListResponses: MutableList<MusicRan
      * Groups form in first-seen order by exact string equality, so the matcher and extractor must
      * use the same key. Each call appends every group to items again, so it runs once, from init.
      */
-    fun groupItems(list: MutableList<MusicRankItem>,
-            groupsMatcher: (axisItem: AxisItem<MusicListItem>, curItem: MusicRankItem) -> Boolean,
+    fun groupItems(list: List<MusicRankItem>,
+            groupsMatcher: (axisItem: AxisGroup<MusicListItem>, curItem: MusicRankItem) -> Boolean,
             axisExtractor: (curItem: MusicRankItem) -> String) {
         for (item in list) {
             // Linear scan over groups: n items in g groups cost about n*g comparisons.
-            val group = groups.firstOrNull{ axisItem: AxisItem<MusicListItem> -> groupsMatcher(axisItem, item) }
+            val group = groups.firstOrNull{ axisItem: AxisGroup<MusicListItem> -> groupsMatcher(axisItem, item) }
             val axisName = axisExtractor(item)
             val listItem = MusicListItem(axisExtractor(item), item.itemId, item.itemName, item.itemUrl, item.total, 0)
 
             if (group == null) {
                 //create new
-                val newGroup = AxisItem<MusicListItem>(axisName)
+                val newGroup = AxisGroup<MusicListItem>(axisName)
                 newGroup.items.add(listItem)
                 groups.add(newGroup)
             } else {
@@ -78,8 +78,8 @@ class SortedItemGroups(sort: String, musicianListResponses: MutableList<MusicRan
             //Add the group header
             items.add(
                 MusicListItem(
-                    group.name,
-                    group.name,
+                    group.displayName,
+                    group.displayName,
                     type = 1
                 )
             )

@@ -73,14 +73,13 @@ class LanmeVexMusiciansListFragment : MusicBaseFragment() {
     // 右侧悬浮条
     private lateinit var axisBarBehavior: AutoHideSlider
 
-    override val layoutId: Int
-        get() = R.layout.fragment_chinese_music_musicians
+    override fun getLayoutId(): Int = R.layout.fragment_chinese_music_musicians
 
     override fun initViews(rootView: View, bundle: Bundle?) {
         super.initViews(rootView, bundle)
         bind = LanmeVexMusiciansFragmentBinding.bind(rootView)
         // P层
-        statusHandler = MusicPresenter(this)
+        presenter = MusicPresenter(this)
 
         bind.topbar.setOnTopbarClickListener { onBackClicked() }
         TopbarTitleStyler(bind.topbar)
@@ -88,7 +87,7 @@ class LanmeVexMusiciansListFragment : MusicBaseFragment() {
         // 排序条
         bind.tvSortName.setOnClickListener { v: View? ->
             sortPopup =
-                SortPopupWindow(v!!, sortType).show { sort: SortType ->
+                SortPopupWindow(v!!, sortType).show { popup: SortPopupWindow, sort: SortType ->
                     if (sortType !== sort) {
                         // Reloads only when the choice changed. The reload is posted and gated on
                         // the view lifecycle, so it does not run once the view is gone.
@@ -97,7 +96,7 @@ class LanmeVexMusiciansListFragment : MusicBaseFragment() {
                         v.post(
                             StateGatedRunnable(viewLifecycleOwner, action = {
                                 reloadData()
-                                dismiss()
+                                popup.dismiss()
                             })
                         )
                     }
@@ -125,9 +124,9 @@ class LanmeVexMusiciansListFragment : MusicBaseFragment() {
         bind.rvContent.adapter = adapter
 
 //        艺人列表
-        indexAdapter.setOnItemClickListener { item: MusicListItem, _: Int ->
+        indexAdapter.onItemClickListener = { item: MusicListItem, _: Int ->
             AnalysisApi.clickModItem(this, "", "renwulistclick")
-            callback.startFragment(MusicalClassificationFragment.newInstance(
+            callback?.openFragment(MusicalClassificationFragment.newInstance(
                 PageType.PAGE_CHINESE_MUSIC,
                 4, item.itemId
             ))
@@ -144,23 +143,23 @@ class LanmeVexMusiciansListFragment : MusicBaseFragment() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     val childAt = recyclerView.getChildAt(0) ?: return
                     val position = recyclerView.getChildAdapterPosition(childAt)
-                    val item = adapter.items[position]
-                    val section: SortedItemGroups.FirstLetterSectionItem<MusicListItem>? =
+                    val item = adapter.items?.get(position) ?: return
+                    val section: SortedItemGroups.AxisGroup<MusicListItem>? =
                         sectionAdapter.data.getOrNull(sectionAdapter.selector.selectedIndex)
                     if (section?.displayName != item.ownerTitle) {
-                        sectionAdapter.selector.selectByTitle(item.ownerTitle)
+                        sectionAdapter.selector.selectItem(item.ownerTitle)
                         bind.rvAxis.scrollToPosition(sectionAdapter.selector.selectedIndex)
                     }
                 }
             }
         bind.rvContent.addOnScrollListener(backupOnScrollListener)
         // 索引轴
-        sectionAdapter.selector.setOnPositionChanged { position ->
+        sectionAdapter.selector.selectionListener = { position ->
             var targetPosition = 0
             for (i in 0 until position) {
                 targetPosition += sectionAdapter.data[i].items.size + 1
             }
-            scrollToPositionWithOffset(bind.rvContent,
+            bind.rvContent.scrollToPositionWithOffset(
                 targetPosition,
                 0,
                 backupOnScrollListener)
@@ -212,7 +211,7 @@ class LanmeVexMusiciansListFragment : MusicBaseFragment() {
         sectionAdapter.updateAll(sortedGroups.groups)
         sectionAdapter.sortKey = sortType.value
         // Selection is reset to the first section to match the scroll to position 0.
-        sectionAdapter.selector.selectedIndex = 0
+        sectionAdapter.selector.select(0)
         bind.rvContent.scrollToPosition(0)
         bind.rvAxis.scrollToPosition(0)
         // The hot sort gets extra top padding and no axis.
@@ -236,7 +235,7 @@ class LanmeVexMusiciansListFragment : MusicBaseFragment() {
         showLoading()
         // Hidden while loading; onRankLoaded shows it again unless the sort is hot.
         bind.rvAxis.visibility = View.INVISIBLE
-        statusHandler.loadMusicians(
+        presenter.loadMusicians(
             MusicianRequest(
                 sortType.value,
                 PageType.PAGE_CHINESE_MUSIC.musicType
