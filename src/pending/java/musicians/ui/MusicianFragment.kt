@@ -160,10 +160,6 @@ class MusicianFragment : MusicBaseFragment() {
         toggleSubSort()
     }
 
-    private fun onRetryClick(view: View) {
-        reloadData()
-    }
-
     /**
      * Resets to hot-descending, then applies through the confirm handler, so a reload happens only
      * if the applied sort actually changes.
@@ -239,7 +235,7 @@ class MusicianFragment : MusicBaseFragment() {
             bind.ivMode.setImageResource(R.drawable.icon_mode_list)
             bind.rvMusicians.setRelativePadding(start = ResUtils.roundDpToPx(17f), end = ResUtils.roundDpToPx(17f))
         }
-        musicianAdapter.setRankMode(newListMode)
+        musicianAdapter.rankMode = newListMode
         musicianAdapter.notifyItemRangeChanged(0, musicianAdapter.data.size)
     }
 
@@ -272,12 +268,12 @@ class MusicianFragment : MusicBaseFragment() {
             }
         }
         musicianAdapter.updateAll(sortedGroups.items)
-        musicianAdapter.setSortType(selectedSortItem.value)
+        musicianAdapter.sortType = selectedSortItem.value
         groupAdapter.updateAll(sortedGroups.groups)
-        groupAdapter.setSortOrder(selectedSortItem.value)
+        groupAdapter.sortOrder = selectedSortItem.value
         // Reset together with both scroll positions so the axis and the list start at the first
         // group.
-        groupAdapter.selector.selectedPosition = 0
+        groupAdapter.selector.select(0)
         bind.rvMusicians.scrollToPosition(0)
         bind.rvPeriodAxis.scrollToPosition(0)
         axisBarBehavior.slideIn()
@@ -303,12 +299,12 @@ class MusicianFragment : MusicBaseFragment() {
                 val listItem = musicianAdapter.data[position] as MusicListItem
 
                 // keep the period axis in sync with the first visible item
-                val visibleItem = groupAdapter.data.getOrNull(groupAdapter.selector.selectedPosition)
+                val visibleItem = groupAdapter.data.getOrNull(groupAdapter.selector.selectedIndex)
                 // Updates and scrolls the axis only when the group changes, not on every scroll
                 // pixel.
                 if (visibleItem?.displayName != listItem.ownerTitle) {
-                    groupAdapter.selector.setSelectedPositionByKey(listItem.ownerTitle)
-                    bind.rvPeriodAxis.scrollToPosition(groupAdapter.selector.selectedPosition)
+                    groupAdapter.selector.selectItem(listItem.ownerTitle)
+                    bind.rvPeriodAxis.scrollToPosition(groupAdapter.selector.selectedIndex)
                 }
                 // Any scroll snaps the tip back at once.
                 slideBar(0)
@@ -327,7 +323,7 @@ class MusicianFragment : MusicBaseFragment() {
             }
         })
 
-        groupAdapter.selector.setOnSelectChangeListener { scrollToGroup(recyclerViewOnScrollListener, it) }
+        groupAdapter.selector.selectionListener = { scrollToGroup(recyclerViewOnScrollListener, it) }
     }
 
     private fun scrollToGroup(
@@ -348,7 +344,7 @@ class MusicianFragment : MusicBaseFragment() {
     private fun onMusicianItemClick(view: View, position: Int, musicListItem: MusicListItem) {
         // Only type 0 items open a page; other rows ignore clicks.
         if (musicListItem.type == 0) {
-            callback.startFragment(
+            callback?.openFragment(
                 MusicalClassificationFragment.newInstance(
                     PageType.PAGE_WEST_MUSIC,
                     4, musicListItem.itemId
