@@ -132,4 +132,6 @@ public class Music implements Parcelable, Serializable {
     public String getContentDate() { return contentDate; }
 
     public void setContentDate(String contentDate) { this.contentDate = contentDate; }
+
+    public com.brimemex.dls.marble.moudle.music.model.bean.net.MusicItem toMusicItem() { return com.brimemex.dls.marble.moudle.music.model.bean.net.MusicItem.fromMusic(this); }
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.music.player.MusicPlayer
 import app.music.player.PlayerListener
+import app.music.player.PlayerListenerUtil
 
 /**
  * Base for a view that mirrors the shared player only while the player's current track equals
@@ -29,7 +30,7 @@ abstract class PlayerStatus {
                     showDefault()
                 }
                 1 -> {
-                    if (MusicPlayer.isPrepared) {
+                    if (MusicPlayer.isPrepared()) {
                         showPlaying()
                         showDefault()
                     }
@@ -96,6 +97,10 @@ abstract class PlayerStatus {
         }
 
         override fun onLoadMore() {}
+
+        override fun onServiceConnected() {}
+
+        override fun isPlaying(): Boolean = PlayerListenerUtil.isListenerRegistered(this)
     }
 
     fun registerListener() {
@@ -126,22 +131,22 @@ abstract class PlayerStatus {
      */
     fun updateMusicItem(musicItem: MusicItem) {
         this.musicItem = musicItem
-        playingMusicItem = MusicPlayer.currentMusic?.toMusicItem()
+        playingMusicItem = MusicPlayer.getCurrentMusic()?.toMusicItem()
 
         if (isCurrentMusicPlaying()) {
-            if (MusicPlayer.isPrepared) {
+            if (MusicPlayer.isPrepared()) {
                 this.showPlaying()
             } else {
                 this.showPaused()
             }
 
-            val duration = MusicPlayer.duration
+            val duration = MusicPlayer.getDuration()
             // A zero duration would divide by zero. Otherwise the result is a percentage, e.g.
             // position 30000 of duration 120000 gives 25.
             if (duration == 0) {
                 updateProgress(0)
             } else {
-                updateProgress(MusicPlayer.position * 100 / duration)
+                updateProgress(MusicPlayer.getPosition() * 100 / duration)
             }
         } else {
             showDefault()

@@ -134,6 +134,18 @@ public class MusicItem implements Parcelable {
         return music;
     }
 
+    /** The item a player track stands for: the reverse of {@link #toMusic()}. */
+    public static MusicItem fromMusic(Music music) {
+        MusicItem item = new MusicItem();
+        item.setId(music.getId());
+        item.setAuthor(music.getArtist());
+        item.setMusicTitle(music.getName());
+        item.setMusicUrl(music.getUrl());
+        item.setDurationStr(music.getDurationStr());
+        item.setDuration(music.getDuration());
+        return item;
+    }
+
     @Override
     public int describeContents() {
         return 0;
