@@ -406,10 +406,10 @@ class MusicDetailViewHolder2(val itemView: View?, val callback: MusicDetailCallb
             // A height of 0 means the row is collapsed, so this expands it to its measured height.
             if (layout.height == 0) {
                 layout.animateHeightChange(
-                    animationDuration = duration,
-                    heightGetter = { it.measuredHeight },
-                    progressAction = { rotateIcon(ivExpandIcon, it) },
-                    endAction = {
+                    duration = duration,
+                    toHeight = { measuredHeight },
+                    valueAnimateListener = { rotateIcon(ivExpandIcon, it) },
+                    onAnimatorEnd = {
                         onExpandEnd(
                             holder = holder,
                             layout = layout
@@ -422,12 +422,12 @@ class MusicDetailViewHolder2(val itemView: View?, val callback: MusicDetailCallb
                 // Collapses back to 0. The end callback reports the same amount as a negative
                 // height change.
                 layout.animateHeightChange(
-                    animationDuration = duration,
-                    heightGetter = { 0 },
-                    progressAction = {
+                    duration = duration,
+                    toHeight = { 0 },
+                    valueAnimateListener = {
                         rotateIconBack(ivExpandIcon, it)
                     },
-                    endAction = {
+                    onAnimatorEnd = {
                         onCollapseEnd(holder = holder, layout = layout)
                     }
                 )

@@ -284,7 +284,7 @@ class MusicDetailFragment : MusicBaseFragment(), MusicDetailCallback {
     override fun onMusicDetailLoaded(musicInfo: MusicDetailInfo) {
         this.musicInfo = musicInfo
 
-        presenter?.bind2(musicInfo)
+        presenter?.bind(musicInfo)
         scrollListener?.onLoadingChanged(true)
 
         // Key 0 holds the share request and key 2 the report item. Key 1, the social link, is
@@ -365,7 +365,7 @@ class MusicDetailFragment : MusicBaseFragment(), MusicDetailCallback {
             topbar.visibility = View.GONE
         }
         scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener(::onScrollChanged))
-        statusHandler.loadMusicDetail(musicId)
+        (this as MusicBaseFragment).presenter.loadMusicDetail(musicId)
         topbar.setOnTopbarClickListener(object : PartClickListener {
             override fun onLeftPartClick() {
                 requireActivity().onBackPressed()
@@ -411,7 +411,7 @@ class MusicDetailFragment : MusicBaseFragment(), MusicDetailCallback {
         // Bundle.getBoolean returns false for a missing key. The true fallback applies only when
         // there are no arguments at all.
         withTopBar = arguments?.getBoolean("withTopBar") ?: true
-        statusHandler = MusicPresenter(this)
+        (this as MusicBaseFragment).presenter = MusicPresenter(this)
     }
 
     override fun onActivityResult(
@@ -466,6 +466,6 @@ class MusicDetailFragment : MusicBaseFragment(), MusicDetailCallback {
     override fun reloadData() {
         // Marks the next successful load so that it scrolls to the bottom offset.
         needsReload = true
-        statusHandler.loadMusicDetail(musicId)
+        (this as MusicBaseFragment).presenter.loadMusicDetail(musicId)
     }
 }
