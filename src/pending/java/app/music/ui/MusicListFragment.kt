@@ -56,7 +56,7 @@ class MusicListFragment : BaseMusicInstrumentFragment() {
 
     override fun reloadData() {
         showLoading()
-        dataSource.loadByMusicType(
+        presenter.loadMusicStyles(
             pageType.musicType
         )
     }

@@ -42,7 +42,7 @@ class BigSearchActivity : BaseViewBindActivity<BigSearchBinding>(), SearchListen
     val sugFragment by lazy { supportFragmentManager.findFragmentById(R.id.sugFragment) as SugFragment }
     val resultFragment by lazy { supportFragmentManager.findFragmentById(R.id.resultFragment) as ResultFragment }
 
-    override fun onRelatedInfoClicked(searchRelatedInfo: SearchRelatedInfo) {
+    override fun onHistoryClicked(searchRelatedInfo: SearchRelatedInfo) {
         search(searchRelatedInfo.getName())
     }
 
@@ -50,7 +50,7 @@ class BigSearchActivity : BaseViewBindActivity<BigSearchBinding>(), SearchListen
         searchPresenter.removeHistory(info)
     }
 
-    override fun getSearchText(): String {
+    override fun getKeyword(): String {
         return bind.searchLayout.text
     }
 
@@ -67,10 +67,10 @@ class BigSearchActivity : BaseViewBindActivity<BigSearchBinding>(), SearchListen
         bind.searchLayout.setTextQuietly(content)
     }
 
-    override fun onHintChanged(keyword: String?) {
+    override fun setSearchText(keyword: String?) {
     }
 
-    override fun onSuggestionsLoaded(data: ArrayList<SearchRelatedInfo>?, code: Int, input: String?) {
+    override fun showHistory(data: ArrayList<SearchRelatedInfo>?, code: Int, input: String?) {
         // 0: history reloaded, 1: suggestions for the typed input
         when (code) {
             0 -> showResultPage(data, hotWords)
@@ -93,18 +93,18 @@ class BigSearchActivity : BaseViewBindActivity<BigSearchBinding>(), SearchListen
         BarUtils.makeStatusBarTranslucent(window)
         bind.searchLayout.run {
             // A blank or missing hint falls back to the default search hint.
-            hint = hintText?.takeUnless { it.isBlank() } ?: ResUtils.getString(R.string.home_page_search_hint)
-            searchLayoutListener = object : BigSearchSearchLayout.OnSearchLayoutListener {
+            setHint(hintText?.takeUnless { it.isBlank() } ?: ResUtils.getString(R.string.home_page_search_hint))
+            setSearchLayoutListener(object : BigSearchSearchLayout.OnSearchLayoutListener {
 
                 override fun onFocusChanged(hasFocus: Boolean) {
                     if (hasFocus) {
-                        if (bind.searchLayout.text.isBlank()) {
+                        if (this@run.text.isBlank()) {
                             searchPresenter.showHistory()
                         } else {
-                            searchPresenter.loadSuggestions(bind.searchLayout.text)
+                            searchPresenter.loadSuggestions(this@run.text)
                         }
                     } else {
-                        KeyboardUtils.hideSoftInput(bind.searchLayout.windowToken)
+                        KeyboardUtils.hideSoftInput(this@run.windowToken)
                     }
                 }
 
@@ -113,7 +113,7 @@ class BigSearchActivity : BaseViewBindActivity<BigSearchBinding>(), SearchListen
                     // typed still searches.
                     val keyword = getTrimmedSearchText(this@run)
                     searchPresenter.searchKeyword(keyword)
-                    bind.searchLayout.setTextQuietly(keyword)
+                    this@run.setTextQuietly(keyword)
                     // pagequery_type is "1" when the keyword equals the raw text and "2" when
                     // trimming or the hot-word fallback changed it.
                     AnalysisApi.clickPageItem("searchPage", "topbar", "search", "pagequery", keyword, "pagequery_type", if (keyword == text) "1" else "2")
@@ -126,14 +126,14 @@ class BigSearchActivity : BaseViewBindActivity<BigSearchBinding>(), SearchListen
                     finish()
                 }
 
-                override fun onTextChanged(text: String) {
+                override fun onTextChanged4(text: String) {
                     if (text.isBlank()) {
                         searchPresenter.showHistory()
                     } else {
                         searchPresenter.loadSuggestions(text)
                     }
                 }
-            }
+            })
             clickListener = {
                 AnalysisApi.clickPageItem(searchPageName, "topbar", "search", "pagequery", getTrimmedSearchText(this))
             }
@@ -141,8 +141,8 @@ class BigSearchActivity : BaseViewBindActivity<BigSearchBinding>(), SearchListen
             // gated on the activity's state. A preset query searches at once instead.
             if (searchContent.isBlank()) {
                 postDelayed(StateGatedRunnable(this@BigSearchActivity) {
-                    text = ""
-                    KeyboardUtils.showSoftInput(editTextView)
+                    setText("")
+                    KeyboardUtils.showSoftInput(getEditTextView())
                 }, 200L)
             } else {
                 setTextQuietly(searchContent)
@@ -162,7 +162,7 @@ class BigSearchActivity : BaseViewBindActivity<BigSearchBinding>(), SearchListen
         }
     }
 
-    override fun onDrareTecChanged(bean: DrareTecBean?) {
+    override fun showItemIntro(bean: DrareTecBean?) {
     }
 
     override fun onBackPressed() {
@@ -175,7 +175,7 @@ class BigSearchActivity : BaseViewBindActivity<BigSearchBinding>(), SearchListen
         super.onFinish()
     }
 
-    override fun updateData() {
+    override fun onClear() {
         searchPresenter.reloadHistory()
     }
 
@@ -208,7 +208,7 @@ class BigSearchActivity : BaseViewBindActivity<BigSearchBinding>(), SearchListen
     fun showSuggestions(data: ArrayList<SearchRelatedInfo>?, input: String?) {
         // Suggestions arriving while the field is unfocused are dropped, so a late response cannot
         // cover the results.
-        if (bind.searchLayout.editTextView.isFocused) {
+        if (bind.searchLayout.getEditTextView().isFocused) {
             sugFragment.updateSuggestions(input, data)
             showFragment(sugFragment)
         }

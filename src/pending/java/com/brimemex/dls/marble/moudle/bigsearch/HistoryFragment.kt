@@ -71,11 +71,11 @@ class HistoryFragment : BaseViewBindFragment<BigSearchHistoryBinding>() {
             return@setOnTagClickListener true
         }
         bind.deleteSearchHistoryImage.setOnClickListener {
-            // Does nothing when the host is not a SearchListener. Otherwise the host's updateData
+            // Does nothing when the host is not a SearchListener. Otherwise the host's onClear
             // runs.
             val listener = activity as? SearchListener ?: return@setOnClickListener
             AnalysisApi.clickModItem(this, "searchHistory", "deleteAll")
-            listener.updateData()
+            listener.onClear()
         }
     }
 

@@ -11,6 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.music.player.MusicPlayer
 import app.music.player.PlayerListener
+import app.music.player.PlayerListenerUtil
 
 /**
  * Base for lists that highlight the row matching the player's current music; subclasses define the
@@ -64,6 +65,8 @@ abstract class MusicBaseAdapter<T : Any>(lifecycleOwner: LifecycleOwner) : Singl
 
         override fun onServiceConnected() {
         }
+
+        override fun isPlaying(): Boolean = PlayerListenerUtil.isListenerRegistered(this)
     }
 
     init {
