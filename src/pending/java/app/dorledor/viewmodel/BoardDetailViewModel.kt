@@ -4,7 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.bratelor.dls.marble.basesdk.common.launch
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.common.base.BaseViewModel
-import com.brimemex.dls.marble.moudle.dorleDor.bean.BoardDetail
+import com.brimemex.dls.marble.moudle.dorleDor.bean.BookBoardDetail as BoardDetail
+import com.brimemex.dls.marble.moudle.dorleDor.bean.BookDetailModel
 import bookmodel.BoardModel
 
 class BoardDetailViewModel : BaseViewModel() {
@@ -12,7 +13,7 @@ class BoardDetailViewModel : BaseViewModel() {
     var boardId: Long = 0
     var timestamp: Long = 0
     val detail = MutableLiveData<BoardDetail>()
-    val items = MutableLiveData<MutableList<BoardDetail.Item>>()
+    val items = MutableLiveData<MutableList<BookDetailModel.Book>>()
     val hasMore = MutableLiveData<Boolean>()
     val pageStatus = MutableLiveData<Int>()
     val repository = BoardModel()
@@ -24,7 +25,7 @@ class BoardDetailViewModel : BaseViewModel() {
         if (page == 1) {
             timestamp = it.timestamp
             detail.value = it
-            items.value = it.list
+            items.value = it.list.toMutableList()
         } else {
             timestamp = it.timestamp
             detail.value = it

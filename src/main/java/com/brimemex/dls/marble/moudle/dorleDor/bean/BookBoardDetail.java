@@ -2,12 +2,13 @@ package com.brimemex.dls.marble.moudle.dorleDor.bean;
 
 import java.util.List;
 
-/** One page of a book board: its books, the board's total, and the timestamp to send with the next page. */
+/** One page of a book board: the board, its books, the board's total, and the timestamp to send with the next page. */
 public class BookBoardDetail {
 
     private long timestamp;
     private int total;
-    private List<Item> list;
+    private BookBoard board;
+    private List<BookDetailModel.Book> list;
 
     public long getTimestamp() {
         return timestamp;
@@ -25,25 +26,19 @@ public class BookBoardDetail {
         this.total = total;
     }
 
-    public List<Item> getList() {
+    public BookBoard getBoard() {
+        return board;
+    }
+
+    public void setBoard(BookBoard board) {
+        this.board = board;
+    }
+
+    public List<BookDetailModel.Book> getList() {
         return list;
     }
 
-    public void setList(List<Item> list) {
+    public void setList(List<BookDetailModel.Book> list) {
         this.list = list;
-    }
-
-    /** A book on the board. */
-    public static class Item {
-
-        private String bookId;
-
-        public String getBookId() {
-            return bookId;
-        }
-
-        public void setBookId(String bookId) {
-            this.bookId = bookId;
-        }
     }
 }

@@ -114,7 +114,7 @@ class BookBoardDetailActivity : BaseViewBindActivity<BookBoardDetailBinding>() {
         bind.srlBookList.apply {
             setEnableRefresh(false)
             setOnLoadMoreListener {
-                viewModel.getBookBoardDetailNextPage()
+                viewModel.nextPage()
             }
         }
         adapter = BookDetailAdapter().apply {
@@ -137,11 +137,12 @@ class BookBoardDetailActivity : BaseViewBindActivity<BookBoardDetailBinding>() {
         }
         setupTopbarAnimators()
         observe()
-        viewModel.getBookBoardDetail(boardId)
+        viewModel.loadBoard(boardId)
     }
 
     private fun observe() {
-        viewModel.board.observeInLifecycleNonNull(this) { boardInfo ->
+        viewModel.detail.observeInLifecycleNonNull(this) { detail ->
+            val boardInfo = detail.board ?: return@observeInLifecycleNonNull
             this.boardInfo = boardInfo
             // Matches the icon state that animatorWhite leaves, the expanded-header look.
             BarUtils.clearStatusBarLightIcons(window)
@@ -170,7 +171,7 @@ class BookBoardDetailActivity : BaseViewBindActivity<BookBoardDetailBinding>() {
                 .apply(RequestOptions.bitmapTransform(transformation))
                 .into(bind.ivBackground)
         }
-        viewModel.books.observeInLifecycleNonNull(this) { books ->
+        viewModel.items.observeInLifecycleNonNull(this) { books ->
             adapter.updateAll(emptyList())
             adapter.addAll(books)
         }
@@ -303,7 +304,7 @@ class BookBoardDetailActivity : BaseViewBindActivity<BookBoardDetailBinding>() {
 
     override fun reloadData() {
         // This requests the first page again for the same boardId.
-        viewModel.getBookBoardDetail(boardId)
+        viewModel.loadBoard(boardId)
     }
 
     companion object {
