@@ -56,7 +56,7 @@ class ZalreVioViewModel : UrlViewModel() {
     // 未经过排版的数据
     private var allItems: MutableList<ZalreVioItem> = mutableListOf()
 
-    var readIds: Set<String> = LinkedHashSet()
+    var readIds: MutableSet<String> = LinkedHashSet()
 
     // 是否首次加载
     private var firstLoad = true

@@ -42,7 +42,7 @@ class ZalreVioAdapter(var viewModel: ZalreVioViewModel) : SingleLayoutAdapter<Za
                 R.layout.item_music_history_period
             }
             2 -> {  //普通文章
-                if(viewModel.isShowOnlyTopArticle()) {
+                if(viewModel.showOnlyTopArticle) {
                     R.layout.item_music_history_only_top_article
                 } else {
                     if (t.article.level == 1) { //一级标题
@@ -53,7 +53,7 @@ class ZalreVioAdapter(var viewModel: ZalreVioViewModel) : SingleLayoutAdapter<Za
                 }
             }
             else -> { //加载占位
-                if(viewModel.isShowOnlyTopArticle()) {
+                if(viewModel.showOnlyTopArticle) {
                     R.layout.item_music_history_top_article_level_1_loading
                 } else {
                     if (t.article.level == 1) { //一级标题
@@ -114,14 +114,14 @@ class ZalreVioAdapter(var viewModel: ZalreVioViewModel) : SingleLayoutAdapter<Za
                     // The last-read marker shows only when the stored id equals article.id as a
                     // string. With no stored id it is hidden explicitly, so a reused holder never
                     // keeps an old marker.
-                    viewModel.getLastReadTopArticleId()?.run {
+                    viewModel.lastReadTopArticleId?.run {
                         holder.setVisible(R.id.im_last_location, this == itemData.article.id.toString())
                     } ?: kotlin.run {
                         holder.setVisible(R.id.im_last_location, false)
                     }
                 } else {
                     // 二级标题文章
-                    if(viewModel.getReadIds().contains(itemData.article.articleId)){
+                    if(viewModel.readIds.contains(itemData.article.articleId)){
                         // Articles whose articleId is in the read set get a different title
                         // colour. Both branches set it because holders are reused.
                         holder.setTextColor(com.folioreader.R.id.tv_title, com.folioreader.R.color.color_801E1E1E)

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ZalreVioFragmentBinding
 import app.zalrevio.viewmodel.ZalreVioViewModel
+import app.history.HistoryCategory
 import app.util.BarUtils
 import app.util.ResUtils
 import com.bratelor.dls.marble.basesdk.utils.AnimUtils
@@ -99,7 +100,7 @@ class ZalreVioFragment : BaseViewBindFragment<ZalreVioFragmentBinding>() {
 
     override fun onResume() {
         super.onResume()
-        if (viewModel.getHistoryType() == "WEST") {
+        if (viewModel.historyType == "WEST") {
             // The page event is sent only for the WEST history, and only while the sequence reader
             // is not showing.
             if (!(activity as ZalreVioActivity).sequenceReadingExpand.isShowing()) {
@@ -305,11 +306,11 @@ class ZalreVioFragment : BaseViewBindFragment<ZalreVioFragmentBinding>() {
         adapter.applyDifferSync(list)
     }
 
-    private fun updatePeriodList(list: List<ZalreVioPeriod>?) {
+    private fun updatePeriodList(list: List<HistoryCategory>?) {
         if (null == list) {
             return
         }
-        periodAdapter.updateAll(list)
+        periodAdapter.updateAll(list.toMutableList())
         // The period selection resets to the first entry whenever the period list is replaced.
         periodAdapter.selectPosition(0)
     }
@@ -394,8 +395,8 @@ class ZalreVioFragment : BaseViewBindFragment<ZalreVioFragmentBinding>() {
     fun setupRecyclerViews() {
         hideBackToTopButton()
         adapter = ZalreVioAdapter(viewModel)
-        adapter.setPeriodClickListener(this::onPeriodClick)
-        adapter.setArticleClickListener { position, id -> onArticleClick(position.toInt(), id) }
+        adapter.onPeriodClickListener = this::onPeriodClick
+        adapter.onArticleClickListener = { position, id -> onArticleClick(position, id) }
 
         // list and times decorator
         bind.rvMainList.layoutManager = LinearLayoutManager(context)
@@ -403,16 +404,16 @@ class ZalreVioFragment : BaseViewBindFragment<ZalreVioFragmentBinding>() {
         // Contents never compare equal, so every matched row is rebound on each diff, which picks
         // up read-state changes. Change animations are turned off above so this rebinding does not
         // flash.
-        initDiffer(adapter, emptyList())
-            .itemsTheSame { oldItem, newItem -> areItemsTheSame(oldItem, newItem) }
-            .contentsTheSame { oldItem, newItem -> areContentsTheSame(oldItem, newItem) }
+        adapter.initDiffer(emptyList<ZalreVioItem>())
+            .areItemsTheSame { oldItem, newItem -> areItemsTheSame(oldItem, newItem) }
+            .areContentsTheSame { oldItem, newItem -> areContentsTheSame(oldItem, newItem) }
             .onResult { musicAdapter, data -> bindResultList(musicAdapter, data) }
         bind.rvMainList.adapter = adapter
 
         // axis list
         bind.rvAxisList.layoutManager = LinearLayoutManager(context)
         bind.rvAxisList.adapter = periodAdapter
-        periodAdapter.setOnItemSelected { scrollToSection(it.toInt()) }
+        periodAdapter.onItemSelected = { scrollToSection(it) }
 
         // list scroller
         bind.rvMainList.addOnScrollListener(scrollListener)
