@@ -80,12 +80,12 @@ class MusicBillboardFragment : LazyLoadFragment() {
         })
         bind.rvBillboard.addItemDecoration(
             SpacingDecoration(
-                vSpacing = 1,
-                hSpacing = 1,
-                borderWidth = 1f,
-                paddingLeft = 20f,
-                paddingRight = 20f,
-                divideColor = ResUtils.getColor(R.color.divider_color_1)
+                column = 1,
+                row = 1,
+                lineSize = 1f,
+                start = 20f,
+                end = 20f,
+                bg = ResUtils.getColor(R.color.divider_color_1)
             )
         )
         bind.rvBillboard.adapter = adapter
@@ -95,7 +95,7 @@ class MusicBillboardFragment : LazyLoadFragment() {
 
     private fun setupBoardControl() {
         boardControl = Top100ListLoader(
-            channel = pageType.channel,
+            listType = pageType.channel,
             lifecycleOwner = this,
             converter = Top100Mapper::toMusicBillboard
         )
@@ -106,16 +106,16 @@ class MusicBillboardFragment : LazyLoadFragment() {
     private fun observe() {
         viewModel.billboard.observeInView(this) {
             boardControl.append(it)
-            bind.srlBillboard.P()
-            bind.srlBillboard.y()
+            bind.srlBillboard.finishRefresh()
+            bind.srlBillboard.finishLoadMore()
             // Only an explicit true counts as no more data. A null noMore still allows loading
             // more.
-            bind.srlBillboard.a(viewModel.noMore.value == true)
+            bind.srlBillboard.setNoMoreData(viewModel.noMore.value == true)
         }
 
         // page state codes delivered by the view model
         viewModel.state.observeInView(this) {
-            bind.srlBillboard.y()
+            bind.srlBillboard.finishLoadMore()
             // Codes 2, -1, 1 and 0 pick the page state. Codes 3 and 4 act on the refresh layout,
             // and 4 also shows a load-failure toast. Any other code is ignored.
             when (it) {
@@ -123,9 +123,9 @@ class MusicBillboardFragment : LazyLoadFragment() {
                 -1 -> showError()
                 1 -> showLoading()
                 0 -> showContent()
-                3 -> bind.srlBillboard.F()
+                3 -> bind.srlBillboard.finishLoadMoreWithNoMoreData()
                 4 -> {
-                    bind.srlBillboard.y()
+                    bind.srlBillboard.finishLoadMore()
                     AHToastUtils.showFormattedResToast(R.string.loading_failed)
                 }
             }
@@ -168,9 +168,9 @@ class MusicBillboardFragment : LazyLoadFragment() {
                     iconSize
                 )
                 (this as CardViewHolder).run {
-                    this.setModName("musicBillboard_show")
+                    this.modName = "musicBillboard_show"
                     this.setKeyValues(
-                        arrayOf(
+                        *arrayOf(
                             "ID", item.id, "position", "$position"
                         )
                     )
