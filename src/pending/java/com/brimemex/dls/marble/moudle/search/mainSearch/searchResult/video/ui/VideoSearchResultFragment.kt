@@ -18,7 +18,7 @@ import app.album.data.VideoItem2
 
 class VideoSearchResultFragment : ListBaseFragment() {
 
-    override val adapter: AdapterOperations<VideoItem2> =
+    private val videoAdapter: AdapterOperations<VideoItem2> =
         object : BaseRecyclerAdapter<VideoItem2>(R.layout.searchresult_video_item) {
 
             override fun viewBindData(holder: RecyclerViewHolder, t: VideoItem2, position: Int) {
@@ -49,6 +49,8 @@ class VideoSearchResultFragment : ListBaseFragment() {
 
             }
         }
+    override fun getAdapter(): AdapterOperations<*> = videoAdapter
+
     lateinit var bind: ProfileListBinding
     /**
      * Stays empty until loadData reads the arguments.
@@ -72,18 +74,18 @@ class VideoSearchResultFragment : ListBaseFragment() {
      * restarts.
      */
     override fun onLoadMore() {
-        viewModel.loadMoreVideos()
+        viewModel.moreSearchVideos()
     }
 
     override fun onRefresh() {
-        viewModel.refreshSearch(query)
+        viewModel.searchVideos(query)
     }
 
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
         bind = ProfileListBinding.bind(view!!)
-        bind.refresher.g0(true)
-        bind.refresher.a0(true)
-        bind.refresher.b(true)
+        bind.refresher.setEnableRefresh(true)
+        bind.refresher.setEnableLoadMore(true)
+        bind.refresher.setEnableAutoLoadMore(true)
         bind.rvContent.layoutManager = LinearLayoutManager(context)
     }
 
@@ -100,44 +102,44 @@ class VideoSearchResultFragment : ListBaseFragment() {
         viewModel.pageStatusLiveData.observe(this, ::onPageStatusChanged)
     }
 
-    override fun retry() {
-        viewModel.refreshSearch(query)
+    override fun onRetry() {
+        viewModel.searchVideos(query)
     }
 
-    override fun refresh() {
-        viewModel.refreshSearch(query)
+    fun refresh() {
+        viewModel.searchVideos(query)
     }
 
     private fun onResultsReplaced(datas: List<VideoItem2>) {
-        setNewData(datas, viewModel.pageSize)
+        refreshPage(datas, viewModel.pageSize)
     }
 
     private fun onResultsAppended(datas: List<VideoItem2>) {
-        addMoreData(datas, viewModel.pageSize)
+        appendPage(datas, viewModel.pageSize)
     }
 
     // Maps the view model's page status codes to the matching page state
     private fun onPageStatusChanged(integer: Int?) {
         // Any other code, including null, leaves the current page state unchanged.
         when (integer) {
-            1 -> {
+            0 -> {
                 showContent()
             }
 
-            3 -> {
+            2 -> {
                 showEmpty()
             }
 
-            2 -> {
+            -1 -> {
                 showError()
             }
 
-            0 -> {
+            1 -> {
                 showLoading()
             }
 
-            -1 -> {
-                showNoNetwork()
+            3 -> {
+                showNoMoreData()
             }
         }
     }
