@@ -8,7 +8,7 @@ import com.brimemex.dls.marble.common.mvp.BasePresenter
 import com.trello.rxlifecycle3.LifecycleProvider
 import app.search.community.CommunityItem
 import community.search.CommunitySearchPresenter
-import communitycontract.SearchContract
+import searchcontract.SearchContract
 
 class SearchCommunityPresenter (
     rootView: SearchContract.SearchListView, keyword: String
@@ -22,7 +22,7 @@ class SearchCommunityPresenter (
 
     fun loadSearch(isRefresh: Boolean) {
         // Always asks for page 1. isRefresh only picks the loading view and the callbacks.
-        val observable = model.getSearchCommunity<List<CommunityItem>>(1, pageSize, keyword)
+        val observable = model.getSearchCommunity(1, pageSize, keyword)
         observable.compose(RxViewUtils.bindUntilDestroy<List<CommunityItem>?>(view as LifecycleProvider<*>))
             .doOnSubscribe {
                 // The loading view is shown only on first load, not on refresh.
@@ -60,7 +60,7 @@ class SearchCommunityPresenter (
     }
 
     fun loadMore() {
-        val observable = model.getSearchCommunity<List<CommunityItem>>(pageIndex + 1, pageSize, keyword)
+        val observable = model.getSearchCommunity(pageIndex + 1, pageSize, keyword)
         observable.compose(RxViewUtils.bindUntilDestroy<List<CommunityItem?>>(view as LifecycleProvider<*>))
                 .subscribe(object : BaseObserver<List<CommunityItem?>>() {
                     override fun onError(e: NetworkException) {

@@ -4,7 +4,7 @@ import app.api2.MarbleApiService
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.MAIN.model.bean.SearchParamWithLanguage
-import communitycontract.CommunitySearchContract
+import searchcontract.SearchContract as CommunitySearchContract
 import app.search.community.CommunityItem
 import communityresult.MultiPageSearchResult
 import app.search.highlight.KeywordHighlighter
