@@ -2,7 +2,7 @@ package app.search4
 
 import app.netrx.BaseObserver
 import app.netrx.RxViewUtils
-import app.searchcontract.SearchUserContract
+import usercontract.SearchUserContract
 import app.search.user.SearchUserItem
 import app.usersearch.UserSearchRepository
 import app.util.CollectionUtils

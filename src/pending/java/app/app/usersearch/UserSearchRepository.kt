@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import app.netrx.DataUnwrapTransformer
 import app.netrx.ErrorResumeTransformer
 import app.netrx.SchedulersTransformer
-import usersearchcontract.SearchUserContract
+import usercontract.SearchUserContract
 import app.search.user.SearchUserItem
 
 class UserSearchRepository : RepositoryPresenter(), SearchUserContract.Model {
