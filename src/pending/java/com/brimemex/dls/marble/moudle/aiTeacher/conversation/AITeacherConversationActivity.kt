@@ -324,8 +324,8 @@ class AITeacherConversationActivity : BaseComposeActivity<AITeacherConversationV
             private val fragment: WebFragment,
             private val activity: AITeacherConversationActivity,
             private val state: MutableState<AiTeacherConversationInfo?>
-        ) : Function1<String, Boolean> {
-            override fun invoke(t: String): Boolean {
+        ) : Function1<String?, Boolean> {
+            override fun invoke(t: String?): Boolean {
                 val ttsViewModel = fragment.getDorbeLorViewModel()
                 val ttsVoice = state.value!!.ttsVoice ?: ""
                 val ttsSpeedLevel = state.value!!.ttsSpeedLevel
@@ -438,8 +438,7 @@ class AITeacherConversationActivity : BaseComposeActivity<AITeacherConversationV
 
         private fun requestCameraPermission() {
             AnalysisApi.trackItem("", "camera")
-            requestPermissions(
-                activity,
+            activity.requestPermissions(
                 arrayOf(),
                 Runnable {
                     CameraCaptureActivity.startForResult(activity)
@@ -465,8 +464,7 @@ class AITeacherConversationActivity : BaseComposeActivity<AITeacherConversationV
                 activity.teacherName.toString()
             )
 
-            requestPermissions(
-                activity,
+            activity.requestPermissions(
                 arrayOf(),
                 SpeechRecognitionShowRunnable(
                     activity,
