@@ -168,7 +168,7 @@ class QLadderAITestActivity : BaseLadderComposeActivity<QLadderAITestViewModel>(
                 FullScreenVideoLayout(videoControllerManager)
             }
 
-            if (viewModel.completeState.value) {
+            if (viewModel.showEndDialogState.value) {
                 ConstraintLayout(
                     modifier = Modifier
                         .fillMaxSize()
@@ -208,7 +208,7 @@ class QLadderAITestActivity : BaseLadderComposeActivity<QLadderAITestViewModel>(
 
 
             showConfirmDialog("重新生成会消耗能量钻，能量钻数量有限，确定重新生成吗？", viewModel.retryDialogState) {
-                viewModel.regenerate()
+                viewModel.resetQuestionRecords()
             }
         }
 
@@ -221,7 +221,7 @@ class QLadderAITestActivity : BaseLadderComposeActivity<QLadderAITestViewModel>(
         if (type == 0) {// back
             onBackPressedDispatcher.onBackPressed()
         } else if (type == 2) {
-            viewModel.retry()
+            viewModel.initData()
         }
     }
 
@@ -267,7 +267,7 @@ class QLadderAITestActivity : BaseLadderComposeActivity<QLadderAITestViewModel>(
                         .height(34.dp * dpFactor)
                         .safeClickable {
                             // Retry is started first, then the error dialog is hidden.
-                            viewModel.retry()
+                            viewModel.initData()
                             viewModel.loadingState.value = false
                         },
                     brush = Brush.horizontalGradient(listOf(Color(0xFF8FE6A4), Color(0xFF34C759))),
@@ -325,7 +325,7 @@ class QLadderAITestActivity : BaseLadderComposeActivity<QLadderAITestViewModel>(
     }
 
     override fun onViewModelReady(viewModel: QLadderAITestViewModel) {
-        viewModel.loadData()
+        viewModel.initData()
     }
 
     override fun init(bundle: Bundle?) {
@@ -354,7 +354,7 @@ class QLadderAITestActivity : BaseLadderComposeActivity<QLadderAITestViewModel>(
         // This runs on every resume, including the first one after init, so data is reloaded when
         // returning from another screen.
         super.onResume()
-        viewModel.refresh()
+        viewModel.freshCoins()
     }
 
     override fun startToSettings() {

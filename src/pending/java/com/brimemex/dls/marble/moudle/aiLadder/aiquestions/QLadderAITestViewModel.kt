@@ -357,13 +357,11 @@ class QLadderAITestViewModel : BaseViewModel() {
     fun showAiTip() {
         tipState.value = AIWriteViewData(
             0,
-            content = questionState.value?.buildFilledText() ?: "",
-            step = 0,
-            isTry = false,
-            limit = "你也可以再增加一些提示词哦～",
-            index = questionState.value?.index ?: 0,
-            submission = null,
-            isDrawerOpenInitial = false,
+            inputText = questionState.value?.buildFilledText() ?: "",
+            aiCoinPriceText = 0,
+            canSkip = false,
+            title = "你也可以再增加一些提示词哦～",
+            aiType = aiType,
             questionType = QuestionType.AI_FILL_BLANK_QUESTION.value
         )
     }
