@@ -385,7 +385,7 @@ class AiQuestionPresenterImpl(
                 vm.questionState.value = AIFillData(
                     title = it.title,
                     choices = it.choices,
-                    index = it.aiType
+                    index = 0
                 )
             }
         } else if (item.question.questionType == QuestionType.AI_DIGITAL_HUMAN_VIDEO_QUESTION.value) {

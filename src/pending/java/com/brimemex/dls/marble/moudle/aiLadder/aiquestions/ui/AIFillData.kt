@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import com.brimemex.dls.marble.ahcommon.orDefault
 import com.brimemex.dls.marble.compose.support.playTtsWithCallbacks
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import kotlinx.coroutines.launch
 import app.learning.TalkChoice
 import app.learning.TalkChoiceItem
@@ -17,13 +17,13 @@ import app.learning.TalkChoiceItem
 class AIFillData(val title: String,
                  val choices: List<TalkChoice>, val index: Int){
     var promptVisible = false
-    var ttsJob : TtsViewModel.TtsManager? = null
+    var ttsJob : DorbeLorViewModel.TtsManager? = null
     val playing = mutableStateOf(false)
     var selectedIndex: MutableState<Int> = mutableStateOf(-1)
     val waiting = mutableStateOf(false)
     private var promptText = title + "跟随老师的引导，开始作答吧"
-    val ttsPlayer : TtsViewModel = TtsViewModel().apply {
-        setVoice(TtsViewModel.defaultVoice())
+    val ttsPlayer : DorbeLorViewModel = DorbeLorViewModel().apply {
+        voice = DorbeLorViewModel.defaultVoice()
     }
     init {
         choices.forEach {
@@ -91,13 +91,14 @@ class AIFillData(val title: String,
     }
     fun doPlayTts() {
         ttsPlayer.viewModelScope.launch {
-             val job = ttsPlayer.playTtsWithCallbacks(
+             val job = playTtsWithCallbacks(
+                 ttsPlayer,
                  text = promptText ,
-                 onStopped = {
+                 stopCallback = {
                      advance(false)
                      playing.value = false
                  },
-                 onDone = {
+                 finishCallback = {
                      advance(true)
                      playing.value = false
                  }
