@@ -48,8 +48,8 @@ import com.brimemex.dls.marble.compose.support.scaledSp
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.QLadderAITestActivity
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.QLadderAITestViewModel
 import com.brimemex.dls.marble.moudle.aiLadder.bean.QuestionType
-import com.brimemex.dls.marble.moudle.question.questiontag.QuestionTag
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
+import com.brimemex.dls.marble.moudle.question.entity.QuestionTag2
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 
 import ai.model.AiGeneratorType
 import ai.model.AiStepDetail
@@ -77,13 +77,13 @@ fun AIQuestionPage(
             { WorkGeneratorViewOfQuestions(46) },
             { QuestionContent() },
         ) {
-            val (top) = createRefs()
+            val (topRef) = createRefs()
 
             //顶部语音题干 层级在上面
             ConstraintLayout(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .constrainAs(top) {
+                    .constrainAs(topRef) {
                         top.linkTo(parent.top)
                         start.linkTo(parent.start)
                         end.linkTo(parent.end)
@@ -107,7 +107,7 @@ fun AIQuestionPagePreview() {
     val vm: QLadderAITestViewModel = viewModel()
 
     // Runs on each preview composition.
-    vm.reloadData()
+    vm.initData()
 
     AIQuestionPage(
         "动动手，动动脑",
@@ -123,10 +123,10 @@ fun ConstraintLayoutScope.AITopAudioText(
     voiceOver: () -> Unit
 ) {
     // Keyed on ttsText so a new text starts with no manager and the bar hidden.
-    val ttsManagerState = remember(ttsText) { mutableStateOf<TtsViewModel.TtsManager?>(null) }
-    val ttsViewModel: TtsViewModel = viewModel()
+    val ttsManagerState = remember(ttsText) { mutableStateOf<DorbeLorViewModel.TtsManager?>(null) }
+    val ttsViewModel: DorbeLorViewModel = viewModel()
 
-    ttsViewModel.setQuestionView(TtsViewModel.defaultVoice())
+    ttsViewModel.voice = DorbeLorViewModel.defaultVoice()
 
     // With empty text nothing plays, the manager stays null and the bar never appears.
     if (ttsText.isNotEmpty()) {
@@ -190,7 +190,7 @@ fun ConstraintLayoutScope.AITopAudioText(
             WsTtsButton(
                 Modifier
                     .size((24 * ScaleUtils.iconScale()).dp),
-                ttsText, TtsViewModel.defaultVoice(), ttsManagerState
+                ttsText, DorbeLorViewModel.defaultVoice(), ttsManagerState
             )
 
             HSpace(7)
@@ -260,7 +260,7 @@ fun WorkGeneratorViewOfQuestions(topHeight: Int) {
     val creatorState = rememberAICreatorState(rememberScrollState())
 
     val questionTextTitle = remember {
-        mutableStateOf(emptyList<QuestionTag>())
+        mutableStateOf(emptyList<QuestionTag2>())
     }
     var userRecord by remember {
         mutableStateOf<AiStepDetail?>(null)
@@ -391,7 +391,7 @@ fun WorkGeneratorViewOfQuestions(topHeight: Int) {
                     WsTtsButton(
                         Modifier.size((24 * ScaleUtils.iconScale()).dp),
                         tag.tag + tag.text,
-                        TtsViewModel.defaultVoice()
+                        DorbeLorViewModel.defaultVoice()
                     )
                     Text(
                         text = tag.tag,
