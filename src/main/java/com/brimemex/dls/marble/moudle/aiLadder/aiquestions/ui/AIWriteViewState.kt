@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Holds the scroll, index and text state of the AI write view.
  */
-internal class AIWriteViewState {
+class AIWriteViewState {
     var currentIndex: Int = 0
     var targetIndex: Int = 0
     var offset: Int = 0

@@ -388,7 +388,7 @@ fun ColumnScope.AIWritingRightView() {
     }
 }
 
-private fun showImagePreview(
+fun showImagePreview(
     context: Context,
     writeLeftViewData: AIWriteViewData
 ) {

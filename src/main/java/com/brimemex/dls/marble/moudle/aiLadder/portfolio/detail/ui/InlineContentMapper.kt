@@ -13,7 +13,7 @@ import com.brimemex.dls.marble.compose.support.ScreensKt
  * Runs on each size change of the chip and turns its width into the placeholder the body text
  * reserves before stepName.
  */
-internal class InlineContentMapper(
+class InlineContentMapper(
     val inlineContentMap: MutableState<Map<String, InlineTextContent>>,
     val leftSize: MutableIntState,
 ) :

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Links the chip's top and bottom to the transparent character, centring it on the first 19sp line
  * of the body text.
  */
-internal class NameConstraintBlock(
+class NameConstraintBlock(
     val title: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainScope
  * Pins the transparent character to the top-start of the ConstraintLayout. Being an object, the
  * same block is passed on every composition.
  */
-internal object TitleConstraintBlock : (ConstrainScope) -> Unit {
+object TitleConstraintBlock : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.top.linkTo(scope.parent.top)
         scope.start.linkTo(scope.parent.start)

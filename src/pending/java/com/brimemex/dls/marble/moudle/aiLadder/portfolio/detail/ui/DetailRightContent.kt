@@ -477,7 +477,7 @@ private fun promptText(bean1: AiStepDetail) = if (listOf(
         AiTypeEnum.AGENT_CHAT
     ).contains(AiTypeEnum.fromInt(bean1.aiType)) && bean1.aiAgentImageForm != null
 ) {
-    val aiAgentImageForm = bean1.aiAgentImageForm
+    val aiAgentImageForm = bean1.aiAgentImageForm!!
     val selectList = mutableListOf<Pair<String, String>>().apply {
         // gender 0 maps to 女生, and any other value maps to 男生.
         add(Pair("性别", if (aiAgentImageForm.gender == 0) "女生" else "男生"))
