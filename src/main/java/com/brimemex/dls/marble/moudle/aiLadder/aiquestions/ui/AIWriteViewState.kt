@@ -18,6 +18,8 @@ class AIWriteViewState {
     lateinit var scrollState: ScrollState
 
     var loading: Boolean = false
+    /** The question the view writes for; -1 when it writes for none. */
+    var questionType: Int = -1
     /**
      * Only these three fields notify Compose readers when they change.
      */

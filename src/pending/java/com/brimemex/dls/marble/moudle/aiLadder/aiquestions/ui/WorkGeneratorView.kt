@@ -72,8 +72,8 @@ internal fun BoxScope.WorkGeneratorLoadingView(state: AIWriteViewState) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         LottieLoopForever(
-            fileName = "lottie_ai_work_loading.json",
-            Modifier
+            assetFileName = "lottie_ai_work_loading.json",
+            modifier = Modifier
                 .size((74 * ScreenDensity.dpFactor).dp)
         )
         VSpace(5)
@@ -153,7 +153,7 @@ internal fun WorkGeneratorView(
                         .padding((11 * ScreenDensity.dpFactor).dp)
                 ) {
                     Column(modifier = Modifier.fillMaxWidth()) {
-                        val tip = AiGeneratorType.INSTANCE.getTipText(writeViewState.type)
+                        val tip = AiGeneratorType.INSTANCE.getTipText(writeViewState.currentIndex)
                         // Leaves out the header when the type has no tip text, so an empty string
                         // never takes up space.
                         if (tip.isNotEmpty()) {
@@ -241,16 +241,16 @@ internal fun WorkGeneratorView(
                     HWeight()
                     // The speaker button appears only while there is text to read. The 3 spacer
                     // and the title image stay in place either way.
-                    if (writeViewState.ttsText.value.isNotEmpty()) {
+                    if (writeViewState.title.value.isNotEmpty()) {
                         WsTtsButton(
                             Modifier.size((24 * ScreenDensity.dpFactor).dp),
-                            text = writeViewState.ttsText.value,
-                            voiceCode = DorbeLorViewModel.getVoice()
+                            text = writeViewState.title.value,
+                            voice = DorbeLorViewModel.defaultVoice()
                         )
                     }
-                    (3).HSpace()
+                    HSpace(3)
                     Image(
-                        painterResource(id = AiGeneratorType.INSTANCE.getWorkAiTitle(writeViewState.type)), null, Modifier.fillMaxHeight()
+                        painterResource(id = AiGeneratorType.INSTANCE.getWorkAiTitle(writeViewState.currentIndex)), null, Modifier.fillMaxHeight()
                     )
 
                 }
@@ -305,7 +305,7 @@ internal fun WorkGeneratorView(
                                 .fillMaxWidth()
                                 .height(
                                     // 视频类型高度取宽度的 9/16，其余为正方形
-                                    maxWidth * when (writeViewState.type) {
+                                    maxWidth * when (writeViewState.currentIndex) {
                                         // The divisor is 16f so this stays floating-point
                                         // division. Integer 9 / 16 would give 0 and collapse the
                                         // box. For example, a maxWidth of 320dp gives a height of
@@ -317,9 +317,9 @@ internal fun WorkGeneratorView(
                         ) {
                             // Maps state to content: 0 is the tip, 1 is loading, 2 is the caller's
                             // result and 3 is failure. Any other value leaves the box empty.
-                            when (writeViewState.state.value) {
+                            when (writeViewState.progress.value) {
                                 0 -> {
-                                    WorkGeneratorTipView(writeViewState.type, writeViewState.questionType, writeViewState.isLoading)
+                                    WorkGeneratorTipView(writeViewState.currentIndex, writeViewState.questionType, writeViewState.loading)
                                 }
                                 1 -> {
                                     WorkGeneratorLoadingView(writeViewState)
@@ -364,7 +364,7 @@ fun creatorePreview() {
     val writeViewState = rememberWorkGeneratorViewState(rememberScrollState())
     // Five cards exercise the separator images and the scrolling layout.
     writeViewState.offset = 5
-    writeViewState.type = 2
+    writeViewState.currentIndex = 2
     Column(
         modifier = Modifier
             .width((350 * ScreenDensity.dpFactor).dp)
