@@ -117,8 +117,8 @@ class AILadderNewsPracticeQuestionFragment : BaseTeenFragment<NewsPracticeAiLadd
                             nonNullBean.beforeStarNum,
                             nonNullBean.starNum
                         ) { // 动画播放完毕，跳转到报告页
-                            startFragment(
-                                AILadderNewsPracticeReportFragment.newInstanceWithAnim(
+                            showFragment(
+                                AILadderNewsPracticeReportFragment.newInstance(
                                     newsId, nonNullBean.examRecordId, true, pointId, step
                                 )
                             )
@@ -126,8 +126,8 @@ class AILadderNewsPracticeQuestionFragment : BaseTeenFragment<NewsPracticeAiLadd
                     }
                 } else {
                     // 没有获得星星 → 直接进入报告页
-                    startFragment(
-                        AILadderNewsPracticeReportFragment.newInstanceWithAnim(
+                    showFragment(
+                        AILadderNewsPracticeReportFragment.newInstance(
                             newsId, nonNullBean.examRecordId, true, pointId, step
                         )
                     )
@@ -346,7 +346,7 @@ class AILadderNewsPracticeQuestionFragment : BaseTeenFragment<NewsPracticeAiLadd
         libraView.bindData(libraData)
 
         // 设置回调: 用户确认权重后通过 activityViewModel 提交
-        libraView.setLibraListener(object : AILadderLibraView.LibraListener {
+        libraView.libraListener = object : AILadderLibraView.LibraListener {
             override fun onWeightsConfirmed(w1: Int, w2: Int) {
                 AnalysisApi.trackItem(
                     "", "confirm",
@@ -368,7 +368,7 @@ class AILadderNewsPracticeQuestionFragment : BaseTeenFragment<NewsPracticeAiLadd
                 override fun onStarDropped() {
                 SoundManager.getConfig("dorbeLor")?.play("dorbeLor", R.raw.sound_click)
             }
-        })
+        }
         bind.flBottom.addView(libraView)
 
         // 提示语: 标题 + 左右托盘分别代表的选项
@@ -545,3 +545,19 @@ class AILadderNewsPracticeQuestionFragment : BaseTeenFragment<NewsPracticeAiLadd
         }
     }
 }
+
+/**
+ * Asks for the practice's next step: with the learner's answer (typed text, chosen options or the
+ * balance's two weights), or as a skip.
+ */
+private fun NewsViewModel.loadStep(
+    newsId: Long,
+    pointId: Long?,
+    examRecordId: Long? = null,
+    nextStep: String? = "",
+    isSkip: Boolean = false,
+    text: String = "",
+    selectedOptions: List<String> = emptyList(),
+    firstWeight: Int = 0,
+    secondWeight: Int = 0,
+) = requestQuestion(text, newsId, pointId, nextStep ?: "", isSkip, firstWeight, secondWeight, selectedOptions, examRecordId)
