@@ -328,7 +328,7 @@ class ResultFragment: BaseViewBindFragment<FragmentBigsearchResultBinding>(),
     // An empty stack means no tab has been chosen yet, so the start page depends on the config.
     // showOverallOnly pushes nothing, so in that mode every search comes back through here.
     if (tabStack.isEmpty()) {
-      val config = AppInitManager.getConfigLiveData().value
+      val config = AppInitManager.configLiveData.value
       if (config != null && config.isLearningMachine) {
         showOverallOnly()
       } else {
