@@ -102,7 +102,7 @@ fun MusicAIGenerateLayout(playMusicManager: SimplePlayMusicControllerManager, re
                         contentAlignment = Alignment.Center
                     ) {
                         AsyncImage(
-                            model = uiState.song?.songCover ?: "",
+                            model = uiState.songItem?.songCover ?: "",
                             contentDescription = "",
                             modifier = Modifier.fillMaxSize(),
                             contentScale = ContentScale.Crop
@@ -113,7 +113,7 @@ fun MusicAIGenerateLayout(playMusicManager: SimplePlayMusicControllerManager, re
                                 // Status 3 replaces the play icon with a spinner. Status 6 shows a
                                 // refresh icon whose tap reloads the data and does not toggle
                                 // playback.
-                                uiState.statusCode == 3 -> {
+                                uiState.playStatus == 3 -> {
                                     // 缓冲中
                                     AndroidView(
                                         factory = {
@@ -130,7 +130,7 @@ fun MusicAIGenerateLayout(playMusicManager: SimplePlayMusicControllerManager, re
                                         update = {}
                                     )
                                 }
-                                uiState.statusCode == 6 -> {
+                                uiState.playStatus == 6 -> {
                                     Image(
                                         painter = painterResource(R.drawable.icon_status_refresh),
                                         contentDescription = "失败",
@@ -175,7 +175,7 @@ fun MusicAIGenerateLayout(playMusicManager: SimplePlayMusicControllerManager, re
                         verticalArrangement = Arrangement.Center,
                     ) {
                         Text(
-                            text = uiState.song?.title ?: "",
+                            text = uiState.songItem?.title ?: "",
                             modifier = Modifier.fillMaxWidth(),
                             color = Color.Black,
                             fontSize = scaledSp(14),
@@ -185,7 +185,7 @@ fun MusicAIGenerateLayout(playMusicManager: SimplePlayMusicControllerManager, re
                             maxLines = 1,
                         )
                         Text(
-                            text = uiState.author ?: "",
+                            text = uiState.songAuth ?: "",
                             modifier = Modifier.fillMaxWidth(),
                             color = Color.Black.copy(alpha = 0.7f),
                             fontSize = scaledSp(11),
@@ -253,7 +253,7 @@ fun MusicAIGenerateLayout(playMusicManager: SimplePlayMusicControllerManager, re
 
                     // Timed lyrics get the scrollable list. Without them, the plain lyrics text is
                     // shown, or the fixed message when that is null too.
-                    val lyricsDetails = uiState.song?.lyricsDetails
+                    val lyricsDetails = uiState.songItem?.lyricsDetails
                     if (!lyricsDetails.isNullOrEmpty()) {
                         LazyColumn(
                             modifier = Modifier.fillMaxWidth(),
@@ -272,7 +272,7 @@ fun MusicAIGenerateLayout(playMusicManager: SimplePlayMusicControllerManager, re
                                                 // Lines with a begin time of 0 or less ignore taps,
                                                 // so they never trigger a seek or a scroll.
                                                 if (beginTime > 0) {
-                                                    playMusicManager.seekTo(beginTime)
+                                                    playMusicManager.syncLyricPosition(beginTime.toLong())
                                                     // Forces a quick scroll to the tapped line, using
                                                     // its own index rather than waiting for playback to
                                                     // report the new index.
@@ -292,7 +292,7 @@ fun MusicAIGenerateLayout(playMusicManager: SimplePlayMusicControllerManager, re
                             }
                         }
                     } else {
-                        val lyrics = uiState.song?.lyrics ?: "优美旋律无需多言\n一起来享受我们的纯音乐时光吧！"
+                        val lyrics = uiState.songItem?.lyrics ?: "优美旋律无需多言\n一起来享受我们的纯音乐时光吧！"
                         Text(
                             text = lyrics,
                             modifier = Modifier.fillMaxWidth()

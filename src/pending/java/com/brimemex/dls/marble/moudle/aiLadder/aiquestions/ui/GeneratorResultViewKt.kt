@@ -62,7 +62,7 @@ import com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail.AIPortfolioDetai
 import com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail.manager.SimplePlayMusicControllerManager
 import com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail.manager.SimpleVideoControllerManager
 import com.brimemex.dls.marble.moudle.dorbeLor.bean.NewsAudioTexts
-import databinding.LayoutAiVideoResultBinding
+import app.binding.AiPortfolioWindowControllerBinding
 import dev.jeziellago.compose.markdowntext.MarkdownText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -124,22 +124,22 @@ fun AIVideoResultView(video: VideoDetailSimpleVO?, manager: SimpleVideoControlle
     if (video == null) return
     if (manager == null) return
     // Runs on every recomposition, not only when the video changes.
-    manager.setVideoData(video)
+    manager.setVideoInfo(video)
     Box(modifier = Modifier.fillMaxSize().background(Color.Transparent)) {
         // The factory binds the manager to the inflated layout once. onRelease clears the
         // controller callback and destroys the player, so playback resources go when this view
         // leaves composition.
         AndroidView(
             factory = { context ->
-                val binding = LayoutAiVideoResultBinding.inflate(LayoutInflater.from(context))
-                manager.bindView(binding)
+                val binding = AiPortfolioWindowControllerBinding.inflate(LayoutInflater.from(context))
+                manager.bindSmallWindow(binding)
                 binding.root
             },
             modifier = Modifier.fillMaxSize().background(Color.Black),
             onRelease = {
-                val binding = LayoutAiVideoResultBinding.bind(it)
-                binding.controllerView.setCallback(null)
-                binding.videoPlayer.onDestroy()
+                val binding = AiPortfolioWindowControllerBinding.bind(it)
+                binding.smallController.setCallback(null)
+                binding.superplayerCloudVideoView.onDestroy()
             },
             update = { videoView -> }
         )
@@ -195,7 +195,7 @@ private fun onLyricClick(lyric: NewsAudioTexts.NewsAudioText?, manager: SimplePl
         // A line with beginTime of 0 or less cannot be seeked to, so the tap is ignored and the
         // list does not scroll.
         if (beginTime > 0) {
-            manager.syncLyricPosition(beginTime)
+            manager.syncLyricPosition(beginTime.toLong())
             // Forced, so the list snaps to the tapped line after 100 ms instead of 4 s.
             startScrollJob(appScope, index, scrollState, globalScrollJob, true)
         }
@@ -231,7 +231,7 @@ fun AIAudioResultView(playMusicManager: SimplePlayMusicControllerManager?) {
                 contentAlignment = Alignment.Center
             ) {
                 AsyncImage(
-                    model = uiState.song?.songCover ?: "",
+                    model = uiState.songItem?.songCover ?: "",
                     contentDescription = "",
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop
@@ -239,7 +239,7 @@ fun AIAudioResultView(playMusicManager: SimplePlayMusicControllerManager?) {
                 val context = LocalContext.current
                 Box(modifier = Modifier.size((32 * dpScale()).dp)) {
                     // play state 3 shows a spinner, 6 shows the failure icon
-                    if (uiState.playState == 3) {
+                    if (uiState.playStatus == 3) {
                         AndroidView(
                             factory = {
                                 val bar = ProgressBar(context)
@@ -248,7 +248,7 @@ fun AIAudioResultView(playMusicManager: SimplePlayMusicControllerManager?) {
                             },
                             update = {}
                         )
-                    } else if (uiState.playState == 6) {
+                    } else if (uiState.playStatus == 6) {
                         Image(
                             painter = painterResource(R.drawable.icon_status_refresh),
                             contentDescription = "失败",
@@ -291,7 +291,7 @@ fun AIAudioResultView(playMusicManager: SimplePlayMusicControllerManager?) {
                 verticalArrangement = Arrangement.Center
             ) {
                 Text(
-                    text = uiState.song?.title ?: "",
+                    text = uiState.songItem?.title ?: "",
                     modifier = Modifier.fillMaxWidth(),
                     color = Color.Black,
                     fontSize = adaptiveSp(14),
@@ -301,7 +301,7 @@ fun AIAudioResultView(playMusicManager: SimplePlayMusicControllerManager?) {
                     maxLines = 1
                 )
                 Text(
-                    text = uiState.author ?: "",
+                    text = uiState.songAuth ?: "",
                     modifier = Modifier.fillMaxWidth(),
                     color = Color.Black.copy(alpha = 0.7f),
                     fontSize = adaptiveSp(11),
@@ -345,7 +345,7 @@ fun AIAudioResultView(playMusicManager: SimplePlayMusicControllerManager?) {
                 Logger2.debug("用户是否拖拽", isDragging.value.toString())
             }
             rememberCoroutineScope()
-            val list = uiState.song?.lyricsDetails
+            val list = uiState.songItem?.lyricsDetails
             // With no timed lyric lines, this shows the plain lyrics text, or the default message
             // when there are none.
             if (!list.isNullOrEmpty()) {
@@ -354,7 +354,7 @@ fun AIAudioResultView(playMusicManager: SimplePlayMusicControllerManager?) {
                 }
             } else {
                 Text(
-                    text = uiState.song?.lyrics ?: "优美旋律无需多言\n一起来享受我们的纯音乐时光吧！",
+                    text = uiState.songItem?.lyrics ?: "优美旋律无需多言\n一起来享受我们的纯音乐时光吧！",
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = (15 * dpScale()).dp),
