@@ -101,7 +101,7 @@ class AICourseListActivity : BaseLadderComposeActivity<AICourseListViewModel>() 
 
     @Composable
     override fun ContentRoot(viewModel: AICourseListViewModel) {
-        contentLayout(onBack = {
+        ContentLayout(onBack = {
             onBackPressedDispatcher.onBackPressed()
         }) {
             // Until items emits, the list is empty and only the title preview shows.
@@ -117,7 +117,7 @@ class AICourseListActivity : BaseLadderComposeActivity<AICourseListViewModel>() 
                 val showDataList = showDataListState.value
                 // The title preview is always the first row entry, ahead of the courses.
                 item {
-                    previewTitle()
+                    PreviewTitle()
                 }
                 items(showDataList) { item ->
                     CourseItemView(item, showDataList.size)
@@ -187,7 +187,7 @@ class AICourseListActivity : BaseLadderComposeActivity<AICourseListViewModel>() 
 
             // The subtitle sits at the card's top-right corner.
             Text(
-                text = item.getItemValue(),
+                text = item.getDisplayIndex(),
                 modifier = Modifier
                     .constrainAs(subtitle) {
                         top.linkTo(background.top)

@@ -30,7 +30,7 @@ import com.brimemex.dls.marble.compose.LottieLoopForever
  * The no-op click handler on the root receives taps that nothing else handles.
  */
 @Composable
-private fun ContentLayout(onBack: () -> Unit, dataContent: @Composable () -> Unit) {
+fun ContentLayout(onBack: () -> Unit, dataContent: @Composable () -> Unit) {
 
     ConstraintLayout(
         modifier = Modifier
@@ -72,7 +72,7 @@ private fun ContentLayout(onBack: () -> Unit, dataContent: @Composable () -> Uni
 
 @Preview(device = "spec:parent=medium_tablet,orientation=landscape")
 @Composable
-private fun PreviewTitle() {
+fun PreviewTitle() {
   ContentLayout(
       onBack = {},
       dataContent = {}
