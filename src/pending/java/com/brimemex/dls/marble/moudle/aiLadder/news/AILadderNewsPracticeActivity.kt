@@ -69,8 +69,6 @@ class AILadderNewsPracticeActivity
         // This callback is enabled from creation, so back opens WsLadderFragment instead of the
         // default finish.
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
-        // Containers must exist before the first fragment is placed into one.
-        initContainers()
         replaceFragment(
             NewsPracticeLaunchFragment.newInstance(newsId, pointId, step)
         )
