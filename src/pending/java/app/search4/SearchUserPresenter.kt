@@ -9,7 +9,6 @@ import app.util.CollectionUtils
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.common.mvp.BasePresenter
 import com.trello.rxlifecycle3.LifecycleProvider
-import kotlin.collections.r0_2
 
 class SearchUserPresenter(rootView: SearchUserContract.View, private val keyword: String) :
     BasePresenter<SearchUserContract.Model, SearchUserContract.View>(rootView) {
@@ -27,13 +26,13 @@ class SearchUserPresenter(rootView: SearchUserContract.View, private val keyword
     fun loadPage(isRefresh: Boolean) {
         // The first page is always page 1, whatever pageIndex holds.
         model.getSearchUser(1, pageSize, keyword)
-            .r0(RxViewUtils.bindUntilDestroy(view as LifecycleProvider<*>))
-            .Y1 { _ ->
+            .compose(RxViewUtils.bindUntilDestroy(view as LifecycleProvider<*>))
+            .doOnSubscribe { _ ->
                 if (!isRefresh) {
                     view.showLoading()
                 }
             }
-            .b(object : BaseObserver<List<SearchUserItem?>>() {
+            .subscribe(object : BaseObserver<List<SearchUserItem?>>() {
                 override fun onError(e: NetworkException) {
                     // Reset so a following loadMore starts from page 1.
                     pageIndex = 0
@@ -49,7 +48,7 @@ class SearchUserPresenter(rootView: SearchUserContract.View, private val keyword
                     if (!CollectionUtils.isCollectionEmpty(result)) {
                         pageIndex = 1
                     }
-                    searchId = r0_2.J2(result)?.searchId
+                    searchId = result.firstOrNull()?.searchId
                     if (isRefresh) {
                         view.onRefreshSuccess(result, pageSize)
                     } else {
@@ -63,8 +62,8 @@ class SearchUserPresenter(rootView: SearchUserContract.View, private val keyword
         // pageIndex is the last page that returned items, e.g. after page 3 this asks for page 4
         // with 20 items.
         model.getSearchUser(pageIndex + 1, pageSize, keyword)
-            .r0(RxViewUtils.bindUntilDestroy(view as LifecycleProvider<*>))
-            .b(object : BaseObserver<List<SearchUserItem?>>() {
+            .compose(RxViewUtils.bindUntilDestroy(view as LifecycleProvider<*>))
+            .subscribe(object : BaseObserver<List<SearchUserItem?>>() {
                 override fun onError(e: NetworkException) {
                     // pageIndex is untouched on failure, so the next call retries the same page.
                     view.onLoadMoreFailed()

@@ -12,6 +12,7 @@ import app.netrx.DataUnwrapTransformer
 import app.netrx.ErrorResumeTransformer
 import app.netrx.SchedulersTransformer
 import app.util.ResUtils
+import io.reactivex.Observable
 
 class CommunitySearchPresenter : RepositoryPresenter(), CommunitySearchContract.Model {
 
@@ -25,7 +26,7 @@ class CommunitySearchPresenter : RepositoryPresenter(), CommunitySearchContract.
         limit: Int,
         keyword: String
     ): Observable<List<CommunityItem>> {
-        return mRepositoryManager.e(MarbleApiService.SearchApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.SearchApi::class.java)
             .searchCommunity(
                 SearchParamWithLanguage(
                     keyword,
@@ -36,7 +37,7 @@ class CommunitySearchPresenter : RepositoryPresenter(), CommunitySearchContract.
             )
             .compose(ErrorResumeTransformer.getInstance())
             .compose(DataUnwrapTransformer.getInstance<MultiPageSearchResult>())
-            .z3 { multiPageWithKeywords: MultiPageSearchResult ->
+            .map { multiPageWithKeywords: MultiPageSearchResult ->
                 val list: MutableList<CommunityItem?> = multiPageWithKeywords.getList()
                 for (item in list) {
                     // Items without a video get type 1, and items with one get type 0. A null

@@ -15,10 +15,10 @@ class UserSearchRepository : RepositoryPresenter(), SearchUserContract.Model {
     override fun getSearchUser(page: Int, pageSize: Int, keyword: String): Observable<List<SearchUserItem>> {
         // Order matters. ErrorResumeTransformer sees the raw response before DataUnwrapTransformer
         // produces the MultiPage that the mapping reads.
-        return mRepositoryManager.e(MarbleApiService.SearchApi::class.java).getSearchUser(page, pageSize, keyword)
+        return mRepositoryManager.getService(MarbleApiService.SearchApi::class.java).getSearchUser(page, pageSize, keyword)
             .compose(ErrorResumeTransformer.create())
             .compose(DataUnwrapTransformer.create<MultiPage<SearchUserItem>>())
-            .z3 {
+            .map {
                 // tag every item with the page number and search id it came from
                 it.list.forEach { data ->
                     data.pageNum = it.page
@@ -28,7 +28,7 @@ class UserSearchRepository : RepositoryPresenter(), SearchUserContract.Model {
                 }
                 // Only the list is emitted, so page and searchId are kept only on each item. An
                 // empty page emits an empty list.
-                return@z3 it.list
+                return@map it.list
             }.compose(SchedulersTransformer.create())
     }
 

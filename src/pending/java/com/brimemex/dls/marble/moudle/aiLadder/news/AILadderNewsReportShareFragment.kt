@@ -82,9 +82,9 @@ class AILadderNewsReportShareFragment : BaseTeenFragment<TeenMindMapShareBinding
         // 生成二维码
         val url = "${ServerUrls.instance.serverUrl}/staticPage/download/m_site"
         val qrCode = QrCodeUtils.createDefaultQrCode(
-            content = url,
-            width = bind.ivQrCode.width,
-            height = bind.ivQrCode.height
+            url,
+            bind.ivQrCode.width,
+            bind.ivQrCode.height
         )
         bind.ivQrCode.setImageBitmap(qrCode)
 
@@ -183,7 +183,7 @@ class AILadderNewsReportShareFragment : BaseTeenFragment<TeenMindMapShareBinding
             "" -> {
                 val baseActivity = requireActivity() as? BaseActivity ?: return
                 baseActivity.setPermissionAssistWindowParent(bind.root)
-                requestPermissions(baseActivity, arrayOf()) {
+                baseActivity.requestPermissions(arrayOf()) {
                     ImageLoader.saveImage(context, shareBitmap, AppConstants.StoragePaths.publicDir,
                         "news_mind_map_${System.currentTimeMillis()}.jpg", SaveImageCallback())
                 }
