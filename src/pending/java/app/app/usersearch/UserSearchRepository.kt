@@ -16,8 +16,8 @@ class UserSearchRepository : RepositoryPresenter(), SearchUserContract.Model {
         // Order matters. ErrorResumeTransformer sees the raw response before DataUnwrapTransformer
         // produces the MultiPage that the mapping reads.
         return mRepositoryManager.getService(MarbleApiService.SearchApi::class.java).getSearchUser(page, pageSize, keyword)
-            .compose(ErrorResumeTransformer.create())
-            .compose(DataUnwrapTransformer.create<MultiPage<SearchUserItem>>())
+            .compose(ErrorResumeTransformer.getInstance())
+            .compose(DataUnwrapTransformer.getInstance<MultiPage<SearchUserItem>>())
             .map {
                 // tag every item with the page number and search id it came from
                 it.list.forEach { data ->
@@ -29,7 +29,7 @@ class UserSearchRepository : RepositoryPresenter(), SearchUserContract.Model {
                 // Only the list is emitted, so page and searchId are kept only on each item. An
                 // empty page emits an empty list.
                 return@map it.list
-            }.compose(SchedulersTransformer.create())
+            }.compose(SchedulersTransformer.getInstance())
     }
 
 }
