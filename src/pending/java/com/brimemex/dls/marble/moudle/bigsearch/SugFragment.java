@@ -24,7 +24,8 @@ import java.util.List;
 import kotlin.Lazy;
 import lazy.LazyFactory;
 
-import adapter.OptionListAdapter;
+import com.brimemex.dls.marble.moudle.study.ui.SearchRelatedAdapter;
+import java.util.Collections;
 
 /**
  *
@@ -39,14 +40,14 @@ public final class SugFragment extends BaseViewBindFragment<BigSearchSugBinding>
     @NotNull
     public final Lazy suggestAdapter = LazyFactory.lazy(() -> {
         FragmentActivity activity = getActivity();
-        return new OptionListAdapter(activity instanceof SearchListener ? (SearchListener) activity : null);
+        return new SearchRelatedAdapter(activity instanceof SearchListener ? (SearchListener) activity : null);
     });
 
     @Nullable
     public Fragment analysisFragment;
 
-    public final OptionListAdapter getSuggestAdapter() {
-        return (OptionListAdapter) this.suggestAdapter.getValue();
+    public final SearchRelatedAdapter getSuggestAdapter() {
+        return (SearchRelatedAdapter) this.suggestAdapter.getValue();
     }
 
     /**
@@ -56,7 +57,7 @@ public final class SugFragment extends BaseViewBindFragment<BigSearchSugBinding>
     public final void updateSuggestions(@Nullable String keyword, @Nullable List<? extends SearchRelatedInfo> suggestions) {
         getSuggestAdapter().setKeyword(keyword);
         if (suggestions == null) {
-            getSuggestAdapter().clearAll();
+            getSuggestAdapter().updateAll(Collections.<SearchRelatedInfo>emptyList());
         } else {
             getSuggestAdapter().updateAll((List<SearchRelatedInfo>) suggestions);
         }
@@ -68,7 +69,7 @@ public final class SugFragment extends BaseViewBindFragment<BigSearchSugBinding>
      */
     public final void clearSuggestions() {
         getSuggestAdapter().setKeyword("");
-        getSuggestAdapter().clearAll();
+        getSuggestAdapter().updateAll(Collections.<SearchRelatedInfo>emptyList());
     }
 
     @Override
