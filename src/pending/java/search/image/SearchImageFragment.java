@@ -52,7 +52,7 @@ public class SearchImageFragment extends ListBaseFragment implements SearchImage
 
     @Override
     public void showEmptyState() {
-        super.showEmptyState();
+        super.showEmpty();
         // If the empty view is not an EmptyView, or the lookup fails, the exception is swallowed
         // and the default empty tip stays.
         try {

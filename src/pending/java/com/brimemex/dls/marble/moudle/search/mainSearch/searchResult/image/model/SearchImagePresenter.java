@@ -20,7 +20,7 @@ import app.netrx.ErrorResumeTransformer;
 
 import app.api2.MarbleApiService;
 
-import searchimage.SearchImageContract;
+import app.search.image.contract.SearchImageContract;
 
 public class SearchImagePresenter extends RepositoryPresenter implements SearchImageContract.Presenter {
 
@@ -54,7 +54,7 @@ public class SearchImagePresenter extends RepositoryPresenter implements SearchI
         param.setKeyword(keyword);
         param.setPage(page);
         param.setSize(pageSize);
-        return mRepositoryManager.obtainService(MarbleApiService.SearchApi.class)
+        return mRepositoryManager.getService(MarbleApiService.SearchApi.class)
                 .searchImage(param)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
