@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import org.jetbrains.annotations.NotNull;
 
 import app.appbar.OffsetStateListener;
-import blur.BlurUtils;
+import app.image.BitmapBlurUtils;
 import presenter.MusicPresenter;
 import app.share.ShareRequest;
 import app.share.ShareUrls;
@@ -187,7 +187,7 @@ public class MusicBillboardFragment extends MusicBaseFragment {
                     @Override
                     public void onLoadSuccess(@NonNull Drawable drawable) {
                         Bitmap source = ResUtils.drawableToBitmap(drawable);
-                        Bitmap bitmap = BlurUtils.blur(source, 10, false);
+                        Bitmap bitmap = BitmapBlurUtils.blur(source, 10, false);
                         headIconImage.setImageBitmap(bitmap);
                     }
 
