@@ -454,7 +454,6 @@ class AILadderNewsPracticeQuestionFragment : BaseTeenFragment<NewsPracticeAiLadd
                 "questionType", nonNullBean.questionType
             )
             requestPermissionsFromFragment(
-                this,
                 arrayOf(Manifest.permission.RECORD_AUDIO)
             ) {
                 // 权限已获取，启动语音识别

@@ -153,9 +153,9 @@ class AITeacherConversationActivity : BaseComposeActivity<AITeacherConversationV
                 else
                     data.getSerializableExtra("photo_list") as? ArrayList<PhotoInfo>
             photoList?.apply {
-                imageViewModel.uploadLocalImagesCompressed(
+                imageViewModel.uploadLocalImages(
                     this,
-                    maxFileSize = 3 * 1024 * 1024
+                    compressMaxSize = 3 * 1024 * 1024
                 ) {
                     // Only the first uploaded image becomes the draft; an empty list or a null URL
                     // leaves an empty string.

@@ -102,13 +102,13 @@ class AIAgentChatActivity : BaseLadderComposeActivity<AIAgentChatViewModel>(), N
         }
         try {
             if (data.hasExtra("photo_list")) {
-                val dataList: ArrayList<*>? =
+                val dataList: ArrayList<PhotoInfo>? =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                        data.getSerializableExtra("photo_list", arrayListClass())
-                    else data.getSerializableExtra("photo_list") as? ArrayList<*>
+                        data.getSerializableExtra("photo_list", arrayListClass<PhotoInfo>())
+                    else data.getSerializableExtra("photo_list") as? ArrayList<PhotoInfo>
 
                 if (dataList != null) {
-                    uploader.uploadLocalImages(dataList, maxSize = 3145728) {
+                    uploader.uploadLocalImages(dataList, compressMaxSize = 3145728) {
                         val photoInfo = dataList.getOrNull(0) as PhotoInfo?
                         val uploadResult = photoInfo?.imageUrl ?: ""
                         viewModel.imageUrl.value = uploadResult
@@ -459,7 +459,7 @@ class AIAgentChatActivity : BaseLadderComposeActivity<AIAgentChatViewModel>(), N
                             this@AIAgentChatActivity,
                             arrayOf(),
                             granted = {
-                                showFragment(SpeechRecognitionFragment())
+                                showFragment(android.R.id.content, SpeechRecognitionFragment())
                                 supportFragmentManager.setFragmentResultListener(
                                     "stt_result",
                                     this@AIAgentChatActivity
