@@ -221,7 +221,7 @@ class MusicDetailFragment : MusicBaseFragment(), MusicDetailCallback {
     }
 
     override fun onVideoDataChanged(card: HomeVideoFragment.FeedCard) {
-        videoFragment.playVideo(card)
+        videoFragment.showCard(card)
     }
 
     override fun bindMusicInfo(musicInfo: MusicDetailInfo) {
@@ -262,11 +262,11 @@ class MusicDetailFragment : MusicBaseFragment(), MusicDetailCallback {
 
         if (!musicInfo.musicDesc.isNullOrEmpty()) {
             descView.setText(musicInfo.musicDesc)
-            descView.setAnimationListener { s, f ->
+            descView.animationListener = { s, f ->
                 onAnimationChanged(s, f)
             }
-            descView.setFullLineChange { onFullLineChanged(it) }
-            descView.setHeightChangedListener { onHeightChanged(it) }
+            descView.fullLineChange = { onFullLineChanged(it) }
+            descView.heightChangedListener = { onHeightChanged(it) }
         } else {
             descView.visibility = View.GONE
             expandView.visibility = View.GONE
@@ -352,7 +352,7 @@ class MusicDetailFragment : MusicBaseFragment(), MusicDetailCallback {
         videoFragment =
             (requireActivity().supportFragmentManager.findFragmentById(R.id.fragment_video) as HomeVideoFragment).apply {
                 // Restores light status bar icons when the video closes.
-                setOnClosed { applyWindowSettings() }
+                onClosed = { applyWindowSettings() }
             }
         presenter = MusicDetailBinderFactory.create(pageType ?: PageType.PAGE_WEST_MUSIC, this@MusicDetailFragment.view, this)
         if (withTopBar) {
@@ -419,10 +419,10 @@ class MusicDetailFragment : MusicBaseFragment(), MusicDetailCallback {
         resultCode: Int,
         data: Intent?
     ) {
-        // Request code 3 matches the launchForResult call in onImageClick. A result code of 1
+        // Request code 3 matches the image viewer started in onImageClick. A result code of 1
         // opens the media list using the Chinese music type.
         if (requestCode == 3 && resultCode == 1) {
-            MediaResourceActivity.launchWithPageType(requireContext(), musicInfo.id, musicInfo.imageNum, musicInfo.videoNum, PageType.PAGE_CHINESE_MUSIC.musicType)
+            MediaResourceActivity.actionStart(requireContext(), musicInfo.id, musicInfo.imageNum, musicInfo.videoNum, PageType.PAGE_CHINESE_MUSIC.musicType)
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
@@ -444,7 +444,7 @@ class MusicDetailFragment : MusicBaseFragment(), MusicDetailCallback {
     }
 
     override fun onImageClick(position: Int) {
-        ViewImageActivity.launchForResult(this, ArrayList(musicInfo.images), position, true, 3)
+        ViewImageActivity.fragmentActionStartForResult(this, ArrayList(musicInfo.images), position, true, 3)
     }
 
     /**
