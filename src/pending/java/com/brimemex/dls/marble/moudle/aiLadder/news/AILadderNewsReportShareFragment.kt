@@ -80,7 +80,7 @@ class AILadderNewsReportShareFragment : BaseTeenFragment<TeenMindMapShareBinding
         bind.btnClose.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) { onCloseClick(it) })
 
         // 生成二维码
-        val url = "${ServerUrls.instance.serverUrl}/staticPage/download/m_site"
+        val url = "${ServerUrls.getInstance().serverUrl}/staticPage/download/m_site"
         val qrCode = QrCodeUtils.createDefaultQrCode(
             url,
             bind.ivQrCode.width,

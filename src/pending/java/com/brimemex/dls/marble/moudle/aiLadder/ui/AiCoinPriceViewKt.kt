@@ -63,5 +63,5 @@ private fun openDiamondStore() {
     // The tracking event is sent before the store link is handled.
     AnalysisApi.trackItem("", "energyDrill")
     // The query asks for the store page to open full screen in landscape.
-    handleLink2("${ServerUrls.instance.mobileSiteBaseUrl2}/diamond-store?fullScreen=true&screenOrientation=landscape")
+    handleLink2("${ServerUrls.getInstance().mobileSiteBaseUrl2}/diamond-store?fullScreen=true&screenOrientation=landscape")
 }

@@ -303,7 +303,7 @@ class AITeacherConversationActivity : BaseComposeActivity<AITeacherConversationV
                 id = R.id.container
                 activity.supportFragmentManager.beginTransaction().let {
                     val fragment = WebFragment()
-                    fragment.loadUrl(ServerUrls.instance.mobileSiteBaseUrl.plus("") + activity.teacherName)
+                    fragment.loadUrl(ServerUrls.getInstance().mobileSiteBaseUrl2.plus("") + activity.teacherName)
                     fragment.addLoadFinishListener(
                         TtsVoiceCallback(fragment, activity, this@WebFragmentContainerFactory.state)
                     )

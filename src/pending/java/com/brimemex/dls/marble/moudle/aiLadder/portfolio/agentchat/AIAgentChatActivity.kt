@@ -202,7 +202,7 @@ class AIAgentChatActivity : BaseLadderComposeActivity<AIAgentChatViewModel>(), N
                 val transaction = supportFragmentManager.beginTransaction()
                 val webFragment = WebFragment()
                 intentParam?.apply {
-                    webFragment.loadUrl(ServerUrls.instance.getMobileSiteBaseUrl2() + "/agentDialog?step=${getStep()}&pointId=${getPointId()}&type=${getType()}")
+                    webFragment.loadUrl(ServerUrls.getInstance().getMobileSiteBaseUrl2() + "/agentDialog?step=${getStep()}&pointId=${getPointId()}&type=${getType()}")
                     webFragment.addLoadFinishListener {
                         webFragment.getViewModel().setInstanceMap(
                             TtsViewModel.TtsConfig(info.ttsVoice ?: "", info.ttsSpeedLevel ?: 1.0f)
