@@ -1,11 +1,11 @@
 package presenter;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 import app.valtanex.CancelFlag;
 import app.netrx.BaseObserver;
 import app.netrx.RxViewUtils;
 
-import contract.MusicContract;
+import music.contract.MusicContract;
 
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException;
 import com.brimemex.dls.marble.common.mvp.BasePresenter;
@@ -22,11 +22,10 @@ import music.MusicianBillboardData;
 import music.MusicianListItem;
 import music.MusicianListQuery;
 
-import musicmodel.MusicModel;
 
-import event.LifecycleEvent;
+import io.reactivex.disposables.Disposable;
 
-import lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +61,7 @@ public class MusicPresenter extends BasePresenter<MusicContract.Model, MusicCont
     public MusicPresenter(MusicContract.View view) {
         super(view);
         // Every load method reads model, so it must be set before any of them runs.
-        model = new MusicModel();
+        model = new music.presenter.MusicPresenter();
     }
 
     /**
@@ -70,11 +69,11 @@ public class MusicPresenter extends BasePresenter<MusicContract.Model, MusicCont
      * loadMusicStyles.
      */
     public void loadBillboard(String itemId) {
-        model.getBillboard(itemId).r0(RxViewUtils.<List<MusicBillboardItem>>bindUntilDestroy((LifecycleProvider) view))
-                .b(new BaseObserver<List<MusicBillboardItem>>() {
+        model.getBillboard(itemId).compose(RxViewUtils.<List<MusicBillboardItem>>bindUntilDestroy((LifecycleProvider) view))
+                .subscribe(new BaseObserver<List<MusicBillboardItem>>() {
                     @Override
                     public void onNext(@NonNull List<MusicBillboardItem> musicBillboardItems) {
-                        view.showBillboards(musicBillboardItems);
+                        view.onHeaderLoaded(musicBillboardItems);
                     }
 
                     @Override
@@ -86,7 +85,7 @@ public class MusicPresenter extends BasePresenter<MusicContract.Model, MusicCont
 
     public void loadMusicStyles(String cursor) {
         model.getMusicStylesList(cursor)
-                .b(new BaseObserver<List<MusicCategoryItem>>() {
+                .subscribe(new BaseObserver<List<MusicCategoryItem>>() {
                     @Override
                     public void onNext(@NonNull List<MusicCategoryItem> musicStyleBeans) {
                         // A null list and an empty list both show the empty state; content is
@@ -94,7 +93,7 @@ public class MusicPresenter extends BasePresenter<MusicContract.Model, MusicCont
                         if (musicStyleBeans == null || musicStyleBeans.isEmpty()) {
                             view.showEmpty();
                         } else {
-                            view.showStyles(musicStyleBeans);
+                            view.onItemsLoaded(musicStyleBeans);
                             view.showContent();
                         }
                     }
@@ -108,16 +107,16 @@ public class MusicPresenter extends BasePresenter<MusicContract.Model, MusicCont
 
     public void loadMusicStyle(String styleId) {
         model.getMusicStyle(styleId)
-                .r0(RxViewUtils.<MusicCategoryItem>bindUntilDestroy((LifecycleProvider) view))
-                .Y1(lifecycleEvent -> showLoadingForStyle(lifecycleEvent))
-                .b(new BaseObserver<MusicCategoryItem>() {
+                .compose(RxViewUtils.<MusicCategoryItem>bindUntilDestroy((LifecycleProvider) view))
+                .doOnSubscribe(disposable -> showLoadingForStyle(disposable))
+                .subscribe(new BaseObserver<MusicCategoryItem>() {
                     @Override
                     public void onNext(@NonNull MusicCategoryItem p) {
                         // A null item shows the empty state instead of being converted.
                         if (p == null) {
                             view.showEmpty();
                         } else {
-                            view.showDetail(p.convert2UIElement());
+                            view.onTopicLoaded(p.convert2UIElement());
                             view.showContent();
                         }
                     }
@@ -131,12 +130,12 @@ public class MusicPresenter extends BasePresenter<MusicContract.Model, MusicCont
 
     public void loadBillboardDetail(String billboardId) {
         model.getMusicBillboardDetail(billboardId)
-                .r0(RxViewUtils.<MusicBillboardData>bindUntilDestroy((LifecycleProvider) view))
-                .Y1(event -> showLoadingForBillboard(event))
-                .b(new BaseObserver<MusicBillboardData>() {
+                .compose(RxViewUtils.<MusicBillboardData>bindUntilDestroy((LifecycleProvider) view))
+                .doOnSubscribe(disposable -> showLoadingForBillboard(disposable))
+                .subscribe(new BaseObserver<MusicBillboardData>() {
                     @Override
                     public void onNext(@NonNull MusicBillboardData cultureRelicBillboardData) {
-                        view.showBillboardDetail(cultureRelicBillboardData);
+                        view.onBannerLoaded(cultureRelicBillboardData);
                         view.showContent();
                     }
 
@@ -149,15 +148,15 @@ public class MusicPresenter extends BasePresenter<MusicContract.Model, MusicCont
 
     public void loadMusicDetail(String musicId) {
         model.getMusicDetail(musicId)
-                .r0(RxViewUtils.<MusicDetailInfo>bindUntilDestroy((LifecycleProvider) view))
-                .Y1(lifecycleEvent -> showLoadingForMusicDetail(lifecycleEvent))
-                .b(new BaseObserver<MusicDetailInfo>() {
+                .compose(RxViewUtils.<MusicDetailInfo>bindUntilDestroy((LifecycleProvider) view))
+                .doOnSubscribe(disposable -> showLoadingForMusicDetail(disposable))
+                .subscribe(new BaseObserver<MusicDetailInfo>() {
                     @Override
                     public void onNext(@NonNull MusicDetailInfo info) {
                         if (info == null) {
                             view.showEmpty();
                         } else {
-                            view.showMusicDetail(info);
+                            view.onMusicDetailLoaded(info);
                             view.showContent();
                         }
                     }
@@ -175,11 +174,11 @@ public class MusicPresenter extends BasePresenter<MusicContract.Model, MusicCont
      */
     public void loadMusicianBillboardDetail(String itemId, String type, String extra) {
         model.getMusicianBillboardDetail(itemId, type, extra)
-                .r0(RxViewUtils.<MusicianBillboardData>bindUntilDestroy((LifecycleProvider) view))
-                .b(new BaseObserver<MusicianBillboardData>() {
+                .compose(RxViewUtils.<MusicianBillboardData>bindUntilDestroy((LifecycleProvider) view))
+                .subscribe(new BaseObserver<MusicianBillboardData>() {
                     @Override
                     public void onNext(@NonNull MusicianBillboardData musicianBillboardData) {
-                        view.showMusicianBillboard(musicianBillboardData);
+                        view.onPageInfoLoaded(musicianBillboardData);
                     }
 
                     @Override
@@ -190,37 +189,37 @@ public class MusicPresenter extends BasePresenter<MusicContract.Model, MusicCont
     }
 
     /**
-     * The showLoadingFor methods differ only in name; each ignores the event and shows loading.
+     * The showLoadingFor methods differ only in name; each ignores the subscription and shows loading.
      */
-    public final void showLoadingForStyle(LifecycleEvent event) throws Exception {
+    public final void showLoadingForStyle(Disposable event) throws Exception {
         view.showLoading();
     }
 
-    public final void showLoadingForBillboard(LifecycleEvent event) throws Exception {
+    public final void showLoadingForBillboard(Disposable event) throws Exception {
         view.showLoading();
     }
 
-    public final void showLoadingForInstrument(LifecycleEvent event) throws Exception {
+    public final void showLoadingForInstrument(Disposable event) throws Exception {
         view.showLoading();
     }
 
-    public final void showLoadingForMusician(LifecycleEvent event) throws Exception {
+    public final void showLoadingForMusician(Disposable event) throws Exception {
         view.showLoading();
     }
 
-    public final void showLoadingForPeriod(LifecycleEvent event) throws Exception {
+    public final void showLoadingForPeriod(Disposable event) throws Exception {
         view.showLoading();
     }
 
     public void loadMusicalInstruments(String cursor) {
         model.getMusicalInstrumentsList(cursor)
-                .b(new BaseObserver<List<MusicCategoryItem>>() {
+                .subscribe(new BaseObserver<List<MusicCategoryItem>>() {
                     @Override
                     public void onNext(@NonNull List<MusicCategoryItem> extMusicStyleBeans) {
                         if (extMusicStyleBeans == null || extMusicStyleBeans.isEmpty()) {
                             view.showEmpty();
                         } else {
-                            view.showInstruments(extMusicStyleBeans);
+                            view.onFooterLoaded(extMusicStyleBeans);
                             view.showContent();
                         }
                     }
@@ -232,21 +231,21 @@ public class MusicPresenter extends BasePresenter<MusicContract.Model, MusicCont
                 });
     }
 
-    public final void showLoadingForMusicDetail(LifecycleEvent event) throws Exception {
+    public final void showLoadingForMusicDetail(Disposable event) throws Exception {
         view.showLoading();
     }
 
     public void loadMusicalInstrument(String styleId) {
         model.getMusicalInstrument(styleId)
-                .r0(RxViewUtils.<MusicCategoryItem>bindUntilDestroy((LifecycleProvider) view))
-                .Y1(lifecycleEvent -> showLoadingForInstrument(lifecycleEvent))
-                .b(new BaseObserver<MusicCategoryItem>() {
+                .compose(RxViewUtils.<MusicCategoryItem>bindUntilDestroy((LifecycleProvider) view))
+                .doOnSubscribe(disposable -> showLoadingForInstrument(disposable))
+                .subscribe(new BaseObserver<MusicCategoryItem>() {
                     @Override
                     public void onNext(@NonNull MusicCategoryItem p) {
                         if (p == null) {
                             view.showEmpty();
                         } else {
-                            view.showDetail(p.convert2UIElement());
+                            view.onTopicLoaded(p.convert2UIElement());
                             view.showContent();
                         }
                     }
@@ -260,15 +259,15 @@ public class MusicPresenter extends BasePresenter<MusicContract.Model, MusicCont
 
     public void loadMusician(String musicianId) {
         model.getMusician(musicianId)
-                .r0(RxViewUtils.<MusicianListItem>bindUntilDestroy((LifecycleProvider) view))
-                .Y1(lifecycleEvent -> showLoadingForMusician(lifecycleEvent))
-                .b(new BaseObserver<MusicianListItem>() {
+                .compose(RxViewUtils.<MusicianListItem>bindUntilDestroy((LifecycleProvider) view))
+                .doOnSubscribe(disposable -> showLoadingForMusician(disposable))
+                .subscribe(new BaseObserver<MusicianListItem>() {
                     @Override
                     public void onNext(@NonNull MusicianListItem p) {
                         if (p == null) {
                             view.showEmpty();
                         } else {
-                            view.showDetail(p.convert2UIElement());
+                            view.onTopicLoaded(p.convert2UIElement());
                             view.showContent();
                         }
                     }
@@ -282,13 +281,13 @@ public class MusicPresenter extends BasePresenter<MusicContract.Model, MusicCont
     }
 
     public void loadMusicians(MusicianListQuery query) {
-        model.getMusiciansList(query).b(new BaseObserver<List<MusicRanking.MusicRankItem>>() {
+        model.getMusiciansList(query).subscribe(new BaseObserver<List<MusicRanking.MusicRankItem>>() {
             @Override
             public void onNext(@NonNull List<MusicRanking.MusicRankItem> extMusicianBeans) {
                 if (extMusicianBeans == null || extMusicianBeans.isEmpty()) {
                     view.showEmpty();
                 } else {
-                    view.showMusicians(extMusicianBeans);
+                    view.onRankLoaded(extMusicianBeans);
                     view.showContent();
                 }
             }
@@ -302,13 +301,13 @@ public class MusicPresenter extends BasePresenter<MusicContract.Model, MusicCont
 
     public void loadMusicPeriods(String period) {
         model.getMusicPeriodsList(period)
-                .b(new BaseObserver<List<MusicAlbumItem>>() {
+                .subscribe(new BaseObserver<List<MusicAlbumItem>>() {
                     @Override
                     public void onNext(@NonNull List<MusicAlbumItem> musicPeriodBeans) {
                         if (musicPeriodBeans == null || musicPeriodBeans.isEmpty()) {
                             view.showEmpty();
                         } else {
-                            view.showPeriods(musicPeriodBeans);
+                            view.onErrorItemsLoaded(musicPeriodBeans);
                             view.showContent();
                         }
                     }
@@ -322,15 +321,15 @@ public class MusicPresenter extends BasePresenter<MusicContract.Model, MusicCont
 
     public void loadMusicPeriod(String styleId) {
         model.getMusicPeriod(styleId)
-                .r0(RxViewUtils.<MusicAlbumItem>bindUntilDestroy((LifecycleProvider) view))
-                .Y1(lifecycleEvent -> showLoadingForPeriod(lifecycleEvent))
-                .b(new BaseObserver<MusicAlbumItem>() {
+                .compose(RxViewUtils.<MusicAlbumItem>bindUntilDestroy((LifecycleProvider) view))
+                .doOnSubscribe(disposable -> showLoadingForPeriod(disposable))
+                .subscribe(new BaseObserver<MusicAlbumItem>() {
                     @Override
                     public void onNext(@NonNull MusicAlbumItem p) {
                         if (p == null) {
                             view.showEmpty();
                         } else {
-                            view.showDetail(p.convert2UIElement());
+                            view.onTopicLoaded(p.convert2UIElement());
                             view.showContent();
                         }
                     }
@@ -358,8 +357,8 @@ public class MusicPresenter extends BasePresenter<MusicContract.Model, MusicCont
         // The "REGION" argument and page size 30 must match loadMusicListNextPage, or later pages
         // would not follow on from this one.
         model.getMusicList(defaultTarget, filterBeans, "REGION", currentPage, 30)
-                .r0(RxViewUtils.<MultiPage<MusicItem>>bindUntilDestroy((LifecycleProvider) view))
-                .b(new BaseObserver<MultiPage<MusicItem>>() {
+                .compose(RxViewUtils.<MultiPage<MusicItem>>bindUntilDestroy((LifecycleProvider) view))
+                .subscribe(new BaseObserver<MultiPage<MusicItem>>() {
                     @Override
                     public void onNext(@NonNull MultiPage<MusicItem> springOrAutumnBeanMultiPage) {
                         // A cancelled request returns before currentPage++, so a stale reply never
@@ -370,7 +369,7 @@ public class MusicPresenter extends BasePresenter<MusicContract.Model, MusicCont
                         currentPage++;
                         // The second argument says more pages remain: page 2 of 5 gives true, page
                         // 5 of 5 gives false.
-                        view.showMusicList(springOrAutumnBeanMultiPage.getList(), springOrAutumnBeanMultiPage.getPage() < springOrAutumnBeanMultiPage.getTotalPages());
+                        view.onRefreshed(springOrAutumnBeanMultiPage.getList(), springOrAutumnBeanMultiPage.getPage() < springOrAutumnBeanMultiPage.getTotalPages());
                     }
 
                     @Override
@@ -391,21 +390,21 @@ public class MusicPresenter extends BasePresenter<MusicContract.Model, MusicCont
      */
     public void loadMusicListNextPage(String defaultTarget, List<Integer> filterBeans) {
         model.getMusicList(defaultTarget, filterBeans, "REGION", currentPage, 30)
-                .r0(RxViewUtils.<MultiPage<MusicItem>>bindUntilDestroy((LifecycleProvider) view))
-                .b(new BaseObserver<MultiPage<MusicItem>>() {
+                .compose(RxViewUtils.<MultiPage<MusicItem>>bindUntilDestroy((LifecycleProvider) view))
+                .subscribe(new BaseObserver<MultiPage<MusicItem>>() {
                     @Override
                     public void onNext(@NonNull MultiPage<MusicItem> springOrAutumnBeanMultiPage) {
                         // The counter moves only on success, so after a failure the same page is
                         // requested again.
                         currentPage++;
-                        view.appendMusicList(springOrAutumnBeanMultiPage.getList(), springOrAutumnBeanMultiPage.getPage() < springOrAutumnBeanMultiPage.getTotalPages());
+                        view.onMoreItemsLoaded(springOrAutumnBeanMultiPage.getList(), springOrAutumnBeanMultiPage.getPage() < springOrAutumnBeanMultiPage.getTotalPages());
                     }
 
                     @Override
                     public void onError(@NonNull NetworkException e) {
                         // A failed page appends nothing and keeps the more-pages flag true,
                         // leaving room for a retry.
-                        view.appendMusicList(null, true);
+                        view.onMoreItemsLoaded(null, true);
                     }
                 });
     }

@@ -38,7 +38,7 @@ public class MusicPresenter extends RepositoryPresenter implements MusicContract
      */
     @Override
     public Observable<List<MusicBillboardItem>> getBillboard(String url) {
-        return mRepositoryManager.e(MarbleApiService.MusicApi.class)
+        return mRepositoryManager.getService(MarbleApiService.MusicApi.class)
                 .getBillboard(url)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -47,7 +47,7 @@ public class MusicPresenter extends RepositoryPresenter implements MusicContract
 
     @Override
     public Observable<MusicBillboardData> getMusicBillboardDetail(String token) {
-        return mRepositoryManager.e(MarbleApiService.MusicApi.class)
+        return mRepositoryManager.getService(MarbleApiService.MusicApi.class)
                 .getMusicBillboardDetail(token)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -59,7 +59,7 @@ public class MusicPresenter extends RepositoryPresenter implements MusicContract
      */
     @Override
     public Observable<MusicDetailInfo> getMusicDetail(String path) {
-        return mRepositoryManager.e(MarbleApiService.MusicApi.class)
+        return mRepositoryManager.getService(MarbleApiService.MusicApi.class)
                 .getMusicDetail(path)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -76,7 +76,7 @@ public class MusicPresenter extends RepositoryPresenter implements MusicContract
         request.setPageSize(pageSize);
         request.setType(type);
         request.setImportance(orderTags);
-        return mRepositoryManager.e(MarbleApiService.MusicApi.class)
+        return mRepositoryManager.getService(MarbleApiService.MusicApi.class)
                 .listMusicPage(request)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -88,7 +88,7 @@ public class MusicPresenter extends RepositoryPresenter implements MusicContract
      */
     @Override
     public Observable<MusicAlbumItem> getMusicPeriod(String url) {
-        return mRepositoryManager.e(MarbleApiService.MusicApi.class)
+        return mRepositoryManager.getService(MarbleApiService.MusicApi.class)
                 .getMusicPeriod(url)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -97,7 +97,7 @@ public class MusicPresenter extends RepositoryPresenter implements MusicContract
 
     @Override
     public Observable<List<MusicAlbumItem>> getMusicPeriodsList(String accept) {
-        return mRepositoryManager.e(MarbleApiService.MusicApi.class)
+        return mRepositoryManager.getService(MarbleApiService.MusicApi.class)
                 .getMusicPeriodsList(accept)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -106,7 +106,7 @@ public class MusicPresenter extends RepositoryPresenter implements MusicContract
 
     @Override
     public Observable<MusicCategoryItem> getMusicStyle(String url) {
-        return mRepositoryManager.e(MarbleApiService.MusicApi.class)
+        return mRepositoryManager.getService(MarbleApiService.MusicApi.class)
                 .getMusicStyle(url)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -118,7 +118,7 @@ public class MusicPresenter extends RepositoryPresenter implements MusicContract
      */
     @Override
     public Observable<List<MusicCategoryItem>> getMusicStylesList(String page) {
-        return mRepositoryManager.e(MarbleApiService.MusicApi.class)
+        return mRepositoryManager.getService(MarbleApiService.MusicApi.class)
                 .getMusicStylesList(page)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -127,7 +127,7 @@ public class MusicPresenter extends RepositoryPresenter implements MusicContract
 
     @Override
     public Observable<MusicCategoryItem> getMusicalInstrument(String request) {
-        return mRepositoryManager.e(MarbleApiService.MusicApi.class)
+        return mRepositoryManager.getService(MarbleApiService.MusicApi.class)
                 .getMusicalInstrument(request)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -136,7 +136,7 @@ public class MusicPresenter extends RepositoryPresenter implements MusicContract
 
     @Override
     public Observable<List<MusicCategoryItem>> getMusicalInstrumentsList(String page) {
-        return mRepositoryManager.e(MarbleApiService.MusicApi.class)
+        return mRepositoryManager.getService(MarbleApiService.MusicApi.class)
                 .getMusicalInstrumentsList(page)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -145,7 +145,7 @@ public class MusicPresenter extends RepositoryPresenter implements MusicContract
 
     @Override
     public Observable<MusicianListItem> getMusician(String request) {
-        return mRepositoryManager.e(MarbleApiService.MusicApi.class)
+        return mRepositoryManager.getService(MarbleApiService.MusicApi.class)
                 .getMusician(request)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -162,7 +162,7 @@ public class MusicPresenter extends RepositoryPresenter implements MusicContract
         req.setType(board);
         // The language is fixed to "cn" for every call; callers cannot pass another.
         req.setLanguage("cn");
-        return mRepositoryManager.e(MarbleApiService.MusicApi.class)
+        return mRepositoryManager.getService(MarbleApiService.MusicApi.class)
                 .getMusicianBoardDetail(req)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -172,7 +172,7 @@ public class MusicPresenter extends RepositoryPresenter implements MusicContract
     @Override
     public Observable<List<MusicRanking.MusicRankItem>> getMusiciansList(MusicianListQuery request) {
         // The caller builds this request object, and it reaches the endpoint as given.
-        return mRepositoryManager.e(MarbleApiService.MusicApi.class)
+        return mRepositoryManager.getService(MarbleApiService.MusicApi.class)
                 .getMusiciansList(request)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())

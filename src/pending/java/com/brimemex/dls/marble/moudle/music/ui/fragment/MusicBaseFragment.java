@@ -36,7 +36,7 @@ import java.util.List;
  * Every data callback forwards to MusicDataDispatcher with this fragment, so per-type handling
  * happens there.
  */
-public abstract class MusicBaseFragment extends BaseFragment implements MusicContract.MusicDataView {
+public abstract class MusicBaseFragment extends BaseFragment implements music.contract.MusicContract.View {
 
     /**
      * Set in initViews. It is 0 before that.
