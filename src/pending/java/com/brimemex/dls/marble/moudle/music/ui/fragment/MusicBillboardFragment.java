@@ -329,13 +329,13 @@ public class MusicBillboardFragment extends MusicBaseFragment {
             }
         });
 
-        // Uses statusHandler, which loadData creates.
+        // Uses presenter, which loadData creates.
         reloadData();
     }
 
     @Override
     public void loadData(@Nullable Bundle saveInstanceState) {
-        this.statusHandler = new MusicPresenter(this);
+        this.presenter = new MusicPresenter(this);
 
         boardId = requireArguments().getString("id");
         Serializable pageTypeSerializable = requireArguments().getSerializable("pageType");
@@ -360,7 +360,7 @@ public class MusicBillboardFragment extends MusicBaseFragment {
 
     @Override
     public void reloadData() {
-        this.statusHandler.loadBillboardDetail(boardId);
+        this.presenter.loadBillboardDetail(boardId);
     }
 
     /**

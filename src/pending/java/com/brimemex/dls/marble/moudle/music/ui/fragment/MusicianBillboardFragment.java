@@ -129,7 +129,7 @@ public class MusicianBillboardFragment extends MusicBaseFragment {
     public void loadData(@Nullable Bundle brundle) {
         // reloadData calls the detail request on this presenter, so it must be set before
         // initViews reloads.
-        statusHandler = new MusicPresenter(this);
+        presenter = new MusicPresenter(this);
     }
 
     @Override
@@ -267,7 +267,7 @@ public class MusicianBillboardFragment extends MusicBaseFragment {
             BarUtils.setStatusBarLightIcons(mActivity.getWindow());
             showLoading();
         }
-        statusHandler.loadMusicianBillboardDetail(listId, orderType.orderType, "MUSICIAN");
+        presenter.loadMusicianBillboardDetail(listId, orderType.orderType, "MUSICIAN");
     }
 
     @Override
