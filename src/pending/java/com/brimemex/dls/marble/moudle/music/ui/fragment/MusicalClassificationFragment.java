@@ -331,9 +331,9 @@ public class MusicalClassificationFragment extends MusicBaseFragment {
         boardId = requireArguments().getString("id");
         // valueOf throws if the string is missing or unknown; newInstance always writes it.
         pageType = PageType.valueOf(requireArguments().getString("pageType"));
-        // The presenter must exist before reloadData, which does nothing while statusHandler is
+        // The presenter must exist before reloadData, which does nothing while presenter is
         // null.
-        statusHandler = new MusicPresenter(this);
+        presenter = new MusicPresenter(this);
         reloadData();
 
     }
@@ -386,20 +386,20 @@ public class MusicalClassificationFragment extends MusicBaseFragment {
 
     @Override
     public void reloadData() {
-        if (statusHandler != null) {
+        if (presenter != null) {
             // type selects which request is made. An unlisted type sends no request.
             switch (type) {
                 case 1:
-                    statusHandler.loadMusicPeriod(boardId);
+                    presenter.loadMusicPeriod(boardId);
                     break;
                 case 64:
-                    statusHandler.loadMusicStyle(boardId);
+                    presenter.loadMusicStyle(boardId);
                     break;
                 case 16:
-                    statusHandler.loadMusicalInstrument(boardId);
+                    presenter.loadMusicalInstrument(boardId);
                     break;
                 case 4:
-                    statusHandler.loadMusician(boardId);
+                    presenter.loadMusician(boardId);
                 default:
                     break;
             }
