@@ -496,7 +496,7 @@ class ZalreVioFragment : BaseViewBindFragment<ZalreVioFragmentBinding>() {
         highlightStartPosition = position
         viewModel.readIds.add(articleId)
         val expand = (activity as ZalreVioActivity).sequenceReadingExpand
-        expand.show(viewModel.getUrlInfo(position))
+        expand.updateUrls(viewModel.getUrlInfo(position))
         adapter.notifyItemChanged(position)
     }
 }
