@@ -391,13 +391,19 @@ fun ColumnScope.AIWritingRightView() {
 fun showImagePreview(
     context: Context,
     writeLeftViewData: AIWriteViewData
+) = showImagePreview(context, writeLeftViewData.picUrl)
+
+/** Opens [imageUrl] in the image browser; only from an activity. */
+fun showImagePreview(
+    context: Context,
+    imageUrl: String?
 ) {
     if (context is ComponentActivity) {
         AnalysisApi.trackItem("", "image")
         BrowseImageBuilder.fromActivity(
             context,
         )
-            .setUrls(writeLeftViewData.picUrl)
+            .setUrls(imageUrl)
             .setNeedTransformIn(false)
             .setNeedTransformOut(false)
             .show()
