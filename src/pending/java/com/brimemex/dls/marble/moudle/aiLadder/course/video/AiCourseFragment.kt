@@ -13,7 +13,7 @@ class AiCourseFragment : BaseVideoFragment<AiLadderLearnInfo>() {
      */
     val viewModel by activityViewModels<CourseDetailRequest2>()
 
-    override fun getViewModelProvider(): BaseVideoProcessViewModel<AiLadderLearnInfo> {
+    override fun getVideoViewModel(): BaseVideoProcessViewModel<AiLadderLearnInfo> {
         return viewModel
     }
 }
