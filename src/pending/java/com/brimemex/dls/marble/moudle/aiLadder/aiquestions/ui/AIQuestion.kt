@@ -209,9 +209,9 @@ fun QuestionContent() {
     // Until the effect sets it, 0 matches no branch below and nothing is drawn.
     var qType by remember { mutableIntStateOf(0) }
 
-    val questionState = vm.questionState
+    val questionState = vm.overviewState
     LaunchedEffect(questionState) {
-        qType = vm.questionState.value?.questions?.firstOrNull()?.question?.questionType ?: 0
+        qType = vm.overviewState.value?.questions?.firstOrNull()?.question?.questionType ?: 0
     }
 
     // In practice mode the AI type alone picks the page; any other type draws nothing.
@@ -257,7 +257,7 @@ fun WorkGeneratorViewOfQuestions(topHeight: Int) {
     // viewModel() returns the instance held by the nearest store owner, so this is the same view
     // model the page and QuestionContent use.
     val vm: QLadderAITestViewModel = viewModel()
-    val creatorState = rememberAICreatorState(rememberScrollState())
+    val creatorState = rememberWorkGeneratorViewState(rememberScrollState())
 
     val questionTextTitle = remember {
         mutableStateOf(emptyList<QuestionTag2>())
@@ -269,7 +269,7 @@ fun WorkGeneratorViewOfQuestions(topHeight: Int) {
     // 根据题目或练习记录初始化创作状态
     val initCreateState: () -> Unit = remember(vm, creatorState) {
         {
-            val question = vm.questionState.value?.questions?.firstOrNull()
+            val question = vm.overviewState.value?.questions?.firstOrNull()
             if (question != null) {
                 // A null or zero id counts as no saved record, so the state comes from the
                 // question itself.
@@ -277,42 +277,42 @@ fun WorkGeneratorViewOfQuestions(topHeight: Int) {
                     userRecord = question.aiQuestionUserRecord
                     question.aiQuestionUserRecord?.let { record ->
                         creatorState.questionType = record.questionType
-                        creatorState.completeStatus.value =
+                        creatorState.progress.value =
                             if (!vm.answeredState.value) record.completeStatus else 1
-                        creatorState.aiType = record.aiType
-                        creatorState.waitingText.value = record.waitingText ?: ""
+                        creatorState.currentIndex = record.aiType
+                        creatorState.inputText.value = record.waitingText ?: ""
                     }
-                    creatorState.tagCount = question.question?.tags?.size ?: 0
+                    creatorState.offset = question.question?.tags?.size ?: 0
                     questionTextTitle.value = question.question?.tags ?: emptyList()
                 } else if (question.question != null) {
                     question.question?.let { detail ->
                         creatorState.questionType = detail.questionType
-                        creatorState.completeStatus.value = if (vm.answeredState.value) 1 else 0
-                        creatorState.aiType = detail.aiType
-                        creatorState.tagCount = detail.tags?.size ?: 0
+                        creatorState.progress.value = if (vm.answeredState.value) 1 else 0
+                        creatorState.currentIndex = detail.aiType
+                        creatorState.offset = detail.tags?.size ?: 0
                         questionTextTitle.value = detail.tags ?: emptyList()
                     }
                 }
             } else {
-                vm.aiQuestionInfoState.value?.let { info ->
+                vm.userRecordState.value?.let { info ->
                     if ((info.aiQuestionUserRecord?.id ?: 0L) > 0L) {
                         userRecord = info.aiQuestionUserRecord
                         info.aiQuestionUserRecord?.let { record ->
                             creatorState.questionType = record.questionType
-                            creatorState.completeStatus.value =
+                            creatorState.progress.value =
                                 if (!vm.answeredState.value) record.completeStatus else 1
-                            creatorState.aiType = record.aiType
-                            creatorState.waitingText.value = record.waitingText ?: ""
+                            creatorState.currentIndex = record.aiType
+                            creatorState.inputText.value = record.waitingText ?: ""
                         }
                         // Info data carries no tags, so no tag rows are shown on this path.
-                        creatorState.tagCount = 0
+                        creatorState.offset = 0
                     } else {
-                        creatorState.completeStatus.value = if (vm.answeredState.value) 1 else 0
-                        creatorState.aiType = info.aiType
+                        creatorState.progress.value = if (vm.answeredState.value) 1 else 0
+                        creatorState.currentIndex = info.aiType
                         // Only the practice path without a saved record is marked as a new
                         // creation.
-                        creatorState.isNewCreation = true
-                        creatorState.tagCount = 0
+                        creatorState.loading = true
+                        creatorState.offset = 0
                     }
                 }
             }
@@ -325,21 +325,21 @@ fun WorkGeneratorViewOfQuestions(topHeight: Int) {
     // Practice mode is driven by aiQuestionInfoState, other modes by questionState; keying on the
     // value re-initialises whenever new data arrives.
     LaunchedEffect(
-        (if (vm.isPractice) vm.aiQuestionInfoState else vm.questionState).value,
+        (if (vm.isPractice) vm.userRecordState else vm.overviewState).value,
         vm.answeredState.value
     ) {
         initCreateState()
     }
 
-    LaunchedEffect(creatorState.completeStatus.value) {
+    LaunchedEffect(creatorState.progress.value) {
         //问题展示 避免初始状态下会中间 将状态更改滚动到底部
-        if (creatorState.completeStatus.value > 0) {
+        if (creatorState.progress.value > 0) {
             // Scrolls to the end once a status above 0 is reached, so the result is in view.
             creatorState.scrollState.animateScrollTo(creatorState.scrollState.maxValue)
         }
     }
 
-    AICreatorLayout(
+    WorkGeneratorView(
         Modifier.fillMaxSize(),
         creatorState,
         topHeight,
@@ -348,7 +348,7 @@ fun WorkGeneratorViewOfQuestions(topHeight: Int) {
                 AiGeneratorType.TEXT -> {
                     // The plain text without markdown goes into the state, while the view renders
                     // the raw result.
-                    creatorState.resultText.value = userRecord?.resultTextWithoutMarkdown ?: ""
+                    creatorState.title.value = userRecord?.resultTextWithoutMarkdown ?: ""
                     AITextResultView(userRecord?.resultText ?: "")
                 }
 
@@ -370,7 +370,7 @@ fun WorkGeneratorViewOfQuestions(topHeight: Int) {
                     // The safe cast yields null outside QLadderAITestActivity, for example in a
                     // preview, and the view then gets no controller.
                     val activity = LocalActivity.current as? QLadderAITestActivity
-                    AIMusicResultView(activity?.musicControllerManager)
+                    AIAudioResultView(activity?.musicControllerManager)
                 }
 
                 AiGeneratorType.VIDEO,
