@@ -88,12 +88,12 @@ class AITeacherConversationActivity : BaseComposeActivity<AITeacherConversationV
         BarUtils.makeNavigationBarTransparent(window)
         window.hideSystemBars()
         SoundManager.getOrCreateConfig(
-            CustomLadderHomePageActivity.soundPoolConfig(),
+            CustomLadderHomePageActivity.getWsSoundGroup(),
             "WS_LADDER_SOUND_POOL_NAME",
             this
         )
         SoundManager.getOrCreateConfig(
-            LadderHomePageActivity.soundPoolConfig(),
+            LadderHomePageActivity.getTeenSoundGroup(),
             "dorbeLor",
             this
         )
