@@ -103,7 +103,7 @@ class AITeacherConversationActivity : BaseComposeActivity<AITeacherConversationV
         chatId = AITeacherHomePageActivity.getTeacherChatMap()[teacherId]
         // A new session id from the message factory replaces the local and shared chat id and
         // marks a message as sent.
-        PersistentLiveData.of("ai_message_factory_current_chat_id", String::class.java).observe(
+        PersistentLiveData.createTyped("ai_message_factory_current_chat_id", String::class.java).observe(
             this@AITeacherConversationActivity
         ) { sessionId ->
             chatId = sessionId
