@@ -43,10 +43,10 @@ public final class NewsPracticeReportAiLadderBinding implements ViewBinding {
   public final ComposeView composeShare;
 
   @NonNull
-  public final LottieAnimationView questionTtsAnimation;
+  public final LottieAnimationView laQuestionTts;
 
   @NonNull
-  public final MindMapView mindMap;
+  public final MindMapView mindMapView;
 
   @NonNull
   public final TextView title;
@@ -54,16 +54,16 @@ public final class NewsPracticeReportAiLadderBinding implements ViewBinding {
   public NewsPracticeReportAiLadderBinding(@NonNull ConstraintLayout rootView,
       @NonNull View bgMindMap, @NonNull AppCompatButton completeButton,
       @NonNull AppCompatButton redoButton, @NonNull ComposeView composeBg,
-      @NonNull ComposeView composeShare, @NonNull LottieAnimationView questionTtsAnimation,
-      @NonNull MindMapView mindMap, @NonNull TextView title) {
+      @NonNull ComposeView composeShare, @NonNull LottieAnimationView laQuestionTts,
+      @NonNull MindMapView mindMapView, @NonNull TextView title) {
     this.rootView = rootView;
     this.bgMindMap = bgMindMap;
     this.completeButton = completeButton;
     this.redoButton = redoButton;
     this.composeBg = composeBg;
     this.composeShare = composeShare;
-    this.questionTtsAnimation = questionTtsAnimation;
-    this.mindMap = mindMap;
+    this.laQuestionTts = laQuestionTts;
+    this.mindMapView = mindMapView;
     this.title = title;
   }
 
@@ -107,7 +107,7 @@ public final class NewsPracticeReportAiLadderBinding implements ViewBinding {
       }
 
       // Field names differ from ids: btn_complete, btn_redo, la_question_tts and mind_map_view map
-      // to completeButton, redoButton, questionTtsAnimation and mindMap.
+      // to completeButton, redoButton, laQuestionTts and mindMapView.
       id = R.id.btn_complete;
       AppCompatButton completeButton = ViewBindings.findChildViewById(rootView, id);
       if (completeButton == null) {
@@ -133,14 +133,14 @@ public final class NewsPracticeReportAiLadderBinding implements ViewBinding {
       }
 
       id = R.id.la_question_tts;
-      LottieAnimationView questionTtsAnimation = ViewBindings.findChildViewById(rootView, id);
-      if (questionTtsAnimation == null) {
+      LottieAnimationView laQuestionTts = ViewBindings.findChildViewById(rootView, id);
+      if (laQuestionTts == null) {
         break missingId;
       }
 
       id = R.id.mind_map_view;
-      MindMapView mindMap = ViewBindings.findChildViewById(rootView, id);
-      if (mindMap == null) {
+      MindMapView mindMapView = ViewBindings.findChildViewById(rootView, id);
+      if (mindMapView == null) {
         break missingId;
       }
 
@@ -155,7 +155,7 @@ public final class NewsPracticeReportAiLadderBinding implements ViewBinding {
       // The root itself is cast, so a root other than a ConstraintLayout throws
       // ClassCastException.
       return new NewsPracticeReportAiLadderBinding((ConstraintLayout) rootView, bgMindMap,
-          completeButton, redoButton, composeBg, composeShare, questionTtsAnimation, mindMap,
+          completeButton, redoButton, composeBg, composeShare, laQuestionTts, mindMapView,
           title);
     }
     String missingId = rootView.getResources().getResourceName(id);
