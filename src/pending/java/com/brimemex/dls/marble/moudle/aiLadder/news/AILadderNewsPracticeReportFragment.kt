@@ -72,8 +72,8 @@ class AILadderNewsPracticeReportFragment :
             AnalysisApi.trackItem("", "shareAndSave")
             // The mind map is captured before the share fragment is shown, so the image matches
             // what is on screen at the click.
-            reportViewModel.setCachedBitmap(ViewScreenshot.capture(bind.mindMapView))
-            showFragment(AILadderNewsReportShareFragment.newInstance(), true)
+            reportViewModel.cachedBitmap = ViewScreenshot.capture(bind.mindMapView)
+            showFragment(AILadderNewsReportShareFragment.create(), true)
         })
         // Must run before the observer below, because the observer uses the lateinit adapter.
         setupMindMap()
@@ -125,13 +125,13 @@ class AILadderNewsPracticeReportFragment :
         bind.mindMapView.setLayoutManager(AILadderMindMapLayout())
         mindMapAdapter = AILadderMindMapAdapter(bind.mindMapView)
         bind.mindMapView.adapter = mindMapAdapter
-        mindMapAdapter.setClickListener(object : AILadderMindMapLayout.ItemClickListener {
+        mindMapAdapter.clickListener = object : AILadderMindMapLayout.ItemClickListener {
             override fun onItemAction(itemView: View, node: TreeNodeItem) {
                 SoundManager.getConfig("dorbeLor")?.play("dorbeLor", R.raw.sound_click)
                 showActionWindow(node, itemView)
                 AnalysisApi.trackItem("", "moreFeatures")
             }
-        })
+        }
     }
 
     fun showActionWindow(node: TreeNodeItem, itemView: View) {
@@ -153,7 +153,7 @@ class AILadderNewsPracticeReportFragment :
                                 // Deletion uses the id from the arguments, or 0 if it was absent;
                                 // a null node key is sent as "".
                                 AILadderNewsDeleteDialog(onConfirmDelete = {
-                                    reportViewModel.deleteMindMapNode(
+                                    reportViewModel.deleteReportText(
                                         examRecordId ?: 0L,
                                         node.key ?: ""
                                     )
