@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.aiLadder.portfolio.list
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.content.Context
 import android.content.Intent
 import android.os.Parcel
@@ -197,6 +198,7 @@ class AILadderPortfolioListActivity : BaseLadderComposeActivity<AILadderPortfoli
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun DataContent() {
         // A null list is shown as an empty list rather than being treated as an error.
