@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import ai.model.SongInfo
 import app.music.player.MusicPlayer
 import app.music.player.PlayerListener
+import app.music.player.PlayerListenerUtil
 import log.Logger2
 
 /*
@@ -94,6 +95,11 @@ class SimplePlayMusicControllerManager(val activity: BaseActivity) {
             override fun onPlayerDestroy() {
                 setPlaying(false)
             }
+
+            override fun onServiceConnected() {
+            }
+
+            override fun isPlaying(): Boolean = PlayerListenerUtil.isListenerRegistered(this)
         }
         //补充事件监听
         MusicPlayer.addListener(playListener)
