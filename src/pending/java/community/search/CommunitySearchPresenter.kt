@@ -4,7 +4,7 @@ import app.api2.MarbleApiService
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.MAIN.model.bean.SearchParamWithLanguage
-import communitycontract.CommunitySearchContract
+import searchcontract.SearchContract as CommunitySearchContract
 import app.search.community.CommunityItem
 import communityresult.MultiPageSearchResult
 import app.search.highlight.KeywordHighlighter
@@ -12,6 +12,7 @@ import app.netrx.DataUnwrapTransformer
 import app.netrx.ErrorResumeTransformer
 import app.netrx.SchedulersTransformer
 import app.util.ResUtils
+import io.reactivex.Observable
 
 class CommunitySearchPresenter : RepositoryPresenter(), CommunitySearchContract.Model {
 
@@ -36,7 +37,7 @@ class CommunitySearchPresenter : RepositoryPresenter(), CommunitySearchContract.
             )
             .compose(ErrorResumeTransformer.getInstance())
             .compose(DataUnwrapTransformer.getInstance<MultiPageSearchResult>())
-            .z3 { multiPageWithKeywords: MultiPageSearchResult ->
+            .map { multiPageWithKeywords: MultiPageSearchResult ->
                 val list: MutableList<CommunityItem?> = multiPageWithKeywords.getList()
                 for (item in list) {
                     // Items without a video get type 1, and items with one get type 0. A null

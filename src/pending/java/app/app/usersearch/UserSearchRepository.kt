@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import app.netrx.DataUnwrapTransformer
 import app.netrx.ErrorResumeTransformer
 import app.netrx.SchedulersTransformer
-import usersearchcontract.SearchUserContract
+import usercontract.SearchUserContract
 import app.search.user.SearchUserItem
 
 class UserSearchRepository : RepositoryPresenter(), SearchUserContract.Model {
@@ -16,9 +16,9 @@ class UserSearchRepository : RepositoryPresenter(), SearchUserContract.Model {
         // Order matters. ErrorResumeTransformer sees the raw response before DataUnwrapTransformer
         // produces the MultiPage that the mapping reads.
         return mRepositoryManager.getService(MarbleApiService.SearchApi::class.java).getSearchUser(page, pageSize, keyword)
-            .compose(ErrorResumeTransformer.create())
-            .compose(DataUnwrapTransformer.create<MultiPage<SearchUserItem>>())
-            .z3 {
+            .compose(ErrorResumeTransformer.getInstance())
+            .compose(DataUnwrapTransformer.getInstance<MultiPage<SearchUserItem>>())
+            .map {
                 // tag every item with the page number and search id it came from
                 it.list.forEach { data ->
                     data.pageNum = it.page
@@ -28,8 +28,8 @@ class UserSearchRepository : RepositoryPresenter(), SearchUserContract.Model {
                 }
                 // Only the list is emitted, so page and searchId are kept only on each item. An
                 // empty page emits an empty list.
-                return@z3 it.list
-            }.compose(SchedulersTransformer.create())
+                return@map it.list
+            }.compose(SchedulersTransformer.getInstance())
     }
 
 }

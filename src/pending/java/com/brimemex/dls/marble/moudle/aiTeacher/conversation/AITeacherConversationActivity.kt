@@ -88,12 +88,12 @@ class AITeacherConversationActivity : BaseComposeActivity<AITeacherConversationV
         BarUtils.makeNavigationBarTransparent(window)
         window.hideSystemBars()
         SoundManager.getOrCreateConfig(
-            CustomLadderHomePageActivity.soundPoolConfig(),
+            CustomLadderHomePageActivity.getWsSoundGroup(),
             "WS_LADDER_SOUND_POOL_NAME",
             this
         )
         SoundManager.getOrCreateConfig(
-            LadderHomePageActivity.soundPoolConfig(),
+            LadderHomePageActivity.getTeenSoundGroup(),
             "dorbeLor",
             this
         )
@@ -103,7 +103,7 @@ class AITeacherConversationActivity : BaseComposeActivity<AITeacherConversationV
         chatId = AITeacherHomePageActivity.getTeacherChatMap()[teacherId]
         // A new session id from the message factory replaces the local and shared chat id and
         // marks a message as sent.
-        PersistentLiveData.of("ai_message_factory_current_chat_id", String::class.java).observe(
+        PersistentLiveData.createTyped("ai_message_factory_current_chat_id", String::class.java).observe(
             this@AITeacherConversationActivity
         ) { sessionId ->
             chatId = sessionId
@@ -153,9 +153,9 @@ class AITeacherConversationActivity : BaseComposeActivity<AITeacherConversationV
                 else
                     data.getSerializableExtra("photo_list") as? ArrayList<PhotoInfo>
             photoList?.apply {
-                imageViewModel.uploadLocalImagesCompressed(
+                imageViewModel.uploadLocalImages(
                     this,
-                    maxFileSize = 3 * 1024 * 1024
+                    compressMaxSize = 3 * 1024 * 1024
                 ) {
                     // Only the first uploaded image becomes the draft; an empty list or a null URL
                     // leaves an empty string.
@@ -303,7 +303,7 @@ class AITeacherConversationActivity : BaseComposeActivity<AITeacherConversationV
                 id = R.id.container
                 activity.supportFragmentManager.beginTransaction().let {
                     val fragment = WebFragment()
-                    fragment.loadUrl(ServerUrls.instance.mobileSiteBaseUrl.plus("") + activity.teacherName)
+                    fragment.loadUrl(ServerUrls.getInstance().mobileSiteBaseUrl2.plus("") + activity.teacherName)
                     fragment.addLoadFinishListener(
                         TtsVoiceCallback(fragment, activity, this@WebFragmentContainerFactory.state)
                     )
@@ -324,8 +324,8 @@ class AITeacherConversationActivity : BaseComposeActivity<AITeacherConversationV
             private val fragment: WebFragment,
             private val activity: AITeacherConversationActivity,
             private val state: MutableState<AiTeacherConversationInfo?>
-        ) : Function1<String, Boolean> {
-            override fun invoke(t: String): Boolean {
+        ) : Function1<String?, Boolean> {
+            override fun invoke(t: String?): Boolean {
                 val ttsViewModel = fragment.getDorbeLorViewModel()
                 val ttsVoice = state.value!!.ttsVoice ?: ""
                 val ttsSpeedLevel = state.value!!.ttsSpeedLevel
@@ -438,8 +438,7 @@ class AITeacherConversationActivity : BaseComposeActivity<AITeacherConversationV
 
         private fun requestCameraPermission() {
             AnalysisApi.trackItem("", "camera")
-            requestPermissions(
-                activity,
+            activity.requestPermissions(
                 arrayOf(),
                 Runnable {
                     CameraCaptureActivity.startForResult(activity)
@@ -465,8 +464,7 @@ class AITeacherConversationActivity : BaseComposeActivity<AITeacherConversationV
                 activity.teacherName.toString()
             )
 
-            requestPermissions(
-                activity,
+            activity.requestPermissions(
                 arrayOf(),
                 SpeechRecognitionShowRunnable(
                     activity,

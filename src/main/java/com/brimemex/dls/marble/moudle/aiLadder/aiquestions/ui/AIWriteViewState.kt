@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Holds the scroll, index and text state of the AI write view.
  */
-internal class AIWriteViewState {
+class AIWriteViewState {
     var currentIndex: Int = 0
     var targetIndex: Int = 0
     var offset: Int = 0
@@ -18,6 +18,8 @@ internal class AIWriteViewState {
     lateinit var scrollState: ScrollState
 
     var loading: Boolean = false
+    /** The question the view writes for; -1 when it writes for none. */
+    var questionType: Int = -1
     /**
      * Only these three fields notify Compose readers when they change.
      */

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import org.jetbrains.annotations.NotNull;
 
 import app.appbar.OffsetStateListener;
-import blur.BlurUtils;
+import app.image.BitmapBlurUtils;
 import presenter.MusicPresenter;
 import app.share.ShareRequest;
 import app.share.ShareUrls;
@@ -187,7 +187,7 @@ public class MusicBillboardFragment extends MusicBaseFragment {
                     @Override
                     public void onLoadSuccess(@NonNull Drawable drawable) {
                         Bitmap source = ResUtils.drawableToBitmap(drawable);
-                        Bitmap bitmap = BlurUtils.blur(source, 10, false);
+                        Bitmap bitmap = BitmapBlurUtils.blur(source, 10, false);
                         headIconImage.setImageBitmap(bitmap);
                     }
 
@@ -329,13 +329,13 @@ public class MusicBillboardFragment extends MusicBaseFragment {
             }
         });
 
-        // Uses statusHandler, which loadData creates.
+        // Uses presenter, which loadData creates.
         reloadData();
     }
 
     @Override
     public void loadData(@Nullable Bundle saveInstanceState) {
-        this.statusHandler = new MusicPresenter(this);
+        this.presenter = new MusicPresenter(this);
 
         boardId = requireArguments().getString("id");
         Serializable pageTypeSerializable = requireArguments().getSerializable("pageType");
@@ -360,7 +360,7 @@ public class MusicBillboardFragment extends MusicBaseFragment {
 
     @Override
     public void reloadData() {
-        this.statusHandler.loadBillboardDetail(boardId);
+        this.presenter.loadBillboardDetail(boardId);
     }
 
     /**

@@ -20,7 +20,7 @@ import app.netrx.ErrorResumeTransformer;
 
 import app.api2.MarbleApiService;
 
-import searchimage.SearchImageContract;
+import app.search.image.contract.SearchImageContract;
 
 public class SearchImagePresenter extends RepositoryPresenter implements SearchImageContract.Presenter {
 
