@@ -106,15 +106,15 @@ class AlbumsSectionAdapter(
                 viewHolder.itemView.outlineProvider = outlineProvider
                 if (viewHolder is ModuleItemHolder) {
                     viewHolder.modParams.apply {
-                        put("unionID", item.contentId)
-                        put("unionName", item.title)
+                        put("unionID", item.contentId.orEmpty())
+                        put("unionName", item.title.orEmpty())
                         // Exposure data type is "1" for video albums and "2" for any other
                         // category.
                         put("dataType", if (item.category == "video") "1" else "2")
                     }
                 }
                 viewHolder.setOnClickListener {
-                    item.linkUrl.handleLink2()
+                    item.linkUrl?.handleLink2()
                     AnalysisApi.clickHolderItem(lifecycleOwner, viewHolder as ModHolder, "unionentry")
                 }
 
@@ -131,7 +131,7 @@ class AlbumsSectionAdapter(
             AnalysisApi.clickModItem(lifecycleOwner, "workunion", "allunionentry")
             UserAlbumListActivity.start(
                 holder.context,
-                albumsAdapter.data[0]?.authorInfo?.id ?: 0
+                (albumsAdapter.data[0]?.authorInfo?.id ?: 0).toLong()
             )
             // Resets the footer at once, because no data is loaded in place.
             footer.finishLoadMore()

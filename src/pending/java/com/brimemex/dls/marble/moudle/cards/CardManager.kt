@@ -36,7 +36,7 @@ import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.PostArticleCardInfo
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.RecommendUserCardInfo
 import com.brimemex.dls.marble.moudle.cards.waistBanner.MiddleBannerBean
 import com.brimemex.dls.marble.moudle.premium.bean.HomepagePremiumFreeInfo
-import sandbox.ModelInfoResponse
+import bean.ModelInfoResponse
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,0 +1,29 @@
+package app.api
+
+import app.api2.MarbleApiService
+import app.banner.FollowFeedResponse
+import app.home.feed.FollowFeedRequest
+import app.network.callback.NetworkResultHandler
+import com.brimemex.dls.marble.common.integration.RetrofitManager
+
+/**
+ * The follow tab's feed: cards from followed users, or recommendations once there are none;
+ * [timestamp] is the cursor the last page returned (0 for the first page).
+ */
+object FollowApi {
+
+    fun getFollowFeedFollow(page: Int, size: Int, timestamp: Long): NetworkResultHandler<FollowFeedResponse> =
+        listAttention(page, size, timestamp, true)
+
+    fun getFollowFeedRecommend(page: Int, size: Int, timestamp: Long): NetworkResultHandler<FollowFeedResponse> =
+        listAttention(page, size, timestamp, false)
+
+    private fun listAttention(page: Int, size: Int, timestamp: Long, follow: Boolean) =
+        RetrofitManager.getInstance().getService(MarbleApiService.HomepageNewApi::class.java)
+            .listAttentionV2(FollowFeedRequest().also {
+                it.page = page
+                it.size = size
+                it.timestamp = timestamp
+                it.isFollow = follow
+            })
+}
