@@ -80,6 +80,12 @@ public final class LadderStudyCalendarBinding implements ViewBinding {
   @NonNull
   public final StudyPlanWeekCalendar weekCalendar;
 
+  @NonNull
+  public final View layoutWechatBanner;
+
+  @NonNull
+  public final TextView tvFollowWechat;
+
   public LadderStudyCalendarBinding(@NonNull ConstraintLayout rootView, @NonNull View backTop,
       @NonNull Barrier bottomBarrier, @NonNull Group groupReport, @NonNull View iconCalendar,
       @NonNull ImageView ivNext, @NonNull ImageView ivPre, @NonNull ImageView ivStudyReport,
@@ -87,7 +93,8 @@ public final class LadderStudyCalendarBinding implements ViewBinding {
       @NonNull TextView tvManagementPlan, @NonNull TextView tvNoPlan,
       @NonNull TextView tvOpenAccessReport, @NonNull TextView tvOpenOrClose,
       @NonNull TextView tvToday, @NonNull View vLine, @NonNull View vPlanCover,
-      @NonNull View vReportCover, @NonNull StudyPlanWeekCalendar weekCalendar) {
+      @NonNull View vReportCover, @NonNull StudyPlanWeekCalendar weekCalendar,
+      @NonNull View layoutWechatBanner, @NonNull TextView tvFollowWechat) {
     this.rootView = rootView;
     this.backTop = backTop;
     this.bottomBarrier = bottomBarrier;
@@ -107,6 +114,8 @@ public final class LadderStudyCalendarBinding implements ViewBinding {
     this.vPlanCover = vPlanCover;
     this.vReportCover = vReportCover;
     this.weekCalendar = weekCalendar;
+    this.layoutWechatBanner = layoutWechatBanner;
+    this.tvFollowWechat = tvFollowWechat;
   }
 
   @Override
@@ -253,12 +262,24 @@ public final class LadderStudyCalendarBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layout_wechat_banner;
+      View layoutWechatBanner = ViewBindings.findChildViewById(rootView, id);
+      if (layoutWechatBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_follow_wechat;
+      TextView tvFollowWechat = ViewBindings.findChildViewById(rootView, id);
+      if (tvFollowWechat == null) {
+        break missingId;
+      }
+
       // The layout's root must be a ConstraintLayout. Any other root type throws
       // ClassCastException here, not the missing-view exception.
       return new LadderStudyCalendarBinding((ConstraintLayout) rootView, backTop, bottomBarrier,
           groupReport, iconCalendar, ivNext, ivPre, ivStudyReport, studyRecyclerView, tvDate,
           tvManagementPlan, tvNoPlan, tvOpenAccessReport, tvOpenOrClose, tvToday, vLine,
-          vPlanCover, vReportCover, weekCalendar);
+          vPlanCover, vReportCover, weekCalendar, layoutWechatBanner, tvFollowWechat);
     }
     // Reached only through a break. The resource name turns the numeric id into a readable name
     // for the message.

@@ -18,14 +18,14 @@ class DayClickListener(
             AuthActivity.startAuthTransparent(fragment.requireActivity())
             return
         }
-        fragment.selectDay(day.day ?: "")
+        fragment.onDaySelected(day.day ?: "")
     }
 
     override fun onPageChanged(day: LearnDay?, i: Int) {
         // A page change with no day leaves the month label and the shortcut as they were.
         if (day == null) return
         val date = TimeUtils.getDateByYM(TimeUtils.getTime(day.day ?: ""))
-        fragment.binding.layoutStudyPlan.tvMonth.text = date
+        fragment.binding.layoutStudyPlan.tvDate.text = date
 
         // The "today" shortcut is hidden on the page holding today and on the first page
         fragment.binding.layoutStudyPlan.tvToday.visibility =

@@ -77,6 +77,9 @@ import java.util.Locale
 
 class LadderTabFragment : BaseViewBindFragment<LadderTabBinding>() {
 
+    /** The view binding, for the calendar listener. */
+    val binding: LadderTabBinding get() = bind
+
     private val viewModel: LadderViewModel by activityViewModels()
     val gridLayoutManager: GridLayoutManager
             by lazy { GridLayoutManager(requireContext(), 2) }
@@ -118,7 +121,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabBinding>() {
         initStudyPlan()
 
         with(bind.layoutStudyPlan) {
-            tvManagePlan.setOnClickListener {
+            tvManagementPlan.setOnClickListener {
                 if (!UserSession.getInstance().isLoggedIn()) {
                     AuthActivity.startAuthTransparent(requireActivity())
                     AnalysisApi.trackItem("", "managementPlan", "state", "0")
@@ -251,12 +254,12 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabBinding>() {
             bind.viewPager.isVisible = true
             bind.tabLayoutBar.isVisible = true
             bind.recyclerView.isGone = true
-            bind.layoutStudyPlan.layoutEmptyPlan.isGone = true
+            bind.layoutStudyPlan.tvNoPlan.isGone = true
             bind.layoutStudyPlan.layoutWechatBanner.isVisible = true
         } else {
             viewModel.loadMyLadder()
 
-            bind.layoutStudyPlan.layoutEmptyPlan.isVisible = true
+            bind.layoutStudyPlan.tvNoPlan.isVisible = true
             val range = viewModel.getWeekRange()
             viewModel.loadPlanCalendar(range.first, range.second)
 
@@ -266,7 +269,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabBinding>() {
             bind.tabLayoutBar.isGone = true
             bind.recyclerView.isVisible = true
             bind.layoutStudyPlan.layoutWechatBanner.isGone = true
-            bind.layoutStudyPlan.recyclerPlanPoints.isGone = true
+            bind.layoutStudyPlan.studyRecyclerView.isGone = true
 
             // The grid manager and span lookup are set only in the logged-out branch. The lookup
             // is replaced on every reload.
@@ -373,7 +376,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabBinding>() {
         BindingDialog(activity, 45f, DialogToBuyBinding::inflate) { binding, dialog ->
             AnalysisApi.trackDialogExposure(dialog, "planRemindModule")
             // The dialog only offers closing; exposure is tracked when it shows.
-            binding.imgClose.setOnClickListener { dialog.dismiss() }
+            binding.bottomText.setOnClickListener { dialog.dismiss() }
         }.show()
     }
 
@@ -388,21 +391,21 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabBinding>() {
                 }
             }
 
-            imgPrevWeek.setOnClickListener {
+            ivPre.setOnClickListener {
                 AnalysisApi.trackItem("studyPlanModule", "leftButton")
                 if (!UserSession.getInstance().isLoggedIn()) {
                     AuthActivity.startAuthTransparent(requireActivity())
                 } else {
-                    weekCalendar.showPreviousWeek()
+                    weekCalendar.goToPreviousPage()
                 }
             }
 
-            imgNextWeek.setOnClickListener {
+            ivNext.setOnClickListener {
                 AnalysisApi.trackItem("studyPlanModule", "rightButton")
                 if (!UserSession.getInstance().isLoggedIn()) {
                     AuthActivity.startAuthTransparent(requireActivity())
                 } else {
-                    weekCalendar.showNextWeek()
+                    weekCalendar.goToNextPage()
                 }
             }
         }
@@ -432,14 +435,13 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabBinding>() {
             // previous state.
             val days = it.days ?: return@observe
             val calendarPair = viewModel.splitIntoWeeks(days)
-            bind.layoutStudyPlan.weekCalendar.setWeekCalendarListener(
-                LadderWeekCalendarListener(this@LadderTabFragment, calendarPair)
-            )
-            bind.layoutStudyPlan.tvBackToday.setOnClickListener {
+            bind.layoutStudyPlan.weekCalendar.weekCalendarListener =
+                DayClickListener(this@LadderTabFragment, calendarPair)
+            bind.layoutStudyPlan.tvToday.setOnClickListener {
                 if (calendarPair != null) {
                     // calendarPair.second is the index passed to setDays as the current position,
                     // so this jumps back to it.
-                    bind.layoutStudyPlan.weekCalendar.selectPosition(calendarPair.second)
+                    bind.layoutStudyPlan.weekCalendar.setPage(calendarPair.second)
                 }
             }
             var curDay = TimeUtils.getCurrentDate()
@@ -456,7 +458,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabBinding>() {
         // This local PointAdapter shadows the fragment's `adapter` property. The observer and the
         // toggle below use this one.
         val adapter = PointAdapter()
-        with(bind.layoutStudyPlan.recyclerPlanPoints) {
+        with(bind.layoutStudyPlan.studyRecyclerView) {
             layoutManager = LinearLayoutManager(requireActivity())
             this.adapter = adapter
             this.addItemDecoration(SpaceItemDecoration(0, 0, ResUtils.dpToPx(8f).toInt()))
@@ -466,27 +468,27 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabBinding>() {
         viewModel.planCalendarOfDay.observe(this) { planPointList ->
 
             if (null != planPointList && planPointList.isNotEmpty()) {
-                bind.layoutStudyPlan.recyclerPlanPoints.isVisible = true
-                bind.layoutStudyPlan.layoutEmptyPlan.isGone = true
+                bind.layoutStudyPlan.studyRecyclerView.isVisible = true
+                bind.layoutStudyPlan.tvNoPlan.isGone = true
                 if (planPointList.size > 2) {
                     bind.layoutStudyPlan.tvOpenOrClose.isVisible = true
                 } else {
                     bind.layoutStudyPlan.tvOpenOrClose.isGone = true
                 }
                 adapter.updateAll(planPointList)
-                adapter.setExpanded(false)
+                adapter.expanded = false
                 bind.layoutStudyPlan.tvOpenOrClose.text = "查看全部"
                 bind.layoutStudyPlan.tvOpenOrClose.setDrawableEnd(R.drawable.icon_open, ResUtils.dpToPx(2f))
             } else {
-                bind.layoutStudyPlan.layoutEmptyPlan.isVisible = true
-                bind.layoutStudyPlan.recyclerPlanPoints.isGone = true
+                bind.layoutStudyPlan.tvNoPlan.isVisible = true
+                bind.layoutStudyPlan.studyRecyclerView.isGone = true
                 bind.layoutStudyPlan.tvOpenOrClose.isGone = true
             }
         }
         // The label is set for the state after the toggle. notifyDataSetChanged rebinds everything
         // because the number of visible rows changes.
         bind.layoutStudyPlan.tvOpenOrClose.setOnClickListener {
-            if (adapter.isExpanded()) {
+            if (adapter.expanded) {
                 bind.layoutStudyPlan.tvOpenOrClose.text = "查看全部"
                 bind.layoutStudyPlan.tvOpenOrClose.setDrawableEnd(R.drawable.icon_open, ResUtils.dpToPx(2f))
                 AnalysisApi.trackItem("studyPlanModule", "close")
@@ -495,7 +497,7 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabBinding>() {
                 bind.layoutStudyPlan.tvOpenOrClose.setDrawableEnd(R.drawable.icon_close, ResUtils.dpToPx(2f))
                 AnalysisApi.trackItem("studyPlanModule", "readMore")
             }
-            adapter.setExpanded(!adapter.isExpanded())
+            adapter.expanded = !adapter.expanded
             adapter.notifyDataSetChanged()
         }
     }

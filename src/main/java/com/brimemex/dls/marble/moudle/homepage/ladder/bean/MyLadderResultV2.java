@@ -540,6 +540,17 @@ public class MyLadderResultV2 {
         private int purchaseType;
         @JSONField(name = "summary")
         private String summary;
+        /** 1 while the privilege is in force, 2 once it has lapsed. */
+        @JSONField(name = "privilegeStatus")
+        private int privilegeStatus;
+
+        public int getPrivilegeStatus() {
+            return privilegeStatus;
+        }
+
+        public void setPrivilegeStatus(int privilegeStatus) {
+            this.privilegeStatus = privilegeStatus;
+        }
 
         /**
          * These four fields have no JSONField, so no wire name is pinned for them here.
