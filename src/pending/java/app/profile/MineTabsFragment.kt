@@ -113,7 +113,7 @@ class MineTabsFragment : BaseViewBindFragment<PersonCreateBinding>(), StudyPlanA
                             fragment: MineTabsFragment,
                             list: ArrayList<TabData.Tabs>,
                             position: Int,
-                            hashMap: HashMap<String, String>
+                            hashMap: HashMap<String, Any>
                         ) {
                             run {
                                 val isOwner = fragment.isOwner

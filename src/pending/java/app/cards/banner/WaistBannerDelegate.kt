@@ -43,7 +43,7 @@ class WaistBannerDelegate(val lifecycleOwner: LifecycleOwner,
                                   holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         holder as WaistBannerViewHolder
         val cardBean = items[position].infoObj as MiddleBannerBean
-        val type = ChannelHelper.getChannelType(cardBean.linkUrl)
+        val type = ChannelHelper.getChannelType(cardBean.linkUrl.orEmpty())
         val dataId = cardBean.id
         val orManMade = items[position].orManMade
         // Keys and values alternate. A null orManMade is sent as an empty string, and position is

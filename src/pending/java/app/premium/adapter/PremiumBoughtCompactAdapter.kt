@@ -74,7 +74,7 @@ class PremiumBoughtCompactAdapter : BaseBindingAdapter<PremiumBoughtContentBindi
                     ResUtils.dpToPxInt(96.0F)
                 }
             }
-            (premiumTitle.layoutParams as ViewGroup.MarginLayoutParams).topMargin = when (productType) {
+            (tvPremiumTitle.layoutParams as ViewGroup.MarginLayoutParams).topMargin = when (productType) {
                 PremiumContentProductType.AUDIO.type, PremiumContentProductType.VIDEO_ALBUM.type -> {
                     ResUtils.dpToPxInt(23.0F)
                 }
@@ -82,7 +82,7 @@ class PremiumBoughtCompactAdapter : BaseBindingAdapter<PremiumBoughtContentBindi
                     ResUtils.dpToPxInt(16.0F)
                 }
             }
-            (premiumSubTitle.layoutParams as ViewGroup.MarginLayoutParams).topMargin = when (productType) {
+            (tvPremiumSubTitle.layoutParams as ViewGroup.MarginLayoutParams).topMargin = when (productType) {
                 PremiumContentProductType.AUDIO.type, PremiumContentProductType.VIDEO_ALBUM.type -> {
                     ResUtils.dpToPxInt(6.0F)
                 }
@@ -97,25 +97,25 @@ class PremiumBoughtCompactAdapter : BaseBindingAdapter<PremiumBoughtContentBindi
                 if (it.isNotEmpty() && !it.startsWith("http")) "https:$it" else it
             })
             // The cover top text is hidden for every item in this list.
-            coverTopText.isVisible = false
-            premiumTitle.text = item.name
-            goReadText.isVisible = productType == PremiumContentProductType.EBOOK.type
-            // The label, colours and icon are set even when goReadText is hidden. A null
+            tvCoverTop.isVisible = false
+            tvPremiumTitle.text = item.name
+            tvGoRead.isVisible = productType == PremiumContentProductType.EBOOK.type
+            // The label, colours and icon are set even when tvGoRead is hidden. A null
             // hasReadRecord gets the same styling as false.
-            goReadText.text = if (item.hasReadRecord == true) "继续阅读" else "开始阅读"
-            goReadText.setTextColorRes(if (item.hasReadRecord == true) R.color.color_737a88 else R.color.white)
-            goReadText.setBackgroundTint(if (item.hasReadRecord == true) R.color.color_F5F6F6 else R.color.main_color)
-            goReadText.setDrawableStart(
+            tvGoRead.text = if (item.hasReadRecord == true) "继续阅读" else "开始阅读"
+            tvGoRead.setTextColorRes(if (item.hasReadRecord == true) R.color.color_737a88 else R.color.white)
+            tvGoRead.setBackgroundTint(if (item.hasReadRecord == true) R.color.color_F5F6F6 else R.color.main_color)
+            tvGoRead.setDrawableStart(
                 if (item.hasReadRecord == true) R.drawable.icon_premium_bought_ebook_gray else R.drawable.icon_premium_bought_ebook_red,
                 3.0F
             )
             tvVideoPlay.isVisible = productType == PremiumContentProductType.VIDEO_ALBUM.type
             ivPremiumAudioIcon.isVisible = productType == PremiumContentProductType.AUDIO.type
-            premiumSubTitle.text = item.subtitle
+            tvPremiumSubTitle.text = item.subtitle
             // The tag needs a type other than ebook, a non-null, non-zero number, and finished not
             // true. A null finished counts as unfinished.
-            updateTagText.isVisible = productType != PremiumContentProductType.EBOOK.type && item.number != null && item.number != 0 && item.finished != true
-            updateTagText.text = "已更新至第${item.number}个"
+            tvUpdateTag.isVisible = productType != PremiumContentProductType.EBOOK.type && item.number != null && item.number != 0 && item.finished != true
+            tvUpdateTag.text = "已更新至第${item.number}个"
 
             // A new listener replaces the old one on each bind. With no itemClickEvent set, clicks
             // do nothing.

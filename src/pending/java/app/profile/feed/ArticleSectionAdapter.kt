@@ -75,8 +75,8 @@ class ArticleSectionAdapter(
             val coverView = viewHolder.getView(R.id.iv_cover) as RoundImageView?
             coverView?.let { cover ->
                 val layoutParams = cover.layoutParams as ConstraintLayout.LayoutParams
-                val coverWidth = item.cover.width
-                val coverHeight =  item.cover.height
+                val coverWidth = item.cover?.width ?: 0
+                val coverHeight =  item.cover?.height ?: 0
                 // Integer math limits the cover shape. For 2000x1000, 1000*16/9 = 1777 and 2000 >
                 // 1777, so the ratio is capped at 16:9. Very tall covers get a fixed tall ratio.
                 if (coverWidth > coverHeight * 16/ 9) {
@@ -93,7 +93,7 @@ class ArticleSectionAdapter(
                 cover.postDelayed({
                     (holder as ProfileFeedViewHolder).setImageUrlVisibleWithPlaceHolder(
                         R.id.iv_cover,
-                        item.cover.url,
+                        item.cover?.url,
                         R.drawable.icon_default_placeholder
                     )
                 }, 50L)
@@ -108,7 +108,7 @@ class ArticleSectionAdapter(
                     )
                 } else if (item.contentType == "monument") {
                     val hasDetail =
-                        MonumentDetailHelper.getInstance().hasDetail(item.contentId)
+                        MonumentDetailHelper.getInstance().hasInfo(item.contentId.orEmpty())
                     if (hasDetail) {
                         viewHolder.setVisible(R.id.iv_icon_video, true)
                         viewHolder.setImageResource(R.id.iv_icon_video, R.drawable.icon_3d)
@@ -146,14 +146,14 @@ class ArticleSectionAdapter(
 
         val label = item.label
         // The label is drawn only when isEnabled is true. Otherwise the plain title text is used.
-        if (!label.isNullOrBlank() && isEnabled) {
+        if (!label.isNullOrBlank() && enabled) {
             tvTitle.text = SpanTextUtils.createLabeledText(
-                text = titleText,
+                source = titleText,
                 label = label,
                 textColor = ResUtils.getColor(R.color.color_f75252),
-                labelTextColor = ResUtils.getColor(R.color.color_FF8F8F),
-                labelSize = ResUtils.dpToPx(10f),
-                labelSideP = ResUtils.dpToPx(0.5f)
+                bgColor = ResUtils.getColor(R.color.color_FF8F8F),
+                textSizePx = ResUtils.dpToPx(10f),
+                strokeWidth = ResUtils.dpToPx(0.5f)
             )
         } else {
             tvTitle.text = titleText
@@ -194,8 +194,8 @@ class ArticleSectionAdapter(
         }
         // The audit status is shown only on the user's own profile and only when auditStatus is
         // not 1. The same condition decides whether the text is set.
-        viewHolder.setVisible(R.id.tv_audit_status, !item.auditStatusLabel.isNullOrBlank() && isOwnProfile == true && item.auditStatus != 1)
-        if (!item.auditStatusLabel.isNullOrBlank() && isOwnProfile == true && item.auditStatus != 1)
+        viewHolder.setVisible(R.id.tv_audit_status, !item.auditStatusLabel.isNullOrBlank() && ownProfile && item.auditStatus != 1)
+        if (!item.auditStatusLabel.isNullOrBlank() && ownProfile && item.auditStatus != 1)
         {
             viewHolder.setText(R.id.tv_audit_status, item.auditStatusLabel)
         }
@@ -212,7 +212,7 @@ class ArticleSectionAdapter(
 
         // The smaller text sizes and the 13dp author avatar are applied only in portrait.
         if (ScreenOrientationManager.isPortrait()) {
-            viewHolder.getView(R.id.llt_parent).setBackgroundColor(Color.parseColor("#F6F8F9"))
+            viewHolder.getView<View>(R.id.llt_parent).setBackgroundColor(Color.parseColor("#F6F8F9"))
 
              (viewHolder.getView(com.folioreader.R.id.tv_title) as TextView).textSize =
                  13f

@@ -25,13 +25,13 @@ class BookFeedAdapter constructor(
 ) :
     ProfileFeedAdapter(lifecycleOwner,tabName, dataType, tabType, ownProfile, moduleId, moduleName, itemClickListener) {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_profile_list_book, parent, false)
         return ProfileFeedViewHolder(view)
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<ProfileFeedItem>,
         pos: Int,
         holder: RecyclerView.ViewHolder,
@@ -39,7 +39,7 @@ class BookFeedAdapter constructor(
     ) {
         // Calls super first so the click and analytics setup is in place before the book-specific
         // fields are filled.
-        super.b(items, pos, holder, payloads)
+        super.onBindViewHolder(items, pos, holder, payloads)
         val b = holder as ProfileFeedViewHolder
         val item = items[pos]
 
@@ -48,7 +48,7 @@ class BookFeedAdapter constructor(
         // The cover is only loaded when the item has one and the layout contains iv_cover.
         // Otherwise the image view is left as it is.
         if (item.cover != null && b.getView(R.id.iv_cover) as RoundImageView? != null) {
-            b.setImageUrlVisibleWithPlaceHolder(R.id.iv_cover, item.cover.url,
+            b.setImageUrlVisibleWithPlaceHolder(R.id.iv_cover, item.cover?.url,
                     R.drawable.bg_default_profile_feed
             )
         }
@@ -59,7 +59,7 @@ class BookFeedAdapter constructor(
         }
     }
 
-    override fun a(items: List<ProfileFeedItem>, pos: Int): Boolean {
+    override fun isForViewType(items: List<ProfileFeedItem>, pos: Int): Boolean {
         return items[pos].contentType == "book"
     }
 

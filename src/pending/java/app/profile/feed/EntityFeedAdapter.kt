@@ -30,23 +30,23 @@ class EntityFeedAdapter(
 ) : ProfileFeedAdapter(lifecycleOwner, tabName, dataType, tabType, ownProfile, moduleId, moduleName, itemClickListener) {
 
 
-    override fun a(items: List<ProfileFeedItem>, pos: Int): Boolean {
+    override fun isForViewType(items: List<ProfileFeedItem>, pos: Int): Boolean {
         return items[pos].contentType == "item"
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_profile_list_entity, parent, false)
         return ProfileFeedViewHolder(view)
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<ProfileFeedItem>,
         pos: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>
     ) {
-        super.b(items, pos, holder, payloads)
+        super.onBindViewHolder(items, pos, holder, payloads)
         val b = holder as ProfileFeedViewHolder
         val item = items[pos]
 
@@ -56,7 +56,7 @@ class EntityFeedAdapter(
         var tvTitle = b.getView(com.folioreader.R.id.tv_title) as TextView
 
         if (item.cover != null && b.getView(R.id.iv_cover) as RoundImageView? != null) {
-            b.setImageUrlVisibleWithPlaceHolder(R.id.iv_cover, item.cover.url,R.drawable.icon_default_placeholder)
+            b.setImageUrlVisibleWithPlaceHolder(R.id.iv_cover, item.cover?.url,R.drawable.icon_default_placeholder)
         }
 
         val maxLines = 2
@@ -65,7 +65,7 @@ class EntityFeedAdapter(
         // The label prefix needs both a non-blank label and enabled. Otherwise the plain title is
         // shown.
         if(!item.label.isNullOrBlank() && enabled)
-            tvTitle.text = SpanTextUtils.createLabeledText(item.title?:"", item.label, ResUtils.getColor(R.color.color_f75252), ResUtils.getColor(R.color.color_FF8F8F), ResUtils.dpToPx(10f), 0,ResUtils.dpToPx(0.5f))
+            tvTitle.text = SpanTextUtils.createLabeledText(item.title?:"", item.label.orEmpty(), ResUtils.getColor(R.color.color_f75252), ResUtils.getColor(R.color.color_FF8F8F), ResUtils.dpToPx(10f), 0,ResUtils.dpToPx(0.5f))
         else
             tvTitle.text = item?.title
 
@@ -87,7 +87,7 @@ class EntityFeedAdapter(
         // Portrait shrinks the text, sets a light background and sizes the author avatar to 13dp
         // square. Landscape keeps the layout's values.
         if (ScreenOrientationManager.isPortrait()) {
-            b!!.getView(R.id.llt_parent).setBackgroundColor(Color.parseColor("#F6F8F9"))
+            b!!.getView<View>(R.id.llt_parent).setBackgroundColor(Color.parseColor("#F6F8F9"))
             (b.getView(com.folioreader.R.id.tv_title) as TextView).setTextSize(13f)
             (b.getView(R.id.tv_content) as TextView).setTextSize(13f)
             (b.getView(R.id.tv_like_count) as TextView).setTextSize(10f)

@@ -1,5 +1,6 @@
 package app.profile.feed
 
+import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,16 +32,16 @@ class InsightFeedAdapter(
     lifecycleOwner = lifecycleOwner,
     dataType = dataType,
     tabType = tabType,
-    showAuditStatus = ownProfile,
+    ownProfile = ownProfile,
     itemClickListener = itemClickListener,
     tabName = tabName,
-    pageName = moduleId,
-    categoryName = moduleName
+    moduleId = moduleId,
+    moduleName = moduleName
 ) {
     /**
      * Claims only items whose contentType is exactly "essence". Other types go to other adapters.
      */
-    override fun isForPosition(items: MutableList<ProfileFeedItem>, position: Int): Boolean {
+    override fun isForViewType(items: List<ProfileFeedItem>, position: Int): Boolean {
         return items[position].contentType == "essence"
     }
 
@@ -55,10 +56,10 @@ class InsightFeedAdapter(
     }
 
     override fun onBindViewHolder(
-        items: MutableList<ProfileFeedItem>,
+        items: List<ProfileFeedItem>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,
-        payloads: MutableList<Any?>
+        payloads: MutableList<Any>
     ) {
         // The base binding runs first, so the view changes below take priority over it.
         super.onBindViewHolder(items, position, viewHolder, payloads)
@@ -77,7 +78,7 @@ class InsightFeedAdapter(
                 // This cast requires iv_cover to sit directly inside a ConstraintLayout.
                 val params = imageView.layoutParams as ConstraintLayout.LayoutParams
                 // Portrait covers get a taller aspect ratio
-                if (cover.width < cover.height) {
+                if ((cover.width ?: 0) < (cover.height ?: 0)) {
                     // A cover taller than wide, such as 600x800, gets 172:229. Square or landscape
                     // covers get 1:1.
                     params.dimensionRatio = "172:229"
@@ -99,11 +100,11 @@ class InsightFeedAdapter(
         val label = item.label
         // The label span is drawn only for a non-blank label when showLabel is on. A null title
         // becomes an empty string in the span.
-        if (label.isNullOrBlank() || !showLabel) {
+        if (label.isNullOrBlank() || !enabled) {
             titleTextView.text = item.title
         } else {
             titleTextView.text = SpanTextUtils.applyLabelSpan(
-                item.title ?: "", label,
+                SpannableString(item.title ?: ""), label,
                 ResUtils.getColor(R.color.color_insight_blue),
                 ResUtils.getColor(R.color.color_insight_blue),
                 ResUtils.dpToPx(10f),
@@ -118,7 +119,7 @@ class InsightFeedAdapter(
 
         // Audit status needs three things: a non-blank label, the owner's own profile, and
         // auditStatus other than 1.
-        val canShowAuditStatus = !item.auditStatusLabel.isNullOrBlank() && showAuditStatus
+        val canShowAuditStatus = !item.auditStatusLabel.isNullOrBlank() && ownProfile
                 && item.auditStatus != 1
         viewHolder.setVisible(R.id.tv_audit_status, canShowAuditStatus)
         if (canShowAuditStatus) {

@@ -28,11 +28,11 @@ class MusicFeedAdapter(
     lifecycleOwner = lifecycleOwner,
     dataType = dataType,
     tabType = tabType,
-    showAuditStatus = ownProfile,
+    ownProfile = ownProfile,
     itemClickListener = itemClickListener,
     tabName = tabName,
-    pageName = moduleId,
-    categoryName = moduleName
+    moduleId = moduleId,
+    moduleName = moduleName
 ) {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -49,16 +49,16 @@ class MusicFeedAdapter(
     /**
      * Claims only items whose contentType is exactly "music".
      */
-    override fun isForPosition(items: MutableList<ProfileFeedItem>, position: Int): Boolean {
+    override fun isForViewType(items: List<ProfileFeedItem>, position: Int): Boolean {
         return items[position].contentType == "music"
     }
 
 
     override fun onBindViewHolder(
-        items: MutableList<ProfileFeedItem>,
+        items: List<ProfileFeedItem>,
         position: Int,
         viewHolder: RecyclerView.ViewHolder,
-        payloads: MutableList<Any?>
+        payloads: MutableList<Any>
     ) {
         // The base binding runs first, and this override then sets the title and author name.
         super.onBindViewHolder(items, position, viewHolder, payloads)

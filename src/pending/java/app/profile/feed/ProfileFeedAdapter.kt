@@ -89,15 +89,15 @@ abstract class ProfileFeedAdapter constructor(
             // Keep this condition identical to the click branch above, so the params match the
             // reporting path.
             if (tabType == 3 && !moduleId.isNullOrBlank()) {
-                holder.moduleName = moduleId ?: ""
+                holder.modName = moduleId ?: ""
                 holder.modParams["contentID"] = item.contentId ?: ""
                 holder.modParams["contentName"] = item.title ?: ""
                 holder.modParams["knowledgePointId"] = item.knowledgePointId ?: ""
                 holder.modParams["knowledgeName"] = item.knowledgeName ?: ""
                 //阶梯id
-                holder.modParams["ladderId"] = item.ladderId
+                holder.modParams["ladderId"] = item.ladderId ?: ""
             } else {
-                holder.moduleName = getTabModuleName()
+                holder.modName = getTabModuleName()
                 holder.modParams["tabName"] = getTabLabel()
                 holder.modParams["tabCategory"] = tabName
                 holder.modParams["contentID"] = item.contentId ?: ""
@@ -112,7 +112,7 @@ abstract class ProfileFeedAdapter constructor(
             }
 
             // dataType is only written when a type code exists for the item.
-            ProfileContentTypes.getTypeCode(item)?.let {
+            with(ProfileContentTypes) { item.getTypeCode() }?.let {
                 holder.modParams["dataType"] = it
             }
         }

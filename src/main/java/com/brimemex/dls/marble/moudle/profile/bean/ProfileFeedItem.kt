@@ -1,6 +1,7 @@
 package com.brimemex.dls.marble.moudle.profile.bean
 
 import app.stairs.AuthorInfo
+import app.stairs.Cover
 
 /**
  * One entry of a profile or knowledge-point content list, parsed with fastjson. [contentType] says
@@ -15,7 +16,7 @@ open class ProfileFeedItem {
     var category: String? = null
     var title: String? = null
     var summary: String? = null
-    var cover: String? = null
+    var cover: Cover? = null
     var label: String? = null
     var linkUrl: String? = null
     var referTitle: String? = null
