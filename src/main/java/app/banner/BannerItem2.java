@@ -1,11 +1,13 @@
 package app.banner;
 
+import com.brimemex.dls.marble.moudle.homepage.homepagenew.widge.banner.IImageBannerData;
+
 import java.io.Serializable;
 
 /**
  * One top image of the home/study page: its id, picture and the link opened on click.
  */
-public class BannerItem2 implements Serializable {
+public class BannerItem2 implements IImageBannerData, Serializable {
     private String id;
     private String image;
     private String linkUrl;
@@ -16,6 +18,11 @@ public class BannerItem2 implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    @Override
+    public String getImageUrl() {
+        return image;
     }
 
     public String getImage() {

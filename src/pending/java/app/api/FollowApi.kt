@@ -3,11 +3,13 @@ package app.api
 import app.api2.MarbleApiService
 import app.banner.FollowFeedResponse
 import app.home.feed.FollowFeedRequest
+import app.home.feed.HomeFeedRequest
 import app.network.callback.NetworkResultHandler
 import com.brimemex.dls.marble.common.integration.RetrofitManager
+import com.brimemex.dls.marble.moudle.homepage.homepagenew.model.bean.HomeFeedPage
 
 /**
- * The follow tab's feed: cards from followed users, or recommendations once there are none;
+ * The home feeds. The follow tab's feed: cards from followed users, or recommendations once there are none;
  * [timestamp] is the cursor the last page returned (0 for the first page).
  */
 object FollowApi {
@@ -25,5 +27,17 @@ object FollowApi {
                 it.size = size
                 it.timestamp = timestamp
                 it.isFollow = follow
+            })
+
+    /**
+     * A page of the recommended feed: [nextPageParam] is null for the first page, then the one the
+     * last page returned; [openRecommend] is whether personal recommendation is on.
+     */
+    fun getRecommendFeedV13(size: Int, nextPageParam: String?, openRecommend: Boolean = true): NetworkResultHandler<HomeFeedPage> =
+        RetrofitManager.getInstance().getService(MarbleApiService.HomepageNewApi::class.java)
+            .getFeedRecommendV13(HomeFeedRequest().also {
+                it.size = size
+                it.nextPageParam = nextPageParam
+                it.openRecommend = openRecommend
             })
 }

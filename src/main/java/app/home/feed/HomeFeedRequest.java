@@ -1,4 +1,5 @@
 package app.home.feed;
 
 public class HomeFeedRequest {
+    public int size; public String nextPageParam; public boolean openRecommend;
 }

@@ -1,6 +1,8 @@
 package com.brimemex.dls.marble.moudle.cards
 
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
+import android.view.ViewGroup
+import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -41,8 +43,12 @@ class CardAdapter(
     val lifecycleOwner: LifecycleOwner,
     val tabName: String = "",
     val host: BaseViewBindFragment<*>? = null
-) : ListDelegationAdapter<List<CardBean>>() {
+) : GroupItem<RecyclerView.ViewHolder>() {
     private val dataList: MutableList<CardBean> = mutableListOf()
+
+    /** Picks the delegate that shows each card, as a delegation adapter does; [items] is the list shown. */
+    private val delegatesManager = AdapterDelegatesManager<List<CardBean>>()
+    var items: List<CardBean> = dataList
 
     /**
      * Every delegate receives the same lifecycleOwner and tabName; the two video delegates also
@@ -106,6 +112,29 @@ class CardAdapter(
      * Only the first equal bean is removed. Its position is not looked up, so the whole list is
      * rebound even when nothing matched.
      */
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemViewType(position: Int): Int = delegatesManager.getItemViewType(items, position)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        delegatesManager.onCreateViewHolder(parent, viewType)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
+        delegatesManager.onBindViewHolder(items, position, holder)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) =
+        delegatesManager.onBindViewHolder(items, position, holder, payloads)
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) = delegatesManager.onViewRecycled(holder)
+
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean =
+        delegatesManager.onFailedToRecycleView(holder)
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) = delegatesManager.onViewAttachedToWindow(holder)
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) =
+        delegatesManager.onViewDetachedFromWindow(holder)
+
     fun removeBean(bean: CardBean) {
         dataList.remove(bean)
         notifyDataSetChanged()

@@ -87,7 +87,7 @@ class CardCircleRecommend : ConstraintLayout {
                 }
             }).load()
 
-        bind.avatars.setAvatars(circle.recentHeadImages)
+        bind.avatars.setUrls(circle.recentHeadImages)
 
         val post = it.post
         bind.postTitle.text = post?.title
@@ -129,7 +129,7 @@ class CardCircleRecommend : ConstraintLayout {
                 }
             }).load()
 
-        bind.avatars.setAvatars(it.recentJoinerAvatar)
+        bind.avatars.setUrls(it.recentJoinerAvatar)
 
         bind.postTitle.text = it.circePost?.title
         bind.postTitle.setVisibleOrGone(!it.circePost?.title.isNullOrEmpty())

@@ -260,9 +260,9 @@ class FollowFragment : LazyLoadFragment() {
      */
     override fun showLoading() {
         statusHandler.run {
-            reset()
+            clearListeners()
             showContent()
-            setStatusListener(ActivityStatusListener(this@FollowFragment))
+            addStatusListener(ActivityStatusListener(this@FollowFragment))
         }
         setLoadingState(false)
         noFollowAdapter.view.visibility = View.GONE

@@ -51,6 +51,10 @@ class HomePageRecommendFragment : LazyLoadFragment() {
         observeInView(recommendViewModel.statusLiveData, this, ::onStatusChanged)
     }
 
+    /** Nothing is loaded at creation: the feed loads once the page is shown (loadData2). */
+    override fun loadData(savedInstanceState: Bundle?) {
+    }
+
     override fun loadData2() {
         recommendViewModel.loadRecommendFeeds(false)
     }

@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.homepage.homepagenew.recommend
 
 import androidx.lifecycle.MutableLiveData
-import app.api2.MarbleApiService.FollowApi
+import app.api.FollowApi
 import app.banner.BannerItem2
 import com.bratelor.dls.marble.basesdk.common.coroutineCall
 import com.brimemex.dls.marble.common.base.BaseViewModel
