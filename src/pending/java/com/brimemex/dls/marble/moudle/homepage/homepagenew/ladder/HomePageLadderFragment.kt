@@ -62,7 +62,7 @@ import com.brimemex.dls.marble.common.analysis.refreshExposure
 import com.brimemex.dls.marble.common.analysis.trackExposure
 import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.common.base.ModuleItemHolder
-import com.brimemex.dls.marble.common.base.PersistentLiveData
+import com.brimemex.dls.marble.common.base.LiveEventBus
 import com.brimemex.dls.marble.common.extensions.openLink
 import com.brimemex.dls.marble.common.extensions.reportClick
 import com.brimemex.dls.marble.common.extensions.reportExposure
@@ -144,7 +144,7 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
             viewModel.refreshLadderProductForHomePage()
         }
 
-        PersistentLiveData.get("ladderIdOfNeedRecommendPoint", String::class.java).observe(this) {
+        LiveEventBus.get("ladderIdOfNeedRecommendPoint", String::class.java).observe(this) {
             viewModel.refreshLadderProductForHomePage()
         }
 
@@ -557,7 +557,7 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
                 ) {
                     // With no products the row is empty, and the entrance button still anchors
                     // below it.
-                    card.ladderProducts?.wenShiProducts?.forEach { WsInnerItem(it) }
+                    card.wenshiProductList?.forEach { WsInnerItem(it) }
                 }
                 // Only the first button is shown, and none is shown when the list is null or
                 // empty.

@@ -211,7 +211,7 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
 
 
         bind.refreshLayout.apply {
-            a(true)
+            setEnableLoadMore(true)
             setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 // Pulling up at the end switches the parent's page to 1 instead of loading more
                 // items. Outside a HomePageFragment nothing happens apart from the tracking event.
@@ -227,7 +227,7 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
                     }
                 }
             })
-            V(false)
+            setEnableRefresh(false)
         }
 
         viewModel.getLadderProductLiveData().observe(this, Observer {
@@ -359,7 +359,7 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
             topView.visibility = View.VISIBLE
         }
         // The adapter is set even when topImages is null; the banner row is already hidden then.
-        bannerHelper.setAdapter(BannerAdapter(topImages, this))
+        bannerHelper.setAdapter(BannerAdapter(topImages ?: emptyList(), this))
         bannerHelper.startAutoScroll(3000)
     }
 
@@ -397,7 +397,7 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
                 }
             }
         }
-        channelHelper.setAdapter(channelAdapter)
+        channelHelper.setAdapter(channelAdapter!!)
         channelAdapter?.updateAll(splitNavigateIcons(ArrayList(ladderProductResult.navigateIcons)))
     }
 
@@ -540,7 +540,7 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
                         listState
                     )
                 }
-                card.wsEntrance?.buttons?.forEach {
+                card.buttons?.forEach {
                     WsEntrance(it)
                 }
             }
@@ -571,7 +571,7 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
                 ) {
                     items(card.userToastBeanList) { userToast ->
                         BasicText(
-                            text = userToast.content.orEmpty(),
+                            text = userToast.text.orEmpty(),
                             maxLines = 1,
                             style = TextStyle(color = Color.White, fontSize = 12.sp)
                         )
