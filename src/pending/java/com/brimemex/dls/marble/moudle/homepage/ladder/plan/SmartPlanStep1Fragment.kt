@@ -110,7 +110,7 @@ class SmartPlanStep1Fragment :
     }
 
     private fun onBackClicked() {
-        requireActivity().onBackPressedDispatcher.p()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     private fun onConfirmClicked() {

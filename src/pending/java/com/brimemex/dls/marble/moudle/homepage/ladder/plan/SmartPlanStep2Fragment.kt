@@ -47,7 +47,7 @@ class SmartPlanStep2Fragment : BaseViewBindFragment<FragmentSmartPlanStep2Bindin
     private val viewModel: StudyPlanViewModel by activityViewModels()
 
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
-        bind.backImage.setOnClickListener {
+        bind.imgBack.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
@@ -60,20 +60,20 @@ class SmartPlanStep2Fragment : BaseViewBindFragment<FragmentSmartPlanStep2Bindin
         // layout defaults.
         when (ladderType) {
             "young" -> {
-                bind.backTopView.background = ResUtils.getDrawable(R.drawable.back_smart_plan_step_teen)
-                bind.learnFrequencyText.setTextColor(Color.parseColor("#DEFFFFFF"))
+                bind.backTop.background = ResUtils.getDrawable(R.drawable.back_smart_plan_step_teen)
+                bind.txtLearnFrequency.setTextColor(Color.parseColor("#DEFFFFFF"))
                 val levelText =
                     ladderTypePurchasedLadder?.guide?.levels?.find {
                         it.level == SmartPlanPurchasedLadder.Guide.Levels.currentSelectLevel
                     }?.learnFrequency
-                bind.learnFrequencyText.text = Html.fromHtml(levelText)
+                bind.txtLearnFrequency.text = Html.fromHtml(levelText)
 
             }
 
             "wenshi" -> {
-                bind.backTopView.background = ResUtils.getDrawable(R.drawable.back_smart_plan_step_wenshi)
-                bind.learnFrequencyText.setTextColor(Color.parseColor("#FF53391B"))
-                bind.learnFrequencyText.text =
+                bind.backTop.background = ResUtils.getDrawable(R.drawable.back_smart_plan_step_wenshi)
+                bind.txtLearnFrequency.setTextColor(Color.parseColor("#FF53391B"))
+                bind.txtLearnFrequency.text =
                     Html.fromHtml(ladderTypePurchasedLadder?.guide?.learnFrequency)
 
             }
@@ -83,8 +83,8 @@ class SmartPlanStep2Fragment : BaseViewBindFragment<FragmentSmartPlanStep2Bindin
 
         // Disabled until CheckLearnDays enables it, which only happens after ContentUI has
         // assigned learnDaysState, so the click handler never reads it uninitialized.
-        bind.readyText.isEnabled = false
-        bind.readyText.setOnClickListener {
+        bind.txtReady.isEnabled = false
+        bind.txtReady.setOnClickListener {
             // Taps do nothing when no purchased ladder matches this type or it has no ladders.
             // That also makes allList[0] below valid.
             ladderTypePurchasedLadder ?: return@setOnClickListener
@@ -135,9 +135,7 @@ class SmartPlanStep2Fragment : BaseViewBindFragment<FragmentSmartPlanStep2Bindin
         CheckLearnDays(learnDaysState)
 
         LazyColumn(contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = 24.dp, vertical = 32.dp)) {
-            item {
-                SelectStudyDayLabel()
-            }
+            item(content = ComposableSingletons.selectStudyDayLabel)
 
             item {
                 WeekdayRowMonToWed(this@SmartPlanStep2Fragment)
@@ -151,21 +149,13 @@ class SmartPlanStep2Fragment : BaseViewBindFragment<FragmentSmartPlanStep2Bindin
 
             //如果是文士则显示任务类型
             if (ladderType == "wenshi") {
-                item {
-                    SelectTaskTitle()
-                }
-                item {
-                    BasicTaskTitle()
-                }
+                item(content = ComposableSingletons.selectTaskTitle)
+                item(content = ComposableSingletons.basicTaskTitle)
                 item {
                     LadderItemContent(this@SmartPlanStep2Fragment)
                 }
-                item {
-                    AdvancedTaskTitle()
-                }
-                item {
-                    AdvancedTaskHint()
-                }
+                item(content = ComposableSingletons.advancedTaskTitle)
+                item(content = ComposableSingletons.advancedTaskHint)
                 item {
                     TaskTypeItemContent(this@SmartPlanStep2Fragment)
                 }
@@ -181,13 +171,13 @@ class SmartPlanStep2Fragment : BaseViewBindFragment<FragmentSmartPlanStep2Bindin
         // Runs on every recomposition. When the picked days exceed maxLearnDayNum, a prompt is
         // shown and the newest day is dropped, so the list never stays above the limit.
         if (learnDaysState.value.size > guide.maxLearnDayNum) {
-            showDialog(PlanPromptFragment.newInstance("最多可选${guide.maxLearnDayNum}天，如想要多学，可返回，在「管理计划」-「添加新计划」中选择自定义计划"))
+            replaceFragment(PlanPromptFragment.newInstance("最多可选${guide.maxLearnDayNum}天，如想要多学，可返回，在「管理计划」-「添加新计划」中选择自定义计划"))
             //超出上限时移除最后选择的一天
             learnDaysState.value = learnDaysState.value.toMutableList().apply { removeAt(lastIndex) }
         }
         // Start stays disabled until at least minLearnDayNum days are picked. With min 2, picking
         // one day keeps it off and a second day turns it on.
-        bind.readyText.isEnabled = learnDaysState.value.size >= guide.minLearnDayNum
+        bind.txtReady.isEnabled = learnDaysState.value.size >= guide.minLearnDayNum
     }
 
     companion object {
@@ -237,9 +227,9 @@ class SmartPlanStep2Fragment : BaseViewBindFragment<FragmentSmartPlanStep2Bindin
     ) = Surface(
         modifier = modifier.clickable(interactionSource = null, indication = null) { onClick() },
         shape = RoundedCornerShape(50),
-        color = ComposeColor.w,
-        border = BorderStroke(1.dp, if (selected) ComposeColor(0x33F75252) else ComposeColor.s),
+        color = ComposeColor.White,
+        border = BorderStroke(1.dp, if (selected) ComposeColor(0x33F75252) else ComposeColor.Transparent),
     ) {
-        Content(selected, text)
+        OptionItemContent(selected, text).Content()
     }
 }
