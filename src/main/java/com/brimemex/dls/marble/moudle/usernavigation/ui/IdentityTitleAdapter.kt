@@ -11,7 +11,7 @@ import com.brimemex.dls.marble.R
  * Single full-span header row above the career tags; nothing is bound, so its text is whatever the
  * layout defines.
  */
-internal class IdentityTitleAdapter : GroupItem<SimpleViewHolder>() {
+class IdentityTitleAdapter : GroupItem<SimpleViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder {
         val itemView = LayoutInflater.from(parent.context)

@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.R
  * Reuses the identity header layout and overwrites both texts on bind, turning it into the
  * interest section header with a multiple-choice hint.
  */
-internal class InterestTitleAdapter: GroupItem<SimpleViewHolder>() {
+class InterestTitleAdapter: GroupItem<SimpleViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder {
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.cell_navigation_select_identity_title, parent, false)

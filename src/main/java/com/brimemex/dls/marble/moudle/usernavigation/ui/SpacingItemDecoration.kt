@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.util.ResUtils
 
 // Horizontal gaps between the columns of the three-span grid; full-span rows get none
-internal class SpacingItemDecoration : RecyclerView.ItemDecoration() {
+class SpacingItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
         outRect: Rect, view: View, parent: RecyclerView,
         state: RecyclerView.State

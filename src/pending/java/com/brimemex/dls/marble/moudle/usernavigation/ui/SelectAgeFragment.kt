@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.NavigationSelectAgeBinding
+import app.binding.NavigationSelectAgeBinding2
 import app.util.ResUtils
 import com.google.gson.Gson
 import com.brimemex.dls.marble.R
@@ -23,7 +23,7 @@ import usernavigation.select.AgeSelectHolder
  * 用户选择年龄段tag
  */
 class SelectAgeFragment :
-    BaseCollectPageFragment<NavigationSelectAgeBinding, CollectingUserInformationViewModel>(),
+    BaseCollectPageFragment<NavigationSelectAgeBinding2, CollectingUserInformationViewModel>(),
     StudyPlanAnalytics {
 
     /**
@@ -57,21 +57,21 @@ class SelectAgeFragment :
         // Gson returns null for an empty string, so userInfo is null and the grid stays empty.
         // Malformed JSON throws here.
         userInfo = Gson().fromJson(loginOpInfoStr, OpInfo::class.java)
-        bind.selectTips.welcomeText.paint.isFakeBoldText = true
-        bind.selectTips.selectText.paint.isFakeBoldText = true
-        bind.selectTips.selectText.text = ResUtils.getString(R.string.please_select_age)
-        bind.selectTips.tipsText.text = ResUtils.getString(R.string.select_age_tips)
+        bind.llSelectTips.tvWelcome.paint.isFakeBoldText = true
+        bind.llSelectTips.tvSelect.paint.isFakeBoldText = true
+        bind.llSelectTips.tvSelect.text = ResUtils.getString(R.string.please_select_age)
+        bind.llSelectTips.tvTips.text = ResUtils.getString(R.string.select_age_tips)
         // Three columns. ColumnSpacingDecoration reads spanCount from this same manager.
         val gv = GridLayoutManager(requireActivity(), 3)
-        bind.ageList.layoutManager = gv
+        bind.rcvAge.layoutManager = gv
         ageAdapter = AgeSelectHolder(this) {
             // Assumes the host is CollectingUserInformationPlanBActivity. Any other host throws
             // ClassCastException on click.
             val hostActivity = requireActivity() as CollectingUserInformationPlanBActivity
             hostActivity.nextStep()
         }
-        bind.ageList.adapter = ageAdapter
-        bind.ageList.addItemDecoration(ColumnSpacingDecoration(gv))
+        bind.rcvAge.adapter = ageAdapter
+        bind.rcvAge.addItemDecoration(ColumnSpacingDecoration(gv))
         // Null or empty careerTags adds no items, so nothing can be selected.
         userInfo?.careerTags?.takeIf { it.isNotEmpty() }?.let {
             // Items keep the order of careerTags, so an adapter position is also an index into

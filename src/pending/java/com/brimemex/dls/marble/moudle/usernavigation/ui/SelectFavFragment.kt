@@ -5,12 +5,13 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
-import app.binding.NavigationSelectAgeBinding
+import app.binding.NavigationSelectAgeBinding2
 import app.util.ResUtils
 import com.google.gson.Gson
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.typedPropertyKeyWithValue
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.GridSpacingDecoration
+import com.brimemex.dls.marble.moudle.studyplan.StudyPlanAnalytics
 import com.brimemex.dls.marble.moudle.studyplan.trackPageShowWithDefaults
 import com.brimemex.dls.marble.moudle.usernavigation.viewmodel.CollectingUserInformationViewModel
 import navigationdata.HobbyItem
@@ -20,7 +21,7 @@ import usernavigation.select.HobbySelectHolder
 /**
  * 用户选择兴趣爱好tag
  */
-class SelectFavFragment : BaseCollectPageFragment<NavigationSelectAgeBinding, CollectingUserInformationViewModel>() {
+class SelectFavFragment : BaseCollectPageFragment<NavigationSelectAgeBinding2, CollectingUserInformationViewModel>(), StudyPlanAnalytics {
 
     companion object {
         private const val SPACING = 8
@@ -65,16 +66,16 @@ class SelectFavFragment : BaseCollectPageFragment<NavigationSelectAgeBinding, Co
         // An empty string makes userInfo null, so no hobby items are added.
         userInfo = Gson().fromJson(loginOpInfoStr, OpInfo::class.java)
         val mGvManager = GridLayoutManager(requireActivity(), 3)
-        bind.ageList.layoutManager = mGvManager
+        bind.rcvAge.layoutManager = mGvManager
         favAdapter = HobbySelectHolder(this)
-        bind.ageList.adapter = favAdapter
-        bind.selectTips.welcomeText.paint.isFakeBoldText = true
-        bind.selectTips.selectText.paint.isFakeBoldText = true
-        bind.selectTips.selectText.text = ResUtils.getString(R.string.please_select_fav)
-        bind.selectTips.tipsText.text = ResUtils.getString(R.string.select_fav_tips)
+        bind.rcvAge.adapter = favAdapter
+        bind.llSelectTips.tvWelcome.paint.isFakeBoldText = true
+        bind.llSelectTips.tvSelect.paint.isFakeBoldText = true
+        bind.llSelectTips.tvSelect.text = ResUtils.getString(R.string.please_select_fav)
+        bind.llSelectTips.tvTips.text = ResUtils.getString(R.string.select_fav_tips)
         // This page reuses the age page's binding, so favTips is hidden here.
-        bind.favTips.visibility = View.GONE
-        bind.ageList.addItemDecoration(GridSpacingDecoration(0, 0, ResUtils.dpToPxInt(SPACING.toFloat()), 0))
+        bind.tvFavTips.visibility = View.GONE
+        bind.rcvAge.addItemDecoration(GridSpacingDecoration(0, 0, ResUtils.dpToPxInt(SPACING.toFloat()), 0))
         userInfo?.interestTags?.takeIf { it.isNotEmpty() }?.let {
             val ageData = it.map { str ->
                 HobbyItem().apply {

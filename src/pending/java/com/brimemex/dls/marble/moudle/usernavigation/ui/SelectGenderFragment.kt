@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.activityViewModels
-import app.binding.SelectGenderBinding
+import app.binding.SelectGenderBinding2
 import app.util.ResUtils
 import com.google.gson.Gson
 import com.brimemex.dls.marble.R
@@ -16,7 +16,7 @@ import userinfo.OpInfo
 import androidx.lifecycle.LifecycleOwner
 
 @StabilityInferred(parameters = 0)
-class SelectGenderFragment : BaseCollectPageFragment<SelectGenderBinding, CollectingUserInformationViewModel>(), StudyPlanAnalytics {
+class SelectGenderFragment : BaseCollectPageFragment<SelectGenderBinding2, CollectingUserInformationViewModel>(), StudyPlanAnalytics {
     override fun anlsLifecycleOwner(): LifecycleOwner {
         return this;
     }
@@ -51,24 +51,24 @@ class SelectGenderFragment : BaseCollectPageFragment<SelectGenderBinding, Collec
         // Gson returns null for a null or empty string, so opInfo stays null when no JSON was
         // passed.
         opInfo = Gson().fromJson(loginOpInfoStr, OpInfo::class.java)
-        bind.selectTips.welcomeText.paint.isFakeBoldText = true
-        bind.selectTips.selectText.paint.isFakeBoldText = true
-        bind.selectTips.selectText.text = ResUtils.getString(R.string.please_select_gender)
-        bind.selectTips.tipsText.text = ResUtils.getString(R.string.select_gender_tips)
+        bind.selectTips.tvWelcome.paint.isFakeBoldText = true
+        bind.selectTips.tvSelect.paint.isFakeBoldText = true
+        bind.selectTips.tvSelect.text = ResUtils.getString(R.string.please_select_gender)
+        bind.selectTips.tvTips.text = ResUtils.getString(R.string.select_gender_tips)
 
         // Checking a button saves that button's label as the gender and advances at once through
         // the host's primary action. The host must be CollectingUserInformationPlanBActivity, or
         // the cast throws.
         bind.rgSelectGender.setOnCheckedChangeListener { group, checkedId ->
-            if (checkedId == bind.rbFirstGender.id) {
-                viewModel.userSelection.gender = bind.rbFirstGender.text.toString()
-            } else if (checkedId == bind.rbSecondGender.id) {
-                viewModel.userSelection.gender = bind.rbSecondGender.text.toString()
+            if (checkedId == bind.rdFemale.id) {
+                viewModel.userSelection.gender = bind.rdFemale.text.toString()
+            } else if (checkedId == bind.rdMale.id) {
+                viewModel.userSelection.gender = bind.rdMale.text.toString()
             }
 
-            (requireActivity() as CollectingUserInformationPlanBActivity).onPrimaryButtonClick()
+            (requireActivity() as CollectingUserInformationPlanBActivity).nextStep()
             anlsClick("sexualSelection","性别点击",""){ hashMap ->
-                hashMap["sex"] = bind.rbFirstGender.text.toString()
+                hashMap["sex"] = bind.rdFemale.text.toString()
             }
         }
     }
