@@ -1534,7 +1534,7 @@ public interface MarbleApi extends ServiceMarker {
      */
     @GET("/api/m/special/knowledgeLadder/vipContent/n/listModuleProduct")
     @Nullable
-    Object listModuleProducts(@Query("productType") int productType, @Query("moduleId") @Nullable Long moduleId, @NotNull Continuation<? super NetBaseBean<ModuleProductList>> continuation);
+    Object listModuleProducts(@Query("productType") int productType, @Query("moduleId") @Nullable Long moduleId, @NotNull Continuation<? super NetBaseBean<app.premium.model.PremiumContentDetail>> continuation);
 
     /**
      * Same path and query parameters as listVipProducts, but the reply is decoded as

@@ -58,7 +58,7 @@ class UserAlbumListActivity : BaseViewBindActivity<ActivityUserAlbumListBinding>
             val cover = item.cover
             holder.setImageUrlVisibleWithPlaceHolder(
                     R.id.iv_cover,
-                    cover,
+                    cover?.url,
                     R.drawable.icon_default_placeholder
             )
             holder.setText(R.id.tv_title, item.title)
@@ -88,16 +88,18 @@ class UserAlbumListActivity : BaseViewBindActivity<ActivityUserAlbumListBinding>
             // the leading space the span version adds.
             if (labelText != null && labelText.isNotBlank()) {
                 val textSpan = SpanTextUtils.createLabeledText(
-                        labelText = item.label,
-                        labelTextColor = (if (item.category == "video")
+                        source = " $contentSizeText",
+                        label = labelText,
+                        textColor = (if (item.category == "video")
                             ResUtils.getColor(R.color.color_f75252)
                         else
                             ResUtils.getColor(R.color.color_3F6181)),
-                        labelBackgroundColor = (if (item.category == "video")
+                        bgColor = (if (item.category == "video")
                             ResUtils.getColor(R.color.color_f75252)
                         else
                             ResUtils.getColor(R.color.color_3F6181)),
-                        cornerRadius = ResUtils.dpToPx(8f), padding = ResUtils.dpToPx(0.5f), text = " $contentSizeText",
+                        textSizePx = ResUtils.dpToPx(10f),
+                        cornerRadius = ResUtils.dpToPx(8f), strokeWidth = ResUtils.dpToPx(0.5f),
                 )
                 holder.setText(R.id.tv_content_size, textSpan)
             } else {
@@ -111,7 +113,7 @@ class UserAlbumListActivity : BaseViewBindActivity<ActivityUserAlbumListBinding>
                         holder as BaseModHolder,
                         "unionmodel"
                 )
-                item.linkUrl.handleLink()
+                item.linkUrl?.handleLink()
             }
         }
 
