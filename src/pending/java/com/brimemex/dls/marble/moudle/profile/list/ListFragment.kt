@@ -282,7 +282,7 @@ class ListFragment : LazyLoadFragment() {
 
     fun refreshData() {
         viewModel.refreshList(category, dataType, userId)
-        bind.refresher.j()
+        bind.refresher.autoRefresh()
     }
 
     fun loadPage() {
@@ -292,8 +292,8 @@ class ListFragment : LazyLoadFragment() {
     override fun initViews(view: View?, bundle: Bundle?) {
         // view must not be null here.
         bind = ProfileListBinding.bind(view!!)
-        bind.refresher.a0(true)
-        bind.refresher.b(true)
+        bind.refresher.setEnableLoadMore(true)
+        bind.refresher.setEnableAutoLoadMore(true)
         bind.refresher.setNestedScrollingEnabled(false)
         bind.refresher.setOnLoadMoreListener { loadPage() }
 

@@ -137,7 +137,7 @@ class CircleSearchActivity : BaseVMActivity<CircleSearchBinding, CircleListViewM
             bind.layoutSearchHistory.visibility = if (!it.isNullOrEmpty()) View.VISIBLE else View.GONE
             bind.expandFlowLayout.setContent(it!!)
         }
-        bind.expandFlowLayout.setClickListener {
+        bind.expandFlowLayout.clickListener = {
             // The tag's name is put in the field and in searchName before reloading, so the
             // request uses it. A null name is saved as an empty string.
             bind.editor.setText(it.name)
@@ -152,7 +152,7 @@ class CircleSearchActivity : BaseVMActivity<CircleSearchBinding, CircleListViewM
             // The keyboard is hidden before the confirm dialog is shown.
             KeyboardUtils.hideKeyboard(it.windowToken)
             val dialogController = DialogController()
-            dialogController.show(context, "确认清空历史记录？",
+            dialogController.showCancelable(context, "确认清空历史记录？",
                     ResUtils.getString(R.string.cancel), ResUtils.getColor(R.color.text_6),
                     ResUtils.getString(R.string.clearAll), ResUtils.getColor(R.color.themecolor), object :
                     DialogController.ConfirmListener {
