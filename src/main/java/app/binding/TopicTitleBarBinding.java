@@ -29,12 +29,16 @@ public final class TopicTitleBarBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
+    @NonNull
+    public final View viewTitleBg;
+
     public TopicTitleBarBinding(@NonNull LinearLayout rootView, @NonNull TextView btnJoin,
-            @NonNull LinearLayout titleBar, @NonNull TextView tvTitle) {
+            @NonNull LinearLayout titleBar, @NonNull TextView tvTitle, @NonNull View viewTitleBg) {
         this.rootView = rootView;
         this.btnJoin = btnJoin;
         this.titleBar = titleBar;
         this.tvTitle = tvTitle;
+        this.viewTitleBg = viewTitleBg;
     }
 
     @Override
@@ -88,7 +92,13 @@ public final class TopicTitleBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new TopicTitleBarBinding((LinearLayout) rootView, btnJoin, titleBar, tvTitle);
+            id = R.id.view_title_bg;
+            View viewTitleBg = ViewBindings.findChildViewById(rootView, id);
+            if (viewTitleBg == null) {
+                break missingId;
+            }
+
+            return new TopicTitleBarBinding((LinearLayout) rootView, btnJoin, titleBar, tvTitle, viewTitleBg);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

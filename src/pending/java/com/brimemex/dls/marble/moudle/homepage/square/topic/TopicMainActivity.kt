@@ -30,6 +30,8 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.common.base.observeInLifecycle
+import com.brimemex.dls.marble.common.base.observeInLifecycleNonNull
+import androidx.recyclerview.widget.RecyclerView
 import com.brimemex.dls.marble.common.status_handler.EmptyView
 import com.brimemex.dls.marble.common.status_handler.ErrorViewWithTopBar
 import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity
@@ -93,15 +95,15 @@ class TopicMainActivity : BaseViewBindActivity<HistoryActivityTopicMainBinding>(
         // This must be assigned before the loadState observer runs. Its retry action reloads only
         // the feed, through reloadList.
         rvStatusHelper = StatusViewManager(bind.rv, ::reloadList)
-        rvStatusHelper.setAdapter(adapter)
+        rvStatusHelper.adapter = adapter
         with(adapter) {
             // Items match only by identity and contents always compare equal. A new object with
             // the same data counts as a remove and insert, and a changed field on the same object
             // is not redrawn.
-            initDiffer(emptyList())
+            initDiffer<CardBean, RecyclerView.ViewHolder, CardAdapter>(emptyList())
                 .areItemsTheSame { oldItem: CardBean, newItem: CardBean -> oldItem === newItem }
                 .areContentsTheSame { _: CardBean, _: CardBean -> true }
-                .onUpdate { adapter, list -> adapter.setData(list as MutableList<CardBean>) }
+                .onResult { adapter, list -> adapter.items = list }
         }
         viewModel.loadList(false)
         bind.srl.setOnLoadMoreListener {
@@ -168,7 +170,7 @@ class TopicMainActivity : BaseViewBindActivity<HistoryActivityTopicMainBinding>(
                 }
             }
         }
-        viewModel.followState.observeInLifecycle(this) {
+        viewModel.followState.observeInLifecycleNonNull(this) {
             when (it) {
                 194 -> {
                     setFollowState(true)
@@ -179,11 +181,10 @@ class TopicMainActivity : BaseViewBindActivity<HistoryActivityTopicMainBinding>(
             }
             // The toast runs for every followState value, including ones that do not change the
             // buttons above.
-            it?.showFollowToast()
+            showFollowToast(it)
         }
 
-        viewModel.topicDetail.observeInLifecycle(this) {
-            it ?: return@observeInLifecycle
+        viewModel.topicDetail.observeInLifecycleNonNull(this) {
 
             // A topic that is already followed marks the guide as shown, so it never appears.
             // Otherwise the guide is enabled and shown once the page is resumed.
@@ -207,9 +208,9 @@ class TopicMainActivity : BaseViewBindActivity<HistoryActivityTopicMainBinding>(
             it.topicDetail?.let { detail ->
                 bind.layoutTitle.tvTitle.text = "#${detail.name}"
 
-                bind.layoutInfo.tvTopicName.text = "#${detail.name}"
+                bind.layoutInfo.tvTopicTitle.text = "#${detail.name}"
 
-                bind.layoutInfo.tvTopicCount.text =
+                bind.layoutInfo.tvTopicContent.text =
                     String.format(
                         ResUtils.getString(R.string.topic_content_dot_view),
                         ChannelHelper.formatCount(detail.contentCount),
@@ -222,7 +223,7 @@ class TopicMainActivity : BaseViewBindActivity<HistoryActivityTopicMainBinding>(
                     .url(detail.avatar)
                     .placeholderRes(R.drawable.history_placeholder_topic_avatar)
                     .setCache(true, true)
-                    .into(bind.layoutInfo.imgAvatar)
+                    .into(bind.layoutInfo.rivCover)
                     .load()
                 ImageLoader.newRequest(this@TopicMainActivity)
                     .url(detail.cover)
@@ -361,18 +362,18 @@ class TopicMainActivity : BaseViewBindActivity<HistoryActivityTopicMainBinding>(
         if (isFollowed) {
             bind.layoutInfo.tvFollow.text = ResUtils.getString(R.string.already_follow)
             bind.layoutInfo.tvFollow.setBackgroundResource(R.drawable.shade_bg_00000000)
-            bind.layoutTitle.tvFollow.setBackgroundResource(R.drawable.shade_bg_maincolor)
-            bind.layoutTitle.tvFollow.backgroundTintList = ColorStateList.valueOf(ResUtils.getColor(R.color.color_F0F0F1))
-            bind.layoutTitle.tvFollow.text = ResUtils.getString(R.string.already_follow)
-            bind.layoutTitle.tvFollow.setTextColor(ResUtils.getColor(R.color.color_C1C1C1))
+            bind.layoutTitle.btnJoin.setBackgroundResource(R.drawable.shade_bg_maincolor)
+            bind.layoutTitle.btnJoin.backgroundTintList = ColorStateList.valueOf(ResUtils.getColor(R.color.color_F0F0F1))
+            bind.layoutTitle.btnJoin.text = ResUtils.getString(R.string.already_follow)
+            bind.layoutTitle.btnJoin.setTextColor(ResUtils.getColor(R.color.color_C1C1C1))
         } else {
             bind.layoutInfo.tvFollow.text = ResUtils.getString(R.string.circle_add_follow)
             bind.layoutInfo.tvFollow.setBackgroundResource(R.drawable.shade_bg_maincolor)
 
-            bind.layoutTitle.tvFollow.text = ResUtils.getString(R.string.circle_add_follow)
-            bind.layoutTitle.tvFollow.setTextColor(ResUtils.getColor(R.color.white))
-            bind.layoutTitle.tvFollow.setBackgroundResource(R.drawable.shade_bg_maincolor)
-            bind.layoutTitle.tvFollow.backgroundTintList = null
+            bind.layoutTitle.btnJoin.text = ResUtils.getString(R.string.circle_add_follow)
+            bind.layoutTitle.btnJoin.setTextColor(ResUtils.getColor(R.color.white))
+            bind.layoutTitle.btnJoin.setBackgroundResource(R.drawable.shade_bg_maincolor)
+            bind.layoutTitle.btnJoin.backgroundTintList = null
         }
     }
 
