@@ -189,6 +189,8 @@ public class TopbarLayout extends FrameLayout {
         rightPart.setVisibility(visibility);
     }
 
+    public TextView getTv_mainTitle() { return tvMainTitle; }
+
     /** The back image at the left, read by callers as {@code img_left}. */
     public ImageView getImg_left() {
         return imgLeft;

@@ -282,7 +282,7 @@ class ListFragment : LazyLoadFragment() {
 
     fun refreshData() {
         viewModel.refreshList(category, dataType, userId)
-        bind.refresher.autoRefresh()
+        bind.refresher.resetNoMoreData()
     }
 
     fun loadPage() {

@@ -147,14 +147,14 @@ class CommentDetailFragment : StatusRecyclerBindingFragment<CircleCommentDetailB
 
         circleCommentAdapter = CommentListAdapter(viewModelShare)
         circleCommentAdapter
-            .initDiffer<CommunityCommentBean, Int>(
+            .initDiffer<CommunityCommentBean, RecyclerViewHolder, CommentListAdapter>(
                 emptyList()
             )
-            .isSame { old, new ->
+            .areItemsTheSame { old, new ->
                 old.commentId == new.commentId
             }
-            .neverSameContent { _, _ -> false }
-            .updateWithoutDiff { adapter, resultList ->
+            .areContentsTheSame { _, _ -> false }
+            .onResult { adapter, resultList ->
                 adapter.setData(resultList)
             }
 
@@ -196,7 +196,7 @@ class CommentDetailFragment : StatusRecyclerBindingFragment<CircleCommentDetailB
             if (it) {
                 bind.simpleRefreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                bind.simpleRefreshLayout.j()
+                bind.simpleRefreshLayout.resetNoMoreData()
             }
         }
         viewModel.commentsLiveData.observeInView(this) {

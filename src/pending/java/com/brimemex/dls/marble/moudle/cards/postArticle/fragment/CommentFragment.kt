@@ -12,6 +12,7 @@ import app.core.UserSession
 import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.applyDifferSync
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.initDiffer
+import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
@@ -139,7 +140,7 @@ class CommentFragment : StatusRecyclerBindingFragment<CircleCommentFragmentBindi
         contentAdapter.addAdapter(commentAdapter)
         // Item contents are never treated as equal, so every comment whose commentId survives an
         // update is rebound, and changed like or reply counts always show.
-        commentAdapter.initDiffer(emptyList())
+        commentAdapter.initDiffer<CommunityCommentBean, RecyclerViewHolder, CommentListAdapter>(emptyList())
             .areItemsTheSame { left, right -> left.commentId == right.commentId }
             .areContentsTheSame { _, _ -> false }
             .onResult { sharedAdapter, newList ->
@@ -169,13 +170,13 @@ class CommentFragment : StatusRecyclerBindingFragment<CircleCommentFragmentBindi
                 }
             }
         }
-        viewModel.loadMoreFlag.observeInView(this) {
+        viewModel.loadMoreFlag.observeInViewNonNull(this) {
             // A null flag is ignored, so the refresh layout keeps its last load-more state.
             if (it != null) {
                 bind.simpleRefreshLayout.setEnableRefresh(it)
             }
         }
-        viewModel.commentsLiveData.observeInView(this) {
+        viewModel.commentsLiveData.observeInViewNonNull(this) {
             if (it != null) {
                 commentAdapter.applyDifferSync(it)
             }
