@@ -161,7 +161,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
         }
         // The arguments alternate key and value. Missing topic or circle ids are reported as "0",
         // and missing ids as an empty string.
-        holder.setupModParams(
+        holder.setKeyValues(
             "dataType",
             userType,
             "ID",
@@ -240,7 +240,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
 
                 holder.setText(
                     R.id.tv_zan_lable,
-                    TextFormatUtils.formatCount(FeedBottomType.LIKE, bean.likeNum)
+                    TextFormatUtils.getFeedActionLabel(FeedBottomType.LIKE, bean.likeNum)
                 )
                 if (bean.isLike) {
                     val iv = holder.getView<LottieAnimationView>(R.id.im_zan)
@@ -285,7 +285,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
             if (payloads.contains("Collect")) {
                 holder.setText(
                     R.id.tv_collect_sum,
-                    TextFormatUtils.formatCount(FeedBottomType.COLLECT, bean.collectNum)
+                    TextFormatUtils.getFeedActionLabel(FeedBottomType.COLLECT, bean.collectNum)
                 )
                 if (bean.isCollect) {
                     // im_collect is optional in the layouts, so every access to it goes through
@@ -331,7 +331,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
 
             holder.getViewTry<TextView>(R.id.tv_collect_sum)
                 ?.text =
-                TextFormatUtils.formatCount(FeedBottomType.COLLECT, bean.collectNum)
+                TextFormatUtils.getFeedActionLabel(FeedBottomType.COLLECT, bean.collectNum)
 
             if (bean.isLike) {
                 holder.setImageResource(
@@ -351,7 +351,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
                     12.5f
             holder.setText(
                 R.id.tv_zan_lable,
-                TextFormatUtils.formatCount(FeedBottomType.LIKE, bean.likeNum)
+                TextFormatUtils.getFeedActionLabel(FeedBottomType.LIKE, bean.likeNum)
             )
         }
         // Runs on full binds and on the "Comment" payload sent by the observer in
@@ -359,7 +359,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
         if (payloads.isNullOrEmpty() || payloads.contains("Comment")) {
             holder.setText(
                 R.id.tv_comment_sum,
-                TextFormatUtils.formatCount(FeedBottomType.COMMENT, bean.commentNum)
+                TextFormatUtils.getFeedActionLabel(FeedBottomType.COMMENT, bean.commentNum)
             )
 
             val commentView = holder.getView<CommentContentLayout>(R.id.comment_layout)
@@ -394,7 +394,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
         // Refreshed on full binds and on PAYLOAD_FORWARD from recordForward.
         if (payloads.isNullOrEmpty() || payloads.contains(PAYLOAD_FORWARD)) {
             holder.getViewTry<TextView>(R.id.tv_share_sum)?.text =
-                TextFormatUtils.formatCount(FeedBottomType.FORWARD, bean.forwardNum)
+                TextFormatUtils.getFeedActionLabel(FeedBottomType.FORWARD, bean.forwardNum)
         }
     }
 
@@ -868,7 +868,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
             .thumbUrl(imageUrl)
             .build()
         val request = ShareRequest(media)
-        request.setShareListener(object : ShareListener {
+        request.setListener(object : ShareListener {
             override fun onCancel(type: PlatformType?) {
                 AHToastUtils.showFormattedResToast(R.string.shareCancel)
             }
@@ -1111,10 +1111,10 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
         fragment?.requireContext()?.let { context ->
             val dialog = ConfirmDialog2(context)
             dialog.setTitle("是否确定删除?")
-            dialog.setLeftClickListener { v ->
+            dialog.leftClickListener = View.OnClickListener { v ->
                 onDeleteCancel(dialog, v)
             }
-            dialog.setRightClickListener { v ->
+            dialog.rightClickListener = View.OnClickListener { v ->
                 confirmDelete(bean, dialog, list, holder, v)
             }
             dialog.show()
@@ -1139,7 +1139,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
                 holder.bindingAdapter?.notifyDataSetChanged()
             } else {
                 // 分组适配器中最后一个子适配器承载卡片列表
-                val subAdapter = adapter.subAdapterAt(adapter.subAdapterCount() - 1)
+                val subAdapter = adapter.getAdapterAt(adapter.getAdapterCount() - 1)
                 (subAdapter as CardAdapter).removeBean(cardBean)
             }
 
@@ -1174,7 +1174,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
             requireActivity,
             bean.id,
             auditId,
-            real_content_type = real_content_type
+            contentType = real_content_type
         )
         dialogFragment.dismiss()
     }
