@@ -29,7 +29,7 @@ class PostPictureAdapter(
     private val recycledPool = RecyclerView.RecycledViewPool()
 
     init {
-        setTabIndex(0)
+        tabIndex = 0
     }
 
     override fun createItemView(parent: ViewGroup): PostArticleHolder {
@@ -97,8 +97,8 @@ class PostPictureAdapter(
             gridLayoutManager = GridLayoutManager(context, 3)
 
             imageGrid = view.findViewById(R.id.image_grid)
-            imageAdapter.setMaxCount(3)
-            imageAdapter.setImageSizeProvider { total, pos, sizes ->
+            imageAdapter.maxCount = 3
+            imageAdapter.sizeCallback = { total, pos, sizes ->
                 measureImageSize(total, pos, sizes)
             }
             imageGrid.run {

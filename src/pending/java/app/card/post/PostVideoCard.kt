@@ -82,7 +82,7 @@ class PostVideoCard(lifecycleOwner: LifecycleOwner, tabName: String) :
     itemView.autoPlay = bean.video.firstOrNull()?.videoUrl != null
     val containerVideo: FrameLayout = holder.getView(R.id.container_video)
     // Indexing is safe because isForViewType accepts only beans with a non-empty video list.
-    val result: List<Float> = CircleImageGridAdapter.calculateSize(bean.video[0].height, bean.video[0].width)
+    val result: List<Float> = CircleImageGridAdapter.calculateSize(bean.video[0].height.toFloat(), bean.video[0].width.toFloat())
 
     // The container keeps its layout size unless both computed sides are positive.
     if ((result[0] > 0) && (result[1] > 0)) {
@@ -112,8 +112,8 @@ class PostVideoCard(lifecycleOwner: LifecycleOwner, tabName: String) :
         clickItemView(holder)
       }
     }
-    itemView.videoControlView.bindPlayView(itemView.videoPlayView)
-    itemView.videoControlView.setVideo(video)
+    itemView.videoControlView.setVideoPlayView(itemView.videoPlayView)
+    itemView.videoControlView.setVideoModel(video)
     itemView.videoControlView.setOnClickListener {
       onVideoCardClick(lifecycleOwner, holder, bean, this, video, it)
     }
@@ -356,7 +356,7 @@ class PostVideoCard(lifecycleOwner: LifecycleOwner, tabName: String) :
         if (bean.isAuthorFollow) {
           PersonV2Activity.actionStart(it.context, bean.authorId)
         } else {
-          async(FollowService.api().follow(bean.authorId)) {
+          async(FollowService().follow(bean.authorId)) {
             onFollowSuccess(bean, holder, it)
           }
         }
