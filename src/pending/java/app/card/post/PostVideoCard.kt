@@ -16,7 +16,7 @@ import app.imagegrid.VideoCardHolder
 import app.follow.model.ApiResponse
 import app.video.state.PlayerManager
 import app.video.state.VideoModel
-import com.bratelor.dls.marble.basesdk.common.async
+import com.bratelor.dls.marble.basesdk.common.CoroutineCall.Companion.async
 import com.coorchice.library.SuperTextView
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.CompoundButton
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -25,7 +26,7 @@ import app.view.inflateView
 import com.alibaba.fastjson.JSON
 import com.bratelor.dls.marble.baseui.recyclerview.BaseRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
-import com.bratelor.dls.marble.basesdk.common.async
+import com.bratelor.dls.marble.basesdk.common.CoroutineCall.Companion.async
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
@@ -287,7 +288,7 @@ class PostArticleHelpFragment : BaseFragment() {
                                     reportPayload.author = bean.authorName
                                     reportPayload.time =
                                         DateUtils.formatMonthDay(bean.createTimestamp)
-                                    AllFeedBackActivity.launchWithParams(
+                                    AllFeedBackActivity.actionStart(
                                         requireContext(),
                                         ContentType.COMMUNITY_DETAIL.type,
                                         bean.id,
@@ -390,7 +391,7 @@ class PostArticleHelpFragment : BaseFragment() {
                                         reportPayload.time =
                                             DateUtils.formatMonthDay(bean.createTimestamp
                                                 ?: 0L)
-                                        AllFeedBackActivity.launchWithParams(
+                                        AllFeedBackActivity.actionStart(
                                             requireContext(),
                                             ContentType.COMMUNITY_DETAIL.type,
                                             cardBean.id,
@@ -452,7 +453,7 @@ class PostArticleHelpFragment : BaseFragment() {
                 override fun onChooseImage(comment: CharSequence) {
                     // The text is passed on before onCommentInput stores it as pendingComment and
                     // asks for image access.
-                    CommentListenerHelper.notifyTextChanged(this, comment)
+                    CommentListenerHelper.onTextChanged(this, comment)
                     onCommentInput(comment)
                 }
 
@@ -477,7 +478,7 @@ class PostArticleHelpFragment : BaseFragment() {
         if (requestCode == this.requestCode && data != null && data.hasExtra("photo_list")) {
             val images = data.getSerializableExtra("photo_list") as ArrayList<PhotoInfo>
             if (images.isNotEmpty()) {
-                CircleCommentEditImageActivity.launch(this, CircleImageCommentBean(pendingComment, images))
+                CircleCommentEditImageActivity.start(this, CircleImageCommentBean(pendingComment, images))
                 // The picker can be started from the observer without any dialog ever created, so
                 // the lateinit is checked first.
                 if (this::commentDialogHelper.isInitialized) {
@@ -495,15 +496,15 @@ class PostArticleHelpFragment : BaseFragment() {
         ) {
             val dialog = ConfirmCheckDialog(context)
             var needDialogPost = false
-            dialog.setTitle(ResUtils.getString(R.string.dialog_circle_add_block_title))
-            dialog.setContent(ResUtils.getString(R.string.dialog_circle_add_block))
-            dialog.setCheckText(getString(R.string.no_alert_next))
-            dialog.setLeftText(ResUtils.getString(R.string.popupwindow_dialog_cancel))
-            dialog.setRightText(ResUtils.getString(R.string.block))
-            dialog.setLeftClickListener {
+            dialog.title = ResUtils.getString(R.string.dialog_circle_add_block_title)
+            dialog.content = ResUtils.getString(R.string.dialog_circle_add_block)
+            dialog.checkText = getString(R.string.no_alert_next)
+            dialog.leftText = ResUtils.getString(R.string.popupwindow_dialog_cancel)
+            dialog.rightText = ResUtils.getString(R.string.block)
+            dialog.leftClickListener = View.OnClickListener {
                 dialog.dismiss()
             }
-            dialog.setRightClickListener {
+            dialog.rightClickListener = View.OnClickListener {
                 dialog.dismiss()
                 // True means the "don't alert next time" box was ticked. The flag is written
                 // before the request, so it stays even if the block fails.
@@ -525,8 +526,8 @@ class PostArticleHelpFragment : BaseFragment() {
                 }
             }
             // The box starts unticked on every dialog, matching the initial false above.
-            dialog.setChecked(false)
-            dialog.setCheckChangeListener { _, isChecked ->
+            dialog.checked = false
+            dialog.checkChangeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
                 needDialogPost = isChecked
             }
             dialog.show()
@@ -558,15 +559,15 @@ class PostArticleHelpFragment : BaseFragment() {
         ) {
             var needDialog = false
             val dialog = ConfirmCheckDialog(context)
-            dialog.setTitle(ResUtils.getString(R.string.dialog_circle_block_user_title))
-            dialog.setContent(ResUtils.getString(R.string.dialog_circle_block_user_content))
-            dialog.setCheckText(getString(R.string.no_alert_next))
-            dialog.setLeftText(ResUtils.getString(R.string.popupwindow_dialog_cancel))
-            dialog.setRightText(ResUtils.getString(R.string.confirm))
-            dialog.setLeftClickListener {
+            dialog.title = ResUtils.getString(R.string.dialog_circle_block_user_title)
+            dialog.content = ResUtils.getString(R.string.dialog_circle_block_user_content)
+            dialog.checkText = getString(R.string.no_alert_next)
+            dialog.leftText = ResUtils.getString(R.string.popupwindow_dialog_cancel)
+            dialog.rightText = ResUtils.getString(R.string.confirm)
+            dialog.leftClickListener = View.OnClickListener {
                 dialog.dismiss()
             }
-            dialog.setRightClickListener {
+            dialog.rightClickListener = View.OnClickListener {
                 dialog.dismiss()
                 if (needDialog) {
                     PrefsUtils.putBoolean(
@@ -588,8 +589,8 @@ class PostArticleHelpFragment : BaseFragment() {
                 }
             }
 
-            dialog.setChecked(false)
-            dialog.setCheckChangeListener { _, isChecked ->
+            dialog.checked = false
+            dialog.checkChangeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
                 needDialog = isChecked
             }
             dialog.show()
