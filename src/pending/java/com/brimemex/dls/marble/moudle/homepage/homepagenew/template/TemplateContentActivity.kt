@@ -586,7 +586,7 @@ class TemplateContentActivity : BaseViewBindActivity<ContentListBinding>() {
                     link = it.shareUrl
                 }
 
-                WebShareBridge.createShareBuilder(this, param).share()
+                WebShareBridge.createShareBuilder(this, param).show()
             }
         }
 
@@ -664,7 +664,7 @@ class TemplateContentActivity : BaseViewBindActivity<ContentListBinding>() {
             bind.tvFavor.background = ResUtils.getDrawable(R.drawable.background_roundcorners_6dp_white)
             bind.tvFloatFavor.background = ResUtils.getDrawable(R.drawable.background_roundcorners_6dp_white)
             (bind.areaRight.layoutParams as ConstraintLayout.LayoutParams).apply {
-                V = 0.5f
+                horizontalBias = 0.5f
                 // Reassigning layoutParams makes the changed bias take effect, since
                 // setLayoutParams requests a new layout.
                 bind.areaRight.layoutParams = this
@@ -679,7 +679,7 @@ class TemplateContentActivity : BaseViewBindActivity<ContentListBinding>() {
             bind.tvFavor.background = ResUtils.getDrawable(R.drawable.background_roundcorners_6dp_white_t10_stroke)
             bind.tvFloatFavor.background = ResUtils.getDrawable(R.drawable.background_roundcorners_6dp_white_t10_stroke)
             (bind.areaRight.layoutParams as ConstraintLayout.LayoutParams).apply {
-                V = 0.3f
+                horizontalBias = 0.3f
                 bind.areaRight.layoutParams = this
             }
         }

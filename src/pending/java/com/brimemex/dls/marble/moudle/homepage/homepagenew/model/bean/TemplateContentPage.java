@@ -5,7 +5,7 @@ import com.brimemex.dls.marble.moudle.net.bean.PageObject;
 
 import androidx.annotation.Keep;
 
-import author.AuthorInfo2;
+import app.community.ContentPage.ContentEntry.AuthorInfo2;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
