@@ -61,7 +61,6 @@ import databinding.ItemLadderTabHeadBinding
 import app.binding.LadderTabListBinding
 import app.binding.LadderTabLandBinding
 import app.binding.LadderTabLandBinding2
-import ladder.CalendarDay
 import app.ladder.FollowCalendar
 import app.ladder.ListItem
 import app.ladder.TitleInfo
@@ -141,13 +140,13 @@ class CalendarDayCallback(private val land: LadderTabFragmentLand, private val p
                     AuthActivity.startAuthTransparent(land.requireActivity())
                 } else {
                     // A null day is passed on as an empty string.
-                    land.onDateSelected(day.day ?: "")
+                    land.syncDate(day.day ?: "")
                 }
             }
 
-            override fun bindDay(learnDay: LearnDay?, position: Int) {
+            override fun onPageChanged(learnDay: LearnDay?, position: Int) {
                 if (learnDay == null) return
-                land.getBindingOf().dateText.text = TimeUtils.getDateByYM(TimeUtils.getTime(learnDay.day ?: ""))
+                land.getBindingOf().tvDate.text = TimeUtils.getDateByYM(TimeUtils.getTime(learnDay.day ?: ""))
                 // Today label is hidden at position 0 and at pair.second; with a null pair only
                 // position 0 hides it.
                 land.getBindingOf().tvToday.visibility =
@@ -158,7 +157,7 @@ class CalendarDayCallback(private val land: LadderTabFragmentLand, private val p
 /**
  * 生命周期监听器
  */
-class LifecycleCallbackUnregister(private val callback: IGlobalCallback): DefaultLifecycleObserver {
+class LifecycleCallbackUnregister(private val callback: IGlobalCallback<*>): DefaultLifecycleObserver {
     /**
      * 生命周期onDestroy方法的实现
      * @param owner 生命周期持有者
@@ -166,7 +165,7 @@ class LifecycleCallbackUnregister(private val callback: IGlobalCallback): Defaul
     override fun onDestroy(owner: LifecycleOwner) {
         // Callbacks for RedeemResult are kept in a list keyed by that class; this owner's callback
         // is taken out when it is destroyed.
-        val list = CommonCallbackManager.cachedMap.get(RedeemCodeListResult.RedeemResult::class.java) as? MutableList<IGlobalCallback>
+        val list = CommonCallbackManager.cachedMap.get(RedeemCodeListResult.RedeemResult::class.java) as? MutableList<IGlobalCallback<*>>
         list?.let {
             it.remove(callback)
             // Drops the map entry once its list is empty, so no empty list stays keyed.
@@ -183,8 +182,7 @@ object BindingInflateFunction : Function1<LayoutInflater, DialogToBuyLandBinding
 
 inline fun <T> LiveDataFunctionObserver(noinline function: Function1<@ParameterName(name = "value") T, Unit>): Observer<T> =
     object : Observer<T>, FunctionAdapter {
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         override fun onChanged(value: T) {
             function.invoke(value)
@@ -196,11 +194,11 @@ inline fun <T> LiveDataFunctionObserver(noinline function: Function1<@ParameterN
             if (other !is Observer<*> || other !is FunctionAdapter)
                 return false
 
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
 
         override fun hashCode(): Int {
-            return functionDelegate.hashCode()
+            return getFunctionDelegate().hashCode()
         }
     }
 
@@ -209,6 +207,9 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
 
     // 使用activityViewModels共享LadderViewModel
     private val ladderViewModel: LadderViewModel by activityViewModels()
+
+    /** The view binding, for the calendar callback. */
+    fun getBindingOf(): LadderTabLandBinding = bind
 
     /**
      * Styles the tab's custom view: dark and bold when selected, grey and normal otherwise. Views
@@ -838,9 +839,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
 
 
     private fun showPlanRemindDialog() {
-        BindingDialog(requireActivity(), bindingInflate = DialogToBuyLandBinding::inflate,
-            fillWidth = 45f
-        ) {bd, dialog ->
+        BindingDialog(requireActivity(), 45f, DialogToBuyLandBinding::inflate) {bd, dialog ->
             AnalysisApi.trackLifecycle(dialog, "planRemindModule")
             bd.textViewBottom.setOnClickListener {
                 dialog.dismiss()
@@ -851,7 +850,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
     /**
      * 同步日期到ViewModel
      */
-    private fun syncDate(d: String) {
+    fun syncDate(d: String) {
         // The date string is parsed with TimeUtils.ymdSdf. The day's task list is requested before
         // the selected day is updated.
         val m =
@@ -1109,7 +1108,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
                     // one-line name leaves room for a two-line summary; a wrapped name leaves one
                     // line.
                     binding.root.postDelayed({
-                        if (TextLayoutHelper.instance.getDisplayLineCount(
+                        if (TextLayoutHelper.getDisplayLineCount(
                                 binding.txtName,
                                 binding.txtName.measuredWidth
                             ) > 1
@@ -1175,7 +1174,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
 
         // The left column takes half of the screen width left over after 148 dp. For example, a
         // 1280 px screen at density 2 gives (1280 - 296) / 2 = 492 px.
-        bind.leftLayout.layoutParams.width =
+        bind.cltLeft.layoutParams.width =
             (ScreenUtils.getScreenWidth(context) - ResUtils.dpToPx(148f).toInt()) / 2
         initObservers()
         AnalysisApi.trackLifecycle(
@@ -1184,7 +1183,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
         )
 
         // 管理计划
-        bind.managementPlanText.setOnClickListener {
+        bind.tvManagementPlan.setOnClickListener {
             // Logged-out taps are tracked with state 0 and go to login without asking the view
             // model for the plan.
             if (!UserSession.instance.isLoggedIn) {
@@ -1199,7 +1198,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
 
         // A user with ladder privilege goes to plan setup the first time and to plan management
         // after that. A user without it gets the purchase reminder dialog.
-        ladderViewModel.planState.observe(this, {
+        ladderViewModel.getJumpToPlan().observe(this, {
             if (it.hasLadderPrivilege == true) {
                 if (it.isFirst == true) {
                     SmartPlanActivity.actionStart(requireActivity())
@@ -1212,12 +1211,12 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
         })
 
         // 未登录
-        bind.noLoginLayout.setOnClickListener {
+        bind.cltNologin.setOnClickListener {
             AuthActivity.startAuthTransparent(requireActivity())
         }
 
         // 公众号
-        bind.studyPlanBinding.weChatBanner.setOnClickListener {
+        bind.layoutStudyPlan.tvFollowWechat.setOnClickListener {
             AnalysisApi.trackItem("", "weChatBanner")
             val data: FollowCalendar? = ladderViewModel.planCalendar.value
             // A tap does nothing while the calendar has not loaded or the account already follows.
@@ -1336,11 +1335,11 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
             showContent()
             bind.viewpager.visibility = View.VISIBLE
             bind.tabLayout.visibility = View.VISIBLE
-            bind.noLoginLayout.visibility = View.GONE
-            bind.studyPlanBinding.emptyView.visibility = View.GONE
-            bind.studyPlanBinding.followBanner.visibility = View.VISIBLE
+            bind.cltNologin.visibility = View.GONE
+            bind.layoutStudyPlan.tvNoPlan.visibility = View.GONE
+            bind.layoutStudyPlan.layoutWechatBanner.visibility = View.VISIBLE
         } else {
-            bind.studyPlanBinding.emptyView.visibility = View.VISIBLE
+            bind.layoutStudyPlan.tvNoPlan.visibility = View.VISIBLE
             val weekRange = ladderViewModel.getWeekRange()
             ladderViewModel.loadPlanCalendar(weekRange.first, weekRange.second)
             showContent()
@@ -1355,16 +1354,16 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
                 }
             }
             bind.viewpager.visibility = View.GONE
-            bind.noLoginLayout.visibility = View.VISIBLE
-            bind.studyPlanBinding.followBanner.visibility = View.GONE
-            bind.studyPlanBinding.studyPlanList.visibility = View.GONE
+            bind.cltNologin.visibility = View.VISIBLE
+            bind.layoutStudyPlan.layoutWechatBanner.visibility = View.GONE
+            bind.layoutStudyPlan.studyRecyclerView.visibility = View.GONE
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun initObservers() {
         // 添加点击监听：未登录时跳转登录页，已登录时不跳转
-        bind.studyPlanBinding.root.setOnClickListener {
+        bind.layoutStudyPlan.root.setOnClickListener {
             // 未登录状态：跳转到登录页面
             if (!UserSession.instance.isLoggedIn) {
                 AuthActivity.startAuthTransparent(requireActivity())
@@ -1374,7 +1373,7 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
         }
 
         // 左上角按钮：点击时切换到上一周
-        bind.studyPlanBinding.leftButton.setOnClickListener {
+        bind.layoutStudyPlan.ivPre.setOnClickListener {
             // The tap is tracked before the login check, so logged-out taps are counted too.
             AnalysisApi.trackItem("studyPlanModule", "leftButton")
             // 未登录时显示登录页面
@@ -1382,19 +1381,19 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
                 AuthActivity.startAuthTransparent(requireActivity())
                 return@setOnClickListener
             }
-            bind.studyPlanBinding.weekCalendar.previousWeek()
+            bind.layoutStudyPlan.weekCalendar.goToPreviousPage()
 
         }
 
         // 右上角按钮：点击时切换到下一周
-        bind.studyPlanBinding.rightButton.setOnClickListener {
+        bind.layoutStudyPlan.ivNext.setOnClickListener {
             AnalysisApi.trackItem("studyPlanModule", "rightButton")
             // 未登录时显示登录页面
             if (!UserSession.instance.isLoggedIn) {
                 AuthActivity.startAuthTransparent(requireActivity())
                 return@setOnClickListener
             }
-            bind.studyPlanBinding.weekCalendar.nextWeek()
+            bind.layoutStudyPlan.weekCalendar.goToNextPage()
 
         }
 
@@ -1411,18 +1410,14 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
 
         // 初始化任务列表
         val pointAdapter = PointAdapterLand(this, this)
-        bind.studyPlanBinding.studyPlanList.apply {
+        bind.layoutStudyPlan.studyRecyclerView.apply {
             // 使用垂直方向的布局管理器
             layoutManager = LinearLayoutManager(requireActivity())
             adapter = pointAdapter
 
             // 添加列表项间距，统一使用8dp
             addItemDecoration(
-                SpaceItemDecoration(
-                    top = 0,
-                    bottom = 0,
-                    end = ResUtils.dpToPx(8f).toInt()
-                )
+                SpaceItemDecoration(0, 0, ResUtils.dpToPx(8f).toInt())
             )
         }
 
@@ -1430,12 +1425,12 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
         ladderViewModel.planCalendarOfDay.observe(this, Observer { data ->
             if (data.isNullOrEmpty()) {
                 // 显示空任务提示
-                bind.studyPlanBinding.emptyView.visibility = View.VISIBLE
-                bind.studyPlanBinding.studyPlanList.visibility = View.GONE
+                bind.layoutStudyPlan.tvNoPlan.visibility = View.VISIBLE
+                bind.layoutStudyPlan.studyRecyclerView.visibility = View.GONE
             } else {
                 // 展示任务列表
-                bind.studyPlanBinding.studyPlanList.visibility = View.VISIBLE
-                bind.studyPlanBinding.emptyView.visibility = View.GONE
+                bind.layoutStudyPlan.studyRecyclerView.visibility = View.VISIBLE
+                bind.layoutStudyPlan.tvNoPlan.visibility = View.GONE
                 pointAdapter.updateAll(data)
             }
         })
@@ -1452,26 +1447,19 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
         val weeks = ladderViewModel.splitIntoWeeks(days)
 
         // 选中日期后同步到ViewModel
-        bind.studyPlanBinding.weekCalendar.setWeekCalendarListener(
-            object : WeeklyCalendar.CalendarListener {
-                override fun onDateSelected(date: CalendarDay) {
-                    syncDate(date.day)
-                }
+        bind.layoutStudyPlan.weekCalendar.weekCalendarListener = CalendarDayCallback(this, weeks)
 
-            }
-        )
-
-        bind.todayText.setOnClickListener {
+        bind.tvToday.setOnClickListener {
             weeks?.let {
-                bind.studyPlanBinding.weekCalendar.scrollToIndex(it.second)
+                bind.layoutStudyPlan.weekCalendar.setPage(it.second)
             }
         }
 
         val today = TimeUtils.getCurrentDate()
-        val calendarDay = CalendarDay().apply { day = today }
+        val calendarDay = LearnDay().apply { day = today }
         // 初始化周历数据
         weeks?.let {
-            bind.studyPlanBinding.weekCalendar.setWeekDays(
+            bind.layoutStudyPlan.weekCalendar.setDays(
                 it.first,
                 calendarDay, it.second
             )
@@ -1491,18 +1479,18 @@ class LadderTabFragmentLand : BaseViewBindFragment<LadderTabLandBinding>() {
         if (data.enableShowFollow == true) { // 需要处理公众号关注
             if (data.isFollowed == true) {
                 // 关注的case: 关闭banner
-                bind.studyPlanBinding.followBanner.visibility = View.GONE
+                bind.layoutStudyPlan.layoutWechatBanner.visibility = View.GONE
             } else {
                 if (!UserSession.instance.isLoggedIn) {
-                    bind.studyPlanBinding.followBanner.visibility = View.GONE
+                    bind.layoutStudyPlan.layoutWechatBanner.visibility = View.GONE
                 } else {
                     // 未关注且已登录：显示banner
-                    bind.studyPlanBinding.followBanner.visibility = View.VISIBLE
+                    bind.layoutStudyPlan.layoutWechatBanner.visibility = View.VISIBLE
                     AnalysisApi.showModule(this, "weChatBanner")
                 }
             }
         } else {
-            bind.studyPlanBinding.followBanner.visibility = View.GONE
+            bind.layoutStudyPlan.layoutWechatBanner.visibility = View.GONE
         }
     }
 
