@@ -71,19 +71,18 @@ import com.brimemex.dls.marble.common.extensions.loadImageWithPlaceholder
 import com.brimemex.dls.marble.common.extensions.openMod
 import com.brimemex.dls.marble.common.extensions.setDrawableStart
 import com.brimemex.dls.marble.R
-import app.certificate.AnswerItem
 import app.ladder.DayPlan
 import app.drawer.DrawerPopup
 import app.util.ResUtils
 
 /**
- * This binds AnswerItem rows, and on click opens either a link or a task popup. The owners passed
+ * This binds DayPlan rows, and on click opens either a link or a task popup. The owners passed
  * in are attached to that popup's view tree so its Compose content can run.
  */
 class PointAdapterLand(
     private var lifecycleOwner: LifecycleOwner,
     private val saveStateRegistry: SavedStateRegistryOwner
-) : BaseRecyclerAdapter<AnswerItem>(R.layout.item_ladder_point_plan_land) {
+) : BaseRecyclerAdapter<DayPlan>(R.layout.item_ladder_point_plan_land) {
 
     companion object {
         const val TYPE_ITEM = 0
@@ -105,7 +104,7 @@ class PointAdapterLand(
      * above the card, and a close button.
      */
     @Composable
-    fun TaskDialogView(plan: AnswerItem) {
+    fun TaskDialogView(plan: DayPlan) {
         // The sheet is 483dp tall. The card below the title is fixed at 415dp and fills the space
         // between the title and the bottom.
         ConstraintLayout(modifier = Modifier.fillMaxWidth().height(483.dp).clip(RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp))) {
@@ -300,7 +299,7 @@ class PointAdapterLand(
      * where the ComposeView finds them when it is attached. Without them, Compose throws on
      * attach.
      */
-    private fun showTasksDialog(context: Context, c: AnswerItem) {
+    private fun showTasksDialog(context: Context, c: DayPlan) {
         AnalysisApi.openMod("learningTaskSelection")
         val composeView = ComposeView(context).apply {
             setContent {
@@ -334,7 +333,7 @@ class PointAdapterLand(
 
     override fun viewBindData(
         holder: RecyclerViewHolder,
-        t: AnswerItem,
+        t: DayPlan,
         i: Int
     ) {
         holder.setText(R.id.tv_ladder_type, t.pointTitle)
