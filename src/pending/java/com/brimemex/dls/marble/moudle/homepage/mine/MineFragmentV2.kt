@@ -50,6 +50,7 @@ import com.brimemex.dls.marble.common.analysis.bindExposure
 import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.common.base.BaseFragment
+import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.common.base.observeInViewNonNull
 import com.brimemex.dls.marble.common.extensions.ThrottleClickListener
 import com.brimemex.dls.marble.common.extensions.handleLink2
@@ -149,7 +150,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
         get() = pagerAdapter?.getFragment(binding.viewpager.currentItem)
 
     private val isTeenModeOn: Boolean
-        get() = isYoungModeOpen(UserSession.instance)
+        get() = UserSession.instance.isYoungModeOpen()
 
     fun refreshTeenModeButtonState() {
         binding.tvCloseTeenMode.visibility = if (isTeenModeOn) View.VISIBLE else View.GONE
@@ -514,7 +515,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
         val badgeView = IM.initMessageBadge(this, binding.llMessage, Gravity.END or Gravity.TOP, 6f, 0f)
 
         // 1 shows loading. -1 and 0 both show content. Any other value leaves the current state.
-        userViewModel.loadingState.observe(this) { state ->
+        userViewModel.stateLiveData.observe(this) { state ->
             if (state == 1) {
                 showLoading()
             } else if (state == -1) {
@@ -524,9 +525,9 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             }
         }
 
-        userViewModel.tabData.observeInViewNonNull(this) { onTabsBind(it) }
+        userViewModel.tabDataLiveData.observeInView(this) { onTabsBind(it) }
 
-        userViewModel.userInfo.observeInViewNonNull(this) { userInfo ->
+        userViewModel.userInfoLiveData.observeInView(this) { userInfo ->
             val tabLayout = binding.xTabLayout
             // These indexes assume the three-page layout: 1 is likes and 2 is favourites. The
             // tabCount guards skip them when teen mode leaves a single tab.
@@ -621,7 +622,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
     private fun refreshUserInfo() {
         if (UserSession.instance.userInfo != null) {
             IM.refreshUnreadCount()
-            userViewModel.loadUserInfo()
+            userViewModel.refreshUserInfo()
         }
     }
 
@@ -665,9 +666,9 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             this,
             "minePage",
             "pageType",
-            if (isYoungModeOpen(UserSession.instance)) "1" else "0"
+            if (UserSession.instance.isYoungModeOpen()) "1" else "0"
         )
-        GlobalPopupManager.checkPage("minePage")
+        GlobalPopupManager.obtainNewPopup("minePage", requireActivity())
 
         //检查最新订单
         userViewModel.checkOrder()
@@ -720,7 +721,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
 
         //头像数据加载
         userInfo.userAvatarInfo?.let {
-            currentBinding.avatarView.setUserAvatarInfo(it)
+            currentBinding.avatarView.bindUser(it)
         }
 
         //背景大图加载
@@ -904,7 +905,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             bean.vipRenewLinkUrl = vip.renewLinkUrl
             bean.linkUrl = vip.linkUrl
             bean.newVip = showBuy
-            bean.setType(VipAndLadderType.VIP)
+            bean.type = VipAndLadderType.VIP
             bean.vip = vip
             items.add(bean)
         }
@@ -912,7 +913,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             val card = user.ladderCard
             // The ladder card object from userInfo is handed to the adapter itself, with its type
             // set directly on it.
-            card.setType(VipAndLadderType.LADDER)
+            card.type = VipAndLadderType.LADDER
             items.add(card)
         }
 
@@ -920,7 +921,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
         // always opens vipNewLinkUrl. Both open payment after a VIP tap whether or not a link
         // exists. Non-VIP or null beans follow linkUrl and report hasLadder as state 1 or 0.
         val adapter = VipAndLadderAdapter({ bean ->
-            if (bean != null && bean.getType() == VipAndLadderType.VIP) {
+            if (bean != null && bean.type == VipAndLadderType.VIP) {
                 if (bean.newVip == true) {
                     bean.vipNewLinkUrl?.let { handleLink2(it) }
                     anlsClick("immediatelyBuy", "未开通学习会员入口点击", "studyVip")
@@ -937,7 +938,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
                 }
             }
         }, { bean ->
-            if (bean != null && bean.getType() == VipAndLadderType.VIP) {
+            if (bean != null && bean.type == VipAndLadderType.VIP) {
                 bean.vipNewLinkUrl?.let { handleLink2(it) }
 
                 if (bean.newVip == true) {
@@ -968,7 +969,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
         currentBinding.xTabLayout.visibility = View.GONE
 
         //用户头像信息置空
-        currentBinding.avatarView.setUserAvatarInfo(null)
+        currentBinding.avatarView.bindUser(null)
         currentBinding.ivHeaderBg.visibility = View.VISIBLE
         currentBinding.viewHeaderMask.visibility = View.GONE
         currentBinding.ivHeaderBg.setImageRes(R.drawable.bg_mine_header)
@@ -1008,7 +1009,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             .visibility = View.VISIBLE
 
         //弹起登录注册
-        val loginPromptFragment = LoginPromptFragment.start()
+        val loginPromptFragment = LoginPromptFragment.create()
         val transaction = requireActivity().supportFragmentManager.beginTransaction()
         transaction.replace(
             R.id.fragment_container,
