@@ -92,6 +92,9 @@ public final class FragmentMineV2LandBinding implements ViewBinding {
     public final View viewHeaderMask;
 
     @NonNull
+    public final View vHeaderLine;
+
+    @NonNull
     public final ViewPager2 viewpager;
 
     @NonNull
@@ -112,8 +115,9 @@ public final class FragmentMineV2LandBinding implements ViewBinding {
             @NonNull TextView tvCloseTeenMode, @NonNull TextView tvMineShare,
             @NonNull TextView tvTitle, @NonNull TextView txtTaskCenter,
             @NonNull View viewHeaderMask, @NonNull ViewPager2 viewpager,
-            @NonNull XTabLayout xTabLayout) {
+            @NonNull XTabLayout xTabLayout, @NonNull View vHeaderLine) {
         this.rootLayout = rootLayout;
+        this.vHeaderLine = vHeaderLine;
         this.avatarView = avatarView;
         this.cltLogin = cltLogin;
         this.cltNologin = cltNologin;
@@ -301,13 +305,19 @@ public final class FragmentMineV2LandBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.v_header_line;
+            View vHeaderLine = ViewBindings.findChildViewById(rootView, id);
+            if (vHeaderLine == null) {
+                break missingId;
+            }
+
             // rootView is cast only here, after every child lookup. A missing child is therefore
             // reported before a wrong root type.
             return new FragmentMineV2LandBinding((ConstraintLayout) rootView, avatarView, cltLogin,
                     cltNologin, cltUserinfo, fragmentContainer, binding__function_entrance,
                     imgPublish, ivHeaderBg, ivSendMessage, ivSettings, binding__layout_mine_info,
                     llMessage, rivAvatarVShadow, srlMine, tvCloseTeenMode, tvMineShare, tvTitle,
-                    txtTaskCenter, viewHeaderMask, viewpager, xTabLayout);
+                    txtTaskCenter, viewHeaderMask, viewpager, xTabLayout, vHeaderLine);
         }
         // Turns the int id into its full resource name for the message, such as
         // package:id/clt_login, so the failure names the view.

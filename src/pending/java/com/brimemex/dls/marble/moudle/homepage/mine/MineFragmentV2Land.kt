@@ -383,7 +383,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
     private fun showLoggedOutState() {
         binding.viewpager.visibility = View.GONE
         binding.xTabLayout.visibility = View.GONE
-        binding.avatarView.setUserInfo(null)
+        binding.avatarView.bindUser(null)
         binding.ivHeaderBg.visibility = View.VISIBLE
         binding.vHeaderLine.visibility = View.GONE
         binding.ivHeaderBg.setImageRes(R.drawable.bg_mine_header)
@@ -391,7 +391,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         binding.cltLogin.visibility = View.GONE
         binding.fragmentContainer.visibility = View.VISIBLE
 
-        val loginFragment = LoginPromptFragment.newInstance()
+        val loginFragment = LoginPromptFragment.create()
         // The activity's fragment manager is used, and the container content is replaced rather
         // than added. Repeated calls therefore leave one login prompt, tagged by class name.
         requireActivity().supportFragmentManager.beginTransaction()
@@ -419,7 +419,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         binding.fragmentContainer.visibility = View.GONE
         binding.cltNologin.visibility = View.GONE
         binding.cltLogin.visibility = View.VISIBLE
-        userInfo.userAvatarInfo?.let { binding.avatarView.setUserInfo(it) }
+        userInfo.userAvatarInfo?.let { binding.avatarView.bindUser(it) }
         binding.ivHeaderBg.visibility = View.VISIBLE
         ImageLoader.newRequest(requireActivity()).url(userInfo.background)
             .placeholderRes(R.drawable.bg_mine_header).into(binding.ivHeaderBg).load()
@@ -751,7 +751,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
                 }
             }
         }
-        userViewModel.tabData.observeNonNull(this) {
+        userViewModel.tabDataLiveData.observeNonNull(this) {
             binding.fragmentContainer.visibility = View.GONE
             val userInfo = UserSession.getInstance().userInfo
             val list = ArrayList<ItemState>()
@@ -822,7 +822,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
             }
         }
 
-        userViewModel.userInfo.observeNonNull(this) {
+        userViewModel.userInfoLiveData.observeNonNull(this) {
             val tabLayout = binding.xTabLayout
             // Index 1 is the likes tab and index 2 the favorites tab only in the three-tab layout.
             // With a single tab in teen mode both checks are skipped.
@@ -903,7 +903,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
     private fun refreshUserData() {
         if (UserSession.getInstance().userInfo != null) {
             IM.syncUnreadCount()
-            userViewModel.fetchUserInfo()
+            userViewModel.refreshUserInfo()
         }
     }
 
