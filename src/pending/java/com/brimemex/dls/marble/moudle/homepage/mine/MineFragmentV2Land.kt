@@ -738,7 +738,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         )
 
         // -1 and 0 both show content, and 1 shows loading. Any other value is ignored.
-        userViewModel.tabListStr.observe(this) { type ->
+        userViewModel.stateLiveData.observe(this) { type ->
             when (type) {
                 -1 -> {
                     showContent()
@@ -978,8 +978,8 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         val userInfo = UserSession.getInstance().userInfo
         val media = ShareMedia.Builder(ShareMedia.TYPE.WEB)
             .title(
-                ResUtils.getFormatString(
-                    R.string.user_profile_share_title,
+                String.format(
+                    ResUtils.getString(R.string.user_profile_share_title),
                     userInfo?.name
                 )
             )
