@@ -53,7 +53,7 @@ class RedeemHistoryDetailActivity() :
         super.initDatas(savedInstanceState)
 
         viewModel.getRedeemHistoryDetail(detailId)
-        viewModel.getListData().observe(this) { showDetail(it!!) }
+        viewModel.getDetailData().observe(this) { showDetail(it!!) }
 
         // Status codes: 1 shows loading, 2 empty, -1 error, and any other value shows the content.
         viewModel.pageStatusLiveData.observe(this) {

@@ -6,12 +6,12 @@ import com.alibaba.fastjson.JSONObject
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.moudle.payment.model.bean.RedeemCodeCards
 import kotlinx.coroutines.launch
-import model.AnswerItem
+import redeem.RedeemUseRecords
 
 class RedeemHistoryViewModel : BaseViewModel() {
 
-    private val detailData = MutableLiveData<AnswerItem>()
-    private val listData = MutableLiveData<RedeemCodeCards>()
+    private val detailData = MutableLiveData<RedeemCodeCards>()
+    private val listData = MutableLiveData<RedeemUseRecords>()
 
     /**
      * Each call starts a new coroutine in viewModelScope, which is cancelled when the ViewModel is
@@ -24,13 +24,13 @@ class RedeemHistoryViewModel : BaseViewModel() {
                     getRedeemRecordDetail(id)
                 })
                 .collect {
-                    // Each collected response's data replaces the current value of listData.
-                    listData.value = it.data
+                    // Each collected response's data replaces the current value of detailData.
+                    detailData.value = it.data
                 }
         }
     }
 
-    fun getListData(): MutableLiveData<RedeemCodeCards> {
+    fun getListData(): MutableLiveData<RedeemUseRecords> {
         return listData
     }
 
@@ -45,14 +45,13 @@ class RedeemHistoryViewModel : BaseViewModel() {
                     })
                 })
                 .collect {
-                    // The result of the list request is stored in detailData, not listData.
-                    detailData.value = it.data
+                    listData.value = it.data
                 }
         }
     }
 
 
-    fun getDetailData(): MutableLiveData<AnswerItem> {
+    fun getDetailData(): MutableLiveData<RedeemCodeCards> {
         return detailData
     }
 }
