@@ -391,6 +391,9 @@ class CommentDetailFragment : StatusRecyclerBindingFragment<CircleCommentDetailB
 
                 override fun onTextChanged(text: CharSequence) {
                 }
+
+                override fun onDismiss(text: CharSequence) {
+                }
             },
             0
         )
