@@ -99,7 +99,7 @@ class RecommendUserCard(
         holder.setText(R.id.tv_content, article.content)
 
         holder.setVisibility(R.id.img_one, View.GONE)
-        val followView = holder.getView(R.id.stv_follow)
+        val followView = holder.getView<View>(R.id.stv_follow)
         setFollowStyle(followView as SuperTextView, isFollow)
         holder.setOnClickListener(R.id.stv_follow) {
             // Without user info the tap only opens login and sends no follow request. The event
