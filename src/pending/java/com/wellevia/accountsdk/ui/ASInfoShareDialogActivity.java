@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import com.wellevia.accountsdk.R;
+import com.brimemex.dls.marble.R;
 import com.wellevia.accountsdk.utils.KeyValueStore;
 import com.wellevia.accountsdk.utils.LoginTracker;
 
@@ -51,9 +51,9 @@ public class ASInfoShareDialogActivity extends ASBaseActivity {
 
     @Override
     public void initView() {
-        cancelView = (TextView)findViewById(R.IdRes.tv_cancel);
-        agreeView = (TextView)findViewById(R.IdRes.tv_agree);
-        backgroundLayout = (ViewGroup)findViewById(R.IdRes.rlt_bg);
+        cancelView = (TextView)findViewById(R.id.tv_cancel);
+        agreeView = (TextView)findViewById(R.id.tv_agree);
+        backgroundLayout = (ViewGroup)findViewById(R.id.rlt_bg);
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
