@@ -39,7 +39,7 @@ public abstract class AbstractAdvertiseIdImpl implements AdvertiseIdImplApi {
         // fires first wins and later calls do nothing.
         if (callback != null) {
             //广告状态 成功 和广告id
-            callback.onResult(new AdResultListener.AdResult(getType(), true, advertiseId, ""));
+            callback.onResult(new AdResultListener.AdResult(getName(), true, advertiseId, ""));
             callback = null;
         }
     }
@@ -52,7 +52,7 @@ public abstract class AbstractAdvertiseIdImpl implements AdvertiseIdImplApi {
     public void onError(String errMsg) {
         if (callback != null) {
             //广告状态：失败
-            callback.onResult(new AdResultListener.AdResult(getType(), false, "", getType() + ":" + errMsg));
+            callback.onResult(new AdResultListener.AdResult(getName(), false, "", getName() + ":" + errMsg));
             callback = null;
         }
     }

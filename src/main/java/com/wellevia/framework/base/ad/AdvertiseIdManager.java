@@ -155,7 +155,7 @@ public class AdvertiseIdManager {
         // The factory is called here only to label the timeout result with its type. This runs on
         // the main thread, and for MAIN_LAND it may read the config asset.
         AdResultListener.AdResult timeOutResult = new AdResultListener.AdResult(
-                AdvertiseIdImplFactory.create(appContext, accessType).getType(), false,
+                AdvertiseIdImplFactory.create(appContext, accessType).getName(), false,
                 "", "Time out");
         Message msg = handler.obtainMessage();
         msg.what = MSG_TIMEOUT;

@@ -16,7 +16,7 @@ import com.wellevia.framework.base.ad.oaid.OppoOaidProvider;
 import com.wellevia.framework.base.ad.oaid.SamsungOaidProvider;
 import com.wellevia.framework.base.ad.oaid.VivoOaidProvider;
 import com.wellevia.framework.base.ad.oaid.XiaomiOaidProvider;
-import com.wellevia.framework.base.ad.miit.MiitAdvertiseIdImpl;
+import com.wellevia.framework.base.ad.oaid2.OaidAdvertiseIdImpl;
 import com.wellevia.framework.base.ad.oversea.OverseaAdvertiseIdImpl;
 import com.wellevia.framework.base.device.OAIDSourceType;
 import com.wellevia.framework.base.log.BaseLogUtil;
@@ -113,8 +113,8 @@ public class AdvertiseIdImplFactory {
                     // With manufacturers switched off, MIIT is preferred, but manufacturer
                     // providers still serve as the fallback when MIIT is unsupported.
                     if (!useManufacturers) {
-                        if (MiitAdvertiseIdImpl.isSupported()) {
-                            return new MiitAdvertiseIdImpl();
+                        if (OaidAdvertiseIdImpl.isMdidSdkAvailable()) {
+                            return new OaidAdvertiseIdImpl();
                         } else {
                             //创建 oaid 调用对象
                             return createImpl(context);
@@ -127,8 +127,8 @@ public class AdvertiseIdImplFactory {
                     // Same rule as useManufacturers false: MIIT if supported, otherwise the
                     // manufacturer provider.
                     BaseLogUtil.d(TAG + "WelleViaConfig not exist");
-                    if (MiitAdvertiseIdImpl.isSupported()) {
-                        return new MiitAdvertiseIdImpl();
+                    if (OaidAdvertiseIdImpl.isMdidSdkAvailable()) {
+                        return new OaidAdvertiseIdImpl();
                     } else {
                         return createImpl(context);
                     }
@@ -137,7 +137,7 @@ public class AdvertiseIdImplFactory {
                 // A cached source other than MIIT or MANUFACTURER falls through to the exception
                 // below.
                 if (OAIDSourceType.MIIT == oaidSource) {
-                    return new MiitAdvertiseIdImpl();
+                    return new OaidAdvertiseIdImpl();
                 } else if (OAIDSourceType.MANUFACTURER == oaidSource) {
                     return createImpl(context);
                 }
