@@ -17,7 +17,7 @@ public class MobileCodeConstants {
 
         // A stored value replaces the built-in list entirely; the two are never merged.
         String mobileCodes =
-                KeyValueStore.getInstance().getString3(AccountSdkCore.getInstance().getContext(),
+                KeyValueStore.getInstance().getString(AccountSdkCore.getInstance().getContext(),
                         "sp_mobile_codes",
                         "[ {" +
                                 "    \"country\" : \"中国大陆\"," +

@@ -77,7 +77,7 @@ public class ThirdPartyLogin {
     public void handleLoginButton(final Activity activity, final String buttonId, String loginChannel) {
         // No login starts unless the user confirms the protocol dialog. An unknown buttonId is
         // ignored.
-        ASProtocolDialogActivity.show(activity, new ASProtocolDialogActivity.ProtocolCallback() {
+        ASProtocolDialogActivity.start(activity, new ASProtocolDialogActivity.ProtocolCallback() {
             @Override
             public void onResult(boolean confirm) {
                 if (confirm) {

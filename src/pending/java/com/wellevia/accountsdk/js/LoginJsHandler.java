@@ -93,7 +93,7 @@ final class LoginJsHandler implements JsActionHandler {
         // A parse exception is printed and leaves map null. The response is still sent with code
         // 0, and callback must be non-null.
         Map map = null;
-        String data = KeyValueStore.getInstance().getString4(appContext, "js_mobile");
+        String data = KeyValueStore.getInstance().getString(appContext, "js_mobile");
         try {
             final Type mapType = new TypeToken<Map<String, Object>>() {}.getType();
             final Gson gson = new GsonBuilder().create();

@@ -494,7 +494,7 @@ public class ASLoginActivity extends ASBaseActivity implements View.OnClickListe
 
         // Restores the area code saved by a successful password login. JSON that cannot be parsed
         // is logged and ignored, leaving mobileCode null so the default below is used.
-        String localMobileCode = KeyValueStore.getInstance().getString4(this, "as_last_mobile_area_code");
+        String localMobileCode = KeyValueStore.getInstance().getString(this, "as_last_mobile_area_code");
         if (!TextUtils.isEmpty(localMobileCode)) {
             try {
                 mobileCode = new Gson().fromJson(localMobileCode, MobileCode.class);
@@ -515,12 +515,12 @@ public class ASLoginActivity extends ASBaseActivity implements View.OnClickListe
         // also fires the phone watcher, which refreshes the buttons.
         applyMobileCode();
 
-        String localMobile = KeyValueStore.getInstance().getString4(this, "as_last_mobile");
+        String localMobile = KeyValueStore.getInstance().getString(this, "as_last_mobile");
         if (!TextUtils.isEmpty(localMobile)) {
             etPhone.setText(localMobile);
         }
 
-        showProtocolDialog(AccountSdkCore.getInstance().getConfig().authorizedType);
+        showProtocolDialog(AccountSdkCore.getInstance().getConfig().protocolLevel);
         updateLogo();
         AccountSdkCore.getInstance().getConfig();
     }
@@ -606,7 +606,7 @@ public class ASLoginActivity extends ASBaseActivity implements View.OnClickListe
      * 密码页面显示控制
      */
     private void updatePasswordPageVisibility() {
-        if (AccountSdkCore.getInstance().getConfig().pwdLoginEnabled) {
+        if (AccountSdkCore.getInstance().getConfig().showPasswordLogin) {
             btnShowPasswordPage.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift.
@@ -615,7 +615,7 @@ public class ASLoginActivity extends ASBaseActivity implements View.OnClickListe
     }
 
     private void updateLogo() {
-        int logoRid = AccountSdkCore.getInstance().getConfig().logoResId;
+        int logoRid = AccountSdkCore.getInstance().getConfig().logoId;
         imgLogo.setImageResource(logoRid);
     }
 
@@ -718,7 +718,7 @@ public class ASLoginActivity extends ASBaseActivity implements View.OnClickListe
      */
     private boolean checkProtocolAgreed(String buttonTag) {
         // Type 2 needs no agreement, matching the hidden checkbox.
-        if (AccountSdkCore.getInstance().getConfig().authorizedType == 2)
+        if (AccountSdkCore.getInstance().getConfig().protocolLevel == 2)
             return false;
         // Returning true tells onClick to stop. Once the user agrees, the dialog callback replays
         // the blocked action by its tag. Every tag passed in therefore needs a matching case in
@@ -729,7 +729,7 @@ public class ASLoginActivity extends ASBaseActivity implements View.OnClickListe
     }
 
     private void showProtocolDialog(Activity activity, final String buttonTag) {
-        ASProtocolDialogActivity.show(activity,
+        ASProtocolDialogActivity.start(activity,
                 new ASProtocolDialogActivity.ProtocolCallback() {
                     @Override
                     public void onResult(boolean agreed) {

@@ -137,7 +137,7 @@ public class ASProtocolDialogActivity extends ASBaseActivity {
      */
     @Override
     public void initData() {
-        int protocolType = AccountSdkCore.getInstance().getConfig().protocolType;
+        int protocolType = AccountSdkCore.getInstance().getConfig().protocolLevel;
         setProtocolType(protocolType);
 
         // Defaults to 0 when the page was started through the overload that puts no extra.

@@ -101,9 +101,9 @@ public class OneLoginManager {
     public boolean canUseOneLogin(Context context) {
         return
                 /**是否配置了AppId*/
-                !TextUtils.isEmpty(AccountSdkCore.getInstance().getConfig().oneLoginAppId)
+                !TextUtils.isEmpty(AccountSdkCore.getInstance().getConfig().fastLoginAppId)
                         /**最终是否打开开关 */
-                        && AccountSdkCore.getInstance().getConfig().oneLoginEnabled
+                        && AccountSdkCore.getInstance().getConfig().isShowFastLogin
                         /**是否网络正常 */
                         && isNetworkConnected(context)
                         /**是否是平板设备*/
@@ -116,7 +116,7 @@ public class OneLoginManager {
      */
     public boolean isAppIdConfigured() {
         /**是否配置了AppId*/
-        return !TextUtils.isEmpty(AccountSdkCore.getInstance().getConfig().oneLoginAppId);
+        return !TextUtils.isEmpty(AccountSdkCore.getInstance().getConfig().fastLoginAppId);
     }
 
     /**
@@ -349,7 +349,7 @@ public class OneLoginManager {
         ResourceUtils.getResourceName(btnDisableImageId);
 
         String privacyText = context.getString(R.string.as_protocol_t12);
-        int protocolRule = AccountSdkCore.getInstance().getConfig().protocolRule;
+        int protocolRule = AccountSdkCore.getInstance().getConfig().protocolLevel;
         // Rule 2 selects the other protocol text. Only rule 1 turns autoCheckPrivacy on, replacing
         // the value given to initSdk.
         if (protocolRule == 2) {
@@ -371,7 +371,7 @@ public class OneLoginManager {
         int btnY = DeviceUtils2.pxToDp(context, context.getResources().getDimension(R.dimen.as_ymay_yd_btn_login_y));
 
         // The SDK takes resource names, not ids, so the logo id is turned into its name.
-        String logoIcon = ResourceUtils.getResourceName(AccountSdkCore.getInstance().getConfig().logoResId);
+        String logoIcon = ResourceUtils.getResourceName(AccountSdkCore.getInstance().getConfig().logoId);
 
         //导航栏颜色
         final int navBackgroundColor = 0xFF3973FF;
@@ -511,7 +511,7 @@ public class OneLoginManager {
                 int opType = queryOperatorType(context);
                 // The context is cast to Activity, so anything else passed here throws
                 // ClassCastException.
-                ASProtocolDialogActivity.showProtocolDialog((Activity) context, opType, new ASProtocolDialogActivity.ProtocolCallback() {
+                ASProtocolDialogActivity.start((Activity) context, opType, new ASProtocolDialogActivity.ProtocolCallback() {
                     @Override
                     public void onResult(boolean success) {
                         //将协议确认框的结果回传给一键登录SDK
@@ -550,7 +550,7 @@ public class OneLoginManager {
                 false);
 
         ImageView imageView = (ImageView) logoContent.findViewById(R.id.oauth_logo);
-        imageView.setImageResource(AccountSdkCore.getInstance().getConfig().logoResId);
+        imageView.setImageResource(AccountSdkCore.getInstance().getConfig().logoId);
         int logoHeight = (int)context.getResources().getDimension(R.dimen.as_login_logo_h);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 logoHeight);

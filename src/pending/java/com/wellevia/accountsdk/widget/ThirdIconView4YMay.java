@@ -96,12 +96,12 @@ public class ThirdIconView4YMay extends RelativeLayout {
         isYMay = a.getBoolean(R.styleable.ASThirdIconView4YMay_as_is_ymay, true);
         a.recycle();
 
-        ArrayList<String> thirdLoginTypes = AccountSdkCore.getInstance().getConfig().getThirdLoginTypes();
+        ArrayList<String> thirdLoginTypes = AccountSdkCore.getInstance().getConfig().getSupportThirdTypes();
         ArrayList<String> thirds;
         if (isYMay) {
             thirds = thirdLoginTypes;
         } else {
-            thirds = AccountSdkCore.getInstance().getConfig().getYMayThirdLoginTypes();
+            thirds = AccountSdkCore.getInstance().getConfig().getMobileQuickSupportThirdTypes();
         }
 
         // switch view display according config
@@ -143,9 +143,9 @@ public class ThirdIconView4YMay extends RelativeLayout {
         TextView tip = (TextView) findViewById(R.id.tv_last_tip);
         // The tip is shown only when it is enabled, a cache entry exists and it parses; otherwise
         // it keeps its layout visibility.
-        if (AccountSdkCore.getInstance().getConfig().enableLastLoginTip) {
+        if (AccountSdkCore.getInstance().getConfig().showLastLoginWay) {
             //1.获取缓存
-            String lastLoginInfoString = KeyValueStore.getInstance().getString4(getContext(), "as_last_login_info");
+            String lastLoginInfoString = KeyValueStore.getInstance().getString(getContext(), "as_last_login_info");
             if (TextUtils.isEmpty(lastLoginInfoString)) {
                 return;
             }

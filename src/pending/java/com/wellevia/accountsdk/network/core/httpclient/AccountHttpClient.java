@@ -3,22 +3,20 @@ package com.wellevia.accountsdk.network.core.httpclient;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.wellevia.accountsdk.network.core.NetworkClient;
 import com.wellevia.accountsdk.network.core.httpclient.base.BuildListener;
 import com.wellevia.accountsdk.network.core.httpclient.base.FormBody;
 import com.wellevia.accountsdk.network.core.httpclient.base.HttpClient;
 import com.wellevia.accountsdk.network.core.httpclient.base.HttpUtil;
 import com.wellevia.accountsdk.network.core.httpclient.base.Request2;
-import com.wellevia.accountsdk.network.core.httpclient.base.ResponseCallback;
 import com.wellevia.accountsdk.utils.LogUtils;
 
 import java.util.Map;
 
 /**
- * Adapts NetworkClient calls onto HttpClient. Results come back on the main thread through the
+ * Adapts the account network calls onto HttpClient. Results come back on the main thread through the
  * caller's Callback, which may be null.
  */
-public class AccountHttpClient implements NetworkClient {
+public class AccountHttpClient implements com.wellevia.accountsdk.network.core.HttpClient {
 
     private HttpClient client;
     private static final String TAG = "a";
@@ -31,7 +29,7 @@ public class AccountHttpClient implements NetworkClient {
 
     @Override
     public void get(Context context, final String url, final Map<String, String> params, final Map<String, String> headers,
-            final NetworkClient.Callback callback) {
+            final com.wellevia.accountsdk.network.core.HttpClient.ResponseCallback callback) {
 
         LogUtils.logVerboseFormat("Http Request start: url:[%s] requestParams:[%s] headers:[%s]",
                 url, params, headers);
@@ -61,7 +59,7 @@ public class AccountHttpClient implements NetworkClient {
         final Request2 request = new Request2.Builder().url(url).headers(headerBuilder.build())
                 .post(formBody).build();
         // Logging runs after the callback, so a callback that throws also skips the log line.
-        client.newCall(request).enqueue(new ResponseCallback() {
+        client.newCall(request).enqueue(new com.wellevia.accountsdk.network.core.httpclient.base.ResponseCallback() {
             @Override
             public void onSuccess(String response) {
                 if (callback != null) {
@@ -84,7 +82,7 @@ public class AccountHttpClient implements NetworkClient {
 
     @Override
     public void post(Context context, String url, final Map<String, String> params, final Map<String, String> headers,
-            final NetworkClient.Callback callback) {
+            final com.wellevia.accountsdk.network.core.HttpClient.ResponseCallback callback) {
 
         LogUtils.logVerboseFormat("Http Request start: url:[%s] requestParams:[%s] headers:[%s]",
                 url, params, headers);
@@ -139,7 +137,7 @@ public class AccountHttpClient implements NetworkClient {
         // url is reassigned above, so the inner class needs this final copy.
         final String urlFinal = url;
 
-        client.newCall(request).enqueue(new ResponseCallback() {
+        client.newCall(request).enqueue(new com.wellevia.accountsdk.network.core.httpclient.base.ResponseCallback() {
             @Override
             public void onSuccess(String response) {
                 if (callback != null) {
