@@ -64,7 +64,7 @@ public class CountryActivity extends ASBaseActivity {
      * these fields.
      */
     @Override
-    public void initViews() {
+    public void initView() {
         searchEditText = findViewById(ResourceUtils.getViewId("country_et_search"));
         listView = findViewById(ResourceUtils.getViewId("country_lv_list"));
         backButton = findViewById(ResourceUtils.getViewId("country_iv_back"));

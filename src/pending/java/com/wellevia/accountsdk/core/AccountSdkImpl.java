@@ -264,7 +264,7 @@ public class AccountSdkImpl implements IAccountSDK {
      * 使用一键登录结果绑定手机号
      */
     private void requestBindWithCode(final Context context, String token, String processId, String authCode, final String bindTicket) {
-        AccountApi.getNativeInstance().quickBindMobile(context, token, processId, authCode, bindTicket, new ResultCallback<String>() {
+        AccountApi.getNativeInstance().bindMobileQuick(context, token, processId, authCode, bindTicket, new ResultCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -284,7 +284,7 @@ public class AccountSdkImpl implements IAccountSDK {
                     @Override
                     public void run() {
                         ToastUtils.showErrorToast(context, code, message);
-                        LoginTracker.trackBindFailed("other_bind", code, message, "one_click_bind");
+                        LoginTracker.trackBindMobileFailed("other_bind", code, message, "one_click_bind");
                         // 10040、10042 直接回调绑定失败，其余错误进入绑定页面
                         if (code != 10040 && code != 10042) {
                             BindLauncher.launchBindWithTicket(context, bindTicket);
@@ -450,7 +450,7 @@ public class AccountSdkImpl implements IAccountSDK {
         // 打开登录页面进行用户交互
         ThirdPartyLogin.getInstance().markStartTime();
         final Context applicationContext = activity.getApplicationContext();
-        OneLoginManager.getInstance().addSwitchBindView(activity, new UniSdkCallback() {
+        OneLoginManager.getInstance().requestOneLoginToken(activity, new UniSdkCallback() {
             @Override
             public void onSuccess(final String token, final String processId, final String authCode) {
                 mainHandler.post(new Runnable() {

@@ -955,12 +955,12 @@ public class NoPageAccountApi implements IAccountSDKNoPage {
                     @Override
                     public void onSuccess(ThirdLogin thirdLogin) {
                         if (!checkObjectPresent(thirdLogin, LoginSession.getInstance().getThirdLoginCallback())) {
-                            LoginTracker.trackWeixinLoginError(-1, "服务器错误");
+                            LoginTracker.trackLoginByWechatNp(-1, "服务器错误");
                             return;
                         }
                         // The same tracking call records success with code 0 and failures with
                         // their codes.
-                        LoginTracker.trackWeixinLoginError(0, "");
+                        LoginTracker.trackLoginByWechatNp(0, "");
                         // Only userType 2 is counted as a login success. Results of every user
                         // type still reach the caller.
                         if (thirdLogin.getUserType() == 2) {
@@ -981,7 +981,7 @@ public class NoPageAccountApi implements IAccountSDKNoPage {
 
                     @Override
                     public void onFailure(int code, String errorMessage) {
-                        LoginTracker.trackWeixinLoginError(code, errorMessage);
+                        LoginTracker.trackLoginByWechatNp(code, errorMessage);
                         if (LoginSession.getInstance().getThirdLoginCallback() != null) {
                             LoginSession.getInstance().getThirdLoginCallback().onFail(code, errorMessage);
                         }
@@ -999,10 +999,10 @@ public class NoPageAccountApi implements IAccountSDKNoPage {
                     @Override
                     public void onSuccess(ThirdLogin thirdLogin) {
                         if (!checkObjectPresent(thirdLogin, LoginSession.getInstance().getThirdLoginCallback())) {
-                            LoginTracker.trackHuaweiLoginError(-1, "服务器错误");
+                            LoginTracker.trackLoginByHuaweiNp(-1, "服务器错误");
                             return;
                         }
-                        LoginTracker.trackHuaweiLoginError(0, "");
+                        LoginTracker.trackLoginByHuaweiNp(0, "");
                         if (thirdLogin.getUserType() == 2) {
                             LoginTracker.trackLoginSuccessNp("华为");
                         }
@@ -1019,7 +1019,7 @@ public class NoPageAccountApi implements IAccountSDKNoPage {
 
                     @Override
                     public void onFailure(int code, String errorMessage) {
-                        LoginTracker.trackHuaweiLoginError(code, errorMessage);
+                        LoginTracker.trackLoginByHuaweiNp(code, errorMessage);
 
                         if (LoginSession.getInstance().getThirdLoginCallback() != null) {
                             LoginSession.getInstance().getThirdLoginCallback().onFail(code, errorMessage);
@@ -1040,10 +1040,10 @@ public class NoPageAccountApi implements IAccountSDKNoPage {
                     @Override
                     public void onSuccess(ThirdLogin thirdLogin) {
                         if (!checkObjectPresent(thirdLogin, LoginSession.getInstance().getThirdLoginCallback())) {
-                            LoginTracker.trackXiaomiLoginError(-1,"服务器错误");
+                            LoginTracker.trackLoginByXiaomiNp(-1, "服务器错误");
                             return;
                         }
-                        LoginTracker.trackXiaomiLoginError(0, "");
+                        LoginTracker.trackLoginByXiaomiNp(0, "");
 
 
                         if (thirdLogin.getUserType() == 2) {
@@ -1062,7 +1062,7 @@ public class NoPageAccountApi implements IAccountSDKNoPage {
 
                     @Override
                     public void onFailure(int code, String errorMessage) {
-                        LoginTracker.trackXiaomiLoginError(code,errorMessage);
+                        LoginTracker.trackLoginByXiaomiNp(code, errorMessage);
 
                         if (LoginSession.getInstance().getThirdLoginCallback() != null) {
                             LoginSession.getInstance().getThirdLoginCallback().onFail(code, errorMessage);
@@ -1081,10 +1081,10 @@ public class NoPageAccountApi implements IAccountSDKNoPage {
                     @Override
                     public void onSuccess(ThirdLogin thirdLogin) {
                         if (!checkObjectPresent(thirdLogin, LoginSession.getInstance().getThirdLoginCallback())) {
-                            LoginTracker.trackQqLoginError(-1,"服务器错误");
+                            LoginTracker.trackLoginByQqNp(-1, "服务器错误");
                             return;
                         }
-                        LoginTracker.trackQqLoginError(0, "");
+                        LoginTracker.trackLoginByQqNp(0, "");
                         if (thirdLogin.getUserType() == 2) {
                             LoginTracker.trackLoginSuccessNp("QQ");
                         }
@@ -1101,7 +1101,7 @@ public class NoPageAccountApi implements IAccountSDKNoPage {
 
                     @Override
                     public void onFailure(int code, String errorMessage) {
-                        LoginTracker.trackQqLoginError(code, errorMessage);
+                        LoginTracker.trackLoginByQqNp(code, errorMessage);
                         if (LoginSession.getInstance().getThirdLoginCallback() != null) {
                             LoginSession.getInstance().getThirdLoginCallback().onFail(code, errorMessage);
                         }

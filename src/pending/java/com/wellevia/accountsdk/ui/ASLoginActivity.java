@@ -107,10 +107,10 @@ public class ASLoginActivity extends ASBaseActivity implements View.OnClickListe
         // On the password page, back returns to the home layout. On the home layout it ends login
         // as cancelled. The null check covers a call before the layout fields are bound.
         if (lltCenterHome != null && lltCenterHome.getVisibility() != View.VISIBLE) {
-            LoginTracker.trackPwdPageBack();
+            LoginTracker.trackPwdLoginPageBack();
             showHomeLayout();
         } else {
-            LoginTracker.trackHomePageBack();
+            LoginTracker.trackOtherLoginPageBack();
             onNativeLoginFail(ErrorCode2.LOGIN_USER_CANCEL);
         }
     }
@@ -189,14 +189,14 @@ public class ASLoginActivity extends ASBaseActivity implements View.OnClickListe
         // tracked and ends the attempt, and only a missing client shows a toast.
         if (!AuthInfoStore.hasInfo(platform)) {
             LogUtils.logDebug("WX config: wxAppId is null");
-            LoginTracker.trackWechatLoginFailed("未配置Id");
+            LoginTracker.trackWeixinLoginError("未配置Id");
             return;
         }
         final AuthHandler handler = AuthManager.getInstance().getHandler(this, platform);
         if (handler == null || !handler.isInstalled()) {
             LogUtils.logDebug("WX config: wxApp is not installed");
             ToastUtils.showToast(this, "未安装微信", Toast.LENGTH_SHORT);
-            LoginTracker.trackWechatLoginFailed("未安装");
+            LoginTracker.trackWeixinLoginError("未安装");
             return;
         }
         loginWithPlatform(platform);
@@ -205,13 +205,13 @@ public class ASLoginActivity extends ASBaseActivity implements View.OnClickListe
     private void loginWithQQ() {
         final AuthPlatform platform = AuthPlatform.QQ;
         if (!AuthInfoStore.hasInfo(platform)) {
-            LoginTracker.trackQqLoginFailed("未配置Id");
+            LoginTracker.trackQqLoginError("未配置Id");
             return;
         }
         final AuthHandler handler = AuthManager.getInstance().getHandler(this, platform);
         if (handler == null || !handler.isInstalled()) {
             ToastUtils.showToast(this, "未安装QQ", Toast.LENGTH_SHORT);
-            LoginTracker.trackQqLoginFailed("未安装");
+            LoginTracker.trackQqLoginError("未安装");
             return;
         }
         loginWithPlatform(platform);
@@ -339,7 +339,7 @@ public class ASLoginActivity extends ASBaseActivity implements View.OnClickListe
 
     @Override
     public boolean canCreate(@Nullable Bundle savedInstanceState) {
-        LoginTracker.trackHomePageShow();
+        LoginTracker.trackEntryOtherLoginPage();
         return true;
     }
 
@@ -573,21 +573,21 @@ public class ASLoginActivity extends ASBaseActivity implements View.OnClickListe
         } else if (id == R.id.img_phone_clear) {
             etPhone.setText("");
         } else if (id == R.id.btn_login_verify) {
-            LoginTracker.trackVerifyLoginClick();
+            LoginTracker.trackOtherLoginPageSmsLogBtnClick();
             if (checkProtocolAgreed("btn_login_verify")) return;
             startSmsVerify();
         } else if (id == R.id.btn_login_pwd) {
-            LoginTracker.trackPwdLoginClick();
+            LoginTracker.trackPwdLoginPageLogBtn();
             if (checkProtocolAgreed("btn_login_pwd")) return;
             loginWithPassword();
         } else if (id == R.id.img_pwd_clear) {
             etPassword.setText("");
         } else if (id == R.id.btn_show_sms_page) {
-            LoginTracker.trackShowSmsPageClick();
+            LoginTracker.trackPwdLoginPageSmsLogClick();
             showHomeLayout();
         } else if (id == R.id.btn_show_password_page) {
-            LoginTracker.trackShowPwdPageClick();
-            LoginTracker.trackPwdPageShow();
+            LoginTracker.trackOtherLoginPagePwdBtnClick();
+            LoginTracker.trackEntryPwdLoginPage();
             showPasswordLayout();
         }
     }
@@ -822,13 +822,13 @@ public class ASLoginActivity extends ASBaseActivity implements View.OnClickListe
         // Only the four listed platforms get a tracker event; any other platform still gets a log
         // line and a toast.
         if (platform == AuthPlatform.QQ){
-            LoginTracker.trackQqLoginFailed(msg);
+            LoginTracker.trackQqLoginError(msg);
         }else if (platform == AuthPlatform.WeChat){
-            LoginTracker.trackWechatLoginFailed(msg);
+            LoginTracker.trackWeixinLoginError(msg);
         }else if (platform == AuthPlatform.HuaWei){
-            LoginTracker.trackHuaweiLoginFailed(msg);
+            LoginTracker.trackHuaweiLoginError(msg);
         }else if (platform == AuthPlatform.XiaoMi){
-            LoginTracker.trackXiaomiLoginFailed(msg);
+            LoginTracker.trackXiaomiLoginError(msg);
         }
         LogUtils.logDebug("code: " + code + " msg :" + msg
         );

@@ -64,6 +64,14 @@ public class WeChatAuthHandler extends AuthHandler implements IWXAPIEventHandler
 
 
     /**
+     * WeChat has no silent login: the authorisation request itself is sent.
+     */
+    @Override
+    public void silentSignIn(Activity activity, AuthListener authListener) {
+        signIn(activity, authListener);
+    }
+
+    /**
      * 拉取授权
      */
     @Override

@@ -14,7 +14,7 @@ public interface BindState {
 
   public BindLogInfo getBindRequest();
 
-  public boolean getBindState();
+  public boolean isBindRequired();
 
   public void refresh();
 
