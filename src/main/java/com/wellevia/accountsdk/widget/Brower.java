@@ -202,7 +202,7 @@ public class Brower extends WebBaseLayout {
             @Override
             public void run() {
                 if (loadException || webView == null) return;
-                Brower.super.showContent();
+                Brower.super.showWebView();
             }
         }, 200);
     }
@@ -224,7 +224,7 @@ public class Brower extends WebBaseLayout {
                         showErrorImage("无网络");
                     } else{
                         if(!TextUtils.isEmpty(Brower.this.getCurrentUrl())){
-                            Brower.super.reload();
+                            Brower.super.reloadPage();
                         }else if(!TextUtils.isEmpty(url)){
                             loadUrl(url);
                         }
@@ -236,7 +236,7 @@ public class Brower extends WebBaseLayout {
     }
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         LogUtils.logDebug("onReload: "+url);
         reloadUrl();
     }
@@ -255,7 +255,7 @@ public class Brower extends WebBaseLayout {
     }
 
     @Override
-    public void onBackPressed() {
+    public void onBack() {
         // When there is no history to go back to, the back press is handed to the listener
         // instead.
         boolean goBack = goBack();

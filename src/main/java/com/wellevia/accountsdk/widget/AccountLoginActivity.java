@@ -148,7 +148,7 @@ public class AccountLoginActivity extends Activity {
         // The browser is destroyed before super.onDestroy; webView or its browser may be null on
         // this path.
         if (webView != null && webView.getBrower() != null) {
-            webView.getBrower().destroy();
+            webView.getBrower().destroyWebView();
         }
         LoginSession.getInstance().setActivity(null);
         super.onDestroy();

@@ -142,7 +142,7 @@ public class LoginWebLayout extends FrameLayout {
     public void setOnJsActionListener(ResultCallback resultCallback) {
         // Needs brower, so this throws NullPointerException before loadAppUrl or loadTicketUrl, or
         // after closeBrower.
-        JsBridgeManager.getInstance().bindJsActionListener(brower.getWebView(), this, resultCallback);
+        JsBridgeManager.getInstance().init(brower.getWebView(), this, resultCallback);
     }
 
     /**
