@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.wellevia.accountsdk.AccountSDKConfig;
 import com.wellevia.accountsdk.AccountSDKListener;
 import com.wellevia.accountsdk.IAccountSDK;
-import com.brimemex.dls.marble.R;
+import com.wellevia.accountsdk.R;
 import com.wellevia.accountsdk.auth.AuthManager;
 import com.wellevia.accountsdk.callback.open.AccountBindListener;
 import com.wellevia.accountsdk.models.UserInfoPageParams;

@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import com.brimemex.dls.marble.R;
+import com.wellevia.accountsdk.R;
 import com.wellevia.accountsdk.areacode.CountryActivity;
 import com.wellevia.accountsdk.auth.AuthErrorCode;
 import com.wellevia.accountsdk.auth.AuthInfoStore;

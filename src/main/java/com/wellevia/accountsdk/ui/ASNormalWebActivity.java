@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.brimemex.dls.marble.R;
+import com.wellevia.accountsdk.R;
 import com.wellevia.accountsdk.core.AccountSdkCore;
 import com.wellevia.accountsdk.utils.DeviceUtils2;
 import com.wellevia.accountsdk.utils.LogUtils;

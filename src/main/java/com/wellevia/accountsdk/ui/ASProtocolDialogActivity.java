@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.brimemex.dls.marble.R;
+import com.wellevia.accountsdk.R;
 import com.wellevia.accountsdk.core.AccountSdkCore;
 import com.wellevia.accountsdk.utils.KeyValueStore;
 import com.wellevia.accountsdk.utils.LoginTracker;

@@ -20,7 +20,7 @@ import com.geetest.onelogin.listener.AbstractOneLoginListener;
 import com.geetest.onelogin.listener.CustomInterface;
 import com.geetest.onelogin.listener.OneLoginAuthCallback;
 import com.geetest.onelogin.listener.OneLoginAuthListener;
-import com.brimemex.dls.marble.R;
+import com.wellevia.accountsdk.R;
 import com.wellevia.accountsdk.core.AccountSdkCore;
 import com.wellevia.accountsdk.ui.ASProtocolDialogActivity;
 import com.wellevia.accountsdk.utils.DeviceIdManager;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.brimemex.dls.marble.R;
+import com.wellevia.accountsdk.R;
 import com.wellevia.accountsdk.cache.LoginType2;
 import com.wellevia.accountsdk.core.AccountSdkCore;
 import com.wellevia.accountsdk.core.ThirdPartyLogin;

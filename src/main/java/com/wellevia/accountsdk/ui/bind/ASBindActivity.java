@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.brimemex.dls.marble.R;
+import com.wellevia.accountsdk.R;
 import com.wellevia.accountsdk.areacode.CountryActivity;
 import com.wellevia.accountsdk.constants.MobileCodeConstants;
 import com.wellevia.accountsdk.network.httpbeans.mobilecode.MobileCode;

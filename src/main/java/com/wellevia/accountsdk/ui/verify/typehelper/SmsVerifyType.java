@@ -2,7 +2,7 @@ package com.wellevia.accountsdk.ui.verify.typehelper;
 
 import android.content.Context;
 
-import com.brimemex.dls.marble.R;
+import com.wellevia.accountsdk.R;
 import com.wellevia.accountsdk.network.AccountApi;
 import com.wellevia.accountsdk.network.ResultCallback;
 import com.wellevia.accountsdk.utils.LoginTracker;
