@@ -5,13 +5,17 @@ import java.util.List;
 
 /**
  * One page of a paged list: the items, whether more follow (hasNext 0 means the last page), the
- * value to send for the next page and the number of items in the whole list.
+ * value to send for the next page, the number of items in the whole list, this page's number, the
+ * number of pages and the search it answers (search results only).
  */
 public class MultiPage<T> implements Serializable {
     private List<T> list;
     private int hasNext;
     private String nextPageParam;
     private int totalElements;
+    private int page;
+    private int totalPages;
+    private String searchId;
 
     public List<T> getList() {
         return list;
@@ -43,5 +47,29 @@ public class MultiPage<T> implements Serializable {
 
     public void setTotalElements(int totalElements) {
         this.totalElements = totalElements;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public int getTotalPages() {
+        return totalPages;
+    }
+
+    public void setTotalPages(int totalPages) {
+        this.totalPages = totalPages;
+    }
+
+    public String getSearchId() {
+        return searchId;
+    }
+
+    public void setSearchId(String searchId) {
+        this.searchId = searchId;
     }
 }
