@@ -34,7 +34,7 @@ open class CommunityCommentEditFragment : BaseViewBindFragment<FragmentCommunity
     lateinit var picList: ArrayList<PhotoInfo>
     private fun checkPermissionThenPick(count: Int) {
         requestPermissionsFromFragment(
-            this, arrayOf(getReadImagesPermission()),
+            arrayOf(getReadImagesPermission()),
         ) {
             pickImage(count)
         }
