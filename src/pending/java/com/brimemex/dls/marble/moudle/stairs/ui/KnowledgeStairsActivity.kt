@@ -1,0 +1,93 @@
+package com.brimemex.dls.marble.moudle.stairs.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import app.binding.KnowledgeStairsHomepageBinding
+import com.brimemex.dls.marble.common.base.BaseViewBindActivity
+import com.brimemex.dls.marble.moudle.stairs.vm.KnowledgeStairsViewModel
+import imageloader.ImageLoader
+
+/**
+ * A knowledge ladder's home: its title, the learner and the latest level reached; the medal wall opens
+ * over it as a panel. Started by ladder id (and the ladder type the route carried).
+ */
+class KnowledgeStairsActivity : BaseViewBindActivity<KnowledgeStairsHomepageBinding>() {
+
+    private val viewModel: KnowledgeStairsViewModel by viewModels()
+    var ladderId: String = ""
+        private set
+    private var panel: Fragment? = null
+
+    override fun getTopbarID(): Int = 0
+
+    override fun initDatas(savedInstanceState: Bundle?) {
+        ladderId = intent.getStringExtra(EXTRA_ID).orEmpty()
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        bind.imgBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        bind.btnAction.setOnClickListener { openMedalWall() }
+        viewModel.homepageLiveData.observe(this) { detail ->
+            bind.tvTitle.text = detail.title
+            bind.txtBottomBarDesc.text = detail.description
+            bind.txtBottomBarLevel.text = detail.latestLearnSectionLevel.toString()
+            detail.user?.avatar?.let { ImageLoader.withContext(this).load(it).into(bind.avatar) }
+        }
+        viewModel.getKnowledgeStairsHomepage(ladderId)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (ladderId.isNotEmpty()) viewModel.refreshHomePageOnly(ladderId)
+    }
+
+    /** Shows the medal wall over the ladder. */
+    fun openMedalWall() {
+        showPanel(MedalWallV2Fragment.newInstance(ladderId.toLongOrNull()))
+    }
+
+    private fun showPanel(fragment: Fragment) {
+        closePanel()
+        panel = fragment
+        supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitAllowingStateLoss()
+        bind.root.visibility = View.INVISIBLE
+    }
+
+    /** Closes the open panel (medal wall or course panel), if any. */
+    fun closePanel() {
+        panel?.let { supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
+        panel = null
+        bind.root.visibility = View.VISIBLE
+    }
+
+    fun hideBottomSheet() = closePanel()
+
+    /** From the medal wall back to learning: the panel closes and the ladder shows again. */
+    fun gotoLearnByMedalWall() = closePanel()
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (panel != null) closePanel() else super.onBackPressed()
+    }
+
+    companion object {
+        private const val EXTRA_ID = "ladderId"
+        private const val EXTRA_TYPE = "type"
+
+        @JvmStatic
+        @JvmOverloads
+        fun start(context: Context, id: String?, type: String? = null) {
+            context.startActivity(
+                Intent(context, KnowledgeStairsActivity::class.java)
+                    .putExtra(EXTRA_ID, id).putExtra(EXTRA_TYPE, type)
+            )
+        }
+
+        @JvmStatic
+        fun actionStart(context: Context, id: String?) = start(context, id)
+    }
+}
