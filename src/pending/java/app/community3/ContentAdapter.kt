@@ -88,11 +88,11 @@ class ContentAdapter(private val postId: String) : GroupItem<RecyclerViewHolder>
                 // The block's own links come first. Each post tag is added after them as a link
                 // that opens its topic.
                 links.addAll(bean.linkItems)
+                val tagRuns = HashMap<LinkItem, () -> Unit>()
                 bean.getPostTags()?.forEach {
-                    links += it.toLinkItem().apply {
-                        customRun = { openTopicFromTag(holder, it) }
-                    }
+                    links += it.toLinkItem().also { item -> tagRuns[item] = { openTopicFromTag(holder, it) } }
                 }
+                contentView.setOnLinkClickListener { item -> tagRuns[item]?.invoke() }
                 contentView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeItem.scaleByFontSize(16f))
                 contentView.setContentWithLinks(null, bean.text, links)
                 contentView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)

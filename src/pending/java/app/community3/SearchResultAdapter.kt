@@ -173,7 +173,7 @@ class SearchResultAdapter(private val activity: CommunitySearchActivity) : Group
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
-                        ds.color = LinkTextStyle.getDefaultLinkTextColor()
+                        ds.color = LinkTextStyle.defaultLinkTextColor
                         ds.isUnderlineText = false
                     }
                 }, span.paramOffset, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -227,7 +227,7 @@ class SearchResultAdapter(private val activity: CommunitySearchActivity) : Group
             CommunityDetailActivity.start(it.context, item.id)
         }
 
-        when (getItemType(holder.getItemViewType())) {
+        when (getItemViewType(position)) {
             -1 -> {
                 val videoPlayView: VideoPlayView = holder.getView(MarbleR.id.videoPlayView)
                 val videoControlView: ListVideoControlView = holder.getView(MarbleR.id.videoControlView)

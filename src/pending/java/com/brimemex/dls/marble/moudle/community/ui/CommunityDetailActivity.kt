@@ -44,8 +44,8 @@ internal class CommunityDetailActivity : BaseViewBindActivity<ActivityCommunityD
     bind.recyclerView.adapter = commentAdapter
     commentAdapter.likeClickListener = { viewModel.likeComment(it) }
     commentAdapter.contentClickListener = { showReplyDialog(it) }
-    commentAdapter.longClickListener = { _, view, position, bean ->
-      if (bean.isOwner) showDeleteCommentDialog(view, position, bean, null)
+    commentAdapter.longClickListener = { _, view, _, bean ->
+      if (bean.isOwner) showDeleteCommentDialog(view, commentAdapter.data.orEmpty().indexOf(bean), bean, null)
       bean.isOwner
     }
     bind.commentEdit.setOnClickListener { openCommentEditor("", ArrayList()) }
