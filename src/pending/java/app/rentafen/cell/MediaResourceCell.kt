@@ -15,6 +15,7 @@ import app.adapter3.MediaPicAdapter
 import app.adapter3.MediaVideoAdapter
 import app.music.player.MusicPlayer
 import app.music.player.PlayerListener
+import app.music.player.PlayerListenerUtil
 import app.util.NumberFormatter
 import app.util.ResUtils
 import app.util.ViewUtils
@@ -100,6 +101,11 @@ class MediaResourceCell(
 
         override fun onPlayModeChange(i: Int) {
         }
+
+        override fun onServiceConnected() {
+        }
+
+        override fun isPlaying(): Boolean = PlayerListenerUtil.isListenerRegistered(this)
     }
 
     fun bindDetail(detail: NodeDetailV2) {
@@ -253,7 +259,7 @@ class MediaResourceCell(
 
                 // The clicked position indexes the full imageMedial list. mapNotNull never drops
                 // an item here, so the position stays valid in the launched list.
-                ViewImageActivity.actionStart(starter,
+                ViewImageActivity.fragmentActionStartForResult(starter,
                     ArrayList(detail.imageMedial.mapNotNull { data ->
                         MediaBean().apply {
                             title = data.mediaVO?.title
@@ -319,7 +325,6 @@ class MediaResourceCell(
                                 data.mediaVO?.mediaInfo?.thumbnailUrl,
 
                                 ).apply {
-                                this.setDuration(data.mediaVO?.mediaInfo?.duration?.toInt() ?: 0)
                                 this.setWidth(data.mediaVO?.mediaInfo?.width?:0)
                                 this.setHeight(data.mediaVO?.mediaInfo?.height ?: 0)
                             },

@@ -245,7 +245,7 @@ class NodeTopInfoHolder(
             expandableSummary.visibility = View.GONE
         } else {
             expandableSummary.setText(detail.summary ?: "")
-            expandableSummary.setFullLine(true)
+            expandableSummary.fullLine = true
         }
     }
 
