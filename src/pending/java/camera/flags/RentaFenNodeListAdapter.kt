@@ -223,7 +223,7 @@ class RentaFenNodeListAdapter(val presenter: TimeAxisTreePresenter, val activity
                         // when the activity returns a set.
                         readNodeIds.add(nodeItem.timeAxisNodeId!!)
                     }
-                    RentaFenNodeDetailActivity.startWithList(
+                    RentaFenNodeDetailActivity.actionStart(
                         holder.getContext(),
                         activity.treeId(),
                         allNodeIds,

@@ -398,7 +398,7 @@ class RentaFenNodeListFragment2 : BaseViewBindFragment<FragmentRentaFenNodelistB
         // Shows a loading placeholder in the header until the requested tree head arrives.
         bind.headFrame.removeAllViews()
         LayoutInflater.from(context).inflate(R.layout.layout_knowledge_tree_head_loading, bind.headFrame, true)
-        activity.viewModel.loadTreeHead(id)
+        activity.viewModel.loadTreeDetail(id)
     }
 
     fun updateIndexBar(indexList: List<HistoryCategory>) {
@@ -580,6 +580,9 @@ class RentaFenNodeListFragment2 : BaseViewBindFragment<FragmentRentaFenNodelistB
      * Available as soon as the app bar has left its expanded position. While it is fully expanded,
      * it is available only if the list can still scroll up.
      */
+    /** Whether the list can still scroll down. */
+    override fun isFocusAvailable(): Boolean = bind.contentRecycler.canScrollVertically(1)
+
     override fun isTorchAvailable(): Boolean {
         if (!atTop) {
             return true

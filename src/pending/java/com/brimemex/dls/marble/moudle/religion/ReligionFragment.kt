@@ -385,7 +385,7 @@ class ReligionFragment : BaseViewBindFragment<FragmentReligionBinding>() {
             }
         }
         val selectIndex = clickableCards.indexOf(treeNode)
-        RentaFenNodeDetailActivity.startWithList(
+        RentaFenNodeDetailActivity.actionStart(
             mContext,
             "", idList, selectIndex, true, 162
         )

@@ -28,7 +28,8 @@ class RentaFenNodeListActivity : RentaFenBaseActivity<RentaFenListBinding>() {
     var screen1Selected = false
     var screen2Selected = false
     var screen3Selected = false
-    var displayMode = 0
+    /** 0 shows nodes as details (with covers), 1 as summaries. */
+    var cardMode = 0
     var readIds: HashSet<String>? = null
 
     /**
@@ -38,7 +39,7 @@ class RentaFenNodeListActivity : RentaFenBaseActivity<RentaFenListBinding>() {
     val coverFragment: RentaFenNodeListFragment by lazy { RentaFenNodeListFragment.newInstance(id, this) }
     val listFragment: RentaFenNodeListFragment2 by lazy { RentaFenNodeListFragment2.newInstance(id, this) }
 
-    override fun onTreeSetChanged(itemNullSignSet: TreeSet<Int>) {
+    override fun onPositionsFlushed(itemNullSignSet: TreeSet<Int>) {
         listFragment.markNodesRead(itemNullSignSet)
     }
 
@@ -48,8 +49,25 @@ class RentaFenNodeListActivity : RentaFenBaseActivity<RentaFenListBinding>() {
     var lastBrowse = "cover"
     var lastRead = "cover"
     var showIndex = true
+    /** Set by the list on each load: on with no filter and a chronological sort. */
+    var isAutoScroll = false
+    /** The list scrolls to the last browsed node once, on its first load. */
+    var isPendingInitialScroll = true
+    val viewModel: TimeAxisTreePresenter get() = presenter
+    /** The list shows grouped nodes (the presenter's grouped load: no filter, chronological sort). */
+    val isTreeMode: Boolean get() = screenAll && sortMode in listOf("ASC", "DESC")
+    val readNodeIds: HashSet<String>? get() = readIds
+    val initialNodeId: String get() = lastBrowse
+    val currentReadingNodeId: String get() = lastRead
 
-    override fun onItemsLoaded(indexList: List<HistoryCategory>) {
+    fun treeId(): String = id
+    fun sortOrder(): String = sortMode
+    fun lastBrowsedNodeId(): String = lastBrowse
+    fun loadRiverLayerInfo(): Int = cardMode
+    fun isLineVisible(): Boolean = isAutoScroll
+    fun readNodeIds(): HashSet<String>? = readIds
+
+    override fun onCategoriesLoaded(indexList: List<HistoryCategory>) {
         // Loaded data closes any pending "error" and "empty" exposures. onStopLoading and onError
         // each close one and expose the other.
         if (AnalysisApi.hasPendingPage(this)) {
@@ -59,11 +77,11 @@ class RentaFenNodeListActivity : RentaFenBaseActivity<RentaFenListBinding>() {
         listFragment.updateIndexBar(indexList)
     }
 
-    override fun onItemsRemoved(nodeItemList: MutableList<TimeAxisNode>) {
+    override fun onNodeListLoaded(nodeItemList: List<TimeAxisNode>) {
         listFragment.showNodes(nodeItemList)
     }
 
-    override fun onNodeClicked(timeAxis: TimeAxisInfo) {
+    override fun onTreeDetailLoaded(timeAxis: TimeAxisInfo) {
         if (AnalysisApi.hasPendingPage(this)) {
             AnalysisApi.endModShow(this, "error")
             AnalysisApi.endModShow(this, "empty")
@@ -89,7 +107,7 @@ class RentaFenNodeListActivity : RentaFenBaseActivity<RentaFenListBinding>() {
         }
     }
 
-    override fun ascendingSortOrder(): String {
+    override fun provideDefaultSortMode(): String {
         return "ASC"
     }
 
@@ -122,7 +140,7 @@ class RentaFenNodeListActivity : RentaFenBaseActivity<RentaFenListBinding>() {
             TAG + id,
             SORT, defaultSortMode
         )
-        displayMode = PrefsUtils.getInt(TAG + id, DISPLAY, displayMode)
+        cardMode = PrefsUtils.getInt(TAG + id, DISPLAY, cardMode)
         lastBrowse = PrefsUtils.getString(
             TAG + id,
             LAST_BROWSE, COVER
@@ -155,7 +173,7 @@ class RentaFenNodeListActivity : RentaFenBaseActivity<RentaFenListBinding>() {
                 bind.rentaFenPager.animateToExpanded(1)
             }
         }
-        bind.rentaFenPager.setPagerChangeCallback {
+        bind.rentaFenPager.pagerChangeCallback = {
             topbar.alpha = it
         }
     }
@@ -218,7 +236,7 @@ class RentaFenNodeListActivity : RentaFenBaseActivity<RentaFenListBinding>() {
         BigMapSearchActivity.actionStart(this, 16, null, id.toInt())
     }
 
-    override fun onListsUpdated(
+    override fun onNodesByIdsLoaded(
         nodeItemList: List<TimeAxisNode>,
         positions: List<Int>
     ) {
@@ -230,7 +248,7 @@ class RentaFenNodeListActivity : RentaFenBaseActivity<RentaFenListBinding>() {
     }
 
     fun saveState() {
-        PrefsUtils.putInt(TAG + id, DISPLAY, displayMode)
+        PrefsUtils.putInt(TAG + id, DISPLAY, cardMode)
         PrefsUtils.putString(
             TAG + id,
             SORT, sortMode

@@ -139,7 +139,7 @@ class InferMoreActivity : ListBaseActivity<InferCard.InferEntry>() {
         private fun openDetail(activity: InferMoreActivity, person: InferCard.InferEntry, holder: RecyclerViewHolder) {
             // The click is logged with the entry id and the keyword before the detail page opens.
             AnalysisApi.clickModItem(activity, "infer", "result", "itemID", person.id, "tagName", activity.keyword)
-            RentaFenNodeDetailActivity.start(holder.context, person.id, 162)
+            RentaFenNodeDetailActivity.actionStart(holder.context, person.id, 162)
         }
     }
 
