@@ -75,9 +75,8 @@ class ShareImageDialog(
                     activity = null
                 }
                 if (activity != null) {
-                    activity.permissionAssistWindowParent = rootView
-                    requestPermissions(
-                        activity,
+                    activity.setPermissionAssistWindowParent(rootView)
+                    activity.requestPermissions(
                         arrayOf<String>(),
                         object : Runnable, () -> Unit {
                             override fun run() {
@@ -111,12 +110,12 @@ class ShareImageDialog(
                 }
 
                 if (type != null) {
-                    val shareMedia = ShareMedia.ShareMediaBuilder(ShareMedia.TYPE.IMAGE)
+                    val shareMedia = ShareMedia.Builder(ShareMedia.TYPE.IMAGE)
                         .bitmap(ViewScreenshot.captureRegion(imgToShare, shareSource?.getContentRect()))
                         .build()
 
                     ShareRequest(shareMedia).apply {
-                        activity = this@ShareImageDialog.activity as BaseActivity
+                        setActivity(this@ShareImageDialog.activity as BaseActivity)
                     }.setPlatform(type)
                         .share();
 
@@ -137,13 +136,13 @@ class ShareImageDialog(
         )
     }
 
-    private fun saveImageToAlbum(imgToShare: View?) {
+    private fun saveImageToAlbum(imgToShare: View) {
         ImageLoader.saveImage(
-            context = context,
-            bitmap = ViewScreenshot.captureRegion(imgToShare, shareSource?.getContentRect()),
-            publicDir = AppConstants.StoragePaths.publicDir,
-            fileName = "pillar_statistics_" + System.currentTimeMillis() + ".jpg",
-            callback = object : SaveCallback {
+            context,
+            ViewScreenshot.captureRegion(imgToShare, shareSource?.getContentRect()),
+            AppConstants.StoragePaths.publicDir,
+            "pillar_statistics_" + System.currentTimeMillis() + ".jpg",
+            object : SaveCallback {
                 override fun onSuccess() {
                     AHToastUtils.showPlainToast(ResUtils.getString(R.string.saveSuccess))
                 }
@@ -199,7 +198,7 @@ class ShareImageDialog(
         val recyclerView: RecyclerView = rootView.findViewById(R.id.share_icons)
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
-        val screenWidth = ResUtils.getScreenWidth(requireContext())
+        val screenWidth = ResUtils.getScreenWidth()
         val spaceWidth = (screenWidth - shareTypes.size * iconWidth - edgeMargin * 2)
             .div((shareTypes.size - 1).toFloat())
             .coerceAtMost(ResUtils.dpToPx(16f))
