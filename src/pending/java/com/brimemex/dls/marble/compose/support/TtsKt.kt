@@ -101,9 +101,9 @@ fun TtsButtonNoLottie(
             enabled = enabled
         ) {
             if (ttsManagerState.value == null) {
-                viewModel.getQuestionView()?.reset()
+                viewModel.questionView?.reset()
                 SoundManager.getConfig(soundGroup)?.play(soundGroup, R.raw.sound_click)
-                viewModel.setVoice(voice)
+                viewModel.voice = voice
                 // playTTS suspends while the request runs, and ttsManagerState stays null until it
                 // returns.
                 scope.launch {
@@ -115,7 +115,7 @@ fun TtsButtonNoLottie(
                 // it fails.
                 onPlayChanged?.invoke(0)
             } else {
-                viewModel.getQuestionView()?.reset()
+                viewModel.questionView?.reset()
                 SoundManager.getConfig(soundGroup)?.play(soundGroup, R.raw.sound_click)
                 ttsManagerState.value?.release()
                 // 1 fires only on a tap to stop. Playback that ends by itself only clears the
@@ -221,7 +221,7 @@ fun TtsButton(
     LaunchedEffect(text + autoPlayState.value) {
         when {
             autoPlayState.value == 1 -> {
-                viewModel.setVoice(voice)
+                viewModel.voice = voice
                 // Any manager already held is released before the new one is stored, so two do not
                 // play at once.
                 ttsManagerState.value?.release()
@@ -255,9 +255,9 @@ fun TtsButton(
                 indication = null,
                 enabled = enabled
             ) {
-                viewModel.getQuestionView()?.reset()
+                viewModel.questionView?.reset()
                 SoundManager.getConfig(soundGroup)?.play(soundGroup, R.raw.sound_click)
-                viewModel.setVoice(voice)
+                viewModel.voice = voice
                 scope.launch {
                     ttsManagerState.value = playTTS(viewModel, text) {
                         ttsManagerState.value = null
@@ -279,7 +279,7 @@ fun TtsButton(
                 indication = null,
                 enabled = enabled
             ) {
-                viewModel.getQuestionView()?.reset()
+                viewModel.questionView?.reset()
                 SoundManager.getConfig(soundGroup)?.play(soundGroup, R.raw.sound_click)
                 // This only releases. ttsManagerState goes back to null through the callback given
                 // to playTTS, not here.
@@ -336,11 +336,11 @@ suspend fun playTTS(
             val token = resultBean.data
             // Null data is treated like a network error. A toast is shown and null is returned.
             if (token != null) {
-                ttsManager = com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsManager(token.texts, token.token).getActiveManager()
+                ttsManager = viewModel.TtsManager(token.texts, token.token).activeManager
                 // Stop and finish both go to the same onFinish, so callers cannot tell a manual
                 // stop from the natural end.
-                ttsManager?.setStopCallback(onFinish)
-                ttsManager?.setFinishCallback(onFinish)
+                ttsManager?.stopCallback = onFinish
+                ttsManager?.finishCallback = onFinish
             } else {
                 AHToastUtils.showPlainToast(ResUtils.getString(R.string.teen_ladder_network_error_toast))
             }
@@ -372,11 +372,11 @@ suspend fun playTTS(
         .collect { resultBean ->
             val token = resultBean.data
             if (token != null) {
-                ttsManager = com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsManager(token.texts, token.token).getActiveManager()
+                ttsManager = viewModel.TtsManager(token.texts, token.token).activeManager
                 // The stop and finish callbacks are set separately, so a caller can react
                 // differently to a manual stop and the natural end.
-                ttsManager?.setStopCallback(onStop)
-                ttsManager?.setFinishCallback(onFinish)
+                ttsManager?.stopCallback = onStop
+                ttsManager?.finishCallback = onFinish
             } else {
                 AHToastUtils.showPlainToast(ResUtils.getString(R.string.teen_ladder_network_error_toast))
             }
