@@ -76,19 +76,19 @@ class StarCoinAddAddressActivity :
                 is ResultState.SuccessState -> showContent()
             }
         }
-        viewModel.getAddressResult().observe(this) {
+        viewModel.addressResult.observe(this) {
             val intent = Intent()
             // The address field is set only when saveAddress created a new address, so only a new
             // address is looked up in the returned list and sent back; an edit returns a null
             // extra.
             val address = if (this.address != null) {
-                findSelectedAddress(it!!)
+                it!!.findSelectedAddress()
             } else null
             intent.putExtra("userAddress", address)
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
-        viewModel.getDeletedId().observe(this) {
+        viewModel.deletedId.observe(this) {
             AHToastUtils.showPlainToast("删除成功")
             finishWithResult()
         }
@@ -105,36 +105,36 @@ class StarCoinAddAddressActivity :
         // Delete is offered only when an existing address was passed in.
         bind.txtDelete.visibility = if (currentAddress() == null) View.GONE else View.VISIBLE
         bind.inputName.configure(
-            title = "收件人",
-            content = currentAddress()?.contact,
+            label = "收件人",
+            initialValue = currentAddress()?.contact,
             maxLength = 20,
             hint = "收件人姓名",
-            callback = contentListener
+            onContentChanged = contentListener
         )
         bind.inputPhone.configure(
-            title = "手机号",
-            content = currentAddress()?.phone,
-            type = 1,
+            label = "手机号",
+            initialValue = currentAddress()?.phone,
+            mode = 1,
             maxLength = 15,
             hint = "收件人手机号",
-            callback = contentListener
+            onContentChanged = contentListener
         )
         bind.inputAddress1.configure(
-            title = "所在地址",
-            content = currentAddress()?.let { if (it.regionId != null) it.addressText else null },
-            type = 2,
+            label = "所在地址",
+            initialValue = currentAddress()?.let { if (it.regionId != null) it.addressText else null },
+            mode = 2,
             hint = "省市区县、乡镇等",
-            callback = contentListener,
-            select = {
+            onContentChanged = contentListener,
+            clickAction = {
                 showAddressPicker()
             }
         )
         bind.inputAddress2.configure(
-            title = "详细地址",
-            content = currentAddress()?.detailAddress,
+            label = "详细地址",
+            initialValue = currentAddress()?.detailAddress,
             maxLength = 50,
             hint = "街道、楼牌号等",
-            callback = contentListener
+            onContentChanged = contentListener
         )
         // Seeds regionId so saving an existing address without reopening the picker keeps its
         // region.
@@ -149,8 +149,8 @@ class StarCoinAddAddressActivity :
         bind.txtDelete.setOnClickListener {
             ExchangeDialogs.showCommonPrompt(
                 context = this,
-                contentText = "是否删除？",
-                okAndCancelCallback = {
+                title = "是否删除？",
+                confirmedCallback = {
                     if (it) {
                         currentAddress()?.let { address ->
                             viewModel.deleteUserAddress(address.id!!)
@@ -239,7 +239,7 @@ class StarCoinAddAddressActivity :
             if(edited){
                 // The cancel button (下次填写) leaves the screen; the OK button keeps the user on the
                 // form.
-                ExchangeDialogs.showCommonPrompt(this, "还差一点点填写完成，是否继续填写？", okButtonText = "继续填写", cancelButtonText = "下次填写") {
+                ExchangeDialogs.showCommonPrompt(this, "还差一点点填写完成，是否继续填写？", confirmText = "继续填写", cancelText = "下次填写") {
                     if (!it) {
                         if(currentAddress() == null){
                             finishWithResult()
