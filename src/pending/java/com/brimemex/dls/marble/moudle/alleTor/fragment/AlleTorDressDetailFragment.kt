@@ -120,7 +120,7 @@ class AlleTorDressDetailFragment :
     fun showExchangeSuccess() {
         AnalysisApi.openMod("successMod", "productID", item?.id?.toString() ?: "")
         AHToastUtils.showPlainToast("兑换成功")
-        ExchangeDialogs.showNameInputDialog(requireContext()) { apply ->
+        ExchangeDialogs.showDressSuccessDialog(requireContext()) { apply ->
             AnalysisApi.trackItem("successMod", if (apply) "applyNow" else "applyLater")
             if (apply) {
                 val vItem = VirtualItem().apply { id = item?.virtualItemId }
@@ -134,7 +134,7 @@ class AlleTorDressDetailFragment :
     fun deductStars() {
         // Hands the exchanged item to other observers of this key, then refreshes the balance.
         PersistentLiveData.createTyped("star_exchange_do_exchange", ExchangeItem::class.java).postValueNoPersist(item!!)
-        activityViewModel.requestUserStarCoin(activityViewModel.coinBalance, 18)
+        activityViewModel.getUserStarCoin(activityViewModel.coinBalance, 18)
         // type holds the star balance here: 100 stars minus starNum 30 leaves 70.
         activityViewModel.type = activityViewModel.type - (item?.starNum ?: 0)
     }

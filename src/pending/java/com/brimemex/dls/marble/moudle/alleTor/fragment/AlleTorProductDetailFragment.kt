@@ -82,7 +82,7 @@ class AlleTorProductDetailFragment : BaseTeenFragment<AlleTorDetailBinding>() {
                 requireActivity(), "productInformationMod", "close", "productID",
                 "${exchangeItem?.id}", "ladderID", ladderId
             )
-            switchTabFragment(1)
+            switchTabFragment(this, 1)
         })
         bind.btnConfirm.visibility = if (ladderType == 18) View.VISIBLE else View.GONE
         bind.btnConfirm.setOnClickListener(TrackingDebouncedClickListener(
@@ -103,7 +103,7 @@ class AlleTorProductDetailFragment : BaseTeenFragment<AlleTorDetailBinding>() {
                 requireActivity(), "productInformationMod", "close", "productID",
                 "${exchangeItem?.id}", "ladderID", ladderId
             )
-            switchTabFragment(1)
+            switchTabFragment(this, 1)
         })
         bind.btnConfirmWs.visibility = if (ladderType != 18) View.VISIBLE else View.GONE
         bind.btnConfirmWs.setOnClickListener(TrackingDebouncedClickListener(
@@ -169,7 +169,7 @@ class AlleTorProductDetailFragment : BaseTeenFragment<AlleTorDetailBinding>() {
         // exchange. A null orderNum throws here.
         fragmentViewModel.dressListLiveData.observe(this) { result ->
             AHToastUtils.showPlainToast("兑换成功")
-            switchTabFragment(1)
+            switchTabFragment(this, 1)
             // A null deliverType is not 1, so the info input screen is still pushed, with 0 as its
             // type.
             if (exchangeItem!!.deliverType != 1) {
@@ -209,7 +209,7 @@ class AlleTorProductDetailFragment : BaseTeenFragment<AlleTorDetailBinding>() {
             .createTyped(
                 "star_exchange_do_exchange", ExchangeItem::class.java
             ).postValueNoPersist(exchangeItem!!)
-        activityViewModel.requestUserStarCoin(
+        activityViewModel.getUserStarCoin(
             activityViewModel.coinBalance,
             if (ladderType != 18) 26 else 18,
         )
