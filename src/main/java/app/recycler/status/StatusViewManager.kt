@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.common.status_handler.LoadingView
  */
 class StatusViewManager(val recyclerView: RecyclerView, val reloadData: () -> Unit) {
 
-    var adapter: GroupItem<RecyclerView.ViewHolder>? = null
+    var adapter: RecyclerView.Adapter<*>? = null
 
     lateinit var loadingAdapter: SingleViewAdapter
     lateinit var errorAdapter: SingleViewAdapter

@@ -101,7 +101,7 @@ class CircleFeedListFragment : LazyLoadFragment() {
             bind.rvCircleList.layoutManager = LinearLayoutManager(activity)
 
             statusHelper = StatusViewManager(bind.rvCircleList, ::reloadData).apply {
-                setAdapter(circleAdapter)
+                adapter = circleAdapter
             }
             bind.refreshLayout.setOnLoadMoreListener {
                 viewModel.loadMore()
@@ -151,13 +151,7 @@ class CircleFeedListFragment : LazyLoadFragment() {
 
         observeInView(sharedViewModel.refreshDone, this) { withFullScreenLoading ->
             withFullScreenLoading ?: return@observeInView
-            val tab = requireArguments().get(SORT_TYPE_KEY) as? CircleTab
-            // Top posts are requested only for a full-screen refresh of the NEW tab. For example,
-            // NEW with true gives true, and NEW with false gives false.
-            viewModel.refreshPosts(
-                withFullScreenLoading = withFullScreenLoading,
-                showTopPosts = withFullScreenLoading && tab?.code == "NEW"
-            )
+            viewModel.refreshPosts(hideRefresh = !withFullScreenLoading)
 
         }
 
