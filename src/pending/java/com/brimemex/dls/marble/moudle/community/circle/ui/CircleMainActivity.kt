@@ -129,7 +129,7 @@ class CircleMainActivity : BaseViewBindActivity<CircleMainBinding>() {
                 // and does nothing.
                 GuideManager.getInstance().setShowable(2, false)
                 val builder = NewbieGuideBuilder(this)
-                val step = GuideStep(null, mutableListOf(item), bgAlpha = 179)
+                val step = GuideStep(null, mutableListOf(item), highlightShape = 179)
                 step.updateAnchorRect(bind.tvJoinCircle)
                 builder.addPage(step).showCurrentPage()
             }
@@ -186,7 +186,7 @@ class CircleMainActivity : BaseViewBindActivity<CircleMainBinding>() {
                 CircleIntroActivity.actionStart(this, it)
             }
         }
-        bind.banner.setBannerClickListener { position, data ->
+        bind.banner.bannerClickListener = { position, data ->
             // Banner 点击
             val banner = data as Banner
             AnalysisApi.clickModItem(this, "", "banner",
@@ -230,8 +230,8 @@ class CircleMainActivity : BaseViewBindActivity<CircleMainBinding>() {
                 AnalysisApi.clickModItem(this@CircleMainActivity, "", "tab", "type", type)
             }
         })
-        val behavior = NestedViewPagerBehavior.find(bind.viewPage)
-        behavior?.setOnScrollListener {
+        val behavior = NestedViewPagerBehavior.from(bind.viewPage)
+        behavior?.onScrollListener = {
             // The offset is negative when the header scrolls up. Up to 44dp the title bar stays
             // transparent. Beyond that, alpha = |offset| / min(head height, 88dp); for example,
             // -66dp with a 200dp head gives 66/88 = 0.75.
@@ -246,7 +246,7 @@ class CircleMainActivity : BaseViewBindActivity<CircleMainBinding>() {
                 BarUtils.clearStatusBarLightIcons(window)
             }
         }
-        NestedViewPagerBehavior.find(bind.viewPage)?.setOnTopReachedListener {
+        NestedViewPagerBehavior.from(bind.viewPage)?.attachGifShownListener {
             viewModel.loadCircleInfo(false)
         }
         // Opened on top of this page when the second start overload set EXTRA_TO_POST.
@@ -339,8 +339,8 @@ class CircleMainActivity : BaseViewBindActivity<CircleMainBinding>() {
         // After a failed load the nested header behavior is reset.
         viewModel.loadFailed.observeInLifecycle(this) { loadFailed ->
             if (loadFailed != null && loadFailed) {
-                val behavior = NestedViewPagerBehavior.find(bind.viewPage)
-                behavior?.reset()
+                val behavior = NestedViewPagerBehavior.from(bind.viewPage)
+                behavior?.hideGif()
             }
         }
         viewModel.joinStatusFlow.observeInLifecycle(this) {
@@ -410,8 +410,8 @@ class CircleMainActivity : BaseViewBindActivity<CircleMainBinding>() {
 
             if (!info.recommend.isNullOrEmpty()) {
                 bind.banner.visibility = View.VISIBLE
-                bind.banner.imageRadius = 0
-                bind.banner.outRadius = ResUtils.dpToPxInt(4f)
+                bind.banner.setImageRadius(0)
+                bind.banner.setOutRadius(ResUtils.dpToPxInt(4f))
                 bind.banner.setData(info.recommend)
                 // Auto scroll every 3000 ms. It is also restarted in onResume and stopped in
                 // onPause.
