@@ -104,18 +104,18 @@ class CircleMembersActivity : ListBaseActivity<CircleUser>() {
         // Items match only by identity, and contents never count as equal, so every item kept in
         // the new list is rebound with payload 1. Follow-state changes then redraw even when the
         // same objects are reused.
-        adapter.initDiffer(emptyList())
+        adapter.initDiffer(emptyList<CircleUser>())
             .areItemsTheSame { old, new ->
                 old === new
             }.areContentsTheSame { old, new ->
                 false
-            }.getChangePayload { _, _ ->
+            }.payLoadCreate { _, _ ->
                 1
-            }.onUpdate { oldList, newList ->
-                oldList.setData(newList)
+            }.onResult { adapter, newList ->
+                adapter.setData(newList)
             }
 
-        refreshLayout.g0(false)
+        refreshLayout.setEnableRefresh(false)
         recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         recyclerView.addItemDecoration(
             SpacingDecoration(
@@ -146,7 +146,7 @@ class CircleMembersActivity : ListBaseActivity<CircleUser>() {
             // page status codes published by the view model
             when (it) {
                 0 -> {
-                    refreshLayout.y()
+                    refreshLayout.finishLoadMore()
                     showContent()
                 }
 
@@ -155,7 +155,7 @@ class CircleMembersActivity : ListBaseActivity<CircleUser>() {
                 }
 
                 3 -> {
-                    refreshLayout.a(true)
+                    refreshLayout.setNoMoreData(true)
                 }
 
                 1 -> {
@@ -163,7 +163,7 @@ class CircleMembersActivity : ListBaseActivity<CircleUser>() {
                 }
 
                 5 -> {
-                    refreshLayout.y()
+                    refreshLayout.finishLoadMore()
                 }
 
                 2 -> {
