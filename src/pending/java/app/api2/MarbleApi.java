@@ -1094,7 +1094,7 @@ public interface MarbleApi extends ServiceMarker {
 
     @POST("/api/m/social/circle/v1/y/delete")
     @Nullable
-    Object deleteCircle(@Body @NotNull CircleDeleteRequest circleDeleteRequest, @NotNull Continuation<? super NetBaseBean<Unit>> continuation);
+    Object deleteCircle(@Body @NotNull app.audit2.AuditRecord circleDeleteRequest, @NotNull Continuation<? super NetBaseBean<Unit>> continuation);
 
     @POST("/api/m/special/exam/user/favorite/v1/delete")
     @Nullable

@@ -347,7 +347,7 @@ class CircleEditActivity : BaseActivity() {
         // focus change.
         editText.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
-                titleView.getTipTextView().setTextColor(ResUtils.getColor(R.color.text_9))
+                titleView.tipTextView.setTextColor(ResUtils.getColor(R.color.text_9))
             }
             if (!editCircle.nameEditable() && editText == nameEdit) {
                 AHToastUtils.showPlainToast(ResUtils.getString(R.string.circle_edit_circle_name_disable))
@@ -392,11 +392,11 @@ class CircleEditActivity : BaseActivity() {
     private fun showSubmitConfirm() {
         val confirmDialog = ConfirmDialog2(this, R.layout.dialog_confirm)
         confirmDialog.apply {
-            setTitle(ResUtils.getString(R.string.circle_edit_confirm_submit_title))
-            setContent(ResUtils.getString(R.string.circle_edit_confirm_submit_content))
-            setLeftText(ResUtils.getString(R.string.circle_edit_consider_rename))
-            setRightText(ResUtils.getString(R.string.circle_edit_confirm_rename))
-            setRightClickListener {
+            title = ResUtils.getString(R.string.circle_edit_confirm_submit_title)
+            content = ResUtils.getString(R.string.circle_edit_confirm_submit_content)
+            leftText = ResUtils.getString(R.string.circle_edit_consider_rename)
+            rightText = ResUtils.getString(R.string.circle_edit_confirm_rename)
+            rightClickListener = View.OnClickListener {
                 dismiss()
                 viewModel.saveCircle(collectCircleForm())
             }
@@ -417,17 +417,17 @@ class CircleEditActivity : BaseActivity() {
             uploadPath = ServerUrls.instance.getCommunityUploadUrl()
             // Top image crops to 720×720 and the avatar to 1125×675 (5:3).
             val style: ImageCropStyle = if (requestCode == REQUEST_CODE_TOP_IMAGE) {
-                ImageCropStyle.Round(720, 720, 0f).apply { setShapeMargin(0) }
+                ImageCropStyle.Round(720, 720, 0f).apply { shapeMargin = 0 }
             } else {
-                ImageCropStyle.Round(1125, 675, 0f).apply { setShapeMargin(0) }
+                ImageCropStyle.Round(1125, 675, 0f).apply { shapeMargin = 0 }
             }
             cropStyle = style
         }
 
-        imagePicker.setChooseAlbumCallback {
+        imagePicker.chooseAlbumCallback = {
             PickImageHelper.pickImage(this, requestCode, option)
         }
-        imagePicker.setTakePhotoCallback {
+        imagePicker.takePhotoCallback = {
             PickImageHelper.takePhotoIfAttached(this, requestCode, option)
         }
         pickImageDialog = imagePicker
@@ -494,10 +494,7 @@ class CircleEditActivity : BaseActivity() {
         viewModel.deleteCircleResult.observe(this) { result ->
             if (result != null && result.isOk) {
                 deleteDialog?.dismiss()
-                CommonCallbackManager.execute(
-                    MyCirclesFragment::class.java,
-                    true
-                )
+                CommonCallbackManager.execute<MyCirclesFragment, Boolean>(true)
 
                 onBackPressed()
             }
@@ -510,7 +507,7 @@ class CircleEditActivity : BaseActivity() {
         if (editCircle.nameEditable() && nameEdit.text!!.trim().isEmpty()) {
             AHToastUtils.showFormattedResToast(
                 R.string.circle_edit_column_empty,
-                nameLabel.getTitleTextView().text
+                nameLabel.titleTextView.text
             )
             return false
         }
@@ -522,7 +519,7 @@ class CircleEditActivity : BaseActivity() {
         if (descEdit.text!!.trimEnd().isEmpty()) {
             AHToastUtils.showFormattedResToast(
                 R.string.circle_edit_column_empty,
-                descLabel.getTitleTextView().text
+                descLabel.titleTextView.text
             )
             return false
         }
@@ -532,14 +529,14 @@ class CircleEditActivity : BaseActivity() {
             if (editCircle.topImage.isNullOrEmpty()) {
                 AHToastUtils.showFormattedResToast(
                     R.string.circle_edit_column_empty,
-                    iconLabel.getTitleTextView().text
+                    iconLabel.titleTextView.text
                 )
                 return false
             }
             if (editCircle.avatar.isNullOrEmpty()) {
                 AHToastUtils.showFormattedResToast(
                     R.string.circle_edit_column_empty,
-                    bigImageLabel.getTitleTextView().text
+                    bigImageLabel.titleTextView.text
                 )
                 return false
             }
@@ -597,10 +594,10 @@ class CircleEditActivity : BaseActivity() {
         // does nothing.
         deleteDialog = ConfirmDialog2(this)
             .apply {
-                setTitle("确定删除该圈子？")
-                contentView?.visibility = View.GONE
-                setLeftClickListener { dismiss() }
-                setRightClickListener {
+                title = "确定删除该圈子？"
+                getContentView()?.visibility = View.GONE
+                leftClickListener = View.OnClickListener { dismiss() }
+                rightClickListener = View.OnClickListener {
                     editCircle.id?.let {
                         viewModel.requestDelete(it, auditId)
                     }
@@ -696,12 +693,12 @@ class CircleEditActivity : BaseActivity() {
         ): CharSequence? {
             val filtered = super.filter(source, start, end, dest, dstart, dend)
             if (filtered != null && filtered.length < source.length) {
-                titleView.getTipTextView().setTextColor(ResUtils.getColor(R.color.color_f75252))
+                titleView.tipTextView.setTextColor(ResUtils.getColor(R.color.color_f75252))
                 return filtered
             }
             // The grey reset is skipped for a locked name field.
             if (activity.editCircle.nameEditable() || editText != activity.nameEdit) {
-                titleView.getTipTextView().setTextColor(ResUtils.getColor(R.color.text_9))
+                titleView.tipTextView.setTextColor(ResUtils.getColor(R.color.text_9))
             }
             return filtered
         }

@@ -55,7 +55,7 @@ class CircleEditViewModel : BaseViewModel() {
 
     fun submitAudit(id: Long, auditId: String? = null) {
         state.value = 1
-        repository.getCircleEditableInfo(AuditRecord().also {
+        repository.getCircleEditableInfo2(AuditRecord().also {
             it.id = id
             auditId?.let { aid -> it.auditId = aid }
         }).setScope(this@CircleEditViewModel)
@@ -64,7 +64,7 @@ class CircleEditViewModel : BaseViewModel() {
 
     fun saveCircle(info: ProfileInfo) {
         state.value = STATE_SAVING
-        repository.saveCircleInfo(info)
+        repository.saveCircleInfo2(info)
             .setScope(this)
             .async(onError = this@CircleEditViewModel::onSaveError, onNext = {
                 onSaveSuccess(info, it)
