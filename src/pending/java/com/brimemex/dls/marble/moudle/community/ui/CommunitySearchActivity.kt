@@ -66,11 +66,11 @@ class CommunitySearchActivity : BaseViewBindActivity<CommunitySearchActivityBind
 
     private fun observe() {
         viewModel.posts.observe(this, Observer {
-            adapter.setData(it)
+            adapter.data = it
             adapter.notifyDataSetChanged()
         })
-        viewModel.keywordsLive.observe(this, Observer {
-            adapter.setKeywords(it.toTypedArray())
+        viewModel.keywords.observe(this, Observer {
+            adapter.keywords = it.toTypedArray()
             adapter.notifyDataSetChanged()
         })
         viewModel.status.observe(this, Observer {
@@ -107,8 +107,9 @@ class CommunitySearchActivity : BaseViewBindActivity<CommunitySearchActivityBind
 
     override fun createStatusHandler(): StatusHandler {
         return super.createStatusHandler().apply {
-            errorView = ErrorViewWithSearchBar(this@CommunitySearchActivity)
-            errorView.setOnClickListener(object : ErrorViewWithSearchBar.SearchBarListener {
+            val activity = this@CommunitySearchActivity
+            activity.errorView = ErrorViewWithSearchBar(activity)
+            activity.errorView.setOnClickListener(object : ErrorViewWithSearchBar.SearchBarListener {
                 override fun onSearchClick() {
                     openSearch()
                 }
@@ -117,15 +118,15 @@ class CommunitySearchActivity : BaseViewBindActivity<CommunitySearchActivityBind
                     viewModel.search(query)
                 }
             })
-            setErrorView(errorView)
+            setErrorView(activity.errorView)
 
-            emptyView = EmptyViewWithSearchBar(this@CommunitySearchActivity)
-            emptyView.apply {
+            activity.emptyView = EmptyViewWithSearchBar(activity)
+            activity.emptyView.apply {
                 setOnSearchListener {
                     openSearch()
                 }
             }
-            setEmptyView(emptyView)
+            setEmptyView(activity.emptyView)
         }
     }
 
@@ -149,15 +150,15 @@ class CommunitySearchActivity : BaseViewBindActivity<CommunitySearchActivityBind
         videoFragment = supportFragmentManager.findFragmentById(R.id.fragment_video) as HomeVideoFragment
         with(bind) {
             resultRefresh.apply {
-                d {
+                setOnLoadMoreListener {
                     viewModel.loadNextPage()
                 }
-                g0(false)
-                V(true)
+                setEnableRefresh(false)
+                setEnableLoadMore(true)
             }
 
             adapter = SearchResultAdapter(this@CommunitySearchActivity)
-            adapter.setItemClickListener {
+            adapter.onItemClickListener = {
                 AnalysisApi.clickModItem(
                     this@CommunitySearchActivity,
                     "invitation",
@@ -236,7 +237,7 @@ class CommunitySearchActivity : BaseViewBindActivity<CommunitySearchActivityBind
         bundle.putStringArrayList("lastKeywords", keywordHistory)
         SearchActivity
             .action(this, 14, 0)
-            .content(query).extras(bundle)
+            .setSearchStr(query).setExtras(bundle)
             .start()
         finish()
     }
