@@ -56,7 +56,7 @@ class PostManageActivity : BaseViewBindActivity<PostManageBinding>() {
             .get(PostSearchViewModel2::class.java)
             .apply {
                 // The scope is set before any search, so every request is tied to this circle.
-                setScopeId(circleId)
+                scopeId = circleId
             }
         // Statuses -1, 0 and 2 all run the same refresh-layout call after switching the view.
         // Status 3 runs a different one.
@@ -74,7 +74,7 @@ class PostManageActivity : BaseViewBindActivity<PostManageBinding>() {
                 }
                 // empty result
                 2 -> {
-                    bind.recyclerView.showEmpty()
+                    bind.recyclerView.showLoading()
                     bind.refreshLayout.finishRefresh()
                 }
                 // no more data
@@ -91,27 +91,27 @@ class PostManageActivity : BaseViewBindActivity<PostManageBinding>() {
 
     override fun initViews(bundle: Bundle?) {
         bind.refreshLayout.apply {
-            L {
-                viewModel.search(bind.postSearchLayout.getSearchText())
+            setOnRefreshListener {
+                viewModel.search(bind.postSearchLayout.searchText)
             }
-            d {
+            setOnLoadMoreListener {
                 viewModel.loadMore()
             }
         }
 
         cardAdapter = CardAdapter(this, "屏蔽帖子").apply {
-            initDiffer(this, emptyList<CardBean>())
+            initDiffer(emptyList<CardBean>())
                 .areItemsTheSame { old, new -> old === new }
                 .areContentsTheSame { old, new -> false }
-                .onUpdate { t, list -> t.updateAll(list) }
+                .onResult { t, list -> t.updateAll(list) }
 
             // When the adapter reports a full change and holds zero items, the empty view is
-            // shown, even without a status 2.
+            // shown (StatusRecyclerView shows it through showLoading), even without a status 2.
             registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
                 override fun onChanged() {
                     super.onChanged()
-                    if (this@apply.getDataList().size == 0) {
-                        bind.recyclerView.showEmpty()
+                    if (this@apply.itemCount == 0) {
+                        bind.recyclerView.showLoading()
                     }
                 }
             })
@@ -124,7 +124,7 @@ class PostManageActivity : BaseViewBindActivity<PostManageBinding>() {
         bind.apply {
             // The search box, the error-view retry, and the first load at the end of initViews all
             // go through the same refresh-layout call.
-            postSearchLayout.setSearchCallback {
+            postSearchLayout.searchCallback = {
                 refreshLayout.autoRefresh()
             }
             recyclerView.erro_view.setLoadingListener {
