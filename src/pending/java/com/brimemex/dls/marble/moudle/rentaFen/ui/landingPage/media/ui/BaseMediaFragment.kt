@@ -87,9 +87,9 @@ abstract class BaseMediaFragment : ListBaseFragment() {
      * observe needs viewModel to be set already by loadData.
      */
     override fun initViews(rootView: View?, savedInstanceState: Bundle?) {
-        adapter.initDiffer(emptyList())
-            .sameItem { a, b -> a === b }
-            .sameContent { _, _ -> true }
+        adapter.initDiffer(emptyList<ItemMediaAuthorInfoVO>())
+            .areItemsTheSame { a, b -> a === b }
+            .areContentsTheSame { _, _ -> true }
             .onResult { a, resultList ->
                 a.setData(resultList)
             }

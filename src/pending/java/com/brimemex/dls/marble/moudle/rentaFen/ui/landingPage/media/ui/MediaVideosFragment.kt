@@ -82,14 +82,11 @@ class MediaVideosFragment : BaseMediaFragment() {
                     video.url,
                     video.mediaInfo?.thumbnailUrl
                 ).also {
-                    // Duration is truncated by toInt; missing size or duration becomes 0.
-                    it.duration = video.mediaInfo?.duration?.toInt() ?: 0
+                    // Missing size becomes 0.
                     it.width = video.mediaInfo?.width ?: 0
                     it.height = video.mediaInfo?.height ?: 0
                 },
-                null,
-                userId = data.authorInfos?.firstOrNull()?.id,
-                userStatus = data.authorInfos?.firstOrNull()?.userStatus
+                null
             )
         )
     }

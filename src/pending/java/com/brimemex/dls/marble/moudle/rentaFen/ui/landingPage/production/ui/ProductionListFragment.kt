@@ -72,10 +72,10 @@ class ProductionListFragment : ListBaseFragment() {
     override fun initViews(view: View?, bundle: Bundle?) {
         // Items match only when they are the same instance, and a kept instance is never redrawn
         // as changed.
-        adapter.initDiffer(emptyList())
-            .areItemsSame { a, b -> a === b }
-            .areContentsSame { _, _ -> true }
-            .setAdapterData { listAdapter, resultList -> listAdapter.data = resultList }
+        adapter.initDiffer(emptyList<Production>())
+            .areItemsTheSame { a, b -> a === b }
+            .areContentsTheSame { _, _ -> true }
+            .onResult { listAdapter, resultList -> listAdapter.data = resultList }
         observe()
         // Book, monument and painting lists show three columns with 14dp side padding; music lists
         // are vertical; other types keep the current layout manager.
