@@ -2,6 +2,7 @@ package com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.mod
 
 import com.brimemex.dls.marble.moudle.article.model.bean.ArticleRefer;
 import com.brimemex.dls.marble.moudle.article.model.bean.AuthorInfo;
+import com.brimemex.dls.marble.moudle.community.bean.InnerLink;
 import com.brimemex.dls.marble.moudle.community.bean.PostBlock;
 
 import java.io.Serializable;
@@ -35,6 +36,8 @@ public class ArticleDetail implements Serializable {
     private int hasNewerVersion;
     private AuditInfo auditInfo;
     private ScoreInfo scoreInfo;
+    /** Links inside the detail blocks; each names the block it belongs to by contentOffset. */
+    private List<InnerLink> innerLinks;
 
     public String getId() {
         return id;
@@ -187,6 +190,9 @@ public class ArticleDetail implements Serializable {
     public void setAuditInfo(AuditInfo auditInfo) {
         this.auditInfo = auditInfo;
     }
+
+    public List<InnerLink> getInnerLinks() { return innerLinks; }
+    public void setInnerLinks(List<InnerLink> innerLinks) { this.innerLinks = innerLinks; }
 
     public ScoreInfo getScoreInfo() {
         return scoreInfo;
