@@ -3,7 +3,7 @@ package app.chain
 /**
  * Runs nodes one at a time in attach order; index counts nodes already handed control.
  */
-internal class NodeChain: Chain{
+class NodeChain: Chain{
     private val nodes by lazy { createNodeList() }
     private var index = 0
     private var next: Completion? = null

@@ -192,7 +192,7 @@ open class BottomSheetController(private val coordinatorLayout: View) {
     /**
      * 强制折叠底部菜单栏。注：如果要完全隐藏，需要调用[hide]。
      */
-    internal fun forceCollapse() {
+    fun forceCollapse() {
         // Writing the private field directly bypasses the state setter, so no settling or callback
         // from it happens. If the library renames the field, getDeclaredField throws
         // NoSuchFieldException.

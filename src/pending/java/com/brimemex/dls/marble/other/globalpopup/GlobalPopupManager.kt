@@ -380,9 +380,9 @@ object GlobalPopupManager : KoinComponent {
         //打点
         AnalysisApi.openMod(
             "advertisementPopup",
-            "advertisementPopupId", message.id,
-            "advertisementPopupName", message.title,
-            "linkUrl", message.linkUrl
+            "advertisementPopupId", message.id.orEmpty(),
+            "advertisementPopupName", message.title.orEmpty(),
+            "linkUrl", message.linkUrl.orEmpty()
         )
 
 
