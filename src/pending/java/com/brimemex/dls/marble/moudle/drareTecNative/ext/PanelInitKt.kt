@@ -111,7 +111,7 @@ fun StarDrareTecActivity.setupDrareTecPanel() {
     bindingRoot.bottomSheetPanel.inflateContent(R.layout.layout_bottom_relation_desc)
         .setPeekHeight(ResUtils.roundDpToPx(300f))
         .setNavigationColor(ResUtils.getColor(R.color.color_373737))
-        .setStateCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        .stateCallback = object : BottomSheetBehavior.BottomSheetCallback() {
             // The max() stops the icon from rising more than peekHeight above the panel bottom. It
             // uses the same formula as alignBottomSheetView, so the icon does not jump when the
             // sheet starts moving.
@@ -135,11 +135,11 @@ fun StarDrareTecActivity.setupDrareTecPanel() {
                     // byte: black at 40% opacity.
                     BarUtils.setNavigationBarColor(bindingRoot.window, (255 * 0.4).toInt() shl 24)
                     if (bindingRoot.panelVisible) {
-                        (bindingRoot.bind as StarRelationBinding).drareTecView.resetSelection()
-                        (bindingRoot.bind as StarRelationBinding).drareTecView.resetHighlight()
+                        (bindingRoot.bind as StarRelationBinding).drareTecView.clearSelectPage()
+                        (bindingRoot.bind as StarRelationBinding).drareTecView.clearHighlights()
                         (bindingRoot.bind as StarRelationBinding).drareTecView.resetPosition()
                     }
-                    (bindingRoot.bind as StarRelationBinding).drareTecView.setSelectCenterView(null)
+                    (bindingRoot.bind as StarRelationBinding).drareTecView.selectCenterView = null
                     // Clearing the id makes any intro that arrives later go into the cache without
                     // being bound.
                     currentId.element = null
@@ -151,7 +151,7 @@ fun StarDrareTecActivity.setupDrareTecPanel() {
                     BarUtils.setNavigationBarColor(bindingRoot.window, Color.TRANSPARENT)
                 }
             }
-        })
+        }
     (bindingRoot.bind as StarRelationBinding).imgBack.post {
         adjustBottomSheetPeek(
             bindingRoot
@@ -309,8 +309,8 @@ private fun onLoadStatusChanged(
     // Only mode 2 shows the failure toast and clears the graph selection. Other modes are ignored.
     if (status!!.mode == 2) {
         AHToastUtils.showFormattedResToast(R.string.loading_failed)
-        (bindingRoot.bind as StarRelationBinding).drareTecView.resetSelection()
-        (bindingRoot.bind as StarRelationBinding).drareTecView.resetHighlight()
+        (bindingRoot.bind as StarRelationBinding).drareTecView.clearSelectPage()
+        (bindingRoot.bind as StarRelationBinding).drareTecView.clearHighlights()
     }
 }
 
@@ -464,10 +464,10 @@ private fun openRelationEdit(activity: StarDrareTecActivity, intro: EntryIntro, 
     // Logged-in users get the edit page for this entry. Everyone else is sent to login.
     if (UserSession.getInstance().isLoggedIn()) {
         H5Builder.from(activity)
-            .url(ServerUrls.getInstance().getWebHost() + "/relationedit/detail/" + intro.id)
+            .url(ServerUrls.getInstance().getMobileSiteBaseUrl2() + "/relationedit/detail/" + intro.id)
             .fullScreen(true)
             .start()
-        AnalysisApi.logEvent(activity, "", "editRelation", "RelationName", intro.name)
+        AnalysisApi.clickModItem(activity, "", "editRelation", "RelationName", intro.name)
     } else {
         AuthActivity.start(activity)
     }
@@ -504,7 +504,7 @@ private fun onStarSelected(
     // This is set before the load so the check in onEntryIntroLoaded accepts the reply for this
     // id.
     currentId.element = id
-    (root.bind as StarRelationBinding).drareTecView.setSelectView(null)
+    (root.bind as StarRelationBinding).drareTecView.selectView = null
     // This is set before loading, so the cached path, which binds at once, and the async observer
     // path both use it.
     pendingReveal.element = { bindStarName(relationNameBlock, relationNameDescription, relationNameCircle, nameTitle, data) }
@@ -629,7 +629,7 @@ private fun onRelationMemberSelected(
     parentName: String
 ) {
     currentId.element = shipMember.id
-    (root.bind as StarRelationBinding).drareTecView.setSelectCenterView(null)
+    (root.bind as StarRelationBinding).drareTecView.selectCenterView = null
     pendingReveal.element = {
         bindRelationMember(
             relationNameBlock,

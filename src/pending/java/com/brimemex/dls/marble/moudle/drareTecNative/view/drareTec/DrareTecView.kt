@@ -336,6 +336,12 @@ class DrareTecView @JvmOverloads constructor(
         animationRun = run
     }
 
+    /** Scrolls back so the first page is centered, as attachAdapter placed it. */
+    fun resetPosition() {
+        val area = pages.firstOrNull()?.areas ?: return
+        scrollTo(((area.width - width) / 2f).roundToInt(), ((area.height - height) / 2f).roundToInt())
+    }
+
     fun clearSelectCenterView(){
         selectCenterView = null
     }
