@@ -115,10 +115,10 @@ class ItemNodeDetailFragment : BasePopupsFragment<FragmentRentafenNodeDetailBind
          * 节点详情跳转到视频播放详情
          */
         private fun ItemNodeDetailFragment.onVideoItemClick(it: HomeVideoFragment.FeedCard) {
-            videoFragment.setOnClosed {
+            videoFragment.onClosed = {
                 hideStatusBar()
             }
-            videoFragment.play(it)
+            videoFragment.showCard(it)
         }
 
         /**
@@ -251,7 +251,7 @@ class ItemNodeDetailFragment : BasePopupsFragment<FragmentRentafenNodeDetailBind
             val index = groupAdapter.itemCount
 
             // 标题及摘要
-            NodeTopInfoHolder(requireActivity(), bind.rvAll, { }, isNodeDetail = true).apply {
+            NodeTopInfoHolder(requireActivity(), bind.rvAll, { }).apply {
                 // The title view is kept so other code in the fragment can reach the header title.
                 titleView = findViewById(R.id.tv_title)
                 bindDetail(it)
@@ -304,7 +304,7 @@ class ItemNodeDetailFragment : BasePopupsFragment<FragmentRentafenNodeDetailBind
             if (!it.articles.list.isNullOrEmpty()) {
                 // The cell is kept in scoreAdapter so scores returned under request code 0 can be
                 // pushed into it.
-                scoreAdapter = FeaturedArticlesCell(requireActivity(), bind.rvAll, { _: String, _: Boolean -> }, sourceType = sourceType, zoomFragment = this).apply {
+                scoreAdapter = FeaturedArticlesCell(requireActivity(), bind.rvAll, { _: String, _: Boolean -> }, sourceType = sourceType, starter = this).apply {
                     bindDetail(it)
                     groupAdapter.addAdapter(this)
                 }
@@ -360,7 +360,7 @@ class ItemNodeDetailFragment : BasePopupsFragment<FragmentRentafenNodeDetailBind
 
             }
             val list = arrayListOf<Any>()
-            val reportItem = ReportItem(type = ContentType.TREE_NODE, itemId = it.itemId, activity = mActivity)
+            val reportItem = ReportItem(ContentType.TREE_NODE, it.itemId, mActivity)
             reportItem.subtitle = it.itemName
             list.add(TransScrollBase.ListItem(2, reportItem))
             list.add(TransScrollBase.ListItem(3, it.itemId ?: ""))
@@ -393,7 +393,7 @@ class ItemNodeDetailFragment : BasePopupsFragment<FragmentRentafenNodeDetailBind
             author.text = author_.name
         }
 
-        topBinding.introductionText.text = article.summary
+        topBinding.tvIntroduction.text = article.summary
 
         bottomBinding.imgFavor.setOnClickListener { it ->
             onCollectClick(article, it)
@@ -409,10 +409,10 @@ class ItemNodeDetailFragment : BasePopupsFragment<FragmentRentafenNodeDetailBind
         viewmodel.liked.observeInView(this) { liked ->
             updateLikeIcon(bottomBinding, liked)
         }
-        viewmodel.likeNum2.observeInViewNonNull(this) {
+        viewmodel.likeNum.observeInViewNonNull(this) {
             updateFavoriteCount(bottomBinding, it)
         }
-        viewmodel.favorNum2.observeInViewNonNull(this) {
+        viewmodel.favorNum.observeInViewNonNull(this) {
             updateViewCount(bottomBinding, it)
         }
 
