@@ -60,7 +60,7 @@ class UrlListController(
 
     private fun onUrlsLoaded(urls: List<UrlInfo>) {
         urlList.addAll(urls)
-        translationView?.addUrls(urls)
+        translationView?.appendUrlInfos(urls)
     }
 
     private fun onUrlErrorState(state: Int?) {
@@ -73,7 +73,7 @@ class UrlListController(
 
     private fun onUrlsLoadedAfterReset(urls: List<UrlInfo>) {
         urlList.addAll(urls)
-        translationView?.addUrls(urls)
+        translationView?.appendUrlInfos(urls)
     }
 
     internal var translationView: TranslationH5Fragment? = null
@@ -112,7 +112,7 @@ class UrlListController(
                 // and then starts page timing.
                 if (loading)
                     if (type == 10) {
-                        translationView!!.getWebView()
+                        translationView!!.getCurrentWebFragment()
                             .callJs("readRate()", ReadRateCallback(this@UrlListController))
                     } else AnalysisApi.onPageStart(translationView!!)
             }
@@ -184,7 +184,7 @@ class UrlListController(
     }
 
     fun releaseWebView() {
-        translationView?.releaseWebView()
+        translationView?.resetWebView()
     }
 
     fun setViewModel(viewModel: UrlViewModel) {
@@ -220,7 +220,7 @@ class UrlListController(
         // as their lifecycle owner, so prepareShow must already have created it.
         reset()
         urlList.addAll(originUrl)
-        translationView?.setUrls(urlList)
+        translationView?.replaceUrlList(urlList)
         viewModel?.urlsLiveData?.observeInView(translationView!!, ::onUrlsLoadedAfterReset)
         viewModel?.urlState?.observeInView(translationView!!, ::onUrlStateChanged)
     }

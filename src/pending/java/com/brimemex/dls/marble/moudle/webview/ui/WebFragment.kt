@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.status_handler.EmptyView
 import com.brimemex.dls.marble.moudle.browseImage.bean.BrowseImageInfo
 import com.brimemex.dls.marble.moudle.drareTec.ui.DrareTecH5Activity
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import com.brimemex.dls.marble.moudle.webview.model.RetryWebViewClient
 import com.brimemex.dls.marble.moudle.webview.model.bean.CatalogBean
 import com.brimemex.dls.marble.moudle.webview.model.bean.H5DetailInfo
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 import status.handler.StatusHandler
 
 open class WebFragment : WebPageFragment() {
-    val viewModel by viewModels<TtsViewModel>()
+    val viewModel by viewModels<DorbeLorViewModel>()
 
     @Volatile
     private var htmlContent = ""

@@ -90,6 +90,9 @@ open class WebPageFragment : BaseFragment() {
         }
     }
 
+    /** Runs a page script, as the bridges and hosts call it; see [evaluateJsWithCallback]. */
+    fun callJs(script: String, callback: UrlChangeListener? = null) = evaluateJsWithCallback(script, callback)
+
     override fun onDestroyView() {
         super.onDestroyView()
         webView?.destroy()

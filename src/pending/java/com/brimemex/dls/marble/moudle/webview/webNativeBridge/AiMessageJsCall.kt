@@ -38,7 +38,7 @@ class AiMessageJsCall(webView: WebView, webFragment: WebFragment):
             "recordAiMessageSent"->{
                 val chatId = payload?.getString("chatId")
                 PersistentLiveData.createTyped(CURRENT_CHAT_ID_KEY,  String::class.java)
-                    .setValueDefault(chatId)
+                    .setValueNoPersist(chatId)
             }
         }
 
