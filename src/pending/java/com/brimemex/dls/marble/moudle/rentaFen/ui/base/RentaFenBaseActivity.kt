@@ -29,6 +29,11 @@ abstract class RentaFenBaseActivity<T : b_2> : BaseViewBindActivity<T>(), NodeLi
     open fun onStopLoading() {
     }
 
+    // The presenter reports loading and an empty result through NodeListView.
+    override fun onLoading() = onStartLoading()
+
+    override fun onEmpty() = onStopLoading()
+
     override fun getCoroutineScope(): CoroutineScope {
         // Coroutines launched here are cancelled when the activity is destroyed.
         return lifecycleScope

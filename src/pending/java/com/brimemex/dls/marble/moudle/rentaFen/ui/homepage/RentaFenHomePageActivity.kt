@@ -65,13 +65,13 @@ class RentaFenHomePageActivity : RentaFenBaseActivity<RentaFenHomepageBinding>()
         initSortMenu()
     }
 
-    override fun onItemsToggled(itemList: MutableList<TimeAxisItem>, requestFlag: Boolean) {
+    override fun onTreeListLoaded(itemList: List<TimeAxisItem>, requestFlag: Boolean) {
         homePageAdapter.updateAll(itemList)
         showContent()
-        bind.srlRefresh.a(!requestFlag)
+        bind.srlRefresh.setNoMoreData(!requestFlag)
     }
 
-    override fun onListsDiffed(itemList: MutableList<TimeAxisItem>, positions: MutableList<Int>) {
+    override fun onTreesByIdsLoaded(itemList: List<TimeAxisItem>, positions: List<Int>) {
         val items = homePageAdapter.data
         // itemList and positions are parallel: positions[i] is the adapter index that itemList[i]
         // replaces, and positions needs at least as many entries as itemList.
@@ -99,14 +99,14 @@ class RentaFenHomePageActivity : RentaFenBaseActivity<RentaFenHomepageBinding>()
         // registered twice.
         bind.rvMain.removeOnScrollListener(scrollListener)
         // The flag is false only for A to Z sorting.
-        bind.srlRefresh.a0(sortType != "ATOZ")
-        bind.srlRefresh.j()
-        bind.srlRefresh.T()
-        bind.srlRefresh.P()
+        bind.srlRefresh.setEnableLoadMore(sortType != "ATOZ")
+        bind.srlRefresh.finishRefresh()
+        bind.srlRefresh.finishLoadMore()
+        bind.srlRefresh.resetNoMoreData()
         presenter.reloadWithFilter(statusSet, sortType)
     }
 
-    override fun onTreeSetChanged(itemNullSignSet: TreeSet<Int>) {
+    override fun onPositionsFlushed(itemNullSignSet: TreeSet<Int>) {
         val nodeIds = mutableListOf<String>()
         val homeAdapterList = homePageAdapter.data
         itemNullSignSet.forEach {
@@ -131,8 +131,8 @@ class RentaFenHomePageActivity : RentaFenBaseActivity<RentaFenHomepageBinding>()
         showError()
     }
 
-    override fun onSelectionReset() {
-        bind.srlRefresh.k(false)
+    override fun onLoadMoreError() {
+        bind.srlRefresh.finishLoadMore(false)
     }
 
 
@@ -148,7 +148,7 @@ class RentaFenHomePageActivity : RentaFenBaseActivity<RentaFenHomepageBinding>()
 
     override fun provideDefaultSortMode(): String = "CREATE_DESC"
 
-    override fun onItemsChecked(itemList: MutableList<TimeAxisItem>, first: Boolean) {
+    override fun onMoreTreesLoaded(itemList: List<TimeAxisItem>, first: Boolean) {
         // Taken before addAll so it still points at the row that was last before the new items
         // were appended.
         val prevLastIndex = homePageAdapter.data.size - 1
@@ -156,12 +156,12 @@ class RentaFenHomePageActivity : RentaFenBaseActivity<RentaFenHomepageBinding>()
         // Rebinds the old last row with the "h" payload instead of a full rebind.
         homePageAdapter.notifyItemChanged(prevLastIndex, "h")
 
-        if (first) bind.srlRefresh.k(true)
-        else bind.srlRefresh.F()
+        if (first) bind.srlRefresh.finishLoadMore(true)
+        else bind.srlRefresh.finishLoadMoreWithNoMoreData()
     }
 
-    override fun onItemsLoaded(indexList: MutableList<HistoryCategory>) {
-        treeState.updateAll(indexList)
+    override fun onCategoriesLoaded(indexList: List<HistoryCategory>) {
+        treeState.updateAll(indexList.toMutableList())
         // groupHeaders maps an index entry to the adapter position of its group's first row, which
         // is scrolled to the top.
         treeState.onItemSelected = { index -> bind.rvMain.scrollToOffsetAndRefresh(presenter.groupHeaders!![index], 0) }
