@@ -111,8 +111,8 @@ class CommentListSecondActivity : BaseViewBindActivity<CommentListBinding2>() {
               vm.loadMoreComments()
             }
         })
-        val userCommentListAdapter =  PostCommentAdapter(singleExpand = false).also { adapter ->
-            adapter.setTouchListener(func = { position, busyBean ->
+        val userCommentListAdapter =  PostCommentAdapter().also { adapter ->
+            adapter.touchListener = { position, busyBean ->
                 if (supportFragmentManager.findFragmentById(R.id.container) == null) {
                     supportFragmentManager.beginTransaction()
                         .setCustomAnimations(R.anim.bottom_in, 0, 0, R.anim.bottom_out)
@@ -120,19 +120,19 @@ class CommentListSecondActivity : BaseViewBindActivity<CommentListBinding2>() {
                         .addToBackStack(null)
                         .commit()
                 }
-            })
-            adapter.setLikeClickListener(func = { bean ->
+            }
+            adapter.likeClickListener = { bean ->
                 if (!UserSession.getInstance().isLoggedIn()) {
                     AuthActivity.startAuthTransparent(context)
                 } else {
                     vm.likeComment(bean)
                 }
-            })
+            }
             // A reply whose bean.isDelete is false returns false, which leaves the long press
             // unconsumed. Non-replies always get copy and get delete only when bean.isDelete is
             // set. Replies get delete only.
-            adapter.setLongClickListener(func = { isReply, buttonView, position, bean ->
-                if (isReply && !bean.isDelete) return@setLongClickListener false
+            adapter.longClickListener = longClick@{ isReply, buttonView, position, bean ->
+                if (isReply && !bean.isDelete) return@longClick false
 
                 val actions = arrayListOf<String>()
                 if (!isReply) actions.add(ResUtils.getString(R.string.copy))
@@ -172,22 +172,22 @@ class CommentListSecondActivity : BaseViewBindActivity<CommentListBinding2>() {
                     }
                     .showAt(if (isReply) 1623907694 else 0)
                 true
-            })
-            adapter.setContentClickListener(func = {
+            }
+            adapter.contentClickListener = {
                 if (!UserSession.getInstance().isLoggedIn()) {
                     AuthActivity.startAuthTransparent(context)
                 } else {
                     showReplyCommentDialog(it)
                 }
-            })
+            }
         }
         // Items are matched by commentId, but contents never compare equal, so every visible row
         // rebinds on each list update.
-        userCommentListAdapter.initDiffer(emptyList())
+        userCommentListAdapter.initDiffer(emptyList<CommunityCommentBean>())
             .areItemsTheSame { a, b -> a.commentId == b.commentId }
             .areContentsTheSame { _, _ -> false }
             .onResult{ a, resultList ->
-                a.setData(resultList)
+                a.data = resultList
             }
 
         val emptyView = EmptyView(context).also {
@@ -195,7 +195,7 @@ class CommentListSecondActivity : BaseViewBindActivity<CommentListBinding2>() {
             it.setEmptyTip(ResUtils.getString(R.string.index_comment_empty))
             it.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .apply {
-                    topMargin = ResUtils.dpToPx(10f)
+                    topMargin = ResUtils.roundDpToPx(10f)
                 }
         }
         val emptyViewAdapter = SingleViewAdapter(emptyView)
@@ -207,7 +207,7 @@ class CommentListSecondActivity : BaseViewBindActivity<CommentListBinding2>() {
             // There is always at least one adapter here, because the list adapter is added before
             // this observer is registered. Only the last slot is swapped between the list and the
             // empty view.
-            val lastAdapter = groupAdapter.adapterAt(groupAdapter.adapterCount-1)
+            val lastAdapter = groupAdapter.getAdapterAt(groupAdapter.adapterCount-1)
             if (!it.isNullOrEmpty()){
                 //如果最后一个adapter是空页面，则切回评论列表
                 if (lastAdapter == emptyViewAdapter){
@@ -281,7 +281,7 @@ class CommentListSecondActivity : BaseViewBindActivity<CommentListBinding2>() {
                 chooseImage(9)
             }
 
-            override fun onCommentCommit(comment: CharSequence?) {
+            override fun onCommit(comment: CharSequence?) {
                 vm.postComment(comment.toString())
                 // The loading dialog is closed by the commentSuccess or commentList observers.
                 LoadingDialogManager.show()
@@ -338,7 +338,7 @@ class CommentListSecondActivity : BaseViewBindActivity<CommentListBinding2>() {
 
         } else {
             val controller = DialogController()
-            controller.showConfirm(
+            controller.showCancelable(
                 view.context,
                 ResUtils.getString(R.string.deleteCommentConfirm),
                 ResUtils.getString(R.string.cancel),
@@ -371,7 +371,10 @@ class CommentListSecondActivity : BaseViewBindActivity<CommentListBinding2>() {
 
                 }
 
-                override fun onCommentCommit(comment: CharSequence?) {
+                override fun onChooseImage(content: CharSequence?) {
+                }
+
+                override fun onCommit(comment: CharSequence?) {
                     LoadingDialogManager.show()
                     // On success the dialog is dismissed, CommentPublish is posted and the replies
                     // are reloaded. On failure the dialog stays open and the error goes to
@@ -409,7 +412,7 @@ class CommentListSecondActivity : BaseViewBindActivity<CommentListBinding2>() {
             }else if (it.isEmpty()){
                 PickImageHelper.pickMultipleImages(this,selectCount,photoRequestCode)
             }else{
-                if (it[0].isNeverAsk()){
+                if (it[0].isNeverAsk){
                     startToSettings()
                 }
             }
