@@ -103,7 +103,7 @@ class CommentDetailFragment : BaseViewBindFragment<CommunityCommentDetailBinding
                         // requires the host to be CommentListSecondActivity. Replies go through
                         // the view model.
                         if (bean == mainBean) {
-                            (activity as CommentListSecondActivity).showDeleteCommentDialog(
+                            (activity as CommentListSecondActivity).delComment(
                                 view,
                                 bean
                             ) { fragmentManager?.popBackStack() }
@@ -143,7 +143,7 @@ class CommentDetailFragment : BaseViewBindFragment<CommunityCommentDetailBinding
         commentAdapter.initDiffer(emptyList<CommunityCommentBean>())
             .areItemsTheSame { a, b -> a.commentId == b.commentId }
             .areContentsTheSame { _, _ -> false }
-            .onDiffResult { a, resultList -> a.setData(resultList) }
+            .onResult { a, resultList -> a.data = resultList }
 
         imgAuthor.loadAvatars(mainBean.avatar, mainBean.avatarFrame, mainBean.grade == 1)
         imgAuthor.setOnClickListener {
@@ -193,15 +193,15 @@ class CommentDetailFragment : BaseViewBindFragment<CommunityCommentDetailBinding
                 showDirectDialog()
             }
         }
-        commentAdapter.setOnItemClick {
+        commentAdapter.onItemClick = {
             if (!UserSession.getInstance().isLoggedIn()) {
                 AuthActivity.startAuthTransparent(requireActivity())
             } else {
                 showCommentReplyDialog(it)
             }
         }
-        commentAdapter.setOnItemLongClick(onLongClick)
-        commentAdapter.setOnLikeClick {
+        commentAdapter.onItemLongClick = onLongClick
+        commentAdapter.onLikeClick = {
             if (!UserSession.getInstance().isLoggedIn()) {
                 AuthActivity.startAuthTransparent(requireActivity())
             } else {
@@ -209,7 +209,7 @@ class CommentDetailFragment : BaseViewBindFragment<CommunityCommentDetailBinding
             }
         }
         viewModel.loadingState.observeInView(this) {
-            commentAdapter.setMode(it)
+            commentAdapter.mode = it
             // Reapplies the scaled font size whenever the loading state changes.
             tvContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeItem.scaleByFontSize(15f))
         }
@@ -250,7 +250,7 @@ class CommentDetailFragment : BaseViewBindFragment<CommunityCommentDetailBinding
                 override fun onTextChanged(content: CharSequence?) {
                 }
 
-                override fun onCommentCommit(content: CharSequence?) {
+                override fun onCommit(content: CharSequence?) {
                     LoadingDialogManager.show()
                     val deferred = viewModel.replyToComment(
                         content.toString(),
@@ -283,7 +283,10 @@ class CommentDetailFragment : BaseViewBindFragment<CommunityCommentDetailBinding
                     }
                 }
 
-                override fun onCommentCancel(it: CharSequence?) {
+                override fun onChooseImage(text: CharSequence?) {
+                }
+
+                override fun onDismiss(it: CharSequence?) {
                 }
             },
             0)
@@ -299,7 +302,7 @@ class CommentDetailFragment : BaseViewBindFragment<CommunityCommentDetailBinding
                 override fun onTextChanged(content: CharSequence?) {
                 }
 
-                override fun onCommentCommit(content: CharSequence?) {
+                override fun onCommit(content: CharSequence?) {
                     LoadingDialogManager.show()
                     // The reply is filed under the main comment's id, while `to` only names the
                     // addressee, so the thread stays flat.
@@ -326,7 +329,10 @@ class CommentDetailFragment : BaseViewBindFragment<CommunityCommentDetailBinding
                     }
                 }
 
-                override fun onCommentCancel(it: CharSequence?) {
+                override fun onChooseImage(text: CharSequence?) {
+                }
+
+                override fun onDismiss(it: CharSequence?) {
                 }
             },
             0)
@@ -373,7 +379,7 @@ class CommentDetailFragment : BaseViewBindFragment<CommunityCommentDetailBinding
         ): RecyclerViewHolder {
             val imageView = RoundImageView(parent.context)
             // This radius matches the 4 dp rounded gray background set below.
-            imageView.radius = ResUtils.roundDpToPx(4f).toFloat()
+            imageView.setRadius(ResUtils.roundDpToPx(4f))
             imageView.layoutParams =
                 RecyclerView.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
                     topMargin = ResUtils.roundDpToPx(8f)
@@ -429,7 +435,7 @@ class CommentDetailFragment : BaseViewBindFragment<CommunityCommentDetailBinding
             // image list.
             holder.itemView.setOnClickListener {
                 BrowseImageBuilder.fromActivity(holder.itemView.context as Activity)
-                    .setUrlList(data!!.map(ImageStruct::url))
+                    .setUrlList(data!!.map { it.url })
                     .setFirstPosition(position)
                     .show()
             }
