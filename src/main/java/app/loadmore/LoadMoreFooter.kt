@@ -10,7 +10,7 @@ import com.bratelor.dls.marble.baseui.R
 /**
  * Footer for pulling up to load more. Both hints do nothing until createView has set footerText.
  */
-internal class LoadMoreFooter : LoadMoreView {
+class LoadMoreFooter : LoadMoreView {
 
     private var footerText: TextView? = null
 

@@ -11,7 +11,7 @@ import com.bratelor.dls.marble.baseui.R
  * Header for pulling down to load earlier content. Its arrows are the reverse of LoadMoreFooter's:
  * the release hint points down and the pull hint points up.
  */
-internal class PreLoadHeader : PreLoadView {
+class PreLoadHeader : PreLoadView {
 
     private var headerText: TextView? = null
 

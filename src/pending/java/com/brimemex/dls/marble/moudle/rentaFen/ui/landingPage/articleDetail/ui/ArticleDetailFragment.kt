@@ -819,6 +819,15 @@ class ArticleDetailFragment : BaseViewBindFragment<NewArticleBinding>() {
         this.articleId = articleId
     }
 
+    /** Loads the article again (after it was changed from the share menu). */
+    fun refreshArticle() {
+        if (isUgc) {
+            articleViewModel.loadUgcArticle(getArticleId())
+        } else {
+            articleViewModel.loadArticleById(getArticleId())
+        }
+    }
+
     /**
      * ugc相应状态UI展示
      */

@@ -162,7 +162,7 @@ class NewArticleActivity : BaseViewBindActivity<ActivityNewArticleBinding>() {
                     builder.addOption(
                         ids.ugcId,
                         shareType,
-                        fragment.editType == 1,
+                        fragment.getEditType() == 1,
                         object : ArticleOperations.DeleteDialogListener {
                             override fun onDeleted() {
                                 finish()
@@ -189,11 +189,11 @@ class NewArticleActivity : BaseViewBindActivity<ActivityNewArticleBinding>() {
         }
         // A non-null ugcId takes precedence; a null or blank itemId opens by article id alone.
         fragments = transData.data.map {
-            it.ugcId?.let { ugcId -> ArticleDetailFragment.fromUgcId(ugcId) }
+            it.ugcId?.let { ugcId -> ArticleDetailFragment.newInstanceWithUgc(ugcId) }
                 ?: if (it.itemId.isNullOrBlank()) {
-                    ArticleDetailFragment.fromArticleId(it.articleId)
+                    ArticleDetailFragment.newInstance(it.articleId)
                 } else {
-                    ArticleDetailFragment.fromArticleAndItem(it.articleId, it.itemId)
+                    ArticleDetailFragment.newInstanceWithItem(it.articleId, it.itemId)
                 }
         }.toMutableList()
         bind.transition.header = PreLoadHeader()
@@ -204,7 +204,7 @@ class NewArticleActivity : BaseViewBindActivity<ActivityNewArticleBinding>() {
 
             override fun onPageSelected(position: Int) {
                 fragments[position].let {
-                    updateTtsButton(it.isShowTts, it.ttsAudio)
+                    updateTtsButton(it.getIsShowTts(), it.getTtsAudio())
                 }
                 // Load the next batch of articles as pages are selected
                 if (transData.dataRequester.hasMoreData()) {
@@ -215,13 +215,13 @@ class NewArticleActivity : BaseViewBindActivity<ActivityNewArticleBinding>() {
             }
 
             // Appends to transData.data and fragments in the same order so page indices stay
-            // aligned. New entries always go through fromArticleAndItem, whatever their ugcId or
+            // aligned. New entries always go through newInstanceWithItem, whatever their ugcId or
             // itemId.
             private fun appendArticles(activity: NewArticleActivity, list: List<ArticleID>) {
                 activity.transData.data.addAll(list)
                 val fragments = activity.fragments
                 fragments.addAll(
-                    list.map { ArticleDetailFragment.fromArticleAndItem(it.articleId, it.itemId) })
+                    list.map { ArticleDetailFragment.newInstanceWithItem(it.articleId, it.itemId) })
             }
         }
     }
@@ -290,70 +290,42 @@ class NewArticleActivity : BaseViewBindActivity<ActivityNewArticleBinding>() {
         }
     }
 
-    // Only the current page's fragment is RESUMED; the other attached pages are capped at STARTED
+    // Only the current page's fragment is RESUMED; the other attached pages are capped at STARTED.
+    // NestedTransScrollView adds the pages' fragments and switches the primary one within the
+    // transaction opened by startUpdate.
     class ArticlePagerAdapter(
         val fragments: List<Fragment>,
         val fragmentManager: FragmentManager
     ) : NestedTransScrollView.PageAdapter() {
 
         /**
-         * Set only between onDataSetChanging and onDataSetChanged; outside that window every
-         * currentTransaction?. call below does nothing.
+         * Set only between startUpdate and finishUpdate; outside that window every
+         * transaction?. call does nothing.
          */
-        private var currentTransaction: FragmentTransaction? = null
-        private var currentFragment: Fragment? = null
+        var transaction: FragmentTransaction? = null
+        var primaryFragment: Fragment? = null
 
-        override fun getPageCount(): Int {
+        override fun getCount(): Int {
             return fragments.size
         }
 
-        override fun destroyPage(parent: ViewGroup, view: View, position: Int) {
-            currentTransaction?.B(fragments[position])
-            // Clearing this lets a later onCurrentPageChanged raise the page to RESUMED again.
-            if (currentFragment == fragments[position]) {
-                currentFragment = null
+        override fun destroyPage(container: ViewGroup, view: View, position: Int) {
+            transaction?.remove(fragments[position])
+            // Clearing this lets a later update raise the page to RESUMED again.
+            if (primaryFragment == fragments[position]) {
+                primaryFragment = null
             }
         }
 
-        override fun createPage(parent: ViewGroup, position: Int): View {
-            val view = FrameLayout(parent.context)
-            // Each page gets a freshly generated id so every fragment has its own container.
-            view.id = ViewCompat.generateViewId()
-
-            val fragment = fragments[position]
-
-            currentTransaction?.f(view.id, fragment)
-            // A newly created page starts capped at STARTED until it becomes the current page.
-            currentTransaction?.setMaxLifecycle(fragment, Lifecycle.State.STARTED)
-            return view
-        }
-
-        override fun onCurrentPageChanged(position: Int) {
-            super.onCurrentPageChanged(position)
-            val fragment = fragments[position]
-            // Selecting the page that is already current leaves the lifecycle caps unchanged.
-            if (fragment == currentFragment) {
-                return
-            }
-            currentFragment?.let {
-                // The previous current page is lowered back to STARTED before the new one is
-                // raised.
-                currentTransaction?.setMaxLifecycle(it, Lifecycle.State.STARTED)
-            }
-            currentTransaction?.setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
-            currentFragment = fragment
-        }
-
-        override fun onDataSetChanged() {
-            currentTransaction?.t()
+        override fun finishUpdate() {
+            transaction?.commitNowAllowingStateLoss()
             // Dropping the transaction means page changes after this point no longer change any
             // lifecycle cap.
-            currentTransaction = null
+            transaction = null
         }
 
-        override fun onDataSetChanging() {
-            super.onDataSetChanging()
-            currentTransaction = fragmentManager.w()
+        override fun startUpdate() {
+            transaction = fragmentManager.beginTransaction()
         }
     }
 }
