@@ -682,8 +682,7 @@ class ArticleDetailFragment : BaseViewBindFragment<NewArticleBinding>() {
             mAuthorImg.visibility = View.VISIBLE
         }
 
-        UserPortraitView.loadAvatars(
-            mAuthorImg,
+        mAuthorImg.loadAvatars(
             it.authorInfo?.avatar,
             it.authorInfo?.avatarFrame,
             it.authorInfo?.grade == 1
@@ -812,7 +811,7 @@ class ArticleDetailFragment : BaseViewBindFragment<NewArticleBinding>() {
      * 点击看最新版
      */
     private fun onNewVersionClick(it: ArticleDetail, v: View) {
-        NewArticleActivity.startWithUgcId(this, it.id, it.itemId)
+        NewArticleActivity.actionStartByArticleId(this, it.id, it.itemId)
     }
 
     fun setArticleId(articleId: String) {
@@ -842,39 +841,41 @@ class ArticleDetailFragment : BaseViewBindFragment<NewArticleBinding>() {
     }
 
     private fun initCommentList(concatAdapter: ConcatAdapter2, parentAdapter: ContentAdapter) {
-        val commentListAdapter = PostCommentAdapter(isDetailPage = false)
+        val commentListAdapter = PostCommentAdapter()
         // Items match by commentId, and contentCallbacks returning false treats every matched item
         // as changed, so each one is rebound on every update.
-        commentListAdapter.initDiffer(emptyList())
-            .callbacks({ old, new ->
+        commentListAdapter.initDiffer(emptyList<CommunityCommentBean>())
+            .areItemsTheSame { old, new ->
                 old.commentId == new.commentId
-            })
-            .contentCallbacks { _, _ ->
+            }
+            .areContentsTheSame { _, _ ->
                 false
             }
-            .setContentItems { adapter, list ->
+            .onResult { adapter, list ->
                 bindComments(adapter, list)
             }
-        commentListAdapter.setTouchListener { pos, item ->
+        commentListAdapter.touchListener = { pos, item ->
             showReplyFragment(pos, item)
         }
-        commentListAdapter.setContentClickListener { item ->
+        commentListAdapter.contentClickListener = { item ->
             if (!UserSession.getInstance().isLoggedIn) {
                 AuthActivity.startAuthTransparent(requireActivity())
             } else {
                 // Declared before assignment because the listener below refers to the controller.
-                // The !! inside onCommentCommit relies on a commit only happening after
+                // The !! inside onCommit relies on a commit only happening after
                 // createWithDefaultType has returned.
                 var make: CommentDialogController? = null
                 make = CommentDialogController.createWithDefaultType(
                     activity as AppCompatActivity,
                     ResUtils.getFormattedString(R.string.reply_to, item.username),
-                    maxInputCount = Int.MAX_VALUE,
                     object : CommentDialogController.CommentListener {
-                        override fun onUnavailableInput(unavailableString: CharSequence?) {
+                        override fun onDismiss(unavailableString: CharSequence?) {
                         }
 
-                        override fun onCommentCommit(availableString: CharSequence?) {
+                        override fun onChooseImage(text: CharSequence?) {
+                        }
+
+                        override fun onCommit(availableString: CharSequence?) {
                             LoadingDialogManager.show()
                             val deferred = commentViewModel.replyToComment(
                                 availableString.toString(),
@@ -898,7 +899,7 @@ class ArticleDetailFragment : BaseViewBindFragment<NewArticleBinding>() {
                             }
                         }
 
-                        override fun onContentChanged(contentSequence: CharSequence?) {
+                        override fun onTextChanged(contentSequence: CharSequence?) {
                         }
                     },
                     0
@@ -906,7 +907,7 @@ class ArticleDetailFragment : BaseViewBindFragment<NewArticleBinding>() {
                 make!!.show()
             }
         }
-        commentListAdapter.setLikeClickListener { item ->
+        commentListAdapter.likeClickListener = { item ->
             onCommentLikeClick(item)
         }
 
@@ -930,9 +931,9 @@ class ArticleDetailFragment : BaseViewBindFragment<NewArticleBinding>() {
                 // first non-empty list adds the header and list, and the button is added only
                 // further down.
                 it.isNullOrEmpty() -> {
-                    concatAdapter.removeAdapterAt(topAdapter)
-                    concatAdapter.removeAdapterAt(commentListAdapter)
-                    concatAdapter.removeAdapterAt(buttonAdapter)
+                    concatAdapter.removeAdapter(topAdapter)
+                    concatAdapter.removeAdapter(commentListAdapter)
+                    concatAdapter.removeAdapter(buttonAdapter)
                 }
                 else -> {
                     if (concatAdapter.indexOfAdapter(topAdapter) < 0) {
@@ -951,13 +952,13 @@ class ArticleDetailFragment : BaseViewBindFragment<NewArticleBinding>() {
             // bound.
             if (UserSession.getInstance().isYoungModeOpen()) {
                 //青少年模式下不显示评论区
-                concatAdapter.removeAdapterAt(topAdapter)
-                concatAdapter.removeAdapterAt(commentListAdapter)
-                concatAdapter.removeAdapterAt(buttonAdapter)
+                concatAdapter.removeAdapter(topAdapter)
+                concatAdapter.removeAdapter(commentListAdapter)
+                concatAdapter.removeAdapter(buttonAdapter)
                 return@observeData
             }
 
-            val lastAdapter = concatAdapter.getAdapter(concatAdapter.adapterCount - 1)
+            val lastAdapter = concatAdapter.getAdapterAt(concatAdapter.adapterCount - 1)
             if (it.size > 5) {
                 it.removeAt(5)
                 if (lastAdapter != buttonAdapter) {
@@ -980,19 +981,18 @@ class ArticleDetailFragment : BaseViewBindFragment<NewArticleBinding>() {
         val dialogController = CommentDialogController.createWithDefaultType(
             activity as AppCompatActivity,
             ResUtils.getString(R.string.comment),
-            maxInputCount = Int.MAX_VALUE,
             object : CommentDialogController.CommentListener {
-                override fun onUnavailableInput(unavailableString: CharSequence?) {
+                override fun onDismiss(unavailableString: CharSequence?) {
                 }
 
-                // The loading dialog started here is closed by the refreshState observer, which
+                // The loading dialog started here is closed by the commentSuccess observer, which
                 // also clears and dismisses the input on success.
-                override fun onCommentCommit(availableString: CharSequence?) {
+                override fun onCommit(availableString: CharSequence?) {
                     commentViewModel.postComment(availableString.toString())
                     LoadingDialogManager.show()
                 }
 
-                override fun onContentChanged(contentSequence: CharSequence?) {
+                override fun onTextChanged(contentSequence: CharSequence?) {
                     // The hint signals whether unsent text is waiting in the dialog.
                     if (contentSequence.isNullOrBlank()) {
                         bind.etComment.setHint(R.string.comment)
@@ -1001,7 +1001,7 @@ class ArticleDetailFragment : BaseViewBindFragment<NewArticleBinding>() {
                     }
                 }
 
-                override fun onPickPicture(sequence: CharSequence?) {
+                override fun onChooseImage(sequence: CharSequence?) {
                     // The typed text is kept so onActivityResult can pass it to
                     // CommentEditFragment once photos are picked.
                     draftComment = sequence?.toString() ?: ""
@@ -1018,7 +1018,7 @@ class ArticleDetailFragment : BaseViewBindFragment<NewArticleBinding>() {
                 dialogController.show()
             }
         }
-        commentViewModel.refreshState.observeData(this) { isSuccess ->
+        commentViewModel.commentSuccess.observeData(this) { isSuccess ->
             LoadingDialogManager.close()
             if (isSuccess == true) {
                 dialogController.setText("")
@@ -1028,11 +1028,11 @@ class ArticleDetailFragment : BaseViewBindFragment<NewArticleBinding>() {
     }
 
     private fun onCommentListClick(it: View) {
-        CommentListSecondActivity.show(this, requestCodeLogin, getArticleId(), "ugcArticle", 0)
+        CommentListSecondActivity.actionStartForResult(this, requestCodeLogin, getArticleId(), "ugcArticle", 0)
     }
 
     private fun onCommentListClick2(it: View) {
-        CommentListSecondActivity.show(this, requestCodeLogin, getArticleId(), "ugcArticle", 0)
+        CommentListSecondActivity.actionStartForResult(this, requestCodeLogin, getArticleId(), "ugcArticle", 0)
     }
 
     private fun onCommentLikeClick(item: CommunityCommentBean) {
@@ -1052,7 +1052,7 @@ class ArticleDetailFragment : BaseViewBindFragment<NewArticleBinding>() {
             .setCustomAnimations(R.anim.bottom_in, 0, 0, R.anim.bottom_out)
             .replace(
                 R.id.container,
-                CommentDetailFragment.newInstanceWithDefaults(pos, item)
+                CommentDetailFragment.newInstance(pos, item)
             )
             .addToBackStack(null)
             .commit()
@@ -1060,20 +1060,19 @@ class ArticleDetailFragment : BaseViewBindFragment<NewArticleBinding>() {
 
     private fun bindComments(
         adapter: PostCommentAdapter,
-        resultList: MutableList<CommunityCommentBean>?
+        resultList: List<CommunityCommentBean>?
     ) {
-        adapter.setData(resultList)
+        adapter.data = resultList
     }
 
     private val disposables = FollowService()
 
     /**
-     * Forwards the event value to imageCommentSuccess, whose observer refreshes the comment and
-     * content adapters.
+     * Signals imageCommentSuccess, whose observer refreshes the comment and content adapters.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun textSizeChangeEvent(e: CountHolder) {
-        commentViewModel.imageCommentSuccess.value = e.value
+        commentViewModel.imageCommentSuccess.value = true
     }
 
     private fun requestPhotoPermission(type: Int) {
@@ -1090,12 +1089,12 @@ class ArticleDetailFragment : BaseViewBindFragment<NewArticleBinding>() {
     private fun onPhotoPermissionResult(type: Int, activity: BaseActivity, permission: List<PermissionFail>?) {
         when {
             permission == null -> requestPhotoPermission(type)
-            permission.isEmpty() -> PickImageHelper.pickImage(
+            permission.isEmpty() -> PickImageHelper.pickMultipleImages(
                 this,
                 type,
                 requestCodePhoto
             )
-            permission[0].isNeverAsk() -> activity.startToSettings()
+            permission[0].isNeverAsk -> activity.startToSettings()
         }
     }
 
