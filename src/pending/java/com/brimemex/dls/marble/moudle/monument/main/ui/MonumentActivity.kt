@@ -115,11 +115,11 @@ class MonumentActivity : BaseViewBindActivity<MonumentBinding>() {
             BarUtils.clearStatusBarLightIcons(window)
             val statusHandler = super.createStatusHandler()
             val loadingView: LoadingViewTransparentWithTopBar? = LoadingViewTransparentWithTopBar(this)
-        loadingView?.mainTitle = ResUtils.getString(R.string.all_monument)
+        loadingView?.topBar?.setMainTitle(ResUtils.getString(R.string.all_monument))
             loadingView?.setBackground(ResUtils.getDrawable(R.drawable.background_monument))
             statusHandler.loadingView = loadingView
             val errorView = ErrorViewTransparentWithTopBar(this)
-        errorView?.mainTitle = ResUtils.getString(R.string.all_monument)
+        errorView?.topBar?.setMainTitle(ResUtils.getString(R.string.all_monument))
             errorView.setBackground(ResUtils.getDrawable(R.drawable.background_monument))
             // Retrying from the error view repeats the full load of tips and countries.
             errorView.setLoadingListener { reloadData() }
@@ -132,11 +132,11 @@ class MonumentActivity : BaseViewBindActivity<MonumentBinding>() {
             topbar.setPadding(0, BarUtils.getStatusBarHeight(this), 0, 0)
             topbar.setMainTitleTextColor(ResUtils.getColor(R.color.white))
 
-            bind.filter.setOnClickListener { view ->
+            bind.ivFilter.setOnClickListener { view ->
                 ChannelActivity.actionStart(this@MonumentActivity, CountryChooseConfig(1, "点击查看该国家的古迹", 1, 1))
             }
-            bind.tabLayout.setupWithViewPager(bind.monumentPager)
-            bind.monumentPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            bind.xTabLayout.setupWithViewPager(bind.vpMonument)
+            bind.vpMonument.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                 override fun onPageSelected(position: Int) {
                     // Decoded lazily once and then reused as the placeholder on every page change.
@@ -147,7 +147,7 @@ class MonumentActivity : BaseViewBindActivity<MonumentBinding>() {
                             .url(countryList.get(position).imgUrl)
                             .placeholder(backgroundDrawable)
                             .roundCorners()
-                            .into(bind.background)
+                            .into(bind.ivBackground)
                             .load()
                     // Only the current page's country stays selected. When showCountries rebuilds
                     // the pager, it restores this tab through indexOfFirst.
@@ -230,7 +230,7 @@ class MonumentActivity : BaseViewBindActivity<MonumentBinding>() {
 
         // Replaced on every data update. Tips with a top100Item open the category list, and the
         // rest open the billboard by id.
-        bind.loopTips.setItemClick { position, tip ->
+        bind.loopTips.itemClick = { position, tip ->
             if (tip.top100Item != null) {
 
                 AnalysisApi.clickModItem(this, "recommend", "result", "listID", tip.id, "billboardCategory", "topHundred")
@@ -258,7 +258,7 @@ class MonumentActivity : BaseViewBindActivity<MonumentBinding>() {
                 // instances. Removed countries stay in the map.
                 var fragment = fragmentsByCountryId[item.countryId]
                 if (fragment == null) {
-                    fragment = MonumentListFragment.create(item.countryId)
+                    fragment = MonumentListFragment.newInstance(item.countryId)
                     fragmentsByCountryId[item.countryId] = fragment
                 }
 
@@ -268,17 +268,17 @@ class MonumentActivity : BaseViewBindActivity<MonumentBinding>() {
 
             // Titles follow the countryList order, matching the fragments one to one.
             val titles = countryList.map { it.name }.toTypedArray()
-            bind.monumentPager.adapter = PrimaryFragmentPagerAdapter(supportFragmentManager, this.fragmentList, titles)
+            bind.vpMonument.adapter = PrimaryFragmentPagerAdapter(supportFragmentManager, this.fragmentList, titles)
             // When no country is marked selected, the first tab is used.
             var selectedPosition = countryList.indexOfFirst { it.isSelected }
             if(selectedPosition==-1){ selectedPosition=0 }
             // false jumps straight to the page instead of animating through the ones in between.
-            bind.monumentPager.setCurrentItem(selectedPosition, false)
+            bind.vpMonument.setCurrentItem(selectedPosition, false)
             ImageLoader.newRequest(mContext)
                     .url(countryList.get(selectedPosition).imgUrl)
                     .placeholderRes(R.drawable.background_monument)
                     .roundCorners()
-                    .into(bind.background)
+                    .into(bind.ivBackground)
                     .load()
         }
     }
