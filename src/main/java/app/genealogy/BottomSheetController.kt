@@ -140,7 +140,7 @@ open class BottomSheetController(private val coordinatorLayout: View) {
     /**
      * 底部菜单栏状态刷新，主要涉及导航栏的高度尺寸。
      */
-    internal fun refreshLayout() {
+    fun refreshLayout() {
         bottomInset = BarUtils.getCachedNavigationBarHeight()
 
         if (contentAttached) {

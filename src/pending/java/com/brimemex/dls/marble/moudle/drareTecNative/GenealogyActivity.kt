@@ -1,6 +1,7 @@
 package com.brimemex.dls.marble.moudle.drareTecNative
 
 import app.genealogy.BottomSheetController
+import com.bratelor.dls.marble.basesdk.common.subscribe
 import app.genealogy.CompositeNode
 import app.genealogy.GenealogyTreeLayout
 import app.genealogy.LeafNode
@@ -121,7 +122,7 @@ class GenealogyActivity : BaseViewBindActivity<ActivityGenealogyBinding>() {
         // reads panelView.
         panelView = sheetPanel.content as ViewGroup
         panelViewBind = LayoutGenealogyBottomDescBinding.bind(panelView)
-        sheetPanel.setStateCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetPanel.stateCallback = object : BottomSheetBehavior.BottomSheetCallback() {
             // Looked up once when the callback is created and reused on every slide.
             val panel: View = findViewById(R.id.panel)
 
@@ -142,7 +143,7 @@ class GenealogyActivity : BaseViewBindActivity<ActivityGenealogyBinding>() {
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
             }
-        })
+        }
     }
 
     override fun onInset() {
@@ -153,7 +154,7 @@ class GenealogyActivity : BaseViewBindActivity<ActivityGenealogyBinding>() {
     private lateinit var panelViewBind: LayoutGenealogyBottomDescBinding
 
     fun panelToggle(itemId: String, name: String, sum: String, isExpand: Boolean) {
-        panelViewBind.scrollView.M(0, 0)
+        panelViewBind.scrollView.smoothScrollBy(0, 0)
         panelViewBind.linkTvGenealogyDesc.setLinkText(sum)
         panelViewBind.tvName.text = name
         // Each new person's summary starts scrolled to the top.
@@ -171,7 +172,7 @@ class GenealogyActivity : BaseViewBindActivity<ActivityGenealogyBinding>() {
         }
         // lastItemId is "" while no person is shown in the panel. Opening or switching persons
         // records the id and reports a summary view; closing reports nothing.
-        if (sheetPanel.isHidden()) {
+        if (sheetPanel.isHidden) {
             lastItemId = itemId
             sheetPanel.forceCollapse()
             AnalysisApi.clickShow(
@@ -233,7 +234,7 @@ class GenealogyActivity : BaseViewBindActivity<ActivityGenealogyBinding>() {
             isMoreInfoClick: Boolean
         ) {
             // The summary sheet is closed before the tree changes.
-            if (!sheetPanel.isHidden()) {
+            if (!sheetPanel.isHidden) {
                 sheetPanel.hide()
             }
             // 需要展开
