@@ -149,9 +149,6 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
         // The layout must hold a WebFragment under R.id.webview; every webFragment!! below throws
         // otherwise.
         webFragment = supportFragmentManager.findFragmentById(R.id.webview) as WebFragment?
-        webFragment!!.setOnTitleListener { _ -> }
-        webFragment!!.setOnListDataListener { }
-        webFragment!!.setHostedInActivity(true)
         // On article pages status 3 hides the comment bar.
         webFragment!!.addOnStatusChangeListener { _, status ->
             if (h5Type == 2 && status == 3) {
@@ -195,8 +192,8 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
 
     override fun onBackPressed() {
         // Back steps through the web history first and leaves the activity only when none is left.
-        if (webFragment!!.canGoBack()) {
-            webFragment!!.goBack()
+        if (webFragment!!.webView?.canGoBack() == true) {
+            webFragment!!.webView?.goBack()
         } else {
             finish()
             overridePendingTransition(R.anim.left_in, R.anim.right_out)
@@ -241,8 +238,8 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
                 AnalysisApi.updatePageParams(this) { analysis ->
                     // the reading progress comes back asynchronously from the page script
                     val deferred = CompletableDeferred<String>()
-                    webFragment!!.callJs("readRate()", object : JsResultCallback {
-                        override fun onResult(result: String) {
+                    webFragment!!.callJs("readRate()", object : UrlChangeListener {
+                        override fun onUrlChanged(result: String) {
                             deferred.complete(result)
                         }
                     })
@@ -498,15 +495,15 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
             bind.ivFavor.setOnClickListener {
                 val id = contentId
                 if (id != null) {
-                    favorViewModel.toggleFavor("article", id)
+                    favorViewModel.favor("article", id)
                 }
             }
             val id = contentId
             if (id != null) {
-                favorViewModel.queryFavor("article", id)
+                favorViewModel.checkFavor("article", id)
             }
             // Observed with this activity as owner; the icon follows every favor state change.
-            favorViewModel.favorLiveData().observe(this) { isFavor ->
+            favorViewModel.favorStatus.observe(this) { isFavor ->
                 if (isFavor) {
                     bind.ivFavor.setImageResource(R.drawable.icon_collected)
                 } else {
