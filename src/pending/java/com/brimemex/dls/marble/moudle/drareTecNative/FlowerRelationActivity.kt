@@ -58,7 +58,7 @@ class FlowerRelationActivity : BaseViewBindActivity<FlowerRelationBinding>() {
                     ))
                     // The listener is set here, not in initViews, because it needs the loaded name
                     // for the member panel's title.
-                    allRelationPeoplePanel.setOnMemberClick { member ->
+                    allRelationPeoplePanel.onMemberClick = { member ->
                         allRelationPeoplePanel.show()
                         singleRelationPanel.showMember(member, it.name)
                     }
@@ -107,12 +107,12 @@ class FlowerRelationActivity : BaseViewBindActivity<FlowerRelationBinding>() {
         singleRelationPanel = SingleRelationBottomSheetPanel(this, bind.bottomSheetCommon.root)
         allRelationPeoplePanel = RelationFlowerPanel(bind.bottomSheetAllRelation.root)
         // Whenever either panel becomes visible, the flower collapses so the two do not overlap.
-        singleRelationPanel.setOnHideListener { _, visibale ->
+        singleRelationPanel.onHideListener = { _, visibale ->
             if (visibale) {
                 bind.flower.collapse()
             }
         }
-        allRelationPeoplePanel.setOnVisibilityChanged {
+        allRelationPeoplePanel.onVisibilityChanged = {
             if (it) {
                 bind.flower.collapse()
             }

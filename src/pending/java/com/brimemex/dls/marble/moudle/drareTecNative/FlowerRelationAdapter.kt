@@ -92,7 +92,7 @@ internal class FlowerRelationAdapter(
         if (members.isEmpty() || rs === activity.allRelationPeoplePanel.relationData) {
             activity.allRelationPeoplePanel.show()
         } else {
-            activity.allRelationPeoplePanel.bind(rs, detail.name)
+            activity.allRelationPeoplePanel.show(rs, detail.name)
         }
     }
 
