@@ -140,7 +140,7 @@ open class BottomSheetController(private val coordinatorLayout: View) {
     /**
      * 底部菜单栏状态刷新，主要涉及导航栏的高度尺寸。
      */
-    internal fun refreshLayout() {
+    fun refreshLayout() {
         bottomInset = BarUtils.getCachedNavigationBarHeight()
 
         if (contentAttached) {
@@ -192,7 +192,7 @@ open class BottomSheetController(private val coordinatorLayout: View) {
     /**
      * 强制折叠底部菜单栏。注：如果要完全隐藏，需要调用[hide]。
      */
-    internal fun forceCollapse() {
+    fun forceCollapse() {
         // Writing the private field directly bypasses the state setter, so no settling or callback
         // from it happens. If the library renames the field, getDeclaredField throws
         // NoSuchFieldException.
