@@ -104,7 +104,7 @@ class ArticleEditorViewModel : BaseViewModel() {
             .asSucceededLiveData()
     }
     val detailFromAuditId: LiveData<PostArticle> = auditIdRequest.switchMap { id ->
-        suspendService.requestFlow { it.getAuditDetail(id) }
+        suspendService.requestFlow { it.getArticleAuditDetail(id) }
             .toNetWorkResultFlow()
             .asSucceededLiveData()
     }
@@ -113,7 +113,7 @@ class ArticleEditorViewModel : BaseViewModel() {
     private val convertedUrls = ConcurrentHashMap<String, String>()
     val urlCache: MutableMap<String, String> get() = convertedUrls
     val originalHtml: LiveData<String> = originalHtmlUrl.switchMap { url ->
-        suspendService.requestFlow { it.getOriginalHtml(url) }
+        suspendService.requestFlow { it.fetchUrlAsString(url) }
             .toNetWorkResultFlow()
             .asOriginalLiveData(fallback = "")
     }
@@ -127,7 +127,7 @@ class ArticleEditorViewModel : BaseViewModel() {
             .asSucceededLiveData()
     }
     val htmlWebConverted: LiveData<HtmlConvertedEntity> = htmlRequest.switchMap { request ->
-        suspendService.requestFlow { it.convertWebHtml(request) }
+        suspendService.requestFlow { it.convertHtmlSimple(request) }
             .toNetWorkResultFlow()
             .asSucceededLiveData()
     }
@@ -143,7 +143,7 @@ class ArticleEditorViewModel : BaseViewModel() {
      */
     val postArticleResult: LiveData<NetWorkResult<NetBaseBean<ResponsePostArticle>>> =
         postArticleRequest.switchMap { article ->
-            suspendService.requestFlow { it.postArticle(article) }
+            suspendService.requestFlow { it.saveArticleV3(article) }
                 .toNetWorkResultFlow()
                 .asLiveData()
         }
@@ -191,7 +191,7 @@ class ArticleEditorViewModel : BaseViewModel() {
     private val entryRequest = MutableLiveData<RequestEntries>()
 
     val parseEntryResponse: LiveData<ResponseEntries> = entryRequest.switchMap { entries ->
-        suspendService.requestFlow { it.parseEntries(entries) }
+        suspendService.requestFlow { it.parseInnerLinks(entries) }
             .toNetWorkResultFlow()
             .asSucceededLiveData()
     }
@@ -205,7 +205,7 @@ class ArticleEditorViewModel : BaseViewModel() {
     private val saveEntriesRequest = MutableLiveData<RequestSaveEntries>()
 
     val saveEntriesResponse: LiveData<ResponseSaveEntries> = saveEntriesRequest.switchMap { entries ->
-        suspendService.requestFlow { it.saveEntries(entries) }
+        suspendService.requestFlow { it.saveInnerLinks(entries) }
             .toNetWorkResultFlow()
             .asSucceededLiveData()
     }
@@ -245,7 +245,7 @@ class ArticleEditorViewModel : BaseViewModel() {
     val savedWebArticle = MutableLiveData<PostArticle>()
     val postWebArticleResult: LiveData<NetWorkResult<NetBaseBean<ResponsePostArticle>>> =
         postWebArticleRequest.switchMap { article ->
-            suspendService.requestFlow { it.postWebArticle(article) }
+            suspendService.requestFlow { it.saveArticleV4(article) }
                 .toNetWorkResultFlow()
                 .asLiveData()
         }
@@ -364,16 +364,16 @@ class ArticleEditorViewModel : BaseViewModel() {
         return bottomPanelSelection.value?.firstOrNull { it == 1 } != null
     }
 
-    suspend fun hasArticleDraft(context: Context): Boolean {
-        return articleDialogUseCase.hasArticleDraft(context)
+    suspend fun askSaveDraft(context: Context): Boolean {
+        return articleDialogUseCase.confirmRetention(context)
     }
 
-    suspend fun hasTopicDraft(context: Context): Boolean {
-        return articleDialogUseCase.hasTopicDraft(context)
+    suspend fun confirmClearAll(context: Context): Boolean {
+        return articleDialogUseCase.confirmClearAll(context)
     }
 
-    suspend fun hasEditorDraft(context: Context): Boolean {
-        return articleDialogUseCase.hasEditorDraft(context)
+    suspend fun showCancelableDialog(context: Context): Boolean {
+        return articleDialogUseCase.showCancelableDialog(context)
     }
 
     /**
@@ -427,11 +427,11 @@ class ArticleEditorViewModel : BaseViewModel() {
     }
 
     fun articleToCacheEditorBean(articleResponse: PostArticle): CacheEditorBean? {
-        return articleBeanMapper.fromPostArticle(articleResponse)
+        return articleBeanMapper.toCacheEditorBean(articleResponse)
     }
 
     fun htmlToCacheEditorBean(entity: HtmlConvertedEntity?): CacheEditorBean? {
-        return articleBeanMapper.fromHtmlConverted(entity)
+        return articleBeanMapper.entityToCacheEditorBean(entity)
     }
 
     /**
@@ -598,7 +598,7 @@ class ArticleEditorViewModel : BaseViewModel() {
                 // Posted on every pass that reaches here, whether or not the conversion was
                 // started manually.
                 postSucceeded()
-                Logger2.logObject(data, "MMM===1")
+                Logger2.json(data, "MMM===1")
                 // Edit boxes become text items with index and style. The head becomes an item
                 // carrying only its text. Video and image keep their media fields, and any other
                 // type becomes an empty PostBlock.
@@ -877,7 +877,7 @@ class ArticleEditorViewModel : BaseViewModel() {
     }
 
     fun clearWebDraft(finish: Boolean = false) {
-        WebDraftStore.clear()
+        WebDraftStore.deleteWebDraft()
         if (finish) {
             finishPage()
         }
@@ -1057,7 +1057,7 @@ class ArticleEditorViewModel : BaseViewModel() {
         // loadArticle uses to fetch.
         article.id = articleId ?: auditId
         postArticleRequest.postValue(article)
-        Logger2.logObject(postArticleRequest.value, "ARTICLE===REQUEST")
+        Logger2.json(postArticleRequest.value, "ARTICLE===REQUEST")
     }
 
     fun postWebArticle(
@@ -1084,7 +1084,7 @@ class ArticleEditorViewModel : BaseViewModel() {
         article.covers = covers
         article.topImage = topImage
         postWebArticleRequest.postValue(article)
-        Logger2.logObject(postArticleRequest.value, "ARTICLE===REQUEST")
+        Logger2.json(postArticleRequest.value, "ARTICLE===REQUEST")
     }
 
     fun clearLocalImageMap() {
@@ -1176,7 +1176,7 @@ class ArticleEditorViewModel : BaseViewModel() {
      */
     fun saveWebArticleEditorOrNot(webTitle: String, webContent: String, isFinishPage: Boolean = false) {
         viewModelScope.launch(Dispatchers.IO) {
-            Logger2.logObject(usingArticleType, "op==")
+            Logger2.json(usingArticleType, "op==")
             val draft = webArticleDraft
             draft.articleType = usingArticleType?.articleType
             draft.title = webTitle
@@ -1209,7 +1209,7 @@ class ArticleEditorViewModel : BaseViewModel() {
             // lastSavedArticle is still updated below. finishPage is posted before the delay, so
             // leaving the page does not wait 800 ms.
             if (!skipDraftSave) {
-                WebDraftStore.save(webArticleDraft)
+                WebDraftStore.saveWebDraft(webArticleDraft)
                 if (isFinishPage) {
                     finishPage()
                 }
@@ -1278,7 +1278,7 @@ class ArticleEditorViewModel : BaseViewModel() {
                 .toNetWorkResultFlow()
                 .collectLatest { result ->
                     if (result is NetWorkResult.Success) {
-                        musicSearchResult.value = Event(result.data)
+                        musicSearchResult.value = Event(result.data.data ?: emptyList())
                     }
                 }
         }
@@ -1287,11 +1287,11 @@ class ArticleEditorViewModel : BaseViewModel() {
     fun searchResult(keyword: String) {
         viewModelScope.launch {
             // Uses insightCategory as it is when the call is made.
-            suspendService.requestFlow { it.searchInsight(keyword, insightCategory.category) }
+            suspendService.requestFlow { it.searchEssence(keyword, insightCategory.category) }
                 .toNetWorkResultFlow()
                 .collectLatest { result ->
                     if (result is NetWorkResult.Success) {
-                        insightSearchResult.value = Event(result.data)
+                        insightSearchResult.value = Event(result.data.data ?: emptyList())
                     }
                 }
         }

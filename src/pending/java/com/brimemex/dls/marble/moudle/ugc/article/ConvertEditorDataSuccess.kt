@@ -34,7 +34,7 @@ class ConvertEditorDataSuccess(
             }
         } else {
             val uploadFinish = viewModel.filterEditorList(data).apply {
-                Logger2.logObject(this, "MMM===")
+                Logger2.json(this, "MMM===")
             }.map {
                 if (it.type == EDITOR_ADAPTER_EDIT_BOX.type) {
                     PostBlock().apply {
@@ -90,6 +90,6 @@ class ConvertEditorDataSuccess(
             viewModel.onUploadFinished()
         }
         // Logged on both success and failure.
-        Logger2.logObject(viewModel.getUrlCache(), "CACHE====")
+        Logger2.json(viewModel.getUrlCache(), "CACHE====")
     }
 }

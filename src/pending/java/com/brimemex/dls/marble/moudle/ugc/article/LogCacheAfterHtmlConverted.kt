@@ -7,6 +7,6 @@ class LogCacheAfterHtmlConverted(private val viewModel: ArticleEditorViewModel) 
     suspend FlowCollector<Pair<String, String>>.(Throwable?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Pair<String, String>>, throwable: Throwable?) {
         // Logs the URL cache on any completion; the throwable is ignored.
-        Logger2.logObject(viewModel.getUrlCache(), "CACHE====")
+        Logger2.json(viewModel.getUrlCache(), "CACHE====")
     }
 }

@@ -113,6 +113,10 @@ class UploadUseCase : KoinComponent {
         return e is ConnectException || e is InterruptedIOException || e is UnknownHostException
     }
 
+    /** The inner url for [url] (or [INVALID_URL_MARKER] when it can't be converted). */
+    suspend fun uploadUrl(url: String?): String =
+        if (url == null) INVALID_URL_MARKER else convertUrl(url).second
+
     suspend fun convertUrl(url: String): Pair<String, String> {
         // Any string starting with "content" takes the content-URI route; everything else is
         // fetched as an external URL.
