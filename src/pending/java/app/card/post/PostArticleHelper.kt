@@ -1174,7 +1174,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
             requireActivity,
             bean.id,
             auditId,
-            real_content_type = real_content_type
+            contentType = real_content_type
         )
         dialogFragment.dismiss()
     }

@@ -375,7 +375,7 @@ class UploadUtils {
         private fun result(richConfig: RichConfig, isSucceed: Boolean, message: String) {
             CoroutineScope(Dispatchers.Main).launch {
                 if (isSucceed) {
-                    val id = PostStart.fromConfig(richConfig)
+                    val id = richConfig.postId
                     EntrancePlugin.onPostSucceeded(id)
                     // On success the toast is skipped when the push reminder will be shown
                     // instead.
@@ -383,7 +383,7 @@ class UploadUtils {
                         AHToastUtils.showPlainToast(message)
                 } else {
                     AHToastUtils.showPlainToast(message)
-                    val id = PostStart.fromConfig(richConfig)
+                    val id = richConfig.postId
                     EntrancePlugin.onPostFailed(id)
                 }
                 // Sent for both outcomes so listeners can close the posting UI.

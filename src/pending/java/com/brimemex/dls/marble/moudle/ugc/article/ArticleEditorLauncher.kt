@@ -4,7 +4,7 @@ import android.content.Context
 import com.brimemex.dls.marble.ahcommon.rich.PostStart
 import com.brimemex.dls.marble.moudle.ugc.article.model.UGCArticleContentType
 import com.brimemex.dls.marble.moudle.ugc.article.web.WebArticleEditorActivity
-import draft.DraftStore
+import cache.EditorCache
 
 /**
  * 统一管理文章编辑模块暴露对外的构建入口
@@ -16,10 +16,9 @@ class ArticleEditorLauncher {
          * 判断是否有已保存的原生草稿
          */
         fun hasSavedDraft():Boolean {
-            val draftId = PostStart.getNativePostDraftId(null)
-            val draftPath = DraftStore.getDraftPath(draftId)
-            // A non-empty draft path counts as a saved draft; an empty path means none.
-            return if (draftPath.isNotEmpty()) {
+            val draft = EditorCache.read(PostStart.cacheKey(null))
+            // A non-empty cached draft counts as a saved draft; an empty one means none.
+            return if (draft.isNotEmpty()) {
                 true
             } else {
                 false
@@ -36,26 +35,31 @@ class ArticleEditorLauncher {
          * @param keepOrder 是否保持顺序
          * @param contentType 文章类型，为 null 时，跟随草稿状态，不为 null 时，会尊重 contentType，如果是 html，强制进入 web editor
          */
-        fun launch(context: Context, articleId: String? = null, auditId: String? = null, extraId: String? = null, originalArticleId: String? = null, keepOrder: Boolean = false, contentType: String? = null) {
+        fun launch(context: Context, articleId: String? = null, auditId: String? = null, extraId: String? = null, originalArticleId: String? = null, keepOrder: Boolean = false, contentType: String? = null, isEdit: Boolean = false) {
             // A contentType other than text or html launches nothing at all.
             if (contentType != null) {
                 if (contentType == UGCArticleContentType.CONTENT_TYPE_TEXT.type) {
                     //文章类型是原文，但是走富文本
-                    PostStart.getInstance().from(context).startPost(articleId, auditId, extraId, originalArticleId, keepOrder)
+                    PostStart.newInstance().attach(context).launchArticleEditor(articleId, auditId, fromDetailEdit = isEdit)
                 } else if (contentType == UGCArticleContentType.CONTENT_TYPE_HTML.type) {
-                    WebArticleEditorActivity.start(context, articleId, auditId, extraId, originalArticleId, keepOrder)
+                    WebArticleEditorActivity.startEditorWithArgs(context, articleId, auditId, isFromEdit = isEdit)
                 }
             } else {
                 // Without a contentType, a saved native draft opens the rich text editor;
                 // otherwise the web editor opens.
                 val hasDraft = hasSavedDraft()
                 if (hasDraft) {
-                    PostStart.getInstance().from(context).startPost(articleId, auditId, extraId, originalArticleId, keepOrder)
+                    PostStart.newInstance().attach(context).launchArticleEditor(articleId, auditId, fromDetailEdit = isEdit)
                 } else {
-                    WebArticleEditorActivity.start(context, articleId, auditId, extraId, originalArticleId, keepOrder)
+                    WebArticleEditorActivity.startEditorWithArgs(context, articleId, auditId, isFromEdit = isEdit)
                 }
             }
 
+        }
+
+        /** Opens the editor for an existing article ([isEdit]: from its detail page). */
+        fun start(context: Context, articleId: String?, auditId: String?, isEdit: Boolean = false, contentType: String? = null) {
+            launch(context, articleId, auditId, contentType = contentType, isEdit = isEdit)
         }
     }
 }

@@ -76,7 +76,7 @@ import java.util.concurrent.ConcurrentHashMap
 class ArticleEditorViewModel : BaseViewModel() {
     private val articleDialogUseCase = ArticleDialogUseCase()
     private val articleBeanMapper = ArticleBeanMapper()
-    private val uploadUseCase = UploadUseCase()
+    internal val uploadUseCase = UploadUseCase()
     val articleTextProvider = ArticleTextProvider()
     private val htmlRequest = MutableLiveData<HtmlRequest>()
     private val originalHtmlUrl = MutableLiveData<String>()
@@ -228,7 +228,7 @@ class ArticleEditorViewModel : BaseViewModel() {
     val importUrlMap = ConcurrentHashMap<String, String>()
     val importUrls = mutableSetOf<String>()
     val importUploadDone = MutableLiveData<Boolean>()
-    private val localImageMap = ConcurrentHashMap<String, String>()
+    internal val localImageMap = ConcurrentHashMap<String, String>()
 
     val localImagePairs = MutableLiveData<List<Pair<String, String>>>()
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.retry
 
 /**
@@ -18,16 +18,17 @@ suspend fun convertLocalUrisAfterImagesAdded(
     model: ArticleEditorViewModel,
     uris: List<String>,
 ) {
-    val uploadUseCase = model.getUploadUseCase()
+    val uploadUseCase = model.uploadUseCase
 
     // Order matters: flowOn runs the conversion on IO, retry re-collects up to 3 times when the
     // predicate allows, and only errors left after that reach catch.
-    val flow: Flow<Pair<String, String>> =
-        UrlConvertingFlow(uris.asFlow(), uploadUseCase)
+    val source: Flow<Pair<String, String?>> = UrlConvertingFlow(uris.asFlow(), uploadUseCase)
+    val flow: Flow<Pair<String, String?>> =
+        source
             .flowOn(Dispatchers.IO)
-            .retry(3, predicate = NetworkRetryPredicate())
-            .catch(NoOpPairCollector())
-            .onEach(CacheErrorLogger(model))
-            .onCompletion(ErrorLogger())
+            .retry(3) { NetworkRetryPredicate()(it) }
+            .onStart { NoOpPairCollector()(this) }
+            .catch { ErrorLogger()(this, it) }
+            .onCompletion { CacheErrorLogger(model)(this, it) }
     flow.collect(CachePairCollector(model))
 }

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.ugc.article
 
-import cache.CacheStore
+import cache.EditorCache
 import com.alibaba.fastjson.JSON
 import com.brimemex.dls.marble.ahcommon.rich.PostStart
 import com.brimemex.dls.marble.moudle.community.bean.CacheEditorBean
@@ -15,6 +15,6 @@ class SaveEditorDataLambda(private val data: LinkedList<EditorBean>) {
         // Serializes data on the calling thread at this moment; later list changes are cached only
         // by another invoke.
         val cacheData = JSON.toJSON(CacheEditorBean(false, data)).toString()
-        CacheStore.save(PostStart.create(null), cacheData)
+        EditorCache.write(PostStart.cacheKey(null), cacheData)
     }
 }

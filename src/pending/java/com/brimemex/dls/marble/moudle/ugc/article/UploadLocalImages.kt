@@ -50,10 +50,10 @@ suspend fun ArticleEditorViewModel.uploadLocalImages(uris: List<String>) {
             }
             //上传结束
             // 关闭等待弹窗
-            Logger.dump(uploadedUrlCache, "====LocalImageMap")
+            Logger.dump(localImageMap, "====LocalImageMap")
             // Invalid URIs are cached as empty strings, which are dropped here along with
             // duplicate values.
-            entryNames.value = uploadedUrlCache.values.toSet().toList().filter { it != "" }
+            localImagePairs.postValue(uris.map { it to (localImageMap[it] ?: "") }.filter { it.second != "" })
             workOnMain {
                 LoadingDialogManager.close()
             }
@@ -63,7 +63,7 @@ suspend fun ArticleEditorViewModel.uploadLocalImages(uris: List<String>) {
             Logger.printer("${it.first} = ${it.second}", "localM===")
             if(it.second != null) {
                 // Null results are never cached.
-                uploadedUrlCache[it.first] = when(it.second){
+                localImageMap[it.first] = when(it.second){
                     "URL_OR_URI_INVALID" -> ""
                     else -> it.second as String
                 }
