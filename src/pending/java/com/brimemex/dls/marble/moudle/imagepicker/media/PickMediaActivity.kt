@@ -189,7 +189,7 @@ class PickMediaActivity : BaseViewBindActivity<PickMediaActivityBinding>(), Pick
 
             itemClickListener = { list, position ->
 
-                AnalysisApi.showPage(this@PickMediaActivity)
+                AnalysisApi.showPage(this@PickMediaActivity, "videoPreviewpage")
 
                 val newList = ArrayList(list)
 
@@ -207,7 +207,7 @@ class PickMediaActivity : BaseViewBindActivity<PickMediaActivityBinding>(), Pick
                     emptyArray()
                 ) {
                     // 获取到权限后的操作
-                    AnalysisApi.showPage(this@PickMediaActivity)
+                    AnalysisApi.showPage(this@PickMediaActivity, "videoRecordpage")
                     launchVideoCamera()
                 }
             }
@@ -287,7 +287,7 @@ class PickMediaActivity : BaseViewBindActivity<PickMediaActivityBinding>(), Pick
         try {
             videoPath =
                 FileUtils2.createFilePath(
-                    StringUtils.createFileName() + "",
+                    StringUtils.createFileName().toString(),
                     "video"
                 )
             val videoURI = FileProvider.getUriForFile(

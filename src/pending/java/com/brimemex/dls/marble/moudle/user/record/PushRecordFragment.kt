@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.VideoAndAudioRecordBinding
 import app.core.UserSession
-import app.deeplink.DeepLinkRouter
+import app.deeplink.DeepLinkRouter2
 import app.loading.LoadingDialogManager
 import app.notification.model.IdList
 import app.notification.model.NotificationMessage
@@ -46,10 +46,10 @@ class PushRecordFragment() : BaseRecordFragment<VideoAndAudioRecordBinding>() {
      * Mode 0 is normal and 1 is selection. Leaving selection also clears it.
      */
     override fun toggleEditMode() {
-        if (adapter.getSelectionMode() == 0) {
-            adapter.setSelectionMode(1)
+        if (adapter.selectionMode == 0) {
+            adapter.selectionMode = 1
         } else {
-            adapter.setSelectionMode(0)
+            adapter.selectionMode = 0
             adapter.clearSelection()
         }
     }
@@ -120,11 +120,11 @@ class PushRecordFragment() : BaseRecordFragment<VideoAndAudioRecordBinding>() {
                 .areItemsTheSame { old, new -> isSameItem(old, new) }
                 .areContentsTheSame { old, new -> alwaysChanged(old, new) }
                 .onResult { a: RecordAdapter, newData -> updateItems(a, newData) }
-        adapter.setClickListener(object : RecordViewHolder.ItemClickListener {
+        adapter.setOnItemClickListener(object : RecordViewHolder.ItemClickListener {
             override fun onItemClick(item: NotificationMessage) {
                 // In normal mode a click logs analytics and opens marbleLink only when it is
                 // non-empty. In selection mode it only refreshes the host's delete button.
-                if (adapter.getSelectionMode() == 0) {
+                if (adapter.selectionMode == 0) {
                     activity?.let { attch ->
                         AnalysisApi.clickModItem(attch, "", "content",
                                 "tabName", "推送",
@@ -134,7 +134,7 @@ class PushRecordFragment() : BaseRecordFragment<VideoAndAudioRecordBinding>() {
                                 "trackingName", "历史记录内容点击")
                     }
                     if(!TextUtils.isEmpty(item.marbleLink)){
-                        DeepLinkRouter.resolve(item.marbleLink)?.start(this@PushRecordFragment)
+                        DeepLinkRouter2.resolveString(item.marbleLink)?.start(this@PushRecordFragment)
 
                     }
 
@@ -183,10 +183,10 @@ class PushRecordFragment() : BaseRecordFragment<VideoAndAudioRecordBinding>() {
     }
 
     private fun observe() {
-        viewModel.getRecords().observe(this, Observer(onHistoryLoaded))
-        viewModel.getPageStatus().observe(this, Observer(onPageStatusChanged))
-        viewModel.getDeleteStatus().observe(this, Observer(onDeleteResult))
-        viewModel.getHasMore().observe(this, Observer { value -> onRefreshEnabledChanged(value) })
+        viewModel.records.observe(this, Observer(onHistoryLoaded))
+        viewModel.pageStatus.observe(this, Observer(onPageStatusChanged))
+        viewModel.deleteStatus.observe(this, Observer(onDeleteResult))
+        viewModel.hasMore.observe(this, Observer { value -> onRefreshEnabledChanged(value) })
     }
 
     private fun onRefreshEnabledChanged(value: Boolean) {
@@ -208,7 +208,7 @@ class PushRecordFragment() : BaseRecordFragment<VideoAndAudioRecordBinding>() {
      */
     private val onHistoryLoaded: (List<NotificationMessage>) -> Unit = { list ->
         adapter.applyDifferSync(buildTimedList(list))
-        if ((activity as RecordV2Activity).getAllChecked()) {
+        if ((activity as RecordV2Activity).allChecked) {
             adapter.selectAll()
         }
         bind.srlRecord.finishRefresh()
@@ -299,8 +299,8 @@ class PushRecordFragment() : BaseRecordFragment<VideoAndAudioRecordBinding>() {
 
             }
             1 -> {
-                if (adapter.getSelectionMode() == 1) {
-                    adapter.setSelectionMode(0)
+                if (adapter.selectionMode == 1) {
+                    adapter.selectionMode = 0
                     adapter.clearSelection();
                     (activity as RecordV2Activity).updateEditButton()
                 }

@@ -15,11 +15,11 @@ import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.moudle.community.ui.CommunityDetailActivity
 import app.binding.VideoAndAudioRecordBinding
-import app.deeplink.DeepLinkRouter
+import app.deeplink.DeepLinkRouter2
 import app.loading.LoadingDialogManager
 import logger.Logger
-import recordlist.RecordAdapter
-import recordlist.RecordViewHolder
+import recordlist.RecordAdapter2
+import recordlist.RecordViewHolder2
 import history.viewmodel2.BrowseHistoryViewModel
 
 class RecordListFragment : BaseRecordFragment<VideoAndAudioRecordBinding>() {
@@ -35,7 +35,7 @@ class RecordListFragment : BaseRecordFragment<VideoAndAudioRecordBinding>() {
     }
 
     lateinit var viewModel: BrowseHistoryViewModel
-    private lateinit var adapter: RecordAdapter
+    private lateinit var adapter: RecordAdapter2
 
     @SuppressLint("NotifyDataSetChanged")
     override fun setupListeners() {
@@ -59,7 +59,7 @@ class RecordListFragment : BaseRecordFragment<VideoAndAudioRecordBinding>() {
         viewModel.deleteRecords(group)
     }
 
-    override fun createAdapter(): RecordAdapter {
+    override fun createAdapter(): RecordAdapter2 {
         return adapter
     }
 
@@ -74,7 +74,7 @@ class RecordListFragment : BaseRecordFragment<VideoAndAudioRecordBinding>() {
 
         // The adapter is lateinit and created only here, so createAdapter and the other overrides
         // that touch it throw if they run before initViews.
-        adapter = RecordAdapter(this)
+        adapter = RecordAdapter2(this)
 
         // Rows match only when they are the same instance, and contents never compare equal, so
         // every matched row is rebound on each update.
@@ -83,7 +83,7 @@ class RecordListFragment : BaseRecordFragment<VideoAndAudioRecordBinding>() {
             .areContentsTheSame { _, _ -> false }
             .onResult { adapter, list -> adapter.updateAll(list) }
 
-        adapter.setListener(object : RecordViewHolder.OnItemClickListener {
+        adapter.setListener(object : RecordViewHolder2.OnItemClickListener {
             override fun onItemClick(track: FeedItem) {
                 // Selection mode 0 is browsing, where a click logs the event and opens the record.
                 // In any other mode a click only updates the activity's delete button.
@@ -106,7 +106,7 @@ class RecordListFragment : BaseRecordFragment<VideoAndAudioRecordBinding>() {
                     if (track.moduleName == "社区") {
                         CommunityDetailActivity.start(activity!!, track.resourceId)
                     } else if (!track.linkUrl.isNullOrEmpty()) {
-                        val resolve = DeepLinkRouter.resolve(track.linkUrl)
+                        val resolve = DeepLinkRouter2.resolveString(track.linkUrl)
                         resolve?.start(this@RecordListFragment)
                     }
 
