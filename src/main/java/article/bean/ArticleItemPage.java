@@ -1,15 +1,15 @@
 package article.bean;
 
-import article.ArticleItem;
+import article.bean.BluePanelViewModel;
 import java.util.List;
 
 /**
- * Same paging shape as ArticleCardPage, but with ArticleItem entries.
+ * Same paging shape as ArticleCardPage, but with insight card (BluePanelViewModel) entries.
  */
 public class  ArticleItemPage {
     private int hasNext;
     private String nextPageParam;
-    private List<ArticleItem> list;
+    private List<BluePanelViewModel> list;
 
     public int getHasNext() {
         return hasNext;
@@ -27,11 +27,11 @@ public class  ArticleItemPage {
         this.nextPageParam = nextPageParam;
     }
 
-    public List<ArticleItem> getList() {
+    public List<BluePanelViewModel> getList() {
         return list;
     }
 
-    public void setList(List<ArticleItem> list) {
+    public void setList(List<BluePanelViewModel> list) {
         this.list = list;
     }
 }

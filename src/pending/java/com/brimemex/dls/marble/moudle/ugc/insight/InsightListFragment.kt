@@ -73,13 +73,13 @@ class InsightListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
                 val data = item ?: return
                 val h = holder as CardViewHolder
 
-                h.setModName(moduleName)
-                h.setKeyValues(arrayOf(tabId, data.id, "trackingName", "洞察库${getCategoryName(tabType)}曝光"))
+                h.modName = moduleName
+                h.keyValues = arrayOf(tabId, data.id, "trackingName", "洞察库${getCategoryName(tabType)}曝光")
 
                 if (!data.tag.isNullOrBlank()) {
                     val textText =
                         SpanTextUtils.createLabeledText(
-                            data.content, data.tag,
+                            data.content, data.tag.orEmpty(),
                             ResUtils.getColor(R.color.btn_blue_normal),
                             ResUtils.getColor(R.color.btn_blue_normal),
                             ResUtils.dpToPx(10f),

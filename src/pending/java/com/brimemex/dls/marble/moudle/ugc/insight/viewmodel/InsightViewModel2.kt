@@ -1,19 +1,19 @@
 package com.brimemex.dls.marble.moudle.ugc.insight.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import article.ArticleItem
+import article.bean.BluePanelViewModel
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import insight.api.InsightApi
 import com.bratelor.dls.marble.basesdk.common.launch
 
-internal class InsightViewModel2 : BaseViewModel() {
+class InsightViewModel2 : BaseViewModel() {
     val api = InsightApi()
 
     /**
      * 第一次获取数据
      */
-    val pages = MutableLiveData<List<ArticleItem>>()
-    val nextPages = MutableLiveData<List<ArticleItem>>()
+    val pages = MutableLiveData<List<BluePanelViewModel>>()
+    val nextPages = MutableLiveData<List<BluePanelViewModel>>()
 
     /**
      * 页面状态：0 有内容，1 刷新中，2 无内容，3 无下页，5 加载更多失败，-1 刷新失败
