@@ -51,11 +51,11 @@ class UserContentFragment : BaseViewBindFragment<PersonArticleFragmentBinding>()
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
 
         bind.refreshLayout.apply {
-            g0(fromContent)
+            setEnableRefresh(fromContent)
             // The fromContent branches here must stay in step with reloadData.
             setOnRefreshListener {
                 if (fromContent) {
-                    viewModel.loadPublicContent()
+                    viewModel.loadPangXin()
                 } else {
                     viewModel.refresh()
                 }
@@ -133,7 +133,7 @@ class UserContentFragment : BaseViewBindFragment<PersonArticleFragmentBinding>()
 
     override fun reloadData() {
         if (fromContent) {
-            viewModel.loadPublicContent()
+            viewModel.loadPangXin()
         } else {
             viewModel.refresh()
         }

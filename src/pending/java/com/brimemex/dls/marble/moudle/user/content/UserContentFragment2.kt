@@ -90,7 +90,7 @@ public class UserContentFragment2 : BaseViewBindFragment<ContentLikeBinding>() {
   }
 
   public override fun initViews(view: View?, savedInstanceState: Bundle?) {
-    bind.simpleRefreshLayout.g0(isFromContent)
+    bind.simpleRefreshLayout.setEnableRefresh(isFromContent)
     // This chooses the same loader as reloadData; keep the two in step.
     bind.simpleRefreshLayout.setOnRefreshListener {
         if (isOwn) viewModel.refreshCards() else viewModel.reloadCards()

@@ -34,9 +34,9 @@ class SingleInsightDetailViewModel : BaseViewModel() {
      * Each new deleteTrigger value replaces the previous detail request; if reading data throws,
      * the mapped value is null rather than an error.
      */
-    private val insightSingleDetail: LiveData<SingleDetailInsightResponse> = deleteTrigger.switchMap { params ->
+    private val insightSingleDetail: LiveData<SingleDetailInsightResponse?> = deleteTrigger.switchMap { params ->
         (suspendService.launch(false) {
-            getInsightSingleDetail(params.first, params.second)
+            getEssenceDetail(params.first, params.second, "cn")
         }.asLiveData()).map { response ->
             runCatching { response.data }.getOrNull()
         }
@@ -48,7 +48,7 @@ class SingleInsightDetailViewModel : BaseViewModel() {
      */
     private val deleteResult: LiveData<NetBaseBean<String>> = deleteIdTrigger.switchMap {
         suspendService.launch(false) {
-            deleteInsight(it!!, false)
+            deleteEssence(it!!, false, "cn")
         }.asLiveData()
     }
     private var detail: SingleDetailInsightResponse? = null
@@ -59,7 +59,7 @@ class SingleInsightDetailViewModel : BaseViewModel() {
         if (insightId == null || insightId == INVALID_ID) return
         viewModelScope.launch {
             suspendService.launch {
-                deleteInsight(insightId, isVisibility)
+                deleteEssence(insightId, isVisibility, "cn")
             }.catch { error ->
                 AHToastUtils.showPlainToast(error.message)
             }.collect {

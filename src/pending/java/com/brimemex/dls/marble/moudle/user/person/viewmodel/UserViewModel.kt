@@ -65,7 +65,7 @@ class UserViewModel : BaseViewModel() {
         error.printStackTrace()
     }
 
-    private fun onSignatureVerified(signature: String) {
+    private fun onSignatureVerified(signature: String?) {
         refreshUserInfo()
     }
 
@@ -180,7 +180,7 @@ class UserViewModel : BaseViewModel() {
         errorStateLiveData.value = errorStatus
     }
 
-    private fun onTabDataLoaded(tabData: TabData) {
+    private fun onTabDataLoaded(tabData: TabData?) {
         LoadingDialogManager.close()
 
         tabDataLiveData.value = tabData
@@ -202,7 +202,7 @@ class UserViewModel : BaseViewModel() {
         error.printStackTrace()
     }
 
-    private fun onUserLoaded(user: User) {
+    private fun onUserLoaded(user: User?) {
         stateLiveData.value = 0
 
         userLiveData.value = user
@@ -218,7 +218,7 @@ class UserViewModel : BaseViewModel() {
 
         repository.loadCurrentUser()?.setScope(this)?.subscribe(
             onError = ::onRefreshError,
-            onSuccess = { ui -> onUserInfoLoaded(refreshTabs, ui) }
+            onSuccess = { ui -> onUserInfoLoaded(refreshTabs, ui!!) }
         )
 
         // The order check starts at the same time as the user-info request, not after it, and runs
@@ -259,7 +259,7 @@ class UserViewModel : BaseViewModel() {
         error.printStackTrace()
     }
 
-    private fun onRegionUpdated(ignored: String) {
+    private fun onRegionUpdated(ignored: String?) {
         refreshUserInfo()
     }
 
@@ -280,7 +280,7 @@ class UserViewModel : BaseViewModel() {
         error.printStackTrace()
     }
 
-    private fun onAvatarUpdated(ignore: String) {
+    private fun onAvatarUpdated(ignore: String?) {
         refreshUserInfo()
     }
 
@@ -301,7 +301,7 @@ class UserViewModel : BaseViewModel() {
         error.printStackTrace()
     }
 
-    private fun onBirthdayUpdated(ignore: String) {
+    private fun onBirthdayUpdated(ignore: String?) {
         refreshUserInfo()
     }
 
@@ -322,7 +322,7 @@ class UserViewModel : BaseViewModel() {
         error.printStackTrace()
     }
 
-    private fun onGenderUpdated(ignore: String) {
+    private fun onGenderUpdated(ignore: String?) {
         refreshUserInfo()
     }
 
@@ -335,7 +335,7 @@ class UserViewModel : BaseViewModel() {
         )
     }
 
-    private fun onNameUpdated(ignore: String) {
+    private fun onNameUpdated(ignore: String?) {
         refreshUserInfo()
     }
 
@@ -367,7 +367,7 @@ class UserViewModel : BaseViewModel() {
         error.printStackTrace()
     }
 
-    private fun onSchoolUpdated(ignore: String) {
+    private fun onSchoolUpdated(ignore: String?) {
         refreshUserInfo()
     }
 
