@@ -120,13 +120,13 @@ class ProfileActivity : BaseViewBindActivity<ProfileBinding>() {
         val picker = BirthdayPicker(this, null, 0, birthdayYears, userInfo?.birthday.orEmpty())
         val popup = createBottomPopup(picker)
 
-        picker.setCancelListener {
+        picker.cancelListener = {
             popup.enableDismissible()
         }
 
         // A future date shows a toast and leaves the popup open. Only a valid date lets it be
         // dismissed and saved.
-        picker.setConfirmListener { y, m, d ->
+        picker.confirmListener = { y, m, d ->
             if (isFutureDate(y, m, d)) {
                 AHToastUtils.showPlainToast("生日不能选择未来的日期")
             } else {
@@ -144,7 +144,7 @@ class ProfileActivity : BaseViewBindActivity<ProfileBinding>() {
         if (provinces.isEmpty()) return
 
         val picker = AddressPicker(this)
-        picker.setAddress(provinces)
+        picker.address = provinces
         // A null address is turned into "", so the split below yields [""]. That never matches, so
         // the picker starts at province 0, city 0.
         if (userInfo?.address == null) {
@@ -162,11 +162,11 @@ class ProfileActivity : BaseViewBindActivity<ProfileBinding>() {
 
         val popup = createBottomPopup(picker)
 
-        picker.setCancelListener {
+        picker.cancelListener = {
             popup.enableDismissible()
         }
 
-        picker.setConfirmListener { provinceIndex, cityIndex ->
+        picker.confirmListener = { provinceIndex, cityIndex ->
             popup.enableDismissible()
 
             val province = provinces[provinceIndex]
@@ -214,7 +214,7 @@ class ProfileActivity : BaseViewBindActivity<ProfileBinding>() {
     // Shows the given view in a popup at the bottom of the screen.
     fun createBottomPopup(view: View): PopupWindowHelper {
         // Full screen width. -2 is WRAP_CONTENT for the height.
-        return PopupWindowHelper.Builder(this, BarUtils.getScreenWidth(), -2)
+        return PopupWindowHelper.Builder(this, ResUtils.getScreenWidth(), -2)
             .setContentView(view)
             .build()
             .showAtLocation(view, Gravity.BOTTOM, 0, 0)
