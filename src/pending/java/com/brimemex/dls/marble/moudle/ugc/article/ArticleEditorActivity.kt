@@ -45,14 +45,14 @@ import com.brimemex.dls.marble.moudle.ugc.article.fragment.PostArticleFragment
 import com.brimemex.dls.marble.moudle.ugc.article.fragment.PostSuccessFragment
 import com.brimemex.dls.marble.moudle.ugc.article.model.PostArticle
 import content.ContentUtils
+import cache.EditorCache
 import app.core2.AppHolder
-import debug.DebugLog
-import app.deeplink.DeepLinkRouter
+import logger.Logger2
+import app.deeplink.DeepLinkRouter2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import launcher.RichPostLauncher
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -115,7 +115,7 @@ class ArticleEditorActivity :
                 ThrottleClickListener(
                     {
                         lifecycleScope.launch(Dispatchers.Main) {
-                            if (viewModel.checkPermission(this@ArticleEditorActivity)) {
+                            if (viewModel.confirmClearAll(this@ArticleEditorActivity)) {
                                 clearEditor()
                             }
                         }
@@ -146,7 +146,7 @@ class ArticleEditorActivity :
     // 是否接口返回了数据
     private fun isApiDataReturned(): Boolean {
         // True once either the article or the web article load has produced a value.
-        return viewModel.articleResultData.value != null || viewModel.postWebArticleDataAlt.value != null
+        return viewModel.detailFromArticleId.value != null || viewModel.detailFromAuditId.value != null
     }
 
     /**
@@ -187,14 +187,14 @@ class ArticleEditorActivity :
     }
 
     private fun fillArticle(data: PostArticle) {
-        viewModel.toCacheEditorBean(data)?.let {
+        viewModel.articleToCacheEditorBean(data)?.let {
             bind.editorPanel.setCacheEditorToAdapter(it)
         }
         viewModel.setTopic(data.topicId, data.topicName)
         viewModel.setArticleType(data.articleType, data.refer)
-        viewModel.setEssenceList(data.essenceList)
+        viewModel.applyInsightDetails(data.essenceList)
         // A null operation counts as ADD.
-        viewModel.setOperationAdd(data.operation == "ADD" || data.operation == null)
+        viewModel.updateInsightFlag(data.operation == "ADD" || data.operation == null)
     }
 
     // ==========================================================
@@ -206,25 +206,19 @@ class ArticleEditorActivity :
      */
     private fun showExplanation() {
         val dialog = CommonBottomSheetFragment.Builder(R.layout.dialog_article_ugc_explanation)
-            .onViewReady { view, dialog ->
+            .setOnViewReady { view, dialog ->
                 view.findViewById<TextView>(R.id.tv_start).let {
-                    viewModel.refreshExplanation()
-                    it.text = AppInitManager.appConfig.value?.appTextInfo?.textOfArticleEditorNoteTitle
-                        ?: ResUtils.getString(R.string.article_editor_explanation_start)
+                    it.text = viewModel.articleTextProvider.getEditorNoteTitle()
                 }
                 view.findViewById<TextView>(R.id.tv_middle).let {
-                    viewModel.refreshExplanation()
-                    val body = AppInitManager.appConfig.value?.appTextInfo?.textOfArticleEditorNoteContent
-                        ?: ResUtils.getString(R.string.article_editor_explanation_middle)
+                    val body = viewModel.articleTextProvider.getEditorNoteContent()
                     ContentUtils.applyHighlightText(
                         this, it, body,
                         12, 2
                     )
                 }
                 view.findViewById<TextView>(R.id.tv_end).let {
-                    viewModel.refreshExplanation()
-                    it.text = AppInitManager.appConfig.value?.appTextInfo?.textOfArticleEditorNoteTail
-                        ?: ResUtils.getString(R.string.article_editor_explanation_end)
+                    it.text = viewModel.articleTextProvider.getEditorNoteTail()
                 }
                 view.findViewById<View>(R.id.tv_close).setOnClickListener(
                     ThrottleClickListener(
@@ -252,18 +246,18 @@ class ArticleEditorActivity :
             // The converted page comes back through htmlWebConvertedLiveData. observe() uses
             // webUrlPair.first to decide whether it goes to the confirm dialog or straight into
             // the editor.
-            viewModel.loadWebUrl(text, true)
+            viewModel.loadOriginalHtml(text, true)
             explanationDialog?.setLoadingState(true)
             // This suspends until a dialog button is pressed. On confirm, it reads the latest
             // converted value. explanationDialog is cleared on both outcomes so the onResume
             // clipboard check can run again.
             lifecycleScope.launch(Dispatchers.Main) {
                 if (awaitConfirm()) {
-                    viewModel.htmlEntityToCacheBean(viewModel.htmlWebConvertedLiveData.value)
+                    viewModel.htmlToCacheEditorBean(viewModel.htmlWebConverted.value)
                         ?.let {
                             bind.editorPanel.setCacheEditorToAdapter(it)
                         }
-                    viewModel.setHtmlEntity(viewModel.htmlWebConvertedLiveData.value)
+                    viewModel.applyHtmlArticleType(viewModel.htmlWebConverted.value)
                     explanationDialog = null
                 } else {
                     explanationDialog = null
@@ -373,20 +367,20 @@ class ArticleEditorActivity :
 
     fun clearEditor() {
         bind.editorPanel.resetEditor()
-        viewModel.clearEntryRequest()
+        viewModel.resetEntrySearch()
     }
 
     fun saveEditorContent2Local() {
-        viewModel.saveDates(bind.editorPanel.getDates())
+        viewModel.convertAndSaveEditorData(bind.editorPanel.getDates())
     }
 
     fun post() {
         // The draft and the local copy are written before validation and upload, so the content
         // survives a failed post.
-        applyDecorView(this)
-        viewModel.saveDraft(bind.editorPanel.getDates())
+        applyDecorView()
+        viewModel.editorData = bind.editorPanel.getDates()
         saveEditorContent2Local()
-        viewModel.checkAndPost(bind.editorPanel.getDates(), getTextLength()) {
+        viewModel.checkEditorBeforePost(bind.editorPanel.getDates(), getTextLength()) {
             bind.editorPanel.richRecyclerView.clearSelection()
             setStatusBarStyle(false)
             val fragment = PostArticleFragment()
@@ -407,25 +401,25 @@ class ArticleEditorActivity :
     override fun createViewModel() = ArticleEditorViewModel()
 
     fun getTextLength(): Int {
-        return bind.editorPanel.textLength
+        return bind.editorPanel.getTextLength()
     }
 
     fun dispatchRichConfig() {
         // Reached after a successful post and on two back-press paths (empty editor, or
         // checkPermissionSecond returning false). All of them set hasPosted and so end autosave.
         hasPosted = true
-        val postStart = PostStart.create(richConfig)
-        RichPostLauncher.dispatch(postStart)
+        // The local draft of this config is dropped: it was posted, or the user chose not to keep it.
+        EditorCache.write(PostStart.cacheKey(richConfig), "")
     }
 
     override fun initDatas(extras: Bundle?) {
         fromDetailEdit = intent.getBooleanExtra("KEY_FROM_DETAIL_EDIT", false)
-        viewModel.setArticleIds(
+        viewModel.loadArticle(
             intent.getStringExtra("KEY_EXTRA_ARTICLE_ID"),
             intent.getStringExtra("KEY_EXTRA_ARTICLE_AUDIT_ID")
         )
-        viewModel.setTopicId(intent.getStringExtra("KEY_EXTRA_TOPIC_ID"))
-        viewModel.setTopicName(intent.getStringExtra("KEY_EXTRA_TOPIC_NAME"))
+        viewModel.topicId = intent.getStringExtra("KEY_EXTRA_TOPIC_ID")
+        viewModel.topicName = intent.getStringExtra("KEY_EXTRA_TOPIC_NAME")
         // A config in the intent wins. The saved bundle is used only when the intent has none and
         // the activity is being recreated.
         val entry = if (extras == null) {
@@ -450,7 +444,7 @@ class ArticleEditorActivity :
         setHeaderEnabled(false)
         bind.editorPanel
             .bindRichConfig(richConfig)
-            .callback(object : EditorPanel.EditorCallback {
+            .setCallback(object : EditorPanel.EditorCallback {
                 override fun onTagClick(view: View?) {}
                 override fun onStyleItemClick(mode: Boolean, style: String?) {
                     trackToolbarClick(mode, style)
@@ -508,25 +502,25 @@ class ArticleEditorActivity :
     }
 
     private fun observe() {
-        viewModel.htmlRequestData
+        viewModel.originalHtml
             .observe(this) {
-                viewModel.setHtmlRequest(it)
+                viewModel.convertHtml(it)
             }
-        viewModel.htmlWebConvertedLiveData.observe(this) {
+        viewModel.htmlWebConverted.observe(this) {
             // When the load came from the manual import button, the result only fills the confirm
             // dialog. The confirm handler in importAction then inserts it.
-            if (viewModel.webUrlPair.first) {
-                explanationDialog?.showUrl(it?.title, viewModel.webUrlPair.second)
+            if (viewModel.originInfo().first) {
+                explanationDialog?.showUrl(it?.title, viewModel.originInfo().second)
             } else {
-                viewModel.htmlEntityToCacheBean(it)?.let { bean ->
+                viewModel.htmlToCacheEditorBean(it)?.let { bean ->
                     bind.editorPanel.setCacheEditorToAdapter(bean)
                     // The auto-import path also caches the converted content.
-                    viewModel.saveCache(bean)
+                    viewModel.convertCachedExternalUrls(bean)
                 }
-                viewModel.setHtmlEntity(it)
+                viewModel.applyHtmlArticleType(it)
             }
         }
-        viewModel.isSavingData.observe(this) { result ->
+        viewModel.postState.observe(this) { result ->
             with(result) {
                 when (this) {
                     is NetWorkResult.Loading -> {
@@ -544,19 +538,19 @@ class ArticleEditorActivity :
                 }
             }
         }
-        viewModel.editorSuccessEvent.observe(this, EventObserver {
+        viewModel.finishPageEvent.observe(this, EventObserver {
             finish()
         })
-        viewModel.editorFailEvent.observe(this, EventObserver {
+        viewModel.dismissEvent.observe(this, EventObserver {
             runCatching {
                 val uri: Uri = Uri.parse(RouterSquareFollowPath.SQUARE_FOLLOW_RELOAD.path)
-                DeepLinkRouter.route(uri)?.start(this)
+                DeepLinkRouter2.resolve(uri)?.start(this)
             }
         })
 
-        viewModel.postArticleResultLiveData
+        viewModel.postArticleResult
             .observe(this) { netWorkResult ->
-                DebugLog.log(netWorkResult, "ARTICLE===RESPONSE")
+                Logger2.json(netWorkResult, "ARTICLE===RESPONSE")
                 netWorkResult.run {
                     when (this) {
                         is NetWorkResult.Loading -> {
@@ -598,9 +592,9 @@ class ArticleEditorActivity :
                                         .commit()
                                     // The event is posted only when the view model has an article
                                     // id.
-                                    viewModel.articleIdAlt?.let {
+                                    viewModel.articleId?.let {
                                         EventBus.getDefault().post(SecondaryTextEvent().also { event ->
-                                            event.setArticleId(it)
+                                            event.text = it
                                         })
                                     }
                                 } else {
@@ -612,16 +606,16 @@ class ArticleEditorActivity :
                     }
                 }
             }
-        viewModel.articleResultData.observe(this) {
+        viewModel.detailFromArticleId.observe(this) {
             (it ?: return@observe).runCatching {
                 fillArticle(this)
             }
         }
-        viewModel.postWebArticleDataAlt.observe(this) {
+        viewModel.detailFromAuditId.observe(this) {
             (it ?: return@observe).runCatching {
                 fillArticle(this)
                 // Only the web-article path records the posted article id.
-                viewModel.setPostedArticleId(id)
+                viewModel.setArticleIdIfAbsent(id)
             }
         }
     }
@@ -635,7 +629,7 @@ class ArticleEditorActivity :
             val photoInfoArrayList = data.getSerializableExtra("photo_list")
                     as ArrayList<PhotoInfo>
             bind.editorPanel.appendPhotos(photoInfoArrayList)
-            viewModel.setPhotoList(photoInfoArrayList)
+            viewModel.convertPhotos(photoInfoArrayList)
         }
         if (requestCode == 2000) {
             PickMediaLauncher.parseMediaBean(data)
@@ -675,7 +669,7 @@ class ArticleEditorActivity :
                 // With content, a true result saves locally and finishes without
                 // dispatchRichConfig. A false result dispatches, which also sets hasPosted, and
                 // finishes without saving.
-                if (viewModel.checkPermissionSecond(mContext)) {
+                if (viewModel.askSaveDraft(mContext)) {
                     saveEditorContent2Local()
                     finish()
                 } else {
@@ -731,7 +725,7 @@ class ArticleEditorActivity :
                                 "编辑文章页面自动导入弹窗展示"
                             )
                             lifecycleScope.launch(Dispatchers.Main) {
-                                if (viewModel.checkPermissionAlt(mContext)) {
+                                if (viewModel.showCancelableDialog(mContext)) {
                                     trackClickWithDefaultsNoOwner(
                                         "import",
                                         "编辑文章页面自动导入弹窗导入点击",
@@ -741,8 +735,8 @@ class ArticleEditorActivity :
                                     // straight into the editor in observe(). Clearing the
                                     // clipboard stops the same URL from prompting again on the
                                     // next resume.
-                                    viewModel.loadWebUrl(url)
-                                    clearClipboard(this@ArticleEditorActivity)
+                                    viewModel.loadOriginalHtml(url)
+                                    clearClipboard()
                                 } else {
                                     trackClickWithDefaultsNoOwner(
                                         "cancel",

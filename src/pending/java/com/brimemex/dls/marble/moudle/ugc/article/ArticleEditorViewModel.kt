@@ -132,6 +132,8 @@ class ArticleEditorViewModel : BaseViewModel() {
             .asSucceededLiveData()
     }
     val postState = MutableLiveData<NetWorkResult<Boolean>>()
+    /** True while an article is being posted (and after it was posted), false once posting failed. */
+    val posting = MutableLiveData<Boolean>()
     var editorDetails: List<PostBlock> = ArrayList()
     var webContent: String? = null
     var webTitle: String? = null
@@ -1317,6 +1319,10 @@ class ArticleEditorViewModel : BaseViewModel() {
     /**
      * Never overwrites an id that is already set.
      */
+    fun setPosting(value: Boolean) {
+        posting.value = value
+    }
+
     fun setArticleIdIfAbsent(id: String?) {
         if (articleId == null) {
             articleId = id

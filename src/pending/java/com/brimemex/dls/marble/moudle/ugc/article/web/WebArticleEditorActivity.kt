@@ -1021,7 +1021,7 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
                         if (publishedId != null) {
                             val bus = EventBus.getDefault()
                             val event = SecondaryTextEvent()
-                            event.setArticleId(publishedId)
+                            event.text = publishedId
                             bus.post(event)
                         }
                     } else {
