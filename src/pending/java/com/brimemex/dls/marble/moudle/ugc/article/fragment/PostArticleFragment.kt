@@ -39,20 +39,20 @@ class PostArticleFragment : BaseVMFragment<PostArticleFragmentBinding, PostUgcAr
      * first tag's name maps to that tag's id. Empty or unmatched text gives null.
      */
     private fun resolveTopicId(): String? {
-        articleViewModel.getAuditId()?.let { return it }
+        articleViewModel.auditId?.let { return it }
         val text = bind.layoutArticleTopic.tvTopicName.text?.toString()
         if (text.isNullOrEmpty()) {
             return null
         }
         return when (text) {
-            articleViewModel.getWebContent() -> articleViewModel.getWebTitle()
-            articleViewModel.tagListData.value?.firstOrNull()?.topicName -> articleViewModel.tagListData.value?.firstOrNull()?.topicId
+            articleViewModel.webContent -> articleViewModel.webTitle
+            articleViewModel.tags.value?.firstOrNull()?.topicName -> articleViewModel.tags.value?.firstOrNull()?.topicId
             else -> null
         }
     }
 
     private fun loadData() {
-        articleViewModel.loadData()
+        articleViewModel.showCachedInsights()
     }
 
     /**
@@ -75,7 +75,7 @@ class PostArticleFragment : BaseVMFragment<PostArticleFragmentBinding, PostUgcAr
      * sheet nor clearTopic runs.
      */
     private fun guardTopicChange(action: () -> Unit) {
-        if (articleViewModel.getAuditId() != null) {
+        if (articleViewModel.auditId != null) {
             AHToastUtils.showFormattedResToast(R.string.posting_article_topic_cannot_change)
             return
         }
@@ -86,18 +86,18 @@ class PostArticleFragment : BaseVMFragment<PostArticleFragmentBinding, PostUgcAr
         // Reports type 1 when a topic is already shown and 0 when it is being added.
         val hasTopic = bind.layoutArticleTopic.tvTopicName.text?.isNotEmpty() == true
         this@PostArticleFragment.trackClickWithDefaultsNoOwner("topicButton", "文章选项页添加话题点击", fillParams = {
-            put("type", if (hasTopic) 1 else 0)
+            it.put("type", if (hasTopic) 1 else 0)
         })
     }
 
     private fun initView() = with(bind) {
         groupInsight.visibility =
-            if (articleViewModel.getIsInsightEnabled()) View.VISIBLE else View.GONE
+            if (articleViewModel.insightFlag) View.VISIBLE else View.GONE
         val inspirationTitle = layoutArticleInspiration.tvTitle
-        inspirationTitle.text = viewModel.textUseCase.getString(R.string.posting_article_add_inspiration)
+        inspirationTitle.text = viewModel.textUseCase.getAddInspirationText()
         inspirationTitle.setOnClickListener(ThrottleClickListener(View.OnClickListener {
             this@PostArticleFragment.trackClickWithDefaultsNoOwner("enlightenButton", "文章选项页添加启迪点击", fillParams = {
-                put("type", if (layoutArticleInspiration.edContent.text.isNotEmpty()) 1 else 0)
+                it.put("type", if (layoutArticleInspiration.edContent.text.isNotEmpty()) 1 else 0)
             })
             openInsightSheet(InsightCategory.INSPIRATION)
         }))
@@ -106,21 +106,21 @@ class PostArticleFragment : BaseVMFragment<PostArticleFragmentBinding, PostUgcAr
         // Each edit re-sends the full entry list, so the view model always mirrors the field.
         layoutArticleInspiration.edContent.addTextChangedListener(object : EmptyTextWatcher() {
             override fun afterTextChanged(s: Editable) {
-                articleViewModel.updateInspirationEntries(getInspirationEntries())
+                articleViewModel.inspirationList = getInspirationEntries()
             }
         })
 
         layoutArticleNature.edContent.setMaxLength(MAX_LENGTH_A)
         layoutArticleNature.edContent.addTextChangedListener(object : EmptyTextWatcher() {
             override fun afterTextChanged(s: Editable) {
-                articleViewModel.updateNatureEntries(getNatureEntries())
+                articleViewModel.natureList = getNatureEntries()
             }
         })
 
         layoutArticleRules.edContent.setMaxLength(MAX_LENGTH_A)
         layoutArticleRules.edContent.addTextChangedListener(object : EmptyTextWatcher() {
             override fun afterTextChanged(s: Editable) {
-                articleViewModel.updateRuleEntries(getRuleEntries())
+                articleViewModel.ruleList = getRuleEntries()
             }
         })
 
@@ -128,19 +128,19 @@ class PostArticleFragment : BaseVMFragment<PostArticleFragmentBinding, PostUgcAr
         ivBack.setOnClickListener { activity?.onBackPressed() }
 
         val natureTitle = layoutArticleNature.tvTitle
-        natureTitle.text = viewModel.textUseCase.getString(R.string.posting_article_add_nature)
+        natureTitle.text = viewModel.textUseCase.getAddNatureText()
         natureTitle.setOnClickListener(ThrottleClickListener(View.OnClickListener {
             this@PostArticleFragment.trackClickWithDefaultsNoOwner("natureButton", "文章选项页添加本质点击", fillParams = {
-                put("type", if (layoutArticleNature.edContent.text.isNotEmpty()) 1 else 0)
+                it.put("type", if (layoutArticleNature.edContent.text.isNotEmpty()) 1 else 0)
             })
             openInsightSheet(InsightCategory.NATURE)
         }))
 
         val ruleTitle = layoutArticleRules.tvTitle
-        ruleTitle.text = viewModel.textUseCase.getString(R.string.posting_article_add_rule)
+        ruleTitle.text = viewModel.textUseCase.getAddRuleText()
         ruleTitle.setOnClickListener(ThrottleClickListener(View.OnClickListener {
             this@PostArticleFragment.trackClickWithDefaultsNoOwner("lawButton", "文章选项页添加规律点击", fillParams = {
-                put("type", if (layoutArticleRules.edContent.text.isNotEmpty()) 1 else 0)
+                it.put("type", if (layoutArticleRules.edContent.text.isNotEmpty()) 1 else 0)
             })
             openInsightSheet(InsightCategory.RULE)
         }))
@@ -148,7 +148,7 @@ class PostArticleFragment : BaseVMFragment<PostArticleFragmentBinding, PostUgcAr
         val topicBinding = layoutArticleTopic
         // Web URL takes precedence over web content. resolveTopicId matches only against web
         // content, so a URL shown here resolves to no id unless an audit id exists.
-        val initialTopicText = articleViewModel.getWebUrl() ?: articleViewModel.getWebContent() ?: ""
+        val initialTopicText = articleViewModel.originInfo().second.takeIf { it.isNotEmpty() } ?: articleViewModel.webContent ?: ""
         setTopicText(initialTopicText)
         topicBinding.tvTitle.setOnClickListener(ThrottleClickListener(View.OnClickListener {
             trackTopicClick()
@@ -159,7 +159,7 @@ class PostArticleFragment : BaseVMFragment<PostArticleFragmentBinding, PostUgcAr
             guardTopicChange { showTopicSheet() }
         }))
         topicBinding.ivClose.setOnClickListener {
-            guardTopicChange { articleViewModel.clearTopic() }
+            guardTopicChange { articleViewModel.clearTags() }
         }
 
         val articleTypeBinding = layoutArticleType
@@ -176,10 +176,10 @@ class PostArticleFragment : BaseVMFragment<PostArticleFragmentBinding, PostUgcAr
             val typeTextView = articleTypeBinding.sourceNoteText
             typeTextView.visibility = View.VISIBLE
             typeTextView.text =
-                if (articleTypeBinding.articleTypeGroup.visibility == View.VISIBLE) viewModel.textUseCase.getTextOfRePostArticle() else viewModel.textUseCase.getTextOfOriginalArticle()
-            articleViewModel.updateArticleType(currentArticleType())
+                if (articleTypeBinding.articleTypeGroup.visibility == View.VISIBLE) viewModel.textUseCase.getRePostArticleHint() else viewModel.textUseCase.getOriginalArticleHint()
+            articleViewModel.selectedArticleType = currentArticleType()
             this@PostArticleFragment.trackClickWithDefaultsNoOwner("articleType", "文章选项页文章类型点击", fillParams = {
-                put(
+                it.put(
                     "articleType",
                     if (articleTypeBinding.articleTypeGroup.visibility == View.VISIBLE) 2 else 1
                 )
@@ -194,7 +194,7 @@ class PostArticleFragment : BaseVMFragment<PostArticleFragmentBinding, PostUgcAr
             this@PostArticleFragment.trackClickWithDefaultsNoOwner("submitReview", "文章选项页提交审核点击")
             // Tracking happens before validation, so rejected taps are still counted.
             if (isInputValid()) {
-                articleViewModel.submitArticle(
+                articleViewModel.postArticle(
                     resolveTopicId(),
                     currentArticleType(),
                     getInspirationEntries(),
@@ -206,34 +206,34 @@ class PostArticleFragment : BaseVMFragment<PostArticleFragmentBinding, PostUgcAr
     }
 
     private fun observe() {
-        articleViewModel.insightCategoryLiveData.observe(this@PostArticleFragment, EventObserver(::createNewInsightUI))
+        articleViewModel.insightCategoryClick.observe(this@PostArticleFragment, EventObserver(::createNewInsightUI))
         // An empty list hides the topic row and sets the stored topic id and name to null.
-        articleViewModel.tagListData.observe(this@PostArticleFragment) { data ->
+        articleViewModel.tags.observe(this@PostArticleFragment) { data ->
             setTopicText(data.firstOrNull()?.topicName ?: "")
-            articleViewModel.setTopicId(data.firstOrNull()?.topicId)
-            articleViewModel.setTopicName(data.firstOrNull()?.topicName)
+            articleViewModel.postTopicId = data.firstOrNull()?.topicId
+            articleViewModel.postTopicName = data.firstOrNull()?.topicName
         }
 
-        articleViewModel.inspirationPopupEvent.observe(this@PostArticleFragment, EventObserver<List<ResponseInsight>> { tags ->
+        articleViewModel.inspirationInsights.observe(this@PostArticleFragment, EventObserver<List<ResponseInsight>> { tags ->
             val editText = bind.layoutArticleInspiration.edContent
             bindInsightText(editText, tags)
-            articleViewModel.updateInspirationEntries(getInspirationEntries())
+            articleViewModel.inspirationList = getInspirationEntries()
         })
-        articleViewModel.naturePopupEvent.observe(this@PostArticleFragment, EventObserver<List<ResponseInsight>> { tags ->
+        articleViewModel.natureInsights.observe(this@PostArticleFragment, EventObserver<List<ResponseInsight>> { tags ->
             val editText = bind.layoutArticleNature.edContent
             bindInsightText(editText, tags)
-            articleViewModel.updateNatureEntries(getNatureEntries())
+            articleViewModel.natureList = getNatureEntries()
         })
-        articleViewModel.inspirationPopupEventAlt.observe(this@PostArticleFragment, EventObserver<List<ResponseInsight>> { tags ->
+        articleViewModel.ruleInsights.observe(this@PostArticleFragment, EventObserver<List<ResponseInsight>> { tags ->
             val editText = bind.layoutArticleRules.edContent
             bindInsightText(editText, tags)
-            articleViewModel.updateRuleEntries(getRuleEntries())
+            articleViewModel.ruleList = getRuleEntries()
         })
 
         // Submit stays disabled while a save is in progress.
-        articleViewModel.isSavingData.observe(this@PostArticleFragment, EventObserver<Boolean> {
+        articleViewModel.postArticleLoading.observe(this@PostArticleFragment) {
             bind.tvSubmit.isEnabled = !it
-        })
+        }
     }
 
     /**
@@ -242,7 +242,7 @@ class PostArticleFragment : BaseVMFragment<PostArticleFragmentBinding, PostUgcAr
      * text is sent with a null id, even if that text is empty.
      */
     fun getInspirationEntries(): List<InsightPostingEntity> {
-        return articleViewModel.inspirationPopupEvent.value
+        return articleViewModel.inspirationInsights.value
             ?.peekContent()
             ?.firstOrNull()?.let { entity ->
                 entity.id?.let {
@@ -255,7 +255,7 @@ class PostArticleFragment : BaseVMFragment<PostArticleFragmentBinding, PostUgcAr
     }
 
     fun getNatureEntries(): List<InsightPostingEntity> {
-        return articleViewModel.naturePopupEvent.value
+        return articleViewModel.natureInsights.value
             ?.peekContent()
             ?.firstOrNull()?.let { entity ->
                 entity.id?.let {
@@ -272,7 +272,7 @@ class PostArticleFragment : BaseVMFragment<PostArticleFragmentBinding, PostUgcAr
      * into layoutArticleRules.
      */
     fun getRuleEntries(): List<InsightPostingEntity> {
-        return articleViewModel.inspirationPopupEventAlt.value
+        return articleViewModel.ruleInsights.value
             ?.peekContent()
             ?.firstOrNull()?.let { entity ->
                 entity.id?.let {
@@ -300,7 +300,7 @@ class PostArticleFragment : BaseVMFragment<PostArticleFragmentBinding, PostUgcAr
 
     fun openInsightSheet(category: InsightCategory) {
         // The category is stored first so that the sheet opened next knows which field it fills.
-        articleViewModel.setInsightCategory(category)
+        articleViewModel.insightCategory = category
         showSearchSheet()
     }
 
@@ -319,7 +319,7 @@ class PostArticleFragment : BaseVMFragment<PostArticleFragmentBinding, PostUgcAr
             InsightCategory.RULE -> bind.layoutArticleRules.edContent
             else -> return
         }
-        articleViewModel.clearUploadCache()
+        articleViewModel.clearConvertedUrls()
         focusEditText(editText)
     }
 
@@ -349,22 +349,22 @@ class PostArticleFragment : BaseVMFragment<PostArticleFragmentBinding, PostUgcAr
         val articleTypeBinding = bind.layoutArticleType
         articleTypeBinding.authorEdit.addTextChangedListener(object : EmptyTextWatcher() {
             override fun afterTextChanged(s: Editable) {
-                articleViewModel.updateArticleType(currentArticleType())
+                articleViewModel.selectedArticleType = currentArticleType()
             }
         })
         articleTypeBinding.sourceLinkEdit.addTextChangedListener(object : EmptyTextWatcher() {
             override fun afterTextChanged(s: Editable) {
-                articleViewModel.updateArticleType(currentArticleType())
+                articleViewModel.selectedArticleType = currentArticleType()
             }
         })
         articleTypeBinding.websiteNameEdit.addTextChangedListener(object : EmptyTextWatcher() {
             override fun afterTextChanged(s: Editable) {
-                articleViewModel.updateArticleType(currentArticleType())
+                articleViewModel.selectedArticleType = currentArticleType()
             }
         })
         // The edit watchers above are already attached, so each restored setText also pushes the
         // article type to the view model.
-        articleViewModel.getPendingArticleType()?.let { articleType ->
+        articleViewModel.usingArticleType?.let { articleType ->
             articleTypeBinding.originalRadio.isChecked =
                 articleType.articleType == ArticleType.ARTICLE_TYPE_ORIGINAL.type
             articleTypeBinding.reprintRadio.isChecked =
@@ -378,7 +378,7 @@ class PostArticleFragment : BaseVMFragment<PostArticleFragmentBinding, PostUgcAr
             }
             articleTypeBinding.sourceNoteText.visibility = View.VISIBLE
             articleTypeBinding.sourceNoteText.text =
-                if (articleTypeBinding.articleTypeGroup.visibility == View.VISIBLE) viewModel.textUseCase.getTextOfRePostArticle() else viewModel.textUseCase.getTextOfOriginalArticle()
+                if (articleTypeBinding.articleTypeGroup.visibility == View.VISIBLE) viewModel.textUseCase.getRePostArticleHint() else viewModel.textUseCase.getOriginalArticleHint()
         } ?: let {
             articleTypeBinding.articleTypeGroup.visibility = View.GONE
             articleTypeBinding.sourceNoteText.text = ""
@@ -386,7 +386,7 @@ class PostArticleFragment : BaseVMFragment<PostArticleFragmentBinding, PostUgcAr
         }
         // Syncs the view model once more, so it holds the current type even when nothing was
         // restored or no watcher fired.
-        articleViewModel.updateArticleType(currentArticleType())
+        articleViewModel.selectedArticleType = currentArticleType()
     }
 
     fun currentArticleType(): UsingArticleType {
@@ -437,7 +437,7 @@ class PostArticleFragment : BaseVMFragment<PostArticleFragmentBinding, PostUgcAr
             currentArticleType.articleType,
             currentArticleType.refer
         )
-        articleViewModel.saveInsightEntities(
+        articleViewModel.setInsights(
             getInspirationEntries().firstOrNull(),
             getNatureEntries().firstOrNull(),
             getRuleEntries().firstOrNull()
