@@ -55,7 +55,9 @@ import app.ugc.article.articleTypeAndRefer
 import app.ugc.article.toListOrNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -1319,6 +1321,93 @@ class ArticleEditorViewModel : BaseViewModel() {
     /**
      * Never overwrites an id that is already set.
      */
+    // ---- web editor state (the web page reports it through its bridge) ----
+    val canUndo = MutableStateFlow(false)
+    val canRedo = MutableStateFlow(false)
+    val numberedListState = MutableStateFlow(false)
+    val bulletedListState = MutableStateFlow(false)
+    /** The measured keyboard height, once per measure; the bottom panels take this height. */
+    val keyboardHeightEvent = MutableSharedFlow<Event<Int>>(replay = 1)
+    /** True once the web editor page has finished loading. */
+    val pageLoaded = MutableLiveData<Boolean>()
+    /** Uploaded image urls waiting to be inserted into the web editor. */
+    val insertImages = MutableLiveData<List<String>>()
+    /** External image urls of an imported page with their uploaded urls. */
+    val externalImages = MutableLiveData<List<Pair<String, String>>>()
+    /** Raised to ask the page to open the import dialog, or to save the draft. */
+    val importRequest = MutableLiveData<Boolean>()
+    val saveRequest = MutableLiveData<Boolean>()
+
+    fun setCanUndo(value: Boolean) {
+        canUndo.value = value
+    }
+
+    fun setCanRedo(value: Boolean) {
+        canRedo.value = value
+    }
+
+    fun setNumberedList(value: Boolean) {
+        numberedListState.value = value
+    }
+
+    fun setBulletedList(value: Boolean) {
+        bulletedListState.value = value
+    }
+
+    fun setKeyboardHeight(height: Int) {
+        keyboardHeightEvent.tryEmit(Event(height))
+    }
+
+    fun onPageLoaded() {
+        if (pageLoaded.value != true) pageLoaded.value = true
+    }
+
+    /** Local images finished uploading: the uploaded ones are handed to the editor. */
+    fun onImageUploadChanged(pairs: List<Pair<String, String>>?) {
+        val urls = pairs?.map { it.second }?.filter { it.isNotEmpty() && it != UploadUseCase.INVALID_URL_MARKER }
+        if (!urls.isNullOrEmpty()) insertImages.value = urls
+    }
+
+    fun onImagesInserted() {
+        localImagePairs.value = null
+        clearLocalImageMap()
+    }
+
+    fun uploadExternalImages(urls: List<String>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            urls.forEach { url -> externalUrlMap[url] = uploadUseCase.uploadUrl(url) }
+            externalImages.postValue(urls.map { it to (externalUrlMap[it] ?: "") }
+                .filter { it.second.isNotEmpty() && it.second != UploadUseCase.INVALID_URL_MARKER })
+        }
+    }
+
+    fun onExternalImagesReplaced() {
+        clearExternalUrlMap()
+    }
+
+    /** Paste uploads are through: nothing is pending any more (their urls are swapped in when posting). */
+    fun onPasteUploadChanged(done: Boolean?) {
+        if (done == true) pasteUploadDone.value = null
+    }
+
+    /** Import uploads are through: nothing is pending any more. */
+    fun onUploadResult(done: Boolean?) {
+        if (done == true) importUploadDone.value = null
+    }
+
+    fun onEditorCleared() {
+        webContent = null
+        webTitle = null
+    }
+
+    suspend fun collectEntrySearch() {
+        entryKeyword.debounce(200).collectLatest { filterEntries(it) }
+    }
+
+    suspend fun collectMusicSearch() {
+        musicKeyword.debounce(200).collectLatest { if (it.isNotEmpty()) searchMusic(it) }
+    }
+
     fun setPosting(value: Boolean) {
         posting.value = value
     }

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.ugc.article.web
 import androidx.annotation.Keep
 
 @Keep
-internal class WebEditChangeData(
+class WebEditChangeData(
     val isBold: Boolean,
     val isItalic: Boolean,
     val isUnderline: Boolean,

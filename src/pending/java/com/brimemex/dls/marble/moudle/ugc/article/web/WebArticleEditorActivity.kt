@@ -88,15 +88,15 @@ import com.brimemex.dls.marble.moudle.ugc.article.web.webview.AdvancedWebView
 import logger.Logger2
 import adapter.ArticleEntryAdapter
 import adapter.ArticleMusicAdapter
-import app.editor2.ImportUrlDialog
+import app.editor2.ManualImportUrlDialog
 import app.callback.OnKeyboardVisibleListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.content.util.HtmlImageExtractor
-import app.content.util.LoginNavigator
-import app.content.util.RichTextHelper
+import app.content.util.launchAuthFromContext
+import content.ContentUtils
 import app.webview.WebViewPool
 import org.apache.commons.text.StringEscapeUtils
 import org.greenrobot.eventbus.EventBus
@@ -115,7 +115,7 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
     var webEditorData: String = ""
     private var musicAdapter: ArticleMusicAdapter? = null
     private var entryAdapter: ArticleEntryAdapter? = null
-    private var importDialog: ImportUrlDialog? = null
+    private var importDialog: ManualImportUrlDialog? = null
     @Volatile
     private var isKeyboardVisible = false
     @Volatile
@@ -123,8 +123,6 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
     private var wasKeyboardVisible = false
     @Volatile
     private var isKeyboardHeightSaved = false
-    private val viewModel: ArticleEditorViewModel
-        get() = getViewModel()
     private val musicClickEvent = ItemClickEvent<ArticleItemMusic> { item, _ ->
         AHToastUtils.showPlainToast(item.name)
     }
@@ -135,11 +133,11 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
     private val importAction: (View) -> Unit = {
         trackClick("importContent", "编辑文章页面导入内容点击", "specialMaterial")
         val clipText = getClipboardText()
-        viewModel.resetEditorState()
-        viewModel.dismissPanel()
+        viewModel.resetBottomTabSelection()
+        viewModel.resetBottomPanelSelection()
         if (clipText.startsWith("http")) {
             trackModShow("manualImportPopup", "手动导入弹窗曝光")
-            viewModel.setImportUrl(clipText, true)
+            viewModel.loadOriginalHtml(clipText, true)
             importDialog?.setLoadingState(true)
             lifecycleScope.launch(Dispatchers.Main) {
                 importUrlManually()
@@ -181,7 +179,7 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
                 panelSearch.root.visibility = View.GONE
             } else {
                 if (llPanelContainer.visibility != View.VISIBLE && !isPanelSwitching) {
-                    viewModel.dismissPanel()
+                    viewModel.resetBottomPanelSelection()
                 }
             }
         }
@@ -215,8 +213,8 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
         webView = WebViewPool.obtain(this)
         webView.layoutParams = params
         webView.run {
-            setOnPageLoadListener(object : AdvancedWebView.OnPageLoadListener {
-                override fun onError(error: WebResourceError?) {
+            setOnPageLoadListener(object : AdvancedWebView.PageLoadListener {
+                override fun onPageError(error: WebResourceError?) {
                     Logger2.debug(error, "")
                 }
 
@@ -229,7 +227,7 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
             })
             setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
-                    viewModel.resetEditorState()
+                    viewModel.resetBottomTabSelection()
                     val animator = ValueAnimator.ofFloat(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP, -44f,
@@ -254,8 +252,8 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
                         // a downward swipe closes the panel or the keyboard
                         if (touchStartY - event.y < -200f && canCollapse) {
                             if (bind.llPanelContainer.visibility == View.VISIBLE) {
-                                viewModel.resetEditorState()
-                                viewModel.dismissPanel()
+                                viewModel.resetBottomTabSelection()
+                                viewModel.resetBottomPanelSelection()
                             }
                             if (isKeyboardVisible) {
                                 bind.containerWebView[0].hideSoftInput()
@@ -268,10 +266,10 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
                         if (distance <= 20f && distance >= -20f) {
                             if (bind.llPanelContainer.visibility == View.VISIBLE) {
                                 collapseContent()
-                                viewModel.resetEditorState()
+                                viewModel.resetBottomTabSelection()
                                 unlockContentHeightDelayed()
                             }
-                            viewModel.dismissPanel()
+                            viewModel.resetBottomPanelSelection()
                         }
                     }
                 }
@@ -290,8 +288,8 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
     }
 
     fun deleteEditorContentAndOperationFromLocal(addCookie: Boolean = false) {
-        viewModel.setClearFlag(true)
-        viewModel.clearContent(addCookie)
+        viewModel.skipDraftSave = true
+        viewModel.clearWebDraft(addCookie)
     }
 
     fun editorPanelImageClick(count: Int = MAX_IMAGE_COUNT) {
@@ -367,7 +365,7 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
         lifecycleScope.launch(Dispatchers.IO) {
             val article = readLocalArticle()
             if (article != null && !isEditMode()) {
-                viewModel.postLocalArticle(article)
+                viewModel.savedWebArticle.postValue(article)
             }
         }
     }
@@ -415,13 +413,10 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
             DialogArticleUgcExplanationBinding::inflate,
             { binding: DialogArticleUgcExplanationBinding, dialog: CommonBindingBottomSheetDialog<DialogArticleUgcExplanationBinding> ->
                 binding.apply {
-                    startText.text = viewModel.appConfigManager.appConfig.value?.appTextInfo?.textOfArticleEditorNoteTitle
-                        ?: ResUtils.getString(R.string.article_editor_explanation_start)
-                    val middle = viewModel.appConfigManager.appConfig.value?.appTextInfo?.textOfArticleEditorNoteContent
-                        ?: ResUtils.getString(R.string.article_editor_explanation_middle)
-                    RichTextHelper.setText(this@WebArticleEditorActivity, middleText, middle, 12, 2)
-                    endText.text = viewModel.appConfigManager.appConfig.value?.appTextInfo?.textOfArticleEditorNoteTail
-                        ?: ResUtils.getString(R.string.article_editor_explanation_end)
+                    startText.text = viewModel.articleTextProvider.getEditorNoteTitle()
+                    val middle = viewModel.articleTextProvider.getEditorNoteContent()
+                    ContentUtils.applyHighlightText(this@WebArticleEditorActivity, middleText, middle, 12, 2)
+                    endText.text = viewModel.articleTextProvider.getEditorNoteTail()
                     closeText.setOnClickListener(ThrottleClickListener(View.OnClickListener {
                         dialog.dismiss()
                     }))
@@ -465,7 +460,7 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
             }
             ivAlignLeft.run {
                 setOnClickListener {
-                    viewModel.setTextAlign(WebEditorTextAlign.ALIGN_LEFT)
+                    viewModel.selectTextAlign(WebEditorTextAlign.ALIGN_LEFT)
                     webView.evaluateJavascript(buildArgCall("setEditorAlignment", "left")) {
                         Logger2.debug(it, "WEB==align")
                     }
@@ -473,7 +468,7 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
             }
             ivAlignCenter.run {
                 setOnClickListener {
-                    viewModel.setTextAlign(WebEditorTextAlign.ALIGN_CENTER)
+                    viewModel.selectTextAlign(WebEditorTextAlign.ALIGN_CENTER)
                     webView.evaluateJavascript(buildArgCall("setEditorAlignment", "center")) {
                         Logger2.debug(it, "WEB==align")
                     }
@@ -481,7 +476,7 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
             }
             ivAlignBothSide.run {
                 setOnClickListener {
-                    viewModel.setTextAlign(WebEditorTextAlign.ALIGN_BOTH_SIDE)
+                    viewModel.selectTextAlign(WebEditorTextAlign.ALIGN_BOTH_SIDE)
                     webView.evaluateJavascript(buildArgCall("setEditorAlignment", "justify")) {
                         Logger2.debug(it, "WEB==align")
                     }
@@ -489,7 +484,7 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
             }
             ivAlignRight.run {
                 setOnClickListener {
-                    viewModel.setTextAlign(WebEditorTextAlign.ALIGN_RIGHT)
+                    viewModel.selectTextAlign(WebEditorTextAlign.ALIGN_RIGHT)
                     webView.evaluateJavascript(buildArgCall("setEditorAlignment", "right")) {
                         Logger2.debug(it, "WEB==align")
                     }
@@ -498,39 +493,39 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
 
         }
         with(bind.panelTitleType) {
-            bigTitleIcon.run {
+            ivBigTitle.run {
                 setOnClickListener {
-                    viewModel.setHeading(WebEditorHeading.H1)
+                    viewModel.selectHeading(WebEditorHeading.H1)
                     webView.evaluateJavascript(buildArgCall("setEditorHeading", "heading1")) {
                         Logger2.debug(it, "WEB==title")
                     }
                 }
             }
-            mediumTitleIcon.run {
+            ivMediumTitle.run {
                 setOnClickListener {
-                    viewModel.setHeading(WebEditorHeading.H2)
+                    viewModel.selectHeading(WebEditorHeading.H2)
                     webView.evaluateJavascript(buildArgCall("setEditorHeading", "heading2")) {
                         Logger2.debug(it, "WEB==title")
                     }
                 }
             }
-            smallTitleIcon.run {
+            ivSmallTitle.run {
                 setOnClickListener {
-                    viewModel.setHeading(WebEditorHeading.H3)
+                    viewModel.selectHeading(WebEditorHeading.H3)
                     webView.evaluateJavascript(buildArgCall("setEditorHeading", "heading3")) {
                         Logger2.debug(it, "WEB==title")
                     }
                 }
             }
-            contentIcon.run {
+            ivContent.run {
                 setOnClickListener {
-                    viewModel.setHeading(WebEditorHeading.H_CONTENT)
+                    viewModel.selectHeading(WebEditorHeading.H_CONTENT)
                     webView.evaluateJavascript("javascript:setEditorParagraph()") {
                         Logger2.debug(it, "WEB==bold")
                     }
                 }
             }
-            unorderedIcon.let { icon ->
+            ivUnordered.let { icon ->
                 icon.setOnClickListener {
                     viewModel.setBulletedList(!icon.isSelected)
                     webView.evaluateJavascript("javascript:setEditorBulletedList()") {
@@ -538,7 +533,7 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
                     }
                 }
             }
-            orderedIcon.let { icon ->
+            ivOrdered.let { icon ->
                 icon.setOnClickListener {
                     viewModel.setNumberedList(!icon.isSelected)
                     webView.evaluateJavascript("javascript:setEditorNumberedList()") {
@@ -546,14 +541,14 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
                     }
                 }
             }
-            spaceIcon.run {
+            ivSpace.run {
                 setOnClickListener {
                     webView.evaluateJavascript("javascript:setEditorDlsLine()") {
                         Logger2.debug(it, "WEB==bold")
                     }
                 }
             }
-            quoteIcon.run {
+            ivQuote.run {
                 setOnClickListener {
                     webView.evaluateJavascript("javascript:setEditorBlockQuote()") {
                         Logger2.debug(it, "WEB==bold")
@@ -563,8 +558,8 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
         }
 
         viewModel.run {
-            setTextAlign(WebEditorTextAlign.ALIGN_LEFT)
-            setHeading(WebEditorHeading.H_CONTENT)
+            selectTextAlign(WebEditorTextAlign.ALIGN_LEFT)
+            selectHeading(WebEditorHeading.H_CONTENT)
         }
 
     }
@@ -599,9 +594,9 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
                 setHorizontallyScrolling(false)
                 maxLines = Integer.MAX_VALUE
                 setOnFocusChangeListener { _, hasFocus ->
-                    viewModel.resetEditorState()
+                    viewModel.resetBottomTabSelection()
                     if (hasFocus) {
-                        viewModel.dismissPanel()
+                        viewModel.resetBottomPanelSelection()
                         val animator = ValueAnimator.ofFloat(
                             0f,
                             TypedValue.applyDimension(
@@ -627,16 +622,16 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
     fun initTabAndPanelClickEvent() {
         with(bind) {
             bottomImage.setOnClickListener {
-                viewModel.switchBottomTab(WebEditorBottomTab.TAB_IMAGE)
+                viewModel.selectBottomTab(WebEditorBottomTab.TAB_IMAGE)
             }
             bottomSearch.setOnClickListener {
-                viewModel.switchBottomTab(WebEditorBottomTab.TAB_SEARCH)
+                viewModel.selectBottomTab(WebEditorBottomTab.TAB_SEARCH)
             }
             bottomTextType.setOnClickListener {
-                viewModel.switchBottomTab(WebEditorBottomTab.TAB_TEXT_TYPE)
+                viewModel.selectBottomTab(WebEditorBottomTab.TAB_TEXT_TYPE)
             }
             bottomTitleType.setOnClickListener {
-                viewModel.switchBottomTab(WebEditorBottomTab.TAB_TITLE_TYPE)
+                viewModel.selectBottomTab(WebEditorBottomTab.TAB_TITLE_TYPE)
             }
             bottomPrevious.setOnClickListener {
                 webView.evaluateJavascript("javascript:setEditorUndo()") {
@@ -658,12 +653,12 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
     fun readIntentExtras() {
         fromDetailEdit = intent.getBooleanExtra(KEY_FROM_DETAIL_EDIT, false)
         viewModel.run {
-            setArticleIds(
+            loadArticle(
                 intent.getStringExtra(KEY_EXTRA_ARTICLE_ID),
                 intent.getStringExtra(KEY_EXTRA_ARTICLE_AUDIT_ID)
             )
-            setTopicId(intent.getStringExtra(KEY_EXTRA_TOPIC_ID))
-            setTopicName(intent.getStringExtra(KEY_EXTRA_TOPIC_NAME))
+            topicId = intent.getStringExtra(KEY_EXTRA_TOPIC_ID)
+            topicName = intent.getStringExtra(KEY_EXTRA_TOPIC_NAME)
         }
     }
 
@@ -681,13 +676,13 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
     }
 
     suspend fun importUrlManually(isManual: Boolean = true): Boolean = suspendCancellableCoroutine { cont ->
-        val dialog = ImportUrlDialog(
+        val dialog = ManualImportUrlDialog(
             this,
-            { cont.resume(true) },
             { cont.resume(false) },
+            { cont.resume(true) },
             { importDialog = null }
         )
-        dialog.setManual(isManual)
+        dialog.autoImportMode = !isManual
         dialog.setOnDismissListener {
             importDialog = null
         }
@@ -734,10 +729,10 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
     fun updateHeadingButtonSelection(states: List<Int>) {
         val tabConfig = with(bind.panelTitleType) {
             listOf(
-                bigTitleIcon,
-                mediumTitleIcon,
-                smallTitleIcon,
-                contentIcon
+                ivBigTitle,
+                ivMediumTitle,
+                ivSmallTitle,
+                ivContent
             )
         }
         states.forEachIndexed { i, state ->
@@ -787,7 +782,7 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
     }
 
     fun hasPendingUpload(): Boolean {
-        return viewModel.imageUploadData.value != null || viewModel.pasteUploadData.value != null
+        return viewModel.localImagePairs.value != null || viewModel.pasteUploadDone.value != null
     }
 
     fun isPageLoaded(): Boolean {
@@ -820,9 +815,9 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
             val currentArticleId = articleId
             if (currentArticleId != null) {
                 if (currentArticleId.isNotEmpty() && currentArticleId != "null") {
-                    viewModel.saveArticle(getTitleText(), currentArticleId, isFinishPage)
+                    viewModel.saveWebArticleEditorOrNot(getTitleText(), currentArticleId, isFinishPage)
                 } else if (isFinishPage) {
-                    viewModel.deleteArticle()
+                    viewModel.clearWebDraft(true)
                 }
             }
         }
@@ -830,16 +825,16 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
 
     fun restoreLocalArticle(article: PostArticle) {
         Logger2.json(article, "op==local")
-        viewModel.clearAll()
-        viewModel.setTopicInfo(article.topicId, article.topicName)
+        viewModel.resetInsights()
+        viewModel.setTopic(article.topicId, article.topicName)
         viewModel.setArticleType(article.articleType ?: ArticleType.ARTICLE_TYPE_ORIGINAL.type, article.refer)
         if (article.essenceList != null) {
-            viewModel.setEssenceList(article.essenceList)
+            viewModel.applyInsightDetails(article.essenceList)
         } else {
-            viewModel.setInspirationNature(article.inspirationList, article.natureList, article.ruleList)
+            viewModel.setInsightLists(article.inspirationList, article.natureList, article.ruleList)
         }
-        viewModel.setIsAdd(article.operation == "ADD" || article.operation == null)
-        viewModel.setArticleIdValue(article.id)
+        viewModel.updateInsightFlag(article.operation == "ADD" || article.operation == null)
+        viewModel.articleId = article.id
         viewModel.setCover(article.coverType, article.covers, article.topImage)
     }
 
@@ -889,8 +884,8 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
         lifecycleScope.launch {
             bind.containerWebView.getChildAt(0).hideSoftInput()
             viewModel.run {
-                setContentAndTitle(fetchEditorContentSuspend(), getTitleText())
-                publishArticle(getWordCount(), getTitleText()) {
+                setWebArticle(fetchEditorContentSuspend(), getTitleText())
+                checkWebArticleBeforePost(getWordCount(), getTitleText()) {
                     webView.clearFocus()
                     setStatusBarColor(false)
                     val target = PostArticleFragment()
@@ -921,10 +916,10 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
     override fun createViewModel() = ArticleEditorViewModel()
 
     private fun observe() {
-        viewModel.tabStates.observe(this) {
+        viewModel.bottomTabSelection.observe(this) {
             setTabUI(it)
         }
-        viewModel.panelStates.observe(this) {
+        viewModel.bottomPanelSelection.observe(this) {
             updatePanelSelection(it)
         }
         viewModel.insertImages.observe(this) { images ->
@@ -941,18 +936,18 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
         }
         viewModel.externalImages.observe(this) { pairs ->
             Logger2.debug(pairs, "===imagesExternal")
-            val content = viewModel.htmlConvertedData.value?.content
+            val content = viewModel.htmlWebConverted.value?.content
             var converted = content.toString()
             for (pair in pairs) {
                 converted = converted.replace(pair.first, pair.second)
             }
             Logger2.debug(content, "===externalConverted")
-            setWebEditor(viewModel.htmlConvertedData.value?.title, converted)
-            viewModel.setConvertedEntity(viewModel.htmlConvertedData.value)
+            setWebEditor(viewModel.htmlWebConverted.value?.title, converted)
+            viewModel.applyHtmlArticleType(viewModel.htmlWebConverted.value)
             importDialog = null
             viewModel.onExternalImagesReplaced()
         }
-        viewModel.wordCountData.observe(this) { count ->
+        viewModel.wordCount.observe(this) { count ->
             runCatching {
                 bind.tvWholeTextCount.visibility = if (count!!.toInt() < 300) View.VISIBLE else View.GONE
             }
@@ -961,21 +956,21 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
             checkPostEnabled()
             enableClearOrNot()
         }
-        viewModel.imageUploadData.observe(this, viewModel::onImageUploadChanged)
-        viewModel.pasteUploadData.observe(this, viewModel::onPasteUploadChanged)
-        viewModel.localArticle.observe(this) { article ->
+        viewModel.localImagePairs.observe(this, viewModel::onImageUploadChanged)
+        viewModel.pasteUploadDone.observe(this, viewModel::onPasteUploadChanged)
+        viewModel.savedWebArticle.observe(this) { article ->
             if (article == null) return@observe
             try {
                 restoreLocalArticle(article)
             } catch (e: Throwable) {
             }
         }
-        viewModel.exitAction.observe(this, EventObserver {
+        viewModel.finishPageEvent.observe(this, EventObserver {
             finish()
         })
         viewModel.pageLoaded.observe(this) {
             if (it) {
-                viewModel.localArticle.value?.let { article ->
+                viewModel.savedWebArticle.value?.let { article ->
                     setWebEditor(article.title, article.content, true)
                 }
             }
@@ -992,12 +987,12 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
                 }
             }
         }
-        viewModel.reloadSquareFollowEvent.observe(this, EventObserver {
+        viewModel.dismissEvent.observe(this, EventObserver {
             runCatching {
                 DeepLinkRouter2.resolve(Uri.parse(RouterSquareFollowPath.SQUARE_FOLLOW_RELOAD.path))?.start(this)
             }
         })
-        viewModel.postResult.observe(this) { result ->
+        viewModel.postWebArticleResult.observe(this) { result ->
             Logger2.debug(result, "ARTICLE===RESPONSE")
             when (result) {
                 is NetWorkResult.Loading -> {
@@ -1017,7 +1012,7 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
                         fragmentTransaction.replace(R.id.fragment_container, target, target.javaClass.canonicalName)
                         fragmentTransaction.addToBackStack(target.javaClass.canonicalName)
                         fragmentTransaction.commit()
-                        val publishedId = viewModel.getPublishedArticleId()
+                        val publishedId = viewModel.articleId
                         if (publishedId != null) {
                             val bus = EventBus.getDefault()
                             val event = SecondaryTextEvent()
@@ -1031,13 +1026,13 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
                 }
             }
         }
-        viewModel.uploadResult.observe(this, viewModel::onUploadResult)
-        viewModel.htmlConvertedData.observe(this) { entity ->
-            val isImporting = viewModel.importState.first
+        viewModel.importUploadDone.observe(this, viewModel::onUploadResult)
+        viewModel.htmlWebConverted.observe(this) { entity ->
+            val isImporting = viewModel.originInfo().first
             if (isImporting) {
-                importDialog?.showConverted(entity?.title, viewModel.importState.second)
+                importDialog?.showUrl(entity?.title, viewModel.originInfo().second)
             } else {
-                viewModel.setConvertedEntity(entity)
+                viewModel.applyHtmlArticleType(entity)
                 setWebEditor(entity?.title, entity?.content)
                 val images = HtmlImageExtractor.extractImageUrls(entity?.content)
                 if (!images.isNullOrEmpty()) {
@@ -1045,17 +1040,17 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
                 }
             }
         }
-        viewModel.saveState.observe(this) {
+        viewModel.draftSavedState.observe(this) {
             bind.headerEditor.tvHeaderMainTitle.text = if (it) {
                 ResUtils.getString(R.string.web_editor_main_title_saved)
             } else {
                 ResUtils.getString(R.string.web_editor_main_title_saving)
             }
         }
-        viewModel.textStyleStates.asLiveData().observe(this) {
+        viewModel.textStyleSelection.observe(this) {
             updateFormatButtonSelection(it)
         }
-        viewModel.alignStates.asLiveData().observe(this) {
+        viewModel.textAlignSelection.observe(this) {
             updateTextAlignmentState(it)
         }
         viewModel.canUndo.asLiveData().observe(this) {
@@ -1064,14 +1059,14 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
         viewModel.canRedo.asLiveData().observe(this) {
             bind.bottomNext.isEnabled = it
         }
-        viewModel.headingStates.asLiveData().observe(this) {
+        viewModel.headingSelection.observe(this) {
             updateHeadingButtonSelection(it)
         }
         viewModel.numberedListState.asLiveData().observe(this) {
-            bind.panelTitleType.orderedIcon.isSelected = it
+            bind.panelTitleType.ivOrdered.isSelected = it
         }
         viewModel.bulletedListState.asLiveData().observe(this) {
-            bind.panelTitleType.unorderedIcon.isSelected = it
+            bind.panelTitleType.ivUnordered.isSelected = it
         }
         viewModel.importRequest.observe(this) {
             if (it) {
@@ -1102,7 +1097,7 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
         if (requestCode == 1000 && data != null && data.hasExtra("file_path") && !data.hasExtra("photo_list")) {
             val stringExtra = data.getStringExtra("file_path")
             if (stringExtra != null) {
-                viewModel.setPasteUploadList(listOf(stringExtra))
+                viewModel.uploadPasteExternalUrls(listOf(stringExtra))
             }
         }
         if (requestCode == 1000 && data != null && data.hasExtra("photo_list")) {
@@ -1175,7 +1170,7 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
                     lifecycleScope.launchIfElse(isEditOrHasDraft(), { enableClearOrNot() }, onFalse = {
                         lifecycleScope.launch {
                             if (clipText.startsWith("http")) {
-                                viewModel.setImportUrl(clipText, false)
+                                viewModel.loadOriginalHtml(clipText, false)
                                 importUrlManually(false)
                             }
                         }
@@ -1211,7 +1206,7 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
                     } else {
                         lifecycleScope.launch {
                             if (isKeyboardHidden() && llPanelContainer.visibility != View.VISIBLE) {
-                                viewModel.switchPanel(panelType[i])
+                                viewModel.selectBottomPanel(panelType[i])
                                 return@launch
                             }
                             Logger2.debug("1", "")
@@ -1220,7 +1215,7 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
                             containerWebView.getChildAt(0).hideSoftInput()
                             // opens the panel once the keyboard has gone
                             launchWhenTrue({ isKeyboardHidden() }, 5L, null) {
-                                viewModel.switchPanel(panelType[i])
+                                viewModel.selectBottomPanel(panelType[i])
                                 isPanelSwitching = false
                             }
                         }
@@ -1288,37 +1283,37 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
             panel.layoutParams = lp
 
             panelImage.apply {
-                panelIv1.setImageRes(R.drawable.web_editor_bottom_panel_gallery)
+                panelImage1.setImageRes(R.drawable.web_editor_bottom_panel_gallery)
                 panelText1.text = getString(R.string.web_editor_bottom_panel_gallery)
-                panelIv2.setImageRes(R.drawable.web_editor_bottom_panel_camera)
+                panelImage2.setImageRes(R.drawable.web_editor_bottom_panel_camera)
                 panelText2.text = getString(R.string.web_editor_bottom_panel_camera)
-                panelIv3.setImageRes(R.drawable.web_editor_bottom_panel_video)
+                panelImage3.setImageRes(R.drawable.web_editor_bottom_panel_video)
                 panelText3.text = getString(R.string.web_editor_bottom_panel_video)
                 llItem1.setOnClickListener {
                     trackClick("photo", "", "normalMaterial")
-                    viewModel.resetEditorState()
-                    viewModel.dismissPanel()
+                    viewModel.resetBottomTabSelection()
+                    viewModel.resetBottomPanelSelection()
                     editorPanelImageClick()
                 }
                 llItem2.setOnClickListener {
                     trackClick("camera", "", "normalMaterial")
-                    viewModel.resetEditorState()
-                    viewModel.dismissPanel()
+                    viewModel.resetBottomTabSelection()
+                    viewModel.resetBottomPanelSelection()
                     takePhoto()
                 }
                 llItem3.setOnClickListener {
                     trackClick("video", "", "normalMaterial")
-                    viewModel.resetEditorState()
-                    viewModel.dismissPanel()
+                    viewModel.resetBottomTabSelection()
+                    viewModel.resetBottomPanelSelection()
                     openVideoPicker()
                 }
             }
             panelSearch.apply {
-                panelIv1.setImageRes(R.drawable.web_editor_bottom_panel_linked_words)
+                panelImage1.setImageRes(R.drawable.web_editor_bottom_panel_linked_words)
                 panelText1.text = getString(R.string.web_editor_bottom_panel_linked_words)
-                panelIv2.setImageRes(R.drawable.web_editor_bottom_panel_linked_music)
+                panelImage2.setImageRes(R.drawable.web_editor_bottom_panel_linked_music)
                 panelText2.text = getString(R.string.web_editor_bottom_panel_linked_music)
-                panelIv3.setImageRes(R.drawable.web_editor_bottom_panel_linked_url)
+                panelImage3.setImageRes(R.drawable.web_editor_bottom_panel_linked_url)
                 panelText3.text = getString(R.string.web_editor_bottom_panel_linked_import)
                 llItem1.setOnClickListener {
                     AHToastUtils.showPlainToast("功能开发中，尽请期待")
@@ -1329,7 +1324,7 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
                         { binding: WebArticleEditorSearchBinding, dialog: CommonBindingBottomSheetDialog<WebArticleEditorSearchBinding> ->
                             if (entryAdapter == null) {
                                 entryAdapter = ArticleEntryAdapter().apply {
-                                    setItemClickEvent(entryClickEvent)
+                                    setItemClickListener(entryClickEvent)
                                 }
                             }
                             binding.tvCancel.setOnClickListener {
@@ -1339,9 +1334,9 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
                             binding.ivClear.setOnClickListener {
                                 binding.etSearch.setText("")
                             }
-                            binding.tvSave.visibility = View.VISIBLE
-                            binding.tvSave.setOnClickListener(ThrottleClickListener(View.OnClickListener {
-                                val names = entryAdapter?.getSelectedNames() ?: emptyList()
+                            binding.tvApply.visibility = View.VISIBLE
+                            binding.tvApply.setOnClickListener(ThrottleClickListener(View.OnClickListener {
+                                val names = entryAdapter?.getSelectedContents() ?: emptyList()
                                 viewModel.saveEntries(names, getEditorContent())
                             }))
                             binding.etSearch.addTextChangedListener(object : TextWatcher {
@@ -1353,29 +1348,29 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
 
                                 override fun afterTextChanged(s: Editable?) {
                                     binding.ivClear.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
-                                    viewModel.searchEntries(s.toString())
+                                    viewModel.searchEntryKeyword(s.toString())
                                 }
                             })
-                            binding.rvResult.layoutManager = LinearLayoutManager(dialog.context)
-                            binding.rvResult.adapter = entryAdapter
-                            viewModel.fetchEntries(getEditorContent())
+                            binding.rvMusic.layoutManager = LinearLayoutManager(dialog.context)
+                            binding.rvMusic.adapter = entryAdapter
+                            viewModel.parseEntries(getEditorContent())
                             lifecycleScope.launch {
                                 viewModel.collectEntrySearch()
                             }
-                            viewModel.entriesData.observe(owner()) { entries ->
-                                viewModel.setEntriesLoaded(true)
+                            viewModel.parseEntryResponse.observe(owner()) { entries ->
+                                viewModel.entryFlag = true
                                 val list = entries?.allNames?.map { name ->
                                     ArticleItemEntry(name, entries.selectedNames?.contains(name) ?: false)
                                 }?.toMutableList() ?: ArrayList()
-                                viewModel.setEntryList(list)
-                                entryAdapter?.updateAll(viewModel.getEntryList())
+                                viewModel.parsedEntries = list
+                                entryAdapter?.updateAll(viewModel.parsedEntries)
                             }
-                            viewModel.entrySearchResult.observe(owner(), EventObserver { list ->
-                                if (viewModel.isEntriesLoaded()) {
+                            viewModel.entryListEvent.observe(owner(), EventObserver { list ->
+                                if (viewModel.entryFlag) {
                                     entryAdapter?.updateAll(list)
                                 }
                             })
-                            viewModel.saveEntriesResult.observe(owner()) {
+                            viewModel.saveEntriesResponse.observe(owner()) {
                                 AHToastUtils.showPlainToast("")
                                 dialog.dismiss()
                             }
@@ -1390,7 +1385,7 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
                         { binding: WebArticleEditorSearchBinding, dialog: CommonBindingBottomSheetDialog<WebArticleEditorSearchBinding> ->
                             if (musicAdapter == null) {
                                 musicAdapter = ArticleMusicAdapter().apply {
-                                    setItemClickEvent(musicClickEvent)
+                                    setItemClickListener(musicClickEvent)
                                 }
                             }
                             binding.tvCancel.setOnClickListener {
@@ -1411,14 +1406,14 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
 
                                 override fun afterTextChanged(s: Editable?) {
                                     binding.ivClear.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
-                                    viewModel.searchMusic(s.toString())
+                                    viewModel.searchMusicKeyword(s.toString())
                                 }
                             })
-                            binding.rvResult.layoutManager = LinearLayoutManager(dialog.context)
-                            binding.rvResult.adapter = musicAdapter
+                            binding.rvMusic.layoutManager = LinearLayoutManager(dialog.context)
+                            binding.rvMusic.adapter = musicAdapter
                             dialog.setOnDismissListener {
                                 binding.etSearch.setText("")
-                                musicAdapter?.clearAll()
+                                musicAdapter?.updateAll(emptyList())
                             }
                             lifecycleScope.launch {
                                 viewModel.collectMusicSearch()
@@ -1465,7 +1460,7 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
                 intent.putExtra(KEY_FROM_DETAIL_EDIT, isFromEdit)
                 context.startActivity(intent)
             } else {
-                LoginNavigator.launch(context)
+                context.launchAuthFromContext()
             }
         }
     }
@@ -1483,14 +1478,14 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
         fun emit(event: String, data: String?, extra: String?) {
             when (event) {
                 WebBridgeEmitEvent.WORD_COUNT.event -> {
-                    viewModel.setWordCount(data ?: "0")
+                    viewModel.postWordCount(data ?: "0")
                     wordCount = data?.toIntOrNull() ?: 0
                 }
                 WebBridgeEmitEvent.EDIT_CHANGE_DATA.event -> {
                     Logger2.debug(data, "BOLD===")
                     val json = StringEscapeUtils.unescapeEcmaScript(data)
                     val changeData: WebEditChangeData = Gson().fromJson(json, WebEditChangeData::class.java)
-                    viewModel.setTextAlign(
+                    viewModel.selectTextAlign(
                         when (changeData.alignment) {
                             WebEditorTextAlignStr.ALIGN_LEFT.text -> WebEditorTextAlign.ALIGN_LEFT
                             WebEditorTextAlignStr.ALIGN_CENTER.text -> WebEditorTextAlign.ALIGN_CENTER
@@ -1499,7 +1494,7 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
                             else -> WebEditorTextAlign.ALIGN_LEFT
                         }
                     )
-                    viewModel.setTextStyleStates(
+                    viewModel.selectTextStyles(
                         listOf(
                             if (changeData.isBold) 1 else 0,
                             if (changeData.isItalic) 1 else 0,
@@ -1509,7 +1504,7 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
                     )
                     viewModel.setCanRedo(changeData.canRedo)
                     viewModel.setCanUndo(changeData.canUndo)
-                    viewModel.setHeading(
+                    viewModel.selectHeading(
                         when (changeData.heading) {
                             WebEditorHeadingStr.H1.text -> WebEditorHeading.H1
                             WebEditorHeadingStr.H2.text -> WebEditorHeading.H2
@@ -1525,7 +1520,7 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
                     Logger2.debug(data, "PASTE===")
                     val json = StringEscapeUtils.unescapeEcmaScript(data)
                     val list: List<String> = Gson().fromJson(json, object : TypeToken<List<String>>() {}.type)
-                    viewModel.handlePastedImages(list)
+                    viewModel.uploadPasteExternalUrls(list)
                 }
             }
         }
