@@ -23,7 +23,7 @@ import app.util.ResUtils
 class PostSuccessFragment : BaseVMFragment<FragmentArticlePostSuccessBinding, QuestionViewModel2>() {
 
     // 与文章发布共享的ViewModel
-    private val viewModel by activityViewModels<ArticleEditorViewModel>()
+    private val articleViewModel by activityViewModels<ArticleEditorViewModel>()
 
     // 是否来自编辑流程
     var fromDetailEdit by argument<Boolean?>()
@@ -37,7 +37,7 @@ class PostSuccessFragment : BaseVMFragment<FragmentArticlePostSuccessBinding, Qu
         binding.apply {
             tvBack.setOnClickListener(ThrottleClickListener(View.OnClickListener {
                 // 点击返回按钮，清除缓存
-                viewModel.clearLocalImageMap()
+                articleViewModel.clearLocalImageMap()
             }))
             // 查看按钮
             tvCheck.setOnClickListener(ThrottleClickListener(View.OnClickListener {
@@ -50,10 +50,10 @@ class PostSuccessFragment : BaseVMFragment<FragmentArticlePostSuccessBinding, Qu
                 // cache just as the back button does. fromDetailEdit is nullable, and null is
                 // handled like false.
                 if (fromDetailEdit == true) {
-                    viewModel.clearLocalImageMap()
+                    articleViewModel.clearLocalImageMap()
                 } else {
                     // 默认流程，发送选择文章类型事件
-                    viewModel.selectedArticleType()
+                    articleViewModel.clearSelectedArticleType()
                 }
             }))
         }
