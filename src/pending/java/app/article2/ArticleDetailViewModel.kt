@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.rentafen.detail.NodeDetailPresenter
 import app.loading.LoadingDialogManager
 import app.util.ResUtils
+import com.bratelor.dls.marble.basesdk.common.subscribe
 
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
@@ -29,12 +30,12 @@ class ArticleDetailViewModel : BaseViewModel() {
     fun loadDetail(id: String?, type: Int) {
         // 161 加载节点详情，162 加载新条目详情，其余类型不加载
         (when (type) {
-            161 -> knowledgeRepository.getNodeDetail(id)
-            162 -> knowledgeRepository.getNewItemDetail(id)
+            161 -> knowledgeRepository.getNodeDetail(id.orEmpty())
+            162 -> knowledgeRepository.getNewItemDetail(id.orEmpty())
             else -> null
 
         })?.setScope(this)?.subscribe(
-            onNext = {
+            onSuccess = {
                 if (it == null) {
                     // A null body shows the empty page rather than the error page.
                     pageStatus.value = 2
@@ -63,7 +64,7 @@ class ArticleDetailViewModel : BaseViewModel() {
                                 // item directly after a group gets padding.
                                 if (index - 1 >= 0) {
                                     if (it.infos[index - 1].type == "group") {
-                                        info.hasPadding = true
+                                        info.isHasPadding = true
                                     }
                                 }
                                 list.add(info)
@@ -109,8 +110,8 @@ class ArticleDetailViewModel : BaseViewModel() {
 
     fun loadRelatedReadings(nodeNumberId: String?) {
         // Always fetches page 1 with at most 30 items.
-        knowledgeRepository.getRelatedReadings(nodeNumberId, 1, 30).setScope(this).subscribe(
-            onNext = {
+        knowledgeRepository.getRelatedReadings(nodeNumberId.orEmpty(), 1, 30).setScope(this).subscribe(
+            onSuccess = {
                 val list: MutableList<RelatedReading> = mutableListOf()
                 list.addAll(it)
                 relatedReadings.value = list
