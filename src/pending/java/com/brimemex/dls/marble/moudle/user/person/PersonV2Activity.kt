@@ -119,7 +119,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
     internal val gson = Gson()
 
     val currentFragment: Fragment?
-        get(){ return pagerAdapter?.getFragment(bind.viewpager.currentItem)}
+        get(){ return pagerAdapter?.getFragment(bind.viewPager.currentItem)}
 
     /**
      * Uses a page-specific loading layout, and an error view with its own top bar so the user can
@@ -532,7 +532,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
     private fun observe() {
         // Badge count carries the relation code, not a message count. Every setBadgeCount call in
         // this class ends up in setFollowUI.
-        followViewModel.getBadgeCount().observe(this) {
+        followViewModel.badgeCount.observe(this) {
             setFollowUI(it)
         }
         // Every user emission pushes relationType into followViewModel's badge count. The
@@ -621,7 +621,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
                     showContentState()
                 }
 
-                UserViewModel.NO_CONTENT -> {
+                UserViewModel.unauthorizedStatus -> {
                     showContent()
                     showEmptyState()
                 }
@@ -629,7 +629,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
         }
         // A follow or unfollow result replaces the cached type, and the button is redrawn through
         // the badge count.
-        followViewModel.getFollowResult().observe(this) {
+        followViewModel.followResult.observe(this) {
             type = it.relationType
             followViewModel.setBadgeCount(type)
         }
@@ -639,11 +639,11 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
                 followViewModel.setBadgeCount(type)
             }
         }
-        IMessageDispatcher.getMsgEvent()
+        IMessageDispatcher.INSTANCE.getMsgEvent()
             .observe(this, EventObserver { event ->
                 when (event) {
                     is IMessageEvent.IMessage -> {
-                        ImLogger.debug(event.getMxMessage(),"IM-MSG-RECEIVED")
+                        ImLogger.debug(event.mxMessage,"IM-MSG-RECEIVED")
                     }
                 }
             })
@@ -745,7 +745,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
             if (currentAdapter == null) {
                 pagerAdapter =
                     MineContentPagerAdapter(tabNames, this, userId.toLong(), isSelf)
-                bind.viewpager.run {
+                bind.viewPager.run {
                     adapter = pagerAdapter
                 }
 
@@ -776,7 +776,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
                     textView?.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
                 }
 
-                bind.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
+                bind.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
                         anlsClick(
@@ -789,11 +789,11 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
                     }
                 })
             } else {
-                currentAdapter.setContentList(tabNames)
+                currentAdapter.personContentList = tabNames
             }
 
             //关联TabLayout与ViewPager
-            TabLayoutMediator(bind.xTabLayout, bind.viewpager, object :
+            TabLayoutMediator(bind.xTabLayout, bind.viewPager, object :
                 TabLayoutMediator.OnConfigureTabCallback {
                 // Each tab's custom view is rebuilt from the tabNames of this emission, so counts
                 // and lock icons follow the latest data.
@@ -868,7 +868,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
                     if (t == null) return
                     try {
                         user = t
-                        viewModel.loadTabData(t.userId)
+                        viewModel.loadTabData(t.userId.toLong())
                     } catch (e: Throwable) {
                     }
 
@@ -925,7 +925,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
                     getString(R.string.report_report)
                 ) { _: ImageView, _: TextView, f: SharePanel ->
                     if (UserSession.getInstance().hasUserInfo()) {
-                        AllFeedBackActivity.launchWithDefaults(
+                        AllFeedBackActivity.actionStart(
                             this,
                             ContentType.Personal.type,
                             userId
@@ -975,7 +975,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
      */
     private fun isNotLogin() = !UserSession.getInstance().hasUserInfo()
 
-    private fun gotoLoginPage(isFullScreen: Boolean = false){AuthActivity.startForLogin(this, isFullScreen)}
+    private fun gotoLoginPage(isFullScreen: Boolean = false){ if (isFullScreen) AuthActivity.start(this) else AuthActivity.startAuthTransparent(this) }
 
     // 已登录时执行 function，否则跳转登录页
     private fun withLogin(function: () -> Unit) {
@@ -1109,7 +1109,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
                         }
                     } else {
                         if (isSelf) {
-                            ProfileActivity.actionStart(this@PersonV2Activity)
+                            ProfileActivity.start(this@PersonV2Activity)
                             AnalysisApi.clickModItem(this@PersonV2Activity, "","editProfile")
                         } else {
                             if (type == 0) {
