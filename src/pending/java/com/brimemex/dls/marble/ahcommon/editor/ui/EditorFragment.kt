@@ -52,7 +52,7 @@ class EditorFragment : BaseViewBindFragment<EditorFragmentBinding>() {
         initCircleButton()
         initRecyclerView()
         initBottomView()
-        viewModel.bindActivity(requireActivity())
+        viewModel.applyStartConfig(requireActivity())
     }
 
     private fun initCircleButton() {
@@ -97,7 +97,7 @@ class EditorFragment : BaseViewBindFragment<EditorFragmentBinding>() {
     fun scrollToCurrentItem(focusAfterDraw: Boolean = true) {
         // List positions are offset by the group adapter's headers. For example, with 2 headers
         // and currentIndex 3 the position is 4.
-        val position = viewModel.currentIndex + groupAdapter.getHeaderCount() - 1
+        val position = groupAdapter.globalPosition(viewModel.currentIndex - 1, editorAdapter)
 
         bind.listView.scrollToPosition(position)
         if (focusAfterDraw) {
@@ -112,7 +112,7 @@ class EditorFragment : BaseViewBindFragment<EditorFragmentBinding>() {
                         if (viewModel.editorItems[viewModel.currentIndex].viewType == 0) {
                             val layoutManager = bind.listView.layoutManager
                             val itemView =
-                                layoutManager?.findViewByPosition(viewModel.currentIndex + groupAdapter.getHeaderCount() - 1)
+                                layoutManager?.findViewByPosition(groupAdapter.globalPosition(viewModel.currentIndex - 1, editorAdapter))
                             if (itemView != null && itemView is ConstraintLayout) {
                                 // Walks the children from last to first and gives the keyboard to
                                 // the first EditorView found. Only items with viewType 0 are
@@ -160,9 +160,9 @@ class EditorFragment : BaseViewBindFragment<EditorFragmentBinding>() {
             if (index <= -1) {
                 editorAdapter.clearSelections()
             }
-            bind.bottomView.updateMenuVisibility(index == -1 || viewModel.currentTextItem.not())
+            bind.bottomView.updateMenuVisibility(index == -1 || viewModel.isCurrentTextItem().not())
             //选中文本后更新BottomView的list相关样式
-            if (index > -1 && viewModel.currentTextItem) {
+            if (index > -1 && viewModel.isCurrentTextItem()) {
                 // The list style is read from currentIndex, not from the emitted index. A null
                 // style throws here.
                 val headItem = viewModel.editorItems[viewModel.currentIndex]
@@ -203,7 +203,7 @@ class EditorFragment : BaseViewBindFragment<EditorFragmentBinding>() {
     }
 
     fun initBottomView() {
-        bind.bottomView.setBottomClick(object : BottomView.BottomClickListener {
+        bind.bottomView.bottomClick = (object : BottomView.BottomClickListener {
 
             override fun onTopicAdd() {
                 AnalysisApi.clickModItem(requireActivity(), "", "topicButton", "type" ,
@@ -217,12 +217,12 @@ class EditorFragment : BaseViewBindFragment<EditorFragmentBinding>() {
                 }
             }
 
-            override fun onTopicDelete(bean: EditorTopicItem) {
+            override fun onTopicRemove(bean: EditorTopicItem) {
                 AnalysisApi.clickModItem(requireActivity(), "", "deleteTopic")
                 viewModel.removeTopic(bean)
             }
 
-            override fun onStyleChanged(bottomStyleBean: BottomItem) {
+            override fun onMenuClick(bottomStyleBean: BottomItem) {
                 when (bottomStyleBean.bottomStyle) {
                     BottomView.BottomStyle.Bold -> {
                         AnalysisApi.clickModItem(requireActivity(), "", "boldButton", "type", if(bottomStyleBean.isChecked) "1" else "0")
@@ -256,7 +256,7 @@ class EditorFragment : BaseViewBindFragment<EditorFragmentBinding>() {
                     // Only list styles are forwarded to the adapter. Image and video were handled
                     // above, and every other style just posts the scroll position.
                     BottomView.BottomStyle.UnOrdered, BottomView.BottomStyle.Ordered -> {
-                        editorAdapter.applyStyle(bottomStyleBean.isChecked, bottomStyle!!.style)
+                        editorAdapter.updateStyle(bottomStyleBean.isChecked, bottomStyle!!.style)
                     }
                     BottomView.BottomStyle.Image,
                     BottomView.BottomStyle.Video
@@ -275,7 +275,7 @@ class EditorFragment : BaseViewBindFragment<EditorFragmentBinding>() {
         bind.bottomView.bindConfig(viewModel.startConfig, viewModel.isTwoEditMode())
 
         /** equal to bottom view bottomStyles*/
-        viewModel.setAttachments(bind.bottomView.getBottomStyles())
+        viewModel.attachments = bind.bottomView.getBottomStyles()
 
     }
 
