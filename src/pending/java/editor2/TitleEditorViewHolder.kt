@@ -9,7 +9,7 @@ import android.view.View.OnKeyListener
 import android.view.View.OnTouchListener
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EditorListHeadItemBinding
-import callback.EditorListener
+import callback.EditorCallback
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
@@ -22,7 +22,7 @@ import app.editor4.PostTagWatcher
 @SuppressLint("ClickableViewAccessibility")
 class TitleEditorViewHolder(
     containerView: View,
-    listener: EditorListener?,
+    listener: EditorCallback?,
     mData: LinkedList<EditorBean>,
     onTouchListener: OnTouchListener,
     onKeyEnter: () -> Unit
@@ -46,7 +46,7 @@ class TitleEditorViewHolder(
         binding.richEditText.setOnKeyListener(TitleEnterKeyListener(onKeyEnter))
     }
 
-    private fun onSendClick(listener: EditorListener?, it: View) {
+    private fun onSendClick(listener: EditorCallback?, it: View) {
         // The cast throws unless the holder was inflated with an ArticleEditorActivity context.
         val activity = it.context as ArticleEditorActivity
         activity.let {
@@ -62,7 +62,7 @@ class TitleEditorViewHolder(
         }
         binding.richEditText.enableFocus()
         KeyboardUtils.hideKeyboard(binding.richEditText)
-        listener?.onEditorEvent(0, -1, "")
+        listener?.onFocusChanged(0, -1, "")
     }
 
     private class TitleEnterKeyListener(private val onKeyEnter: () -> Unit) : OnKeyListener {

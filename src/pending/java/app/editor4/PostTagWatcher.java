@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.moudle.community.bean.PostTagBean;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.listener.ContentListener;
+import callback.EditorCallback;
 
 /**
  * Keeps the current box's post tags in step with edits. A tag whose text is touched is removed
@@ -27,7 +27,7 @@ public class PostTagWatcher implements TextWatcher, CurrentIndexListener {
      * 文本变化监听
      */
 
-    public ContentListener listener;
+    public EditorCallback listener;
     public List<EditorBean> beans;// beans中保存的是所有的输入框的状态
     public EditorBean currentBean;// 当前编辑的输入框
     public int currentIndex;// 当前编辑的输入框的下标
@@ -40,7 +40,7 @@ public class PostTagWatcher implements TextWatcher, CurrentIndexListener {
         this.beans = beans;
     }
 
-    public PostTagWatcher(RichEditText editText, List<EditorBean> beans, ContentListener listener) {
+    public PostTagWatcher(RichEditText editText, List<EditorBean> beans, EditorCallback listener) {
         this.editText = editText;
         this.beans = beans;
         this.listener = listener;
@@ -160,7 +160,7 @@ public class PostTagWatcher implements TextWatcher, CurrentIndexListener {
         if (listener != null) {
             // Content counts as present if the first box has text or EditorContentUtils finds
             // content in any box.
-            listener.onContentChanged(!StringUtils.nullToEmpty(beans.get(0).source).isEmpty() || EditorContentUtils.hasEditorContent(beans));
+            listener.onContentValid(!StringUtils.nullToEmpty(beans.get(0).source).isEmpty() || EditorContentUtils.hasEditorContent(beans));
         }
     }
 }
