@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentAllFavoriteBinding
 import app.core.UserSession
 import app.favorite.AllFavoriteAdapter
-import app.favorite.item.FavoriteDeleteAllRequest
-import app.favorite.item.FavoriteDeleteRequest
+import app.favor.FavorCancelAllRequest
+import app.favor.FavorCancelRequest
 import app.favorite.item.FavoriteItem
 import app.favorite2.CardListViewModel
 import app.loading.LoadingDialogManager
@@ -75,7 +75,7 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
 
                 override fun onRightClick() {
                     dialogController.dismiss()
-                    val request = FavoriteDeleteAllRequest()
+                    val request = FavorCancelAllRequest()
                     request.setType("")
                     favoriteViewModel.deleteAllFavorites(request)
                     AnalysisApi.clickModItem(this@AllFavoriteFragment, "deleteAll", "delete")
@@ -143,20 +143,20 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
 
                 override fun onRightClick() {
                     dialogController.dismiss()
-                    val arrayList = ArrayList<FavoriteDeleteRequest.Item>()
+                    val arrayList = ArrayList<FavorCancelRequest.Item>()
                     // Only checked items go into the request; each carries its socialId, type and
                     // language.
                     for (item in adapter.getData()) {
                         if (item.isSelected) {
-                            val FavoriteDeleteRequest: FavoriteDeleteRequest.Item =
-                                FavoriteDeleteRequest.Item()
-                            FavoriteDeleteRequest.setSocialId(item.socialId)
-                            FavoriteDeleteRequest.setType(item.type)
-                            FavoriteDeleteRequest.setLanguage(item.language)
-                            arrayList.add(FavoriteDeleteRequest)
+                            val FavorCancelRequest: FavorCancelRequest.Item =
+                                FavorCancelRequest.Item()
+                            FavorCancelRequest.setSocialId(item.socialId)
+                            FavorCancelRequest.setType(item.type)
+                            FavorCancelRequest.setLanguage(item.language)
+                            arrayList.add(FavorCancelRequest)
                         }
                     }
-                    val request: FavoriteDeleteRequest = FavoriteDeleteRequest()
+                    val request: FavorCancelRequest = FavorCancelRequest()
                     request.setList(arrayList)
                     favoriteViewModel.cancelFavorite(request)
                     AnalysisApi.clickModItem(this@AllFavoriteFragment, "delete", "delete")
@@ -357,7 +357,7 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
         }
         bind.srlFavorite.setOnLoadMoreListener {
             if (UserSession.getInstance().hasUserInfo()) {
-                favoriteViewModel.loadMore()
+                favoriteViewModel.loadNextPage()
             } else {
                 bind.srlFavorite.finishLoadMore()
                 showLoginEmpty()

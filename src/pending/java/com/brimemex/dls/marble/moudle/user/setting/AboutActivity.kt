@@ -62,7 +62,7 @@ class AboutActivity : BaseActivity() {
         ScreenOrientationBinder.bindOrientation(this)
         BadgeManager.obtainInstance().observeTypes(
             this,
-            object : BadgeObserver<Int>(131073) {
+            object : BadgeObserver(131073) {
                 override fun update(obj: Int) {
                     // Only a count above zero shows the red dot; zero or a negative count hides
                     // it.

@@ -349,7 +349,7 @@ class NetTestActivity : BaseViewBindActivity<ActivityNetCheckBinding>() {
         BitmapUtils.saveBitmapToGallery(
             bitmap,
             "",
-            TimeUtils2.formatTime(System.currentTimeMillis()) + "shot.jpg", 80, true
+            TimeUtils2.formatTimestamp(System.currentTimeMillis()) + "shot.jpg", 80, true
         )
         AHToastUtils.showPlainToast(getString(R.string.save_picture_sucess))
     }

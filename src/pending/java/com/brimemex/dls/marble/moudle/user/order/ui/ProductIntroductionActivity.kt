@@ -86,7 +86,7 @@ class ProductIntroductionActivity : BaseViewBindActivity<ProductIntroBinding>() 
         bind.tvConfirmPayment.setOnClickListener {
             // Only the first selected product is bought; with nothing selected the tap does
             // nothing.
-            val product = productAdapter?.productAdapter?.selectedItems?.firstOrNull()
+            val product = productAdapter?.productAdapter?.getSelectedItems()?.firstOrNull()
             if (product != null) {
                 product.id?.let {
                     // Stored before purchase so a later payment result can be matched to this
@@ -116,7 +116,7 @@ class ProductIntroductionActivity : BaseViewBindActivity<ProductIntroBinding>() 
             it?.let {
                 // The main product goes first and is preselected; package products follow it.
                 it.product?.let {
-                    it.selected = true
+                    it.isSelected = true
                     products.add(it)
                 }
                 it.packageProducts?.let {
