@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.ugc.video
 
+import app.prefs.config.AppInitManager
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -350,8 +351,7 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
 
 
         viewModel.saveResult.observe(this) { detail ->
-            CommonCallbackManager.executeAllCallback(
-                ContentPage.ContentEntry::class.java,
+            CommonCallbackManager.execute<ContentPage.ContentEntry, String>(
                 detail?.id ?: ""
             )
         }
@@ -590,10 +590,10 @@ class VideoEditorActivity : BaseVMActivity<ActivityUgcVideoBinding, VideoEditVie
                 topicLayoutBinding.tvSourceNote.let {
                     it.visibility = View.VISIBLE
                     it.text = if (topicLayoutBinding.groupArticleType.visibility == View.VISIBLE) {
-                        viewModel.videoRepositoryUseCase.configLiveData.value?.appTextInfo?.textOfRePostArticle
+                        AppInitManager.configLiveData.value?.appTextInfo?.textOfRePostArticle
                                 ?: ResUtils.getString(R.string.posting_article_reproduction_chosen_hint)
                     } else {
-                        viewModel.videoRepositoryUseCase.configLiveData.value?.appTextInfo?.textOfOriginalArticle
+                        AppInitManager.configLiveData.value?.appTextInfo?.textOfOriginalArticle
                                 ?: ResUtils.getString(R.string.posting_article_original_chosen_hint)
                     }
                 }
