@@ -90,7 +90,7 @@ class OrderDetailActivity : BaseViewBindActivity<OrderDetailBinding>() {
         }
         orderDetailViewModel.orderDetail.observe(this) { value ->
             with(bind) {
-                AnalysisApi.bindOwnerParams(this@OrderDetailActivity, "state", value.orderStatus?.toString())
+                AnalysisApi.bindOwnerParams(this@OrderDetailActivity, "state", value.orderStatus?.toString().orEmpty())
                 ImageLoader.newRequest(mContext).url(value.items?.get(0)?.productImage).placeholderRes(
                     R.drawable.image_loading_small).into(rivCover).load()
                 //标题与描述
