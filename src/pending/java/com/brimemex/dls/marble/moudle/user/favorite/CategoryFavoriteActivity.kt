@@ -15,6 +15,7 @@ import app.favorite.AllFavoriteAdapter
 import app.favor.FavorCancelAllRequest
 import app.favor.FavorCancelRequest
 import app.favorite.item.FavoriteItem
+import com.brimemex.dls.marble.moudle.cards.CardBean
 import app.favorite2.CardListViewModel
 import app.loading.LoadingDialogManager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -191,7 +192,7 @@ class CategoryFavoriteActivity : BaseViewBindActivity<FragmentAllFavoriteBinding
     private fun observe() {
         // Only a non-null list ends the refresh and load-more indicators. A null emission leaves
         // them running.
-        favoriteViewModel.cards.observe(this) { cards: List<FavoriteItem>? ->
+        favoriteViewModel.cards.observe(this) { cards: List<CardBean>? ->
             if (cards != null) {
                 bind.srlFavorite.finishRefresh()
                 bind.srlFavorite.finishLoadMore()
