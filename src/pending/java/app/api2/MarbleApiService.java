@@ -1343,15 +1343,15 @@ public class MarbleApiService {
         NetworkResultHandler<Integer> deleteUgc(@Query("ugcId") String ugcId, @Body String body);
 
         @GET("/api/m/article/ugc/v1/y/view")
-        NetworkResultHandler<UgcArticleView> viewUgc(@Query("articleId") String articleId, @Query("itemId") String itemId,
+        NetworkResultHandler<app.community.article.ArticleDetail> viewUgc(@Query("articleId") String articleId, @Query("itemId") String itemId,
                                                             @Query("lang") String lang);
 
         /**
          * Selects by id plus an int newest flag, while the overload above selects by articleId,
-         * itemId and lang. Both return UgcArticleView.
+         * itemId and lang. Both return the article's ArticleDetail.
          */
         @GET("/api/m/article/ugc/v1/y/view")
-        NetworkResultHandler<UgcArticleView> viewUgcNewest(@Query("id") String id, @Query("newest") int newest);
+        NetworkResultHandler<app.community.article.ArticleDetail> viewUgcNewest(@Query("id") String id, @Query("newest") int newest);
 
         @GET("/api/m/article/ugc/v1/y/audit/count")
         NetworkResultHandler<List<AuditStatusInfo>> listAuditCount();
