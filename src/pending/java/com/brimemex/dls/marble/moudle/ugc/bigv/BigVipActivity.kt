@@ -85,7 +85,7 @@ class BigVipActivity : BaseViewBindActivity<BigVListActivityBinding>() {
         bind.refreshLayout.setOnLoadMoreListener {
             viewModel.loadMore()
         }
-        bind.refreshLayout.b(true)
+        bind.refreshLayout.setEnableAutoLoadMore(true)
         bind.rvContent.layoutManager = LinearLayoutManager(context)
         bind.rvContent.adapter = adapter
         bind.rvContent.addItemDecoration(
