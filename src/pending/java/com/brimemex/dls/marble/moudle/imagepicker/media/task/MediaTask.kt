@@ -182,7 +182,7 @@ class MediaTask {
     ) {
         coroutineScope.launch(Dispatchers.Main) {
             callback.start()
-            var err: String? = ""
+            var err = ""
             var bSucess = false
             var intent = Intent()
             try {
