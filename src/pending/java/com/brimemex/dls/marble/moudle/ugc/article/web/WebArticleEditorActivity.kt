@@ -1027,6 +1027,8 @@ class WebArticleEditorActivity : BaseMultiOrientationVMActivity<WebArticleEditor
             }
         }
         viewModel.importUploadDone.observe(this, viewModel::onUploadResult)
+        // The page fetched for an import url is sent on for conversion; the result comes back below.
+        viewModel.originalHtml.observe(this) { viewModel.convertHtml(it) }
         viewModel.htmlWebConverted.observe(this) { entity ->
             val isImporting = viewModel.originInfo().first
             if (isImporting) {
