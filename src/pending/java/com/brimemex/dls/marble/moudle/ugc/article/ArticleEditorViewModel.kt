@@ -55,7 +55,9 @@ import app.ugc.article.articleTypeAndRefer
 import app.ugc.article.toListOrNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -76,7 +78,7 @@ import java.util.concurrent.ConcurrentHashMap
 class ArticleEditorViewModel : BaseViewModel() {
     private val articleDialogUseCase = ArticleDialogUseCase()
     private val articleBeanMapper = ArticleBeanMapper()
-    private val uploadUseCase = UploadUseCase()
+    internal val uploadUseCase = UploadUseCase()
     val articleTextProvider = ArticleTextProvider()
     private val htmlRequest = MutableLiveData<HtmlRequest>()
     private val originalHtmlUrl = MutableLiveData<String>()
@@ -104,7 +106,7 @@ class ArticleEditorViewModel : BaseViewModel() {
             .asSucceededLiveData()
     }
     val detailFromAuditId: LiveData<PostArticle> = auditIdRequest.switchMap { id ->
-        suspendService.requestFlow { it.getAuditDetail(id) }
+        suspendService.requestFlow { it.getArticleAuditDetail(id) }
             .toNetWorkResultFlow()
             .asSucceededLiveData()
     }
@@ -113,7 +115,7 @@ class ArticleEditorViewModel : BaseViewModel() {
     private val convertedUrls = ConcurrentHashMap<String, String>()
     val urlCache: MutableMap<String, String> get() = convertedUrls
     val originalHtml: LiveData<String> = originalHtmlUrl.switchMap { url ->
-        suspendService.requestFlow { it.getOriginalHtml(url) }
+        suspendService.requestFlow { it.fetchUrlAsString(url) }
             .toNetWorkResultFlow()
             .asOriginalLiveData(fallback = "")
     }
@@ -127,11 +129,13 @@ class ArticleEditorViewModel : BaseViewModel() {
             .asSucceededLiveData()
     }
     val htmlWebConverted: LiveData<HtmlConvertedEntity> = htmlRequest.switchMap { request ->
-        suspendService.requestFlow { it.convertWebHtml(request) }
+        suspendService.requestFlow { it.convertHtmlSimple(request) }
             .toNetWorkResultFlow()
             .asSucceededLiveData()
     }
     val postState = MutableLiveData<NetWorkResult<Boolean>>()
+    /** True while an article is being posted (and after it was posted), false once posting failed. */
+    val posting = MutableLiveData<Boolean>()
     var editorDetails: List<PostBlock> = ArrayList()
     var webContent: String? = null
     var webTitle: String? = null
@@ -143,7 +147,7 @@ class ArticleEditorViewModel : BaseViewModel() {
      */
     val postArticleResult: LiveData<NetWorkResult<NetBaseBean<ResponsePostArticle>>> =
         postArticleRequest.switchMap { article ->
-            suspendService.requestFlow { it.postArticle(article) }
+            suspendService.requestFlow { it.saveArticleV3(article) }
                 .toNetWorkResultFlow()
                 .asLiveData()
         }
@@ -191,7 +195,7 @@ class ArticleEditorViewModel : BaseViewModel() {
     private val entryRequest = MutableLiveData<RequestEntries>()
 
     val parseEntryResponse: LiveData<ResponseEntries> = entryRequest.switchMap { entries ->
-        suspendService.requestFlow { it.parseEntries(entries) }
+        suspendService.requestFlow { it.parseInnerLinks(entries) }
             .toNetWorkResultFlow()
             .asSucceededLiveData()
     }
@@ -205,7 +209,7 @@ class ArticleEditorViewModel : BaseViewModel() {
     private val saveEntriesRequest = MutableLiveData<RequestSaveEntries>()
 
     val saveEntriesResponse: LiveData<ResponseSaveEntries> = saveEntriesRequest.switchMap { entries ->
-        suspendService.requestFlow { it.saveEntries(entries) }
+        suspendService.requestFlow { it.saveInnerLinks(entries) }
             .toNetWorkResultFlow()
             .asSucceededLiveData()
     }
@@ -228,7 +232,7 @@ class ArticleEditorViewModel : BaseViewModel() {
     val importUrlMap = ConcurrentHashMap<String, String>()
     val importUrls = mutableSetOf<String>()
     val importUploadDone = MutableLiveData<Boolean>()
-    private val localImageMap = ConcurrentHashMap<String, String>()
+    internal val localImageMap = ConcurrentHashMap<String, String>()
 
     val localImagePairs = MutableLiveData<List<Pair<String, String>>>()
 
@@ -245,7 +249,7 @@ class ArticleEditorViewModel : BaseViewModel() {
     val savedWebArticle = MutableLiveData<PostArticle>()
     val postWebArticleResult: LiveData<NetWorkResult<NetBaseBean<ResponsePostArticle>>> =
         postWebArticleRequest.switchMap { article ->
-            suspendService.requestFlow { it.postWebArticle(article) }
+            suspendService.requestFlow { it.saveArticleV4(article) }
                 .toNetWorkResultFlow()
                 .asLiveData()
         }
@@ -364,16 +368,16 @@ class ArticleEditorViewModel : BaseViewModel() {
         return bottomPanelSelection.value?.firstOrNull { it == 1 } != null
     }
 
-    suspend fun hasArticleDraft(context: Context): Boolean {
-        return articleDialogUseCase.hasArticleDraft(context)
+    suspend fun askSaveDraft(context: Context): Boolean {
+        return articleDialogUseCase.confirmRetention(context)
     }
 
-    suspend fun hasTopicDraft(context: Context): Boolean {
-        return articleDialogUseCase.hasTopicDraft(context)
+    suspend fun confirmClearAll(context: Context): Boolean {
+        return articleDialogUseCase.confirmClearAll(context)
     }
 
-    suspend fun hasEditorDraft(context: Context): Boolean {
-        return articleDialogUseCase.hasEditorDraft(context)
+    suspend fun showCancelableDialog(context: Context): Boolean {
+        return articleDialogUseCase.showCancelableDialog(context)
     }
 
     /**
@@ -427,11 +431,11 @@ class ArticleEditorViewModel : BaseViewModel() {
     }
 
     fun articleToCacheEditorBean(articleResponse: PostArticle): CacheEditorBean? {
-        return articleBeanMapper.fromPostArticle(articleResponse)
+        return articleBeanMapper.toCacheEditorBean(articleResponse)
     }
 
     fun htmlToCacheEditorBean(entity: HtmlConvertedEntity?): CacheEditorBean? {
-        return articleBeanMapper.fromHtmlConverted(entity)
+        return articleBeanMapper.entityToCacheEditorBean(entity)
     }
 
     /**
@@ -598,7 +602,7 @@ class ArticleEditorViewModel : BaseViewModel() {
                 // Posted on every pass that reaches here, whether or not the conversion was
                 // started manually.
                 postSucceeded()
-                Logger2.logObject(data, "MMM===1")
+                Logger2.json(data, "MMM===1")
                 // Edit boxes become text items with index and style. The head becomes an item
                 // carrying only its text. Video and image keep their media fields, and any other
                 // type becomes an empty PostBlock.
@@ -877,7 +881,7 @@ class ArticleEditorViewModel : BaseViewModel() {
     }
 
     fun clearWebDraft(finish: Boolean = false) {
-        WebDraftStore.clear()
+        WebDraftStore.deleteWebDraft()
         if (finish) {
             finishPage()
         }
@@ -1057,7 +1061,7 @@ class ArticleEditorViewModel : BaseViewModel() {
         // loadArticle uses to fetch.
         article.id = articleId ?: auditId
         postArticleRequest.postValue(article)
-        Logger2.logObject(postArticleRequest.value, "ARTICLE===REQUEST")
+        Logger2.json(postArticleRequest.value, "ARTICLE===REQUEST")
     }
 
     fun postWebArticle(
@@ -1084,7 +1088,7 @@ class ArticleEditorViewModel : BaseViewModel() {
         article.covers = covers
         article.topImage = topImage
         postWebArticleRequest.postValue(article)
-        Logger2.logObject(postArticleRequest.value, "ARTICLE===REQUEST")
+        Logger2.json(postArticleRequest.value, "ARTICLE===REQUEST")
     }
 
     fun clearLocalImageMap() {
@@ -1176,7 +1180,7 @@ class ArticleEditorViewModel : BaseViewModel() {
      */
     fun saveWebArticleEditorOrNot(webTitle: String, webContent: String, isFinishPage: Boolean = false) {
         viewModelScope.launch(Dispatchers.IO) {
-            Logger2.logObject(usingArticleType, "op==")
+            Logger2.json(usingArticleType, "op==")
             val draft = webArticleDraft
             draft.articleType = usingArticleType?.articleType
             draft.title = webTitle
@@ -1209,7 +1213,7 @@ class ArticleEditorViewModel : BaseViewModel() {
             // lastSavedArticle is still updated below. finishPage is posted before the delay, so
             // leaving the page does not wait 800 ms.
             if (!skipDraftSave) {
-                WebDraftStore.save(webArticleDraft)
+                WebDraftStore.saveWebDraft(webArticleDraft)
                 if (isFinishPage) {
                     finishPage()
                 }
@@ -1278,7 +1282,7 @@ class ArticleEditorViewModel : BaseViewModel() {
                 .toNetWorkResultFlow()
                 .collectLatest { result ->
                     if (result is NetWorkResult.Success) {
-                        musicSearchResult.value = Event(result.data)
+                        musicSearchResult.value = Event(result.data.data ?: emptyList())
                     }
                 }
         }
@@ -1287,11 +1291,11 @@ class ArticleEditorViewModel : BaseViewModel() {
     fun searchResult(keyword: String) {
         viewModelScope.launch {
             // Uses insightCategory as it is when the call is made.
-            suspendService.requestFlow { it.searchInsight(keyword, insightCategory.category) }
+            suspendService.requestFlow { it.searchEssence(keyword, insightCategory.category) }
                 .toNetWorkResultFlow()
                 .collectLatest { result ->
                     if (result is NetWorkResult.Success) {
-                        insightSearchResult.value = Event(result.data)
+                        insightSearchResult.value = Event(result.data.data ?: emptyList())
                     }
                 }
         }
@@ -1317,6 +1321,97 @@ class ArticleEditorViewModel : BaseViewModel() {
     /**
      * Never overwrites an id that is already set.
      */
+    // ---- web editor state (the web page reports it through its bridge) ----
+    val canUndo = MutableStateFlow(false)
+    val canRedo = MutableStateFlow(false)
+    val numberedListState = MutableStateFlow(false)
+    val bulletedListState = MutableStateFlow(false)
+    /** The measured keyboard height, once per measure; the bottom panels take this height. */
+    val keyboardHeightEvent = MutableSharedFlow<Event<Int>>(replay = 1)
+    /** True once the web editor page has finished loading. */
+    val pageLoaded = MutableLiveData<Boolean>()
+    /** Uploaded image urls waiting to be inserted into the web editor. */
+    val insertImages = MutableLiveData<List<String>>()
+    /** External image urls of an imported page with their uploaded urls. */
+    val externalImages = MutableLiveData<List<Pair<String, String>>>()
+    /** Raised to ask the page to open the import dialog, or to save the draft. */
+    val importRequest = MutableLiveData<Boolean>()
+    val saveRequest = MutableLiveData<Boolean>()
+
+    fun setCanUndo(value: Boolean) {
+        canUndo.value = value
+    }
+
+    fun setCanRedo(value: Boolean) {
+        canRedo.value = value
+    }
+
+    fun setNumberedList(value: Boolean) {
+        numberedListState.value = value
+    }
+
+    fun setBulletedList(value: Boolean) {
+        bulletedListState.value = value
+    }
+
+    fun setKeyboardHeight(height: Int) {
+        keyboardHeightEvent.tryEmit(Event(height))
+    }
+
+    fun onPageLoaded() {
+        if (pageLoaded.value != true) pageLoaded.value = true
+    }
+
+    /** Local images finished uploading: the uploaded ones are handed to the editor. */
+    fun onImageUploadChanged(pairs: List<Pair<String, String>>?) {
+        val urls = pairs?.map { it.second }?.filter { it.isNotEmpty() && it != UploadUseCase.INVALID_URL_MARKER }
+        if (!urls.isNullOrEmpty()) insertImages.value = urls
+    }
+
+    fun onImagesInserted() {
+        localImagePairs.value = null
+        clearLocalImageMap()
+    }
+
+    fun uploadExternalImages(urls: List<String>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            urls.forEach { url -> externalUrlMap[url] = uploadUseCase.uploadUrl(url) }
+            externalImages.postValue(urls.map { it to (externalUrlMap[it] ?: "") }
+                .filter { it.second.isNotEmpty() && it.second != UploadUseCase.INVALID_URL_MARKER })
+        }
+    }
+
+    fun onExternalImagesReplaced() {
+        clearExternalUrlMap()
+    }
+
+    /** Paste uploads are through: nothing is pending any more (their urls are swapped in when posting). */
+    fun onPasteUploadChanged(done: Boolean?) {
+        if (done == true) pasteUploadDone.value = null
+    }
+
+    /** Import uploads are through: nothing is pending any more. */
+    fun onUploadResult(done: Boolean?) {
+        if (done == true) importUploadDone.value = null
+    }
+
+    fun onEditorCleared() {
+        webContent = null
+        webTitle = null
+    }
+
+    suspend fun collectEntrySearch() {
+        entryKeyword.debounce(200).collectLatest { filterEntries(it) }
+    }
+
+    suspend fun collectMusicSearch() {
+        musicKeyword.debounce(200).collectLatest { if (it.isNotEmpty()) searchMusic(it) }
+    }
+
+    fun setPosting(value: Boolean) {
+        posting.value = value
+    }
+
     fun setArticleIdIfAbsent(id: String?) {
         if (articleId == null) {
             articleId = id
