@@ -16,7 +16,9 @@ import app.ui.click.PartClickListener;
 
 /**
  * Top bar: a back image on the left, a main title with an optional sub title in the middle, and a
- * right text and right image. Clicks on the parts go to the {@link PartClickListener}.
+ * right part (a text and an image), with a second image before it. Clicks on the parts go to the
+ * {@link PartClickListener}: the right text and image to onRightPartClick, the second image to
+ * onRight2PartClick.
  */
 public class TopbarLayout extends FrameLayout {
     private final ImageView imgLeft;
@@ -24,6 +26,7 @@ public class TopbarLayout extends FrameLayout {
     private final TextView tvSubTitle;
     private final TextView textTopbarRight;
     private final ImageView imgRight;
+    private final ImageView imgRight2;
     private final LinearLayout rightPart;
     private PartClickListener listener;
     private View.OnClickListener backListener;
@@ -73,6 +76,11 @@ public class TopbarLayout extends FrameLayout {
         rightPart = new LinearLayout(context);
         rightPart.setOrientation(LinearLayout.HORIZONTAL);
         rightPart.setGravity(Gravity.CENTER_VERTICAL);
+        imgRight2 = new ImageView(context);
+        imgRight2.setPadding(pad, pad, pad, pad);
+        imgRight2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        imgRight2.setVisibility(GONE);
+        rightPart.addView(imgRight2, new LinearLayout.LayoutParams(barHeight, barHeight));
         textTopbarRight = new TextView(context);
         textTopbarRight.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         textTopbarRight.setPadding(pad, 0, pad, 0);
@@ -100,6 +108,11 @@ public class TopbarLayout extends FrameLayout {
             }
         });
         imgRight.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onRightPartClick();
+            }
+        });
+        imgRight2.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onRight2PartClick();
             }
@@ -166,6 +179,11 @@ public class TopbarLayout extends FrameLayout {
     public void setRightImage(Drawable drawable) {
         imgRight.setImageDrawable(drawable);
         imgRight.setVisibility(drawable == null ? GONE : VISIBLE);
+    }
+
+    public void setRight2Image(Drawable drawable) {
+        imgRight2.setImageDrawable(drawable);
+        imgRight2.setVisibility(drawable == null ? GONE : VISIBLE);
     }
 
     public void setRightText(CharSequence text) {
