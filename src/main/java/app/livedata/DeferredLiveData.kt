@@ -111,7 +111,7 @@ class DeferredLiveData<T> : MutableLiveData<T> {
         super.removeObserver(observer)
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         // From here on, newly added observers are wrapped and skip the current value.
         initialized = true
         super.setValue(value)

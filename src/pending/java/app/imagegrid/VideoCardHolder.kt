@@ -42,7 +42,7 @@ class VideoCardHolder(view: View) : PostArticleHolder(view) {
         // When stopIfActive returns true, the session for this view's video model is finished.
         if (PlayerManager.getInstance().stopIfActive(videoControlView)) {
             PlayerManager.getInstance().stopIfActive(videoControlView)
-            PlayerManager.getInstance().createSession(videoControlView.videoModel).finish()
+            PlayerManager.getInstance().createSession(videoControlView.videoModel).reset()
         }
         // Covers the case where this view is still the active one after the stop above.
         if (PlayerManager.getInstance().isActiveView(videoControlView)) {

@@ -177,10 +177,10 @@ class PostListFragment :
         // must run before initViews.
         viewModel = ViewModelProvider(this)[PostListViewModel::class.java]
         postListAdapter = CardAdapter(requireActivity(), "帖子")
-        postListAdapter.initDiffer(listOf())
-            .areItemsSame(::isSameItem)
-            .areContentsSame(::areContentsSame)
-            .updateAdapter(::updateAdapter)
+        postListAdapter.initDiffer(listOf<CardBean>())
+            .areItemsTheSame(::isSameItem)
+            .areContentsTheSame(::areContentsSame)
+            .onResult(::updateAdapter)
     }
 
     private fun updateAdapter(

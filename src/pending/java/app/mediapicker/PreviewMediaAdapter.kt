@@ -29,7 +29,7 @@ class PreviewMediaAdapter : GroupItem<PreviewMediaAdapter.PreviewMediaHolder>() 
 
     override fun onBindViewHolder(holder: PreviewMediaHolder, position: Int) {
         val media = mediaList[position]
-        holder.binding.videoControlView.attachPlayView(holder.binding.videoPlayView)
+        holder.binding.videoControlView.setVideoPlayView(holder.binding.videoPlayView)
         holder.binding.videoControlView.setOnClickListener {
             // A tap on the control view binds the shared player to this holder.
             PlayerManager.getInstance()

@@ -76,11 +76,11 @@ class PersonCircleAdapter(val owner: LifecycleOwner) : PreloadingRecyclerAdapter
         // Logs only if the view is exposed when attached. The scroll listener can log the same
         // circle again.
         if (holder.itemView.isExposed()) {
-            AnalysisApi.logEvent(
-                lifecycleOwner = owner,
-                event = "personalCircle_show",
-                field = "circleid",
-                value = "${h.modParams["circleid"]}",
+            AnalysisApi.showItem(
+                owner,
+                "personalCircle",
+                "circleid",
+                "${h.modParams["circleid"]}",
             )
         }
     }
@@ -97,11 +97,11 @@ class PersonCircleAdapter(val owner: LifecycleOwner) : PreloadingRecyclerAdapter
                         val childViewHolder = recyclerView.getChildViewHolder(item)
                         val h = childViewHolder as? AnalysisModInfo ?: continue
                         if ( childViewHolder.itemView.isExposed()) {
-                            AnalysisApi.logEvent(
-                                lifecycleOwner = owner,
-                                event = "personalCircle_show",
-                                field = "circleid",
-                                value = "${h.modParams["circleid"]}",
+                            AnalysisApi.showItem(
+                                owner,
+                                "personalCircle",
+                                "circleid",
+                                "${h.modParams["circleid"]}",
                             )
                         }
                     }

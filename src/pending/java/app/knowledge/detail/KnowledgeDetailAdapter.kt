@@ -21,6 +21,7 @@ import databinding.CellKnowledgeDetailOverviewBinding
 
 import app.music.player.MusicPlayer
 import app.music.player.PlayerListener
+import app.music.player.PlayerListenerUtil
 
 import app.stairs.LearningPoint2
 
@@ -377,6 +378,8 @@ class KnowledgeDetailAdapter(
 
             override fun onServiceConnected() {
             }
+
+            override fun isPlaying() = PlayerListenerUtil.isListenerRegistered(this)
         }
     }
 

@@ -148,7 +148,7 @@ class RelationPagerController(private val activity: FragmentActivity) {
     }
 
     fun updatePanelOffset(startOffset: Long) {
-        sspNode.updateStartOffset(startOffset)
+        sspNode.setPanelState(2, startOffset)
     }
 
     fun selectPage(index: Int) {

@@ -217,7 +217,7 @@ class ZalreVioViewModel : UrlViewModel() {
             -97,
             H5Builder.getUrl(0, h5Id.articleId),
             h5Id.articleName,
-            isH5 = true
+            showThisTitle = true
         )
     }
 

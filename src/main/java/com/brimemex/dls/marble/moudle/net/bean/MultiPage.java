@@ -5,13 +5,14 @@ import java.util.List;
 
 /**
  * One page of a paged list: the items, whether more follow (hasNext 0 means the last page), the
- * value to send for the next page and the number of items in the whole list.
+ * value to send for the next page, the number of items in the whole list and the number of pages.
  */
 public class MultiPage<T> implements Serializable {
     private List<T> list;
     private int hasNext;
     private String nextPageParam;
     private int totalElements;
+    private int totalPages;
 
     public List<T> getList() {
         return list;
@@ -43,5 +44,13 @@ public class MultiPage<T> implements Serializable {
 
     public void setTotalElements(int totalElements) {
         this.totalElements = totalElements;
+    }
+
+    public int getTotalPages() {
+        return totalPages;
+    }
+
+    public void setTotalPages(int totalPages) {
+        this.totalPages = totalPages;
     }
 }

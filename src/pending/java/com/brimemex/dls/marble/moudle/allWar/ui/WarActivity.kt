@@ -152,6 +152,10 @@ class WarActivity : BaseViewBindActivity<WarBinding2>() {
         }
     }
 
+    fun hideEntranceView() {
+        entranceViewBuilder.hide()
+    }
+
     fun hideSequenceReading() {
         BarUtils.clearStatusBarLightIcons(window)
         entranceViewBuilder.show()

@@ -104,7 +104,7 @@ class AudioPlayListAdapter(
         // because every state change rebinds all rows.
         holder.setOnClickListener { view ->
             if (isCurrentPlaying) {
-                audioPlayVM.resumePlayback()
+                audioPlayVM.pause()
             } else {
                 if (currentIndex+ 1 == item.serialNum) {
                     audioPlayVM.updatePlayerMusic()

@@ -81,7 +81,7 @@ object AudioPlayManager {
         lifecycleOwner: LifecycleOwner? = null,
     ): AudioPlayViewModel {
         val viewModel = ViewModelProvider(
-            store = PlayViewModelStoreOwner.viewModelStore,
+            store = PlayViewModelStoreOwner.INSTANCE.viewModelStore,
             factory = AudioPlayViewModelFactory,
             defaultCreationExtras = MutableCreationExtras()
                 .apply { this[PlayIdKey.INSTANCE] = episodeId }
@@ -260,7 +260,7 @@ object AudioPlayManager {
             currentViewModel = null
         }
         // 获取ViewModelStore的map字段来移除ViewModel
-        val viewModelStore = PlayViewModelStoreOwner.viewModelStore
+        val viewModelStore = PlayViewModelStoreOwner.INSTANCE.viewModelStore
 
         try {
             // 使用反射获取ViewModelStore中的map字段

@@ -46,6 +46,7 @@ import app.livedata.DeferredLiveData
 import com.brimemex.dls.marble.moudle.payment.model.bean.PayResult
 import app.music.player.MusicPlayer
 import app.music.player.PlayerListener
+import app.music.player.PlayerListenerUtil
 import app.drawer.DrawerPopup
 import app.purchase.PurchaseStateResolver
 import record.MediaRecord
@@ -101,7 +102,7 @@ class AudioPlayViewModel : BaseViewModel() {
     /**
      * 观察有声书回，详情数据
      * */
-    val audioBookLiveData = MutableLiveData<AudioBookResult?>()
+    val audioBookLiveData = MutableLiveData<AudioBookResult>()
 
     /**
      * 观察有声书回，详情里的items集合
@@ -263,7 +264,7 @@ class AudioPlayViewModel : BaseViewModel() {
             }
         }
         redeemCallback = callback
-        CommonCallbackManager.addCallback(callback)
+        CommonCallbackManager.addCallback<RedeemCodeListResult.RedeemResult, RedeemCodeListResult.RedeemResult>(callback = callback)
     }
 
     private val playerListener = object : PlayerListener {
@@ -319,7 +320,7 @@ class AudioPlayViewModel : BaseViewModel() {
 
             saveAudioProgress()
 
-            SuspensionManager.hide(AudioPlayBar::class.java)
+            SuspensionManager.destroyViews(AudioPlayBar::class.java)
 
             // With playState 0 only the manager entry is removed; otherwise the manager and this
             // listener are released.
@@ -335,7 +336,7 @@ class AudioPlayViewModel : BaseViewModel() {
         }
 
         override fun onServiceConnected() {
-            SuspensionManager.show(AudioPlayBar::class.java)
+            SuspensionManager.showViews(AudioPlayBar::class.java)
         }
 
         override fun onPlayPercent(position: Int, duration: Int) {
@@ -354,6 +355,8 @@ class AudioPlayViewModel : BaseViewModel() {
 
         override fun onLoadMore() {
         }
+
+        override fun isPlaying() = PlayerListenerUtil.isListenerRegistered(this)
     }
 
     fun loadAudioBook(audioId: String, serialNum: Int? = null) {
@@ -425,7 +428,7 @@ class AudioPlayViewModel : BaseViewModel() {
         }
 
         val request =
-            audioRepository.saveAudio(result.id, items[index].id, items[index].elapse)
+            audioRepository.saveAudio(result.id, items[index].id, items[index].elapse.toLong())
                 .setScope(viewModelScope)
         CoroutineCall.subscribe(
             request,
@@ -445,7 +448,7 @@ class AudioPlayViewModel : BaseViewModel() {
             // elapse is kept in whole seconds, so a position of 95,500 ms becomes 95. A negative
             // position marks the item as finished by setting elapse to the full duration.
             it.elapse = if (position < 0) audioItem.duration else position.toInt() / 1000
-            audioItem.status = true
+            audioItem.isStatus = true
         }
     }
 
@@ -453,22 +456,20 @@ class AudioPlayViewModel : BaseViewModel() {
      * 暂停所有播放
      * */
     fun pauseAll() {
-        val player = MusicPlayer
-        player.stop()
+        MusicPlayer.stop()
     }
 
     /**
      * 正在播放时暂停
      * */
     fun pauseIfPlaying() {
-        val player = MusicPlayer
-        if (player.isPrepared) {
+        if (MusicPlayer.isPrepared()) {
 
             reportMediaRecord(ACTION_PAUSE)
 
             saveAudioProgress()
 
-            player.pause()
+            MusicPlayer.pause()
         }
     }
 
@@ -485,12 +486,11 @@ class AudioPlayViewModel : BaseViewModel() {
         reportMediaRecord(ACTION_PLAY)
 
         saveAudioProgress()
-        val player = MusicPlayer
         // Requires itemsLiveData to be set; the !! throws otherwise.
         val playList = itemsLiveData.value!!.map { it.toMusic() }
 
 
-        player.playListAt(playList, itemIndex, true, playStartOf(itemIndex))
+        MusicPlayer.playListAt(playList, itemIndex, true, playStartOf(itemIndex))
     }
 
     fun playNext() {
@@ -498,9 +498,8 @@ class AudioPlayViewModel : BaseViewModel() {
 
         saveAudioProgress()
 
-        val player = MusicPlayer
 
-        player.clearQueue()
+        MusicPlayer.playNext()
 
     }
 
@@ -516,9 +515,8 @@ class AudioPlayViewModel : BaseViewModel() {
      * 再次调用播放接口
      * */
     fun stopMusic() {
-        val player = MusicPlayer
 
-        player.play()
+        MusicPlayer.play()
 
     }
 
@@ -663,7 +661,7 @@ class AudioPlayViewModel : BaseViewModel() {
                             // Only the view model that owns playback pushes the new list to the
                             // player.
                             val playList = origin.map { items2 -> items2.toMusic() }
-                            MusicPlayer.updatePlaylist(playList, false)
+                            MusicPlayer.setQueue(playList, false)
                         }
                     }
                 }
@@ -702,7 +700,7 @@ class AudioPlayViewModel : BaseViewModel() {
         // running.
         val audioBookItem = itemsSnapshot.getOrNull(currentIndexLiveData.value ?: 0)
 
-        val previousIsPlaying = MusicPlayer.isPrepared
+        val previousIsPlaying = MusicPlayer.isPrepared()
 
         // The listener is detached during the reload so player callbacks do not act on the list
         // while it is rebuilt. It is re-attached only when this view model owns playback.
@@ -817,7 +815,7 @@ class AudioPlayViewModel : BaseViewModel() {
         super.onCleared()
         PaymentActivity.resultLiveData.removeObserver(payResultObserver)
         UserInfoManager.getInstance().userChanges.removeObserver(userInfoObserver)
-        redeemCallback?.let { CommonCallbackManager.removeCallback(it) }
+        redeemCallback?.let { CommonCallbackManager.removeCallback<RedeemCodeListResult.RedeemResult, RedeemCodeListResult.RedeemResult>(it) }
         active = false
     }
 
@@ -924,7 +922,7 @@ class AudioPlayViewModel : BaseViewModel() {
             false
         )
 
-        (v.findViewById<SimpleRefreshLayout>(R.id.srl)).disableRefresh()
+        (v.findViewById<SimpleRefreshLayout>(R.id.srl)).setEnableRefresh(false)
 
         val drawerPopup = DrawerPopup(v, Gravity.BOTTOM)
 
@@ -936,22 +934,22 @@ class AudioPlayViewModel : BaseViewModel() {
                 this@AudioPlayViewModel,
                 activity as ComponentActivity
             ) {
-                callback?.onItemClick(it)
+                callback?.onItemChanged(it)
             }
         }
         val offset = ResUtils.roundDpToPx(100F)
         oldList.scrollToOffset(currentIndexLiveData.value ?: 0, offset)
         v.findViewById<TextView>(R.id.txt_close).setOnClickListener {
-            drawerPopup.close()
+            drawerPopup.dismiss()
         }
 
         drawerPopup.setOnDismissListener {
-            callback?.onDismiss()
+            callback?.onStop()
         }
 
         drawerPopup.setFocusable(true)
-        drawerPopup.show()
-        callback?.onShow()
+        drawerPopup.showDrawer()
+        callback?.onPlay()
     }
 
     private fun setPurchased(isPurchased: Boolean) {
@@ -1036,7 +1034,7 @@ class AudioPlayViewModel : BaseViewModel() {
             } else {
                 PaymentActivity.actionStartByProductId(activity, "${audioBookResult.productId}")
             }
-            drawerPopup.close()
+            drawerPopup.dismiss()
             AnalysisApi.trackClick(
                 "allPage",
                 "buyModule",
@@ -1061,7 +1059,7 @@ class AudioPlayViewModel : BaseViewModel() {
                 }
 
             }
-            drawerPopup.close()
+            drawerPopup.dismiss()
             AnalysisApi.trackClick(
                 "allPage",
                 "buyModule",
@@ -1088,7 +1086,7 @@ class AudioPlayViewModel : BaseViewModel() {
         }
 
         drawerPopup.setFocusable(true)
-        drawerPopup.show()
+        drawerPopup.showDrawer()
 
         payTipsFlag = true
 

@@ -110,35 +110,6 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
 
     private val groupAdapter by lazy { ConcatAdapter2() }
 
-    /**
-     * Sets each tab's title and remembers the catalog tab in listTab. listTab is lateinit and is
-     * assigned only here, so the purchase-state code depends on this having run for that tab.
-     */
-    private class ChapterTabConfigurator(
-        private val tabs: List<TabData2>,
-        private val activity: AudioBookActivity
-    ) : TabSyncController.ConfigurationStrategy {
-        override fun configure(
-            tab: XTabLayout.TabItem,
-            position: Int,
-            customView: View?
-        ) {
-            val tabItem = tabs[position]
-            val textView = customView?.findViewById<TextView>(R.id.text)
-            textView?.text = tabItem.title
-            // the catalog tab carries the lock icon toggled by the purchase state
-            if (tabItem.title == CATALOG_TAB_TITLE) {
-                activity.listTab = tab
-            }
-        }
-
-        override fun setScrollOffset(position: Int, scrollListener: TabSyncController.ScrollListener) {
-            val tabSpan = tabs[position]
-            // Jumps straight to the tab's startPosition with no extra offset.
-            scrollListener.scrollToAdapter(rvAdapterPosition = tabSpan.startPosition, offset = 0)
-        }
-    }
-
     override fun createStatusHandler(): StatusHandlerDelegate {
         // A retry from the error view reloads both the audiobook and its comments.
         val handler = StatusHandlerDelegate(bind.flStatusHandler) {
@@ -289,10 +260,10 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
                 a.commentId == b.commentId
             }
             .areContentsTheSame { _, _ -> false }
-            .mergeData { a, resultList ->
-                a.setData(resultList)
+            .onResult { a, resultList ->
+                a.data = resultList
             }
-        commentAdapter.setTouchListener { position, info ->
+        commentAdapter.touchListener = { position, info ->
             if (supportFragmentManager.findFragmentById(R.id.container) == null) {
                 val instance = CommentDetailFragment.newInstance(position, info)
                 supportFragmentManager.beginTransaction()
@@ -320,7 +291,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
         }
 
         commentAdapter.likeClickListener = {
-            if (UserSession.getInstance().isYoungModeOpen) {
+            if (UserSession.getInstance().isYoungModeOpen()) {
                 AHToastUtils.showPlainToast("青少年模式下不支持评论")
             } else {
                 if (!UserSession.getInstance().isLoggedIn) {
@@ -337,7 +308,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
         )
         val txtViewMore = topLayout.findViewById<TextView>(R.id.txt_view_more)
         txtViewMore.setOnClickListener {
-            CommentListSecondActivity.startForResult(
+            CommentListSecondActivity.actionStartForResult(
                 this,
                 2,
                 audioId, AudioBookActivity.CHANNEL_AUDIO,
@@ -375,7 +346,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
         val emptyTxtComment = emptyLayout.findViewById<TextView>(R.id.txt_comment_empty)
         emptyTxtComment.text = Html.fromHtml(ResUtils.getString(R.string.comment_empty))
         emptyTxtComment.setOnClickListener {
-            if (UserSession.getInstance().isYoungModeOpen) {
+            if (UserSession.getInstance().isYoungModeOpen()) {
                 AHToastUtils.showPlainToast("青少年模式下不支持评论")
                 return@setOnClickListener
             }
@@ -418,7 +389,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
                 // Only the first comment is shown inline; the full list opens through txtViewMore.
                 commentAdapter.applyDifferAsync(mutableListOf(list[0]))
                 // Young mode hides the "view more" link even when comments exist.
-                if (UserSession.getInstance().isYoungModeOpen) {
+                if (UserSession.getInstance().isYoungModeOpen()) {
                     txtViewMore.visibility = View.GONE
                 }
             } else {
@@ -447,7 +418,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
             // draft, closes the dialog and reloads the comments.
             LoadingDialogManager.close()
             if (it == true) {
-                dialogController.text = ""
+                dialogController.setText("")
                 dialogController.dismiss()
                 loadCommentData()
             }
@@ -751,17 +722,17 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
         // The recommend adapters must be added before initComment, because the comment sections
         // are inserted relative to recommendOneViewAdapter.
         groupAdapter.addAdapter(recommendOneViewAdapter)
-        recommendOneViewAdapter.setData(data)
+        recommendOneViewAdapter.updateDetail(data)
         groupAdapter.addAdapter(recommendAdapter)
         recommendAdapter.updateAll(data.recommendList)
         groupAdapter.addAdapter(endOneViewAdapter)
-        endOneViewAdapter.setData(data)
+        endOneViewAdapter.updateDetail(data)
 
         initComment(groupAdapter)
 
         // Tabs in order: intro (only with an introduction), catalog, then related. TabData2 gets
         // the values computed from groupAdapter after all sections are added.
-        val tabData = mutableListOf<TabData2>()
+        val tabData = arrayListOf<TabData2>()
         if (data.introduction != null) {
             val tabPosition1 = groupAdapter.getItemViewType(groupAdapter.globalPosition(0, titleAdapter))
             val tabPosition2 =
@@ -797,7 +768,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
             tabCount = tabData.size,
             appBarLayout = bind.appBar,
             0,
-            configurationStrategy = ChapterTabConfigurator(tabData, this)
+            tabConfigurationStrategy = ChapterTabConfigurator(tabData, this)
         ).apply { attach() }
 
         // Exactly one bottom view is added per resolved state. The catalog tab's lock icon is
@@ -896,9 +867,9 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
         // nothing happens before the audiobook has loaded.
         val data = audioPlayVM.audioBookLiveData.value
         if (data != null) {
-            recommendOneViewAdapter.setData(data)
+            recommendOneViewAdapter.updateDetail(data)
             recommendAdapter.updateAll(data.recommendList)
-            endOneViewAdapter.setData(data)
+            endOneViewAdapter.updateDetail(data)
         }
     }
 
@@ -1056,21 +1027,6 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
      * Reply listener for one comment. It posts the reply and closes its own dialog through ref,
      * which is filled before the dialog is shown.
      */
-    private class CommentCommitListener(
-        private val activity: AudioBookActivity,
-        private val info: CommunityCommentBean,
-        private val ref: Ref.ObjectRef<CommentDialogController>
-    ) : CommentDialogController.CommentListener {
-        override fun onChooseImage(maxNum: CharSequence) {}
-        override fun onTextChanged(content: CharSequence) {}
-        override fun onCommit(content: CharSequence) {
-            activity.commentVM.replyComment(content.toString(), info)
-            LoadingDialogManager.show()
-            ref.element!!.dismiss()
-        }
-        override fun onDismiss(content: CharSequence) {}
-    }
-
     companion object {
         const val CHANNEL_AUDIO = "audioChannel"
         const val INTRO_TAB_TITLE = "简介"

@@ -34,9 +34,9 @@ class AudioDocumentActivity : BaseVMActivity<AudioDocumentBinding, AudioBookView
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        bind.bottomBar.bottomText.setTextColor(Color.parseColor("#FF676C77"))
+        bind.bottomBar.txtComment.setTextColor(Color.parseColor("#FF676C77"))
         TextViewCompat.setCompoundDrawableTintList(
-            bind.bottomBar.bottomText,
+            bind.bottomBar.txtComment,
             ColorStateList.valueOf(Color.parseColor("#FF676C77"))
         )
         // The bottom bar stays hidden on this page even though its colours are set above.

@@ -139,7 +139,7 @@ class AudioPlayActivity : BaseViewBindActivity<ActivityAudioPlayBinding>() {
         // status actually changed.
         isPurchased = resource.isPurchase
         ladderVip = resource.ladderVip
-        val state: String = PurchaseStateResolver.instance.resolveState(resource.isPurchase, resource.ladderVipContent, resource.isFree, resource.ladderVip)
+        val state: String = PurchaseStateResolver.resolveState(resource.isPurchase, resource.ladderVipContent, resource.isFree, resource.ladderVip)
         // 顶部标题
         bind.txtTitleTop.text = resource.title
         // 封面
@@ -153,7 +153,7 @@ class AudioPlayActivity : BaseViewBindActivity<ActivityAudioPlayBinding>() {
                     // hold their own drawable. If constantState is null, the blur image is
                     // cleared.
                     bind.imgBlurBack.setImageDrawable(drawable.constantState?.newDrawable())
-                    bind.blurBackground.refresh()
+                    bind.blurBack.refreshBlur()
                 }
             })
             .into(bind.imgCover).start()
@@ -225,7 +225,7 @@ class AudioPlayActivity : BaseViewBindActivity<ActivityAudioPlayBinding>() {
         bind.btnPlay.setOnClickListener {
             // isSelected is set by the play-state observer (true for states 1 and 3).
             if (bind.btnPlay.isSelected) {
-                audioPlayVM.resumePlayback()
+                audioPlayVM.pause()
                 AnalysisApi.clickModItem(this, "", "playButton",
                     "status", "1", "albumID", resource.id, "albumName", resource.title)
             } else {
@@ -242,7 +242,7 @@ class AudioPlayActivity : BaseViewBindActivity<ActivityAudioPlayBinding>() {
             val clickTime = System.currentTimeMillis()
             if (clickTime - lastClickTime > 1000) {
                 lastClickTime = clickTime
-                audioPlayVM.playNext()
+                audioPlayVM.playPrevious()
                 AnalysisApi.clickModItem(this, "", "backButton",
                      "albumID", resource.id, "albumName", resource.title)
             }
@@ -251,7 +251,7 @@ class AudioPlayActivity : BaseViewBindActivity<ActivityAudioPlayBinding>() {
             val clickTime = System.currentTimeMillis()
             if (clickTime - lastClickTime > 1000) {
                 lastClickTime = clickTime
-                audioPlayVM.pausePlayback()
+                audioPlayVM.playNext()
                 AnalysisApi.clickModItem(this, "", "nextButton",
                   "albumID", resource.id, "albumName", resource.title)
             }
@@ -300,7 +300,7 @@ class AudioPlayActivity : BaseViewBindActivity<ActivityAudioPlayBinding>() {
             // The badge is redrawn only when the purchase flag or the VIP flag differs from the
             // last recorded value.
             if (isPurchased != resource?.isPurchase || (ladderVip?.vip != resource?.ladderVip?.vip)) {
-                val state = PurchaseStateResolver.instance.resolveState(resource?.isPurchase, resource?.ladderVipContent,
+                val state = PurchaseStateResolver.resolveState(resource?.isPurchase, resource?.ladderVipContent,
                     resource?.isFree, resource?.ladderVip)
                 when (state) {
                     "STATE_PURCHASED" -> {
@@ -397,22 +397,22 @@ class AudioPlayActivity : BaseViewBindActivity<ActivityAudioPlayBinding>() {
         // Inflated against the seek bar so it gets matching layout params, but not attached. The
         // seek bar places the view itself.
         val thumbBinding = AudioSeekbarThumbBinding.inflate(layoutInflater, bind.seekBar, false)
-        bind.seekBar.setThumbView(thumbBinding.root)
-        bind.seekBar.setCurrentTimeView(thumbBinding.currentTime)
-        bind.seekBar.setTotalTimeView(thumbBinding.totalTime)
+        bind.seekBar.thumbView = thumbBinding.root
+        bind.seekBar.currentTimeView = thumbBinding.currentTime
+        bind.seekBar.totalTimeView = thumbBinding.totalTime
         // Times are milliseconds, because totalTime is set from duration * 1000.
-        bind.seekBar.setOnDragged {
+        bind.seekBar.onDragged = {
             audioPlayVM.seekTo(bind.seekBar.currentTime)
         }
         // Young mode hides the comment bar and the share entry.
-        if (UserSession.getInstance().isYoungModeOpen) {
+        if (UserSession.getInstance().isYoungModeOpen()) {
             bind.bottomBar.root.visibility = View.GONE
             bind.imgMore.visibility = View.GONE
         }
         with(bind.bottomBar) {
             root.background = null
-            inputView.background = ResUtils.getDrawable(R.drawable.background_roundcorners_17dp_33f7f7f7)
-            inputView.setHintTextColor(Color.WHITE)
+            txtComment.background = ResUtils.getDrawable(R.drawable.background_roundcorners_17dp_33f7f7f7)
+            txtComment.setHintTextColor(Color.WHITE)
         }
         bind.txtViewDocument.setOnClickListener {
             val index = audioPlayVM.currentIndexLiveData.value ?: return@setOnClickListener
@@ -421,10 +421,10 @@ class AudioPlayActivity : BaseViewBindActivity<ActivityAudioPlayBinding>() {
             AnalysisApi.clickModItem(this, "", "checkManuscript", "albumID", audioPlayVM.audioBookLiveData.value?.id,
                 "albumName", audioPlayVM.audioBookLiveData.value?.title, "mediaID", item.id.toString(), "mediaName", item.title)
         }
-        bind.bottomBar.sendButton.setOnClickListener {
+        bind.bottomBar.txtViewComment.setOnClickListener {
             // The comment list opens even when there is no current episode. Only the analytics
             // event needs the item.
-            CommentListSecondActivity.startForResult(this, 2, audioPlayVM.audioBookLiveData.value?.id ?: "", "audioChannel", 6)
+            CommentListSecondActivity.actionStartForResult(this, 2, audioPlayVM.audioBookLiveData.value?.id ?: "", "audioChannel", 6)
             val index = audioPlayVM.currentIndexLiveData.value ?: return@setOnClickListener
             val item = audioPlayVM.itemsLiveData.value?.get(index) ?: return@setOnClickListener
             AnalysisApi.clickModItem(this, "", "commentButton", "albumID", audioPlayVM.audioBookLiveData.value?.id,
@@ -447,15 +447,15 @@ class AudioPlayActivity : BaseViewBindActivity<ActivityAudioPlayBinding>() {
                 override fun onTextChanged(content: CharSequence?) {
                     // The hint tells the user whether a draft is waiting in the dialog.
                     if (content.isNullOrBlank()) {
-                        bind.bottomBar.inputView.setHint(R.string.comment2)
+                        bind.bottomBar.txtComment.setHint(R.string.comment2)
                     } else {
-                        bind.bottomBar.inputView.setHint(R.string.comment_has_draft)
+                        bind.bottomBar.txtComment.setHint(R.string.comment_has_draft)
                     }
                 }
 
                 override fun onDismiss(content: CharSequence?) {}
             }, 6)
-        bind.bottomBar.inputView.setOnClickListener {
+        bind.bottomBar.txtComment.setOnClickListener {
             if (UserSession.getInstance().isLoggedIn)
                 dialog.show()
             else AuthActivity.start(this)
@@ -501,7 +501,7 @@ class AudioPlayActivity : BaseViewBindActivity<ActivityAudioPlayBinding>() {
                 chooseImage(maxSize)
             } else if (it.isEmpty()) {
                 PickImageHelper.pickMultipleImages(this, maxSize, 1)
-            } else if (it[0].isNeverAsk()) {
+            } else if (it[0].isNeverAsk) {
                 startToSettings()
             }
         }, getReadImagesPermission())
@@ -573,7 +573,7 @@ class AudioPlayActivity : BaseViewBindActivity<ActivityAudioPlayBinding>() {
             if (resource != null) {
                 // Uses the album-level purchase flag together with per-episode free and VIP
                 // fields, so status can differ between episodes.
-                val state = PurchaseStateResolver.instance.resolveState(resource.isPurchase, item.ladderVipContent,
+                val state = PurchaseStateResolver.resolveState(resource.isPurchase, item.ladderVipContent,
                     item.isFree, item.ladderVip)
                 if (state == "STATE_NOT_PURCHASED") {
                     bind.llCoverBuy.visibility = View.VISIBLE
@@ -613,7 +613,7 @@ class AudioPlayActivity : BaseViewBindActivity<ActivityAudioPlayBinding>() {
             //订单判定
             val resource = audioPlayVM.audioBookLiveData.value
             if (resource != null) {
-                val state = PurchaseStateResolver.instance.resolveState(resource.isPurchase, item.ladderVipContent,
+                val state = PurchaseStateResolver.resolveState(resource.isPurchase, item.ladderVipContent,
                     item.isFree, item.ladderVip)
                 if (state == "STATE_NOT_PURCHASED") {
                     bind.llCoverBuy.visibility = View.VISIBLE
@@ -717,8 +717,8 @@ class AudioPlayActivity : BaseViewBindActivity<ActivityAudioPlayBinding>() {
             audioPlayVM.speedLiveData.observe(this) {
                 bind.txtSpeed.text = "${it}x"
             }
-            // Starts from audioPlayVM.isPlaying.
-            bind.switchAlbumOnly.isChecked = audioPlayVM.isPlaying
+            // Starts from audioPlayVM.playing.
+            bind.switchAlbumOnly.isChecked = audioPlayVM.playing
             bind.switchAlbumOnly.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     // On: applies the current speed with the flag set. Off: reapplies the
@@ -816,7 +816,7 @@ class AudioPlayActivity : BaseViewBindActivity<ActivityAudioPlayBinding>() {
                     // The mode is set only on change. The panel closes and the tap is logged
                     // either way.
                     if (playMode != mode) {
-                        AudioPlayManager.setTimerMode(mode)
+                        AudioPlayManager.updateTimerMode(mode)
                         adapter.notifyDataSetChanged()
                     }
                     panel.dismiss()

@@ -213,7 +213,7 @@ class PainterBillboardActivity : BaseViewBindActivity<PainterBillboardBinding>()
         AnalysisApi.clickShow(this, position, "sharePanel")
 
         val shareMedia = ShareMedia.Builder(ShareMedia.TYPE.WEB)
-            .text(orDefault(boardBean.boardDesc, " "))
+            .text(boardBean.boardDesc.orDefault(" "))
             .title(boardBean.title)
             .musicUrl(ShareUrls.getArtBillboardUrl(boardBean.id))
         // Without a loaded cover, the bundled share icon is used as both bitmap and image. With a
@@ -241,7 +241,7 @@ class PainterBillboardActivity : BaseViewBindActivity<PainterBillboardBinding>()
 
     private var rankChanged = false
     fun applyCollapsedStyle() {
-        BarUtils.setStatusBarDarkIcons(window)
+        BarUtils.setStatusBarLightIcons(window)
         bind.toolbar.setBackgroundColor(Color.WHITE)
         topbar.run {
             setRightImage(ResUtils.getDrawable(R.drawable.icon_3dot))
