@@ -50,9 +50,9 @@ class PaintingMoreBoardAdapter(private val mode: Int) :
                 )
                 // position is the adapter position at bind time, sent as a string.
                 1 -> AnalysisApi.clickPageItem(
-                    page = "musicArtTopList",
-                    title = "",
-                    name = "artBillboard",
+                    pageName = "musicArtTopList",
+                    modName = "",
+                    modItemName = "artBillboard",
                     "ID",
                     bean.id,
                     "position",
@@ -82,9 +82,9 @@ class PaintingMoreBoardAdapter(private val mode: Int) :
                     bean.boardType
                 )
                 1 -> AnalysisApi.clickPageItem(
-                    page = "musicArtTopList",
-                    title = "",
-                    name = "artBillboard",
+                    pageName = "musicArtTopList",
+                    modName = "",
+                    modItemName = "artBillboard",
                     "ID",
                     bean.id,
                     "position",
@@ -112,9 +112,9 @@ class PaintingMoreBoardAdapter(private val mode: Int) :
                     bean.boardType
                 )
                 1 -> AnalysisApi.clickPageItem(
-                    page = "musicArtTopList",
-                    title = "",
-                    name = "artBillboard",
+                    pageName = "musicArtTopList",
+                    modName = "",
+                    modItemName = "artBillboard",
                     "ID",
                     bean.id,
                     "position",
@@ -144,9 +144,9 @@ class PaintingMoreBoardAdapter(private val mode: Int) :
                     bean.boardType
                 )
                 1 -> AnalysisApi.clickPageItem(
-                    page = "musicArtTopList",
-                    title = "",
-                    name = "artBillboard",
+                    pageName = "musicArtTopList",
+                    modName = "",
+                    modItemName = "artBillboard",
                     "ID",
                     bean.id,
                     "position",

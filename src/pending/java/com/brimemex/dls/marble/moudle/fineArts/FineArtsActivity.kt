@@ -146,16 +146,16 @@ class FineArtsActivity : BaseViewBindActivity<FineArtsBinding>() {
         // Identity compares every field except loading, and contents always count as equal. So
         // items with equal compared fields are never rebound, and only insertions, removals and
         // moves are dispatched.
-        adapter.initDiffer(listOf())
-            .itemSame { old, new ->
+        adapter.initDiffer(listOf<FineArtsListItem>())
+            .areItemsTheSame { old, new ->
                 old.viewType == new.viewType &&
                     old.bigPeriod == new.bigPeriod &&
                     old.smallPeriod == new.smallPeriod &&
                     old.painter == new.painter &&
                     old.article == new.article
             }
-            .contentSame { _, _ -> true }
-            .switchData { listAdapter, resultList ->
+            .areContentsTheSame { _, _ -> true }
+            .onResult { listAdapter, resultList ->
                 listAdapter.setDataList(resultList)
             }
 

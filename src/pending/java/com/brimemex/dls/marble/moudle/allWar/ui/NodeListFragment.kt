@@ -62,7 +62,7 @@ class NodeListFragment : BaseViewBindFragment<RentaFenListBinding2>(), NodeListV
 
     private fun hideIndicator() {
         // Hides the bar by animating its margin to minus 20 dp toward the right edge.
-        AnimUtils.animateMargin(bind.recyclerIndex, -ResUtils.dpToPx(MARGIN_DP), 350, AnimUtils.Direction.RIGHT)
+        AnimUtils.animateMargin(bind.recyclerIndex, -ResUtils.dpToPxInt(MARGIN_DP), 350, AnimUtils.Direction.RIGHT)
         INDICATOR_ANIMATING = false
     }
 
@@ -165,18 +165,18 @@ class NodeListFragment : BaseViewBindFragment<RentaFenListBinding2>(), NodeListV
         (mActivity as WarActivity).loadBackgroundImage(backgroundImageUrl ?: "")
 
         AnalysisApi.exposeMod(
-            host = parentFragment ?: mActivity,
-            mod = "contentList",
-            item = "treeID",
-            value = id
+            parentFragment ?: mActivity,
+            "contentList",
+            "treeID",
+            id
         )
     }
 
     override fun onPause() {
         super.onPause()
         AnalysisApi.endModShow(
-            host = parentFragment ?: mActivity,
-            mod = "contentList"
+            parentFragment ?: mActivity,
+            "contentList"
         )
         // Saves the filters and the first visible node each time the screen is left.
         saveBrowseState()
@@ -358,17 +358,17 @@ class NodeListFragment : BaseViewBindFragment<RentaFenListBinding2>(), NodeListV
             // Every index entry is forced to type 2 before the indicator shows it.
             idx.type = 2
         }
-        indicatorAdapter.updateAll(indexList)
+        indicatorAdapter.updateAll(indexList.toMutableList())
 
-        indicatorAdapter.setOnItemSelected { position ->
+        indicatorAdapter.onItemSelected = { position ->
             val toPos = presenter!!.groupHeaders!![position]
             bind.recyclerContent.scrollToOffsetAndRefresh(toPos, 0)
             AnalysisApi.clickModItem(
-                host = parentFragment ?: mActivity,
-                mod = "periodList",
-                contentType = "result",
-                innerType = "value",
-                content = indexList[position].name ?: ""
+                parentFragment ?: mActivity,
+                "periodList",
+                "result",
+                "value",
+                indexList[position].name ?: ""
             )
         }
 
@@ -534,11 +534,11 @@ class NodeListFragment : BaseViewBindFragment<RentaFenListBinding2>(), NodeListV
         }
 
         AnalysisApi.clickModItem(
-            host = parentFragment ?: mActivity,
-            mod = "filter",
-            contentType = "filter",
-            innerType = "filterItems",
-            content = "$selectItems"
+            parentFragment ?: mActivity,
+            "filter",
+            "filter",
+            "filterItems",
+            "$selectItems"
         )
     }
 

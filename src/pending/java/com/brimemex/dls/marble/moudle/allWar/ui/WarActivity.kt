@@ -208,7 +208,7 @@ class WarActivity : BaseViewBindActivity<WarBinding2>() {
             bind.layoutLoop.setVisibleOrGone(tips.isNotEmpty())
         }
 
-        bind.loopTips.setItemClick { _, item ->
+        bind.loopTips.itemClick = { _, item ->
             item.top100Item?.let {
                 AnalysisApi.clickModItem(
                     this,
@@ -220,7 +220,7 @@ class WarActivity : BaseViewBindActivity<WarBinding2>() {
                     "topHundred"
                 )
 
-                Top100CategoryListActivity.start(this, it)
+                Top100CategoryListActivity.actionStart(this, it)
             }
         }
 

@@ -73,13 +73,13 @@ class WarContentFragment : BaseViewBindFragment<WarContentBinding>() {
         bind.rvWar.layoutManager = ExceptionLayoutManager(activity)
         bind.rvWar.addItemDecoration(itemDecoration)
         bind.rvWar.adapter = warAdapter
-        warAdapter.setExpandClickListener { view, position, warBean ->
+        warAdapter.onExpandClickListener = { view, position, warBean ->
             this.onWarItemToggle(view, position, warBean)
         }
-        warAdapter.setReloadClickListener { warBean ->
+        warAdapter.onReloadClickListener = { warBean ->
             this.loadChildren(warBean)
         }
-        warAdapter.setItemClickListener { view, position, warBean ->
+        warAdapter.onItemClickListener = { view, position, warBean ->
             this.onWarItemOpen(view, position, warBean)
         }
         bind.rvWar.addOnScrollListener(scrollListener)
@@ -87,7 +87,7 @@ class WarContentFragment : BaseViewBindFragment<WarContentBinding>() {
         // 设置时间列表
         periodAdapter = WarPeriodIndexAdapter()
         bind.rvPeriod.adapter = periodAdapter
-        bind.rvPeriod.setTouchListener { p, v ->
+        bind.rvPeriod.touchListener = { p, v ->
             this.onPeriodAxisTouch(p, v)
         }
         periodAdapter.listener = { v ->
@@ -599,7 +599,7 @@ class WarContentFragment : BaseViewBindFragment<WarContentBinding>() {
         super.onResume()
         // warFragment is set only by newInstance and not kept in arguments, so it can be unset
         // after the fragment is recreated.
-        if (isWarFragmentReady()) warFragment.viewModel = viewModel
+        if (isWarFragmentReady()) warFragment.setViewModel(viewModel)
 
         updateFilterStyles()
 

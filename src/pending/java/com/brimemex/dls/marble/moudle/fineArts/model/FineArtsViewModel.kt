@@ -16,7 +16,7 @@ import webview.article.UrlViewModel
 // List item view types: 1 big period, 2 small period, 3 painter, 4 article, 5 painter still loading.
 class FineArtsViewModel : UrlViewModel() {
 
-    private var baseH5Url = ServerUrls.instance.getH5BaseUrl() + "/ah/arthistory/"
+    private var baseH5Url = ServerUrls.getInstance().getBaseUrl() + "/ah/arthistory/"
     var model: FineArtsModel
     /**
      * 1 while the first load runs, 0 once the list is shown, -1 when a load fails or returns
@@ -178,7 +178,7 @@ class FineArtsViewModel : UrlViewModel() {
             fineArtsLists[position].painter = dto
             dto.paintingDTOList?.run {
                 for ((k, articles) in withIndex()) {
-                    articles.end = k == lastIndex
+                    articles.isEnd = k == lastIndex
                     fineArtsLists.add(
                         position + k + 1,
                         FineArtsListItem().asArticle(articles)
@@ -228,12 +228,12 @@ class FineArtsViewModel : UrlViewModel() {
         if (position <= fineArtsLists.size - 1 && fineArtsLists[position].viewType != 5) {
             // subListUntil is given the placeholder test as its stop condition. Items without an
             // id are then dropped, so every UrlInfo gets a non-empty extractId.
-            subListUntil(fineArtsLists, position) { it!!.viewType == 5 }
+            fineArtsLists.subListUntil(position) { it!!.viewType == 5 }
                 ?.filter {
                     isToH5IdNotNull(it)
                 }?.map {
                     UrlInfo(
-                        extractId = when (it.viewType) {
+                        id = when (it.viewType) {
                             1 ->
                                 it.bigPeriod!!.articleId
 
@@ -263,7 +263,7 @@ class FineArtsViewModel : UrlViewModel() {
                                 .append("?painterId=")
                                 .append(it.article!!.painterMappingId).toString()
                         },
-                        itemName = when (it.viewType) {
+                        title = when (it.viewType) {
                             1 ->
                                 it.bigPeriod!!.articleName
 
@@ -275,12 +275,7 @@ class FineArtsViewModel : UrlViewModel() {
 
                             else -> it.article!!.extractName
                         }
-                    ).apply {
-                        if (it.viewType == 3)
-                            // Painter entries carry painterId both in the url and in
-                            // appendingQuery.
-                            appendingQuery["painterId"] = it.painter!!.id
-                    }
+                    )
                 }
         } else null
 
