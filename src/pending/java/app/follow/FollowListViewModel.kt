@@ -162,7 +162,7 @@ class FollowListViewModel : BaseViewModel() {
      * 加载粉丝列表
      */
     fun loadFansPage() {
-        repository.getFansPage(pageNum, pageSize).execute(
+        repository.getOwnTopics(pageNum, pageSize).execute(
             success = { onFansSuccess(it) },
             error = { onFansError(it) })
     }
@@ -193,7 +193,7 @@ class FollowListViewModel : BaseViewModel() {
      * 加载关注列表
      */
     fun loadFollowPage() {
-        repository.getFollowPage(targetUserId, pageNum, pageSize).execute(
+        repository.getTopics(targetUserId, pageNum, pageSize).execute(
             success = { onFollowPageSuccess(it) },
             error = { onFollowPageError(it) })
     }

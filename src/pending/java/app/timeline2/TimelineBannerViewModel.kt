@@ -13,7 +13,7 @@ import com.brimemex.dls.marble.MyApplication
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.common.base.SingleEventLiveData
 import imageloader.ImageLoader
-import image3.ImageUrlBuilder
+import app.imageurl.ImageUrlUtils
 import timeline.presenter.TimelinePresenter
 
 class TimelineBannerViewModel: BaseViewModel() {
@@ -55,7 +55,7 @@ class TimelineBannerViewModel: BaseViewModel() {
     fun loadTimeLine(id: String) {
         // The banner is inserted at index 0 of the received list, so it is preloaded and counted
         // like the other images.
-        repository.getTimeLineById(id).subscribe(onError = {
+        repository.getTimeLineById(id).subscribe(onErrorAction = {
             loadState.clearValue()
         }) { tl ->
             tl.imageList.add(0, tl.banner) // 将 banner 作为第一个图片加入 images
@@ -67,7 +67,7 @@ class TimelineBannerViewModel: BaseViewModel() {
             tl.imageList.forEach { img ->
                 val width = getImageWidth()
                 val height = scaleForType(img.type, width)
-                val url = ImageUrlBuilder.buildCropUrl(img.value, width, height, true)
+                val url = ImageUrlUtils.buildCropUrl(img.value, width, height, true)
                 ImageLoader.withContext(MyApplication.context).load(url).listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,

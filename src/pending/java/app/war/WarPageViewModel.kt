@@ -54,8 +54,8 @@ class WarPageViewModel : TreeDataList<WarningItem>() {
         }
         repository.fetchChildAreas(sortType, item.warId)
             .setScope(this)
-            .subscribe(
-                onFailed = { error: NetworkException ->
+            .async(
+                onException = { error: NetworkException ->
                     error.printStackTrace()
                     val position = data.indexOf(item) + 1
                     changeItemType(loadingItem, ItemType.TYPE_ERROR, position)
@@ -121,16 +121,16 @@ class WarPageViewModel : TreeDataList<WarningItem>() {
         pageStatusLD.value = 1
         repository.fetchPeriodByDefault(sortType, warId)
             .setScope(this)
-            .subscribe(
-                onFailed = { error: NetworkException ->
+            .async(
+                onException = { error: NetworkException ->
                     if (filters.isNotEmpty())
-                        return@subscribe
+                        return@async
                     error.printStackTrace()
                     pageStatusLD.value = -1
                 },
                 onSuccess = { area ->
                     if (filters.isNotEmpty()) {
-                        return@subscribe
+                        return@async
                     }
                     val periods = area.periods
                     if (periods.isNullOrEmpty() || periods.fold(0) { acc: Int, foo: WarningArea.Period -> acc + foo.count } == 0) {
@@ -149,17 +149,17 @@ class WarPageViewModel : TreeDataList<WarningItem>() {
         pageStatusLD.value = 1
         repository.fetchPeriodByFilter(filters, sortType, warId)
             .setScope(this)
-            .subscribe(
-                onFailed = { error: NetworkException ->
+            .async(
+                onException = { error: NetworkException ->
                     if (filters.isEmpty()) {
-                        return@subscribe
+                        return@async
                     }
                     error.printStackTrace()
                     pageStatusLD.value = -1
                 },
                 onSuccess = { area ->
                     if (filters.isEmpty()) {
-                        return@subscribe
+                        return@async
                     }
                     val periods = area.periods
                     if (periods.isNullOrEmpty() || periods.fold(0) { acc: Int, period: WarningArea.Period -> acc + period.count } == 0) {
@@ -222,10 +222,10 @@ class WarPageViewModel : TreeDataList<WarningItem>() {
     fun loadPage(parent: WarningItem?, position: Int, size: Int, clear: Boolean = false) {
         repository.fetchWarListByDefault(sortType, position, size)
             .setScope(this)
-            .subscribe(
-                onFailed = { error: NetworkException ->
+            .async(
+                onException = { error: NetworkException ->
                     if (filters.isNotEmpty()) {
-                        return@subscribe
+                        return@async
                     }
                     error.printStackTrace()
                     sendUrlError()
@@ -237,7 +237,7 @@ class WarPageViewModel : TreeDataList<WarningItem>() {
                 },
                 onSuccess = { list ->
                     if (filters.isNotEmpty()) {
-                        return@subscribe
+                        return@async
                     }
                     if (clear && list.isEmpty()) {
                         pageStatusLD.value = 2
@@ -256,10 +256,10 @@ class WarPageViewModel : TreeDataList<WarningItem>() {
     fun loadFilteredPage(parent: WarningItem?, position: Int, size: Int, clear: Boolean = false) {
         repository.fetchWarListByFilter(filters, sortType, position, size)
             .setScope(this)
-            .subscribe(
-                onFailed = { error: NetworkException ->
+            .async(
+                onException = { error: NetworkException ->
                     if (filters.isEmpty()) {
-                        return@subscribe
+                        return@async
                     }
                     error.printStackTrace()
                     sendUrlError()
@@ -271,7 +271,7 @@ class WarPageViewModel : TreeDataList<WarningItem>() {
                 },
                 onSuccess = { list ->
                     if (filters.isEmpty()) {
-                        return@subscribe
+                        return@async
                     }
                     if (clear && list.isEmpty()) {
                         pageStatusLD.value = 2
@@ -453,8 +453,7 @@ class WarPageViewModel : TreeDataList<WarningItem>() {
             this.warId,
             -97,
             H5Builder.getUrl(9, this.warId),
-            name,
-            showShare = true
+            name
         )
     }
 

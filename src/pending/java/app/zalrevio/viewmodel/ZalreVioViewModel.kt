@@ -216,8 +216,7 @@ class ZalreVioViewModel : UrlViewModel() {
             h5Id.articleId,
             -97,
             H5Builder.getUrl(0, h5Id.articleId),
-            h5Id.articleName,
-            showThisTitle = true
+            h5Id.articleName
         )
     }
 
