@@ -228,8 +228,8 @@ class CommentPostAdapter constructor(
                     }
                     AnalysisApi.clickModItem(
                         owner,
-                        modId = "",
-                        modName = "videoClick",
+                        modName = "",
+                        modItemName = "videoClick",
                         "tab",
                         tabIndex.toString(),
                         "mediaID",
@@ -262,7 +262,7 @@ class CommentPostAdapter constructor(
                 }
 
                 "ugcArticle" -> {
-                    NewArticleActivity.startWithArticleAndItem(
+                    NewArticleActivity.actionStartByUGCId(
                         holder.context as ActivityContext,
                         t.socialId
                     )

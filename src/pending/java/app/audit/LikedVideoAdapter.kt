@@ -84,7 +84,7 @@ class LikedVideoAdapter(
             userInfo?.grade == 1
         )
         (holder.getView(R.id.tv_user_name) as TextView).text = userInfo?.name
-        (holder.getViewTry(R.id.ll_user_info) as View).setOnClickListener(
+        holder.getView<View>(R.id.ll_user_info).setOnClickListener(
             ThrottleClickListener(View.OnClickListener { view ->
                 item.authorInfo?.let { authorInfo ->
                     PersonV2Activity.actionStart(
@@ -102,7 +102,7 @@ class LikedVideoAdapter(
                 VideoDisplayDetailActivity.startAuditActivity(holder.context, item.id, item.auditId)
             }
         }
-        (holder.getViewTry(com.folioreader.R.id.tv_title) as TextView).text =
+        holder.getView<TextView>(com.folioreader.R.id.tv_title).text =
             item.title
 
         val imzan = if (item.isIsLike) {
@@ -221,7 +221,7 @@ class LikedVideoAdapter(
         if (null != tvAuditStatus) {
             // A passed item hides the label. In-review and rejected items show it with their own
             // text and color.
-            when (item.auditStatus) {
+            when (item.auditStatus?.toIntOrNull()) {
                 AuditStatusText.AUDIT_PASS.status -> {
                     tvAuditStatus.visibility = View.GONE
                 }
@@ -242,7 +242,7 @@ class LikedVideoAdapter(
     // 仅审核通过的内容可以点赞、收藏、评论
     private fun isAuditPassed(item: ContentPage.ContentEntry): Boolean {
         // A status outside the three known ones also blocks the action, but shows no toast.
-        return when (item.auditStatus) {
+        return when (item.auditStatus?.toIntOrNull()) {
             AuditStatusText.AUDIT_PASS.status -> true
             AuditStatusText.AUDIT_ING.status -> {
                 AHToastUtils.showPlainToast("\u5ba1\u6838\u4e2d\uff0c\u6682\u4e0d\u53ef\u4ee5\u70b9\u8d5e\u3001\u6536\u85cf\u3001\u8bc4\u8bba")
@@ -315,7 +315,7 @@ class LikedVideoAdapter(
         val id = item.id ?: return
         // The flag sent is the state after the flip, so true asks to collect. Success keeps the
         // local state as it is.
-        TaldaTiaAdapterDelegate.Companion.getRepository().favor(type, id, item.isIsCollect).subscribe(
+        TaldaTiaAdapterDelegate.api.favor(type, id, item.isIsCollect).subscribe(
             { result ->
             }, { throwable ->
                 updateCollectLocally(item)
@@ -345,7 +345,7 @@ class LikedVideoAdapter(
         val id = item.id ?: return
         // This is read after the flip, so it is the state being requested.
         val isLike = item.isIsLike
-        TaldaTiaAdapterDelegate.Companion.getRepository().sendLikePost(id, type, isLike)
+        TaldaTiaAdapterDelegate.api.sendLikePost(id, type, isLike)
             .onError { throwable ->
                 updateLikeLocally(item)
                 adapter?.notifyItemChanged(position, PAYLOAD_LIKE)
@@ -393,11 +393,11 @@ class LikedVideoAdapter(
             val imCollect = holder.getView(R.id.im_collect) as LottieAnimationView
             imCollect.setAnimation("lottie_collect_small.zip")
             imCollect.scaleType = ImageView.ScaleType.CENTER_INSIDE
-            imCollect.post { imCollect.I() }
+            imCollect.post { imCollect.playAnimation() }
 
-            imCollect.i(CollectAnimatorListener(imCollect, holder))
+            imCollect.addAnimatorListener(CollectAnimatorListener(imCollect, holder))
         } else {
-            (holder.getView(R.id.im_collect) as LottieAnimationView).o()
+            (holder.getView(R.id.im_collect) as LottieAnimationView).cancelAnimation()
             holder.setImageResource(
                 R.id.im_collect,
                 R.drawable.icon_collect_small
@@ -427,10 +427,10 @@ class LikedVideoAdapter(
             imLike.scaleType = ImageView.ScaleType.CENTER_INSIDE
             imLike.setAnimation("lottie_like_small.zip")
 
-            imLike.post { imLike.I() }
-            imLike.i(LikeAnimatorListener(imLike, holder))
+            imLike.post { imLike.playAnimation() }
+            imLike.addAnimatorListener(LikeAnimatorListener(imLike, holder))
         } else {
-            (holder.getView(R.id.im_zan) as LottieAnimationView).o()
+            (holder.getView(R.id.im_zan) as LottieAnimationView).cancelAnimation()
             holder.setImageResource(
                 R.id.im_zan,
                 R.drawable.icon_like_small

@@ -13,6 +13,7 @@ import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import app.browseimage.BrowseImageBuilder
 import app.util.ResUtils
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestListener
@@ -22,6 +23,7 @@ import com.brimemex.dls.marble.ahcommon.util.ShareImageUtils
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.moudle.community.bean.ImageStruct
 import image3.ImageLoader
+import imagegrid.ImageGridAdapter
 
 class CircleImageGridAdapter(
     var images: List<ImageStruct>,
@@ -184,7 +186,7 @@ class CircleImageGridAdapter(
 
         imageloader.ImageLoader.withContext(itemView.context)
             .load(url)
-            .diskCacheStrategy(pd.j_2.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,

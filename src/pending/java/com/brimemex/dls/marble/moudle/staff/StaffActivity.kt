@@ -81,8 +81,8 @@ class StaffActivity : BaseViewBindActivity<ActivityStaffBinding>() {
         bind.tvBlockAddMore.setOnClickListener {
             StaffAddActivity.start(this, circleId, 1)
         }
-        bind.srlStaffBlock.g0(false)
-        bind.srlStaffBlock.a0(true)
+        bind.srlStaffBlock.setEnableRefresh(false)
+        bind.srlStaffBlock.setEnableLoadMore(true)
         bind.srlStaffBlock.setOnLoadMoreListener { viewModel.loadNextBlockPage() }
 
         // 管理员列表 adapter
