@@ -623,7 +623,7 @@ internal class DeepLinkRouter: UriRouter {
                         val id = url.getQueryParameter("id") ?: return null
                         // The title comes from the "type" query parameter.
                         val title = url.getQueryParameter("type")
-                        return TemplateAlbumRoute(id = id, title = title)
+                        return TemplateAlbumRoute(id = id, type = title)
                     }
                     TeachingAssistantRouter.PATH_LANDING_PAGE.path -> {
                         return TeachingAssistantRoute()
@@ -637,12 +637,12 @@ internal class DeepLinkRouter: UriRouter {
                         val leftAreaId = url.getQueryParameter("location")?.toInt() ?: -1
                         val event = url.getQueryParameter("event")?.toLong()
                         return TwoDPillarRoute(
-                            inputEdition = inputEdition,
-                            inputTime = inputTime,
-                            inputSpecialEntranceType = inputSpecialEntranceType,
+                            type = inputEdition,
+                            year = inputTime,
+                            stretch = inputSpecialEntranceType,
                             sort = sort,
                             level = level,
-                            leftAreaId = leftAreaId,
+                            location = leftAreaId,
                             event = event
                         )
                     }
@@ -699,7 +699,7 @@ internal class DeepLinkRouter: UriRouter {
                         val pointIds = url.getStringList("pickIds")?: return null
                         val isCountdown = url.getBooleanParam("isCountdown")
                         val isExerciseType = url.getIntParam("source")
-                        return HeavenQuestionRoute("", moduleType = moduleType , ladderId = ladderId , pointIds = pointIds , isCountdown = isCountdown , isExerciseType = isExerciseType)
+                        return HeavenQuestionRoute("", moduleType = moduleType , pickType = ladderId , pickIds = pointIds , isCountDown = isCountdown , source = isExerciseType)
                     }
                     "/knowledgeLadderPoint" -> {
                         var pointId = url.getParamOrNull("pointId")?:return null
@@ -791,7 +791,7 @@ internal class DeepLinkRouter: UriRouter {
                         // The "id" value is passed as a file path, and an empty string is used
                         // when it is absent.
                         val filePath = url.getQueryParameter("id") ?: ""
-                        return EpubReaderRoute(filePath = filePath)
+                        return EpubReaderRoute(id = filePath)
                     }
                     ChannelEnum.RedemptionCenter.path -> {
                         return RedemptionCenterRoute()
@@ -812,7 +812,7 @@ internal class DeepLinkRouter: UriRouter {
                         // True only for a positive number. A missing value, 0 or a negative value
                         // keeps the button shown.
                         val hideButton = (url.getIntParam("hideButton") ?: 0) > 0
-                        return PracticeDetailRoute(ladderId = ladderId, practiceId = practiceId, hideButton = hideButton)
+                        return PracticeDetailRoute(id = ladderId, pointId = practiceId, hideBtn = hideButton)
                     }
                     ChannelEnum.SubmitAsk.path -> {
                         val ladderId = url.getLongParam("ladderId") ?: return null
@@ -842,7 +842,7 @@ internal class DeepLinkRouter: UriRouter {
                     ChannelEnum.WrongQuestionDetail.path -> {
                         val wrongQuestionId = url.getQueryParameter("wrongQuestionId") ?: return null
                         val ladderId = url.getLongParam("ladderId") ?: return null
-                        return WrongQuestionRoute(wrongQuestionId = wrongQuestionId,ladderId = ladderId)
+                        return WrongQuestionRoute(id = wrongQuestionId,ladderId = ladderId)
                     }
                     ChannelEnum.WrongQuestionResult.path -> {
                         val pointId = url.getQueryParameter("id") ?: return null
@@ -907,21 +907,21 @@ internal class DeepLinkRouter: UriRouter {
                         val sId = url.getIntParam("stageNo") ?: return null
                         val mId = url.getIntParam("sectionNo") ?: return null
                         val cId = url.getIntParam("levelNo") ?: return null
-                        return YoungLadderProcessRoute(categoryId = tId, testId = cId, phaseId = sId , subPhaseId = mId, YoungLadderProcessRoute.VLadderEnum.ASK.toString())
+                        return YoungLadderProcessRoute(ladderId = tId, levelNo = cId, stageNo = sId , stageSectionNo = mId, YoungLadderProcessRoute.VLadderEnum.ASK.toString())
                     }
                     ChannelEnum.YoungLadderFinish.path -> {
                         val tId = url.getLongParam("ladderId") ?: return null
                         val sId = url.getIntParam("stageNo") ?: return null
                         val mId = url.getIntParam("sectionNo") ?: return null
                         val cId = url.getIntParam("levelNo") ?: return null
-                        return YoungLadderProcessRoute(categoryId = tId, testId = cId, phaseId = sId , subPhaseId = mId, YoungLadderProcessRoute.VLadderEnum.FINISH.toString())
+                        return YoungLadderProcessRoute(ladderId = tId, levelNo = cId, stageNo = sId , stageSectionNo = mId, YoungLadderProcessRoute.VLadderEnum.FINISH.toString())
                     }
                     ChannelEnum.YoungLadderStart.path -> {
                         val tId = url.getLongParam("ladderId") ?: return null
                         val sId = url.getIntParam("stageNo") ?: return null
                         val mId = url.getIntParam("sectionNo") ?: return null
                         val cId = url.getIntParam("levelNo") ?: return null
-                        return YoungLadderProcessRoute(categoryId = tId, testId = cId, phaseId = sId , subPhaseId = mId, YoungLadderProcessRoute.VLadderEnum.START.toString())
+                        return YoungLadderProcessRoute(ladderId = tId, levelNo = cId, stageNo = sId , stageSectionNo = mId, YoungLadderProcessRoute.VLadderEnum.START.toString())
                     }
                     ChannelEnum.YoungLadderPointFinish.path -> {
                         val pointId = url.getQueryParameter("pointId") ?: return null
@@ -975,21 +975,21 @@ internal class DeepLinkRouter: UriRouter {
                         // A missing isLow counts as false. The test and note branches below differ
                         // only in the step type.
                         val isLow = url.getBooleanOrNull("isLow") ?: false
-                        return WSLadderProcessRoute(categoryId = tId, pointId = cId, step = step, type = WSLadderProcessRoute.VLadderEnum.LEARN.toString(), isLow = isLow)
+                        return WSLadderProcessRoute(ladderId = tId, pointId = cId, step = step, action = WSLadderProcessRoute.VLadderEnum.LEARN.toString(), isLow = isLow)
                     }
                     ChannelEnum.WSLadderTest.path -> {
                         val tId = url.getLongParam("ladderId") ?: return null
                         val cId = url.getQueryParameter("pointId") ?: return null
                         val step = url.getIntParam("step") ?: return null
                         val isLow = url.getBooleanOrNull("isLow") ?: false
-                        return WSLadderProcessRoute(categoryId = tId, pointId = cId, step = step, type = WSLadderProcessRoute.VLadderEnum.TEST.toString(), isLow = isLow)
+                        return WSLadderProcessRoute(ladderId = tId, pointId = cId, step = step, action = WSLadderProcessRoute.VLadderEnum.TEST.toString(), isLow = isLow)
                     }
                     ChannelEnum.WSLadderNote.path -> {
                         val tId = url.getLongParam("ladderId") ?: return null
                         val cId = url.getQueryParameter("pointId") ?: return null
                         val step = url.getIntParam("step") ?: return null
                         val isLow = url.getBooleanOrNull("isLow") ?: false
-                        return WSLadderProcessRoute(categoryId = tId, pointId = cId, step = step, type = WSLadderProcessRoute.VLadderEnum.MEM.toString(), isLow = isLow)
+                        return WSLadderProcessRoute(ladderId = tId, pointId = cId, step = step, action = WSLadderProcessRoute.VLadderEnum.MEM.toString(), isLow = isLow)
                     }
                     ChannelEnum.WSAILadderTest.path -> {
                         val tId = url.getLongParam("ladderId") ?: return null
@@ -1045,7 +1045,7 @@ internal class DeepLinkRouter: UriRouter {
                     ChannelEnum.WSLadderPointReport.path -> {
                         val tId = url.getLongParam("ladderId") ?: return null
                         val cId = url.getQueryParameter("pointId") ?: return null
-                        return WSLadderReportRoute(categoryId = tId, pointId = cId)
+                        return WSLadderReportRoute(ladderId = tId, pointId = cId)
                     }
                     ChannelEnum.aiReport.path -> {
                         val tId = url.getLongParam("ladderId") ?: return null
