@@ -108,7 +108,7 @@ class ValtaNexAdapter : SingleLayoutAdapter<EventBean>() {
                 )
 
                 // 根据层级设置左侧 margin
-                val layoutContent = holder.getView(R.id.layout_content)
+                val layoutContent = holder.getView<View>(R.id.layout_content)
                 val marginLayoutParams =
                     layoutContent.layoutParams as ViewGroup.MarginLayoutParams
                 val levelDepth = getLevelDepth(itemData)
@@ -117,10 +117,10 @@ class ValtaNexAdapter : SingleLayoutAdapter<EventBean>() {
                 marginLayoutParams.marginStart = ResUtils.roundDpToPx(12f) * levelDepth
 
                 // 点击监听
-                holder.getView(R.id.space_expand).setOnClickListener { itemClickListener?.invoke(it, position, itemData) }
+                holder.getView<View>(R.id.space_expand).setOnClickListener { itemClickListener?.invoke(it, position, itemData) }
 
                 // 有无背景
-                val layout = holder.getView(R.id.layout_content)
+                val layout = holder.getView<View>(R.id.layout_content)
                 // Root items (depth 0) get plain white and nested ones get the rounded bordered
                 // background. Both branches set a background, so a recycled view can't keep the
                 // other style.

@@ -84,7 +84,7 @@ class ValtaNexActivity : BaseViewBindActivity<ValtaNexBinding>(), UrlSource {
         }
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            if (viewModel.isValidData()) {
+            if (viewModel.isValidData) {
                 requestVisiblePositions()
             }
         }
@@ -104,7 +104,7 @@ class ValtaNexActivity : BaseViewBindActivity<ValtaNexBinding>(), UrlSource {
             setUrlClickListener {
                 // Matches only content-type rows, since period rows may share an event id.
                 val pos = mainAdapter.data.indexOfFirst { event ->
-                    event?.eventId == it.id && viewModel.getTypeContent().contains(event.itemType)
+                    event?.eventId == it.id && viewModel.typeContent.contains(event.itemType)
                 }
                 mainScrollToPosition(pos, 0, true)
 
@@ -135,7 +135,7 @@ class ValtaNexActivity : BaseViewBindActivity<ValtaNexBinding>(), UrlSource {
     override fun initDatas(savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this).get(ValtaNexViewModel::class.java)
         // Null becomes "", which later counts as no saved reading position.
-        readingEventId = viewModel.readingEventId ?: ""
+        readingEventId = viewModel.getReadingEventId() ?: ""
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -190,11 +190,11 @@ class ValtaNexActivity : BaseViewBindActivity<ValtaNexBinding>(), UrlSource {
 
     fun initMainRecyclerView() {
         bind.refreshLayout.finishLoadMoreWithNoMoreData()
-        bind.refreshLayout.i(true)
+        bind.refreshLayout.setEnableFooterFollowWhenNoMoreData(true)
         bind.mainRecyclerView.adapter = mainAdapter
-        bind.mainRecyclerView.setTouchListener { event, _ -> handleTouch(event) }
+        bind.mainRecyclerView.touchListener = { event, _ -> handleTouch(event) }
         bind.mainRecyclerView.addOnScrollListener(scrollListener)
-        mainAdapter.setItemClickListener { _, _, item ->
+        mainAdapter.itemClickListener = { _, _, item ->
             if (item.isHasNextLevel && item.isCollapsed) {
                 viewModel.expand(item)
                 AnalysisApi.clickOpen(this, "content", "jiajianFlag", "eventID", item.eventId, "parentEventID", (if (item.parent != null) item.parent.eventId else ""))
@@ -202,7 +202,7 @@ class ValtaNexActivity : BaseViewBindActivity<ValtaNexBinding>(), UrlSource {
                 viewModel.collapse(item)
             }
         }
-        mainAdapter.setReloadListener {
+        mainAdapter.reloadListener = {
             // The reload row's parent must be an EventBean or the cast throws.
             viewModel.getChildren(it.parent as EventBean);
         }
@@ -282,10 +282,10 @@ class ValtaNexActivity : BaseViewBindActivity<ValtaNexBinding>(), UrlSource {
         }
 
         bind.periodAxisRecyclerView.adapter = periodAdapter
-        bind.periodAxisRecyclerView.setTouchListener { event, _ -> handleTouch(event) }
-        periodAdapter.setOnPeriodClickListener {
+        bind.periodAxisRecyclerView.touchListener = { event, _ -> handleTouch(event) }
+        periodAdapter.onPeriodClickListener = {
             scrollToPeriod(periodAdapter.data[it])
-            periodAdapter.setSelectedIndex(it)
+            periodAdapter.selectIndex(it)
         }
     }
 
@@ -382,7 +382,7 @@ class ValtaNexActivity : BaseViewBindActivity<ValtaNexBinding>(), UrlSource {
             info.location = 0
             viewModel.apply {
                 val rootParent = getPreRootByRealPosition(info.location) as EventBean
-                getValtaNexWithFilter(rootParent, location = info.location, size = viewModel.mSize, isRefresh = true)
+                getValtaNexWithFilter(rootParent, id = info.location, position = viewModel.mSize, reTry = true)
             }
 
             updatePeriods(info)
@@ -486,7 +486,7 @@ class ValtaNexActivity : BaseViewBindActivity<ValtaNexBinding>(), UrlSource {
             // A saved position is kept until the default list is shown again, so switching between
             // filters does not overwrite the spot left in the default list.
             if (pendingScrollPosition < 0) {
-                if (viewModel.isValidData()) {
+                if (viewModel.isValidData) {
                     val firstItem = (bind.mainRecyclerView.layoutManager as LinearLayoutManager)
                         .findFirstVisibleItemPosition()
                     pendingScrollPosition = firstItem
@@ -526,7 +526,7 @@ class ValtaNexActivity : BaseViewBindActivity<ValtaNexBinding>(), UrlSource {
             if (period.periodId == periodId) {
                 // The axis is scrolled only when the selection changes.
                 if (periodAdapter.selectedIndex != index) {
-                    periodAdapter.setSelectedIndex(index)
+                    periodAdapter.selectIndex(index)
                     bind.periodAxisRecyclerView.scrollToPosition(index)
                 }
                 return
@@ -620,7 +620,7 @@ class ValtaNexActivity : BaseViewBindActivity<ValtaNexBinding>(), UrlSource {
             // Children with no adapter position give null here; the scan then stops and keeps the
             // last known id.
             val event = mainAdapter.data.getOrNull(childPosition) ?: return readingEventId
-            if (viewModel.getTypeContent().contains(event.itemType)) {
+            if (viewModel.typeContent.contains(event.itemType)) {
                 // Caches the id so later reloads and filters start from it.
                 readingEventId = event.eventId
                 return readingEventId
