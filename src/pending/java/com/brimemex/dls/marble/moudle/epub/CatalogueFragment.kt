@@ -125,7 +125,7 @@ class CatalogueFragment : BaseViewBindFragment<EpubDetailBinding>(), StudyPlanAn
     private fun fillAnalyticsParams(
         chapter: Chapter?,
         book: BookInfo2,
-        hashMap: HashMap<String, Any?>
+        hashMap: HashMap<String, Any>
     ) {
         // Flags are sent as 1/0; null counts as 0.
         hashMap["isFree"] = if (chapter?.isFree == true) 1 else 0
@@ -148,7 +148,7 @@ class CatalogueFragment : BaseViewBindFragment<EpubDetailBinding>(), StudyPlanAn
         }
     }
 
-    private fun openPurchasePage(productId: String?) {
+    private fun openPurchasePage(productId: String) {
         if (!UserSession.instance.isLoggedIn) {
             AuthActivity.startAuthTransparent(requireActivity())
             return

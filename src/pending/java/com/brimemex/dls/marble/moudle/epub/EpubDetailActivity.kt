@@ -109,7 +109,7 @@ class EpubDetailActivity : BaseViewBindActivity<ActivityEpubDetailBinding>(), St
         // 价格标签点击 会员未购买时跳转开通会员
         bind.tvSubTitle.setOnClickListener {
             viewModel.bookDetailLiveData.value?.let { detail ->
-                val state = PurchaseStateResolver.instance.resolveState(detail.isPurchase(),
+                val state = PurchaseStateResolver.resolveState(detail.isPurchase(),
                     detail.isLadderVipContent(), detail.isFree(), detail.ladderVip)
                 // The price tag acts only for VIP content that is not purchased and not in
                 // limited-free time. Logged-out users go to login first.
@@ -173,7 +173,7 @@ class EpubDetailActivity : BaseViewBindActivity<ActivityEpubDetailBinding>(), St
                 bind.tvAuthorRecommend.text = it.recommend ?: ""
                 //上部分价格标签
                 bind.tvSubTitle.text = it.sellInfo
-                val state = PurchaseStateResolver.instance.resolveState(it.isPurchase(),
+                val state = PurchaseStateResolver.resolveState(it.isPurchase(),
                     it.isLadderVipContent(), it.isFree(), it.ladderVip)
                 //会员未购买且不在限免时显示开通会员样式
                 if (state == "STATE_VIP_NOT_PURCHASED" && !it.showFreeTime) {
@@ -197,7 +197,7 @@ class EpubDetailActivity : BaseViewBindActivity<ActivityEpubDetailBinding>(), St
                     relatedAdapter?.clear()
                 }
                 buttonAdapter?.showDetail(it)
-                infoAdapter?.setDetail(it)
+                infoAdapter?.showDetail(it)
                 detailAdapter?.updateDetail(it)
                 // 占位view 显示购买相关或存入书架view
                 if (bind.llBottom.childCount > 0) bind.llBottom.removeViewAt(0)
@@ -215,7 +215,7 @@ class EpubDetailActivity : BaseViewBindActivity<ActivityEpubDetailBinding>(), St
             val detail = viewModel.bookDetailLiveData.value
             // The detail may still be null here, so the resolver can receive null for every
             // argument.
-            val purchaseState = PurchaseStateResolver.instance.resolveState(
+            val purchaseState = PurchaseStateResolver.resolveState(
                 detail?.isPurchase(),
                 detail?.isLadderVipContent(),
                 detail?.isFree(),
@@ -515,7 +515,7 @@ class EpubDetailActivity : BaseViewBindActivity<ActivityEpubDetailBinding>(), St
      */
     fun openEbookPayment() {
         viewModel.bookDetailLiveData.value?.let {
-            PaymentActivity.setSourceInfo(
+            PaymentActivity.setPaySource(
                 "ebook", "",
                 "", it.title, it.id
             )
@@ -613,7 +613,7 @@ class EpubDetailActivity : BaseViewBindActivity<ActivityEpubDetailBinding>(), St
         super.reloadData()
         // Reloads only when an id is known.
         albumId?.let {
-            viewModel.loadEpubDetail(
+            viewModel.getEpubDetail(
                 it,
                 albumId != viewModel.bookIdLiveData.value
             )
@@ -639,7 +639,7 @@ class EpubDetailActivity : BaseViewBindActivity<ActivityEpubDetailBinding>(), St
         albumId?.let {
             // The second argument is true only when the requested id differs from the loaded book
             // id.
-            viewModel.loadEpubDetail(
+            viewModel.getEpubDetail(
                 it,
                 albumId != viewModel.bookIdLiveData.value
             )
@@ -664,7 +664,7 @@ class EpubDetailActivity : BaseViewBindActivity<ActivityEpubDetailBinding>(), St
         }
         // A missing "id" extra leaves albumId null, and then no load is made.
         albumId?.let {
-            viewModel.loadEpubDetail(
+            viewModel.getEpubDetail(
                 it,
                 albumId != viewModel.bookIdLiveData.value
             )
