@@ -353,7 +353,7 @@ class ChronologyActivity :
         PaymentActivity.resultLiveData.observe(this) {
             viewModel.refreshPurchasedStatus()
         }
-        CommonCallbackManager.addCallback(this, redeemCallback)
+        CommonCallbackManager.addCallback<RedeemCodeListResult.RedeemResult, RedeemCodeListResult.RedeemResult>(this, redeemCallback)
 
         BarUtils.makeStatusBarTransparent(window)
 
@@ -555,7 +555,7 @@ class ChronologyActivity :
             // a scale of about 0.401.
             val timeDiff = it.endYear.toInt() - it.startYear.toInt()
             val minWidth = ResUtils.getScreenShortSide() * 2 / 3f
-            ChronologyCountryView.setSelectedRegimeId(it.regimeId)
+            ChronologyCountryView.selectedRegimeId = it.regimeId
             bind.timeRuler.setScale(timeDiff / minWidth)
         }
         bind.globalMapView.layoutParams.height = clampMapHeight(mapHeight)
@@ -669,8 +669,8 @@ class ChronologyActivity :
         if (bind.flLeftCover.visibility == View.VISIBLE) {
             // The returned values are used as x positions, in pixels, of the ruler marks for years
             // 700 and 800.
-            val leftX = bind.timeRuler.pixelToTime(TimeRuler.toIndex(700))
-            val rightX = bind.timeRuler.pixelToTime(TimeRuler.toIndex(800))
+            val leftX = bind.timeRuler.pixelToTime(TimeRuler.toIndex(700).toFloat())
+            val rightX = bind.timeRuler.pixelToTime(TimeRuler.toIndex(800).toFloat())
             val maxLeft = ResUtils.getScreenWidth() - ResUtils.dpToPx(48f)
             // The left width is the x position of year 700 minus 48dp, clamped to the range 0 to
             // screen width minus 48dp. For example, with a 1080 px screen and 48dp at 144 px,
