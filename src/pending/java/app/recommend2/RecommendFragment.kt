@@ -85,7 +85,7 @@ class RecommendFragment : LazyLoadFragment() {
         concatAdapter.clearAdapters()
         bannerAdapter = BannerViewHolder(
             bind.list,
-            dpToPx(20.0f),
+            20.0f.dpToPx(),
             { position, banner ->
                 onBannerClick(position, banner)
             },
@@ -97,11 +97,11 @@ class RecommendFragment : LazyLoadFragment() {
         
         feedAdapter = CardAdapter(requireParentFragment(), ResUtils.getString(R.string.recommend))
         
-        initDiffer<CardAdapter, CardBean>(feedAdapter, ArrayList<CardBean>())
-            .itemsTheSame { oldItem, newItem ->
+        feedAdapter.initDiffer(ArrayList<CardBean>())
+            .areItemsTheSame { oldItem, newItem ->
                 isSameCard(oldItem, newItem)
             }
-            .contentsTheSame { oldItem, newItem ->
+            .areContentsTheSame { oldItem, newItem ->
                 isSameCardContent(oldItem, newItem)
             }
             .onResult { adapter, newList ->
@@ -206,7 +206,7 @@ class RecommendFragment : LazyLoadFragment() {
     }
 
     private fun applyCardList(adapter: CardAdapter, cards: List<CardBean>) {
-        adapter.setCardList(cards as MutableList<CardBean>)
+        adapter.updateAll(cards)
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {

@@ -294,8 +294,8 @@ class DiscoveryChannelAdapter(list: MutableList<DiscoveryItem>, val lifecycleOwn
                         item.contents ?: mutableListOf(),
                         contentItemWidth.toInt(),
                         contentItemHeight.toInt(),
-                        imageWidth = 117f,
-                        imageHeight = 49f,
+                        imageWeight = 117f,
+                        titleWeight = 49f,
                         lifecycleOwner,
                         item.id ?: ""
                     )
@@ -311,8 +311,8 @@ class DiscoveryChannelAdapter(list: MutableList<DiscoveryItem>, val lifecycleOwn
                         item.contents ?: mutableListOf(),
                         bigItemWidth.toInt(),
                         bigItemHeight.toInt(),
-                        imageWidth = 110f,
-                        imageHeight = 51f,
+                        imageWeight = 110f,
+                        titleWeight = 51f,
                         lifecycleOwner,
                         item.id ?: ""
                     )
