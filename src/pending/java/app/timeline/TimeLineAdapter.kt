@@ -316,11 +316,11 @@ class TimeLineAdapter(val context: Context, val data: AxisTimeLineList, val onCl
             data.datas[position]?.id
     }
 
-    override fun getCount3(): Int {
+    override fun getCount(): Int {
         return data.axis.count
     }
 
-    override fun getFirstIndex2(): Int {
+    override fun getFirstIndex(): Int {
         return 0
     }
 }

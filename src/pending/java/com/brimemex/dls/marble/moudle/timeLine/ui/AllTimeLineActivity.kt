@@ -88,7 +88,7 @@ class AllTimeLineActivity:BaseViewBindActivity<AllTimeLineBinding>() {
         val errorView: ErrorView = ErrorViewWithTopBar(this)
         // Retry reloads the topic the view model currently holds.
         errorView.setLoadingListener {
-            viewModel.reload(viewModel.topicId)
+            viewModel.loadTopicLocation(viewModel.topicId)
         }
         statusHandler.errorView = errorView
         val emptyView = EmptyView(this)
@@ -105,7 +105,7 @@ class AllTimeLineActivity:BaseViewBindActivity<AllTimeLineBinding>() {
         val topic = intent.getIntExtra("topicId", -1)
         val axId = intent.getStringExtra("axId")
         if (topic >= 0) {
-            viewModel.setTopicId(topic)
+            viewModel.topicId = topic
         }
         viewModel.loadTopicLocation(1, axId)
     }
@@ -159,14 +159,14 @@ class AllTimeLineActivity:BaseViewBindActivity<AllTimeLineBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     internal fun onScrollEvent(ev: IndexHolder) {
         for (i in 0 until adapter.getAdapterCount()) {
-            val c = adapter.getAdapter(i)
+            val c = adapter.getAdapterAt(i)
             if (c is TimeLineAdapter) {
                 val g: TimeLineAdapter = c as TimeLineAdapter
-                val index = g.getFirstIndex2()
+                val index = g.getFirstIndex()
                 // Groups are checked in order; the first one whose range, first index plus count,
                 // goes past the target holds it. A group starting at 100 with 20 items covers 100
                 // to 119.
-                if (g.getCount3() + index > ev.index) {
+                if (g.getCount() + index > ev.index) {
                     val index2 = ev.index ?: 0
                     // Converts the global index to a group-local one, plus 1, before mapping it to
                     // a list position.
@@ -184,17 +184,17 @@ class AllTimeLineActivity:BaseViewBindActivity<AllTimeLineBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     internal fun onSelectionItem(ev: OffsetHolder) {
         for (i in 0 until adapter.getAdapterCount()) {
-            val c = adapter.getAdapter(i)
+            val c = adapter.getAdapterAt(i)
             if (c is TimeLineAdapter) {
                 val g: TimeLineAdapter = c as TimeLineAdapter
-                val index = g.getFirstIndex2()
-                if (g.getCount3() + index > ev.offset) {
+                val index = g.getFirstIndex()
+                if (g.getCount() + index > ev.offset) {
                     val index2 = ev.offset ?: 0
                     val pos = g.getRealPosition(index2 - index + 1)
                     (bind.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(pos, 0)
-                    viewModel.setSelectedPosition(ev.offset)
+                    viewModel.selectedPosition = ev.offset
                     // Uses the same group-local index without the +1 offset.
-                    g.data.timeLines[index2 - index]?.isSelectionItem()
+                    g.data.datas[index2 - index]?.isSelectionItem
                     viewModel.applySelection()
                     // Rebinds the whole group so the selection change is drawn.
                     g.notifyDataSetChanged()
@@ -245,7 +245,7 @@ class AllTimeLineActivity:BaseViewBindActivity<AllTimeLineBinding>() {
                 // 5 gives 4.
                 val center = max(base.getPosition(first), 1) - 1
                 // Global data index, e.g. group first index 100 plus center 4 gives 104.
-                val startLoc = base.getFirstIndex2() + center
+                val startLoc = base.getFirstIndex() + center
 
                 base.getIdAt(center)?.also {
                     currentKeyword = it

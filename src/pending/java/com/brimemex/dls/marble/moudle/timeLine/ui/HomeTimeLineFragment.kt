@@ -145,8 +145,8 @@ class HomeTimeLineFragment : BaseFragment() {
                 // give node 0, and position p ≥ 1 gives p - 1. For example, p = 5 gives firstPos 4
                 // and firstNode = firstIndex + 4.
                 val firstPos = Math.max(concat.getPosition(firstVisible), 1) - 1
-                val firstNode = concat.firstIndex + firstPos
-                val nodeId = concat.getNodeId(firstPos)
+                val firstNode = concat.getFirstIndex() + firstPos
+                val nodeId = concat.getIdAt(firstPos)
                 if (nodeId != null) {
                     lastId = nodeId
                 }
@@ -222,16 +222,16 @@ class HomeTimeLineFragment : BaseFragment() {
                 var concat: BaseTimelineAdapter<*>? = null
                 // Find the sub-adapter whose node range contains the target node
                 for (i in 0 until adapter.getAdapterCount()) {
-                    val sub = adapter.getAdapter(i) as BaseTimelineAdapter<*>
+                    val sub = adapter.getAdapterAt(i) as BaseTimelineAdapter<*>
                     // Assumes sub-adapters are ordered by firstIndex. For example, ranges [0,10)
                     // and [10,25) with target 12 pick the second one, offset 2.
-                    if (sub.firstIndex + sub.count > target) {
+                    if (sub.getFirstIndex() + sub.getCount() > target) {
                         concat = sub
                         break
                     }
                 }
                 if (concat != null) {
-                    val offset = target - concat!!.firstIndex
+                    val offset = target - concat!!.getFirstIndex()
                     // The +1 is the reverse of the -1 in onScrolled, so offset 0 stays 0 and
                     // offset n maps to position n + 1.
                     val pos = concat!!.getRealPosition(if (offset == 0) offset else offset + 1)

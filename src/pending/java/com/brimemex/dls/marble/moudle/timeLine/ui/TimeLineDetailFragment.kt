@@ -76,7 +76,7 @@ class TimeLineDetailFragment : BaseViewBindFragment<FragmentTimelineDetailBindin
         if (activity == null) return
         // showDetail runs on every emission, so the bar is cleared before a new presenter attaches
         // to it.
-        bind.commentBar.clear()
+        bind.commentBar.setListener(null)
         val presenter = SocialPresenter(
                 activity as BaseActivity,
                 bind.commentBar,
