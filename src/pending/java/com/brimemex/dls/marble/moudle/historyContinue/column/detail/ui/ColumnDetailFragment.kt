@@ -44,7 +44,7 @@ class ColumnDetailFragment : Fragment() {
         val delegate = ArticleAdapter()
 
         adapter.bindDelegate(delegate)
-        delegate.setOnItemClickListener(::onItemClick)
+        delegate.onItemClickListener = ::onItemClick
     }
 
     private fun onItemClick(position: Int) {
@@ -71,8 +71,8 @@ class ColumnDetailFragment : Fragment() {
         items.clear()
         bind.errorView.visibility = View.GONE
         bind.noDataLayout.visibility = View.GONE
-        bind.refreshLayout.j()
-        bind.refreshLayout.T()
+        bind.refreshLayout.finishRefresh()
+        bind.refreshLayout.resetNoMoreData()
 
         vm.reload()
     }
@@ -188,10 +188,10 @@ class ColumnDetailFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // clears a static text of the shared ClassicsFooter
-        ClassicsFooter.G = ""
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = ""
 
-        bind.refreshLayout.a0(true)
-        bind.refreshLayout.g0(false)
+        bind.refreshLayout.setEnableLoadMore(true)
+        bind.refreshLayout.setEnableRefresh(false)
 
         bind.backImage.setOnClickListener(::onBackClicked)
 
@@ -216,7 +216,7 @@ class ColumnDetailFragment : Fragment() {
                 bind.noDataLayout.visibility = View.GONE
                 bind.errorView.visibility = View.GONE
 
-                bind.refreshLayout.F()
+                bind.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         } else {
             Logger2.debug(javaClass.simpleName, "loaded more data")
@@ -228,8 +228,8 @@ class ColumnDetailFragment : Fragment() {
 
             adapter.notifyDataSetChanged()
 
-            bind.refreshLayout.y()
-            bind.refreshLayout.P()
+            bind.refreshLayout.finishRefresh()
+            bind.refreshLayout.finishLoadMore()
         }
     }
 
@@ -237,12 +237,12 @@ class ColumnDetailFragment : Fragment() {
         // A failure replaces the list with the error view only when nothing has been loaded.
         // Otherwise the loaded items stay visible.
         if (items.isEmpty()) {
-            bind.refreshLayout.y()
-            bind.refreshLayout.P()
+            bind.refreshLayout.finishRefresh()
+            bind.refreshLayout.finishLoadMore()
             bind.errorView.visibility = View.VISIBLE
         } else {
-            bind.refreshLayout.k(false)
-            bind.refreshLayout.A(false)
+            bind.refreshLayout.finishRefresh(false)
+            bind.refreshLayout.finishLoadMore(false)
         }
     }
 
