@@ -108,8 +108,8 @@ class VerifyActivity : BaseViewBindActivity<VerifyActivityBinding>() {
             else -> null
         }
         // show loading once subscribed
-        observable?.r0<AuthResult>(bindToLifecycle())?.Y1 {
-            showLoading()
+        observable?.compose<AuthResult>(bindToLifecycle())?.doOnSubscribe {
+            showSubmitting()
         }
             ?.let {
                 it.subscribe(object : BaseObserver<AuthResult>() {
@@ -215,7 +215,7 @@ class VerifyActivity : BaseViewBindActivity<VerifyActivityBinding>() {
                 finish()
             }
             MODE_VERIFY_PHONE -> {
-                AuthActivity.actionStart(this)
+                AuthActivity.actionStart(this, AuthActivity.MODE_RESET_PHONE)
                 finish()
             }
         }
@@ -235,7 +235,7 @@ class VerifyActivity : BaseViewBindActivity<VerifyActivityBinding>() {
         submitting = false
     }
 
-    private fun showLoading() {
+    private fun showSubmitting() {
         LoadingDialogManager.show()
         submitting = true
     }
@@ -257,7 +257,7 @@ class VerifyActivity : BaseViewBindActivity<VerifyActivityBinding>() {
      * state, and the resend option, unchanged.
      */
     private fun sendSms() {
-        val observable: Observable<NetBaseBean<*>>? = when(workMode) {
+        val observable: Observable<NetBaseBean<Void>>? = when(workMode) {
             MODE_LOGIN -> {
                 viewModel.sendLoginSms(nationCode, phoneNum)
             }
@@ -270,8 +270,8 @@ class VerifyActivity : BaseViewBindActivity<VerifyActivityBinding>() {
             else -> null
         }
         observable?.let {
-            it.r0<NetBaseBean<*>>(bindToLifecycle())
-                    .Y1 { showLoading() }
+            it.compose<NetBaseBean<Void>>(bindToLifecycle())
+                    .doOnSubscribe { showSubmitting() }
                     .subscribe(object : BaseObserver<NetBaseBean<*>>() {
                         override fun onError(e: NetworkException) {
                             when (e.responseCode) {

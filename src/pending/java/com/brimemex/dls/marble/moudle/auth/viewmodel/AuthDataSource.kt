@@ -5,7 +5,7 @@ import app.network.callback.NetworkResultHandler
 import com.alibaba.fastjson.JSONObject
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.community.bean.SubscribeStatus
-import login.LoginResult
+import app.login.LoginResult
 
 class AuthDataSource : RepositoryPresenter() {
 

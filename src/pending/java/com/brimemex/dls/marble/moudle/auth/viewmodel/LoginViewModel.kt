@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.common.integration.requestFlow
 import com.brimemex.dls.marble.moudle.community.bean.SubscribeStatus
 import kotlinx.coroutines.flow.catch
-import login.LoginResult
+import app.login.LoginResult
 
 class LoginViewModel : BaseViewModel() {
     val loginResult = MutableLiveData<LoginResult>()
