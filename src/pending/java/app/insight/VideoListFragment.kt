@@ -28,7 +28,7 @@ class VideoListFragment :
      * Passes false, as load-more does. Pull-to-refresh and global callbacks pass true.
      */
     override fun reloadData() {
-        viewModel.loadList(false)
+        viewModel.loadPage(false)
     }
 
     private fun initView() {
@@ -60,15 +60,15 @@ class VideoListFragment :
     }
 
     private fun onCallbackReceived(it: String) {
-        viewModel.loadList(true)
+        viewModel.loadPage(true)
     }
 
     private fun onRefreshRequested(refreshLayout: RefreshLayout) {
-        viewModel.loadList(true)
+        viewModel.loadPage(true)
     }
 
     private fun onLoadMoreRequested(refreshLayout: RefreshLayout) {
-        viewModel.loadList(false)
+        viewModel.loadPage(false)
     }
 
     private fun observe() {
@@ -86,7 +86,7 @@ class VideoListFragment :
      */
     override fun onBindingCreated(binding: FragmentContentVideoBinding) {
         initView()
-        viewModel.loadList()
+        viewModel.loadPage()
         observe()
         val callback = globalCallback
         val manager = CommonCallbackManager
@@ -110,7 +110,7 @@ class VideoListFragment :
         })
     }
 
-    private fun onVideosLoaded(list: List<*>) {
+    private fun onVideosLoaded(list: List<ContentPage.ContentEntry>) {
         videoAdapter.updateAll(list)
         bind.refreshLayout.finishRefresh()
         bind.refreshLayout.finishLoadMore()

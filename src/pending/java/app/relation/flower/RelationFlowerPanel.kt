@@ -67,7 +67,7 @@ class RelationFlowerPanel(
         val controller = BottomSheetController(bottomPanel)
         controller.setContent(panelView)
             .setPeekHeight(ResUtils.roundDpToPx(300f))
-            .setStateCallback(FlowerSheetCallback(controller, this))
+        controller.stateCallback = FlowerSheetCallback(controller, this)
         memberList.adapter = this@RelationFlowerPanel.memberAdapter
         memberAdapter.setOnItemClickListener { _, _, member ->
             onMemberClick?.invoke(member!!)
@@ -88,7 +88,7 @@ class RelationFlowerPanel(
     /**
      * 面板当前是否未隐藏。
      */
-    fun isActive(): Boolean = !sheetController.isHidden()
+    fun isActive(): Boolean = !sheetController.isHidden
 
     /**
      * 绑定关系组并弹出面板。
@@ -100,10 +100,10 @@ class RelationFlowerPanel(
         titleView.text = ResUtils.getFormattedString(
             R.string.whoseRelation,
             name,
-            FlowerStyle.labelOf(FlowerStyle.typeOf(data.relationshipType))
+            FlowerStyle.getTypeLabel(FlowerStyle.getTypeIndex(data.relationshipType))
         )
         memberAdapter.updateAll(data.relationshipMember)
-        sheetController.show()
+        sheetController.collapse()
     }
 
     /**

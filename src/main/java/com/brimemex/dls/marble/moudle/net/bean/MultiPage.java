@@ -5,7 +5,8 @@ import java.util.List;
 
 /**
  * One page of a paged list: the items, whether more follow (hasNext 0 means the last page), the
- * value to send for the next page, the number of items in the whole list and the number of pages.
+ * value to send for the next page, the number of items in the whole list, the number of pages and
+ * which page this is.
  */
 public class MultiPage<T> implements Serializable {
     private List<T> list;
@@ -13,6 +14,7 @@ public class MultiPage<T> implements Serializable {
     private String nextPageParam;
     private int totalElements;
     private int totalPages;
+    private int page;
 
     public List<T> getList() {
         return list;
@@ -52,5 +54,13 @@ public class MultiPage<T> implements Serializable {
 
     public void setTotalPages(int totalPages) {
         this.totalPages = totalPages;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
     }
 }

@@ -44,7 +44,7 @@ class Top100LocalProgress {
         }
 
         @JvmStatic
-        private fun updateUserId() {
+        fun updateUserId() {
             PrefsUtils.putString(
                 PROGRESS_CACHE_KEY,
                 UID_KEY_NAME,

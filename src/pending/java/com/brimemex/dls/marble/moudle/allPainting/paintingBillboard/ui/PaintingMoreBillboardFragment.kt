@@ -52,7 +52,7 @@ class PaintingMoreBillboardFragment : LazyLoadFragment() {
 
     override fun loadData2() {
         // Clears accumulated items so the first page is not appended to the previous list.
-        boardControl.reset()
+        boardControl.append(null, pendingAppend = false)
         viewModel.loadMore(false)
     }
 
@@ -69,7 +69,7 @@ class PaintingMoreBillboardFragment : LazyLoadFragment() {
             { it.toBoardBean() }
         )
         // The loader hands the adapter its whole accumulated list, not just the new page.
-        boardControl.setOnUpdateListener { adapter.updateAll(it) }
+        boardControl.addListener { adapter.updateAll(it) }
         bind.rvPaintBillboard.layoutManager = LinearLayoutManager(mContext)
         // The adapter is created in loadData, so loadData must run before initViews, or this
         // lateinit read throws.
@@ -97,7 +97,7 @@ class PaintingMoreBillboardFragment : LazyLoadFragment() {
     }
 
     override fun reloadData() {
-        boardControl.reset()
+        boardControl.append(null, pendingAppend = false)
         viewModel.loadMore(true)
     }
 

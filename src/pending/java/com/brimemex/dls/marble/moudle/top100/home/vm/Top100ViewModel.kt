@@ -43,7 +43,7 @@ class Top100ViewModel : BaseViewModel() {
 
     private fun getLocalProgress() {
         launch(Dispatchers.IO) {
-            Top100LocalProgress.refreshUserId()
+            Top100LocalProgress.updateUserId()
         }
     }
 
