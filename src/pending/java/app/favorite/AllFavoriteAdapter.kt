@@ -92,10 +92,10 @@ class AllFavoriteAdapter : PreloadingRecyclerAdapter<FavoriteItem>(R.layout.item
         val checkView = viewHolder.itemView.findViewById<ImageView>(R.id.iv_check)
 
         title.text = item!!.title
-        timeTV.text = TimeUtils2.formatRelativeString(item.editTime)
+        timeTV.text = TimeUtils2.formatRelative(item.editTime)
         val type = item.type
 
-        val favorType = type.toFavorType()
+        val favorType = toFavorType(type)
         categoryTV.text = favorType.text
         categoryTV.backgroundTintList = ColorStateList.valueOf(favorType.color)
 
@@ -144,12 +144,12 @@ class AllFavoriteAdapter : PreloadingRecyclerAdapter<FavoriteItem>(R.layout.item
                     summary.text = item.summary
                 }
             }
-            // Only the first author is shown. A null or empty author list hides the summary.
+            // The author text is shown; a null or empty one hides the summary.
             FavorType.BOOK.type -> {
                 val eachBooksAuthors = item.bookAuthor
                 if (eachBooksAuthors != null && eachBooksAuthors.isNotEmpty()) {
                     summary.visibility = View.VISIBLE
-                    summary.text = eachBooksAuthors[0]
+                    summary.text = eachBooksAuthors
                 } else {
                     summary.visibility = View.GONE
                 }
@@ -198,7 +198,7 @@ class AllFavoriteAdapter : PreloadingRecyclerAdapter<FavoriteItem>(R.layout.item
                     FavorType.ARTICLE_UGC.type -> {
                         // The context is cast to BaseActivity, so a host of any other type throws
                         // ClassCastException.
-                        NewArticleActivity.startWithTransData(viewHolder.itemView.context as BaseActivity, TransDataOne(item.socialId))
+                        NewArticleActivity.actionStartByArticleId(viewHolder.itemView.context as BaseActivity, TransDataOne(item.socialId))
                     }
                     FavorType.RELATION_GRAPH.type -> {
                         SchemeHandler.getInstance().handleLink(item.mainLink, true, 22)
