@@ -133,11 +133,11 @@ class ChatTxtAdapter : MultipleImBaseAdapter<IMessage>() {
             clickedView: View,
         ): Boolean {
             val start = System.currentTimeMillis()
-            Logger2.timing(start, "IM-CANCEL-QUERY-BEFORE")
+            Logger2.debug(start, "IM-CANCEL-QUERY-BEFORE")
             // This SDK query runs inside the long-click listener on the main thread. The two
             // timing logs bracket it. Withdraw is offered only when it returns true.
             val cancelableMessage = MXSdk.getInstance().isCancelableMessage(info.mxMessage.clientMsgId)
-            Logger2.timing(System.currentTimeMillis(), "IM-CANCEL-QUERY-AFTER")
+            Logger2.debug(System.currentTimeMillis(), "IM-CANCEL-QUERY-AFTER")
             val menus = if (cancelableMessage) {
                 listOf(
                     ResUtils.getString(R.string.copy),

@@ -79,7 +79,7 @@ internal class PaintingCardDelegate(val lifecycleOwner: LifecycleOwner, val tabN
         if (!coverImage.isNullOrBlank()) {
             ImageLoader
                 .newRequest(viewHolder.context)
-                .configure(true, true)
+                .setCache(true, true)
                 .load(bean.image)
                 .into(viewHolder.paintingImage)
                 .placeholder(R.drawable.image_loading)
@@ -182,7 +182,7 @@ internal class PaintingCardDelegate(val lifecycleOwner: LifecycleOwner, val tabN
                     bean.collectTimestamp.toLong(),
                     position
                 )
-                setOnUnFavored {
+                onUnFavored = {
                     // Removes by the position captured at bind time. The full notifyDataSetChanged
                     // rebinds every card, so the remaining cards get listeners holding their new
                     // positions.

@@ -132,7 +132,7 @@ class Top100HomeActivity : BaseViewBindActivity<ActivityTop100Binding>() {
         }
         // 固定标题颜色为白色
         topbar.setMainTitleTextColor(ResUtils.getColor(R.color.white))
-        bind.srlMain.b(true)
+        bind.srlMain.setEnableLoadMore(true)
         bind.srlMain.setOnLoadMoreListener { viewModel.loadNextPage() }
         bind.rvMain.itemAnimator = null
         bind.rvMain.adapter = adapter
