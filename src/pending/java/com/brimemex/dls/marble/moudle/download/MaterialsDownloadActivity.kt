@@ -39,7 +39,7 @@ class MaterialsDownloadActivity : BaseComposeActivity<MaterialsDownloadViewModel
 
         // Runs on every resume, so a page view is logged each time the screen returns to the
         // foreground.
-        AnalysisApi.showPageItem(this, "documentDownloadPage")
+        AnalysisApi.showPage(this, "documentDownloadPage")
     }
 
     @Composable

@@ -162,7 +162,7 @@ abstract class BaseTitleBarActivity : BaseViewBindActivity<BookReadPrintCopyBind
 
             override fun onDrawerOpened(drawerView: android.view.View) {
                 super.onDrawerOpened(drawerView)
-                AnalysisApi.bindModHolder(this@BaseTitleBarActivity, "index")
+                AnalysisApi.exposeModForced(this@BaseTitleBarActivity, "index")
             }
         })
         // 目录
@@ -248,13 +248,13 @@ abstract class BaseTitleBarActivity : BaseViewBindActivity<BookReadPrintCopyBind
                 if (data.getVolumnId() == bookIndices.get(paragraphIndex).getVolumnId()
                     && data.page == currentPage
                 ) {
-                    bind.printCopyBottom.markCheckBox.setChecked(true)
+                    bind.printCopyBottom.chAddMark.setChecked(true)
                     return
                 }
             }
-            bind.printCopyBottom.markCheckBox.setChecked(false)
+            bind.printCopyBottom.chAddMark.setChecked(false)
         } else {
-            bind.printCopyBottom.markCheckBox.setChecked(false)
+            bind.printCopyBottom.chAddMark.setChecked(false)
         }
     }
 
@@ -375,22 +375,22 @@ abstract class BaseTitleBarActivity : BaseViewBindActivity<BookReadPrintCopyBind
         bind.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         initTabLayout()
         // 底部 Bar 设置
-        bind.printCopyBottom.catalogButton.setOnClickListener { v: android.view.View? ->
+        bind.printCopyBottom.imPrintIndexs.setOnClickListener { v: android.view.View? ->
             AnalysisApi.clickShow(
                 this@BaseTitleBarActivity,
                 "bottomBar", "index"
             )
             bind.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START)
         }
-        bind.printCopyBottom.markButton.setOnClickListener { v: android.view.View? ->
-            if (bind.printCopyBottom.markCheckBox.isChecked()) {
+        bind.printCopyBottom.linAddMark.setOnClickListener { v: android.view.View? ->
+            if (bind.printCopyBottom.chAddMark.isChecked()) {
                 AHToastUtils.showPlainToast(ResUtils.getString(com.brimemex.dls.marble.R.string.delete_marker))
                 AnalysisApi.clickModItem(
                     this@BaseTitleBarActivity, "bottomBar", "addMark",
                     "clickMode", "0"
                 )
                 // The checkbox flips at once, before the view model has added or removed anything.
-                bind.printCopyBottom.markCheckBox.setChecked(false)
+                bind.printCopyBottom.chAddMark.setChecked(false)
                 // Matches are collected first and removed afterwards, so removeBookMarker never
                 // runs while bookMarkersData is being iterated.
                 val entryList: kotlin.collections.MutableList<BookMarker> =
@@ -414,7 +414,7 @@ abstract class BaseTitleBarActivity : BaseViewBindActivity<BookReadPrintCopyBind
                     this@BaseTitleBarActivity, "bottomBar", "addMark",
                     "clickMode", "1"
                 )
-                bind.printCopyBottom.markCheckBox.setChecked(true)
+                bind.printCopyBottom.chAddMark.setChecked(true)
                 addBookMarker()
             }
         }
@@ -468,7 +468,7 @@ abstract class BaseTitleBarActivity : BaseViewBindActivity<BookReadPrintCopyBind
 
     fun createBookMarker(): BookMarker {
         val bookMarkers = BookMarker()
-        bookMarkers.textVersion = false
+        bookMarkers.isTextVersion = false
         bookMarkers.bookId = bookId
         bookMarkers.volumnId = bookIndices.get(paragraphIndex).getVolumnId()
         bookMarkers.volumnName = bookIndices.get(paragraphIndex).getName()
@@ -546,7 +546,7 @@ abstract class BaseTitleBarActivity : BaseViewBindActivity<BookReadPrintCopyBind
 
     override fun onResume() {
         super.onResume()
-        AnalysisApi.showPageItem(
+        AnalysisApi.showPage(
             this,
             "printCopyReading",
             "bookID", bookId,
