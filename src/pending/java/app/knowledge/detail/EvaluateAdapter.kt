@@ -110,7 +110,7 @@ class EvaluateAdapter(
         val tagAdapter =
             EvaluateTagAdapter(binding, detail, userScoreInfo, detail.userScoreInfo?.comments)
         binding.tagFlowLayout.adapter = tagAdapter
-        tagAdapter.setSelectedList(userScoreInfo)
+        tagAdapter.setSelectedPositions(userScoreInfo)
         // Restyles a tag from its isSelected state each time it is clicked.
         binding.tagFlowLayout.setOnTagClickListener { view, position, parent ->
 
