@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import app.binding.ItemStairChipTopBinding
 import app.music.player.MusicPlayer
 import app.music.player.PlayerListener
+import app.music.player.PlayerListenerUtil
 import app.stairs.PointDetail2
 import app.util.ResUtils
 import com.bratelor.dls.marble.bean.Music
@@ -142,7 +143,7 @@ class StairTopAdapter(
         }
         // Set on every bind, even when the card is hidden; the link is opened only when it is
         // non-blank.
-        imageOutline.setOnClickListener(ThrottleClickListener { v: View ->
+        imageOutline.setOnClickListener(ThrottleClickListener { v: View? ->
             this@StairTopAdapter.anlsClick("painTingsCard", "") {
                 fillPaintingsCardParams(detail, it)
             }
@@ -221,13 +222,13 @@ class StairTopAdapter(
      * Uses the same keys as the painTingsCard exposeMod call, so click and exposure events share
      * parameters.
      */
-    private fun fillPaintingsCardParams(pointDetail: PointDetail2, p1: HashMap<String, String>) {
+    private fun fillPaintingsCardParams(pointDetail: PointDetail2, p1: HashMap<String, Any>) {
         //id
         p1["knowledgepointID"] = pointDetail.pointId.toString()
         p1["ladderID"] = pointDetail.ladderId.toString()
     }
 
-    private fun fillMusicCardParams(pointDetail: PointDetail2, p1: HashMap<String, String>) {
+    private fun fillMusicCardParams(pointDetail: PointDetail2, p1: HashMap<String, Any>) {
         //id
         p1["knowledgepointID"] = pointDetail.pointId.toString()
         p1["ladderID"] = pointDetail.ladderId.toString()
@@ -309,5 +310,9 @@ class StairTopAdapter(
         override fun onPlayModeChange(playMode: Int) {
 
         }
+
+        override fun onServiceConnected() {}
+
+        override fun isPlaying() = PlayerListenerUtil.isListenerRegistered(this)
     }
 }
