@@ -85,7 +85,7 @@ class WelneDorFragment : BaseFragment() {
         boardControl.addListener { boardList ->
             showBoards(boardList)
         }
-        boardControl.refresh()
+        boardControl.request(false)
     }
 
     private fun notifyIndexAdapterChanged() {
@@ -125,7 +125,7 @@ class WelneDorFragment : BaseFragment() {
         // add a second set.
         clearFilterViews()
         presenter.loadFilters(countryId)
-        boardControl.refresh()
+        boardControl.request(false)
     }
 
     override fun showContent() {
@@ -170,7 +170,7 @@ class WelneDorFragment : BaseFragment() {
             binding.rvBookBoard.visibility = View.GONE
             binding.tvBookBoardTitle.visibility = View.GONE
         }
-        boardControl.onDataLoaded(list)
+        boardControl.append(list)
     }
 
     /**
@@ -203,7 +203,7 @@ class WelneDorFragment : BaseFragment() {
             // A board without a top100Item and with id 0 opens the full board list instead of a
             // detail page.
             if (item.id != 0L) {
-                BookBoardDetailActivity.actionStart(mActivity, item.id, countryId)
+                BookBoardDetailActivity.start(mActivity, item.id, countryId)
                 AnalysisApi.clickModItem(requireActivity(), "list", "result", "listID", item.id.toString(), "countryID", countryId)
             } else {
                 BookBoardActivity.actionStart(mActivity, countryId)
@@ -250,7 +250,7 @@ class WelneDorFragment : BaseFragment() {
         currentIndex = firstPosition
         if (firstPosition < 0) currentIndex = 0
 
-        (activity as DorleDorIndexActivity).selectPeriod(
+        (activity as DorleDorIndexActivity).onBookSelected(
             currentIndex,
             bookListAdapter!!.data.getOrNull(currentIndex)?.id
         )
@@ -341,7 +341,7 @@ class WelneDorFragment : BaseFragment() {
 
         val itemAnimator = binding.rvWelnedorMain.itemAnimator
         itemAnimator?.apply {
-            val duration = n()
+            val duration = moveDuration
             // A pending re-add is cancelled first so fast repeated toggles re-add the decoration
             // once, after twice the duration from the animator.
             binding.rvWelnedorMain.removeCallbacks(refreshDecorationTask)
@@ -372,7 +372,7 @@ class WelneDorFragment : BaseFragment() {
      */
     override fun createContentView(inflate: LayoutInflater, parent: ViewGroup, savedInstanceState: Bundle?): View? {
         layoutReady = false
-        return presenter.getView()
+        return presenter.view
     }
 
     override fun getLayoutId(): Int {
@@ -489,7 +489,7 @@ class WelneDorFragment : BaseFragment() {
         val periodList = bookPeriodFrame.list
 
         indexAdapter = BookPeriodAdapter(R.layout.item_index, periodList)
-        indexAdapter.setListener(object : PositionListener {
+        indexAdapter.listener = (object : PositionListener {
             override fun onPositionSelected(position: Int) {
                 onIndexClicked(bookPeriodFrame.list[position].fromIndex)
                 AnalysisApi.clickModItem(requireActivity(), "periodList", "result", "periodID", bookPeriodFrame.list[position].id)
@@ -543,7 +543,7 @@ class WelneDorFragment : BaseFragment() {
             onReadModeToggle(v)
         }
 
-        presenter.bindView(view)
+        presenter.view = view
     }
 
     fun updateBookItems(i: Int, count: Int, bookList: List<SearchResult.SearchItem>) {

@@ -54,6 +54,9 @@ public final class FragmentWelnedorBinding implements ViewBinding {
   public final RecyclerView rvWelnedorMain;
 
   @NonNull
+  public final TextView tvBookBoardTitle;
+
+  @NonNull
   public final TextView tvTip;
 
   @NonNull
@@ -66,7 +69,7 @@ public final class FragmentWelnedorBinding implements ViewBinding {
       @NonNull View bookBoardDivider, @NonNull FrameLayout flEmpty,
       @NonNull ImageView imgEmptyViewHead, @NonNull LinearLayout llWelnedorTopGroup,
       @NonNull RecyclerView rvBookBoard, @NonNull RecyclerView rvWelnedorIndexBar,
-      @NonNull RecyclerView rvWelnedorMain, @NonNull TextView tvTip,
+      @NonNull RecyclerView rvWelnedorMain, @NonNull TextView tvBookBoardTitle, @NonNull TextView tvTip,
       @NonNull TextView txtWelnedorMode, @NonNull TextView txtWelnedorTotal) {
     this.root = root;
     this.appBar = appBar;
@@ -77,6 +80,7 @@ public final class FragmentWelnedorBinding implements ViewBinding {
     this.rvBookBoard = rvBookBoard;
     this.rvWelnedorIndexBar = rvWelnedorIndexBar;
     this.rvWelnedorMain = rvWelnedorMain;
+    this.tvBookBoardTitle = tvBookBoardTitle;
     this.tvTip = tvTip;
     this.txtWelnedorMode = txtWelnedorMode;
     this.txtWelnedorTotal = txtWelnedorTotal;
@@ -109,7 +113,7 @@ public final class FragmentWelnedorBinding implements ViewBinding {
   @NonNull
   public static FragmentWelnedorBinding bind(@NonNull View rootView) {
     int id;
-    // Eleven children are required. The first one missing in the order below breaks out with id
+    // Twelve children are required. The first one missing in the order below breaks out with id
     // set to it, so no binding is returned with a null field.
     missingId: {
       id = R.id.app_bar;
@@ -174,6 +178,12 @@ public final class FragmentWelnedorBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_book_board_title;
+      TextView tvBookBoardTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvBookBoardTitle == null) {
+        break missingId;
+      }
+
       id = R.id.txt_welnedor_total;
       TextView txtWelnedorTotal = ViewBindings.findChildViewById(rootView, id);
       if (txtWelnedorTotal == null) {
@@ -183,7 +193,7 @@ public final class FragmentWelnedorBinding implements ViewBinding {
       // Throws ClassCastException if the layout root is not a FrameLayout.
       return new FragmentWelnedorBinding((FrameLayout) rootView, appBar, bookBoardDivider, flEmpty,
           imgEmptyViewHead, llWelnedorTopGroup, rvBookBoard, rvWelnedorIndexBar, rvWelnedorMain,
-          tvTip, txtWelnedorMode, txtWelnedorTotal);
+          tvBookBoardTitle, tvTip, txtWelnedorMode, txtWelnedorTotal);
     }
     // If id is not in rootView's Resources, getResourceName throws Resources.NotFoundException
     // before this message is built.
