@@ -88,7 +88,7 @@ class BookPrintViewModel : ViewModel() {
 
         return printCopyList
     }
-    private fun  loadMarkers(){
+    fun loadMarkers(){
         NormalDataBase.getInstance().bookMarkerDao().queryMarkersByBookId(bookId, false)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

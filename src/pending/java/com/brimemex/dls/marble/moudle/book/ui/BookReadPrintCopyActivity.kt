@@ -52,7 +52,7 @@ class BookReadPrintCopyActivity : BaseTitleBarActivity() {
 
         bookReadPrintCopyViewModel.pageState.bind(this, object :
             ValueTrigger.TriggerCallback<List<PrintCopy>>() {
-            override fun onStateChanged(status: Int) {
+            override fun onState(status: Int) {
                 when (status) {
                     // 6: keep the content and show the inline loading view
                     6 -> (bind as BookReadPrintCopyBinding).loadingView.visibility =
@@ -72,7 +72,7 @@ class BookReadPrintCopyActivity : BaseTitleBarActivity() {
             }
 
             @SuppressLint("NotifyDataSetChanged")
-            override fun onDataLoaded(datas: List<PrintCopy>?, totalSize: Int) {
+            override fun onPostFlagged(datas: List<PrintCopy>?, totalSize: Int) {
                 // Clear the page adapter and push the current paragraphIndex into all three
                 // delegates and the catalog before updateAll, so the rebound rows see the new
                 // volume.
@@ -96,16 +96,16 @@ class BookReadPrintCopyActivity : BaseTitleBarActivity() {
                 pageStart = 1
                 // Bookmark state depends on the loaded pages, so it is refreshed after each load
                 // as well as when the markers change.
-                updateBookmarkState()
+                updateMarkCheckbox()
             }
 
-            override fun onEmpty(datas: List<PrintCopy>?) {}
+            override fun onPost(datas: List<PrintCopy>?) {}
         })
         //书签
         bookReadPrintCopyViewModel.bookMarkers.observe(this) { printCopies ->
             bookMarkersData = printCopies
             bookTagsAdapter.updateAll(bookMarkersData)
-            updateBookmarkState()
+            updateMarkCheckbox()
         }
         // Page data is requested before the bookmarks. Both callbacks refresh the bookmark state,
         // so it is correct whichever result arrives last.

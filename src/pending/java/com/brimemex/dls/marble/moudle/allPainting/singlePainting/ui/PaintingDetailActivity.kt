@@ -131,7 +131,7 @@ class PaintingDetailActivity : BaseViewBindActivity<PaintingDetailBinding>(), Pa
         updateImageSize(paintingDetail.paintingWidth, paintingDetail.paintingHeight)
         ImageLoader.newRequest(this).load(paintingDetail.imageUrl).size(
             bind.ivPainting.width, imageHeight
-        ).options().listener(object : ImageLoadListener {
+        ).options(false, false).listener(object : ImageLoadListener {
             override fun onLoadFail(e: Drawable?) {
                 AHToastUtils.showTypedToast(AHToastUtils.ImageType.EXCLAMATION, "图片加载失败")
             }
@@ -150,7 +150,7 @@ class PaintingDetailActivity : BaseViewBindActivity<PaintingDetailBinding>(), Pa
                 // image twice.
                 val lowSize = if (py > 0) ImageLoader.buildCropUrl(paintingDetail.imageUrl, px, py, false) else highSize
                 val browseImageInfo = BrowseImageInfo()
-                browseImageInfo.hdSize = paintingDetail.fileSize
+                browseImageInfo.hdSize = paintingDetail.fileSize.toLong()
                 browseImageInfo.ldUrl = lowSize
                 if (lowSize != highSize) {
                     browseImageInfo.hdUrl = highSize
@@ -484,12 +484,20 @@ class PaintingDetailActivity : BaseViewBindActivity<PaintingDetailBinding>(), Pa
 
     }
 
-    override fun finishRefreshing() {
-        bind.srlPainting.stopRefreshing()
+    override fun showLoading4() {
+        showLoading()
     }
 
-    override fun finishLoading() {
-        bind.srlPainting.stopLoading()
+    override fun showError3() {
+        showError()
+    }
+
+    fun finishRefreshing() {
+        bind.srlPainting.finishRefresh()
+    }
+
+    fun finishLoading() {
+        bind.srlPainting.finishLoadMore()
     }
 
     private fun updateImageSize(paintingWidth: Int, paintingHeight: Int) {
