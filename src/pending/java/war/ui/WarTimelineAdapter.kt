@@ -85,7 +85,7 @@ class WarTimelineAdapter(
                 // Sorted lists indent by depth: 20dp per level plus 26dp, each rounded separately,
                 // so level 2 gives 2 × 20 + 26 = 66dp. Unsorted lists use a fixed 13dp at every
                 // level.
-                if (fragment.isSorted) {
+                if (fragment.levelSorted) {
                     containerLayoutParams.marginStart =
                         ResUtils.roundDpToPx(20f) * node.level + ResUtils.roundDpToPx(26f)
                 } else {
@@ -135,9 +135,7 @@ class WarTimelineAdapter(
                     for (node1 in mDatas) {
                         if (node1.type == 2 || node1.type == 3) {
                             list.add(
-                                if (node1.timeAxisNodeId != null)
-                                    node1.timeAxisNodeId
-                                else ""
+                                node1.timeAxisNodeId ?: ""
                             )
                             if (index == position) {
                                 selected = j
@@ -148,7 +146,7 @@ class WarTimelineAdapter(
                     }
                     RentaFenNodeDetailActivity.actionStart(
                         holder.context,
-                        fragment.treeId,
+                        fragment.id,
                         list,
                         selected,
                         true,
@@ -173,7 +171,7 @@ class WarTimelineAdapter(
                 presenter.queuePosition(position)
                 val container = holder.getView<View>(com.folioreader.R.id.view_background)
                 val containerLayoutParams = container.layoutParams as ViewGroup.MarginLayoutParams
-                if (fragment.isSorted) {
+                if (fragment.levelSorted) {
                     containerLayoutParams.marginStart =
                         ResUtils.roundDpToPx(20f) * node.level + ResUtils.roundDpToPx(26f)
                 } else {
@@ -258,12 +256,12 @@ class WarTimelineAdapter(
         // Each direct child becomes a placeholder row one level deeper, with status 9 if it has
         // its own children and 10 otherwise. These rows go right after the expanded row.
         if (node != null) {
-            for (subNode in node.subTimeAxisNodes) {
+            for (subNode in node.subTimeAxisNodes.orEmpty()) {
                 val subTreeNode = TimeAxisNode()
                 subTreeNode.type = 3
                 subTreeNode.timeAxisNodeId = subNode.timeAxisNodeId
                 subTreeNode.actualNode = subNode
-                if (subNode.subTimeAxisNodes == null || subNode.subTimeAxisNodes.isEmpty()) {
+                if (subNode.subTimeAxisNodes.isNullOrEmpty()) {
                     subTreeNode.status = 10
                 } else {
                     subTreeNode.status = 9
