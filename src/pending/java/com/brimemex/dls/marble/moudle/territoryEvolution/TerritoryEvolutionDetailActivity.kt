@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.TerritoryEvolutionDetailBinding
 import com.bratelor.dls.marble.baseui.recyclerview.BaseRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
-import com.bratelor.dls.marble.baseui.recyclerview.SingleBaseAdapter
+import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.textRelated.linktextview.LinkTextView
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
@@ -350,7 +350,7 @@ class TerritoryEvolutionDetailActivity : BaseViewBindActivity<TerritoryEvolution
                 }
             }
         eventAdapter = object :
-            SingleBaseAdapter<EventDetailBean>(R.layout.item_evolve_details, items) {
+            PreloadingRecyclerAdapter<EventDetailBean>(R.layout.item_evolve_details, items) {
             override fun viewBindData(holder: RecyclerViewHolder?, item: EventDetailBean?, position: Int) {
                 val tvTotalWords = holder!!.getView(R.id.tv_total_words) as TextView
                 val tvSummary = holder.getView(R.id.tv_event_summary) as LinkTextView
@@ -386,7 +386,7 @@ class TerritoryEvolutionDetailActivity : BaseViewBindActivity<TerritoryEvolution
                     rvReference.visibility = View.GONE
                 }
                 tvReadNext.setOnClickListener {
-                    nsEvent.o(View.FOCUS_DOWN)
+                    nsEvent.fullScroll(View.FOCUS_DOWN)
                     bind.srlEventDetail.autoRefresh()
                 }
                 item?.let {
@@ -463,7 +463,7 @@ class TerritoryEvolutionDetailActivity : BaseViewBindActivity<TerritoryEvolution
      */
     fun onDetailLoaded(eventDetail: EvolveEventDetailBean) {
         resetRefreshState()
-        AnalysisApi.bindModHolder(this, "content", "infoID", eventDetail.id)
+        AnalysisApi.exposeMod(this, "content", "infoID", eventDetail.id)
         // 在内容区域更新后，所有外部信息的刷新都跟随发生
         updateDetail(eventDetail)
     }
