@@ -17,6 +17,7 @@ import app.binding.TerritoryEvolutionDetailBinding
 import com.bratelor.dls.marble.baseui.recyclerview.BaseRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
+import com.bratelor.dls.marble.baseui.recyclerview.SingleBaseAdapter
 import com.bratelor.dls.marble.baseui.textRelated.linktextview.LinkTextView
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
