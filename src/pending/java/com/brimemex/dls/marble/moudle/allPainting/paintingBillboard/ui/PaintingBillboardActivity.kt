@@ -181,7 +181,7 @@ class PaintingBillboardActivity : BaseViewBindActivity<ActivityPaintingBillboard
             shareMedia.bitmap(ResUtils.getBitmap(R.drawable.default_painting_share_icon))
         }
         val contentItem = ReportItem(ContentType.PAINTING_BILLBOARD, boardBean.id, this)
-        contentItem.subtitle(boardBean.title)
+        contentItem.subtitle = boardBean.title
         ShareDialogBuilder.forActivity(this).addShareChannels(ShareRequest(shareMedia.build()))
             .addLinkWithCallback(AllFavoriteFragment.FavorType.PAINTING_BILLBOARD.type, boardBean.id, null)
             .addContentItem(contentItem)
