@@ -258,7 +258,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
     }
     setSortMode(sortMode)
     viewModel.loadAnswerDetail(moduleItem.id)
-    viewModel.loadReadState(moduleItem.id)
+    viewModel.loadAnswers(moduleItem.id)
 
     //绑定module信息
     bindModuleInfo()
@@ -279,7 +279,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
       sortMode,
       listType,
       moduleItem.moduleEnum
-    ).also {it.setLastReadId(lastReadId) }
+    ).also { it.lastReadId = lastReadId }
     listView.addOnScrollListener(object : androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
       override fun onScrolled(recyclerView: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
@@ -447,11 +447,11 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
     // Card rows do not open an article.
     if (item.itemType != 2609) {
       activity.articleOpened = true
-      val answers = activity.viewModel.getAnswersByQuestion(position)
+      val answers = activity.viewModel.collectUrlInfos(position)
       // 只有pageType==0才拼接top参数
       if (activity.pageType == 0) {
         answers.forEach { answer ->
-          answer.appendingQuery.put("top", "1")
+          answer.url = answer.url + (if (answer.url.contains("?")) "&" else "?") + "top=1"
         }
       }
       activity.webFragment?.loadUrls(answers)
@@ -481,7 +481,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
 
   private fun observe() {
     val activity = this@Top100CategoryListActivity
-    viewModel.details.observeInView(this) { item ->
+    viewModel.topItem.observeInView(this) { item ->
       moduleItem = item
       // 设置 modId
       AnalysisApi.bindOwnerParams(
@@ -494,7 +494,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
       activity.restoreReadingState()
       activity.setupContent()
     }
-    viewModel.top.observeInLifecycle(this) { it ->
+    viewModel.details.observeInLifecycle(this) { it ->
       it?.let {
         if (it.isNotEmpty()) {
           // Swaps the loading, empty or error placeholder back to the content adapter.
@@ -509,8 +509,8 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
               dto.progress = activity.readProgressMap[dto.id] ?: 0f
             }
           }
-          activity.contentAdapter?.setListType(activity.listType)
-          activity.contentAdapter?.setSortMode(activity.sortMode)
+          activity.contentAdapter?.categoryType = activity.listType
+          activity.contentAdapter?.displayStyle = activity.sortMode
           activity.contentAdapter?.updateAll(it)
           // 🎯 只在第一次加载时自动滚动
           if (isFirstLoad) {
@@ -549,7 +549,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
         }
       }
     }
-    viewModel.answers.observe(this) {
+    viewModel.answersByQuestion.observe(this) {
       it!!.forEach {answer->
         activity.readProgressMap[answer.id] =
           maxOf( activity.readProgressMap[answer.id] ?: 0f,answer.percent.toFloat())
@@ -581,7 +581,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
       sortByRankView.visibility = View.GONE
       sortByTimeView.visibility = View.GONE
     }
-    val localProgress = Top100LocalProgress.loadProgress(moduleItem.id)
+    val localProgress = Top100LocalProgress.getProgressMap(moduleItem.id)
     // putAll replaces entries that have the same key. Local values overwrite what the map holds at
     // this point; the larger value is not kept.
     readProgressMap.putAll(localProgress ?: emptyMap())
@@ -590,7 +590,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
   fun scrollToArticle(articleId: Int) {
     if (listView.adapter is CategoryListAdapter) {
       // The last-read marker moves to the article just closed before the list is scrolled to it.
-      contentAdapter?.setLastReadId(currentArticleId)
+      contentAdapter?.lastReadId = currentArticleId
       refreshProgress()
       listView.scrollToOffset(viewModel.indexOfDetail(articleId), 0)
     }
@@ -647,7 +647,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
 
         val requestBody = jsonBody.toRequestBody(mediaType)
         val request = Request.Builder()
-          .url("${ServerUrls.instance.normalBaseUrl}/api/m/topn/v1/y/record/batch/save")
+          .url("${ServerUrls.getInstance().normalBaseUrl2}/api/m/topn/v1/y/record/batch/save")
           .post(requestBody)
           .build()
 
@@ -681,7 +681,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
       this.switchListModeView.setImageResource(R.drawable.icon_top100_listtype_list)
     }
     if (recordExposure) {
-      contentAdapter?.setListType(this.listType)
+      contentAdapter?.categoryType = this.listType
       // Every row is rebound so the new layout applies. The initial call passes false because the
       // adapter does not exist yet.
       contentAdapter?.notifyItemRangeChanged(0, contentAdapter?.itemCount ?: 0)
@@ -838,7 +838,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
     //登录成功刷新
     super.onUserLogin(user)
     viewModel.loadAnswerDetail(moduleItem.id)
-    viewModel.loadReadState(moduleItem.id)
+    viewModel.loadAnswers(moduleItem.id)
   }
 
   override fun reloadData() {
@@ -848,7 +848,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
       val moduleId = intent.getIntExtra("moduleId", 0)
       viewModel.loadDetails(moduleId, pageType)
     }else{
-      viewModel.loadReadState(moduleItem.id)
+      viewModel.loadAnswers(moduleItem.id)
       viewModel.loadAnswerDetail(moduleItem.id)
       if (sortMode == RANK_SORT) {
         viewModel.loadByRank(moduleItem.id)
@@ -859,7 +859,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
     }
   }
   class ReadProgressCallback(private val activity: Top100CategoryListActivity) : UrlChangeListener {
-    override fun onResult(value: String) {
+    override fun onUrlChanged(value: String) {
       var progress = value.toFloat()
       // The callback's result never lowers stored progress, and a result of 0 or below is not
       // stored.
