@@ -216,7 +216,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
 
   private fun hidePeriodBar() {
     // A negative margin equal to the bar's width slides it fully off the right edge.
-    AnimUtils.animateMargin2(periodsView, -periodsView.width, 350, AnimUtils.Direction.RIGHT)
+    AnimUtils.animateMargin(periodsView, -periodsView.width, 350, AnimUtils.Direction.RIGHT)
     isPeriodBarShown = false
   }
 
@@ -224,7 +224,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
   fun showPeriodBarTemporarily() {
     lastScrollTime = System.currentTimeMillis()
     if (!isPeriodBarShown) {
-      AnimUtils.animateMargin2(periodsView, 0, 350, AnimUtils.Direction.RIGHT)
+      AnimUtils.animateMargin(periodsView, 0, 350, AnimUtils.Direction.RIGHT)
       isPeriodBarShown = true
       periodsView.post(object : Runnable {
         override fun run() {
@@ -409,7 +409,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
         scrollToArticle(currentArticleId)
         viewModel.loadAnswerDetail(moduleItem.id)
         //离开文章
-        AnalysisApi.leavePage(this@Top100CategoryListActivity)
+        AnalysisApi.onPageStop(this@Top100CategoryListActivity)
       }
     })
 
