@@ -58,6 +58,18 @@ class AllTimeLineActivity:BaseViewBindActivity<AllTimeLineBinding>() {
 
     private lateinit var adapter: ConcatAdapter2
 
+    /** The group of the list that shows the item at position, or null when none does. */
+    private fun groupAt(position: Int): BaseTimelineAdapter<*>? {
+        for (i in 0 until adapter.getAdapterCount()) {
+            val group = adapter.getAdapterAt(i)
+            val start = adapter.globalPosition(0, group)
+            if (start >= 0 && position >= start && position < start + group.itemCount) {
+                return group as? BaseTimelineAdapter<*>
+            }
+        }
+        return null
+    }
+
     private var currentLine: TimeLine? = null
     private var currentKeyword: String? = null
     private var statusHandler: StatusHandler? = null
@@ -238,7 +250,7 @@ class AllTimeLineActivity:BaseViewBindActivity<AllTimeLineBinding>() {
 
                 // Stops here when no group adapter is found at the first visible position, such as
                 // when the list is empty.
-                val base = adapter.getItem(first) as BaseTimelineAdapter? ?: return
+                val base = groupAt(first) ?: return
 
                 // Converts the position inside the group to a data index one lower, clamped at 0,
                 // matching the +1 used with getRealPosition below. Positions 0 and 1 both give 0;

@@ -64,10 +64,10 @@ class HomeTimeLineFragment : BaseFragment() {
         }
         val axis = axisView
         if (axis != null) {
-            axis.setDataList(dataList)
+            axis.dataList = dataList
             val manager = recyclerView?.layoutManager as LinearLayoutManager?
             if (manager != null) {
-                axis.setOnScrollChangeListener { position, _ ->
+                axis.onScrollChangeListener = { position, _ ->
                     manager.scrollToPositionWithOffset(position.toInt(), 0)
                 }
                 val first = manager.findFirstVisibleItemPosition()
@@ -86,6 +86,18 @@ class HomeTimeLineFragment : BaseFragment() {
     }
 
     private lateinit var adapter: ConcatAdapter2
+
+    /** The group of the list that shows the item at position, or null when none does. */
+    private fun groupAt(position: Int): BaseTimelineAdapter<*>? {
+        for (i in 0 until adapter.getAdapterCount()) {
+            val group = adapter.getAdapterAt(i)
+            val start = adapter.globalPosition(0, group)
+            if (start >= 0 && position >= start && position < start + group.itemCount) {
+                return group as? BaseTimelineAdapter<*>
+            }
+        }
+        return null
+    }
 
     override fun initViews(view: View?, bundle: Bundle?) {
         recyclerView!!.setHasFixedSize(true)
@@ -140,7 +152,7 @@ class HomeTimeLineFragment : BaseFragment() {
                 val firstVisible = manager.findFirstVisibleItemPosition()
                 pendingPosition = firstVisible
 
-                val concat = adapter.getItemAt(firstVisible) as BaseTimelineAdapter<*>? ?: return
+                val concat = groupAt(firstVisible) ?: return
                 // Maps the position inside the sub-adapter to a node index: positions 0 and 1 both
                 // give node 0, and position p ≥ 1 gives p - 1. For example, p = 5 gives firstPos 4
                 // and firstNode = firstIndex + 4.
