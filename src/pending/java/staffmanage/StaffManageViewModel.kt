@@ -42,7 +42,7 @@ class StaffManageViewModel : BaseViewModel() {
     }
 
     // 管理员数据
-    val adminList = MutableLiveData<List<Staff>>()
+    val adminList = MutableLiveData<MutableList<Staff>>()
     // 黑名单数据
     val blockList = MutableLiveData<MutableList<Staff>>()
     // 移除管理员身份成功的用户 id

@@ -55,7 +55,7 @@ class StaffActivity : BaseViewBindActivity<ActivityStaffBinding>() {
         // A missing extra becomes an empty circle id.
         circleId = intent.getStringExtra("circleId") ?: ""
         viewModel = ViewModelProvider(this).get(StaffManageViewModel::class.java)
-        viewModel.setCircleId(circleId)
+        viewModel.circleId = circleId
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class StaffActivity : BaseViewBindActivity<ActivityStaffBinding>() {
         bind.staff.tvAdminType.text = String.format(getString(R.string.circle_admin), 0)
         bind.staff.clAdminAdd.setOnClickListener {
             // 类型 0: 管理员
-            StaffAddActivity.start(this, circleId, 0, adminAdapter.getStaffCount())
+            StaffAddActivity.start(this, circleId, 0, adminAdapter.staffCount)
             AnalysisApi.clickModItem(this, "", "firstAddManager")
         }
         bind.staff.tvAdminAdd.text = String.format(getString(R.string.circle_add_admin), 0)
@@ -87,15 +87,15 @@ class StaffActivity : BaseViewBindActivity<ActivityStaffBinding>() {
 
         // 管理员列表 adapter
         adminAdapter = StaffAdminAdapter().apply {
-            setOnDeleteClick {
+            onDeleteClick = {
                 showConfirmDialog(it)
                 AnalysisApi.clickModItem(this@StaffActivity, "", "deleteManager", "userid", it.userId)
             }
-            setOnItemClick {
+            onItemClick = {
                 // Only the placeholder tile has an empty userId. Tapping it opens the add screen
                 // instead of acting on a member.
                 if (it.userId.isNullOrEmpty()) {  // 加成员
-                    StaffAddActivity.start(this@StaffActivity, circleId, 0, getStaffCount())
+                    StaffAddActivity.start(this@StaffActivity, circleId, 0, staffCount)
                 }
             }
         }
@@ -109,7 +109,7 @@ class StaffActivity : BaseViewBindActivity<ActivityStaffBinding>() {
 
         // 拉黑列表 adapter
         blockAdapter = StaffBlockAdapter().apply {
-            setOnDeleteClick {
+            onDeleteClick = {
                 viewModel.blockUser(it.userId)
             }
         }
@@ -141,7 +141,7 @@ class StaffActivity : BaseViewBindActivity<ActivityStaffBinding>() {
             bind.staff.tvAdminType.text = String.format(getString(R.string.circle_admin), adminList.size)
             if (adminList.size > 0) {
                 bind.staff.clAdminAdd.visibility = View.GONE
-                bind.staff.flStaffAdmin.visibility = View.VISIBLE
+                bind.staff.slStaffAdmin.visibility = View.VISIBLE
                 // The grid has 5 columns. With fewer than 5 admins, an empty Staff is appended as
                 // the add tile. The title count above is taken before it is added, so it excludes
                 // the tile.
@@ -151,7 +151,7 @@ class StaffActivity : BaseViewBindActivity<ActivityStaffBinding>() {
                 adminAdapter.updateAll(adminList)
             } else {
                 bind.staff.clAdminAdd.visibility = View.VISIBLE
-                bind.staff.flStaffAdmin.visibility = View.GONE
+                bind.staff.slStaffAdmin.visibility = View.GONE
             }
             // Whichever list arrives second reports the status, so trackStatus runs once per pair
             // of loads and both flags go back to false.
@@ -196,16 +196,16 @@ class StaffActivity : BaseViewBindActivity<ActivityStaffBinding>() {
                 val deleteIndex = adminAdapter.getData().indexOfFirst { staff -> staff.userId == it }
                 adminAdapter.getData().removeAt(deleteIndex)
                 // 无成员
-                if (adminAdapter.getStaffCount() == 0) {
+                if (adminAdapter.staffCount == 0) {
                     bind.staff.clAdminAdd.visibility = View.VISIBLE
-                    bind.staff.flStaffAdmin.visibility = View.GONE
+                    bind.staff.slStaffAdmin.visibility = View.GONE
                 } else if (!adminAdapter.getData()[adminAdapter.getData().size - 1].userId.isNullOrEmpty()) {
                     // 最后一个是人
                     adminAdapter.getData().add(Staff())
                 }
                 adminAdapter.notifyDataSetChanged()
                 bind.staff.tvAdminType.text =
-                    String.format(getString(R.string.circle_admin), adminAdapter.getStaffCount())
+                    String.format(getString(R.string.circle_admin), adminAdapter.staffCount)
 
             }
         }
