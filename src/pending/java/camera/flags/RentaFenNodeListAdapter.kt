@@ -337,7 +337,7 @@ class RentaFenNodeListAdapter(val presenter: TimeAxisTreePresenter, val activity
         val subNodes: MutableList<TimeAxisNode> =
             ArrayList()
         if (actualTreeNode != null) {
-            for (node in actualTreeNode.subTimeAxisNodes) {
+            for (node in actualTreeNode.subTimeAxisNodes.orEmpty()) {
                 val nodeItem =
                     TimeAxisNode()
                 nodeItem.type = 3

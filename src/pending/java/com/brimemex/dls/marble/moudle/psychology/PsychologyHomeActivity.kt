@@ -189,7 +189,7 @@ class PsychologyHomeActivity : BaseViewBindActivity<ActivityPsychologyHomeBindin
                 (target as PsychologyHeaderInfo).title
             )
         }
-        drawPlug.setSelectedIndex(index)
+        drawPlug.selectedIndex = index
 
         // Set before the transactions so currentFragment() already returns the new tab on the next
         // switch.

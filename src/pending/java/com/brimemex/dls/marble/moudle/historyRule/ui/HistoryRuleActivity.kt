@@ -42,7 +42,7 @@ class HistoryRuleActivity : BaseViewBindActivity<HistoryRuleBinding>() {
                 // Undoes the light status-bar icons that updateUrlsAt turns on.
                 BarUtils.clearStatusBarLightIcons(window)
             }
-            bind(bind.flContainer)
+            prepareShow(bind.flContainer)
         }
     }
 
