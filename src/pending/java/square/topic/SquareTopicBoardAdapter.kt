@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.feed3.TopicInfo
-import com.brimemex.dls.marble.moudle.community.bean.Post.TopicList
+import app.feed3.TopicInfoList
 import app.util.StringUtils
 import app.util.ViewUtils
 import app.view.setVisibleOrGone
@@ -42,7 +42,7 @@ class SquareTopicBoardAdapter(
         payloads: List<Any?>,
     ) {
         holder as CardViewHolder
-        val info = items[position].infoObj as TopicList
+        val info = items[position].infoObj as TopicInfoList
         val topicIdList = info.list?.map { it.id }
         // A null orManMade becomes an empty entry, so this CSV keeps one entry per topic, in the
         // same order as the IDs.
