@@ -74,7 +74,7 @@ class EpubReaderActivity : BaseViewBindActivity<EpubReaderBinding>(), ReaderCall
         // startWithChapter defaults to "" and a null extra also becomes "", so an empty
         // chapterHref means no chapter was requested.
         chapterHref = intent.getStringExtra(getChapterHrefKey()) ?: ""
-        viewModel.loadBookReadInfo(bookId)
+        viewModel.getBookReadInfo(bookId)
         viewModel.bookReadInfoLiveData.observe(this) {
             bookReadInfo = it
 
@@ -87,7 +87,7 @@ class EpubReaderActivity : BaseViewBindActivity<EpubReaderBinding>(), ReaderCall
                         result == null -> {}
                         result.isEmpty() -> {
                             try {
-                                viewModel.downloadBook(
+                                viewModel.readBook(
                                     this,
                                     it.id,
                                     it.url,
@@ -98,7 +98,7 @@ class EpubReaderActivity : BaseViewBindActivity<EpubReaderBinding>(), ReaderCall
                             }
                         }
 
-                        result[0].isNeverAsk() -> startToSettings()
+                        result[0].isNeverAsk -> startToSettings()
                     }
                 }, getWriteStoragePermission())
             } else {
