@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import contract.BookListContract;
+import app.book.contract.BookListContract;
 
 import com.bratelor.dls.marble.baseui.recyclerview.AdapterOperations;
 import com.bratelor.dls.marble.baseui.recyclerview.BaseRecyclerAdapter;
