@@ -92,6 +92,16 @@ public class RelatedArticleActivity extends BaseActivity implements ArticleContr
     }
 
     @Override
+    public void finishLoadMore() {
+        refreshLayout.finishLoadMore();
+    }
+
+    @Override
+    public void finishRefresh() {
+        refreshLayout.finishRefresh();
+    }
+
+    @Override
     public StatusHandler createStatusHandler() {
         StatusHandler statusHandler = super.createStatusHandler();
         EmptyView emptyView = (EmptyView) statusHandler.getEmptyView();
