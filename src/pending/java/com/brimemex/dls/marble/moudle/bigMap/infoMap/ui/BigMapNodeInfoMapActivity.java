@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.bigMap.infoMap.ui;
 
 import app.binding.EntryMapBinding;
-import contract.InfoMapContract;
+import app.bigmap.InfoMapCallbacks;
 import infomap.InfoMapPresenter;
 import app.map.MapLayerStatus;
 import app.galnerel.GarteRoItem;
@@ -46,7 +46,7 @@ import kotlin.Unit;
  * Map screen showing the details of a single big map result node.
  */
 public class BigMapNodeInfoMapActivity extends TimeMapBaseActivity<EntryMapBinding>
-        implements InfoMapContract.InfoMapListener, BaseInfoFragment.LoadingCallback {
+        implements InfoMapCallbacks.InfoMapListener, BaseInfoFragment.LoadingCallback {
 
     public static final int ANIM_DURATION = 200;
     public InfoMapPresenter presenter;
