@@ -64,10 +64,10 @@ class HomeTimeLineFragment : BaseFragment() {
         }
         val axis = axisView
         if (axis != null) {
-            axis.setDataList(dataList)
+            axis.dataList = dataList
             val manager = recyclerView?.layoutManager as LinearLayoutManager?
             if (manager != null) {
-                axis.setOnScrollChangeListener { position, _ ->
+                axis.onScrollChangeListener = { position, _ ->
                     manager.scrollToPositionWithOffset(position.toInt(), 0)
                 }
                 val first = manager.findFirstVisibleItemPosition()
@@ -86,6 +86,18 @@ class HomeTimeLineFragment : BaseFragment() {
     }
 
     private lateinit var adapter: ConcatAdapter2
+
+    /** The group of the list that shows the item at position, or null when none does. */
+    private fun groupAt(position: Int): BaseTimelineAdapter<*>? {
+        for (i in 0 until adapter.getAdapterCount()) {
+            val group = adapter.getAdapterAt(i)
+            val start = adapter.globalPosition(0, group)
+            if (start >= 0 && position >= start && position < start + group.itemCount) {
+                return group as? BaseTimelineAdapter<*>
+            }
+        }
+        return null
+    }
 
     override fun initViews(view: View?, bundle: Bundle?) {
         recyclerView!!.setHasFixedSize(true)
@@ -140,13 +152,13 @@ class HomeTimeLineFragment : BaseFragment() {
                 val firstVisible = manager.findFirstVisibleItemPosition()
                 pendingPosition = firstVisible
 
-                val concat = adapter.getItemAt(firstVisible) as BaseTimelineAdapter<*>? ?: return
+                val concat = groupAt(firstVisible) ?: return
                 // Maps the position inside the sub-adapter to a node index: positions 0 and 1 both
                 // give node 0, and position p ≥ 1 gives p - 1. For example, p = 5 gives firstPos 4
                 // and firstNode = firstIndex + 4.
                 val firstPos = Math.max(concat.getPosition(firstVisible), 1) - 1
-                val firstNode = concat.firstIndex + firstPos
-                val nodeId = concat.getNodeId(firstPos)
+                val firstNode = concat.getFirstIndex() + firstPos
+                val nodeId = concat.getIdAt(firstPos)
                 if (nodeId != null) {
                     lastId = nodeId
                 }
@@ -222,16 +234,16 @@ class HomeTimeLineFragment : BaseFragment() {
                 var concat: BaseTimelineAdapter<*>? = null
                 // Find the sub-adapter whose node range contains the target node
                 for (i in 0 until adapter.getAdapterCount()) {
-                    val sub = adapter.getAdapter(i) as BaseTimelineAdapter<*>
+                    val sub = adapter.getAdapterAt(i) as BaseTimelineAdapter<*>
                     // Assumes sub-adapters are ordered by firstIndex. For example, ranges [0,10)
                     // and [10,25) with target 12 pick the second one, offset 2.
-                    if (sub.firstIndex + sub.count > target) {
+                    if (sub.getFirstIndex() + sub.getCount() > target) {
                         concat = sub
                         break
                     }
                 }
                 if (concat != null) {
-                    val offset = target - concat!!.firstIndex
+                    val offset = target - concat!!.getFirstIndex()
                     // The +1 is the reverse of the -1 in onScrolled, so offset 0 stays 0 and
                     // offset n maps to position n + 1.
                     val pos = concat!!.getRealPosition(if (offset == 0) offset else offset + 1)
