@@ -25,7 +25,7 @@ public class TempFile implements ManagedFile {
     @Override
     public void delete() throws Exception {
         // close the stream before removing the file
-        NanoHTTPD.v(stream);
+        NanoHTTPD.safeClose(stream);
         // A failed removal is thrown so the manager can log it.
         if (!file.delete()) {
             throw new Exception("could not delete temporary file: " + file.getAbsolutePath());

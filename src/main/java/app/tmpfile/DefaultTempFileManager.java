@@ -40,7 +40,7 @@ public class DefaultTempFileManager implements TempFileManager {
             try {
                 file.delete();
             } catch (Exception e) {
-                NanoHTTPD.t.log(Level.WARNING, "could not delete file ", e);
+                NanoHTTPD.LOG.log(Level.WARNING, "could not delete file ", e);
             }
         }
         files.clear();
