@@ -123,13 +123,13 @@ class StairTopAdapter(
                 tagText.addTextTag {
                     label = detail.topImageLabel ?: ""
                     textSize = R.dimen.sp_10.getDimen()
-                    strokeWidthPx = ResUtils.dpToPx(3.0f)
-                    marginRightPx = ResUtils.roundDpToPx(4.0f)
-                    marginLeftPx = ResUtils.roundDpToPx(4.0f)
+                    strokeWidth = ResUtils.dpToPx(3.0f)
+                    marginRight = ResUtils.roundDpToPx(4.0f)
+                    marginLeft = ResUtils.roundDpToPx(4.0f)
 
-                    cornerRadiusPx = ResUtils.roundDpToPx(2.0f)
-                    borderWidthPx = ResUtils.roundDpToPx(2.0f)
-                    paddingEndPx = ResUtils.roundDpToPx(6.0f)
+                    cornerRadius = ResUtils.roundDpToPx(2.0f)
+                    borderWidth = ResUtils.roundDpToPx(2.0f)
+                    paddingEnd = ResUtils.roundDpToPx(6.0f)
 
                     bottomLeftRadius = R.dimen.dp_0_5.getDimen().toInt()
                     gradientStartColor = ResUtils.getColor(R.color.color_907443)
@@ -167,14 +167,14 @@ class StairTopAdapter(
             audioTagText.addTextTag {
                 label = ResUtils.getString(R.string.music)  //音乐
                 textSize = R.dimen.sp_10.getDimen()
-                strokeWidthPx = ResUtils.dpToPx(3.0f)
+                strokeWidth = ResUtils.dpToPx(3.0f)
                 index = ResUtils.getColor(R.color.color_96702C)
-                marginRightPx = ResUtils.roundDpToPx(4.0f)
-                marginLeftPx = ResUtils.roundDpToPx(4.0f)
+                marginRight = ResUtils.roundDpToPx(4.0f)
+                marginLeft = ResUtils.roundDpToPx(4.0f)
 
-                cornerRadiusPx = ResUtils.roundDpToPx(2.0f)
-                borderWidthPx = ResUtils.roundDpToPx(2.0f)
-                paddingEndPx = ResUtils.roundDpToPx(6.0f)
+                cornerRadius = ResUtils.roundDpToPx(2.0f)
+                borderWidth = ResUtils.roundDpToPx(2.0f)
+                paddingEnd = ResUtils.roundDpToPx(6.0f)
 
                 bottomLeftRadius = R.dimen.dp_0_5.getDimen().toInt()
                 gradientStartColor = ResUtils.getColor(R.color.color_907443)

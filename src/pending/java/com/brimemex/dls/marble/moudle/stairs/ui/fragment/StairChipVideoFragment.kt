@@ -201,12 +201,12 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                     text = currentVideo?.showTypeText ?: ""
                     textSize = ResUtils.spToPx(12f)
                     textColor = ResUtils.getColor(R.color.white)
-                    radius = ResUtils.dpToPx(3f)
-                    paddingLeft = ResUtils.roundDpToPx(5f)
-                    paddingRight = ResUtils.roundDpToPx(5f)
+                    radius = ResUtils.roundDpToPx(3f)
+                    paddingStart = ResUtils.roundDpToPx(5f)
+                    paddingEnd = ResUtils.roundDpToPx(5f)
                     paddingTop = ResUtils.roundDpToPx(3f)
                     paddingBottom = ResUtils.roundDpToPx(3f)
-                    marginEnd = ResUtils.roundDpToPx(6f)
+                    marginRight = ResUtils.roundDpToPx(6f)
                     backgroundColor = if (currentVideo?.showType == 1) {
                         ResUtils.getColor(R.color.color_2890f1)
                     } else {
@@ -1003,12 +1003,12 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
             text = currentVideo?.showTypeText ?: ""
             textSize = ResUtils.spToPx(12f)
             textColor = ResUtils.getColor(R.color.white)
-            radius = ResUtils.dpToPx(3f)
-            paddingLeft = ResUtils.roundDpToPx(5f)
-            paddingRight = ResUtils.roundDpToPx(5f)
+            radius = ResUtils.roundDpToPx(3f)
+            paddingStart = ResUtils.roundDpToPx(5f)
+            paddingEnd = ResUtils.roundDpToPx(5f)
             paddingTop = ResUtils.roundDpToPx(3f)
             paddingBottom = ResUtils.roundDpToPx(3f)
-            marginEnd = ResUtils.roundDpToPx(6f)
+            marginRight = ResUtils.roundDpToPx(6f)
             backgroundColor = if (currentVideo?.showType == 1) {
                 ResUtils.getColor(R.color.color_2890f1)
             } else {
