@@ -17,9 +17,9 @@ object HazeEffectConfigurer : (HazeEffectScope) -> Unit {
      * 配置Haze效果
      */
     private fun configureHazeEffect(hazeEffect: HazeEffectScope) {
-        hazeEffect.C0(true)
+        hazeEffect.blurEnabled = true
         // The width scales with getScreenScale, so a scale of 1.5 gives 3 dp.
-        hazeEffect.m0(Dp(2 * getScreenScale()))
-        hazeEffect.q1(Color.Transparent)
+        hazeEffect.blurRadius = Dp(2 * getScreenScale())
+        hazeEffect.backgroundColor = Color.Transparent
     }
 }

@@ -96,7 +96,7 @@ internal class NewsAudioPlayConstraintContent(
                         .fillMaxWidth()
                         .height((18 * pxToDp()).dp)
                         .constrainAs(playing, remember(image) { AudioCardConstraintBlock(image) })
-                        .hazeEffect(hazeState, block = remember { AudioCardHazeBlock })
+                        .hazeEffect(hazeState, block = remember { HazeEffectConfigurer })
                         .background(Color(0x80000000)),
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
