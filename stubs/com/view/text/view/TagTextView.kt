@@ -13,6 +13,7 @@ import android.text.Spanned
 import android.text.style.ReplacementSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
 import com.view.text.config.Type
 import ui.tag.TagConfig
 
@@ -25,7 +26,10 @@ class TagTextView @JvmOverloads constructor(
         addTag(TagConfig(Type.TEXT).apply(block))
     }
 
-    /** Puts an image tag (config.background, else config.bitmap) before the current text. */
+    /**
+     * Puts an image tag before the current text: the drawable resource in config.textColor, else config.background,
+     * else config.bitmap, sized marginTop x marginBottom (the text size where unset), as the project's TagItemView reads them.
+     */
     fun addImageTag(block: TagConfig.() -> Unit) {
         addTag(TagConfig(Type.IMAGE).apply(block))
     }
@@ -40,7 +44,9 @@ class TagTextView @JvmOverloads constructor(
 
         private val label: String = config.text ?: config.label
 
-        private val image: Drawable? = config.background
+        private val image: Drawable? = (if (config.type == Type.IMAGE) config.textColor else null)
+            ?.let { ContextCompat.getDrawable(context, it) }
+            ?: config.background
             ?: config.bitmap?.let { BitmapDrawable(resources, it) }
 
         private fun textPaint(paint: Paint) = Paint(paint).apply {
@@ -49,11 +55,10 @@ class TagTextView @JvmOverloads constructor(
             color = config.textColor ?: if (config.index != -1) config.index else currentTextColor
         }
 
-        /** An image is as high as the text and keeps its proportions. */
+        private fun imageHeight(paint: Paint): Int = config.marginBottom ?: paint.textSize.toInt()
+
         private fun contentWidth(paint: Paint): Int = when (config.type) {
-            Type.IMAGE -> image?.let {
-                (paint.textSize * it.intrinsicWidth / it.intrinsicHeight.coerceAtLeast(1)).toInt()
-            } ?: 0
+            Type.IMAGE -> if (image == null) 0 else config.marginTop ?: paint.textSize.toInt()
             else -> textPaint(paint).measureText(label).toInt()
         }
 
@@ -68,7 +73,7 @@ class TagTextView @JvmOverloads constructor(
             val contentLeft = x + config.paddingStart
             if (config.type == Type.IMAGE) {
                 image?.let {
-                    val h = paint.textSize.toInt()
+                    val h = imageHeight(paint)
                     val imageTop = (top + bottom - h) / 2
                     it.setBounds(contentLeft.toInt(), imageTop, contentLeft.toInt() + width, imageTop + h)
                     it.draw(canvas)

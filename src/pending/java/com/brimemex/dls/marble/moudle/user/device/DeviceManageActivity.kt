@@ -83,8 +83,8 @@ class DeviceManageActivity : BaseVMActivity<DeviceManageBinding, DeviceManageVie
                 bind.txtNotice.visibility = View.VISIBLE
                 bind.txtNotice.text = it.notice
                 bind.txtNotice.addImageTag {
-                    setTextColor(R.drawable.icon_exclamation_little_red)
-                    setPaddingEnd(ResUtils.roundDpToPx(5f))
+                    textColor = R.drawable.icon_exclamation_little_red
+                    paddingEnd = ResUtils.roundDpToPx(5f)
                 }
                 if (!pageTypeReported) {
                     AnalysisApi.bindOwnerParams(this, "pageType", "2")

@@ -139,10 +139,10 @@ class JoinStudyActivity : BaseVMActivity<JoinStudyBinding, JoinStudyViewModel>()
         private fun applyImageTagStyle(
             config: TagConfig
         ) {
-            config.setMarginTop(ResUtils.roundDpToPx(16f))
-            config.setMarginBottom(ResUtils.roundDpToPx(16f))
-            config.setTextColor(com.brimemex.dls.marble.R.drawable.icon_tick_green2)
-            config.setPaddingEnd(ResUtils.roundDpToPx(6f))
+            config.marginTop = ResUtils.roundDpToPx(16f)
+            config.marginBottom = ResUtils.roundDpToPx(16f)
+            config.textColor = com.brimemex.dls.marble.R.drawable.icon_tick_green2
+            config.paddingEnd = ResUtils.roundDpToPx(6f)
         }
 
         private fun onNoopClick(@Suppress("UNUSED_PARAMETER") view: View) {

@@ -154,8 +154,8 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
       bind.audioRegion.root.visibility = View.VISIBLE
       bind.audioRegion.tvTitle.text = moduleItem.audioInfo.title
       bind.audioRegion.tvTitle.addImageTag {
-        imageRes(R.drawable.tag_audio_top100)
-        paddingEnd(ResUtils.dpToPx(4f))
+        textColor = R.drawable.tag_audio_top100
+        paddingEnd = ResUtils.roundDpToPx(4f)
       }
       bind.audioRegion.tvSubtitle.text = moduleItem.audioInfo.subtitle
       ImageLoader.newRequest(this)
@@ -203,8 +203,8 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
 
       bind.audioBar.tvTitle.text = moduleItem.audioInfo.title
       bind.audioBar.tvTitle.addImageTag {
-        imageRes(R.drawable.tag_audio_top100)
-        paddingEnd(ResUtils.dpToPx(4f))
+        textColor = R.drawable.tag_audio_top100
+        paddingEnd = ResUtils.roundDpToPx(4f)
       }
       bind.audioBar.root.setOnClickListener {
         // A tap on the collapsed bar does the same as a tap on the full audio region.
