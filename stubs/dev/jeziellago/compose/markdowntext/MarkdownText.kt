@@ -1,5 +1,6 @@
-// Stand-in for compose-markdown (dev.jeziellago.compose.markdowntext), which no registry serves: only the
-// members this app calls. The markdown is rendered by Markwon into a TextView hosted in Compose.
+// Stand-in for compose-markdown (dev.jeziellago.compose.markdowntext), which no registry here serves: only the
+// MarkdownText form this app calls. The markdown is rendered by the served Markwon (with its tables plugin) into a
+// TextView that takes the style's colour, font size and line height.
 package dev.jeziellago.compose.markdowntext
 
 import android.util.TypedValue
@@ -12,20 +13,32 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.unit.isSpecified
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.widget.TextViewCompat
 import io.noties.markwon.Markwon
+import io.noties.markwon.ext.tables.TablePlugin
 
-/** Shows [markdown] rendered, in [style]'s colour, font size and line height. */
 @Composable
-fun MarkdownText(markdown: String, modifier: Modifier = Modifier, style: TextStyle = TextStyle.Default) {
+fun MarkdownText(
+    markdown: String,
+    modifier: Modifier = Modifier,
+    style: TextStyle = TextStyle.Default,
+) {
     val context = LocalContext.current
     val density = LocalDensity.current
-    val markwon = remember(context) { Markwon.create(context) }
-    AndroidView(factory = { TextView(it) }, modifier = modifier, update = { view ->
-        if (style.color.isSpecified) view.setTextColor(style.color.toArgb())
-        if (style.fontSize.isSpecified) view.setTextSize(TypedValue.COMPLEX_UNIT_PX, with(density) { style.fontSize.toPx() })
-        if (style.lineHeight.isSpecified) view.setLineHeight(with(density) { style.lineHeight.roundToPx() })
-        markwon.setMarkdown(view, markdown)
-    })
+    val markwon = remember(context) { Markwon.builder(context).usePlugin(TablePlugin.create(context)).build() }
+    AndroidView(
+        factory = { TextView(it) },
+        modifier = modifier,
+        update = { view ->
+            if (style.color.isSpecified) view.setTextColor(style.color.toArgb())
+            if (style.fontSize.isSp) {
+                view.setTextSize(TypedValue.COMPLEX_UNIT_PX, with(density) { style.fontSize.toPx() })
+            }
+            if (style.lineHeight.isSp) {
+                TextViewCompat.setLineHeight(view, with(density) { style.lineHeight.roundToPx() })
+            }
+            markwon.setMarkdown(view, markdown)
+        },
+    )
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import app.binding.ItemStairChipTopBinding
 import app.music.player.MusicPlayer
 import app.music.player.PlayerListener
+import app.music.player.PlayerListenerUtil
 import app.stairs.PointDetail2
 import app.util.ResUtils
 import com.bratelor.dls.marble.bean.Music
@@ -123,13 +124,13 @@ class StairTopAdapter(
                 tagText.addTextTag {
                     label = detail.topImageLabel ?: ""
                     textSize = R.dimen.sp_10.getDimen()
-                    strokeWidthPx = ResUtils.dpToPx(3.0f)
-                    marginRightPx = ResUtils.roundDpToPx(4.0f)
-                    marginLeftPx = ResUtils.roundDpToPx(4.0f)
+                    strokeWidth = ResUtils.dpToPx(3.0f)
+                    marginRight = ResUtils.roundDpToPx(4.0f)
+                    marginLeft = ResUtils.roundDpToPx(4.0f)
 
-                    cornerRadiusPx = ResUtils.roundDpToPx(2.0f)
-                    borderWidthPx = ResUtils.roundDpToPx(2.0f)
-                    paddingEndPx = ResUtils.roundDpToPx(6.0f)
+                    cornerRadius = ResUtils.roundDpToPx(2.0f)
+                    borderWidth = ResUtils.roundDpToPx(2.0f)
+                    paddingEnd = ResUtils.roundDpToPx(6.0f)
 
                     bottomLeftRadius = R.dimen.dp_0_5.getDimen().toInt()
                     gradientStartColor = ResUtils.getColor(R.color.color_907443)
@@ -142,7 +143,7 @@ class StairTopAdapter(
         }
         // Set on every bind, even when the card is hidden; the link is opened only when it is
         // non-blank.
-        imageOutline.setOnClickListener(ThrottleClickListener { v: View ->
+        imageOutline.setOnClickListener(ThrottleClickListener { v: View? ->
             this@StairTopAdapter.anlsClick("painTingsCard", "") {
                 fillPaintingsCardParams(detail, it)
             }
@@ -167,14 +168,14 @@ class StairTopAdapter(
             audioTagText.addTextTag {
                 label = ResUtils.getString(R.string.music)  //音乐
                 textSize = R.dimen.sp_10.getDimen()
-                strokeWidthPx = ResUtils.dpToPx(3.0f)
+                strokeWidth = ResUtils.dpToPx(3.0f)
                 index = ResUtils.getColor(R.color.color_96702C)
-                marginRightPx = ResUtils.roundDpToPx(4.0f)
-                marginLeftPx = ResUtils.roundDpToPx(4.0f)
+                marginRight = ResUtils.roundDpToPx(4.0f)
+                marginLeft = ResUtils.roundDpToPx(4.0f)
 
-                cornerRadiusPx = ResUtils.roundDpToPx(2.0f)
-                borderWidthPx = ResUtils.roundDpToPx(2.0f)
-                paddingEndPx = ResUtils.roundDpToPx(6.0f)
+                cornerRadius = ResUtils.roundDpToPx(2.0f)
+                borderWidth = ResUtils.roundDpToPx(2.0f)
+                paddingEnd = ResUtils.roundDpToPx(6.0f)
 
                 bottomLeftRadius = R.dimen.dp_0_5.getDimen().toInt()
                 gradientStartColor = ResUtils.getColor(R.color.color_907443)
@@ -221,13 +222,13 @@ class StairTopAdapter(
      * Uses the same keys as the painTingsCard exposeMod call, so click and exposure events share
      * parameters.
      */
-    private fun fillPaintingsCardParams(pointDetail: PointDetail2, p1: HashMap<String, String>) {
+    private fun fillPaintingsCardParams(pointDetail: PointDetail2, p1: HashMap<String, Any>) {
         //id
         p1["knowledgepointID"] = pointDetail.pointId.toString()
         p1["ladderID"] = pointDetail.ladderId.toString()
     }
 
-    private fun fillMusicCardParams(pointDetail: PointDetail2, p1: HashMap<String, String>) {
+    private fun fillMusicCardParams(pointDetail: PointDetail2, p1: HashMap<String, Any>) {
         //id
         p1["knowledgepointID"] = pointDetail.pointId.toString()
         p1["ladderID"] = pointDetail.ladderId.toString()
@@ -309,5 +310,9 @@ class StairTopAdapter(
         override fun onPlayModeChange(playMode: Int) {
 
         }
+
+        override fun onServiceConnected() {}
+
+        override fun isPlaying() = PlayerListenerUtil.isListenerRegistered(this)
     }
 }

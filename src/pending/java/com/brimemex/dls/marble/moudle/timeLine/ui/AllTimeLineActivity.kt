@@ -58,6 +58,18 @@ class AllTimeLineActivity:BaseViewBindActivity<AllTimeLineBinding>() {
 
     private lateinit var adapter: ConcatAdapter2
 
+    /** The group of the list that shows the item at position, or null when none does. */
+    private fun groupAt(position: Int): BaseTimelineAdapter<*>? {
+        for (i in 0 until adapter.getAdapterCount()) {
+            val group = adapter.getAdapterAt(i)
+            val start = adapter.globalPosition(0, group)
+            if (start >= 0 && position >= start && position < start + group.itemCount) {
+                return group as? BaseTimelineAdapter<*>
+            }
+        }
+        return null
+    }
+
     private var currentLine: TimeLine? = null
     private var currentKeyword: String? = null
     private var statusHandler: StatusHandler? = null
@@ -88,7 +100,7 @@ class AllTimeLineActivity:BaseViewBindActivity<AllTimeLineBinding>() {
         val errorView: ErrorView = ErrorViewWithTopBar(this)
         // Retry reloads the topic the view model currently holds.
         errorView.setLoadingListener {
-            viewModel.reload(viewModel.topicId)
+            viewModel.loadTopicLocation(viewModel.topicId)
         }
         statusHandler.errorView = errorView
         val emptyView = EmptyView(this)
@@ -105,7 +117,7 @@ class AllTimeLineActivity:BaseViewBindActivity<AllTimeLineBinding>() {
         val topic = intent.getIntExtra("topicId", -1)
         val axId = intent.getStringExtra("axId")
         if (topic >= 0) {
-            viewModel.setTopicId(topic)
+            viewModel.topicId = topic
         }
         viewModel.loadTopicLocation(1, axId)
     }
@@ -159,14 +171,14 @@ class AllTimeLineActivity:BaseViewBindActivity<AllTimeLineBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     internal fun onScrollEvent(ev: IndexHolder) {
         for (i in 0 until adapter.getAdapterCount()) {
-            val c = adapter.getAdapter(i)
+            val c = adapter.getAdapterAt(i)
             if (c is TimeLineAdapter) {
                 val g: TimeLineAdapter = c as TimeLineAdapter
-                val index = g.getFirstIndex2()
+                val index = g.getFirstIndex()
                 // Groups are checked in order; the first one whose range, first index plus count,
                 // goes past the target holds it. A group starting at 100 with 20 items covers 100
                 // to 119.
-                if (g.getCount3() + index > ev.index) {
+                if (g.getCount() + index > ev.index) {
                     val index2 = ev.index ?: 0
                     // Converts the global index to a group-local one, plus 1, before mapping it to
                     // a list position.
@@ -184,17 +196,17 @@ class AllTimeLineActivity:BaseViewBindActivity<AllTimeLineBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     internal fun onSelectionItem(ev: OffsetHolder) {
         for (i in 0 until adapter.getAdapterCount()) {
-            val c = adapter.getAdapter(i)
+            val c = adapter.getAdapterAt(i)
             if (c is TimeLineAdapter) {
                 val g: TimeLineAdapter = c as TimeLineAdapter
-                val index = g.getFirstIndex2()
-                if (g.getCount3() + index > ev.offset) {
+                val index = g.getFirstIndex()
+                if (g.getCount() + index > ev.offset) {
                     val index2 = ev.offset ?: 0
                     val pos = g.getRealPosition(index2 - index + 1)
                     (bind.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(pos, 0)
-                    viewModel.setSelectedPosition(ev.offset)
+                    viewModel.selectedPosition = ev.offset
                     // Uses the same group-local index without the +1 offset.
-                    g.data.timeLines[index2 - index]?.isSelectionItem()
+                    g.data.datas[index2 - index]?.isSelectionItem
                     viewModel.applySelection()
                     // Rebinds the whole group so the selection change is drawn.
                     g.notifyDataSetChanged()
@@ -238,14 +250,14 @@ class AllTimeLineActivity:BaseViewBindActivity<AllTimeLineBinding>() {
 
                 // Stops here when no group adapter is found at the first visible position, such as
                 // when the list is empty.
-                val base = adapter.getItem(first) as BaseTimelineAdapter? ?: return
+                val base = groupAt(first) ?: return
 
                 // Converts the position inside the group to a data index one lower, clamped at 0,
                 // matching the +1 used with getRealPosition below. Positions 0 and 1 both give 0;
                 // 5 gives 4.
                 val center = max(base.getPosition(first), 1) - 1
                 // Global data index, e.g. group first index 100 plus center 4 gives 104.
-                val startLoc = base.getFirstIndex2() + center
+                val startLoc = base.getFirstIndex() + center
 
                 base.getIdAt(center)?.also {
                     currentKeyword = it
