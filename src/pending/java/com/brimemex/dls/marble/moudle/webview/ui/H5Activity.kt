@@ -1,9 +1,10 @@
 package com.brimemex.dls.marble.moudle.webview.ui
 
 import app.core.UserSession as UserCenter
-import action.CircleTopAction
-import action.DeleteArticleAction
-import action.QualityLabelAction
+import app.share.menu.ArticleOperations
+import app.share.menu.BoutiqueFunc
+import app.share.menu.PostTopFunc
+import app.share2.ShareDialogBuilder
 import android.annotation.SuppressLint
 import android.net.Uri
 import android.os.Build
@@ -34,28 +35,27 @@ import com.brimemex.dls.marble.moudle.tts.model.TtsDataManager
 import com.brimemex.dls.marble.moudle.ugc.article.ArticleEditorLauncher
 import com.brimemex.dls.marble.moudle.ugc.insight.BluePanel
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
-import com.brimemex.dls.marble.moudle.webview.model.bean.ArticleInfo
+import com.brimemex.dls.marble.moudle.webview.model.bean.CommentInfo
 import com.brimemex.dls.marble.moudle.webview.model.bean.TtsBean
-import com.brimemex.dls.marble.moudle.webview.viewmodel.ArticleViewModel
+import com.brimemex.dls.marble.moudle.webview.viewmodel.ArticleCourseViewModel
 import com.brimemex.dls.marble.moudle.webview.viewmodel.FavorViewModel
 import com.brimemex.dls.marble.moudle.webview.webNativeBridge.TtsBridge
 import com.brimemex.dls.marble.moudle.webview.webNativeBridge.WebShareBridge
-import commentbar.CommentBarCallback
-import commentbar.CommentBarController
+import social.SocialCallbackAdapter
+import social.SocialPresenter
 import app.binding.H5ActivityBinding
-import guide.MenuGuide
+import report.ReportTagHelper
 import kotlinx.coroutines.CompletableDeferred
-import major.MajorTypes
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import shareitem.SharePanelItem
-import sharedialog.SharePanelDialog
-import app.util5.ResourceHelper
+import shareitem.ActionItem
+import share.SharePanel
+import app.util.ResUtils
 import app.util.BarUtils
 
-class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.ShareInfoListener,
-    TtsBridge.TtsInfoListener {
-    private var commentController: CommentBarController? = null
+class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.ShareRegisterListener,
+    TtsBridge.TtsBeginListener {
+    private var commentController: SocialPresenter? = null
     private var h5Type = 0
     private var url: String? = null
     private var html: String? = null
@@ -70,9 +70,9 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
     var contentId: String? = null
     private var startForResult = false
     private var webFragment: WebFragment? = null
-    private var articleInfo: ArticleInfo? = null
+    private var articleInfo: CommentInfo? = null
     private var ttsBean: TtsBean? = null
-    private var articleViewModel: ArticleViewModel? = null
+    private var articleViewModel: ArticleCourseViewModel? = null
     /**
      * Created on first use.
      */
@@ -80,20 +80,20 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
         ViewModelProvider(this).get(FavorViewModel::class.java)
     }
 
-    override fun onTtsInfoReceived(data: TtsBean, sourceWebFragment: WebPageFragment) {
+    override fun onTtsBegin(data: TtsBean, sourceWebFragment: WebPageFragment) {
         ttsBean = data
         // The TTS icon appears only once the page has sent TTS info.
-        topbar.setRight2Image(ResourceHelper.getDrawable(R.drawable.icon_tts))
+        topbar.setRight2Image(ResUtils.getDrawable(R.drawable.icon_tts))
     }
 
-    override fun onShareInfoReceived(data: ArticleInfo, webFragment: WebPageFragment) {
+    override fun onRegisterShareData(data: CommentInfo, webFragment: WebPageFragment) {
         articleInfo = data
         // No-op when there is no comment controller, i.e. for every type but 2.
-        commentController?.setShareData(WebShareBridge.toCommentShareData(data))
-        topbar.setRightImage(ResourceHelper.getDrawable(R.drawable.icon_3dot))
-        // The guide is anchored to the right icon set on the line above.
+        commentController?.setShareMedia(WebShareBridge.buildShareMedia(data))
+        topbar.setRightImage(ResUtils.getDrawable(R.drawable.icon_3dot))
+        // The report tag is anchored to the right icon set on the line above.
         if (h5Type == 2) {
-            MenuGuide.showGuide(ContentType.ARTICLE, topbar.img_right)
+            ReportTagHelper.bindReportTag(ContentType.ARTICLE, topbar.getImg_right())
         }
     }
 
@@ -112,15 +112,15 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
         contentId = intent.getStringExtra("id")
         startForResult = intent.getBooleanExtra("KEY_START_FOR_RESULT", false)
         if (h5Type == 2) {
-            // The factory hands contentId to ArticleViewModel, so it must run after the "id" extra
+            // The factory hands contentId to ArticleCourseViewModel, so it must run after the "id" extra
             // is read; ViewModelProvider reuses an existing instance for this activity and calls
             // the factory only when none exists yet.
             articleViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return ArticleViewModel(contentId) as T
+                    return ArticleCourseViewModel(contentId) as T
                 }
-            }).get(ArticleViewModel::class.java)
+            }).get(ArticleCourseViewModel::class.java)
         }
     }
 
@@ -226,7 +226,7 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
             // after returning from another screen.
             webFragment!!.callJs("reloadArticleComments()", null)
         }
-        commentController?.onResume()
+        commentController?.refreshSocialAll()
         // Type 1 sends no page view at all; type 3 is reported as a timeline item.
         val type = h5Type
         if (type == 3) {
@@ -248,21 +248,21 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
                     // never fires, neither is set.
                     val readRate = deferred.await()
                     analysis.param["readProgress"] = readRate
-                    analysis.param["channel"] = webFragment!!.channel
+                    analysis.param["channel"] = webFragment!!.pageDesc
                 }
             } else {
                 // A non-empty typeName marks a major type; type 11 reports under infoID, every
                 // other major type under articleID.
-                if (MajorTypes.typeName(type).isNotEmpty()) {
+                if (majorTypeName(type).isNotEmpty()) {
                     val currentType = h5Type
                     if (currentType == 11) {
                         AnalysisApi.pageView(
-                            this, "majorPage", "majorType", MajorTypes.typeName(currentType),
+                            this, "majorPage", "majorType", majorTypeName(currentType),
                             "infoID", contentId!!
                         )
                     } else {
                         AnalysisApi.pageView(
-                            this, "majorPage", "majorType", MajorTypes.typeName(currentType),
+                            this, "majorPage", "majorType", majorTypeName(currentType),
                             "articleID", contentId!!
                         )
                     }
@@ -329,38 +329,38 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
         // TTS starts only after the page has sent TTS info.
         if (tts != null) {
             TtsDataManager.beginTtsByIdType(tts.id, tts.type)
-            AnalysisApi.clickEvent(this, "", "articleTTS")
+            AnalysisApi.click(this, "", "articleTTS")
         }
     }
 
     override fun onTopbarRightClick() {
-        val panel = WebShareBridge.createSharePanel(this, articleInfo, "articleID", contentId)
+        val panel = WebShareBridge.createShareBuilder(this, articleInfo, "articleID", contentId)
         val type = h5Type
         if (type == 2) {
             val contentType = ContentType.ARTICLE.type
             val viewModel = articleViewModel
             if (viewModel != null) {
-                val circleInfo = viewModel.circleInfo()
+                val circleInfo = viewModel.loadArticle()
                 if (circleInfo != null) {
                     // Circle top and quality label items appear only outside young mode and for
                     // circle roles 1 or 2.
                     if (!UserCenter.getInstance().isYoungMode()
                         && (circleInfo.circleUserRole == 1 || circleInfo.circleUserRole == 2)
                     ) {
-                        panel.addCircleTopItem(
+                        panel.addRewardItem(
                             0, circleInfo.circleId.toString(), contentId, circleInfo.circleTop,
-                            object : CircleTopAction.OnTopChangedListener {
+                            object : PostTopFunc.PostTopCallback {
                                 // Writing back into circleInfo makes the next panel open with the
                                 // updated value.
-                                override fun onTopChanged(top: Int) {
-                                    circleInfo.circleTop = top
+                                override fun onStateChanged(state: Int) {
+                                    circleInfo.circleTop = state
                                 }
                             }
-                        ).addQualityLabelItem(
+                        ).addPlatformItem(
                             0, circleInfo.circleId.toString(), contentId, circleInfo.qualityLabel,
-                            object : QualityLabelAction.OnLabelChangedListener {
-                                override fun onLabelChanged(label: String?) {
-                                    circleInfo.qualityLabel = label
+                            object : BoutiqueFunc.BoutiqueCallback {
+                                override fun onStateChanged(state: String?) {
+                                    circleInfo.qualityLabel = state
                                 }
                             }
                         )
@@ -371,22 +371,22 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
             if (info != null) {
                 val audit = info.auditInfo
                 if (audit != null && audit.authorId != null) {
-                    val user = UserCenter.getInstance().currentUser()
+                    val user = UserCenter.getInstance().userInfo
                     // only the author can edit or delete, and not while the audit status is "2"
                     if (user?.userId == audit.authorId && audit.auditStatus != "2") {
-                        panel.addItem(object : SharePanelItem {
-                            override fun iconRes(): Int {
+                        panel.addItem(object : ActionItem() {
+                            override fun getIconRes(): Int {
                                 return R.drawable.icon_video_edit
                             }
 
                             override fun bindView(
                                 iconView: ImageView?,
                                 titleView: TextView?,
-                                dialog: SharePanelDialog?
+                                dialog: SharePanel?
                             ) {
                             }
 
-                            override fun onClick(view: View?, dialog: SharePanelDialog?) {
+                            override fun onClick(view: View?, dialog: SharePanel?) {
                                 // An empty auditId is passed as null.
                                 val auditId = audit.auditId
                                 ArticleEditorLauncher.start(
@@ -399,21 +399,21 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
                                 dialog?.dismiss()
                             }
 
-                            override fun title(): String {
-                                return ResourceHelper.getString(R.string.wantEdit)
+                            override fun getTitle(): String {
+                                return ResUtils.getString(R.string.wantEdit)
                             }
 
-                            override fun position(): Int {
+                            override fun getItemType(): Int {
                                 return 1
                             }
                         })
                         val originalId = audit.originalId
                         val auditId = audit.auditId
-                        panel.addDeleteItem(
+                        panel.addOptionWithSubtitle(
                             originalId, if (auditId.length != 0) auditId else null, 2, true,
-                            object : DeleteArticleAction.OnDeleteListener {
+                            object : ArticleOperations.DeleteDialogListener {
                                 override fun onDeleteSuccess() {
-                                    AHToastUtils.showShort(ResourceHelper.getString(R.string.deleteSucceed))
+                                    AHToastUtils.showPlainToast(ResUtils.getString(R.string.deleteSucceed))
                                     val bus = EventBus.getDefault()
                                     val event = ArticleDeleteEvent()
                                     // The event carries this page's id so other screens can drop
@@ -430,31 +430,31 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
             if (!UserCenter.getInstance().isYoungMode()) {
                 // articleInfo!! requires share info to have arrived from the page before the menu
                 // is opened.
-                panel.addReportItem(WebShareBridge.toContentType(contentType), contentId, articleInfo!!.title)
+                panel.addContentWithTitle(WebShareBridge.parseContentType(contentType), contentId, articleInfo!!.title)
             }
-            panel.setOnPlatformClickListener { platform ->
-                EventBus.getDefault().post(WebShareEvent(platform))
+            panel.addCallback { cnt ->
+                EventBus.getDefault().post(CountHolder(cnt))
             }
             // Article pages anchor the panel under the right topbar icon; other types use show().
-            panel.showAsDropDown(bind.topbar.img_right)
+            panel.showAt(bind.topbar.getImg_right())
         } else {
-            // Types 5, 6 and 11 get a report item; among the rest only 8, 9 and 10 forward
-            // platform clicks as WebShareEvent.
+            // Types 5, 6 and 11 get a report item; among the rest only 8, 9 and 10 post the
+            // share count as CountHolder.
             if (type != 5 && type != 6 && type != 11) {
                 if (type == 8 || type == 9 || type == 10) {
-                    panel.setOnPlatformClickListener { platform ->
-                        EventBus.getDefault().post(WebShareEvent(platform))
+                    panel.addCallback { cnt ->
+                        EventBus.getDefault().post(CountHolder(cnt))
                     }
                 }
             } else {
                 val contentType = ContentType.ARTICLE.type
                 if (!UserCenter.getInstance().isYoungMode()) {
-                    panel.addReportItem(WebShareBridge.toContentType(contentType), contentId, articleInfo!!.title)
+                    panel.addContentWithTitle(WebShareBridge.parseContentType(contentType), contentId, articleInfo!!.title)
                 }
                 val currentType = h5Type
                 if (currentType == 8 || currentType == 9 || currentType == 10 || currentType == 5) {
-                    panel.setOnPlatformClickListener { platform ->
-                        EventBus.getDefault().post(WebShareEvent(platform))
+                    panel.addCallback { cnt ->
+                        EventBus.getDefault().post(CountHolder(cnt))
                     }
                 }
             }
@@ -512,9 +512,9 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
             }
             // The controller is created only for type 2, so save, restore, resume and share data
             // are no-ops for other types.
-            val controller = CommentBarController(this, bind.commentBar, "article", contentId,
-                object : CommentBarCallback() {
-                    override fun onCommentClick(commentResult: CommentBean) {
+            val controller = SocialPresenter(this, bind.commentBar, "article", contentId,
+                object : SocialCallbackAdapter() {
+                    override fun onCommentSucceeded(commentResult: CommentBean) {
                         CommentListSecondActivity.actionStart(
                             this@H5Activity, contentId!!, "article", commentType = 0
                         )
@@ -522,7 +522,21 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
                 }, 0
             )
             commentController = controller
-            controller.init()
+            controller.attach()
+            controller.refreshSocialAll()
+        }
+    }
+
+    /**
+     * The major-page name of an H5 type, by its channel code; "" for types that are no major page.
+     */
+    private fun majorTypeName(type: Int): String {
+        return when (H5Builder.h5typeToChannelCode(type)) {
+            2 -> "technology"
+            3 -> "valtaNex"
+            4 -> "allWar"
+            11 -> "lorroRa"
+            else -> ""
         }
     }
 

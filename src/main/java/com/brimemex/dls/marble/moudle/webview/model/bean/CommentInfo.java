@@ -3,7 +3,8 @@ package com.brimemex.dls.marble.moudle.webview.model.bean;
 /**
  * What a page shares: title, description, link and image. type names the channel to share to
  * directly (empty shows the share dialog) and contentType the media kind ("text", "image", else a
- * web page). Pages send it through the share bridge as JSON.
+ * web page). Pages send it through the share bridge as JSON; an article page adds its audit info
+ * (author, audit state), which lets its author edit or delete it from the menu.
  */
 public class CommentInfo {
     private String title;
@@ -12,6 +13,7 @@ public class CommentInfo {
     private String imgUrl;
     private String type;
     private String contentType;
+    private AuditBean auditInfo;
 
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
@@ -25,4 +27,6 @@ public class CommentInfo {
     public void setType(String type) { this.type = type; }
     public String getContentType() { return contentType; }
     public void setContentType(String contentType) { this.contentType = contentType; }
+    public AuditBean getAuditInfo() { return auditInfo; }
+    public void setAuditInfo(AuditBean auditInfo) { this.auditInfo = auditInfo; }
 }
