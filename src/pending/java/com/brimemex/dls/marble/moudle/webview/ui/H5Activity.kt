@@ -4,7 +4,6 @@ import app.core.UserSession as UserCenter
 import app.share.menu.ArticleOperations
 import app.share.menu.BoutiqueFunc
 import app.share.menu.PostTopFunc
-import app.share2.ShareDialogBuilder
 import android.annotation.SuppressLint
 import android.net.Uri
 import android.os.Build
@@ -401,10 +400,6 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
 
                             override fun getTitle(): String {
                                 return ResUtils.getString(R.string.wantEdit)
-                            }
-
-                            override fun getItemType(): Int {
-                                return 1
                             }
                         })
                         val originalId = audit.originalId
