@@ -23,8 +23,8 @@ import app.core.UserSession
 import com.airbnb.lottie.LottieAnimationView
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.extensions.SoundClickListener
-import com.brimemex.dls.marble.common.extensions.ThrottleClickListener
+import com.brimemex.dls.marble.common.extensions.ClickTrackingListener
+import com.brimemex.dls.marble.common.extensions.TrackingDebouncedClickListener
 import com.brimemex.dls.marble.common.extensions.clickEvent
 import com.brimemex.dls.marble.common.extensions.dimenPx
 import com.brimemex.dls.marble.common.extensions.openLink
@@ -44,6 +44,7 @@ import com.brimemex.dls.marble.moudle.videoDisplay.ui.viewmodel.VideoIntroductio
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import org.fourthline.cling.model.meta.Device
+import player.VideoQuality
 import media.MediaPlayRecord
 import image3.ImageLoader
 import teen.fragment.BaseTeenFragment
@@ -57,8 +58,8 @@ import kotlin.math.roundToInt
 class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBinding>(), StairsCallback {
 
     /**
-     * STATE_* values mirror what loadState() emits; -1 (error) has no constant. MODE_* values are
-     * what mediaMode() holds.
+     * STATE_* values mirror what progressLive holds; -1 (error) has no constant. MODE_* values are
+     * what pageIndexLive holds.
      */
     companion object {
         const val PAGE_NAME = "englishCornerLearnPage"
@@ -83,6 +84,14 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
 
     private val playerController by lazy { VideoPlayerController() }
     private lateinit var mAudioFocusManager: VideoAudioFocusManager
+
+    /** Video length in seconds, null while unknown. */
+    private val videoDurationSec: Long?
+        get() = playerController.getTotalDurationMs()?.div(1000)
+
+    /** Play position in seconds. */
+    private val videoPositionSec: Long
+        get() = playerController.getCurrentPositionSec()
 
     val learnViewModel: LearningProcessViewModel by activityViewModels()
 
@@ -117,7 +126,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
         bind.tvUserId.text = "用户ID: ${UserSession.getInstance().getUserInfo()?.userId}"
 
         // 返回
-        bind.ivBackToHome.setOnClickListener(SoundClickListener("dorbeLor", R.raw.sound_click) {
+        bind.ivBackToHome.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
             (requireActivity() as LadderEnglishProcessActivity).onHomeClick()
         })
         // 引导语
@@ -131,7 +140,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
             bind.txtClickMe.postDelayed({ bind.groupClickMe.visibility = View.GONE }, 3000)
         }
         // 根据音视频模式切换界面
-        learnViewModel.mediaMode().observe(this) { mode ->
+        learnViewModel.pageIndexLive.observe(this) { mode ->
             bind.txtAudioOrVideo.text = if (mode != MODE_VIDEO) "看视频" else "听视频"
             val drawable: Drawable = ResUtils.getDrawable(
                 if (mode != MODE_VIDEO) R.drawable.icon_teen_ladder_switch_video
@@ -141,13 +150,13 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
             bind.txtAudioOrVideo.setCompoundDrawables(drawable, null, null, null)
             // Replaced on every emission, so the listener always toggles away from the mode it
             // captured.
-            bind.txtAudioOrVideo.setOnClickListener(SoundClickListener("dorbeLor", R.raw.sound_click) {
+            bind.txtAudioOrVideo.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
                 if (mode != MODE_VIDEO) {
-                    learnViewModel.mediaMode().value = MODE_VIDEO
+                    learnViewModel.pageIndexLive.value = MODE_VIDEO
                 } else {
-                    learnViewModel.mediaMode().value = MODE_AUDIO
+                    learnViewModel.pageIndexLive.value = MODE_AUDIO
                 }
-                AnalysisApi.clickEvent("", "listenVideo", "state", learnViewModel.mediaMode().value?.toString())
+                AnalysisApi.clickEvent("", "listenVideo", "state", learnViewModel.pageIndexLive.value?.toString())
             })
             bind.ivCast.isVisible = mode == MODE_VIDEO
             bind.tvChangeQuality.isVisible = mode == MODE_VIDEO
@@ -208,7 +217,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
             }
         }
         // 触摸跟踪
-        bind.root.setMTouchTrackingListener(object :
+        bind.root.mTouchTrackingListener = object :
             VideoHolderConstraintLayout.TouchTrackingListener {
             override fun onTouchDown() {
                 if (playerController.isPlaying()) {
@@ -224,20 +233,20 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
                     showControls()
                 }
             }
-        })
+        }
 
         // 导航栏
         bind.recyclerviewTop.adapter = (requireActivity() as LadderEnglishProcessActivity).navigationAdapter
 
         // 视频清晰度切换
-        bind.tvChangeQuality.setOnClickListener(SoundClickListener("dorbeLor", R.raw.sound_click) {
+        bind.tvChangeQuality.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
             AnalysisApi.clickEvent("", "videoQuality")
-            playerController.showQualitySwitchPopup(requireActivity(), bind.flVideoPlayer)
+            playerController.showQualityList(requireActivity(), bind.flVideoPlayer)
         })
         // 倍速切换
-        bind.tvChangeSpeed.setOnClickListener(SoundClickListener("dorbeLor", R.raw.sound_click) {
+        bind.tvChangeSpeed.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
             AnalysisApi.clickEvent("", "speedButton")
-            playerController.showSpeedChangePopup(bind.flVideoPlayer)
+            playerController.showSpeedList(bind.flVideoPlayer)
         })
         observeViewModels()
 
@@ -257,14 +266,19 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
                 bind.tvTips.postDelayed({ bind.tvTips.visibility = View.GONE }, 3000)
             }
 
-            override fun onLoadEnd() {
+            override fun onStop() {
                 hideLoadingAnimation()
                 showPauseButton()
             }
 
-            override fun onLoadStart() {
+            // The player reports buffering (loading) through onPause.
+            override fun onPause() {
                 showLoadingAnimation()
             }
+
+            override fun onSeek(position: Int) {}
+
+            override fun onStatusChanged(status: Int, what: Int, extra: Int) {}
 
             override fun onComplete() {
                 pauseVideo(true)
@@ -278,8 +292,8 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
                 // Both feed reportPlayStats: playTime is measured from here and progressRatio
                 // becomes playStart, e.g. 30 of 120 gives 0.25.
                 playStartTime = System.currentTimeMillis()
-                playerController.duration()?.let {
-                    progressRatio = playerController.currentPosition().toFloat() / it
+                videoDurationSec?.let {
+                    progressRatio = videoPositionSec.toFloat() / it
                 }
             }
 
@@ -291,17 +305,17 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
                 // The stored elapse is applied only on a fresh load (bar at 0) and only when it is
                 // below the duration, so a finished video starts over.
                 if (bind.progressBar.progress == 0) {
-                    learnViewModel.pointVideos().value?.let {
+                    learnViewModel.pointInfoLive.value?.let {
                         if ((it.video?.elapse ?: 0L) < (it.video?.duration ?: 0)) {
                             it.video?.elapse?.let { elapse ->
-                                playerController.setProgressRatio(elapse.toFloat())
+                                playerController.seekTo(elapse.toFloat())
                             }
                         }
                     }
                 }
                 // Runs after the elapse step, so a position saved during a language switch wins.
                 if (savedSeekPosition > 0) {
-                    playerController.setProgressRatio(savedSeekPosition)
+                    playerController.seekTo(savedSeekPosition)
                     savedSeekPosition = -1f
                 }
             }
@@ -323,7 +337,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
     }
 
     private fun observeViewModels() {
-        learnViewModel.loadState().observe(this) {
+        learnViewModel.progressLive.observe(this) {
                 state ->
             when (state) {
                 STATE_LOADING -> showLoading()
@@ -331,15 +345,15 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
                 -1 -> showError()
             }
         }
-        learnViewModel.videoLanguage().observe(this) {
-            // videoLanguage must never emit null.
+        learnViewModel.retryCountLive.observe(this) {
+            // retryCountLive (the subtitle language EnCnSwitch sets) must never emit null.
             playVideo(it!!)
         }
 
-        learnViewModel.pointVideos().observe(this) {
+        learnViewModel.pointInfoLive.observe(this) {
             // Falls back to language 0 (pointVideos.video). This also sets castViewModel's play
             // item before the cast button below can be tapped.
-            playVideo(learnViewModel.videoLanguage().value ?: 0)
+            playVideo(learnViewModel.retryCountLive.value ?: 0)
             bind.tvTitle.text = it.point?.title ?: ""
             bind.tvSubject.text = it.point?.belongSubject
             ImageLoader.newRequest(requireContext())
@@ -351,20 +365,20 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
             // 显示音视频切换按钮
             bind.txtAudioOrVideo.isVisible = true
             bind.ivCast.alpha = 1f
-            bind.ivCast.setOnClickListener(ThrottleClickListener("dorbeLor", R.raw.sound_click) { _ ->
+            bind.ivCast.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) { _ ->
                 // 启动投屏
-                startCast(castViewModel.playItem()!!, null)
+                startCast(castViewModel.currentVideoInfo!!, null)
                 AnalysisApi.click(this, "", "screenProjectionButton",
                     "mediaID", it.video?.id ?: "",
                     "knowledgePointID", pointId,
-                    "ladderID", learnViewModel.ladderId().toString()
+                    "ladderID", learnViewModel.ladderId.toString()
                 )
             })
-            castViewModel.prepareCast()
+            castViewModel.startSearching()
         }
 
         // 学习完成后才允许向右拖动进度
-        learnViewModel.pointProgress().observe(this) { points ->
+        learnViewModel.levelPointsLive.observe(this) { points ->
             if (points.pointId.toString() == pointId) {
                 for (action in points.actionStateList) {
                     if (action.action == YoungLadderProcessRoute.VLadderEnum.LEARN.toString()) {
@@ -379,10 +393,10 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
             }
         }
 
-        castViewModel.selectedDevice().observe(this) { device ->
+        castViewModel.pendingDevice.observe(this) { device ->
             device ?: return@observe
-            // A null device is ignored; each non-null selection starts a cast to that device.
-            startCast(castViewModel.playItem()!!, device)
+            // A null device is ignored; each last-connected device found again starts a cast to it.
+            startCast(castViewModel.currentVideoInfo!!, device)
         }
     }
 
@@ -392,14 +406,16 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
         // 获取传递的参数
         pointId = arguments?.getString("pointId") ?: ""
         // Throws when pointId is empty or not numeric.
-        learnViewModel.loadPoint(pointId.toLong())
+        learnViewModel.getEnglishPointLearnInfo(pointId.toLong())
     }
 
-    override fun resumeVideo() {
+    override fun onRetry() {
         playerController.resume()
     }
 
-    override fun pauseVideo(userAction: Boolean) {
+    override fun onLoadingChanged(loading: Boolean) = pauseVideo(loading)
+
+    private fun pauseVideo(userAction: Boolean) {
         playerController.pause(userAction)
         showPauseButton()
         reportPlayStats(userAction)
@@ -414,7 +430,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
         super.onPause()
         if (playerController.isPlaying()) {
             // 视频模式下暂停播放
-            if (learnViewModel.mediaMode().value == MODE_VIDEO){
+            if (learnViewModel.pageIndexLive.value == MODE_VIDEO){
                 pauseVideo(false)
             }
         }
@@ -438,7 +454,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
         }
         mainHandler.postDelayed(hideControlsRunnable, 3000)
         // 上报页面展示
-        val noteType = learnViewModel.mediaMode().value
+        val noteType = learnViewModel.pageIndexLive.value
         AnalysisApi.pageView(this,
             PAGE_NAME,
             "knowledgepointID", pointId,
@@ -465,7 +481,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
                 val targetSize = findTagSize(learnAction)
                 starNum?.toInt()?.let { star ->
                     if (star > 0 && this@EnglishLearnVideoFragment.isResumed) {
-                        this@EnglishLearnVideoFragment.showOverlay(
+                        this@EnglishLearnVideoFragment.showFragment(
                             ObtainStarFragment.newInstance(
                                 star,
                                 targetCoordinates.first,
@@ -479,7 +495,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
                         )
                     } else {
                         // 不弹框时直接完成并打开链接
-                        learnViewModel.finishPoint(pointId.toLong())
+                        learnViewModel.pointComplete(pointId.toLong())
                         linkUrl?.openLink()
                     }
                 }
@@ -496,19 +512,19 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
         // Without a device the cast screen starts at the local position; with one it gets -1.
         val appCastFragment: CastLandscapeFragment = CastLandscapeFragment.newInstance(
             playItem,
-            if (device == null) playerController.currentPosition() else -1
+            if (device == null) videoPositionSec else -1L
         )
-        appCastFragment.setup(parentFragmentManager, this, object : CastLandscapeFragment.CastCallback {
+        appCastFragment.registerCastCallback(parentFragmentManager, this, object : CastLandscapeFragment.CastCallback {
             @SuppressLint("SetTextI18n")
-            override fun onProgress(position: Int, duration: Int) {
+            override fun onCastProgress(position: Int, duration: Int) {
                 // 确保播放暂停
                 pauseVideo(false)
                 // 更新进度条和其他UI元素
-                playerController.setProgressRatio(position.toFloat() / 1000f)
+                playerController.seekTo(position.toFloat() / 1000f)
                 // Completion window is the last second up to one second past the end. For a 120000
                 // ms duration that is 119000 to 120999.
                 if (position >= duration - 1000 && duration > 0 && position < duration + 1000) {
-                    playerController.pausePlayback(true)
+                    playerController.pause(true)
                     onPlayCompleted()
                     stopCast()
                 }
@@ -519,11 +535,11 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
                 }
             }
 
-            override fun onExit() {
+            override fun onCastEnd() {
                 stopCast()
             }
 
-            override fun onConnected() {}
+            override fun onPlayNext() {}
         })
 
         // Added with its simple class name as tag; stopCast finds it by that same tag.
@@ -535,7 +551,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
     // 停止投屏
     private fun stopCast() {
         isCasting = false
-        castViewModel.disconnect()
+        castViewModel.stopCasting()
         val fragment =
             requireActivity().supportFragmentManager.findFragmentByTag(CastLandscapeFragment::class.java.simpleName)
         if (fragment != null) {
@@ -550,13 +566,13 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
         // Whole seconds, truncated: 7900 ms gives 7.
         val viewTime = ((System.currentTimeMillis() - playStartTime) / 1000).toInt()
         val playStats = MediaPlayRecord().apply {
-            mediaId = learnViewModel.pointVideos().value?.video?.id
+            mediaId = learnViewModel.pointInfoLive.value?.video?.id
             mediaType = 1 // 假设类型为视频
-            mediaName = learnViewModel.pointVideos().value?.video?.title
-            mediaTime = playerController.duration()?.toInt() ?: 0
+            mediaName = learnViewModel.pointInfoLive.value?.video?.title
+            mediaTime = videoDurationSec?.toInt() ?: 0
             playStart = progressRatio
             // Fraction of the duration reached, or 0 when the duration is unknown.
-            playStop = playerController.duration()?.let { playerController.currentPosition().toFloat() / it } ?: 0f
+            playStop = videoDurationSec?.let { videoPositionSec.toFloat() / it } ?: 0f
             playTime = viewTime
             // 1 for a user pause, 4 for everything else, including completion.
             stopPlayReason = if (userAction) 1 else 4
@@ -651,30 +667,30 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
     }
 
     /**
-     * Called when playback stops: shows this icon and clears isPlaying.
+     * Called when playback stops: shows this icon and clears the playing flag (loadingState).
      */
     private fun showPauseButton() {
         bind.videoPlayPause.setImageResource(R.drawable.icon_teen_mode_video_pause) // 设置为暂停图标
-        learnViewModel.isPlaying().value = false
+        learnViewModel.loadingState.value = false
     }
 
     /**
-     * Called from onStart: shows this icon, hides loading and sets isPlaying.
+     * Called from onStart: shows this icon, hides loading and sets the playing flag (loadingState).
      */
     private fun showPlayButton() {
         bind.videoPlayPause.setImageResource(R.drawable.icon_teen_mode_video_play) // 设置为播放图标
         hideLoadingAnimation()
-        learnViewModel.isPlaying().value = true
+        learnViewModel.loadingState.value = true
     }
 
     private fun showLoadingAnimation() {
         bind.loading.root.visibility = View.VISIBLE
-        bind.loading.lottieLoading.toggleLottie(true)
+        bind.loading.lavVideoPlayLoading.toggleLottie(true)
     }
 
     private fun hideLoadingAnimation() {
         bind.loading.root.visibility = View.GONE
-        bind.loading.lottieLoading.toggleLottie(false)
+        bind.loading.lavVideoPlayLoading.toggleLottie(false)
     }
 
     /**
@@ -693,11 +709,11 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
     }
 
     fun playVideo(language: Int) {
-        val pointVideos = learnViewModel.pointVideos().value ?: return
+        val pointVideos = learnViewModel.pointInfoLive.value ?: return
         // 0 picks pointVideos.video; any other value picks englishVideo.
         val videoDetail = if (language == 0) pointVideos.video else pointVideos.englishVideo
         // 切换时记录当前播放位置，准备好后恢复
-        savedSeekPosition = playerController.currentPosition().toFloat()
+        savedSeekPosition = videoPositionSec.toFloat()
         playerController.setVideoKey(videoDetail?.id)
         // Playback starts only when playParam and its appId are present.
         videoDetail?.playParam?.let {
@@ -706,8 +722,8 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
             }
         }
         // Rebuilt on every call so casting uses the currently selected language.
-        castViewModel.setPlayItem(PlayItem(videoDetail?.title ?: "", (videoDetail?.duration ?: 0).toLong(), videoDetail?.streamInfo?.items, videoDetail?.playParam).apply {
-            ladderId = learnViewModel.ladderId().toString()
+        castViewModel.setVideoInfo(PlayItem(videoDetail?.title ?: "", (videoDetail?.duration ?: 0).toLong(), videoDetail?.streamInfo?.items, videoDetail?.playParam).apply {
+            ladderId = learnViewModel.ladderId.toString()
             knowledgePointID = pointId
             mediaId = videoDetail?.id
             elapsed = (videoDetail?.realElapse() ?: 0L).toInt()
