@@ -40,8 +40,8 @@ import kotlinx.coroutines.delay
 @Composable
 fun AudioCover(viewModel: LearningProcessViewModel = viewModel()) {
     val learnInfo by viewModel.pointInfoLive.observeAsState()
-    val isPlaying by viewModel.isAudioPlaying
-    val currentSubtitle by viewModel.currentSubtitleIndexLive.observeAsState()
+    val isPlaying by viewModel.loadingState
+    val currentSubtitle by viewModel.retryCountLive.observeAsState()
 
     ConstraintLayout(modifier = Modifier.fillMaxSize()) {
 

@@ -105,6 +105,9 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
 
     private var isCasting: Boolean = false
 
+    // Set from the LEARN action's state; until it is completed a drag may not seek ahead.
+    private var canMoveRight: Boolean = false
+
     // 保存待恢复的播放位置
     private var savedSeekPosition: Float = -1f
 
@@ -278,7 +281,13 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
 
             override fun onSeek(position: Int) {}
 
-            override fun onStatusChanged(status: Int, what: Int, extra: Int) {}
+            // A drag reports where it started (status) and the seek it made (what); a seek ahead
+            // is taken back to the start while forward dragging is not allowed.
+            override fun onStatusChanged(status: Int, what: Int, extra: Int) {
+                if (!canMoveRight && what > status) {
+                    playerController.seekTo(status.toFloat())
+                }
+            }
 
             override fun onComplete() {
                 pauseVideo(true)
@@ -383,9 +392,9 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
                 for (action in points.actionStateList) {
                     if (action.action == YoungLadderProcessRoute.VLadderEnum.LEARN.toString()) {
                         if (action.isCompleted == true) {
-                            bind.progressBar.canMoveRight = true
+                            canMoveRight = true
                         } else {
-                            bind.progressBar.canMoveRight = false
+                            canMoveRight = false
                         }
                     }
 
