@@ -65,7 +65,7 @@ import com.brimemex.dls.marble.compose.HeightSpacer
 import com.brimemex.dls.marble.compose.WidthSpacer
 import com.brimemex.dls.marble.compose.support.scaledSp
 import com.brimemex.dls.marble.compose.support.soundClickable
-import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.AIQuestionsViewModel
+import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.QLadderAITestViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -80,7 +80,7 @@ fun AIChoiceTitle(
     if (resultUI == null) {
         return
     }
-    val viewModel: AIQuestionsViewModel = viewModel()
+    val viewModel: QLadderAITestViewModel = viewModel()
     //动画执行的标识
     val bling = remember {
         mutableStateOf(-1)
@@ -90,8 +90,8 @@ fun AIChoiceTitle(
 
         // Blinking targets the current blank only while TTS is playing, blinking is enabled and a
         // blank is selected. In any other case it targets -1, which stops the blink.
-        val targetIndex = if (resultUI.playing.value && resultUI.blingEnabled && resultUI.currentIndex.value > -1) {
-            resultUI.currentIndex.value
+        val targetIndex = if (resultUI.playing.value && resultUI.promptVisible && resultUI.selectedIndex.value > -1) {
+            resultUI.selectedIndex.value
         } else {
             -1
         }
@@ -147,17 +147,17 @@ fun AIChoiceTitle(
         )
         val globalAnnotatedString = buildAnnotatedString {
             appendInlineContent("tag")
-            val blankStr = resultUI.question
+            val blankStr = resultUI.title
             // Splitting on the full-width "（）" marker gives one more piece than markers. A blank
             // is appended after piece i only while i < blanks.size, so the last piece, and any
             // marker beyond the blank count, gets no blank.
             blankStr.split("（）").forEachIndexed { index, tex ->
                 append(tex)
-                if (index < resultUI.blanks.size) {
+                if (index < resultUI.choices.size) {
                     // The "fill$index" annotation spans exactly the blank's visible text up to
                     // pop(). Tap hit-testing and the underline drawing both rely on that range.
                     pushStringAnnotation("fill$index", index.toString())
-                    val item = resultUI.blanks[index]
+                    val item = resultUI.choices[index]
                     val blankColor = if (bling.value == index) {
                         animatedColor.value
                     } else {
@@ -206,7 +206,7 @@ fun AIChoiceTitle(
         // every blank leave userIdx at -1 and the tap is ignored.
         val onBlankClick: (Int) -> Unit = { index ->
             var userIdx = -1
-            resultUI.blanks.forEachIndexed { idx, _ ->
+            resultUI.choices.forEachIndexed { idx, _ ->
                 if (userIdx < 0
                     && globalAnnotatedString.getStringAnnotations("fill$idx", index, index)
                         .firstOrNull() != null
@@ -215,14 +215,14 @@ fun AIChoiceTitle(
                 }
             }
 
-            if (userIdx > -1 && viewModel.canAnswer.value) {
-                resultUI.selectBlank(userIdx)
-                SoundManager.playClick()
+            if (userIdx > -1 && viewModel.isRunning && !viewModel.showEndDialogState.value) {
+                resultUI.selectOption(userIdx)
+                SoundManager.playDorbeLorSound()
                 viewModel.trackClick(
                     "blank",
                     true,
                     "type",
-                    resultUI.type.toString()
+                    viewModel.aiType.toString()
                 )
             }
         }
@@ -251,14 +251,14 @@ fun AIChoiceTitle(
                     val textLayout = layoutResult.value ?: return@drawWithContent
                     // Starting at offset 1 skips the inline TTS button, which occupies offset 0
                     // with its own annotation. The remaining annotations then line up with
-                    // resultUI.blanks by list index.
+                    // resultUI.choices by list index.
                     globalAnnotatedString.getStringAnnotations(1, globalAnnotatedString.length)
                         .forEachIndexed { index, range ->
-                            if (index < resultUI.blanks.size) {
+                            if (index < resultUI.choices.size) {
                                 val lineColor = if (bling.value == index) {
                                     animatedColor.value
                                 } else {
-                                    when (resultUI.blanks[index].mState.value) {
+                                    when (resultUI.choices[index].mState.value) {
                                         -1 -> Color(0xFFA1B5CF)
                                         1 -> Color(0xFF3C8DFA)
                                         2 -> Color(0xFF34C759)
@@ -315,6 +315,11 @@ fun AIChoiceTitle(
     }
 }
 
+/** Stops the reading while it plays (it resumes on the next resume), else reads the prompt. */
+private fun AIFillData.toggleTts() {
+    if (playing.value) advance(false) else refreshAndPlay()
+}
+
 /**
  * getOffsetForPosition returns the nearest cursor offset, so a tap on the right half of character
  * 7 yields 8. Character 8's box does not contain the tap, so the result steps back to 7. A miss on
@@ -353,7 +358,7 @@ fun AIChoiceTtsBtn(
                 modifier = modifier.clickable(
                     interactionSource = null,
                     indication = null
-                ) { resultUI.stopTts(true) }
+                ) { resultUI.advance(false) }
             )
         } else {
             val interactionSource = remember { MutableInteractionSource() }
@@ -401,26 +406,26 @@ fun AIChoiceTtsBtn(
 
 @Composable
 fun AIFillQuestion() {
-    val viewModel = viewModel<AIQuestionsViewModel>()
-    val resultUI = viewModel.fillData.value ?: return
+    val viewModel = viewModel<QLadderAITestViewModel>()
+    val resultUI = viewModel.questionState.value ?: return
 
     val scope = rememberCoroutineScope()
     val listState = rememberLazyListState()
 
     // TTS starts automatically once answering is allowed, no evaluation is running and no blank
     // has been selected yet.
-    LaunchedEffect(viewModel.canAnswer.value, viewModel.isEvaluating.value) {
-        if (viewModel.canAnswer.value && !viewModel.isEvaluating.value && resultUI.currentIndex.value < 0) {
+    LaunchedEffect(viewModel.showEndDialogState.value, viewModel.loadingState.value) {
+        if (viewModel.isRunning && !viewModel.showEndDialogState.value && !viewModel.loadingState.value && resultUI.selectedIndex.value < 0) {
             resultUI.toggleTts()
         }
     }
     // The option list is replaced whenever the current blank changes, so it is scrolled back to
     // the top.
-    LaunchedEffect(resultUI.currentIndex.value) {
+    LaunchedEffect(resultUI.selectedIndex.value) {
         listState.scrollToItem(0, 0)
     }
     // This call sits in the composable body, so it runs on every recomposition of AIFillQuestion.
-    viewModel.trackPageShow("aiBlankQuestion", "type", resultUI.type.toString())
+    viewModel.trackPageShow("aiBlankQuestion", "type", viewModel.aiType.toString())
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -431,8 +436,8 @@ fun AIFillQuestion() {
             HeightSpacer(18)
             // The index is clamped into the blanks range. Index -1 shows blank 0's options, and
             // with 3 blanks, index 5 shows blank 2's options.
-            val item = resultUI.blanks[
-                resultUI.currentIndex.value.coerceAtLeast(0).coerceAtMost(resultUI.blanks.size - 1)
+            val item = resultUI.choices[
+                resultUI.selectedIndex.value.coerceAtLeast(0).coerceAtMost(resultUI.choices.size - 1)
             ]
             LazyColumn(
                 modifier = Modifier.padding(top = (10 * ScreenDensity.screenScale()).dp),
@@ -440,12 +445,14 @@ fun AIFillQuestion() {
             ) {
                 items(item.options.size) { index ->
                     AIFillChoiceItem(
-                        selected = item.options[index].mSelected.value,
+                        selected = item.userChoiceIndex.value == index,
                         option = item.options.getOrNull(index = index)?.content ?: ""
                     ) {
                         // selectOption runs on the IO dispatcher, off the main thread.
                         scope.launch(Dispatchers.IO) {
-                            item.selectOption(index)
+                            item.userChoiceIndex.value = index
+                            item.mState.value = 2
+                            resultUI.selectFirstUnanswered()
                         }
                     }
                 }
@@ -454,7 +461,7 @@ fun AIFillQuestion() {
         // Next is enabled and highlighted only when every blank is in state 2.
         Image(
             painter = painterResource(
-                id = if (resultUI.blanks.all { it.mState.value == 2 })
+                id = if (resultUI.choices.all { it.mState.value == 2 })
                     R.drawable.ic_question_next
                 else
                     R.drawable.ic_question_next_gray
@@ -465,15 +472,15 @@ fun AIFillQuestion() {
                 .size((40 * ScreenDensity.screenScale()).dp)
                 .align(Alignment.BottomCenter)
                 .soundClickable(
-                    enabled = resultUI.blanks.all { it.mState.value == 2 },
+                    enabled = resultUI.choices.all { it.mState.value == 2 },
                     onClick = {
                         viewModel.trackClick(
                             "nextStep",
                             true,
                             "type",
-                            resultUI.type.toString()
+                            viewModel.aiType.toString()
                         )
-                        viewModel.nextStep()
+                        viewModel.onNextClick()
                     }
                 )
         )
@@ -482,18 +489,18 @@ fun AIFillQuestion() {
 
 @Composable
 fun AIFillQuestionPage() {
-    val viewModel: AIQuestionsViewModel = viewModel()
+    val viewModel: QLadderAITestViewModel = viewModel()
     // Write data takes precedence, so the fill question shows only when writeData is null.
-    if (viewModel.writeData.value != null)
+    if (viewModel.tipState.value != null)
     {
         Column(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(horizontal = (14 * ScreenDensity.screenScale()).dp)
         ) {
-            AIWriteContent()
+            AIWritingRightView()
         }
-    } else if (viewModel.fillData.value != null) {
+    } else if (viewModel.questionState.value != null) {
         AIFillQuestion()
     } else {
         //人机互动结束

@@ -278,7 +278,7 @@ fun WorkGeneratorViewOfQuestions(topHeight: Int) {
                     question.aiQuestionUserRecord?.let { record ->
                         creatorState.questionType = record.questionType
                         creatorState.progress.value =
-                            if (!vm.answeredState.value) record.completeStatus else 1
+                            if (!vm.dataProvider.isAnswered()) record.completeStatus else 1
                         creatorState.currentIndex = record.aiType
                         creatorState.inputText.value = record.waitingText ?: ""
                     }
@@ -287,7 +287,7 @@ fun WorkGeneratorViewOfQuestions(topHeight: Int) {
                 } else if (question.question != null) {
                     question.question?.let { detail ->
                         creatorState.questionType = detail.questionType
-                        creatorState.progress.value = if (vm.answeredState.value) 1 else 0
+                        creatorState.progress.value = if (vm.dataProvider.isAnswered()) 1 else 0
                         creatorState.currentIndex = detail.aiType
                         creatorState.offset = detail.tags?.size ?: 0
                         questionTextTitle.value = detail.tags ?: emptyList()
@@ -300,14 +300,14 @@ fun WorkGeneratorViewOfQuestions(topHeight: Int) {
                         info.aiQuestionUserRecord?.let { record ->
                             creatorState.questionType = record.questionType
                             creatorState.progress.value =
-                                if (!vm.answeredState.value) record.completeStatus else 1
+                                if (!vm.dataProvider.isAnswered()) record.completeStatus else 1
                             creatorState.currentIndex = record.aiType
                             creatorState.inputText.value = record.waitingText ?: ""
                         }
                         // Info data carries no tags, so no tag rows are shown on this path.
                         creatorState.offset = 0
                     } else {
-                        creatorState.progress.value = if (vm.answeredState.value) 1 else 0
+                        creatorState.progress.value = if (vm.dataProvider.isAnswered()) 1 else 0
                         creatorState.currentIndex = info.aiType
                         // Only the practice path without a saved record is marked as a new
                         // creation.
@@ -326,7 +326,7 @@ fun WorkGeneratorViewOfQuestions(topHeight: Int) {
     // value re-initialises whenever new data arrives.
     LaunchedEffect(
         (if (vm.isPractice) vm.userRecordState else vm.overviewState).value,
-        vm.answeredState.value
+        vm.dataProvider.isAnswered()
     ) {
         initCreateState()
     }
