@@ -27,6 +27,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -51,7 +52,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.HeightSpacer
 import com.brimemex.dls.marble.compose.WidthSpacer
 import com.brimemex.dls.marble.compose.support.AutoPlayTtsIcon
-import com.brimemex.dls.marble.compose.support.BrushBackgroundText
+import com.brimemex.dls.marble.compose.support.BrushText
 import com.brimemex.dls.marble.compose.support.TtsIcon
 import com.brimemex.dls.marble.compose.support.scaledSp
 import com.brimemex.dls.marble.compose.support.soundClick
@@ -63,7 +64,7 @@ import ai.model.AiGeneratorType
 import kotlinx.coroutines.delay
 import screen.ScreenDensity
 
-// uiState.state: 1 while generating, 2 once a result has been generated
+// uiState.completeState: 1 while generating, 2 once a result has been generated
 @Composable
 fun AIChooseQuestion() {
     val vm: QLadderAITestViewModel = viewModel()
@@ -71,40 +72,42 @@ fun AIChooseQuestion() {
     val uiState = vm.popupState.value ?: return
 
     val dorbeLorVm: DorbeLorViewModel = viewModel()
-    dorbeLorVm.setVoice(DorbeLorViewModel.defaultVoice())
+    dorbeLorVm.voice = DorbeLorViewModel.defaultVoice()
+    // Set to 1 to have the title read aloud.
+    val autoPlayState = remember { mutableIntStateOf(0) }
 
     // Restarts whenever the running flag or the end-dialog flag changes. Auto play is requested
     // only while running with no end dialog shown.
-    LaunchedEffect(vm.isRunning.value, vm.showEndDialogState.value) {
-        if (vm.isRunning.value && !vm.showEndDialogState.value) {
-            vm.autoPlayState.intValue = 1
+    LaunchedEffect(vm.isRunning, vm.showEndDialogState.value) {
+        if (vm.isRunning && !vm.showEndDialogState.value) {
+            autoPlayState.intValue = 1
         }
     }
     // Keyed on the popup state, so a newer state cancels a pending delay before autoPlayState is
     // set.
     LaunchedEffect(vm.popupState.value) {
         val st = vm.popupState.value
-        if (st != null && st.state == 2) {
+        if (st != null && st.completeState == 2) {
             // media results need a moment before auto play starts
             if (listOf(
                     AiGeneratorType.DIGITAL_HUMAN_VIDEO,
                     AiGeneratorType.IMAGE_VIDEO,
                     AiGeneratorType.VIDEO,
                     AiGeneratorType.MUSIC
-                ).contains(vm.popupState.value?.type)
+                ).contains(vm.popupState.value?.aiType)
             ) {
                 // Only video, digital-human video, image-video and music results wait 500 ms.
                 // Every other type in state 2 starts auto play at once.
                 delay(500L)
             }
-            vm.autoPlayState.intValue = 1
+            autoPlayState.intValue = 1
         }
     }
 
     vm.trackPageShow(
         "aiOptionsQuestion",
-        "state", "${uiState.state}",
-        "type", "${uiState.type}"
+        "state", "${uiState.completeState}",
+        "type", "${uiState.aiType}"
     )
     ConstraintLayout(
         modifier = Modifier.fillMaxSize()
@@ -121,7 +124,7 @@ fun AIChooseQuestion() {
             AIQuestionTitle(
                 modifier = Modifier.fillMaxWidth(),
                 title = uiState.title,
-                autoPlayState = vm.autoPlayState
+                autoPlayState = autoPlayState
             )
             HeightSpacer(18)
             // This flag drives the rotate360 animation on the refresh icon. It is set true on each
@@ -130,13 +133,15 @@ fun AIChooseQuestion() {
                 mutableStateOf(false)
             }
             // Refreshing options is offered until a result has been generated.
-            if (uiState.state != 2) {
+            if (uiState.completeState != 2) {
                 Row(verticalAlignment = Alignment.CenterVertically,
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .soundClick {
                             selectOptionIdx.value = true
-                            vm.intent.refreshOptions()
+                            // The next page of (at most) three options, back to the first after the last.
+                            val next = uiState.startIndex + 3
+                            vm.updatePopup(uiState.copy(startIndex = if (next < uiState.options.size) next else 0))
                         }) {
                     Text(
                         text = "换一换",
@@ -154,22 +159,22 @@ fun AIChooseQuestion() {
                 }
             }
             AnimatedContent(
-                targetState = uiState.optionGroup,
+                targetState = uiState.startIndex,
                 transitionSpec = { fadeIn() togetherWith fadeOut() }
-            ) { _ ->
+            ) { group ->
                 Column {
-                    uiState.options.forEachIndexed { idx, option ->
+                    uiState.options.withIndex().drop(group).take(3).forEach { (idx, option) ->
                         AITextChoiceItem(
-                            selected = uiState.selectedIndex == idx,
+                            selected = uiState.userChoiceIndex == idx,
                             option = option
                         ) {
                             // Options can be changed only in states 0 and 3. Tapping the already
                             // selected option passes -1, which clears the selection.
-                            if (uiState.state == 0 || uiState.state == 3) {
-                                if (uiState.selectedIndex == idx)
-                                    vm.intent.selectAnswer(-1)
+                            if (uiState.completeState == 0 || uiState.completeState == 3) {
+                                if (uiState.userChoiceIndex == idx)
+                                    vm.updatePopup(uiState.copy(userChoiceIndex = -1))
                                 else
-                                    vm.intent.selectAnswer(idx)
+                                    vm.updatePopup(uiState.copy(userChoiceIndex = idx))
                             }
                         }
                     }
@@ -179,23 +184,23 @@ fun AIChooseQuestion() {
         // The generate button is live only in states 0 and 3 once an option is picked, and always
         // in state 2 for regeneration. Any other state, such as 1 while generating, gives false,
         // so taps are ignored and no gradient is drawn.
-        var selectOptionActive = if (uiState.state != 0 && uiState.state != 3) {
-            uiState.state == 2
-        } else uiState.selectedIndex >= 0
+        var selectOptionActive = if (uiState.completeState != 0 && uiState.completeState != 3) {
+            uiState.completeState == 2
+        } else uiState.userChoiceIndex >= 0
         // The packed chain centres the button and the next arrow together as one group across the
         // width.
         createHorizontalChain(buttonRef, nextRef, chainStyle = ChainStyle.Packed)
-        val horizontalSpace = when (uiState.state) {
+        val horizontalSpace = when (uiState.completeState) {
             2 -> "重新生成"
             1 -> "生成中..."
             else -> "立即生成"
         }
-        val tintColor = if (uiState.state == 2) {
+        val tintColor = if (uiState.completeState == 2) {
             Color(0xFF34C759)
         } else {
             Color.White
         }
-        BrushBackgroundText(
+        BrushText(
             Modifier
                 .constrainAs(buttonRef) {
                     start.linkTo(parent.start)
@@ -206,15 +211,23 @@ fun AIChooseQuestion() {
                 .height((36 * ScreenDensity.sizeFactor).dp)
                 .soundClick {
                     if (selectOptionActive) {
-                        vm.intent.generate()
+                        // States 0 and 3 generate for the first time; state 2 regenerates.
+                        if (uiState.completeState == 0 || uiState.completeState == 3) {
+                            vm.trackClick("generate", true, "type", "${uiState.aiType}")
+                            vm.updatePopup(uiState.copy(completeState = 1))
+                            vm.onContinueClick()
+                        } else {
+                            vm.trackClick("regenerate", true, "type", "${uiState.aiType}")
+                            vm.onNextClick()
+                        }
                     }
                 },
-            Color(0xFF000000).copy(alpha = 0.16f),
-            if (selectOptionActive && !vm.isGenerating.value) {
+            backgroundColor = Color(0xFF000000).copy(alpha = 0.16f),
+            brush = if (selectOptionActive && !vm.loadingState.value) {
                 // In state 2 the pale gradient sits behind green text. Otherwise the stronger
                 // green gradient sits behind white text, matching tintColor.
                 Brush.verticalGradient(
-                    if (uiState.state == 2) listOf(Color(0xFFECFFF0), Color(0xFFC0F2CC))
+                    if (uiState.completeState == 2) listOf(Color(0xFFECFFF0), Color(0xFFC0F2CC))
                     else listOf(Color(0xFF61EAB8), Color(0xFF38D95F))
                 )
             } else null,
@@ -227,9 +240,9 @@ fun AIChooseQuestion() {
         WidthSpacer(14)
         // The next arrow is live in state 2, and in state 1 only when canGoNext is set. It drives
         // both the grey or coloured icon and whether a tap calls next().
-        var loadingActive = if (uiState.state == 2)
+        var loadingActive = if (uiState.completeState == 2)
             true
-        else uiState.state == 1 && uiState.canGoNext
+        else uiState.completeState == 1 && uiState.canSkip
         Image(
             painter = painterResource(
                 id = if (!loadingActive) R.drawable.ic_question_next_gray else R.drawable.ic_question_next
@@ -246,13 +259,18 @@ fun AIChooseQuestion() {
                 .size((40 * ScreenDensity.dpFactor).dp)
                 .soundClick {
                     if (loadingActive) {
-                        vm.intent.next()
+                        vm.trackClick(
+                            "nextStep", true,
+                            "state", "${uiState.completeState}",
+                            "type", "${uiState.aiType}"
+                        )
+                        vm.completeAction()
                     }
                 }
         )
         // The cost badge shows only after generation and only for a positive cost. It is pinned
         // above the button's end edge.
-        if (uiState.state == 2 && uiState.cost > 0) Row(
+        if (uiState.completeState == 2 && uiState.aiCoinPriceText > 0) Row(
             verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier
                 .background(Color(0xFFD2ECFF), RoundedCornerShape((9 * ScreenDensity.dpFactor).dp))
@@ -274,7 +292,7 @@ fun AIChooseQuestion() {
             )
             WidthSpacer(3)
             Text(
-                text = "能量钻-${uiState.cost}",
+                text = "能量钻-${uiState.aiCoinPriceText}",
                 color = Color.Black.copy(alpha = 0.7f),
                 fontSize = scaledSp(9)
             )
