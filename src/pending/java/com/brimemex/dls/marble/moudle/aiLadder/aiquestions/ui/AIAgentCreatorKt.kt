@@ -19,6 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -38,10 +39,11 @@ import com.brimemex.dls.marble.compose.VSpace
 import com.brimemex.dls.marble.compose.support.AutoSizeTextType
 import com.brimemex.dls.marble.compose.support.TtsButtonNoLottie
 import com.brimemex.dls.marble.compose.support.appClickable
-import com.brimemex.dls.marble.compose.support.textButton
+import com.brimemex.dls.marble.compose.support.BrushText
 import com.brimemex.dls.marble.compose.support.toDpSize
 import com.brimemex.dls.marble.compose.support.toTextSize
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.QLadderAITestViewModel
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 import ai.model.AiVoiceVO
 import screen.xScale
@@ -57,13 +59,15 @@ fun AIAgentCreatorPage() {
     ttsViewModel.setVoice(TtsViewModel.defaultVoice())
     val showDialog = vm.showEndDialogState.value
     val retryDialog = vm.retryDialogState.value
+    // Set to 1 to have the title read aloud.
+    val autoPlayState = remember { mutableIntStateOf(0) }
 
     // 结束弹窗显示且不是重试弹窗时触发
     LaunchedEffect(showDialog, retryDialog) {
         // The keys only restart the effect; the current values are re-read here, so the hint fires
         // only while the end dialog is shown and the retry dialog is not.
         if (vm.showEndDialogState.value && !vm.retryDialogState.value) {
-            vm.onHintClick().trigger(1)
+            autoPlayState.intValue = 1
         }
     }
 
@@ -72,7 +76,7 @@ fun AIAgentCreatorPage() {
         // State 2 is the regenerate state. The effect is keyed on the whole step object, so it
         // runs again whenever a new, unequal step value is published while still in state 2.
         if (vm.aiStepState.value?.completeState == 2) {
-            vm.onHintClick().trigger(1)
+            autoPlayState.intValue = 1
         }
     }
 
@@ -89,7 +93,7 @@ fun AIAgentCreatorPage() {
         }
         // 未开始或可重新编辑且未在提交时才允许修改选项
         val enable = uiData.completeState == 0 ||
-                uiData.completeState == 3 && !vm.isSubmitting.value
+                uiData.completeState == 3 && !vm.isSubmitting
 
         Column(
             modifier = Modifier
@@ -101,8 +105,8 @@ fun AIAgentCreatorPage() {
 
             AIQuestionTitle(
                 modifier = Modifier.fillMaxWidth(),
-                aiQuestionInfo = uiData.questionInfo,
-                onHintClick = vm.onHintClick()
+                title = uiData.title,
+                autoPlayState = autoPlayState
             )
 
             VSpace(14)
@@ -118,25 +122,36 @@ fun AIAgentCreatorPage() {
                     Box(modifier = Modifier.weight(1f)) {
                         // Gender 1 is the boy option and 0 the girl option. The voice filter below
                         // relies on the same values.
-                        AIChoiceOptionItem(uiData.gender == 1, "男生", onClick = {
-                            if (enable) vm.selectGender(uiData, 1)
+                        AITextChoiceItem(uiData.gender == 1, "男生", click = {
+                            // Re-tapping the chosen gender changes nothing; a new one clears the voice.
+                            if (enable && uiData.gender != 1) {
+                                vm.trackClick("optionsClick", false, "type", "性别")
+                                vm.updateAiStep(uiData.copy(gender = 1, voiceSelectedIndex = -1))
+                            }
                         })
                     }
                     HSpace(11)
                     Box(modifier = Modifier.weight(1f)) {
-                        AIChoiceOptionItem(uiData.gender == 0, "女生", onClick = {
-                            if (enable) vm.selectGender(uiData, 0)
+                        AITextChoiceItem(uiData.gender == 0, "女生", click = {
+                            // Re-tapping the chosen gender changes nothing; a new one clears the voice.
+                            if (enable && uiData.gender != 0) {
+                                vm.trackClick("optionsClick", false, "type", "性别")
+                                vm.updateAiStep(uiData.copy(gender = 0, voiceSelectedIndex = -1))
+                            }
                         })
                     }
                 }
 
-                uiData.personalities?.let { personalities ->
+                uiData.characters?.let { personalities ->
                     VSpace(11)
                     AIChoiceGroupTitle("性格")
                     VSpace(9)
                     personalities.forEachIndexed { index, personality ->
-                        AIChoiceOptionItem(uiData.personalityIndex == index, personality, onClick = {
-                            if (enable) vm.selectPersonality(uiData, index)
+                        AITextChoiceItem(uiData.characterSelectedIndex == index, personality, click = {
+                            if (enable) {
+                                vm.trackClick("optionsClick", false, "type", "性格")
+                                vm.updateAiStep(uiData.copy(characterSelectedIndex = index))
+                            }
                         })
                         VSpace(9)
                     }
@@ -163,10 +178,10 @@ fun AIAgentCreatorPage() {
                                 // indexOf uses equals, so equal entries resolve to the first
                                 // match.
                                 AIVoiceItem(
-                                    selected = uiData.voices?.indexOf(row.first()) == uiData.voiceIndex,
+                                    selected = uiData.voices?.indexOf(row.first()) == uiData.voiceSelectedIndex,
                                     voice = row.first(),
                                     click = {
-                                        if (enable) vm.selectVoice(uiData, row.first())
+                                        if (enable) selectVoice(vm, uiData, row.first())
                                     }
                                 )
                             }
@@ -178,10 +193,10 @@ fun AIAgentCreatorPage() {
                                 // width.
                                 if (row.size > 1) {
                                     AIVoiceItem(
-                                        selected = uiData.voices?.indexOf(row.last()) == uiData.voiceIndex,
+                                        selected = uiData.voices?.indexOf(row.last()) == uiData.voiceSelectedIndex,
                                         voice = row.last(),
                                         click = {
-                                            if (enable) vm.selectVoice(uiData, row.last())
+                                            if (enable) selectVoice(vm, uiData, row.last())
                                         }
                                     )
                                 }
@@ -193,12 +208,17 @@ fun AIAgentCreatorPage() {
                 VSpace(2)
 
                 // A null group name or option is shown as an empty label rather than skipped.
-                uiData.selectInfos?.forEachIndexed { _, info ->
+                uiData.selects?.forEachIndexed { _, info ->
                     AIChoiceGroupTitle(info.name ?: "")
                     VSpace(9)
                     info.options?.forEachIndexed { optionIndex, option ->
-                        AIChoiceOptionItem(info.selectedIndex == optionIndex, option ?: "", onClick = {
-                            if (enable) vm.selectOption(uiData, info, optionIndex)
+                        AITextChoiceItem(info.selectedIndex == optionIndex, option ?: "", click = {
+                            if (enable) {
+                                vm.trackClick("optionsClick", false, "type", info.name ?: "")
+                                vm.updateAiStep(uiData.copy(selects = uiData.selects?.map {
+                                    if (it === info) it.copy(selectedIndex = optionIndex) else it
+                                }))
+                            }
                         })
                         VSpace(11)
                     }
@@ -234,7 +254,7 @@ fun AIAgentCreatorPage() {
                 "立即生成"
             }
         }
-        textButton(
+        BrushText(
             Modifier
                 .constrainAs(button) {
                     bottom.linkTo(parent.bottom)
@@ -246,10 +266,20 @@ fun AIAgentCreatorPage() {
                 .appClickable {
                     // In state 2 the request is sent as a retry; otherwise it is a first
                     // generation.
-                    if (canGenerate) vm.checkCanCreateAgent(retry = uiData.completeState == 2)
+                    // A flagged sensitive word blocks both.
+                    if (canGenerate && !vm.sensitiveWordState.value) {
+                        if (uiData.completeState == 2) {
+                            vm.onNextClick()
+                            vm.trackClick("regenerate", true)
+                        } else {
+                            vm.updateAiStep(uiData.copy(completeState = 1))
+                            vm.onContinueClick()
+                            vm.trackClick("generate", true)
+                        }
+                    }
                 },
-            Color(0xFF000000).copy(alpha = 0.16f),
-            if (canGenerate && !vm.isSubmitting.value) {
+            backgroundColor = Color(0xFF000000).copy(alpha = 0.16f),
+            brush = if (canGenerate && !vm.isSubmitting) {
                 // A null brush gives the button no gradient. This is the disabled look used while
                 // generation is not allowed or a submit is in flight.
                 Brush.horizontalGradient(
@@ -263,7 +293,7 @@ fun AIAgentCreatorPage() {
                 null
             },
             text = btnText,
-            textColor = if (uiData.completeState == 2) Color(0xFF34C759) else Color.White,
+            color = if (uiData.completeState == 2) Color(0xFF34C759) else Color.White,
             fontSize = 15.toDpSize(),
             fontWeight = FontWeight.SemiBold
         )
@@ -272,7 +302,7 @@ fun AIAgentCreatorPage() {
 
         // 重新生成或已有结果的生成中状态才可进入下一步
         val nextEnabled = uiData.completeState == 2 ||
-                uiData.completeState == 1 && uiData.hasResult
+                uiData.completeState == 1 && uiData.canSkip
         Image(
             painterResource(if (!nextEnabled) R.drawable.ic_question_next_gray else R.drawable.ic_question_next),
             "",
@@ -286,13 +316,16 @@ fun AIAgentCreatorPage() {
                 }
                 .size((40 * xScale()).dp)
                 .appClickable {
-                    if (nextEnabled) vm.toNextStep()
+                    if (nextEnabled) {
+                        vm.trackClick("nextStep", true)
+                        vm.completeAction()
+                    }
                 }
         )
 
         // The energy cost badge shows only for regenerate with a positive cost. It sits directly
         // above the button, aligned to its end edge.
-        if (uiData.completeState == 2 && uiData.energyCost > 0) {
+        if (uiData.completeState == 2 && uiData.aiCoinPriceText > 0) {
             val badge = createRef()
             Row(
                 modifier = Modifier
@@ -313,13 +346,19 @@ fun AIAgentCreatorPage() {
                 )
                 HSpace(3)
                 Text(
-                    text = "能量钻-${uiData.energyCost}",
+                    text = "能量钻-${uiData.aiCoinPriceText}",
                     color = Color.Black.copy(alpha = 0.7f),
                     fontSize = 9.toDpSize()
                 )
             }
         }
     }
+}
+
+/** Picks a voice shown in the (gender-filtered) list; its index is kept in the full voices list. */
+private fun selectVoice(vm: QLadderAITestViewModel, uiData: AIAgentCreatorData, voice: AiVoiceVO) {
+    vm.trackClick("optionsClick", false, "type", "声音")
+    vm.updateAiStep(uiData.copy(voiceSelectedIndex = uiData.voices?.indexOf(voice) ?: -1))
 }
 
 @Composable
@@ -372,8 +411,8 @@ fun AIVoiceItem(selected : Boolean, voice : AiVoiceVO, click: () -> Unit) {
             R.drawable.ic_agent_voice_play,
             R.drawable.ic_agent_voice_pause,
             "WS_LADDER_SOUND_POOL_NAME",
-            TtsViewModel.Voice(voice.voiceType, 1f),
-            onVoiceSelected = {
+            DorbeLorViewModel.TtsVoice(voice.voiceType, 1f),
+            onPlayChanged = {
                 vm.trackClick("timbre", false, "state", it.toString())
             }
         )
