@@ -21,6 +21,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -61,6 +63,13 @@ fun ColumnScope.AIWritingRightView() {
     val viewModel: QLadderAITestViewModel = viewModel()
     val aiWriteData = viewModel.tipState.value ?: return
     val activity = LocalActivity.current as? BaseActivity
+    // The title is read aloud when this is set to 1; autoPlayCount counts those requests.
+    val autoPlayState = remember { mutableIntStateOf(0) }
+    val autoPlayCount = remember { mutableIntStateOf(0) }
+    val autoPlay = {
+        autoPlayCount.intValue++
+        autoPlayState.intValue = 1
+    }
 
     viewModel.trackPageShow(
         if (aiWriteData.isPractice.not()) {
@@ -88,20 +97,20 @@ fun ColumnScope.AIWritingRightView() {
             if (needDelay) {
                 delay(500)
             }
-            viewModel.popupState.show(1)
+            autoPlay()
         }
     }
     LaunchedEffect(viewModel.coinState.value, viewModel.sensitiveWordState.value) {
-        if (viewModel.coinState.value) {
-            if (viewModel.popupState.showCount() < 2 && viewModel.sensitiveWordState.value.not()) {
-                viewModel.popupState.show(1)
+        if (viewModel.coinState.value != null) {
+            if (autoPlayCount.intValue < 2 && viewModel.sensitiveWordState.value.not()) {
+                autoPlay()
             }
         }
     }
 
     AIQuestionTitle(
         Modifier.fillMaxWidth(),
-        aiWriteData.title, viewModel.popupState,
+        aiWriteData.title, autoPlayState,
         if (aiWriteData.completeState == 0) aiWriteData.title + "," + aiWriteData.inputText else null
     )
 
@@ -173,7 +182,13 @@ fun ColumnScope.AIWritingRightView() {
                         start.linkTo(parent.start)
                     }
                     .soundClick {
-                        viewModel.backToQuestion(aiWriteData)
+                        // Back to the blanks (its records reset) only outside practice, in states 0 and 3.
+                        if (!aiWriteData.isPractice
+                            && (aiWriteData.completeState == 0 || aiWriteData.completeState == 3)
+                        ) {
+                            viewModel.trackClick("backBlank")
+                            viewModel.resetQuestionRecords()
+                        }
                     },
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -202,7 +217,18 @@ fun ColumnScope.AIWritingRightView() {
                     }
                     .fillMaxSize()
                     .soundClick {
-                        viewModel.editPrompt(activity, aiWriteData)
+                        // The prompt is edited as text while not generating or generated.
+                        if (aiWriteData.completeState != 1 && aiWriteData.completeState != 2) {
+                            AnalysisApi.trackItem("", "inputArea")
+                            activity?.let {
+                                startSpeechRecognition(
+                                    it, viewModel,
+                                    SpeechRecognitionParam(aiWriteData.inputText, SpeechRecognitionParam.InputType.IME, 300)
+                                ) { text ->
+                                    viewModel.updateTip(aiWriteData.copy(inputText = text))
+                                }
+                            }
+                        }
                     }
             ) {
                 if (aiWriteData.inputText.isNotEmpty()) {
@@ -231,7 +257,7 @@ fun ColumnScope.AIWritingRightView() {
             )
 
             val showSpeakButton = aiWriteData.completeState == 0 || aiWriteData.completeState == 3
-                    || viewModel.recordingState.value
+                    || viewModel.sensitiveWordState.value
             Image(
                 painter = painterResource(R.drawable.icon_pic_writing_speak_button_green),
                 contentDescription = "",
@@ -246,8 +272,11 @@ fun ColumnScope.AIWritingRightView() {
                     }
                     .soundClick {
                         activity?.let {
-                            startSpeechRecognition(it, viewModel, viewModel.createSpeechParam(aiWriteData)) { text ->
-                                viewModel.updateInputText(text)
+                            startSpeechRecognition(
+                                it, viewModel,
+                                SpeechRecognitionParam(aiWriteData.inputText, SpeechRecognitionParam.InputType.SPEECH, 300)
+                            ) { text ->
+                                viewModel.updateTip(aiWriteData.copy(inputText = text))
                             }
                         }
                     }
@@ -267,12 +296,20 @@ fun ColumnScope.AIWritingRightView() {
                     .width(if (showGenerateButton) (105 * heightScale()).dp else (0 * widthScale()).dp)
                     .height((36 * heightScale()).dp)
                     .soundClick {
-                        if (canGenerate) {
-                            viewModel.generate(aiWriteData)
+                        if (canGenerate && !viewModel.sensitiveWordState.value) {
+                            // States 0 and 3 generate (marked as generating first); 2 regenerates.
+                            if (aiWriteData.completeState == 0 || aiWriteData.completeState == 3) {
+                                viewModel.trackClick("generate", true, "type", "${aiWriteData.aiType}")
+                                viewModel.updateTip(aiWriteData.copy(completeState = 1))
+                                viewModel.onContinueClick()
+                            } else {
+                                viewModel.trackClick("regenerate", true, "type", "${aiWriteData.aiType}")
+                                viewModel.onNextClick()
+                            }
                         }
                     },
                 backgroundColor = Color(0xFF000000).copy(alpha = 0.16f),
-                brush = if (canGenerate && !viewModel.recordingState.value) {
+                brush = if (canGenerate && !viewModel.sensitiveWordState.value) {
                     Brush.horizontalGradient(
                         if (aiWriteData.completeState == 2) {
                             listOf(Color(0xFFECFFF0), Color(0xFFC0F2CC))
@@ -309,7 +346,7 @@ fun ColumnScope.AIWritingRightView() {
 
             val showNextButton = (aiWriteData.completeState == 1 || aiWriteData.completeState == 2)
                     && !aiWriteData.isPractice
-            val nextEnabled = aiWriteData.completeState == 2 || aiWriteData.canNext
+            val nextEnabled = aiWriteData.completeState == 2 || aiWriteData.canSkip
             Image(
                 painter = painterResource(
                     if (!nextEnabled) R.drawable.ic_question_next_gray else R.drawable.ic_question_next
@@ -326,13 +363,18 @@ fun ColumnScope.AIWritingRightView() {
                     .size(((if (showNextButton) 40f else 0f) * widthScale()).dp)
                     .soundClick {
                         if (nextEnabled) {
-                            viewModel.nextQuestion(aiWriteData)
+                            viewModel.trackClick(
+                                "nextStep", true,
+                                "state", "${aiWriteData.completeState}",
+                                "type", "${aiWriteData.aiType}"
+                            )
+                            viewModel.completeAction()
                         }
                     }
             )
 
-            val ladderActivity = activity as? BaseLadderComposeActivity
-            val showActionButton = aiWriteData.completeState == 2 && viewModel.isActionEnabled()
+            val ladderActivity = activity as? BaseLadderComposeActivity<*>
+            val showActionButton = aiWriteData.completeState == 2 && viewModel.isPractice
             GradientButton(
                 modifier = Modifier
                     .constrainAs(actionButton) {
@@ -343,7 +385,8 @@ fun ColumnScope.AIWritingRightView() {
                     .width(if (showActionButton) (105 * heightScale()).dp else (0 * widthScale()).dp)
                     .height((36 * heightScale()).dp)
                     .soundClick {
-                        viewModel.onActionClick(ladderActivity)
+                        // Shares the finished practice work (onBackNavigation hands over its detail).
+                        viewModel.onBackNavigation(ShareResultCallback(viewModel, ladderActivity))
                     },
                 brush = Brush.horizontalGradient(listOf(Color(0xFF61EAB8), Color(0xFF38D95F))),
                 text = "",
@@ -353,7 +396,7 @@ fun ColumnScope.AIWritingRightView() {
             )
 
             val showCoinTag = if (!aiWriteData.isPractice) {
-                aiWriteData.completeState == 2 && aiWriteData.coinCount > 0
+                aiWriteData.completeState == 2 && aiWriteData.aiCoinPriceText > 0
             } else {
                 showGenerateButton && aiWriteData.completeState != 2
             }
@@ -378,7 +421,7 @@ fun ColumnScope.AIWritingRightView() {
                     )
                     HorizontalSpacer(3)
                     Text(
-                        text = "" + aiWriteData.coinCount,
+                        text = "" + aiWriteData.aiCoinPriceText,
                         color = Color.Black.copy(alpha = 0.7f),
                         fontSize = adaptSp(9)
                     )
@@ -437,7 +480,7 @@ private fun showSpeechRecognitionFragment(
     function: (String) -> Unit,
 ) {
     val dialog = SpeechRecognitionDialog()
-    dialog.show(context.supportFragmentManager, param) {
-        function(it)
-    }
+    dialog.show(context.supportFragmentManager, param, object : SpeechRecognitionDialog.ResultListener {
+        override fun onResult(text: String) = function(text)
+    })
 }
