@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.aiLadder.portfolio.agentchat
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -83,7 +84,7 @@ class AIAgentTextEmbellishActivity : BaseLadderComposeActivity<AIAgentTextEmbell
                 LoadLeftContent(userInputUI)
             }, rightContent = {
                 EmbellishRightContent(userInputUI)
-            }, contentContent = {
+            }, otherOnOverContent = {
                 ConstraintContent(viewModel, userInputUI)
             })
     }
@@ -111,9 +112,9 @@ class AIAgentTextEmbellishActivity : BaseLadderComposeActivity<AIAgentTextEmbell
                     RoundedCornerShape((14 * getScreenScale()).dp)
                 )
                 .clickable {
-                    viewModel.resetPrompt()
+                    viewModel.refreshCurrentText()
                 }
-                .alpha(if (userInputUI.isResetEnabled) 1.0f else 0.4f)
+                .alpha(if (userInputUI.isTextChanged) 1.0f else 0.4f)
                 .padding(
                     start = (9 * getScreenScale()).dp,
                     top = (3 * getScreenScale()).dp,
@@ -143,20 +144,15 @@ class AIAgentTextEmbellishActivity : BaseLadderComposeActivity<AIAgentTextEmbell
                 .fillMaxSize()
                 .padding(horizontal = (14 * getScreenScale()).dp)
         ) {
-            val userInput = agentUserPrompt.info.agentTitle ?: ""
-            val lineCount = remember {
-                mutableIntStateOf(1)
-            }
+            val userInput = agentUserPrompt.prompt.agentTitle ?: ""
             TTSButtonTitle(
-                title = userInput,
-                subTitle = "",
+                text = userInput,
+                morePlayText = "",
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = (5 * getScreenScale()).dp)
                     .padding(horizontal = (9 * getScreenScale()).dp),
-                lineCount = lineCount,
-                maxLines = 2,
-                vm = DorbeLorViewModel.getInstance()
+                maxLines = 2
             )
             val isRotate = remember {
                 mutableStateOf(false)
@@ -167,7 +163,7 @@ class AIAgentTextEmbellishActivity : BaseLadderComposeActivity<AIAgentTextEmbell
                     .align(Alignment.End)
                     .clickable {
                         isRotate.value = true
-                        viewModel.changeChoice()
+                        viewModel.nextPrompt()
                     }
                     .padding(
                         start = (10 * getScreenScale()).dp,
@@ -236,17 +232,17 @@ class AIAgentTextEmbellishActivity : BaseLadderComposeActivity<AIAgentTextEmbell
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.Center
                 ) {
-                    val buttonText = agentUserPrompt.info.buttonText?.takeIf { it.isNotEmpty() } ?: ""
+                    val buttonText = agentUserPrompt.buttonTextOrEmpty
                     if (agentUserPrompt.text.length >= 10)
                         ActionBottomButton(
-                            buttonText = buttonText,
-                            bgColor = listOf(
+                            text = buttonText,
+                            colors = listOf(
                                 Color(4284607160), Color(4281915743)
                             ),
-                            textColor = Color.White, onClick = {
+                            color = Color.White, onClick = {
                                 viewModel.submit(
                                     this@AIAgentTextEmbellishActivity,
-                                    agentUserPrompt.info.agentId,
+                                    agentUserPrompt.prompt.agentId,
                                     agentUserPrompt.text,
                                     param?.pointId,
                                     param?.step,
@@ -255,11 +251,11 @@ class AIAgentTextEmbellishActivity : BaseLadderComposeActivity<AIAgentTextEmbell
                             })
                     else {
                         ActionBottomButton(
-                            buttonText = buttonText,
-                            bgColor = listOf(
+                            text = buttonText,
+                            colors = listOf(
                                 Color.Black.copy(alpha = 0.16f), Color.Black.copy(alpha = 0.16f)
                             ),
-                            textColor = Color.White.copy(alpha = 0.8f), onClick = {
+                            color = Color.White.copy(alpha = 0.8f), onClick = {
                             })
                     }
                 }
@@ -279,7 +275,7 @@ class AIAgentTextEmbellishActivity : BaseLadderComposeActivity<AIAgentTextEmbell
             // Avatar keeps a 3:4 aspect ratio inside the available space
             val width = maxWidth.value.coerceAtMost(maxHeight.value * 0.75f)
             AsyncImage(
-                model = agentUserUI.info.teacherAvatar ?: "",
+                model = agentUserUI.prompt.teacherAvatar ?: "",
                 contentDescription = "",
                 modifier = Modifier
                     .width(width.dp)
@@ -289,20 +285,20 @@ class AIAgentTextEmbellishActivity : BaseLadderComposeActivity<AIAgentTextEmbell
     }
 
     override fun onViewModelReady(viewModel: AIAgentTextEmbellishViewModel) {
-        viewModel.initData(param ?: return)
+        viewModel.loadData(param ?: return)
     }
 
     override fun createViewModel() = AIAgentTextEmbellishViewModel()
 
     fun startRecordText(speechRecognitionParam: SpeechRecognitionParam?) {
-        requestPermissions(this) {
+        requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO)) {
             val record = SpeechRecognitionDialog()
             record.show(supportFragmentManager, speechRecognitionParam,
                 object : SpeechRecognitionDialog.ResultListener {
                     override fun onResult(text: String) {
                         lifecycleScope.launch {
                             try {
-                                val isAllowSubmit = viewModel.checkText(text)
+                                val isAllowSubmit = viewModel.checkSensitiveWord(text)
                                 if (isAllowSubmit) {
                                     viewModel.updateText(text)
                                 }
@@ -315,13 +311,11 @@ class AIAgentTextEmbellishActivity : BaseLadderComposeActivity<AIAgentTextEmbell
         }
     }
 
-    override fun dismissParentDialog(fragment: Fragment) {
+    fun dismissParentDialog(fragment: Fragment) {
         try {
             val parentFragment = fragment.parentFragment
 
-            if (parentFragment !is DialogFragment) {
-                super.dismissParentDialog(fragment)
-            } else {
+            if (parentFragment is DialogFragment) {
                 parentFragment.dismissAllowingStateLoss()
             }
         } catch (t: Throwable) {
