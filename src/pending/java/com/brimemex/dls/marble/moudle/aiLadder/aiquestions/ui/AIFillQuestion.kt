@@ -340,8 +340,8 @@ fun AIChoiceTtsBtn(
     resultUI: AIFillData
 ) {
     Box(modifier = modifier) {
-        // While playing, a looping Lottie animation is shown. Tapping it calls stopTts(true)
-        // instead of toggling.
+        // While playing, a looping Lottie animation is shown. Tapping it stops the reading
+        // (advance(false)) instead of toggling.
         if (resultUI.playing.value) {
             //正在播放
             val composition by rememberLottieComposition(
@@ -448,7 +448,8 @@ fun AIFillQuestion() {
                         selected = item.userChoiceIndex.value == index,
                         option = item.options.getOrNull(index = index)?.content ?: ""
                     ) {
-                        // selectOption runs on the IO dispatcher, off the main thread.
+                        // The answer is recorded and the next unanswered blank selected on the IO
+                        // dispatcher, off the main thread.
                         scope.launch(Dispatchers.IO) {
                             item.userChoiceIndex.value = index
                             item.mState.value = 2
