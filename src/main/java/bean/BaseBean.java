@@ -6,4 +6,15 @@ import java.io.Serializable;
  * Common base of the app's data beans, so one list can hold beans of several kinds.
  */
 public class BaseBean implements Serializable {
+
+    /** Whether the row is checked in a list's selection (edit) mode. */
+    private boolean isSelected;
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public void setSelected(boolean selected) {
+        isSelected = selected;
+    }
 }

@@ -24,6 +24,9 @@ class RecordViewModel : BaseViewModel() {
     var currentFragment = MutableLiveData<BaseRecordFragment<*>>()
     var selectable = MutableLiveData<Boolean>()
     val canDelete = MutableLiveData<Boolean>()
+    /** Set once a record page has shown content. */
+    val hasData = MutableLiveData<Boolean>()
+    private val loginStatus = MutableLiveData<Boolean>()
     val pager = HistoryRepository()
     /**
      * Pages are 1-based. Page 1 replaces the list and later pages append to it, so handlers branch
@@ -38,6 +41,9 @@ class RecordViewModel : BaseViewModel() {
         const val STATUS_LOADING = 1
         const val STATUS_EMPTY = 2
     }
+
+    /** Whether the user is signed in, posted by the record pages when they resume. */
+    fun getLoginStatus(): MutableLiveData<Boolean> = loginStatus
 
     fun loadRecords() {
         CoroutineCall.launch(

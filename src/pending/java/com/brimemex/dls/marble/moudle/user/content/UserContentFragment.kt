@@ -93,9 +93,9 @@ class UserContentFragment : BaseViewBindFragment<PersonArticleFragmentBinding>()
                     ResUtils.getColor(R.color.background_color),
                     ResUtils.roundDpToPx(0f),
                     ResUtils.roundDpToPx(0f),
-                    marginStartFollowLeft = false,
-                    cornerRadius = ResUtils.roundDpToPx(20f),
-                    firstCornerRadius = ResUtils.roundDpToPx(16f)
+                    includeLast = false,
+                    sideSpacing = ResUtils.roundDpToPx(20f),
+                    topSpacing = ResUtils.roundDpToPx(16f)
                 )
             )
             layoutManager = LinearLayoutManager(activity)

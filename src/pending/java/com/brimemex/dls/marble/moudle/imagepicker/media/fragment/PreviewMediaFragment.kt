@@ -185,7 +185,7 @@ class PreviewMediaFragment : BaseViewBindFragment<PreviewMediaFragmentBinding>()
                         if (stopIfActive(it)) {
                             val model = adapter.playerCache[adapter.mediaList[currentPosition].id]
                             if (model != null) {
-                                createSession(model).pause()
+                                createSession(model).clearState()
                             }
 
                         }

@@ -38,6 +38,11 @@ public class ArticleDetail implements Serializable {
     private ScoreInfo scoreInfo;
     /** Links inside the detail blocks; each names the block it belongs to by contentOffset. */
     private List<InnerLink> innerLinks;
+    /** Whether the current user has favored / liked this article, and its favor and like counts. */
+    private boolean isFavored;
+    private boolean isLiked;
+    private int likeNum;
+    private int favorNum;
 
     public String getId() {
         return id;
@@ -200,5 +205,37 @@ public class ArticleDetail implements Serializable {
 
     public void setScoreInfo(ScoreInfo scoreInfo) {
         this.scoreInfo = scoreInfo;
+    }
+
+    public boolean isFavored() {
+        return isFavored;
+    }
+
+    public void setFavored(boolean favored) {
+        isFavored = favored;
+    }
+
+    public boolean isLiked() {
+        return isLiked;
+    }
+
+    public void setLiked(boolean liked) {
+        isLiked = liked;
+    }
+
+    public int getLikeNum() {
+        return likeNum;
+    }
+
+    public void setLikeNum(int likeNum) {
+        this.likeNum = likeNum;
+    }
+
+    public int getFavorNum() {
+        return favorNum;
+    }
+
+    public void setFavorNum(int favorNum) {
+        this.favorNum = favorNum;
     }
 }
