@@ -849,7 +849,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
         // Types other than video, post and article fall back to the community detail URL. For
         // articles, the category picks the old or new article path.
         val shareUrl = when (bean.type) {
-            "video" -> ShareUrls.buildVideoShareUrl(bean.id.toString(), null)
+            "video" -> ShareUrls.getWatchAlbumUrl(bean.id.toString(), null)
             "post" -> ServerUrls.getInstance().getH5Host() + "/community/detail?id=" + bean.id
             "article" -> if (bean.articleCategory != NEW_ARTICLE_CATEGORY) {
                 ServerUrls.getInstance().getH5Host() + "/ah/article/" + bean.id
@@ -865,7 +865,6 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
             .description(bean.content)
             .webUrl(shareUrl)
             .image(imageUrl, R.drawable.icon_share_post_holder)
-            .thumbUrl(imageUrl)
             .build()
         val request = ShareRequest(media)
         request.setListener(object : ShareListener {
@@ -895,9 +894,9 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
                 recordForward(bean, holder)
             }
         })
-        ShareDialogBuilder.with(holder.context as BaseActivity)
-            .lifecycle(lifecycleOwner)
-            .request(request)
+        ShareDialogBuilder.forActivity(holder.context as BaseActivity)
+            .setFragment(lifecycleOwner)
+            .addShareChannels(request)
             .show()
     }
 

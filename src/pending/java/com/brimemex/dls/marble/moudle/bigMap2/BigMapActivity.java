@@ -1208,13 +1208,13 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                 // event reports status "1" for usable and "0" otherwise.
                 final boolean canUsedStatus = canUsed;
                 Bitmap bitmap = createShareBitmap();
-                ShareMedia media = ShareMedia.newBuilder(ShareMedia.TYPE.IMAGE).setBitmap(bitmap).build();
+                ShareMedia media = ShareMedia.builder(ShareMedia.TYPE.IMAGE).bitmap(bitmap).build();
                 ShareRequest shareRequest = new ShareRequest(media);
-                ShareDialogBuilder.with(this)
-                        .setReportInfo(ContentType.TERRITORY_TIMEMAP, "", (selectedArea == null ? "" : selectedArea.getTerritoryName()) + mapEventHelper.getYear())
-                        .setShareRequest(shareRequest, "areaID", selectedArea == null ? "" : selectedArea.getOid(), "mapID", String.valueOf(mapEventHelper.getYear()))
-                        .setSaveImage(AppConstants.StoragePaths.publicDir, String.valueOf(System.currentTimeMillis()), bitmap)
-                        .addAction(new ActionItem() {
+                ShareDialogBuilder.forActivity(this)
+                        .addContentWithTitle(ContentType.TERRITORY_TIMEMAP, "", (selectedArea == null ? "" : selectedArea.getTerritoryName()) + mapEventHelper.getYear())
+                        .addShareChannels(shareRequest, "areaID", selectedArea == null ? "" : selectedArea.getOid(), "mapID", String.valueOf(mapEventHelper.getYear()))
+                        .addImageItem(AppConstants.StoragePaths.publicDir, String.valueOf(System.currentTimeMillis()), bitmap)
+                        .addItem(new ActionItem() {
 
                             @Override
                             public int getIconRes() {
@@ -1252,7 +1252,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                                 return 1;
                             }
                         })
-                        .show(bind.funcImage, true);
+                        .showAtWithFlag(bind.funcImage, true);
             }
         }
     }

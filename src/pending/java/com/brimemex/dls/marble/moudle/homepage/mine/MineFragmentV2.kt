@@ -555,8 +555,8 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
 
         // On the empty status the demo fragment is placed in the container only for an authorized
         // user; otherwise the container shows whatever it already holds.
-        userViewModel.pageStatus.observeInViewNonNull(this) { status ->
-            if (status == UserViewModel.emptyStatus) {
+        userViewModel.errorStateLiveData.observeInViewNonNull(this) { status ->
+            if (status == UserViewModel.errorStatus) {
                 binding.fragmentContainer.visibility = View.VISIBLE
                 binding.xTabLayout.visibility = View.GONE
                 binding.viewpager.visibility = View.GONE
@@ -599,7 +599,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             }
         }
 
-        userViewModel.orderStatus.observe(this) { status ->
+        userViewModel.summaryLiveData.observe(this) { status ->
             binding.layoutMineInfo.functionEntrance.redDotOrder.visibility =
                 if (status.isNeedSaveAddress) View.VISIBLE else View.GONE
         }

@@ -809,10 +809,10 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
             }
         }
 
-        // An error state of -1 puts DemoFragment into fragment_container. Any later tab data hides
-        // that container again.
+        // The error state (a failed profile or tab load) puts DemoFragment into fragment_container.
+        // Any later tab data hides that container again.
         viewModel.errorStateLiveData.observeInLifecycleNonNull(this) {
-            if (it == -1) {
+            if (it == UserViewModel.errorStatus) {
                 val fragment = DemoFragment.newInstance()
                 val transaction = supportFragmentManager.beginTransaction()
                 transaction.replace(R.id.fragment_container, fragment, fragment.javaClass.canonicalName)
