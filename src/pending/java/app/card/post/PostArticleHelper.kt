@@ -758,14 +758,14 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
                 )
             } else {
                 if (!bean.ugcId.isNullOrEmpty()) {
-                    NewArticleActivity.startWithAuditStatus(
+                    NewArticleActivity.actionStartByUGCId(
                         holder.context as BaseActivity,
                         TransDataOne(bean.ugcId),
                         bean.isOwner,
                         bean.auditStatus
                     )
                 } else if (bean.articleCategory == NEW_ARTICLE_CATEGORY) {
-                    NewArticleActivity.startWithOwner(holder.context as ActivityContext, bean.id, bean.isOwner)
+                    NewArticleActivity.actionStartByArticleId(holder.context as ActivityContext, bean.id, bean.isOwner)
                 } else {
                     // Owners of "article" cards open the H5 page without auditId. Everyone else
                     // passes bean.auditId.
@@ -850,13 +850,13 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
         // articles, the category picks the old or new article path.
         val shareUrl = when (bean.type) {
             "video" -> ShareUrls.getWatchAlbumUrl(bean.id.toString(), null)
-            "post" -> ServerUrls.getInstance().getH5Host() + "/community/detail?id=" + bean.id
+            "post" -> ServerUrls.getInstance().getBaseUrl() + "/community/detail?id=" + bean.id
             "article" -> if (bean.articleCategory != NEW_ARTICLE_CATEGORY) {
-                ServerUrls.getInstance().getH5Host() + "/ah/article/" + bean.id
+                ServerUrls.getInstance().getBaseUrl() + "/ah/article/" + bean.id
             } else {
-                ServerUrls.getInstance().getH5Host() + "/article/new/" + bean.id
+                ServerUrls.getInstance().getBaseUrl() + "/article/new/" + bean.id
             }
-            else -> ServerUrls.getInstance().getH5Host() + "/community/detail?id=" + bean.id
+            else -> ServerUrls.getInstance().getBaseUrl() + "/community/detail?id=" + bean.id
         }
         // An empty or null title falls back to a fixed share title.
         val shareTitle = if (bean.title.isNullOrEmpty()) "百科分享" else bean.title

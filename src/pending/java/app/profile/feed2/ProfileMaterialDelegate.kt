@@ -106,7 +106,7 @@ class ProfileMaterialDelegate(val lifecycleOwner: LifecycleOwner,
                 } else if (item.contentType == "monument") {
                     // The 3D icon shows only when the helper confirms the id. Other "monument"
                     // items get neither icon nor duration.
-                    if (MonumentDetailHelper.getInstance().isMonument(item.contentId)) {
+                    if (MonumentDetailHelper.getInstance().hasInfo(item.contentId.orEmpty())) {
                         holder.setVisible(R.id.tv_video_duration, false)
                         holder.setVisible(R.id.iv_icon_video, true)
                         holder.setImageResource(R.id.iv_icon_video, R.drawable.icon_3d)

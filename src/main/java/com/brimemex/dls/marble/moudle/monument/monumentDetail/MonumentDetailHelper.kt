@@ -29,14 +29,26 @@ class MonumentDetailHelper {
         }
 
         fun getInstance() = cache.value
+
+        /**
+         * Reads the model list from the assets again (the first call makes the helper, which
+         * reads it), so lists that ask hasInfo() next see the current list.
+         */
+        fun reset() {
+            if (cache.isInitialized()) cache.value.load() else getInstance()
+        }
     }
 
+    /** Replaces the held infos with the asset's list once it has been read. */
     fun load() {
         GlobalScope.launch {
             val js = ResUtils.readAssetFile("sandboxmodelinfo_android.json")
             val info = JSON.parseObject(js,ModelInfoResponse::class.java)
 
-            info?.data?.infos?.let { infos.addAll(it) }
+            info?.data?.infos?.let {
+                infos.clear()
+                infos.addAll(it)
+            }
         }
     }
 }

@@ -28,7 +28,7 @@ import lib.app.core.shared.common.stack.ActivityStack;
 import lib.app.core.shared.common.tracker.PageTracker;
 import app.util.ResUtils;
 import lib.app.core.shared.event.VerificationCodeEvent;
-import lib.app.core.shared.manager.AppConfig;
+import app.core.ServerUrls;
 import lib.app.core.shared.manager.UserManager;
 import lib.app.core.shared.manager.token.TokenManager;
 import lib.app.core.shared.module.auth.service.AuthService;
@@ -197,7 +197,7 @@ public class VerificationCodeActivity extends BaseActivity {
                 break;
             case R.id.tv_cannotRecieveVerificationCode:
                 Intent intent = new Intent();
-                String url = AppConfig.getInstance().getH5Host() + "/staticpage/nocode";
+                String url = ServerUrls.getInstance().getBaseUrl() + "/staticpage/nocode";
                 intent.putExtra("H5type", 0);
                 intent.putExtra("url", url);
                 intent.putExtra("mainTitle", ResUtils.getString(R.string.cannotRecieveVerificationCode));
