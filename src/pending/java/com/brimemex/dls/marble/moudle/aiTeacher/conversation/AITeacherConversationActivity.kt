@@ -326,7 +326,7 @@ class AITeacherConversationActivity : BaseComposeActivity<AITeacherConversationV
             private val state: MutableState<AiTeacherConversationInfo?>
         ) : Function1<String?, Boolean> {
             override fun invoke(t: String?): Boolean {
-                val ttsViewModel = fragment.getDorbeLorViewModel()
+                val ttsViewModel = fragment.viewModel
                 val ttsVoice = state.value!!.ttsVoice ?: ""
                 val ttsSpeedLevel = state.value!!.ttsSpeedLevel
                 ttsViewModel.setVoice(DorbeLorViewModel.TtsVoice(ttsVoice, ttsSpeedLevel))

@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.moudle.article.model.bean.ArticleInfo
 import app.feature.reading.share.ArticleShareUtils
 import app.feature.reading.web.BaseWebFragment
 import app.feature.reading.web.ConfirmDialog
-import app.feature.reading.web.JsCallback
+import com.brimemex.dls.marble.moudle.webview.ui.UrlChangeListener
 import app.feature.share.CollectHelper
 import app.feature.share.ShareActionListener
 import app.feature.social.comment.model.result.CommentResult
@@ -274,8 +274,8 @@ class ArticleFragment: BaseFragment(), ArticleShareUtils.ArticleDataListener {
             // interceptor suspends on the deferred.
             Analytics.addParamInterceptor(this@ArticleFragment) {
                 val readProgressDeferred = CompletableDeferred<String>()//异步
-                webFragment.callJs("readRate()", object : JsCallback{//js=>kotlin
-                    override fun onResult(s: String) {
+                webFragment.callJs("readRate()", object : UrlChangeListener {//js=>kotlin
+                    override fun onUrlChanged(s: String) {
                         readProgressDeferred.complete(s)
                     }
                 })

@@ -159,6 +159,8 @@ open class WebFragment : WebPageFragment() {
             }
             pendingHtml = ""
         }
+        // A URL given before the view existed loads now, after the client and bridge are set.
+        startLoad()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

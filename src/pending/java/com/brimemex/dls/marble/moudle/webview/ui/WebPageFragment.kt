@@ -27,6 +27,9 @@ open class WebPageFragment : BaseFragment() {
 
     var shareData: CommentInfo? = null
 
+    /** A URL asked for before the WebView exists; [startLoad] loads it once the view is made. */
+    private var pendingUrl: String? = null
+
     /**
      * Set by the page: while on, a download link the page opens is handed to the system to fetch.
      */
@@ -50,16 +53,31 @@ open class WebPageFragment : BaseFragment() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = ProgressWebView(inflater.context)
-        val setting = view.settings
+        webView = view
+        initWebSettings()
+        applyDownloadListener()
+        return view
+    }
+
+    /** Sets the page settings (scripts, storage, viewport, zoom, mixed content) on the WebView. */
+    @SuppressLint("SetJavaScriptEnabled")
+    fun initWebSettings() {
+        val setting = webView?.settings ?: return
         setting.javaScriptEnabled = true
         setting.domStorageEnabled = true
         setting.useWideViewPort = true
         setting.loadWithOverviewMode = true
         setting.textZoom = 100
         setting.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
-        webView = view
-        applyDownloadListener()
-        return view
+    }
+
+    /** Loads the URL that was asked for before the WebView existed, if any. */
+    fun startLoad() {
+        val view = webView ?: return
+        pendingUrl?.let {
+            pendingUrl = null
+            view.loadUrl(it)
+        }
     }
 
     override fun loadData(savedInstanceState: Bundle?) {
@@ -69,7 +87,7 @@ open class WebPageFragment : BaseFragment() {
     }
 
     fun loadUrl(url: String) {
-        webView?.loadUrl(url)
+        webView?.loadUrl(url) ?: run { pendingUrl = url }
     }
 
     fun evaluateJs(script: String) {
