@@ -290,12 +290,12 @@ class QLadderAITestViewModel : BaseViewModel() {
 
 
     fun onHintClick() {
-        DorbeLorViewModel.onStepAction()
+        DorbeLorViewModel.openSettingsDialog()
         dataProvider.submit()
     }
 
     fun onContinueClick() {
-        DorbeLorViewModel.onStepAction()
+        DorbeLorViewModel.openSettingsDialog()
         dataProvider.previous()
     }
 

@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import ai.model.AiLadderPoint
 import app.api2.MarbleApi
 import app.certificate.AudioListResponse
 import app.certificate.AudioTrack2
@@ -24,6 +25,7 @@ import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.compose.support.LoadState
+import com.brimemex.dls.marble.moudle.aiLadder.bean.AIUserAction
 import com.brimemex.dls.marble.moudle.audiobook.play.AudioPlayViewModel
 import com.brimemex.dls.marble.moudle.dorbeLor.bean.NewsAudioInfo
 import com.brimemex.dls.marble.moudle.dorbeLor.bean.NewsAudioTexts
@@ -140,6 +142,20 @@ class NewsViewModel : BaseViewModel() {
     suspend fun completeVideo(newsId: Long): ActionBean? {
         var result: ActionBean? = null
         suspendService.launch { CompleteVideoRequest(newsId)(this) }
+            .catch { }
+            .collect { result = it.data }
+        return result
+    }
+
+    /**
+     * Completes the AI ladder point's news practice step (the report's exam record as its test) and
+     * returns the point's next action, or null on any failure.
+     */
+    suspend fun finishPractice(pointId: Long, step: Int, examRecordId: Long): AiLadderPoint? {
+        var result: AiLadderPoint? = null
+        suspendService.launch {
+            CompleteAiLadderNewsRequest(pointId, step, examRecordId, AIUserAction.NEWS.toString())(this)
+        }
             .catch { }
             .collect { result = it.data }
         return result

@@ -30,6 +30,8 @@ class TtsViewModel : BaseViewModel() {
 
     companion object {
         const val voiceJielidou = "jielidou"
+        /** The speaker of the AI ladder's news practice report. */
+        const val Aikaixin = "aikaixin"
 
         fun defaultVoice(): String = voiceJielidou
     }

@@ -181,7 +181,7 @@ fun PicChoiceItem(option: QuestionOption, index: Int, click: () -> Boolean) {
                         },
                     option.title ?: "",
                     option.isPlayingSound,
-                    DorbeLorViewModel.ttsScene()
+                    DorbeLorViewModel.defaultVoice()
                 )
             }
             val viewRef = createRef()
@@ -407,7 +407,7 @@ fun TextChoiceItem(option: QuestionOption, index: Int, click: () -> Boolean) {
             WidthSpacer(11)
             AutoPlayTtsButton(
                 Modifier.size((24 * ScreenScale.widthScale()).dp), option.title ?: "",
-                option.isPlayingSound, DorbeLorViewModel.ttsScene()
+                option.isPlayingSound, DorbeLorViewModel.defaultVoice()
             )
         }
         WidthSpacer(9)
@@ -464,15 +464,15 @@ fun AIQuestionPageSPower(
     }
 
     val dorbeLorViewModel = viewModel<DorbeLorViewModel>()
-    dorbeLorViewModel.updateTtsScene(DorbeLorViewModel.ttsScene())
+    dorbeLorViewModel.voice = DorbeLorViewModel.defaultVoice()
     // A new reader is built and registered with the teen ladder view model only when the question
     // id changes, not on every recomposition.
     val autoReader = remember(question.id) {
         val reader = QuestionAudios(question)
-        dorbeLorViewModel.setAutoReader(reader)
+        dorbeLorViewModel.questionView = reader
         mutableStateOf(reader)
     }
-    autoReader.value.BindQuestion(question.id)
+    autoReader.value.LifecycleListener(question.id)
 
     // Keyed on the question id, so the error overlay closes once the index moves to the next
     // question.
@@ -548,7 +548,7 @@ fun AIQuestionPageSPower(
                         },
                     ttsText,
                     remember { mutableStateOf(false) },
-                    DorbeLorViewModel.ttsScene()
+                    DorbeLorViewModel.defaultVoice()
                 ) {
                     // Marks the header audio as done, which changes the effect key above and
                     // starts the question reader.
