@@ -125,7 +125,7 @@ class ArticleFragment: BaseFragment(), ArticleShareUtils.ArticleDataListener {
                     targetId = id,
                     commentHandler = object : CommentHandler {
                         override fun onCommentResult(commentResult: CommentResult) {
-                            CommentListSecondActivity.start(this@ArticleFragment, id, "article")
+                            CommentListSecondActivity.actionStart(this@ArticleFragment, id, "article", commentType = 0)
                         }
                     }
             ).also {
