@@ -26,7 +26,7 @@ import image3.ImageLoader
 class CircleImageGridAdapter(
     var images: List<ImageStruct>,
     var onPictureCallback: ((Int, Int) -> Unit)? = null
-) : ImageGridAdapter<ImageStruct>() {
+) {
 
     companion object {
 
@@ -118,9 +118,9 @@ class CircleImageGridAdapter(
      */
     var count = images.size
 
-    override fun getItemCount(): Int = count.coerceAtMost(maxDisplayCount)
+    fun getItemCount(): Int = count.coerceAtMost(maxDisplayCount)
 
-    override fun getLayoutId(position: Int): Int {
+    fun getLayoutId(position: Int): Int {
         return if (count == 1) {
             R.layout.layout_circle_image_grid_one
         } else {
@@ -129,7 +129,7 @@ class CircleImageGridAdapter(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindView(position: Int, itemView: View) {
+    fun bindView(position: Int, itemView: View) {
         val image = images[position]
         var imageWidth = image.width.toFloat()
         var imageHeight = image.height.toFloat()
@@ -257,7 +257,7 @@ class CircleImageGridAdapter(
         }
     }
 
-    override fun getItem(position: Int): ImageStruct = images[position]
+    fun getItem(position: Int): ImageStruct = images[position]
 
     private fun startGifAnimation() {
         // Only one playback chain runs. It starts at the lowest stored position, because

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.brimemex.dls.marble.R;
 
-import imagegrid.ImageGridAdapter;
+import app.imagegrid.CircleImageGridAdapter;
 
 /**
  * Lays out children in equal square cells, filled row by row. Rows and columns come from
@@ -23,7 +23,7 @@ public class ImageGridView extends ViewGroup {
 
     public LayoutInflater inflater;
 
-    public ImageGridAdapter adapter;
+    public CircleImageGridAdapter adapter;
 
     //子控件间  上下,左右 的距离
     public int verticalSpacing, horizontalSpacing;
@@ -127,14 +127,14 @@ public class ImageGridView extends ViewGroup {
     public void populateViews() {
         // Views are removed before the check, so a null or empty adapter leaves the grid empty.
         removeAllViews();
-        if (adapter == null || adapter.getCount() == 0) {
+        if (adapter == null || adapter.getItemCount() == 0) {
             return;
         }
-        updateGridSize(adapter.getCount());
-        for (int i = 0; i < adapter.getCount(); i++) {
+        updateGridSize(adapter.getItemCount());
+        for (int i = 0; i < adapter.getItemCount(); i++) {
             // The parent is passed for LayoutParams but not attached, so binding happens before
             // addView.
-            View view = inflater.inflate(adapter.getItemLayout(i), this, false);
+            View view = inflater.inflate(adapter.getLayoutId(i), this, false);
             adapter.bindView(i, view);
             addView(view);
         }
@@ -165,12 +165,12 @@ public class ImageGridView extends ViewGroup {
         verticalSpacing = dpToPx(3);
     }
 
-    public void setAdapter(ImageGridAdapter adapter) {
+    public void setAdapter(CircleImageGridAdapter adapter) {
         this.adapter = adapter;
         populateViews();
     }
 
-    public ImageGridAdapter getAdapter() {
+    public CircleImageGridAdapter getAdapter() {
         return adapter;
     }
 

@@ -337,7 +337,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
         )
         val txtViewMore = topLayout.findViewById<TextView>(R.id.txt_view_more)
         txtViewMore.setOnClickListener {
-            CommentListSecondActivity.startForResult(
+            CommentListSecondActivity.actionStartForResult(
                 this,
                 2,
                 audioId, AudioBookActivity.CHANNEL_AUDIO,

@@ -424,7 +424,7 @@ class AudioPlayActivity : BaseViewBindActivity<ActivityAudioPlayBinding>() {
         bind.bottomBar.sendButton.setOnClickListener {
             // The comment list opens even when there is no current episode. Only the analytics
             // event needs the item.
-            CommentListSecondActivity.startForResult(this, 2, audioPlayVM.audioBookLiveData.value?.id ?: "", "audioChannel", 6)
+            CommentListSecondActivity.actionStartForResult(this, 2, audioPlayVM.audioBookLiveData.value?.id ?: "", "audioChannel", 6)
             val index = audioPlayVM.currentIndexLiveData.value ?: return@setOnClickListener
             val item = audioPlayVM.itemsLiveData.value?.get(index) ?: return@setOnClickListener
             AnalysisApi.clickModItem(this, "", "commentButton", "albumID", audioPlayVM.audioBookLiveData.value?.id,
