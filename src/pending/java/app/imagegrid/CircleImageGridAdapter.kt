@@ -13,6 +13,7 @@ import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import app.browseimage.BrowseImageBuilder
 import app.util.ResUtils
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestListener
@@ -184,7 +185,7 @@ class CircleImageGridAdapter(
 
         imageloader.ImageLoader.withContext(itemView.context)
             .load(url)
-            .diskCacheStrategy(pd.j_2.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
