@@ -352,7 +352,10 @@ public class MusicPlayer {
         }
     }
 
-    public static void clearPlaylist() {
+    /**
+     * 切换播放模式（服务端 skipForward 即 changePlayMode）
+     */
+    public static void switchPlayMode() {
         try {
             if (service != null) {
                 service.skipForward();
