@@ -1,6 +1,6 @@
 package app.search.presenter;
 
-import app.netrx.NetObserver;
+import app.netrx.SimpleObserver;
 import app.netrx.RxViewUtils;
 import app.search.mvp.SearchContract;
 import app.search.suggestion.SearchSuggestionPresenter;
@@ -8,6 +8,7 @@ import app.util.StringUtils;
 
 import android.text.TextUtils;
 
+import com.brimemex.dls.marble.ahcommon.util.AHToastUtils;
 import com.brimemex.dls.marble.common.mvp.BasePresenter;
 import com.brimemex.dls.marble.common.mvp.MvpView;
 import com.brimemex.dls.marble.moudle.drareTec.model.bean.DrareTecBean;
@@ -16,7 +17,7 @@ import com.brimemex.dls.marble.moudle.search.pub.model.db.SearchRelatedInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import vg0.b_2;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 /**
  * 搜索
@@ -56,7 +57,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
         model.deleteAllHistory(searchType, searchTypeDetail);
         ArrayList<SearchRelatedInfo> histories = (ArrayList) model.getSearchHistory(searchType, searchTypeDetail);
         if (StringUtils.isNotEmpty(view.getKeyword())) {
-            view.showSearchList(histories, SearchPresenter.MODE_HISTORY, null);
+            view.showHistory(histories, SearchPresenter.MODE_HISTORY, null);
         }
     }
 
@@ -64,7 +65,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
     public void removeHistory(SearchRelatedInfo info) {
         model.deleteSearchHistory(info);
         ArrayList<SearchRelatedInfo> _histories = (ArrayList) model.getSearchHistory(searchType, searchTypeDetail);
-        view.showSearchList(_histories, SearchPresenter.MODE_HISTORY, null);
+        view.showHistory(_histories, SearchPresenter.MODE_HISTORY, null);
     }
 
     /**
@@ -74,8 +75,8 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
         // The searchTypeDetail parameter hides the field, so this request uses the argument and
         // not the presenter's own value.
         model.findItemIntroById(q, searchTypeDetail)
-                .r0(RxViewUtils.bindUntilDestroy((b_2) view))
-                .b(new NetObserver<DrareTecBean>() {
+                .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider<?>) view))
+                .subscribe(new SimpleObserver<DrareTecBean>() {
                     @Override
                     public void onNext(DrareTecBean value) {
                         // A null result, an empty recommendation list and any error all fall back
@@ -83,7 +84,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
                         // non-empty.
                         if (value != null && value.getRecommendEntries().size() > 0) {
                             if (StringUtils.isNotEmpty(((SearchContract.SearchView) viewOfResult(SearchPresenter.this)).getKeyword())) {
-                                ((SearchContract.SearchView) viewOfSubmit(SearchPresenter.this)).showRecommend(value);
+                                ((SearchContract.SearchView) viewOfSubmit(SearchPresenter.this)).showItemIntro(value);
                             }
                         } else {
                             showHistory();
@@ -109,7 +110,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
         }
         List<SearchRelatedInfo> histories = model.getSearchHistory(searchType, searchTypeDetail);
         if (StringUtils.isNotEmpty(view.getKeyword())) {
-            view.showSearchList((ArrayList<SearchRelatedInfo>) histories, SearchPresenter.MODE_HISTORY, null);
+            view.showHistory((ArrayList<SearchRelatedInfo>) histories, SearchPresenter.MODE_HISTORY, null);
         }
     }
 
@@ -121,9 +122,9 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
         // emptyListOnError turns upstream failures into an empty list, so those reach onNext as an
         // empty list rather than onError.
         model.getSuggestion(keyword, searchType, searchTypeDetail)
-                .r0(RxViewUtils.bindUntilDestroy((b_2) view))
-                .g4(SearchPresenter::emptyListOnError)
-                .b(new NetObserver<List<SearchRelatedInfo>>() {
+                .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider<?>) view))
+                .onErrorReturn(SearchPresenter::emptyListOnError)
+                .subscribe(new SimpleObserver<List<SearchRelatedInfo>>() {
                     @Override
                     public void onNext(List<SearchRelatedInfo> value) {// response 可能为null
                         // The list is shown only if the view's keyword still equals the one
@@ -131,7 +132,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
                         if (value != null) {
                             // 做 空 处理
                             if (((SearchContract.SearchView) viewOfHistory(SearchPresenter.this)).getKeyword().equals(keyword)) {
-                                ((SearchContract.SearchView) viewOfSuggestion(SearchPresenter.this)).showSearchList((ArrayList<SearchRelatedInfo>) value, SearchPresenter.MODE_SUGGESTION, keyword);
+                                ((SearchContract.SearchView) viewOfSuggestion(SearchPresenter.this)).showHistory((ArrayList<SearchRelatedInfo>) value, SearchPresenter.MODE_SUGGESTION, keyword);
                             }
                         }
                     }
@@ -153,9 +154,9 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
                 || searchInfo.getSearchType() == 4
                 || searchInfo.getSearchType() == 11) {
             addHistory(searchInfo);
-            view.openSearch(searchInfo);
+            view.onHistoryClicked(searchInfo);
         } else {
-            view.showMessage("请输入搜索内容");
+            AHToastUtils.showPlainToast("请输入搜索内容");
         }
     }
 

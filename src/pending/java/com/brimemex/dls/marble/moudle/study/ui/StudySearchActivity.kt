@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.moudle.bigsearch.hotword.bean.HotWord
 import com.brimemex.dls.marble.moudle.bigsearch.view.BigSearchSearchLayout
-import com.brimemex.dls.marble.moudle.cards.relation.RelationBean
+import com.brimemex.dls.marble.moudle.drareTec.model.bean.DrareTecBean
 import com.brimemex.dls.marble.moudle.search.pub.model.db.SearchRelatedInfo
 import com.brimemex.dls.marble.moudle.study.vm.SearchViewModel
 import app.search.mvp.SearchContract
@@ -170,7 +170,7 @@ class StudySearchActivity:BaseViewBindActivity<StudySearchBinding>(), SearchList
     val pageName: String
         get() = if (historyFragment.isHidden) "vipSearchList" else "vipSearchList"
 
-    override fun onRelatedInfoClick(searchRelatedInfo: SearchRelatedInfo) {
+    override fun onHistoryClicked(searchRelatedInfo: SearchRelatedInfo) {
         val query = searchRelatedInfo.name.orEmpty()
         showResults(query)
     }
@@ -179,7 +179,7 @@ class StudySearchActivity:BaseViewBindActivity<StudySearchBinding>(), SearchList
         return 0
     }
 
-    override fun onClearHistoryClick() {
+    override fun onClear() {
         searchPresenter.reloadHistory()
     }
 
@@ -253,7 +253,7 @@ class StudySearchActivity:BaseViewBindActivity<StudySearchBinding>(), SearchList
         searchPresenter.submitSearch(info)
     }
 
-    override fun getSearchText(): String {
+    override fun getKeyword(): String {
         return bind.searchLayout.text
     }
 
@@ -270,15 +270,18 @@ class StudySearchActivity:BaseViewBindActivity<StudySearchBinding>(), SearchList
         bind.searchLayout.setTextQuietly(content)
     }
 
-    override fun onSearchFailed(msg: String?) {}
+    override fun setSearchText(keyword: String?) {
+        bind.searchLayout.setTextQuietly(keyword.orEmpty())
+    }
 
-    override fun onRelationLoaded(relation: RelationBean?) {}
+    /** This screen asks for no item intro, so none arrives. */
+    override fun showItemIntro(bean: DrareTecBean?) {}
 
     /**
      * 处理搜索页面内容提供者的回调
      * @param  typeResult 0-历史页面，1-联想页面
      */
-    override fun onSearchDataLoaded(sugInfo: ArrayList<SearchRelatedInfo>?, typeResult: Int, query: String?) {
+    override fun showHistory(sugInfo: ArrayList<SearchRelatedInfo>?, typeResult: Int, query: String?) {
         // 0 shows history, 1 shows suggestions. 2 and any other value are ignored.
         when (typeResult) {
             // Passes the current mHotWords, which onResume may already have replaced.
