@@ -156,7 +156,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
             addHistory(searchInfo);
             view.onHistoryClicked(searchInfo);
         } else {
-            AHToastUtils.showPlainToast("请输入搜索内容");
+            AHToastUtils.showTypedToast(AHToastUtils.ImageType.EXCLAMATION, "请输入搜索内容");
         }
     }
 

@@ -82,7 +82,7 @@ public class BigMapSearchActivity extends BaseActivity implements SearchContract
     public int loadState;
     public final SearchResultHolder resultHolder = new SearchResultHolder();
     /**
-     * Receives the state-0 results from showResult. Despite the name, combineResults stores these
+     * Receives the state-0 results from showHistory. Despite the name, combineResults stores these
      * as the holder's suggestions.
      */
     public final io.reactivex.subjects.e_2<ArrayList<SearchRelatedInfo>> hotWordsSubject = io.reactivex.subjects.e_2.n8();
@@ -160,7 +160,7 @@ public class BigMapSearchActivity extends BaseActivity implements SearchContract
      * For this path "name" holds the year, passed to BigMapActivity as such.
      */
     @Override
-    public void onSuggestionClick(SearchRelatedInfo info) {
+    public void onHistoryClicked(SearchRelatedInfo info) {
         String entryId = info.entryId;
         int name = info.getYear();
         String nameStr = info.getName();
@@ -192,7 +192,7 @@ public class BigMapSearchActivity extends BaseActivity implements SearchContract
     @Override
     public void showRelatedInfo(SearchRelatedInfo info) {
         if (presenter != null) {
-            presenter.showRelatedInfo(info);
+            presenter.removeHistory(info);
         }
     }
 
@@ -211,12 +211,17 @@ public class BigMapSearchActivity extends BaseActivity implements SearchContract
     }
 
     @Override
-    public String getSearchText() {
+    public String getKeyword() {
         return searchLayout.getText();
     }
 
     @Override
-    public void onRelationSelected(DrareTecBean info) {
+    public void setSearchText(String entityName) {
+        searchLayout.setText(entityName);
+    }
+
+    @Override
+    public void showItemIntro(DrareTecBean info) {
 
     }
 
@@ -235,17 +240,16 @@ public class BigMapSearchActivity extends BaseActivity implements SearchContract
     @Override
     public StatusHandler createStatusHandler() {
         ViewGroup statusView = findViewById(R.id.fragment);
-        // Kept in a field so showResult can call showEmpty on it.
+        // Kept in a field so showHistory can call showEmpty on it.
         return statusHandler = new StatusHandlerDelegate(statusView, this::onStatusRetry);
     }
 
-    @Override
     public void showToast(String msg) {
         AHToastUtils.showTypedToast(AHToastUtils.ImageType.EXCLAMATION, msg);
     }
 
     @Override
-    public void showResult(ArrayList<SearchRelatedInfo> result, int state, String keyword) {
+    public void showHistory(ArrayList<SearchRelatedInfo> result, int state, String keyword) {
 
         // The fragment is attached on the first result only; later calls reuse it.
         if (!resultFragment.isAdded()) {

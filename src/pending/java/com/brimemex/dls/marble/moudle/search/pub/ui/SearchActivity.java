@@ -211,7 +211,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
             case 6:
                 searchLayout.setHint("请输入起点条目名称");
                 // The pending preset is kept only when it is non-empty. pathType is 2 for type 6
-                // and 1 for type 7, and showDrareTec passes it on.
+                // and 1 for type 7, and showItemIntro passes it on.
                 if (!TextUtils.isEmpty(pathSearchStr)) {
                     hasPendingSearch = true;
                     pathType = 2;
@@ -326,7 +326,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
     }
 
     @Override
-    public void onRelatedInfoClicked(SearchRelatedInfo info) {
+    public void onHistoryClicked(SearchRelatedInfo info) {
         String entryId = info.entryId;
         String text = info.getName();
         String img = info.getImage();
@@ -405,8 +405,13 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
     }
 
     @Override
-    public String getSearchText() {
+    public String getKeyword() {
         return searchLayout.getText();
+    }
+
+    @Override
+    public void setSearchText(String entityName) {
+        searchLayout.setText(entityName);
     }
 
     @Override
@@ -464,13 +469,12 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
         }
     }
 
-    @Override
     public void showToast(String text) {
         AHToastUtils.show(AHToastUtils.ImageType.EXCLAMATION, text);
     }
 
     @Override
-    public void showResultList(ArrayList<SearchRelatedInfo> results, int type, String queryKey) {
+    public void showHistory(ArrayList<SearchRelatedInfo> results, int type, String queryKey) {
         // The fragment is added on the first result. The isAdded check keeps later results from
         // adding it a second time.
         if (!resultFragment.isAdded()) {
@@ -521,7 +525,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
     }
 
     @Override
-    public void showDrareTec(DrareTecBean data) {
+    public void showItemIntro(DrareTecBean data) {
         if (!resultFragment.isAdded()) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.fragment, resultFragment);
