@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.annotation2.Nullable;
 
-import image.ImageInfo;
+import com.brimemex.dls.marble.moudle.community.bean.ImageStruct;
 
 /**
  * Follows the same default-filled pattern as CollectItem. Here the defaults are assigned in the
@@ -38,7 +38,7 @@ public final class ArticleItem {
     @Nullable
     private String id = "";
     @Nullable
-    private ImageInfo image;
+    private ImageStruct image;
     @Nullable
     private Boolean isCollect;
     @Nullable
@@ -142,7 +142,7 @@ public final class ArticleItem {
     }
 
     @Nullable
-    public final ImageInfo getImage() {
+    public final ImageStruct getImage() {
         return this.image;
     }
 
@@ -244,7 +244,7 @@ public final class ArticleItem {
         this.id = id;
     }
 
-    public final void setImage(@Nullable ImageInfo imageInfo) {
+    public final void setImage(@Nullable ImageStruct imageInfo) {
         this.image = imageInfo;
     }
 

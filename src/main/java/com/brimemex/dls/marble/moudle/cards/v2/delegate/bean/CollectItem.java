@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.annotation2.Nullable;
 
-import image.ImageInfo;
+import com.brimemex.dls.marble.moudle.community.bean.ImageStruct;
 
 /**
  * Text fields start as "" and numbers as 0, so a newly built item returns no null for them. The
@@ -22,7 +22,7 @@ public final class CollectItem {
      * image and video have no default and stay null until set.
      */
     @Nullable
-    private ImageInfo image;
+    private ImageStruct image;
 
     @Nullable
     private Integer dataType = 0;
@@ -77,7 +77,7 @@ public final class CollectItem {
     }
 
     @Nullable
-    public final ImageInfo getImage() {
+    public final ImageStruct getImage() {
         return image;
     }
 
@@ -121,7 +121,7 @@ public final class CollectItem {
         this.id = id;
     }
 
-    public final void setImage(@Nullable ImageInfo imageInfo) {
+    public final void setImage(@Nullable ImageStruct imageInfo) {
         image = imageInfo;
     }
 
