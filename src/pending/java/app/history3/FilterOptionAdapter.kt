@@ -11,11 +11,11 @@ import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import kotlin.jvm.JvmStatic
-import sciencehistorydata.TaldeMexFilter
+import app.domainhistory.FilterItem
 
 internal class FilterOptionAdapter(
-    val applyChange: (row: TaldeMexFilter.FilterItem) -> Unit
-) : PreloadingRecyclerAdapter<SelectableItem<TaldeMexFilter.FilterValue>>(R.layout.item_science_history_filter_option) {
+    val applyChange: (row: FilterItem.FilterItem) -> Unit
+) : PreloadingRecyclerAdapter<SelectableItem<FilterItem.FilterValue>>(R.layout.item_science_history_filter_option) {
 
     val accentColor = ResUtils.getColor(com.folioreader.R.color.color_FF7963)
     val textColor = ResUtils.getColor(com.folioreader.R.color.text_3)
@@ -28,7 +28,7 @@ internal class FilterOptionAdapter(
             it.setBounds(0, 0, ResUtils.spToPx(11f).toInt(), ResUtils.spToPx(11f).toInt())
         }
     }
-    private var rowData: TaldeMexFilter.FilterItem? = null
+    private var rowData: FilterItem.FilterItem? = null
     var recyclerView: RecyclerView? = null
     var pendingUpdate = false
     var measuredView: View? = null
@@ -39,11 +39,11 @@ internal class FilterOptionAdapter(
     fun getCheckIcon(): Drawable = checkIcon.value
 
 
-    fun setRowData(data: TaldeMexFilter.FilterItem?) {
+    fun setRowData(data: FilterItem.FilterItem?) {
         rowData = data
     }
 
-    fun updateRow(data: TaldeMexFilter.FilterItem) {
+    fun updateRow(data: FilterItem.FilterItem) {
         rowData = data
         // Rows get copies of the items, so toggling here does not touch the row's own list until
         // syncData() compares the two.
@@ -87,7 +87,7 @@ internal class FilterOptionAdapter(
 
 
         @JvmStatic
-        fun copyItems(list: List<SelectableItem<TaldeMexFilter.FilterValue>>?): List<SelectableItem<TaldeMexFilter.FilterValue>> {
+        fun copyItems(list: List<SelectableItem<FilterItem.FilterValue>>?): List<SelectableItem<FilterItem.FilterValue>> {
             return list.orEmpty().map { oldItem ->
                 SelectableItem(oldItem.value, oldItem.selected)
             }
@@ -104,7 +104,7 @@ internal class FilterOptionAdapter(
         measuredView!!.measure(widthSpec, heightSpec)
     }
 
-    override fun viewBindData(holder: RecyclerViewHolder, item: SelectableItem<TaldeMexFilter.FilterValue>, position: Int) {
+    override fun viewBindData(holder: RecyclerViewHolder, item: SelectableItem<FilterItem.FilterValue>, position: Int) {
         val titleView = holder.getView<TextView>(com.folioreader.R.id.tv_title)
         titleView.text = item.value.name
         if (item.selected) {
