@@ -6,6 +6,8 @@ import app.map2.MapContract.MapDataView;
 import app.map2.MapContract.MapPresenter;
 
 import com.brimemex.dls.marble.common.mvp.MvpView;
+import com.brimemex.dls.marble.common.mvp.Presenter;
+import com.brimemex.dls.marble.moudle.allCountry.allCountryList.model.bean.CountryInfo;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.Channels;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.CountryInfo2;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.Event;
@@ -143,5 +145,19 @@ public class CountryContract {
         void showPeriods(List<TimelineItem> periods);
 
         void onError();
+    }
+
+    /**
+     * The all-countries list screen: gets the loaded countries with their recommendations.
+     */
+    public interface View2 extends MvpView {
+        void onCountriesLoaded(CountryInfo info);
+    }
+
+    /**
+     * Loads the all-countries list.
+     */
+    public interface Model extends Presenter {
+        Observable<CountryInfo> getAllCountries();
     }
 }

@@ -7,13 +7,11 @@ import com.brimemex.dls.marble.moudle.allCountry.allCountryList.model.bean.Count
 import app.netrx.BaseObserver;
 import app.netrx.RxViewUtils;
 
-import rxcore.LifecycleEvent;
+import io.reactivex.disposables.Disposable;
 
-import countrycontract.CountryContract;
+import country.CountryContract;
 
-import countrymodel.CountryModel;
-
-import lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 public class CountryListPresenter extends BasePresenter<CountryContract.Model, CountryContract.View2> {
 
@@ -26,13 +24,13 @@ public class CountryListPresenter extends BasePresenter<CountryContract.Model, C
         // The view must implement LifecycleProvider or the cast throws; the subscription lasts
         // until the view is destroyed.
         model.getAllCountries()
-                .r0(RxViewUtils.bindUntilDestroy((LifecycleProvider)view))
-                .Y1(v->showLoadingView(v)) //显示loading
-                .b(new BaseObserver<CountryInfo>() {
+                .compose(RxViewUtils.<CountryInfo>bindUntilDestroy((LifecycleProvider<?>) view))
+                .doOnSubscribe(v->showLoadingView(v)) //显示loading
+                .subscribe(new BaseObserver<CountryInfo>() {
                     @Override
                     public void onNext(CountryInfo info) {
                         // Each emitted info is shown, then the content view.
-                        view.showCountryInfo(info);//添加数据
+                        view.onCountriesLoaded(info);//添加数据
                         view.showContent();//显示内容
                     }
 
@@ -44,9 +42,9 @@ public class CountryListPresenter extends BasePresenter<CountryContract.Model, C
     }
 
     /**
-     * The lifecycle event is ignored; any event shows the loading view.
+     * Shows the loading view when the request is subscribed.
      */
-    public final void showLoadingView(LifecycleEvent v) throws Exception {
+    public final void showLoadingView(Disposable v) throws Exception {
             view.showLoading(); //显示Loading
     }
 }
