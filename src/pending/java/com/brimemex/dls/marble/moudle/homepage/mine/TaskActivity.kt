@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logger.Logger2
 import app.model.TaskData
-import taskviewmodel.TaskViewModel
+import task.TaskViewModel
 import java.util.Calendar
 import java.util.Date
 import kotlin.coroutines.resume
@@ -78,7 +78,7 @@ class TaskActivity : BaseViewBindActivity<TaskActivityBinding>(), StudyPlanAnaly
     override fun initViews(savedInstanceState: Bundle?) {
         bindUserAward(UserSession.getInstance().getUserInfo())
         dailyAdapter = DailyTaskAdapter().apply {
-            setListener(object : DailyTaskAdapter.OnTaskClickListener {
+            setOnTaskClickListener(object : DailyTaskAdapter.OnTaskClickListener {
                 override fun onReceive(taskData: TaskData) {
                     taskViewModel.receiveTask(taskData.id)
                 }
@@ -102,7 +102,7 @@ class TaskActivity : BaseViewBindActivity<TaskActivityBinding>(), StudyPlanAnaly
             }
         }
         bind.layoutMineDailyTask.apply {
-            achievementText.setOnClickListener(ThrottleClickListener(View.OnClickListener {
+            tvMineAchievement.setOnClickListener(ThrottleClickListener(View.OnClickListener {
                 if (!UserSession.getInstance().hasUserInfo()) {
                     navigateToLogin()
                     AnalysisApi.clickModItem(this@TaskActivity, "", "myReflection", "state", "0")
@@ -111,23 +111,23 @@ class TaskActivity : BaseViewBindActivity<TaskActivityBinding>(), StudyPlanAnaly
                     AnalysisApi.clickModItem(this@TaskActivity, "", "myReflection", "state", "1")
                 }
             }))
-            dailyTaskList.layoutManager =
+            rvDailyTask.layoutManager =
                 androidx.recyclerview.widget.LinearLayoutManager(this@TaskActivity)
-            dailyTaskList.adapter = dailyAdapter
+            rvDailyTask.adapter = dailyAdapter
         }
 
         noviceAdapter = NoviceTaskAdapter().apply {
-            setOnReceiveAction { _, data -> taskViewModel.receiveTask(data.id) }
-            setOnClickAction { _, data -> trackNewbieTaskClick(data) }
+            onReceiveAction = { _, data -> taskViewModel.receiveTask(data.id) }
+            onClickAction = { _, data -> trackNewbieTaskClick(data) }
         }
         bind.layoutMineNoviceTask.apply {
-            noviceTaskList.layoutManager =
+            rvNoviceTask.layoutManager =
                 androidx.recyclerview.widget.LinearLayoutManager(
                     this@TaskActivity,
                     androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL,
                     false
                 )
-            noviceTaskList.adapter = noviceAdapter
+            rvNoviceTask.adapter = noviceAdapter
         }
 
         // Guests get locally built placeholder lists. Logged-in users load from the view model.
@@ -140,7 +140,7 @@ class TaskActivity : BaseViewBindActivity<TaskActivityBinding>(), StudyPlanAnaly
         bind.cardCheckInContainer.setOnClickListener {
             // Tapping the card re-fetches only for a logged-in user while the bonus-days value is
             // unset or true.
-            if (UserSession.getInstance().hasUserInfo() && (mineViewModel.isBonusDaysNone.value == null || mineViewModel.isBonusDaysNone.value == true)) {
+            if (UserSession.getInstance().hasUserInfo() && (mineViewModel.bonusDaysNone.value == null || mineViewModel.bonusDaysNone.value == true)) {
                 refreshCheckIn()
             }
         }
@@ -152,12 +152,12 @@ class TaskActivity : BaseViewBindActivity<TaskActivityBinding>(), StudyPlanAnaly
             anlsModShow("rewardRulesModule", "奖励细则弹窗曝光")
             CheckInBottomDialog(
                 this,
-                scrollContent = mineViewModel.checkInTips,
-                onConfirm = {
+                content = mineViewModel.checkInTips,
+                onButtonClick = {
                     anlsClick("confirm", "奖励细则弹窗点击我知道了", "rewardRulesModule")
                     anlsModClose("rewardRulesModule")
                 },
-                onClose = {
+                onCloseClick = {
                     anlsClick("close", "奖励细则弹窗点击关闭", "rewardRulesModule")
                     anlsModClose("rewardRulesModule")
                 }
@@ -229,9 +229,9 @@ class TaskActivity : BaseViewBindActivity<TaskActivityBinding>(), StudyPlanAnaly
         taskViewModel.noviceTasks.observe(this) { tasks ->
             val allDone = tasks.all { it.state == 3 }
             if (allDone) {
-                bind.layoutMineNoviceTask.contentLayout.visibility = View.GONE
+                bind.layoutMineNoviceTask.constraintLayout.visibility = View.GONE
             } else {
-                bind.layoutMineNoviceTask.contentLayout.visibility = View.VISIBLE
+                bind.layoutMineNoviceTask.constraintLayout.visibility = View.VISIBLE
                 noviceAdapter.updateAll(tasks)
             }
         }
@@ -244,31 +244,31 @@ class TaskActivity : BaseViewBindActivity<TaskActivityBinding>(), StudyPlanAnaly
             dailyAdapter.updateAll(dailyTasks)
         }
 
-        mineViewModel.mCheckInDetails.observe(this) { response ->
+        mineViewModel.checkInDetails.observe(this) { response ->
             val list = ArrayList<CheckInItem>(response.bonusList.size)
 
             response.bonusList.forEachIndexed { index, bonus ->
                 val item = if (bonus == -1) {
                     CheckInItem(
-                        checked = false,
-                        sign = false,
+                        isCheckedIn = false,
+                        isToady = false,
                         index = index,
                         bonusCoin = bonus,
                         creditCount = response.pointList[index],
-                        dayText = "...",
-                        totalCount = response.bonusList.size,
-                        continuousDays = response.continuousDays,
+                        dayIndexText = "...",
+                        total = response.bonusList.size,
+                        consecutiveDays = response.continuousDays,
                     )
                 } else {
                     CheckInItem(
-                        checked = index <= response.bonusDays - 1,
-                        sign = response.bonusDays - 1 == index,
+                        isCheckedIn = index <= response.bonusDays - 1,
+                        isToady = response.bonusDays - 1 == index,
                         index = index,
                         bonusCoin = bonus,
                         creditCount = response.pointList[index],
-                        dayText = "第${index + 1}天",
-                        totalCount = response.bonusList.size,
-                        continuousDays = response.continuousDays,
+                        dayIndexText = "第${index + 1}天",
+                        total = response.bonusList.size,
+                        consecutiveDays = response.continuousDays,
                     )
                 }
                 list.add(item)
@@ -352,7 +352,7 @@ class TaskActivity : BaseViewBindActivity<TaskActivityBinding>(), StudyPlanAnaly
 
         // Records the success time before re-fetching, so the refreshed details see today's
         // timestamp.
-        mineViewModel.mIsCheckInSuccess.observe(this) {
+        mineViewModel.isCheckInSuccessBefore.observe(this) {
             if (it == true) {
                 val now = System.currentTimeMillis()
                 accountPreferences()
@@ -362,7 +362,7 @@ class TaskActivity : BaseViewBindActivity<TaskActivityBinding>(), StudyPlanAnaly
             mineViewModel.triggerCheckIn()
         }
 
-        mineViewModel.isBonusDaysNone.observe(this) {
+        mineViewModel.bonusDaysNone.observe(this) {
             Logger2.debug(it, "CHECK-IN-INVALID")
         }
 
@@ -432,7 +432,7 @@ class TaskActivity : BaseViewBindActivity<TaskActivityBinding>(), StudyPlanAnaly
             countMax = 10
         }
 
-        bind.layoutMineNoviceTask.contentLayout.visibility = View.VISIBLE
+        bind.layoutMineNoviceTask.constraintLayout.visibility = View.VISIBLE
         noviceAdapter.updateAll(dummyTasks)
     }
 
@@ -535,7 +535,7 @@ class TaskActivity : BaseViewBindActivity<TaskActivityBinding>(), StudyPlanAnaly
             // is triggered instead of a plain fetch.
             if (checkInSuccessMills == null || checkInSuccessMills == 0L) {
                 mineViewModel.triggerCheckInSuccess()
-            } else if (mineViewModel.isBonusDaysNone.value == null || mineViewModel.isBonusDaysNone.value == true || isReCheckIn || !checkInLoaded) {
+            } else if (mineViewModel.bonusDaysNone.value == null || mineViewModel.bonusDaysNone.value == true || isReCheckIn || !checkInLoaded) {
                 mineViewModel.triggerCheckIn()
                 isReCheckIn = false
             }
