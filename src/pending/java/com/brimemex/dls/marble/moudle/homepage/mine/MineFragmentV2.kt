@@ -288,7 +288,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
                 "",
                 "assignmentIcon",
                 "state",
-                if (signInViewModel.showTaskCenter.value == true) "1" else "0"
+                if (signInViewModel.getSignInState().value == true) "1" else "0"
             )
             runIfLoggedIn { TaskActivity.start(this@MineFragmentV2) }
         }
@@ -315,7 +315,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
                 val value = UserSession.instance.userInfo
                 if (value?.award?.signIn == 0) {
                     // Task 18 starts only when signIn is 0. Tracking fires either way.
-                    taskViewModel.startTask(18)
+                    taskViewModel.completeTask(18)
                     AnalysisApi.click(this@MineFragmentV2, "", "signIn", "state", "1", "type", "1")
                 } else {
                     AnalysisApi.click(this@MineFragmentV2, "", "signIn", "state", "1", "type", "2")
@@ -547,7 +547,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             }
             updateSharePermission()
             updateTeenModeViews()
-            signInViewModel.loadTaskCenterState()
+            signInViewModel.checkSignIn()
             // The message badge is hidden in teen mode and shown otherwise, on every user info
             // update.
             badgeView.visibility = if (isTeenModeOn) View.GONE else View.VISIBLE
@@ -555,8 +555,8 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
 
         // On the empty status the demo fragment is placed in the container only for an authorized
         // user; otherwise the container shows whatever it already holds.
-        userViewModel.pageStatus.observeInViewNonNull(this) { status ->
-            if (status == UserViewModel.emptyStatus) {
+        userViewModel.errorStateLiveData.observeInView(this) { status ->
+            if (status == UserViewModel.errorStatus) {
                 binding.fragmentContainer.visibility = View.VISIBLE
                 binding.xTabLayout.visibility = View.GONE
                 binding.viewpager.visibility = View.GONE
@@ -586,7 +586,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
 
         // Teen mode hides both entries. Otherwise exactly one of task centre and check-in is
         // visible.
-        signInViewModel.showTaskCenter.observe(this) { show ->
+        signInViewModel.getSignInState().observe(this) { show ->
             if (isTeenModeOn) {
                 binding.tvTaskCenter.visibility = View.GONE
                 binding.llCheckIn.visibility = View.GONE
@@ -599,7 +599,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             }
         }
 
-        userViewModel.orderStatus.observe(this) { status ->
+        userViewModel.summaryLiveData.observe(this) { status ->
             binding.layoutMineInfo.functionEntrance.redDotOrder.visibility =
                 if (status.isNeedSaveAddress) View.VISIBLE else View.GONE
         }
