@@ -170,7 +170,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
      * 展示登录页
      */
     private fun showLoginPage(needFinish: Boolean = false) {
-        AuthActivity.startAuthTransparent(requireActivity(), needFinish)
+        AuthActivity.startAuthTransparent(requireActivity())
     }
 
 
@@ -628,7 +628,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
             refreshUserData()
             val fragment = currentFragment
             if (fragment is MineTabsFragment) {
-                (fragment.currentListFragment() as ListFragment?)?.refresh()
+                (fragment.getCurrentFragment() as ListFragment?)?.refreshData()
             }
             refreshLayout.finishRefresh()
         }
@@ -712,7 +712,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         )
         GlobalPopupManager.obtainNewPopup("minePage", requireActivity())
 
-        userViewModel.refreshOnResume()
+        userViewModel.checkOrder()
         updateShareVisibility()
         // A session without user info on resume is shown as logged out, even if no logout callback
         // arrived.
@@ -818,7 +818,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
                 TabLayoutMediator(binding.xTabLayout, binding.viewpager) { tab, position ->
                     tab.setCustomView(createTabView(list, position))
                 }.attach()
-                tabAdapter?.refreshAll()
+                tabAdapter?.refreshTabs()
             }
         }
 
@@ -851,10 +851,10 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         }
 
 
-        userViewModel.contentState.observeNonNull(this) {
+        userViewModel.errorStateLiveData.observeNonNull(this) {
             // The empty-content fragment is placed only for a logged-in session. Otherwise the
             // container keeps its current fragment.
-            if (it == UserViewModel.emptyContentType) {
+            if (it == UserViewModel.errorStatus) {
                 binding.fragmentContainer.visibility = View.VISIBLE
                 binding.xTabLayout.visibility = View.GONE
                 binding.viewpager.visibility = View.GONE
@@ -888,7 +888,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         }
 
         // 监听商品订单页面是否显示红点
-        userViewModel.orderInfo.observe(this) {
+        userViewModel.summaryLiveData.observe(this) {
             binding.functionEntrance.orderRedDot.visibility = if (it.isNeedSaveAddress) {
                 View.VISIBLE
             } else {
@@ -993,7 +993,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         val shareDialogBuilder =
             ShareDialogBuilder.forFragment(requireActivity() as BaseActivity, this)
         shareDialogBuilder.addShareChannels(request)
-            .addLabel(
+            .addCustomItem(
                 1,
                 R.drawable.icon_clipboard,
                 getString(R.string.copyLink)
