@@ -628,7 +628,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
             refreshUserData()
             val fragment = currentFragment
             if (fragment is MineTabsFragment) {
-                (fragment.currentListFragment() as ListFragment?)?.refresh()
+                (fragment.getCurrentFragment() as ListFragment?)?.refreshData()
             }
             refreshLayout.finishRefresh()
         }
@@ -818,7 +818,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
                 TabLayoutMediator(binding.xTabLayout, binding.viewpager) { tab, position ->
                     tab.setCustomView(createTabView(list, position))
                 }.attach()
-                tabAdapter?.refreshAll()
+                tabAdapter?.refreshTabs()
             }
         }
 
