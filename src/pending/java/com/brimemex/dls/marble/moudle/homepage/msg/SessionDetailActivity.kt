@@ -6,7 +6,6 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
-import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.SessionDetailBinding
 import com.alibaba.fastjson.JSON
@@ -36,7 +35,7 @@ import image3.ImageLoader
 import kotlin.jvm.JvmStatic
 import logger.Logger
 import app.util.ResUtils
-import util2.StringUtils
+import app.util.StringUtils
 
 class SessionDetailActivity :
     BaseVMActivity<SessionDetailBinding, SessionDetailViewModel>() {
@@ -88,7 +87,7 @@ class SessionDetailActivity :
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initRecyclerView() {
-        val rcView = this.bind.detailList
+        val rcView = this.bind.rvImSessionDetail
         rcView.layoutManager = LinearLayoutManager(this).apply {
             // With reverseLayout, position 0 sits at the bottom, so scrollToPosition(0) elsewhere
             // in this class shows the newest item.
@@ -109,7 +108,7 @@ class SessionDetailActivity :
             }
         }
         rcView.setOnTouchListener { _, _ ->
-            hideSoftKeyboard(rcView)
+            rcView.hideSoftKeyboard()
             // Returning false leaves the touch unconsumed, so the list still scrolls after the
             // keyboard is hidden.
             false
@@ -123,7 +122,7 @@ class SessionDetailActivity :
                 //埋点
                 AnalysisApi.clickModItem(this@SessionDetailActivity, "bottomBar", "messageSend")
                 // Whitespace-only text counts as empty, shows a toast and sends nothing.
-                if (TextUtils.isEmpty(StringUtils.trimText(text))) {
+                if (TextUtils.isEmpty(StringUtils.trim(text))) {
                     AHToastUtils.showPlainToast(ResUtils.getString(R.string.message_send_no_content_text))
                     return
                 }
@@ -152,7 +151,7 @@ class SessionDetailActivity :
         this.setRefresh()
         //first load data
         this.viewModel.fetchMsgList()
-        this.viewModel.C0()
+        this.viewModel.initChatAdapter()
     }
 
     private fun loadOtherUserInfo() {
@@ -183,7 +182,7 @@ class SessionDetailActivity :
                 // longer shows it.
                 if (endLoadState.second) {
                     //no more data, hide refresh header
-                    this.bind.imSessionRefresh.I()
+                    this.bind.imSessionRefresh.finishRefresh()
                     this.bind.imSessionRefresh.refreshHeader?.view?.visibility = View.GONE
                 }
             }
@@ -203,15 +202,15 @@ class SessionDetailActivity :
             this.bind.groupImNoResult.visibility = if (it) View.VISIBLE else View.GONE
             this.bind.imSessionRefresh.visibility = if (!it) View.VISIBLE else View.GONE
         })
-        this.viewModel.h0().observe(this, Observer {
-            this.viewModel.u0(it)
+        this.viewModel.the_otherReadTimeUI.observe(this, Observer {
+            this.viewModel.msgWasCancelled(it)
         })
 
-        this.viewModel.b0().asLiveData().observe(this, Observer {
+        this.viewModel.readStateEvent.observe(this, Observer {
             if (it) {
                 //scroll top
-                this.bind.detailList.post {
-                    this.bind.detailList.scrollToPosition(0)
+                this.bind.rvImSessionDetail.post {
+                    this.bind.rvImSessionDetail.scrollToPosition(0)
                 }
             }
         })
@@ -246,10 +245,10 @@ class SessionDetailActivity :
 
         })
         //mine user info
-        this.viewModel.e0().asLiveData().observe(this, Observer {
+        this.viewModel.otherInfo.observe(this, Observer {
             Logger.debug(it, "IM-MINE-USER")
         })
-        this.viewModel.Y().observe(this, EventObserver {
+        this.viewModel.editorEvent.observe(this, EventObserver {
             AnalysisApi.clickModItem(this, "DialogueArea", "userName", "userID", it)
         })
     }
@@ -278,7 +277,7 @@ class SessionDetailActivity :
     override fun onDestroy() {
         super.onDestroy()
         Logger.info("onDestroy==", "LIFE==")
-        IMessageDispatcher.msgEvent.removeObserver(this.msgObserver)
+        IMessageDispatcher.INSTANCE.msgEvent.removeObserver(this.msgObserver)
         CallBackManager.removeCallback(this.singleMsgCallBack)
     }
 
@@ -316,8 +315,7 @@ class SessionDetailActivity :
         Logger.info("onStop==", "LIFE==")
     }
 
-    override val topbarID: Int
-        get() = R.id.im_session_tab_bar
+    override fun getTopbarID(): Int = R.id.im_session_tab_bar
 
     override fun onTopbarRightClick() {
         // Does nothing when the screen was opened without a user id.
@@ -326,12 +324,12 @@ class SessionDetailActivity :
                 title = ResUtils.getString(R.string.report_report)
                 img = ImageLoader.buildCropUrl(
                     this@SessionDetailActivity.viewModel.getOtherAvatar(),
-                    UserPortraitView.avatarWidth,
-                    UserPortraitView.avatarHeight, true
+                    UserPortraitView.AVATAR_WIDTH,
+                    UserPortraitView.AVATAR_HEIGHT, true
                 )
                 author = this@SessionDetailActivity.viewModel.getOtherNickName()
             }
-            AllFeedBackActivity.launchWithParams(
+            AllFeedBackActivity.actionStart(
                 this,
                 ContentType.Personal.type,
                 it,

@@ -30,6 +30,7 @@ import com.brimemex.dls.marble.common.im.result.data
 import com.brimemex.dls.marble.common.im.result.isError
 import com.brimemex.dls.marble.common.im.net.utils.toNetWorkResultFlow
 import com.brimemex.dls.marble.common.integration.requestFlow
+import com.brimemex.dls.marble.moudle.homepage.msg.db.ImDatabase
 import com.brimemex.dls.marble.moudle.homepage.msg.db.ImUser
 import com.brimemex.dls.marble.moudle.user.person.bean.User
 import com.sdk.mxsdk.bean.MXMessage
@@ -43,7 +44,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import logger.Logger as LOG
-import org.koin.core.component.inject
 import app.core.UserSession
 
 class SessionDetailViewModel(private val otherUid: String) : BaseViewModel() {
@@ -52,10 +52,10 @@ class SessionDetailViewModel(private val otherUid: String) : BaseViewModel() {
     }
 
     init {
-        OtherUserManager.setOtherUid(otherUid)
+        OtherUserManager.INSTANCE.setOtherUid(otherUid)
     }
 
-    val im: IM by inject()
+    val im: IM = IM
 
     val adapter: ChatTxtAdapter = ChatTxtAdapter()
 
@@ -80,7 +80,11 @@ class SessionDetailViewModel(private val otherUid: String) : BaseViewModel() {
 
     // 当前登录用户的个人信息
     val otherInfo: LiveData<User> = suspendService
-        .requestFlow { it.getMyUserInfo() }
+        .requestFlow { api ->
+            // The current user's id, or null when logged out or the lookup throws.
+            val userId = runCatching { UserSession.getInstance().let { if (it.isLoggedIn()) it.userInfo?.userId else null } }.getOrNull()
+            api.getUserInfoById(userId)
+        }
         .toNetWorkResultFlow()
         .asSucceededLiveData()
 
@@ -103,19 +107,19 @@ class SessionDetailViewModel(private val otherUid: String) : BaseViewModel() {
     private val onMsgClick: ClickEvent<IMessage> = ClickEvent<IMessage> { message ->
         viewModelScope.launch(Dispatchers.Main) {
             // Resending builds push info from the message's own content.
-            im.resendSingleSdkMessage(message.message, buildOfflinePushInfo(message.content))
+            im.resendSingleSdkMessage(message.mxMessage, buildOfflinePushInfo(message.mxMessage.textMsg?.text ?: ""))
         }
     }
 
     private val onMsgLongClick: ClickEvent<IMessage> = ClickEvent<IMessage> { message ->
         viewModelScope.launch {
-            im.deleteSingleSdkMessage(message.message)
+            im.deleteSingleSdkMessage(message.mxMessage)
         }
     }
 
     private val onMsgRevert: ClickEvent<IMessage> = ClickEvent<IMessage> { message ->
         viewModelScope.launch {
-            im.recallSingleSdkMessage(message.message)
+            im.recallSingleSdkMessage(message.mxMessage)
         }
     }
 
@@ -130,7 +134,7 @@ class SessionDetailViewModel(private val otherUid: String) : BaseViewModel() {
      */
     val apiOtherInfo: LiveData<NetWorkResult<NetBaseBean<User>>> = otherAvatarP.switchMap { uid ->
         suspendService
-            .requestFlow { it.getUserInfo(uid) }
+            .requestFlow { it.getUserInfoById(uid) }
             .toNetWorkResultFlow()
             .onCompletion { cause -> cause?.printStackTrace() }
             .catch { e -> e.printStackTrace() }
@@ -163,10 +167,10 @@ class SessionDetailViewModel(private val otherUid: String) : BaseViewModel() {
 
     fun initChatAdapter() {
         adapter
-            .onMsgClick(onMsgClick)
-            .onMsgLongClick(onMsgLongClick)
-            .onMsgRevert(onMsgRevert)
-            .onMsgSend(onMsgSend)
+            .withResendEvent(onMsgClick)
+            .withDeleteEvent(onMsgLongClick)
+            .withWithDrawEvent(onMsgRevert)
+            .withAnisEvent(onMsgSend)
     }
 
     fun getAvatar() {
@@ -183,14 +187,14 @@ class SessionDetailViewModel(private val otherUid: String) : BaseViewModel() {
     fun updateOtherAvatar(avatar: String) {
         // avatarF is assigned first so that getOtherAvatar below already returns the new value.
         avatarF = avatar
-        adapter.otherAvatar(getOtherAvatar())
-        OtherUserManager.setOtherAvatar(getOtherAvatar())
+        adapter.withAvatarUrl(getOtherAvatar())
+        OtherUserManager.INSTANCE.setOtherAvatar(getOtherAvatar())
     }
 
     fun updateOtherNickName(name: String) {
         nickNameF = name
-        OtherUserManager.setOtherNickName(getOtherNickName())
-        adapter.otherNickName(getOtherNickName())
+        OtherUserManager.INSTANCE.setOtherNickName(getOtherNickName())
+        adapter.withOtherUserName(getOtherNickName())
         title.value = getOtherNickName()
     }
 
@@ -263,9 +267,9 @@ class SessionDetailViewModel(private val otherUid: String) : BaseViewModel() {
                 if (it.isNotEmpty() && !it.startsWith("http")) "https:$it" else it
             }
             setDecodedNickName(pair.first ?: "")
-            adapter.otherAvatar(getOtherAvatar()).otherNickName(getOtherNickName())
-            OtherUserManager.setOtherAvatar(getOtherAvatar())
-            OtherUserManager.setOtherNickName(getOtherNickName())
+            adapter.withAvatarUrl(getOtherAvatar()).withOtherUserName(getOtherNickName())
+            OtherUserManager.INSTANCE.setOtherAvatar(getOtherAvatar())
+            OtherUserManager.INSTANCE.setOtherNickName(getOtherNickName())
         }
     }
 
@@ -319,7 +323,7 @@ class SessionDetailViewModel(private val otherUid: String) : BaseViewModel() {
             }
             val list = msgs.fillToIMessage()
             viewModelScope.launch(Dispatchers.Main) {
-                adapter.addData(list)
+                adapter.addAll(list)
             }
         }
     }
@@ -406,7 +410,7 @@ class SessionDetailViewModel(private val otherUid: String) : BaseViewModel() {
         // The user is saved on IO, and only when changed is true.
         if (changed) {
             viewModelScope.launch(Dispatchers.IO) {
-                user.save()
+                ImDatabase.getInstance().getUserDao().insertUser(user)
             }
         }
     }
@@ -415,7 +419,7 @@ class SessionDetailViewModel(private val otherUid: String) : BaseViewModel() {
         super.onCleared()
         // This pairs with setOtherUid in init and clears the shared other-user state when the
         // screen goes away.
-        OtherUserManager.reset()
+        OtherUserManager.INSTANCE.reset()
     }
 
     private suspend fun markMsgRead(uid: String) {
@@ -429,13 +433,13 @@ class SessionDetailViewModel(private val otherUid: String) : BaseViewModel() {
     fun markMsgReadAndDispatchEvent() {
         viewModelScope.launch {
             markMsgRead(otherUid)
-            IMUserDispatcher.userEvent.sendEvent(IMUserEvent.RemoveIMUserUnreadOrNew(otherUid))
+            IMUserDispatcher.INSTANCE.userEvent.sendEvent(IMUserEvent.RemoveIMUserUnreadOrNew(otherUid))
         }
     }
 
     fun msgWasCancelled(msgId: Long) {
         viewModelScope.launch(Dispatchers.Main) {
-            adapter.cancelMsg(msgId)
+            adapter.markWithDrawnByOther(msgId)
         }
     }
 
