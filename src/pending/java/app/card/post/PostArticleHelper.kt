@@ -381,10 +381,10 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
                 )
                 // notifyItemChanged without a payload causes a full rebind of the card before the
                 // comment sheet opens.
-                bean.showCommentBottom = true
+                bean.isShowCommentBottom = true
                 holder.bindingAdapter?.notifyItemChanged(position)
                 val activity = holder.context as FragmentActivity
-                viewModel.setCurrentOwner(this.lifecycleOwner)
+                viewModel.attachLifecycleOwner(this.lifecycleOwner)
                 // showNow commits immediately, so the sheet is attached before this listener
                 // returns.
                 CommentSheetDialogFragment.newInstance(bean.id, bean.type, false, tabIndex).showNow(activity.supportFragmentManager,"commentDialog")
@@ -676,7 +676,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
             menuLayout.visibility = View.GONE
             favorView.visibility = View.VISIBLE
             favorView.bindFavor(bean.id, bean.collectType, bean.collectTimestamp, position)
-            favorView.setOnUnFavored {
+            favorView.onUnFavored = {
                 // Removes by the position captured at bind time, then refreshes the whole list.
                 list.removeAt(position)
                 holder.bindingAdapter?.notifyDataSetChanged()
@@ -744,7 +744,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
      * new-category article, then H5. The click event is sent only when an id was available.
      */
     private fun onCardClick(bean: PostArticleBean, holder: CardViewHolder, lifecycleOwner: LifecycleOwner, view: View) {
-        bean.showCommentBottom = true
+        bean.isShowCommentBottom = true
         holder.bindingAdapter?.notifyItemChanged(holder.bindingAdapterPosition)
         if (bean.linkUrl != null) {
             SchemeHandler.getInstance().handleLink(bean.linkUrl, true, 22)
@@ -758,14 +758,14 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
                 )
             } else {
                 if (!bean.ugcId.isNullOrEmpty()) {
-                    NewArticleActivity.startWithAuditStatus(
+                    NewArticleActivity.actionStartByUGCId(
                         holder.context as BaseActivity,
                         TransDataOne(bean.ugcId),
                         bean.isOwner,
                         bean.auditStatus
                     )
                 } else if (bean.articleCategory == NEW_ARTICLE_CATEGORY) {
-                    NewArticleActivity.startWithOwner(holder.context as ActivityContext, bean.id, bean.isOwner)
+                    NewArticleActivity.actionStartByArticleId(holder.context as ActivityContext, bean.id, bean.isOwner)
                 } else {
                     // Owners of "article" cards open the H5 page without auditId. Everyone else
                     // passes bean.auditId.
@@ -849,14 +849,14 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
         // Types other than video, post and article fall back to the community detail URL. For
         // articles, the category picks the old or new article path.
         val shareUrl = when (bean.type) {
-            "video" -> ShareUrls.buildVideoShareUrl(bean.id.toString(), null)
-            "post" -> ServerUrls.getInstance().getH5Host() + "/community/detail?id=" + bean.id
+            "video" -> ShareUrls.getWatchAlbumUrl(bean.id.toString(), null)
+            "post" -> ServerUrls.getInstance().getMobileSiteBaseUrl2() + "/community/detail?id=" + bean.id
             "article" -> if (bean.articleCategory != NEW_ARTICLE_CATEGORY) {
-                ServerUrls.getInstance().getH5Host() + "/ah/article/" + bean.id
+                ServerUrls.getInstance().getMobileSiteBaseUrl2() + "/ah/article/" + bean.id
             } else {
-                ServerUrls.getInstance().getH5Host() + "/article/new/" + bean.id
+                ServerUrls.getInstance().getMobileSiteBaseUrl2() + "/article/new/" + bean.id
             }
-            else -> ServerUrls.getInstance().getH5Host() + "/community/detail?id=" + bean.id
+            else -> ServerUrls.getInstance().getMobileSiteBaseUrl2() + "/community/detail?id=" + bean.id
         }
         // An empty or null title falls back to a fixed share title.
         val shareTitle = if (bean.title.isNullOrEmpty()) "百科分享" else bean.title
@@ -865,7 +865,6 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
             .description(bean.content)
             .webUrl(shareUrl)
             .image(imageUrl, R.drawable.icon_share_post_holder)
-            .thumbUrl(imageUrl)
             .build()
         val request = ShareRequest(media)
         request.setListener(object : ShareListener {
@@ -895,9 +894,8 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
                 recordForward(bean, holder)
             }
         })
-        ShareDialogBuilder.with(holder.context as BaseActivity)
-            .lifecycle(lifecycleOwner)
-            .request(request)
+        ShareDialogBuilder.forActivity(holder.context as BaseActivity)
+            .addShareChannels(request)
             .show()
     }
 
@@ -938,10 +936,10 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
         if (!bean.isBottomActionAllowed(FeedBottomType.COMMENT)) {
             return
         }
-        bean.showCommentBottom = true
+        bean.isShowCommentBottom = true
         holder.bindingAdapter?.notifyItemChanged(holder.bindingAdapterPosition)
         val activity = holder.context as FragmentActivity
-        viewModel.setCurrentOwner(lifecycleOwner)
+        viewModel.attachLifecycleOwner(lifecycleOwner)
         CommentSheetDialogFragment.newInstance(bean.id, bean.type, false, tabIndex)
             .showNow(activity.supportFragmentManager,"commentDialog")
     }
@@ -1091,7 +1089,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
                 .build()
                 .show(requireActivity.supportFragmentManager, EDIT_OR_DELETE)
         } else {
-            getOrCreateFragment(holder).setOnDeleteOrEditAction(bean, lifecycleOwner, holder) {
+            getOrCreateFragment(holder).showPostActionPopup(bean, lifecycleOwner, holder) {
                 removeCardFromList(list,bean, holder)
             }
         }

@@ -16,7 +16,6 @@ import com.brimemex.dls.marble.moudle.cards.recommendUser.RecommendUserCard
 import com.brimemex.dls.marble.moudle.cards.recommendUser.RecommendUserBannerCard
 import com.brimemex.dls.marble.moudle.homepage.square.recommend.C33HotTopicAdapterDelegate
 import app.cards.entry.EntryCardDelegate
-import extra.ExtraCardDelegate
 import app.favorite3.FavorVideoAdapter
 import app.ui.allanex.AllaNexDelegate
 import app.history.cards.HistoryCardsAdapter
@@ -60,11 +59,6 @@ class CardAdapter(
         delegatesManager.addDelegate(PostTextAdapter(lifecycleOwner,tabName))
         delegatesManager.addDelegate(PostVideoCard(lifecycleOwner,tabName))
 
-        delegatesManager.addDelegate(app.postcard.PostPictureCard(lifecycleOwner,tabName))
-        delegatesManager.addDelegate(app.postcard.PostVoteCard(lifecycleOwner,tabName))
-        delegatesManager.addDelegate(app.postcard.PostTextCard(lifecycleOwner,tabName))
-        delegatesManager.addDelegate(app.postcard.PostVideoCard(lifecycleOwner,tabName))
-
         delegatesManager.addDelegate(RecommendUserCard(lifecycleOwner,tabName))
         delegatesManager.addDelegate(RecommendUserBannerCard(lifecycleOwner,tabName))
 
@@ -74,8 +68,6 @@ class CardAdapter(
 
         delegatesManager.addDelegate(AllaNexDelegate(lifecycleOwner,tabName))
 
-
-        delegatesManager.addDelegate(ExtraCardDelegate(lifecycleOwner,tabName))
 
         delegatesManager.addDelegate(TabCardDelegate(lifecycleOwner,tabName))
         delegatesManager.addDelegate(ZalreVioAdapter(lifecycleOwner,tabName))
