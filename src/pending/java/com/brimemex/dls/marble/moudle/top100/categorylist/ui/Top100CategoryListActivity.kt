@@ -32,7 +32,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.common.base.observeInLifecycle
-import com.brimemex.dls.marble.common.base.observeInView
+import com.brimemex.dls.marble.common.base.observeInLifecycleNonNull
 import com.brimemex.dls.marble.common.extensions.bindOwnerParams
 import com.brimemex.dls.marble.common.extensions.trackPage
 import com.brimemex.dls.marble.common.router.SchemeHandler
@@ -372,8 +372,8 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
       override fun onUrlChanged(position: Int, link: String) {
         // Maps the web page's article id to the list item id, which is the key used in
         // readProgressMap.
-        currentArticleId = viewModel.findIdByArticleId(webFragment!!.getUrlList()[position].id)
-        AnalysisApi.exposeModParams(webFragment!!, "content", "articleID", webFragment!!.getUrlList()[position].id)
+        currentArticleId = viewModel.findIdByArticleId(webFragment!!.getUrlListCopy()[position].id)
+        AnalysisApi.exposeModParams(webFragment!!, "content", "articleID", webFragment!!.getUrlListCopy()[position].id)
       }
 
       override fun onShow() {
@@ -383,7 +383,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
         }
         AnalysisApi.onPageStart(this@Top100CategoryListActivity)
         //进入文章
-        AnalysisApi.showPage(webFragment!!, viewType, "articleID", webFragment!!.getUrlList()[0].id)
+        AnalysisApi.showPage(webFragment!!, viewType, "articleID", webFragment!!.getUrlListCopy()[0].id)
       }
 
       override fun onDetach() {
@@ -404,7 +404,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
         }
         // The readRate() result arrives in ReadProgressCallback, which files it under
         // currentArticleId. That field must still hold the last page selected.
-        webFragment?.getWebPage()?.evaluateJs("readRate()", Top100CategoryListActivity.ReadProgressCallback(this@Top100CategoryListActivity))
+        webFragment?.getCurrentWebFragment()?.evaluateJsWithCallback("readRate()", Top100CategoryListActivity.ReadProgressCallback(this@Top100CategoryListActivity))
         articleOpened = false
         scrollToArticle(currentArticleId)
         viewModel.loadAnswerDetail(moduleItem.id)
@@ -454,7 +454,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
           answer.url = answer.url + (if (answer.url.contains("?")) "&" else "?") + "top=1"
         }
       }
-      activity.webFragment?.loadUrls(answers)
+      activity.webFragment?.showTranslation(answers)
 
       //item点击事件
       AnalysisApi.clickModItem(
@@ -481,7 +481,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
 
   private fun observe() {
     val activity = this@Top100CategoryListActivity
-    viewModel.topItem.observeInView(this) { item ->
+    viewModel.topItem.observeInLifecycle(this) { item ->
       moduleItem = item
       // 设置 modId
       AnalysisApi.bindOwnerParams(
@@ -528,7 +528,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
       activity.listView.addItemDecoration(activity.itemDecoration)
     }
     // 页面状态：0-成功 1-加载中 2-空 -1-错误
-    viewModel.pageStatus.observeInLifecycle(this) { status ->
+    viewModel.pageStatus.observeInLifecycleNonNull(this) { status ->
       when (status) {
        0-> {
           AnalysisApi.endModShow(activity,"error")
@@ -855,7 +855,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
       }else if(sortMode== TIME_SORT) {
         viewModel.loadByTime(moduleItem.id)
       }
-      webFragment?.reload()
+      webFragment?.getCurrentWebFragment()?.reloadUrl()
     }
   }
   class ReadProgressCallback(private val activity: Top100CategoryListActivity) : UrlChangeListener {
