@@ -282,7 +282,7 @@ class PointAdapterLand(
                     .clickable {
                         // dialog is null until showTasksDialog has run, in which case this click
                         // does nothing.
-                        dialog?.hide()
+                        dialog?.hideDrawer()
                     }.constrainAs(parent1) {
                         start.linkTo(cardView.start)
                         end.linkTo(cardView.end)
@@ -328,7 +328,7 @@ class PointAdapterLand(
                         AnalysisApi.closeMod("learningTaskSelection")
                     }
                 }
-        dialog?.show()
+        dialog?.showDrawer()
     }
 
     override fun viewBindData(
