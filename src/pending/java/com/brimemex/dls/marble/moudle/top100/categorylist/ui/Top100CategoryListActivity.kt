@@ -201,8 +201,8 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
 
       bind.appbarLayout.addOnOffsetChangedListener(appBarOffsetListener)
 
-      bind.audioBar.tvTitle.text = moduleItem.audioInfo.title
-      bind.audioBar.tvTitle.addImageTag {
+      bind.audioBar.txtTitle.text = moduleItem.audioInfo.title
+      bind.audioBar.txtTitle.addImageTag {
         textColor = R.drawable.tag_audio_top100
         paddingEnd = ResUtils.roundDpToPx(4f)
       }
