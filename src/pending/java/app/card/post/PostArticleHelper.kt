@@ -381,10 +381,10 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
                 )
                 // notifyItemChanged without a payload causes a full rebind of the card before the
                 // comment sheet opens.
-                bean.showCommentBottom = true
+                bean.isShowCommentBottom = true
                 holder.bindingAdapter?.notifyItemChanged(position)
                 val activity = holder.context as FragmentActivity
-                viewModel.setCurrentOwner(this.lifecycleOwner)
+                viewModel.attachLifecycleOwner(this.lifecycleOwner)
                 // showNow commits immediately, so the sheet is attached before this listener
                 // returns.
                 CommentSheetDialogFragment.newInstance(bean.id, bean.type, false, tabIndex).showNow(activity.supportFragmentManager,"commentDialog")
@@ -676,7 +676,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
             menuLayout.visibility = View.GONE
             favorView.visibility = View.VISIBLE
             favorView.bindFavor(bean.id, bean.collectType, bean.collectTimestamp, position)
-            favorView.setOnUnFavored {
+            favorView.onUnFavored = {
                 // Removes by the position captured at bind time, then refreshes the whole list.
                 list.removeAt(position)
                 holder.bindingAdapter?.notifyDataSetChanged()
@@ -744,7 +744,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
      * new-category article, then H5. The click event is sent only when an id was available.
      */
     private fun onCardClick(bean: PostArticleBean, holder: CardViewHolder, lifecycleOwner: LifecycleOwner, view: View) {
-        bean.showCommentBottom = true
+        bean.isShowCommentBottom = true
         holder.bindingAdapter?.notifyItemChanged(holder.bindingAdapterPosition)
         if (bean.linkUrl != null) {
             SchemeHandler.getInstance().handleLink(bean.linkUrl, true, 22)
@@ -937,10 +937,10 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
         if (!bean.isBottomActionAllowed(FeedBottomType.COMMENT)) {
             return
         }
-        bean.showCommentBottom = true
+        bean.isShowCommentBottom = true
         holder.bindingAdapter?.notifyItemChanged(holder.bindingAdapterPosition)
         val activity = holder.context as FragmentActivity
-        viewModel.setCurrentOwner(lifecycleOwner)
+        viewModel.attachLifecycleOwner(lifecycleOwner)
         CommentSheetDialogFragment.newInstance(bean.id, bean.type, false, tabIndex)
             .showNow(activity.supportFragmentManager,"commentDialog")
     }
@@ -1090,7 +1090,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
                 .build()
                 .show(requireActivity.supportFragmentManager, EDIT_OR_DELETE)
         } else {
-            getOrCreateFragment(holder).setOnDeleteOrEditAction(bean, lifecycleOwner, holder) {
+            getOrCreateFragment(holder).showPostActionPopup(bean, lifecycleOwner, holder) {
                 removeCardFromList(list,bean, holder)
             }
         }
