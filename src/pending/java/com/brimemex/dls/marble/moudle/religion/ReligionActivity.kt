@@ -164,7 +164,7 @@ class ReligionActivity : BaseViewBindActivity<ReligionBinding>() {
     }
 
     private fun observe() {
-        viewModel.religionList.observe(this, FunctionObserver{
+        viewModel.boardItems.observe(this, FunctionObserver{
             top100BoardControl.append(it)
         })
         // Each emission replaces the channel and fragment lists and sets a new pager adapter. The

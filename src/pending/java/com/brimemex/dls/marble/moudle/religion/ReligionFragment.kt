@@ -160,8 +160,8 @@ class ReligionFragment : BaseViewBindFragment<FragmentReligionBinding>() {
         AnalysisApi.endModShow(getActivity() as ReligionActivity, "contentList", "RegionChannelId", channel.id)
     }
 
-    override fun onPause() {
-        super.onPause()
+    /** Called by ReligionActivity.onPause for the fragment on the current page. */
+    fun onHostPause() {
         AnalysisApi.endModShow(getActivity() as ReligionActivity, "contentList", "RegionChannelId", channel.id)
     }
 

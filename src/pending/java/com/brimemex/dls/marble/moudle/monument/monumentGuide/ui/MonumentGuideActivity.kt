@@ -18,7 +18,6 @@ import app.monument.guide.MonumentHeadAdapter
 import app.util.BarUtils
 import app.util.ResUtils
 import app.util.ViewUtils
-import app.view.dpToPx
 import app.view.setVisibleOrGone
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
@@ -52,7 +51,7 @@ class MonumentGuideActivity : BaseViewBindActivity<ActivityMonumentGuideBinding>
      */
     private var lastInset = -1
 
-    private val headerHeight = dpToPx(391f)
+    private val headerHeight = ResUtils.roundDpToPx(391f)
     private val imageAdapter = MonumentHeadAdapter(headerHeight)
     private val catalogAdapter = MonumentGuideAdapter()
     private val delayMillis = 3000L
@@ -83,8 +82,8 @@ class MonumentGuideActivity : BaseViewBindActivity<ActivityMonumentGuideBinding>
     }
 
     override fun onBackPressed() {
-        if (bind.drawerLayout.isDrawerOpen(8388613)) {
-            bind.drawerLayout.closeDrawer(8388613)
+        if (bind.drawer.isDrawerOpen(8388613)) {
+            bind.drawer.closeDrawer(8388613)
             return
         }
         super.onBackPressed()
@@ -97,13 +96,13 @@ class MonumentGuideActivity : BaseViewBindActivity<ActivityMonumentGuideBinding>
         if (lastInset == BarUtils.getCachedStatusBarHeight()) return
         lastInset = BarUtils.getCachedStatusBarHeight()
         ViewUtils.setViewWidth(
-            bind.headInfoLayout,
+            bind.anchor,
             BarUtils.getScreenShortSide() - ResUtils.roundDpToPx(107.5f)
         )
         topbar.setPaddingRelative(0, BarUtils.getCachedStatusBarHeight(), 0, 0)
         // The behaviour's top offset leaves room for the 44dp top bar plus the status bar.
-        behavior.setTopOffset(ResUtils.roundDpToPx(44f) + BarUtils.getCachedStatusBarHeight())
-        behavior.setOffsetProvider {
+        behavior.topOffset = ResUtils.roundDpToPx(44f) + BarUtils.getCachedStatusBarHeight()
+        behavior.offsetProvider = {
             headerHeight
         }
         behavior.collapseOffset = ResUtils.roundDpToPx(60f)
@@ -136,33 +135,33 @@ class MonumentGuideActivity : BaseViewBindActivity<ActivityMonumentGuideBinding>
     private fun observe() {
         vm.data.observeInLifecycle(this) { data ->
             monumentDetail = data!!
-            bind {
-                tvTitle.text = data.title
+            with(bind) {
+                titleText.text = data.title
                 imageCount = data.imgList?.size ?: 0
                 updateIndexText(
                     if (imageCount == 0) imageCount else 1, imageCount
                 )
-                iv3d.setVisibleOrGone(!data.url3D.isNullOrEmpty())
+                drawerIcon3d.setVisibleOrGone(!data.url3D.isNullOrEmpty())
 
                 if (data.nextTitle.isNullOrEmpty() || data.nextId.isNullOrEmpty()) {
-                    tvNextStation.text = ResUtils.getString(R.string.monument_guide_destination)
+                    nextStationText.text = ResUtils.getString(R.string.monument_guide_destination)
                 } else {
-                    tvNextStation.text =
+                    nextStationText.text =
                         ResUtils.getFormattedString(R.string.monument_next_station, data.nextTitle)
                 }
                 // A newly loaded guide starts reading from the top, not at the previous scroll
                 // position.
-                contentScrollView.scrollTo(0, 0)
-                tvContent.setLinkText(data.content)
+                mainScrollView.scrollTo(0, 0)
+                descText.setLinkText(data.content)
             }
             imageAdapter.updateAll(data.imgList)
             syncCatalogSelection()
             updateStatusBar()
             createAndStartDelayJob()
-            bind {
+            with(bind) {
                 // This runs after the new text has been laid out.
-                contentLayout.post {
-                    contentLayout.D0()
+                mainScrollView.post {
+                    mainScrollView.requestLayout()
                 }
             }
         }
@@ -202,7 +201,7 @@ class MonumentGuideActivity : BaseViewBindActivity<ActivityMonumentGuideBinding>
     }
 
     fun updateIndexText(imagePosition: Int, count: Int) {
-        bind.tvIndex.text = ResUtils.getFormattedString(R.string.index, imagePosition, count)
+        bind.picCountText.text = ResUtils.getFormattedString(R.string.index, imagePosition, count)
     }
 
     fun updateStatusBar() {
@@ -215,45 +214,45 @@ class MonumentGuideActivity : BaseViewBindActivity<ActivityMonumentGuideBinding>
     }
 
     fun initHead() {
-        bind {
+        with(bind) {
             lm = InfiniteLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            rvImages.layoutManager = lm
-            PagerSnapHelper().attachToRecyclerView(rvImages)
-            rvImages.adapter = imageAdapter
+            headIconRecycler.layoutManager = lm
+            PagerSnapHelper().attachToRecyclerView(headIconRecycler)
+            headIconRecycler.adapter = imageAdapter
             behavior =
-                (contentScrollView.layoutParams as CoordinatorLayout.LayoutParams).behavior as RefreshBehavior
+                (mainScrollView.layoutParams as CoordinatorLayout.LayoutParams).behavior as RefreshBehavior
             behavior.apply {
-                setOnTopReached { applyLightTopBar() }
-                setOnMidListener { applyTransparentTopBar() }
+                onTopReached = { applyLightTopBar() }
+                onMidListener = { applyTransparentTopBar() }
                 applyTransparentTopBar()
             }
             // The pivot sits at the top centre, so stretching grows downward and evenly to both
             // sides.
-            headerLayout.pivotY = 0f
-            headerLayout.pivotX = (BarUtils.getScreenShortSide().toFloat()) / 2
+            headLayout.pivotY = 0f
+            headLayout.pivotX = (BarUtils.getScreenShortSide().toFloat()) / 2
             // Stretch the header while the content is pulled below its normal position
-            behavior.setOnLayoutListener {
+            behavior.onLayoutListener = onLayout@{
                 // While the content's top is at or above the header height the header stays
                 // unscaled. Past that, it stretches by top / headerHeight: a top 20% below the
                 // header height gives a scale of 1.2.
-                if (contentScrollView.top <= headerHeight) {
+                if (mainScrollView.top <= headerHeight) {
                     // The reset runs only when a scale is still applied, so ordinary scrolling
                     // does not keep rewriting the same values.
-                    if (headerLayout.scaleY != 1f) {
-                        headerLayout.scaleY = 1f
-                        headerLayout.scaleX = 1f
-                        tvIndex.translationY = 0f
+                    if (headLayout.scaleY != 1f) {
+                        headLayout.scaleY = 1f
+                        headLayout.scaleX = 1f
+                        picCountText.translationY = 0f
                     }
-                    return@setOnLayoutListener
+                    return@onLayout
                 }
-                headerLayout.scaleY = contentScrollView.top / headerHeight.toFloat()
-                headerLayout.scaleX = contentScrollView.top / headerHeight.toFloat()
+                headLayout.scaleY = mainScrollView.top / headerHeight.toFloat()
+                headLayout.scaleX = mainScrollView.top / headerHeight.toFloat()
                 // The index label moves down by the same distance the content was pulled, so it
                 // stays on the stretched header's lower edge.
-                tvIndex.translationY = contentScrollView.top - headerHeight.toFloat()
+                picCountText.translationY = mainScrollView.top - headerHeight.toFloat()
             }
-            ViewUtils.setViewHeight(headerLayout, headerHeight)
-            rvImages.setTouchListener { event, view ->
+            ViewUtils.setViewHeight(headLayout, headerHeight)
+            headIconRecycler.touchListener = { event, _ ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     isTouching = true
                     delayJob?.cancel()
@@ -263,7 +262,7 @@ class MonumentGuideActivity : BaseViewBindActivity<ActivityMonumentGuideBinding>
                     createAndStartDelayJob()
                 }
             }
-            rvImages.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            headIconRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         // While a finger is down the timer stays off. ACTION_UP in the touch
@@ -319,21 +318,21 @@ class MonumentGuideActivity : BaseViewBindActivity<ActivityMonumentGuideBinding>
         delayJob = launch(Dispatchers.Main) {
             delay(delayMillis)
             if (isActive || !isTouching) {
-                bind {
+                with(bind) {
                     // Scrolling by the list's width moves exactly one page. The snap helper
                     // attached in initHead settles it on the page.
-                    rvImages.smoothScrollBy(rvImages.width, 0)
+                    headIconRecycler.smoothScrollBy(headIconRecycler.width, 0)
                 }
             }
         }
     }
 
     fun initPlay() {
-        bind {
+        with(bind) {
             // The next-station text reuses the next button, so it follows the same end-of-catalog
             // check.
-            tvNextStation.setOnClickListener { ivNext.performClick() }
-            ivPrev.setOnClickListener {
+            nextStationText.setOnClickListener { nextIcon.performClick() }
+            previousIcon.setOnClickListener {
                 // Prev and next do nothing at the ends of the catalog instead of wrapping around.
                 val p = catalogAdapter.selectedPosition - 1
                 if (p < 0) {
@@ -342,7 +341,7 @@ class MonumentGuideActivity : BaseViewBindActivity<ActivityMonumentGuideBinding>
                 val newGuide = catalogAdapter.data[p]
                 loadGuide(newGuide.guideId)
             }
-            ivNext.setOnClickListener {
+            nextIcon.setOnClickListener {
                 val p = catalogAdapter.selectedPosition + 1
                 if (p >= catalogAdapter.itemCount) {
                     return@setOnClickListener
@@ -350,8 +349,8 @@ class MonumentGuideActivity : BaseViewBindActivity<ActivityMonumentGuideBinding>
                 val newGuide = catalogAdapter.data[p]
                 loadGuide(newGuide.guideId)
             }
-            btnCatalog.setOnClickListener {
-                drawerLayout.openDrawer(8388613)
+            guideBottomText.setOnClickListener {
+                drawer.openDrawer(8388613)
             }
         }
     }
@@ -365,15 +364,15 @@ class MonumentGuideActivity : BaseViewBindActivity<ActivityMonumentGuideBinding>
 
     fun setDrawerSwipeEnabled(enabled: Boolean) {
         if (!enabled) {
-            bind.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+            bind.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         } else {
-            bind.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNDEFINED)
+            bind.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNDEFINED)
         }
     }
 
     fun initDrawer() {
-        bind {
-            drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
+        with(bind) {
+            drawer.addDrawerListener(object : DrawerLayout.DrawerListener {
                 override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
 
                 }
@@ -389,15 +388,15 @@ class MonumentGuideActivity : BaseViewBindActivity<ActivityMonumentGuideBinding>
                 override fun onDrawerStateChanged(newState: Int) {
                 }
             })
-            rvCatalog.adapter = catalogAdapter
+            guideRecycler.adapter = catalogAdapter
             catalogAdapter.setOnItemClickListener { view, position, item ->
                 loadGuide(item.guideId)
-                drawerLayout.closeDrawer(8388613)
+                drawer.closeDrawer(8388613)
             }
 
-            catalogAdapter.setOnPositionChanged { p, size ->
-                ivPrev.setColorFilter(if (p - 1 < 0) disabledColor else enabledColor)
-                ivNext.setColorFilter(if (p + 1 >= size) disabledColor else enabledColor)
+            catalogAdapter.onPositionChanged = { p, size ->
+                previousIcon.setColorFilter(if (p - 1 < 0) disabledColor else enabledColor)
+                nextIcon.setColorFilter(if (p + 1 >= size) disabledColor else enabledColor)
             }
         }
     }
