@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.util.SparseArray
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import app.draretec.grid.NodeRenderer
@@ -114,7 +115,7 @@ class StarDrareTecActivity : BaseViewBindActivity<StarRelationBinding>() {
                     bind.ivLoading.setVisibleOrGone(false)
                 }
                 AHToastUtils.showPlainToast(ResUtils.getString(R.string.loading_failed))
-                bind.drareTecView.isAnimationRun = false
+                bind.drareTecView.setAnimationRun(false)
             }
             .subscribeResult {
                 // The content view is shown before the loader is hidden, so the screen is never
@@ -178,9 +179,16 @@ class StarDrareTecActivity : BaseViewBindActivity<StarRelationBinding>() {
     override fun getTopbarID(): Int = 0
 
     inner class StarRelationAdapter(
-        override var id: String,
+        var id: String,
         val data: RelationShipDetail
     ) : NodeRenderer() {
+
+        /** The entry id is this renderer's label, by which DrareTecView finds its page. */
+        override fun getLabel(): String = id
+
+        override fun setTitle(title: String) {
+            id = title
+        }
 
         private val relationGroups: SparseArray<RelationShipGroup> = SparseArray()
 
@@ -193,17 +201,17 @@ class StarDrareTecActivity : BaseViewBindActivity<StarRelationBinding>() {
         }
 
         fun expandMember(view: DrareTecView, member: RelationShipMember, row: Int, col: Int, clickView: View) {
-            if (view.isAnimationRun) return
+            if (view.isAnimationRun()) return
             // The flag blocks new expands until this one settles. On the request path it is not
             // cleared here; the error handler in requestRelation resets it on failure.
-            view.isAnimationRun = true
+            view.setAnimationRun(true)
             view.findPageById(member.id)?.let {
                 view.animateScrollTo(it.areas)
                 // This path has no async work once the scroll has started, so the flag is released
                 // at once.
-                view.isAnimationRun = false
+                view.setAnimationRun(false)
             } ?: requestRelation(member.id, onAdapterCreate = {
-                page.attachChild(clickView, it, row, col)
+                page.addChild(clickView, it, row, col)
             })
             // isNotifyEnabled is true here, so onClearHighLight may hide the bottom panel.
             view.clearHighlights()
@@ -211,21 +219,21 @@ class StarDrareTecActivity : BaseViewBindActivity<StarRelationBinding>() {
 
         fun toggleRelationType(view: DrareTecView, row: Int) {
             view.clearHighlights()
-            if (page.expandedChildren[row] != null) {
-                page.collapseAt(row)
+            if (page.clusters[row] != null) {
+                page.animateCollapse(row)
                 AnalysisApi.clickClose(this@StarDrareTecActivity, "content", "relationtype", "relationName", typeName(row), "itemSrc", id)
             } else {
-                page.expandAt(row)
+                page.expandToCluster(row)
                 AnalysisApi.clickOpen(this@StarDrareTecActivity, "content", "relationtype", "relationName", typeName(row), "itemSrc", id)
             }
         }
 
         override fun createView(parent: DrareTecView): View {
-            val centerView = parent.inflateView(R.layout.item_relation_center).apply {
+            val centerView = LayoutInflater.from(parent.context).inflate(R.layout.item_relation_center, parent, false).apply {
                 val tv_name = findViewById<FastMarqueeInView>(R.id.tv_name).apply {
                     gravity = Gravity.CENTER
                     textSize = 12f
-                    setTextColor(Color.WHITE)
+                    textColor = Color.WHITE
                 }
                 val roundImage = findViewById<RoundImageView>(R.id.roundImage)
                 ImageLoader.newRequest(parent.context)
@@ -246,8 +254,8 @@ class StarDrareTecActivity : BaseViewBindActivity<StarRelationBinding>() {
                         isNotifyEnabled = false
                         parent.clearHighlights()
                         isNotifyEnabled = true
-                        page.selectCenter(this)
-                        bind.textExpand.visibility = View.GONE
+                        page.drareTec.setSelectCenterPage(page, this)
+                        bind.textExpend.visibility = View.GONE
                         // Genealogy and flower actions appear only when the center entry supports
                         // them. The expand action never applies to the center.
                         bind.textGenealogy.setVisibleOrGone(data.isHasFamilyRelation)
@@ -255,13 +263,13 @@ class StarDrareTecActivity : BaseViewBindActivity<StarRelationBinding>() {
                         if (data.isHasFamilyRelation) {
                             bind.textGenealogy.setOnClickListener {
                                 AnalysisApi.clickModItem(this@StarDrareTecActivity, "content", "relationFamily", "itemID", this@StarRelationAdapter.id, "itemSrc", this@StarRelationAdapter.id)
-                                GenealogyActivity.launch(this@StarDrareTecActivity, this@StarRelationAdapter.id)
+                                GenealogyActivity.actionStart(this@StarDrareTecActivity, this@StarRelationAdapter.id)
                             }
                         }
                         if (data.isHuman) {
                             bind.textFlower.setOnClickListener {
                                 AnalysisApi.clickModItem(this@StarDrareTecActivity, "content", "flower", "itemID", this@StarRelationAdapter.id, "itemSrc", this@StarRelationAdapter.id)
-                                FlowerRelationActivity.launch(this@StarDrareTecActivity, this@StarRelationAdapter.id)
+                                FlowerRelationActivity.actionStart(this@StarDrareTecActivity, this@StarRelationAdapter.id)
                                 // This screen is closed after the flower screen opens, so back
                                 // does not return here.
                                 finish()
@@ -288,13 +296,13 @@ class StarDrareTecActivity : BaseViewBindActivity<StarRelationBinding>() {
                 )
                 setTextColor(Color.WHITE)
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
-                setBgColor(typeColor(row))
+                bgColor = typeColor(row)
                 setText(typeLabel(row))
                 setLayerType(2, null)
                 // Only rows with more than four members get the collapse/expand toggle. A row of 5
                 // qualifies; a row of 4 does not.
                 if (getColumnSpan(row) > 4) {
-                    setCanExtend(true)
+                    canExtend = true
                     setOnClickListener {
                         toggleRelationType(parent, row)
                     }
@@ -310,7 +318,7 @@ class StarDrareTecActivity : BaseViewBindActivity<StarRelationBinding>() {
 
         override fun createCellView(parent: DrareTecView, row: Int, col: Int): View {
             val relationShipMember = relationGroups[row].relationshipMember[col]
-            val pointView = parent.inflateView(R.layout.item_relation_point).apply {
+            val pointView = LayoutInflater.from(parent.context).inflate(R.layout.item_relation_point, parent, false).apply {
                 val tv_name = findViewById<TextView>(R.id.tv_name)
                 val roundImage = findViewById<RoundImageView>(R.id.roundImage)
                 val arcView = findViewById<ArcView>(R.id.space_roundImage)
@@ -326,7 +334,7 @@ class StarDrareTecActivity : BaseViewBindActivity<StarRelationBinding>() {
                         // then "B" give "/A/B", which becomes "A/B".
                         relationNameBuilder += "/" + relation.relation
                     }
-                    arcView.setColorList(colors)
+                    arcView.colorList = colors
                     findViewById<TextView>(R.id.tv_multiRelationTag).text= StringUtils.highlightRelation(relationNameBuilder.substring(1), relationShipMember.relation, ResUtils.getColor(R.color.color_FF7963))
                 }
 
@@ -346,33 +354,33 @@ class StarDrareTecActivity : BaseViewBindActivity<StarRelationBinding>() {
                     // that member.
                     if (parent.selectView == this) {
                         parent.clearHighlights()
-                        parent.clearSelectView()
+                        parent.clearSelectPage()
                         parent.locateMember(relationShipMember.id)
                     } else {
                         // Switching selection is ignored while an animation runs. Deselecting,
                         // handled above, is still allowed.
-                        if (parent.isAnimationRun) return@setOnClickListener
+                        if (parent.isAnimationRun()) return@setOnClickListener
                         // keep onClearHighLight from hiding the panel while switching selection
                         isNotifyEnabled = false
                         parent.clearHighlights()
                         isNotifyEnabled = true
-                        page.selectMember(this)
+                        page.drareTec.setSelectPage(page, this)
                         AnalysisApi.showModItem(this@StarDrareTecActivity, "content", "relation", "relationID", relationShipMember.relationId)
-                        bind.textExpand.setOnClickListener {
+                        bind.textExpend.setOnClickListener {
                             expandMember(parent, relationShipMember, row, col, this)
                             AnalysisApi.clickModItem(this@StarDrareTecActivity, "content", "relationExpand", "itemID", this@StarRelationAdapter.id, "itemSrc", relationShipMember.id)
                         }
                         bind.textGenealogy.setOnClickListener {
-                            GenealogyActivity.launch(this@StarDrareTecActivity, relationShipMember.id)
+                            GenealogyActivity.actionStart(this@StarDrareTecActivity, relationShipMember.id)
                             AnalysisApi.clickModItem(this@StarDrareTecActivity, "content", "relationFamily", "itemID", this@StarRelationAdapter.id, "itemSrc", relationShipMember.id)
                         }
                         bind.textFlower.setOnClickListener {
                             AnalysisApi.clickModItem(this@StarDrareTecActivity, "content", "flower", "itemID", this@StarRelationAdapter.id, "itemSrc", relationShipMember.id)
-                            FlowerRelationActivity.launch(this@StarDrareTecActivity, relationShipMember.id)
+                            FlowerRelationActivity.actionStart(this@StarDrareTecActivity, relationShipMember.id)
                             // Same as the center view: the flower screen replaces this one.
                             finish()
                         }
-                        bind.textExpand.visibility = View.VISIBLE
+                        bind.textExpend.visibility = View.VISIBLE
                         bind.textGenealogy.setVisibleOrGone(relationShipMember.isHasFamilyRelation)
                         // Unlike the center view, a non-human member hides the flower action as
                         // GONE, not INVISIBLE.
