@@ -82,10 +82,10 @@ class ReligionFragment : BaseViewBindFragment<FragmentReligionBinding>() {
     override fun initViews(view: View?, bundle: Bundle?) {
         // 右侧时间轴
         periodAdapter = WarPeriodIndexAdapter()
-        periodAdapter.setOnIndexClickListener(this::onPeriodItemClick)
+        periodAdapter.onIndexClickListener = this::onPeriodItemClick
         bind.rvPeriod.layoutManager = LinearLayoutManager(activity)
         bind.rvPeriod.adapter = periodAdapter
-        bind.rvPeriod.setTouchListener(this::onFeedTouch)
+        bind.rvPeriod.touchListener = this::onFeedTouch
 
         // 信息流
         val periodCard = PeriodCardItem().apply {
@@ -103,7 +103,7 @@ class ReligionFragment : BaseViewBindFragment<FragmentReligionBinding>() {
         }
 
         feedAdapter.setLevelImages(channel.oneLevelImages, channel.otherLevelImages)
-        feedAdapter.setItemClickHandler(this::onCardExpandClick)
+        feedAdapter.itemClickHandler = this::onCardExpandClick
         feedAdapter.setOnItemClickListener(this::onFeedItemClick)
 
 
@@ -203,11 +203,11 @@ class ReligionFragment : BaseViewBindFragment<FragmentReligionBinding>() {
     private fun onFeedChanged(treeList: MutableList<TreeNode<CardBase>>?) {
         treeList ?: return
         feedAdapter.setData(treeList)
-        feedAdapter.setLevelId(selectedLevelId)
+        feedAdapter.levelId = selectedLevelId
         feedAdapter.notifyDataSetChanged()
     }
 
-    private fun onDataStatusChanged(slot: PageSlot?) {
+    private fun onDataStatusChanged(slot: PageSlot<List<Int>>?) {
         slot ?: return
         // slot.value holds the start position as its first element, and its size is the item
         // count. For example, [5, a, b] gives positions 5 to 7 with count 3. The list must not be
@@ -327,7 +327,7 @@ class ReligionFragment : BaseViewBindFragment<FragmentReligionBinding>() {
         }
 
         val periodSize = periodAdapter.getData().size
-        val selectedIndex = periodAdapter.getSelectedIndex()
+        val selectedIndex = periodAdapter.selectedIndex
 
         // Skips work when the visible period is already selected. This runs on every scroll event,
         // and the axis would otherwise be re-scrolled each time.
@@ -339,8 +339,8 @@ class ReligionFragment : BaseViewBindFragment<FragmentReligionBinding>() {
 
         for ((index, periodItem) in periodAdapter.getData().withIndex()) {
             if (periodItem.id == periodId) {
-                if (periodAdapter.getSelectedIndex() != index) {
-                    periodAdapter.setSelectedIndex(index)
+                if (periodAdapter.selectedIndex != index) {
+                    periodAdapter.selectedIndex = index
                     bind.rvPeriod.scrollToPosition(index)
                 }
                 break
@@ -404,7 +404,7 @@ class ReligionFragment : BaseViewBindFragment<FragmentReligionBinding>() {
 
 
     private fun onEventTypeClick(view: View, position: Int, eventType: EventType) {
-        eventTypeAdapter.setSelectedPosition(position)
+        eventTypeAdapter.selectedPosition = position
         selectedEventTypeId = eventType.id
         // Resets the level before pushing it, so the view model receives "0" for the new event
         // type.
@@ -418,7 +418,7 @@ class ReligionFragment : BaseViewBindFragment<FragmentReligionBinding>() {
     private fun onPeriodItemClick(position: Int) {
         val item = periodAdapter.getData().get(position)
         scrollToPeriod(item)
-        periodAdapter.setSelectedIndex(position)
+        periodAdapter.selectedIndex = position
     }
 
     /**
@@ -480,7 +480,7 @@ class ReligionFragment : BaseViewBindFragment<FragmentReligionBinding>() {
             }
 
             val findEventTypeIndexFromViewModel = findEventTypeIndexFromViewModel()
-            eventTypeAdapter.setSelectedPosition(findEventTypeIndexFromViewModel)
+            eventTypeAdapter.selectedPosition = findEventTypeIndexFromViewModel
             selectedEventTypeId = channel.types[findEventTypeIndexFromViewModel].id
             viewModel.setEventTypeId(channel.types[findEventTypeIndexFromViewModel].id)
         } else {
@@ -500,7 +500,7 @@ class ReligionFragment : BaseViewBindFragment<FragmentReligionBinding>() {
         if (findEventTypeIndex >= 0) {
             levelAdapter.updateAll(channel.types[findEventTypeIndex].list)
             val i = findLevelIndexOrDefault()
-            levelAdapter.setSelectedPosition(i)
+            levelAdapter.selectedPosition = i
             // The timeline decoration is shown only when the first level is selected. onLevelClick
             // keeps the same rule.
             if (i > 0) {
@@ -526,9 +526,9 @@ class ReligionFragment : BaseViewBindFragment<FragmentReligionBinding>() {
             return
         }
         selectedLevelId = level.id
-        levelAdapter.setSelectedPosition(findLevelIndex())
+        levelAdapter.selectedPosition = findLevelIndex()
 
-        feedAdapter.setLevelId(selectedLevelId)
+        feedAdapter.levelId = selectedLevelId
 
         viewModel.setLevelId(selectedLevelId)
         viewModel.loadPeriods()
@@ -673,8 +673,8 @@ class ReligionFragment : BaseViewBindFragment<FragmentReligionBinding>() {
 
     fun resetLevelSelection() {
         selectedLevelId = "0"
-        levelAdapter.setSelectedPosition(0)
-        levelAdapter.clearAll()
+        levelAdapter.selectedPosition = 0
+        levelAdapter.updateAll(ArrayList())
         // Removing before adding leaves exactly one copy of the decoration. Adding it twice would
         // draw the timeline twice.
         bind.rvFeedReligion.removeItemDecoration(itemDecoration)
@@ -734,9 +734,9 @@ class ReligionFragment : BaseViewBindFragment<FragmentReligionBinding>() {
     }
 
     private fun refreshSelections() {
-        feedAdapter.setLevelId(selectedLevelId)
+        feedAdapter.levelId = selectedLevelId
         viewModel.setLevelId(selectedLevelId)
-        levelAdapter.setSelectedPosition(findLevelIndex())
+        levelAdapter.selectedPosition = findLevelIndex()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
