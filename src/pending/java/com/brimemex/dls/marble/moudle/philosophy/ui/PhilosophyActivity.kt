@@ -77,8 +77,14 @@ class PhilosophyActivity : BaseViewBindActivity<HistoryActivityPhilosophyBinding
 
             override fun onRightPartClick() {
                 AnalysisApi.clickShow(this@PhilosophyActivity, "topBar", "share")
-                val shareRequest = ShareMedia.ShareMediaBuilder(ShareMedia.TYPE.WEB).musicUrl(ServerUrls.getInstance().mobileSiteBaseUrl2 + "/timebar").text(ResUtils.getString(R.string.share_philosophy_desc)).title(ResUtils.getString(R.string.share_philosophy_title)).image(ResUtils.getBitmap(R.drawable.share_default_logo)).build()
+                val shareRequest = ShareMedia.Builder(ShareMedia.TYPE.WEB).musicUrl(ServerUrls.getInstance().mobileSiteBaseUrl2 + "/timebar").text(ResUtils.getString(R.string.share_philosophy_desc)).title(ResUtils.getString(R.string.share_philosophy_title)).image(ResUtils.getBitmap(R.drawable.share_default_logo)).build()
                 ShareDialogBuilder.forActivity(this@PhilosophyActivity).addShareChannels(ShareRequest(shareRequest)).show()
+            }
+
+            override fun onItemRefresh() {
+            }
+
+            override fun onRight2PartClick() {
             }
         })
     }
