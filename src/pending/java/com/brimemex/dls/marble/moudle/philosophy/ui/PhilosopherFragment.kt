@@ -49,18 +49,18 @@ class PhilosopherFragment : BaseViewBindFragment<PhilosopherFragmentBinding>() {
         registerObserver()
         bind.tabLayout.apply {
             val westTab = newTab().also {
-                it.setText(R.string.west)
+                it.setText(getString(R.string.west))
             }
             val earthTab = newTab().also {
-                it.setText(R.string.world)
+                it.setText(getString(R.string.world))
             }
             val eastTab = newTab().also {
-                it.setText(R.string.china)
+                it.setText(getString(R.string.china))
             }
             addTab(westTab)
             addTab(earthTab)
             addTab(eastTab)
-            applySavedState(viewModel.savedState)
+            getTabAt(viewModel.savedState)?.select()
             addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: XTabLayout.TabItem) {
                     when (tab.getPosition()) {
@@ -80,9 +80,9 @@ class PhilosopherFragment : BaseViewBindFragment<PhilosopherFragmentBinding>() {
             // Places the tab indicator on the middle tab, which is page 0.
             setScrollPosition(1, 0f, true)
         }
-        bind.philosopherView.setOnPageScrollListener(::onPageScrolled)
-        bind.philosopherView.setOnPageSelectListener(::onPageSelected)
-        bind.philosopherView.setOnTimePerPxChange(::updateLevelHighlights)
+        bind.philosopherView.onPageScrollListener = ::onPageScrolled
+        bind.philosopherView.onPageSelectListener = ::onPageSelected
+        bind.philosopherView.onTimePerPxChange = ::updateLevelHighlights
         bind.vBgLevel1.setOnClickListener(::onZoomInClick)
         bind.vBgLevel2.setOnClickListener(::onZoomInRightClick)
         bind.vBgLevel3.setOnClickListener(::onZoomResetClick)
@@ -115,7 +115,7 @@ class PhilosopherFragment : BaseViewBindFragment<PhilosopherFragmentBinding>() {
     }
 
     private fun onProfileSelected(it: ProfileNodeAdapter) {
-        viewModel.highlightProfileAfterTapOrLoad(it) { highlightProfileAfterTap(it) }
+        viewModel.requestNextSaying(it) { highlightProfileAfterTap(it) }
     }
 
     private fun onProfileTapped(it: ProfileNodeAdapter) {
@@ -135,15 +135,15 @@ class PhilosopherFragment : BaseViewBindFragment<PhilosopherFragmentBinding>() {
         when (state) {
             0 -> {
                 bind.philosopherView.scrollToPage(-1, !isFirstAnimation)
-                bind.philosopherView.setDrawYearLeft(true)
+                bind.philosopherView.drawYearLeft = true
             }
             1 -> {
                 bind.philosopherView.scrollToPage(0, !isFirstAnimation)
-                bind.philosopherView.setDrawYearLeft(true)
+                bind.philosopherView.drawYearLeft = true
             }
             2 -> {
                 bind.philosopherView.scrollToPage(1, !isFirstAnimation)
-                bind.philosopherView.setDrawYearLeft(false)
+                bind.philosopherView.drawYearLeft = false
             }
         }
         isFirstAnimation = false
@@ -233,9 +233,9 @@ class PhilosopherFragment : BaseViewBindFragment<PhilosopherFragmentBinding>() {
         leftAdapter = PhilosopherBubbleAdapter(data,true)
         leftWordAdapter = WordAdapter(avatars).apply {
             // Appearing words trigger onProfileTapped, and a refresh triggers onProfileSelected.
-            setOnWordAppear(pageScrollListener)
+            onWordAppear = pageScrollListener
         }
-        leftWordAdapter?.setOnRefresh(pageSelectListener)
+        leftWordAdapter?.onRefresh = pageSelectListener
         bind.philosopherView.setLeftAdapter(leftAdapter)
         bind.philosopherView.setLeftWordAdapter(leftWordAdapter)
     }
@@ -255,9 +255,9 @@ class PhilosopherFragment : BaseViewBindFragment<PhilosopherFragmentBinding>() {
         // The second argument is false for the right side.
         rightAdapter = PhilosopherBubbleAdapter(data, false)
         rightWordAdapter = WordAdapter(avatars, true).apply {
-            setOnWordAppear(pageScrollListener)
+            onWordAppear = pageScrollListener
         }
-        rightWordAdapter?.setOnRefresh(pageSelectListener)
+        rightWordAdapter?.onRefresh = pageSelectListener
         bind.philosopherView.setRightAdapter(rightAdapter)
         bind.philosopherView.setRightWordAdapter(rightWordAdapter)
         // Level 1 starts selected once the right side is bound. Later zoom changes can move the
