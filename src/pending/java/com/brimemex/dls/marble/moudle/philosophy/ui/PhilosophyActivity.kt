@@ -110,15 +110,15 @@ class PhilosophyActivity : BaseViewBindActivity<HistoryActivityPhilosophyBinding
     }
 
     fun observeData() {
-        observeInLifecycleNonNull(viewModel.timeLiveData(), this) {
+        viewModel.timeLiveData().observeInLifecycleNonNull(this) {
             bind.tvTime.text = it.toString()
         }
-        observeInLifecycleNonNull(viewModel.imageLiveData(), this) {
+        viewModel.imageLiveData().observeInLifecycleNonNull(this) {
             bind.imgAll.setImageResource(it)
         }
         // Tab 0 shows the overview image and jump button and leaves fragments untouched; tabs 1 to
         // 3 map in order to the entries of TABS.
-        observeInLifecycleNonNull(viewModel.tabLiveData(), this) {
+        viewModel.tabLiveData().observeInLifecycleNonNull(this) {
             if (it == 0) {
                 bind.imgAll.visibility = View.VISIBLE
                 bind.imgJump.visibility = View.VISIBLE
