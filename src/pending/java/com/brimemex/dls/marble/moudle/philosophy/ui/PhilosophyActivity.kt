@@ -77,8 +77,14 @@ class PhilosophyActivity : BaseViewBindActivity<HistoryActivityPhilosophyBinding
 
             override fun onRightPartClick() {
                 AnalysisApi.clickShow(this@PhilosophyActivity, "topBar", "share")
-                val shareRequest = ShareMedia.ShareMediaBuilder(ShareMedia.TYPE.WEB).musicUrl(ServerUrls.getInstance().mobileSiteBaseUrl2 + "/timebar").text(ResUtils.getString(R.string.share_philosophy_desc)).title(ResUtils.getString(R.string.share_philosophy_title)).image(ResUtils.getBitmap(R.drawable.share_default_logo)).build()
+                val shareRequest = ShareMedia.Builder(ShareMedia.TYPE.WEB).musicUrl(ServerUrls.getInstance().mobileSiteBaseUrl2 + "/timebar").text(ResUtils.getString(R.string.share_philosophy_desc)).title(ResUtils.getString(R.string.share_philosophy_title)).image(ResUtils.getBitmap(R.drawable.share_default_logo)).build()
                 ShareDialogBuilder.forActivity(this@PhilosophyActivity).addShareChannels(ShareRequest(shareRequest)).show()
+            }
+
+            override fun onItemRefresh() {
+            }
+
+            override fun onRight2PartClick() {
             }
         })
     }
@@ -104,15 +110,15 @@ class PhilosophyActivity : BaseViewBindActivity<HistoryActivityPhilosophyBinding
     }
 
     fun observeData() {
-        observeInLifecycleNonNull(viewModel.timeLiveData(), this) {
+        viewModel.timeLiveData().observeInLifecycleNonNull(this) {
             bind.tvTime.text = it.toString()
         }
-        observeInLifecycleNonNull(viewModel.imageLiveData(), this) {
+        viewModel.imageLiveData().observeInLifecycleNonNull(this) {
             bind.imgAll.setImageResource(it)
         }
         // Tab 0 shows the overview image and jump button and leaves fragments untouched; tabs 1 to
         // 3 map in order to the entries of TABS.
-        observeInLifecycleNonNull(viewModel.tabLiveData(), this) {
+        viewModel.tabLiveData().observeInLifecycleNonNull(this) {
             if (it == 0) {
                 bind.imgAll.visibility = View.VISIBLE
                 bind.imgJump.visibility = View.VISIBLE
