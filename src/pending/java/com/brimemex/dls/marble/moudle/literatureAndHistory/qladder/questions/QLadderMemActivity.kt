@@ -32,7 +32,7 @@ class QLadderMemActivity : BaseComposeActivity<QLadderMemViewModel>(), FragmentH
     }
 
     override fun onViewModelReady(viewModel: QLadderMemViewModel) {
-        viewModel.loadData()
+        viewModel.getNotes()
     }
 
     override fun popFragment(fragment: Fragment) {
@@ -73,10 +73,10 @@ class QLadderMemActivity : BaseComposeActivity<QLadderMemViewModel>(), FragmentH
         // Missing extras fall back to -1 for both ids, step 3 and action "MEM". The keys must
         // match actionStart.
         val pointId = intent.getLongExtra("pointId", -1L)
-        viewModel.setLadderId(intent.getLongExtra("ladderId", -1L))
-        viewModel.setPointId(pointId)
-        viewModel.setStepId(intent.getIntExtra("stepId", 3))
-        viewModel.setAction(intent.getStringExtra("action") ?: "MEM")
+        viewModel.ladderId = intent.getLongExtra("ladderId", -1L)
+        viewModel.pointId = pointId
+        viewModel.step = intent.getIntExtra("stepId", 3)
+        viewModel.userAction = intent.getStringExtra("action") ?: "MEM"
         super.init(savedInstanceState)
     }
 
@@ -108,8 +108,8 @@ class QLadderMemActivity : BaseComposeActivity<QLadderMemViewModel>(), FragmentH
             contentAlignment = Alignment.Center
         ) {
             scratchQuestion(
-                mutableQuestion = viewModel.getQuestion().value,
-                ladderId = viewModel.getLadderId()
+                mutableQuestion = viewModel.noteState.value,
+                ladderId = viewModel.ladderId
             ) { op ->
                 when (op) {
                     // Op codes from scratchQuestion: 0 goes back, 1 moves to the next step, 2
@@ -124,11 +124,11 @@ class QLadderMemActivity : BaseComposeActivity<QLadderMemViewModel>(), FragmentH
                         AnalysisApi.trackItem(
                             "",
                             "nextStep",
-                            "ladderID", this@QLadderMemActivity.viewModel.getLadderId().toString(),
-                            "knowledgePointID", this@QLadderMemActivity.viewModel.getPointId().toString(),
-                            "processName", this@QLadderMemActivity.viewModel.getProcessName().toString()
+                            "ladderID", this@QLadderMemActivity.viewModel.ladderId.toString(),
+                            "knowledgePointID", this@QLadderMemActivity.viewModel.pointId.toString(),
+                            "processName", this@QLadderMemActivity.viewModel.step.toString()
                         )
-                        viewModel.nextStep()
+                        viewModel.submitNotes()
                     }
 
                     2 -> {
@@ -136,21 +136,21 @@ class QLadderMemActivity : BaseComposeActivity<QLadderMemViewModel>(), FragmentH
                     }
                 }
             }
-            if (viewModel.getResult().value != null) {
+            if (viewModel.detailState.value != null) {
                 // A null starNum counts as zero stars, which skips the animation and opens linkUrl
                 // directly.
-                if (viewModel.getResult().value?.starNum ?: 0 > 0) {
+                if (viewModel.detailState.value?.starNum ?: 0 > 0) {
                     StarUpAnimPage(
-                        viewModel.getResult().value?.beforeStarNum ?: 0,
-                        viewModel.getResult().value?.starNum ?: 0,
+                        viewModel.detailState.value?.beforeStarNum ?: 0,
+                        viewModel.detailState.value?.starNum ?: 0,
                         over = {
-                            viewModel.getResult().value?.linkUrl?.apply {
+                            viewModel.detailState.value?.linkUrl?.apply {
                                 this.handleLink2 { }
                             }
                         }
                     )
                 } else {
-                    viewModel.getResult().value?.linkUrl?.apply {
+                    viewModel.detailState.value?.linkUrl?.apply {
                         this.handleLink2 { }
                     }
                 }
@@ -167,18 +167,18 @@ class QLadderMemActivity : BaseComposeActivity<QLadderMemViewModel>(), FragmentH
         AnalysisApi.showPage(
             this,
             "notesCardPage",
-            "ladderID", viewModel.getLadderId().toString(),
-            "knowledgePointID", viewModel.getPointId().toString(),
-            "processName", viewModel.getProcessName().toString()
+            "ladderID", viewModel.ladderId.toString(),
+            "knowledgePointID", viewModel.pointId.toString(),
+            "processName", viewModel.step.toString()
         )
     }
 
     fun showRecordShare(viewModel: QLadderMemViewModel) {
         addFragment(
-            RecordShareFragment.newInstance(
-                viewModel.getLadderId(),
-                viewModel.getPointId(),
-                viewModel.processName
+            RecordShareFragment.createLadderFragment(
+                viewModel.ladderId,
+                viewModel.pointId,
+                viewModel.step
             ),
             true
         )

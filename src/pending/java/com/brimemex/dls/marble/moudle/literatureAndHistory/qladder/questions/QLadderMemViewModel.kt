@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 
 open class QLadderMemViewModel : BaseViewModel() {
     var questionId = 0L
+    var ladderId = 0L
     var pointId = 0L
     val noteState = mutableStateOf<PointNote?>(null)
     val detailState = mutableStateOf<PointDetail?>(null)

@@ -5,7 +5,10 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -43,6 +46,27 @@ import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.scratchcard.rememberScratchcardState
 import kotlin.jvm.internal.Ref
 import app.learning.PointNote
+
+/**
+ * 刮画笔记题: the note card of [mutableQuestion]; [onClick] gets 0 (back), 1 (next step) or 2 (share).
+ */
+@Composable
+fun scratchQuestion(
+    mutableQuestion: PointNote?,
+    ladderId: Long,
+    onClick: (Int) -> Unit,
+) {
+    val data = mutableQuestion ?: return
+    val tipState = remember { mutableStateOf(true) }
+    val topTipState = remember { Ref.ObjectRef<MutableState<Boolean>>() }
+    topTipState.element = tipState
+    val autoReader = remember { Ref.ObjectRef<Any?>() }
+    BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
+        // scales a design size (475 high) to the available height
+        val dpRate = { value: Int -> maxHeight * (value / 475f) }
+        ScratchQuestionContent(ladderId, onClick, dpRate, topTipState, data, autoReader)
+    }
+}
 
 @Composable
 private fun ScratchQuestionContent(
