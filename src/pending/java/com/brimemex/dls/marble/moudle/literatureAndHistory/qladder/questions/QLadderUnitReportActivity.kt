@@ -64,7 +64,7 @@ import com.brimemex.dls.marble.moudle.question.entity.Question1
 import com.brimemex.dls.marble.moudle.question.entity.QuestionOption
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 import app.browseimage.BrowseImageBuilder
-import report.UnitReport
+import app.question2.ExamReport
 import app.util.BarUtils
 
 /**
@@ -79,25 +79,25 @@ class QLadderUnitReportActivity : BaseComposeActivity<QLadderUnitReportViewModel
 
             // These keys must match the ones written in actionStart. A missing extra falls back to
             // 0. "stageNo" lands in currentLadder and "stageSectionNo" in currentStage.
-            ladderId = intent.getLongExtra("ladderId", 0L)
-            currentLadder = intent.getIntExtra("stageNo", 0)
-            currentStage = intent.getIntExtra("stageSectionNo", 0)
+            unitId = intent.getLongExtra("ladderId", 0L)
+            stage = intent.getIntExtra("stageNo", 0)
+            level = intent.getIntExtra("stageSectionNo", 0)
             // The ids are assigned first, so they already hold the launch values when
             // loadUnitReport runs and when the analytics event below is posted.
-            loadUnitReport()
+            getReport()
 
             // gradeId is posted with whatever value it holds at this moment.
             AnalysisApi.postQLadderUnitReport(
                 this@QLadderUnitReportActivity,
-                "ladderID", ladderId.toString(),
-                "gradeID", gradeId
+                "ladderID", unitId.toString(),
+                "gradeID", reportKey
             )
         }
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        BarUtils.transparentStatusBarAndLightStatusBar(window)
-        BarUtils.showBKeyboard(window)
+        BarUtils.makeStatusBarTransparentLight(window)
+        BarUtils.makeNavigationBarTransparent(window)
         window.setupSystemBars()
         addActivity(this)
         super.init(savedInstanceState)
@@ -114,14 +114,9 @@ class QLadderUnitReportActivity : BaseComposeActivity<QLadderUnitReportViewModel
     override fun ContentRoot(viewModel: QLadderUnitReportViewModel) {
         // This stays null until the report loads. Every reader below falls back to 0 or an empty
         // string, so the page renders empty first.
-        val report by viewModel.unitReport
+        val report by viewModel.reportState
         val ttsViewModel: TtsViewModel = viewModel()
 
-        // With a constant key, this runs once when ContentRoot enters the composition and is not
-        // repeated on recomposition.
-        LaunchedEffect(null) {
-            ttsViewModel.initTts()
-        }
 
         Image(
             painter = painterResource(id = R.drawable.back_qladder_unit_report),
@@ -188,11 +183,11 @@ class QLadderUnitReportActivity : BaseComposeActivity<QLadderUnitReportViewModel
                 // is composed.
                 LaunchedEffect(lifecycleEvent) {
                     if (lifecycleEvent == Lifecycle.Event.ON_PAUSE) {
-                        ttsViewModel.stop()
+                        ttsViewModel.stopSession()
                     }
                 }
                 Text(
-                    text = report?.comment.orEmpty(),
+                    text = report?.reportAnalysis.orEmpty(),
                     modifier = Modifier.padding(start = 14.w(), end = 14.w()),
                     color = Color(0xE0000000),
                     fontSize = 14.scaledSp()
@@ -234,16 +229,16 @@ class QLadderUnitReportActivity : BaseComposeActivity<QLadderUnitReportViewModel
                     .clickWithSound {
                         AnalysisApi.postClick(
                             "", "tryAgain",
-                            "ladderID", viewModel.ladderId.toString(),
-                            "gradeID", viewModel.gradeId
+                            "ladderID", viewModel.unitId.toString(),
+                            "gradeID", viewModel.reportKey
                         )
                         // This activity is not finished here, so it stays below the new test page
                         // in the back stack.
                         QLadderTestActivity.actionStart(
                             this@QLadderUnitReportActivity,
-                            viewModel.ladderId,
-                            viewModel.currentLadder,
-                            viewModel.currentStage
+                            viewModel.unitId,
+                            viewModel.stage,
+                            viewModel.level
                         )
                     },
                 brush = Brush.verticalGradient(
@@ -264,8 +259,8 @@ class QLadderUnitReportActivity : BaseComposeActivity<QLadderUnitReportViewModel
                     .clickWithSound {
                         AnalysisApi.postClick(
                             "", "finishButton",
-                            "ladderID", viewModel.ladderId.toString(),
-                            "gradeID", viewModel.gradeId
+                            "ladderID", viewModel.unitId.toString(),
+                            "gradeID", viewModel.reportKey
                         )
                         // Finishing goes through the back dispatcher, the same path as the
                         // top-left icon, so any registered back callbacks still apply.
@@ -480,14 +475,14 @@ class QLadderUnitReportActivity : BaseComposeActivity<QLadderUnitReportViewModel
                             // only when the callback reports true, so a failed request leaves both
                             // the icon and the object unchanged.
                             if (question.isFavorite) {
-                                favorViewModel.unFavor(viewModel.ladderId, question.questionId) {
+                                favorViewModel.doDeleteFavor(viewModel.unitId, question.questionId) {
                                     if (it) {
                                         question.isFavorite = false
                                         collect = false
                                     }
                                 }
                             } else {
-                                favorViewModel.favor(viewModel.ladderId, question.questionId) {
+                                favorViewModel.doAddFavor(viewModel.unitId, question.questionId) {
                                     if (it) {
                                         question.isFavorite = true
                                         collect = true
@@ -578,7 +573,7 @@ class QLadderUnitReportActivity : BaseComposeActivity<QLadderUnitReportViewModel
                     fontWeight = FontWeight.Medium
                 )
                 Text(
-                    text = question.question?.analysis.orEmpty(),
+                    text = question.question?.resolution.orEmpty(),
                     modifier = Modifier.constrainAs(analysis) {
                         top.linkTo(label.bottom, margin = 6.w())
                         start.linkTo(parent.start)
@@ -593,7 +588,7 @@ class QLadderUnitReportActivity : BaseComposeActivity<QLadderUnitReportViewModel
     @Composable
     fun QuestionDetailBoard(
         modifier: Modifier,
-        questionState: UnitReport?,
+        questionState: ExamReport?,
     ) {
         ConstraintLayout(
             modifier = modifier
@@ -607,7 +602,7 @@ class QLadderUnitReportActivity : BaseComposeActivity<QLadderUnitReportViewModel
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
                 },
-                titleImg = (questionState?.correctCount ?: 0).toString(),
+                titleImg = (questionState?.correctNum ?: 0).toString(),
                 title = "题",
                 data = "答对"
             )
@@ -619,10 +614,10 @@ class QLadderUnitReportActivity : BaseComposeActivity<QLadderUnitReportViewModel
                     top.linkTo(parent.top)
                     end.linkTo(parent.end)
                 },
-                titleImg = (questionState?.usedMinutes ?: 0).toString(),
+                titleImg = (questionState?.timeInMinAndSec?.first ?: 0).toString(),
                 title = "分",
                 data = "用时",
-                error = (questionState?.usedSeconds ?: 0).toString(),
+                error = (questionState?.timeInMinAndSec?.second ?: 0).toString(),
                 progress = "秒"
             )
         }
