@@ -43,14 +43,14 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.alibaba.fastjson.JSON
 import com.brimemex.dls.marble.R
-import com.brimemex.dls.marble.common.analysis.AnalysisManager
 import com.brimemex.dls.marble.common.extensions.openRoute
-import com.brimemex.dls.marble.compose.support.TrackPageEvent
+import com.brimemex.dls.marble.common.analysis.AnalysisApi
+import com.brimemex.dls.marble.compose.support.PageShow
 import com.brimemex.dls.marble.compose.support.screenScale
 import com.brimemex.dls.marble.compose.support.soundClick
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.bean.ui.FillColorGroup
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.QuestionViewModel2
-import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.fillcolor.FillColorCanvas
+import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.fillcolor.FillColorImage
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.fillcolor.FillColorState
 import com.brimemex.dls.marble.moudle.question.entity.QuestionDetail
 import com.brimemex.dls.marble.other.upload.ImageUploadViewModel
@@ -64,15 +64,15 @@ fun FillColorQuestion(
         // The apply block runs whenever the default argument is used, so both view models are
         // assigned again on each recomposition. viewModel() returns the same instances for the
         // same owner, so these repeated assignments are harmless.
-        uploadViewModel = viewModel<ImageUploadViewModel>()
-        questionViewModel = viewModel<QuestionViewModel2>()
+        imageUploadViewModel = viewModel<ImageUploadViewModel>()
+        testViewModel = viewModel<QuestionViewModel2>()
     },
 ) {
-    AnalysisManager.TrackPageEvent(
+    AnalysisApi.PageShow(
         "coloringQuestion",
-        "ladderID", viewModel.questionViewModel.ladderId.toString(),
-        "knowledgePointID", viewModel.questionViewModel.knowledgePointId.toString(),
-        "processName", viewModel.questionViewModel.processName.toString(),
+        "ladderID", viewModel.testViewModel.ladderId.toString(),
+        "knowledgePointID", viewModel.testViewModel.knowledgePointId.toString(),
+        "processName", viewModel.testViewModel.processName.toString(),
     )
     val context = LocalContext.current
     ConstraintLayout(modifier = Modifier.fillMaxSize()) {
@@ -129,7 +129,7 @@ fun FillColorQuestion(
         // The fill color starts transparent and changes only once a sub color is chosen.
         val fillColorState = remember { FillColorState(Color.Transparent) }
 
-        FillColorCanvas(
+        FillColorImage(
             modifier = Modifier
                 .constrainAs(canvas) {
                     start.linkTo(parent.start)
@@ -164,7 +164,7 @@ fun FillColorQuestion(
         )
         Image(
             painter = painterResource(
-                if (fillColorState.canUndo) R.drawable.icon_fill_color_goback
+                if (fillColorState.isFlagged) R.drawable.icon_fill_color_goback
                 else R.drawable.icon_fill_color_goback_disable
             ),
             contentDescription = null,
@@ -174,7 +174,7 @@ fun FillColorQuestion(
                     top.linkTo(parent.top)
                     end.linkTo(parent.end)
                 }
-                .soundClick(enabled = fillColorState.canUndo) { fillColorState.undo() },
+                .soundClick(enabled = fillColorState.isFlagged) { fillColorState.increment() },
         )
 
         // 0 = scheme tab, 1 = theme tab
@@ -222,10 +222,10 @@ fun FillColorQuestion(
         // Each group is parsed once per composition and then kept. Selections written into it last
         // until this screen leaves composition.
         val schemeGroup = remember {
-            JSON.parseObject(ResUtils.readRawString(R.raw.fill_color_scheme), FillColorGroup::class.java)
+            JSON.parseObject(context.resources.openRawResource(R.raw.fill_color_scheme).bufferedReader().use { it.readText() }, FillColorGroup::class.java)
         }
         val themeGroup = remember {
-            JSON.parseObject(ResUtils.readRawString(R.raw.fill_color_theme), FillColorGroup::class.java)
+            JSON.parseObject(context.resources.openRawResource(R.raw.fill_color_theme).bufferedReader().use { it.readText() }, FillColorGroup::class.java)
         }
         var data by remember { mutableStateOf(schemeGroup) }
         var currentSelectedType by remember { mutableIntStateOf(0) }
@@ -351,7 +351,7 @@ fun FillColorQuestion(
             // throwing.
             val color = data.colorGradient.getOrNull(currentSelectedType)?.subColors?.getOrNull(currentSelectedSheme)
             if (color != null) {
-                fillColorState.currentColor = Color(android.graphics.Color.parseColor(color))
+                fillColorState.offset = Color(android.graphics.Color.parseColor(color))
             }
         }
 
@@ -359,7 +359,7 @@ fun FillColorQuestion(
         // button.
         Image(
             painter = painterResource(
-                if (fillColorState.canUndo) R.drawable.ic_question_next
+                if (fillColorState.isFlagged) R.drawable.ic_question_next
                 else R.drawable.ic_question_next_gray
             ),
             contentDescription = null,
@@ -369,21 +369,21 @@ fun FillColorQuestion(
                     top.linkTo(goBack.top)
                     end.linkTo(goBack.start)
                 }
-                .soundClick(enabled = fillColorState.canUndo) {
-                    viewModel.submitFillColor(question, fillColorState)
+                .soundClick(enabled = fillColorState.isFlagged) {
+                    fillColorState.bitmap?.let { viewModel.uploadBitmap(it, question.id) }
                 },
         )
 
-        if (viewModel.resultInfo.value != null) {
+        if (viewModel.resultState.value != null) {
             // A star count above 0 shows the star page, which clears the result when dismissed.
             // Otherwise the redirect route is opened, and a null redirectUrl does nothing.
-            if ((viewModel.resultInfo.value?.star ?: 0) > 0) {
+            if ((viewModel.resultState.value?.star ?: 0) > 0) {
                 StarUpAnimPage(
-                    viewModel.resultInfo.value?.beforeStarNum ?: 0,
-                    viewModel.resultInfo.value?.star ?: 0,
-                ) { viewModel.clearResult() }
+                    viewModel.resultState.value?.beforeStarNum ?: 0,
+                    viewModel.resultState.value?.star ?: 0,
+                ) { viewModel.resultState.value = null }
             } else {
-                viewModel.resultInfo.value?.redirectUrl?.openRoute()
+                viewModel.resultState.value?.redirectUrl?.openRoute()
             }
         }
 

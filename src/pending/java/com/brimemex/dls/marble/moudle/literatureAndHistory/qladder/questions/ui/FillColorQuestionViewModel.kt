@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-internal class FillColorQuestionViewModel : BaseViewModel() {
+class FillColorQuestionViewModel : BaseViewModel() {
 
     /**
      * Must be assigned before uploadBitmap runs, or reading it throws
