@@ -219,7 +219,7 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHo
                                                 .soundClickable(
                                                     onClick = {
                                                         isShowPermissionCard = false
-                                                        requestPermissions() {
+                                                        requestPermissions(arrayOf("android.permission.RECORD_AUDIO")) {
                                                             hasRecordPermission = true
                                                         }
                                                     },
@@ -270,11 +270,11 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHo
                     }
 
                     QuestionPage(
-                        title = title,
+                        ttsText = title,
                         questions = questions,
-                        showCard = viewModel.isUnit,
-                        open = showResultPage,
-                        back = {
+                        isFromUnit = viewModel.isUnit,
+                        stopReader = showResultPage,
+                        onClick = {
                             when (it) {
                                 0 -> {
                                     this@QLadderTestActivity.onBackPressedDispatcher.onBackPressed()
@@ -345,13 +345,13 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHo
                     )
 
                     CardUpAnimPage(
-                        medalActiveIcon = info.medalActiveIcon ?: "",
-                        medalName = info.medalName ?: "",
-                        medalTime = info.medalTime ?: "",
-                        getMedal = info.medalActive ?: false,
-                        beforeMedalNum = info.beforeMedalNum,
-                        addMedalNum = info.acquireMedalNum,
-                        back = {
+                        url = info.medalActiveIcon ?: "",
+                        name = info.medalName ?: "",
+                        timeStr = info.medalTime ?: "",
+                        isGot = info.medalActive ?: false,
+                        curNum = info.beforeMedalNum,
+                        upNum = info.acquireMedalNum,
+                        over = {
                             openResultPage(viewModel)
                         }
                     )
