@@ -63,7 +63,7 @@ import screen.density
 import app.util.ResUtils
 import app.util.BarUtils
 
-class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHost {
+class QLadderTestActivity : BaseComposeActivity<QuestionViewModel2>(), FragmentHost {
     val onBackPressedCallback by lazy { BackPressedCallback(this) }
 
     companion object {
@@ -96,12 +96,12 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHo
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
         val step = intent.getIntExtra("stepId", -1)
         val knowledge = intent.getLongExtra("pointId", -1)
-        viewModel.setPoint(knowledge)
-        viewModel.setStep(step)
-        viewModel.setUnit(intent.getBooleanExtra("isUnit", false))
-        viewModel.setLadderId(intent.getLongExtra("ladderId", -1))
-        viewModel.setStageNo(intent.getIntExtra("stageNo", -1))
-        viewModel.setStageSectionNo(intent.getIntExtra("stageSectionNo", -1))
+        viewModel.pointId = knowledge
+        viewModel.stepId = step
+        viewModel.isUnit = intent.getBooleanExtra("isUnit", false)
+        viewModel.ladderId = intent.getLongExtra("ladderId", -1)
+        viewModel.stageNo = intent.getIntExtra("stageNo", -1)
+        viewModel.stageSectionNo = intent.getIntExtra("stageSectionNo", -1)
         super.init(savedInstanceState)
     }
 
@@ -110,11 +110,11 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHo
         finish()
     }
 
-    override fun createViewModel(): QuestionViewModel {
-        return QuestionViewModel()
+    override fun createViewModel(): QuestionViewModel2 {
+        return QuestionViewModel2()
     }
 
-    fun openResultPage(model: QuestionViewModel) {
+    fun openResultPage(model: QuestionViewModel2) {
         if (!viewModel.isUnit) {
             QLadderStepResultActivity.actionStart(
                 this,
@@ -134,9 +134,9 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHo
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    override fun ContentRoot(viewModel: QuestionViewModel) {
+    override fun ContentRoot(viewModel: QuestionViewModel2) {
         val questions: List<QuestionDetail>? =
-            viewModel.getRawQuestions().value?.questions?.map { it.question }
+            viewModel.questionState.value?.questions?.map { it.question }
         var showCardPage by remember { mutableStateOf(false) }
         val showResultPage = remember { mutableStateOf(false) }
 
@@ -248,7 +248,7 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHo
                         1,
                         2 -> {
                             if (viewModel.isUnit) {
-                                if (viewModel.getRawQuestions().value?.isMedalActive == true) {
+                                if (viewModel.questionState.value?.isMedalActive == true) {
                                     "挑战单元测试，看看你的知识掌握情况吧"
                                 } else {
                                     ""
@@ -281,14 +281,14 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHo
                                 }
 
                                 2 -> {
-                                    viewModel.next()
+                                    viewModel.submitAnswer()
                                 }
                             }
                         },
                     )
                 }
 
-                val cardInfo by viewModel.submitResult
+                val cardInfo by viewModel.resultState
                 cardInfo?.let {
                     if ((it.star ?: 0) > 0) {
                         StarUpAnimPage(
@@ -358,10 +358,10 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHo
                 }
             }
 
-            if (viewModel.hasError.value) {
+            if (viewModel.loadingState.value) {
                 BasicAlertDialog(
                     onDismissRequest = {
-                        viewModel.hasError.value = false
+                        viewModel.loadingState.value = false
                     },
                     properties = DialogProperties(
                         dismissOnBackPress = false,
@@ -416,8 +416,8 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHo
                                 modifier = Modifier.width(148.density)
                                     .height(34.density)
                                     .soundClick {
-                                        viewModel.next()
-                                        viewModel.hasError.value = false
+                                        viewModel.submitAnswer()
+                                        viewModel.loadingState.value = false
                                     },
                                 text = "",
                                 textColor = Color.White,
@@ -449,7 +449,6 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHo
                 android.R.id.content,
                 fragment
             ).commit()
-        viewModel.pageJump.setValue(1)
     }
 
     override fun removeFragment(fragment: Fragment) {
@@ -457,7 +456,6 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHo
             .remove(
                 fragment
             ).commitNowAllowingStateLoss()
-        viewModel.pageJump.setValue(0)
     }
 
     override fun pushFragment(fragment: Fragment, isVisible: Boolean) {
@@ -487,7 +485,7 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel>(), FragmentHo
     override fun pushFragmentWithAnim(fragment: Fragment, from: Boolean, newOrientation: Int) {
     }
 
-    override fun onViewModelReady(viewModel: QuestionViewModel) {
+    override fun onViewModelReady(viewModel: QuestionViewModel2) {
         viewModel.initData()
     }
 

@@ -14,6 +14,7 @@ import com.brimemex.dls.marble.moudle.question.QResult
 import com.brimemex.dls.marble.moudle.question.QuestionSubmitRequest
 import com.brimemex.dls.marble.moudle.question.entity.QuestionOverView
 import com.brimemex.dls.marble.moudle.question.entity.QuestionResultInfo
+import com.brimemex.dls.marble.moudle.question.entity.request.QuestionModuleType
 import com.brimemex.dls.marble.moudle.question.entity.request.QuestionPickType
 import com.brimemex.dls.marble.other.upload.bean.AudioInfo
 import kotlinx.coroutines.flow.catch
@@ -36,6 +37,41 @@ class QuestionViewModel2 : BaseViewModel() {
     var isBatch = false
     val pickType = QuestionPickType.PICK_RANDOM.type
     val loadingState = mutableStateOf(false)
+
+    // A ladder test: a unit (stage section) test or the test of one step of a knowledge point
+    var ladderId = 0L
+    var stepId = 0
+    var pointId = 0L
+    var isUnit = false
+    var stageNo = 0
+    var stageSectionNo = 0
+
+    /**
+     * Loads the ladder test's questions into questionState. Ids are sent in the order ladder,
+     * stage, section, level, point, question; unset ones (below 0) go as "0".
+     */
+    fun initData() {
+        viewModelScope.launch {
+            suspendService.launch {
+                val moduleType = if (isUnit) {
+                    QuestionModuleType.MODULE_WS_LADDER_SECTIONAL_EXAM.type
+                } else when (stepId) {
+                    0 -> QuestionModuleType.MODULE_WS_LADDER_STEP_0_EXAM.type
+                    1 -> QuestionModuleType.MODULE_WS_LADDER_STEP_1_EXAM.type
+                    2 -> QuestionModuleType.MODULE_WS_LADDER_STEP_2_EXAM.type
+                    else -> QuestionModuleType.MODULE_WS_LADDER_STEP_3_EXAM.type
+                }
+                val ids = listOf(ladderId, stageNo.toLong(), stageSectionNo.toLong(), 0L, pointId, 0L)
+                    .map { it.coerceAtLeast(0L).toString() }
+                createQuestionTestByForm(ExamPreCheckRequest(moduleType, ids, pickType, true))
+            }.applyPageStatus()
+                .collect {
+                    it.data?.let {
+                        questionState.value = it
+                    }
+                }
+        }
+    }
 
     fun submitAnswer() {
         // With nothing loaded, no dialog is shown and nothing is sent.

@@ -71,8 +71,8 @@ fun FillColorQuestion(
     AnalysisApi.PageShow(
         "coloringQuestion",
         "ladderID", viewModel.testViewModel.ladderId.toString(),
-        "knowledgePointID", viewModel.testViewModel.knowledgePointId.toString(),
-        "processName", viewModel.testViewModel.processName.toString(),
+        "knowledgePointID", viewModel.testViewModel.pointId.toString(),
+        "processName", viewModel.testViewModel.stepId.toString(),
     )
     val context = LocalContext.current
     ConstraintLayout(modifier = Modifier.fillMaxSize()) {

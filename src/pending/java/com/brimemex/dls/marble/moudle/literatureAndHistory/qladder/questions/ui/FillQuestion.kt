@@ -172,9 +172,9 @@ fun FillQuestion(question: QuestionDetail, onOver: () -> Unit) {
     val vm: QuestionViewModel2 = viewModel()
     AnalysisApi.PageShow(
         "fillInTheBlankQuestion",
-        "ladderID", vm.ladderId().toString(),
-        "knowledgePointID", vm.knowledgePointId().toString(),
-        "processName", vm.processName().toString()
+        "ladderID", vm.ladderId.toString(),
+        "knowledgePointID", vm.pointId.toString(),
+        "processName", vm.stepId.toString()
     )
 
     ConstraintLayout(
