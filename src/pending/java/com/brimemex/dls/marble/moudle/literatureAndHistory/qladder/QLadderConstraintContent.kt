@@ -33,7 +33,6 @@ import com.brimemex.dls.marble.compose.support.WsTtsButton
 import com.brimemex.dls.marble.compose.support.scaledSp
 import com.brimemex.dls.marble.compose.support.screenScale
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 import app.question2.LearningPoint
 
 /**
@@ -42,7 +41,7 @@ import app.question2.LearningPoint
  */
 class QLadderConstraintContent(
     private val scope: ConstraintLayoutScope,
-    private val ttsManagerState: MutableState<TtsViewModel?>,
+    private val ttsManagerState: MutableState<DorbeLorViewModel.TtsManager?>,
     private val activity: QLadderHomePageActivity,
     private val qLadderGuideInfoState: MutableState<LearningPoint?>,
 ) {
@@ -83,9 +82,7 @@ class QLadderConstraintContent(
                         bottom.linkTo(iv.bottom, 0.dp)
                     },
                 text = qLadderGuideInfoState.value?.voiceText ?: "",
-                from = DorbeLorViewModel.ttsFrom,
-                ttsManagerState,
-                divider = false
+                ttsManagerState = ttsManagerState
             )
             // From here on, `scope` is this coroutine scope, not the ConstraintLayoutScope
             // property.
@@ -93,12 +90,11 @@ class QLadderConstraintContent(
             // The key is constant, so this runs once when it enters composition and is not
             // restarted when the guide info changes.
             LaunchedEffect(null) {
-                SpeakGuideVoiceText(
-                    activity = activity,
+                activity.speakGuideVoiceText(
                     ttsManagerState = ttsManagerState,
-                    qLadderGuideInfoState = qLadderGuideInfoState,
-                    scope = scope,
-                    {})
+                    guideInfoState = qLadderGuideInfoState,
+                    scope = scope
+                )
             }
             // Step 3 shows only a larger cover. Steps 0, 1, 2 and a null step fall through to the
             // card layout below.

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 
 class QLadderHomePageActivity : BaseComposeActivity<QLadderViewModel>(), FragmentHost {
 
-    private val dorbeLorViewModel by viewModels<DorbeLorViewModel>()
+    val ladderViewModel by viewModels<DorbeLorViewModel>()
 
     val backPressCallback by lazy { BlockBackCallback() }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.compose.support.PageShow
 import com.brimemex.dls.marble.compose.support.clickWithSound
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import app.question2.LearningPoint
 
 class QLadderMainPageContent(
@@ -38,7 +38,7 @@ class QLadderMainPageContent(
         // Remembered so it survives recomposition. The same holder goes to the TTS button and the
         // guide speech.
         val ttsManagerState = remember {
-            mutableStateOf<TtsViewModel?>(null)
+            mutableStateOf<DorbeLorViewModel.TtsManager?>(null)
         }
         // A tap anywhere on the full-size layout plays the click sound and calls
         // dismissNewPicWriting.

@@ -436,7 +436,7 @@ fun ErrorTipPage(question: QuestionDetail, next: () -> Unit) {
                     .background(Color(0xFF34C759), RoundedCornerShape((18 * ScreenScale.factor()).dp))
             ) {
                 Text(
-                    text = question.analysis.orEmpty(),
+                    text = question.resolution.orEmpty(),
                     modifier = Modifier.constrainAs(createRef()) { centerTo(parent) },
                     color = Color.White,
                     fontSize = scaledSp(16)
