@@ -103,7 +103,7 @@ fun QuestionPage(
         }
     }
     // The stored flag defaults to true, so the guide shows until something stores false.
-    val needGuide = Prefs.getBoolean(guidePrefs(), "fill_guide3_21876", true)
+    val needGuide = Prefs.getBoolean(questionFileKey, "fill_guide3_21876", true)
     // This is remembered without a key, so the guide check runs only for the question shown first.
     // A later fill question (type 5) never brings the overlay back.
     var needReadState by remember { mutableStateOf(needGuide && question.questionType == 5) }
