@@ -62,7 +62,7 @@ class ArticleMusicAdapter : BaseBindingAdapter<ItemWebArticleEditorMusicSearchBi
         itemClickListener = listener
     }
 
-    private fun dispatchItemClick(item: ArticleItemMusic, position: Int, view: View) {
+    private fun dispatchItemClick(item: ArticleItemMusic, position: Int, view: View?) {
         itemClickListener?.onItemClicked(item, position)
     }
 }

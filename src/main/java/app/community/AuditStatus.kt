@@ -8,5 +8,5 @@ import com.brimemex.dls.marble.moudle.user.content.bean.SingleDetailInsightRespo
  */
 fun SingleDetailInsightResponse.isAuditing(): Boolean {
     // This is true only when auditStatus equals the AUDIT_ING status value.
-    return auditStatus == AuditStatusText.AUDIT_ING.status
+    return auditStatus == AuditStatusText.AUDIT_ING.status.toString()
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.brimemex.dls.marble.common.im.callback.CommonCallbackManager
 import com.brimemex.dls.marble.common.im.callback.IGlobalCallback
 
-internal class ListCallbackRemover(private val callback: IGlobalCallback) : DefaultLifecycleObserver {
+internal class ListCallbackRemover(private val callback: IGlobalCallback<*>) : DefaultLifecycleObserver {
     override fun onDestroy(owner: LifecycleOwner) {
         // Every callback stored under the MutableList class key shares this one list.
         val callbackList = CommonCallbackManager.cachedMap[MutableList::class.java] as? MutableList<Any>

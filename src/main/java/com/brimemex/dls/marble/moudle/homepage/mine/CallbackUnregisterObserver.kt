@@ -7,7 +7,7 @@ import com.brimemex.dls.marble.common.im.callback.CommonCallbackManager
 import com.brimemex.dls.marble.common.im.callback.IGlobalCallback
 import com.brimemex.dls.marble.moudle.payment.model.bean.RedeemCodeListResult
 
-private class CallbackUnregisterObserver(private val callback: IGlobalCallback) :
+private class CallbackUnregisterObserver(private val callback: IGlobalCallback<*>) :
     DefaultLifecycleObserver {
 
     /**
@@ -16,7 +16,7 @@ private class CallbackUnregisterObserver(private val callback: IGlobalCallback) 
     override fun onDestroy(owner: LifecycleOwner) {
         // Returns with nothing changed if there is no entry or it is not of the cast type.
         val callbackList = (CommonCallbackManager.cachedMap[RedeemCodeListResult.RedeemResult::class.java]
-                as? MutableList<IGlobalCallback>) ?: return
+                as? MutableList<IGlobalCallback<*>>) ?: return
         callbackList.remove(callback)
 
         // Drops the key once no callbacks remain.

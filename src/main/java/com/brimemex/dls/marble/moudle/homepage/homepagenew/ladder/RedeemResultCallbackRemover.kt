@@ -7,7 +7,7 @@ import com.brimemex.dls.marble.common.im.callback.CommonCallbackManager
 import com.brimemex.dls.marble.common.im.callback.IGlobalCallback
 import com.brimemex.dls.marble.moudle.payment.model.bean.RedeemCodeListResult
 
-internal class RedeemResultCallbackRemover(private val callback: IGlobalCallback) : DefaultLifecycleObserver {
+internal class RedeemResultCallbackRemover(private val callback: IGlobalCallback<*>) : DefaultLifecycleObserver {
     /**
      * Unregisters one redeem-result callback when its owner is destroyed; a missing or differently
      * typed entry is ignored.

@@ -8,7 +8,7 @@ class ErrorLogger {
      * Logs the failure only; nothing is emitted to the collector.
      */
     suspend operator fun invoke(collector: FlowCollector<Pair<String, String?>>, e: Throwable) {
-        Logger2.warn(e)
+        Logger2.warn(e.toString(), throwable = e)
     }
 
 }

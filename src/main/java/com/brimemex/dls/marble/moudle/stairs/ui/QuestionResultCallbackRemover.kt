@@ -7,7 +7,7 @@ import com.brimemex.dls.marble.common.im.callback.IGlobalCallback
 import com.brimemex.dls.marble.moudle.question.entity.QuestionResultInfo
 
 class QuestionResultCallbackRemover(
-    private val callback: IGlobalCallback
+    private val callback: IGlobalCallback<*>
 ) : DefaultLifecycleObserver {
     override fun onDestroy(owner: LifecycleOwner) {
         (CommonCallbackManager.cachedMap[QuestionResultInfo::class.java] as? ArrayDeque<Any?>)?.apply {

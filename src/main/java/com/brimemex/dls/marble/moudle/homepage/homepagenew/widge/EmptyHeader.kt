@@ -32,6 +32,8 @@ class EmptyHeader @JvmOverloads constructor(
 
     override fun isSupportHorizontalDrag(): Boolean = false
 
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
+
     /**
      * FixedBehind keeps the header fixed behind the content instead of moving it with the drag.
      */
@@ -39,11 +41,11 @@ class EmptyHeader @JvmOverloads constructor(
 
     override fun getView(): View = this
 
-    override fun h(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         // ignore
     }
 
-    override fun i(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         // ignore
     }
 

@@ -6,7 +6,7 @@ import com.brimemex.dls.marble.common.im.callback.CommonCallbackManager
 import com.brimemex.dls.marble.common.im.callback.IGlobalCallback
 
 class ListCallbackObserver(
-    private val callback: IGlobalCallback
+    private val callback: IGlobalCallback<*>
 ) : DefaultLifecycleObserver {
 
     /**
@@ -14,7 +14,7 @@ class ListCallbackObserver(
      * An absent entry is ignored.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        (CommonCallbackManager.cachedMap[List::class.java] as? MutableList<IGlobalCallback>)?.let {
+        (CommonCallbackManager.cachedMap[List::class.java] as? MutableList<IGlobalCallback<*>>)?.let {
             it.remove(callback)
             if (it.size == 0) {
                 CommonCallbackManager.cachedMap.remove(List::class.java)

@@ -55,7 +55,7 @@ class PaperAdapter : BaseImAdapter<PaperResponseItem>() {
     /**
      * Does nothing when no click event has been set.
      */
-    private fun handleItemClick(item: PaperResponseItem, position: Int, view: View) {
+    private fun handleItemClick(item: PaperResponseItem, position: Int, view: View?) {
         this.itemClickEvent?.onItemClicked(item, position)
     }
 }

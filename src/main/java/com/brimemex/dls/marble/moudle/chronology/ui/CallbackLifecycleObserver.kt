@@ -11,7 +11,7 @@ import com.brimemex.dls.marble.moudle.payment.model.bean.RedeemCodeListResult
  * 在生命周期销毁时，从 CommonCallbackManager 中移除对应的 Callback
  */
 class CallbackLifecycleObserver(
-    private val callback: IGlobalCallback
+    private val callback: IGlobalCallback<RedeemCodeListResult.RedeemResult>
 ) : DefaultLifecycleObserver {
 
     /**
@@ -43,9 +43,6 @@ class CallbackLifecycleObserver(
      */
     override fun onDestroy(owner: LifecycleOwner) {
         // 从 CommonCallbackManager 中移除 Callback
-        CommonCallbackManager.removeCallBack(
-            RedeemCodeListResult.RedeemResult::class.java,
-            callback
-        )
+        CommonCallbackManager.removeCallback<RedeemCodeListResult.RedeemResult, RedeemCodeListResult.RedeemResult>(callback)
     }
 }

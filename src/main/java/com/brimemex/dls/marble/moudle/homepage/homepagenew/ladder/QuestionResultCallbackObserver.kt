@@ -7,7 +7,7 @@ import com.brimemex.dls.marble.common.im.callback.IGlobalCallback
 import com.brimemex.dls.marble.moudle.question.entity.QuestionResultInfo
 
 class QuestionResultCallbackObserver(
-    private val callback: IGlobalCallback
+    private val callback: IGlobalCallback<*>
 ) : DefaultLifecycleObserver {
 
     /**
@@ -15,7 +15,7 @@ class QuestionResultCallbackObserver(
      * empty. A missing or differently typed entry is skipped.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        (CommonCallbackManager.cachedMap[QuestionResultInfo::class.java] as? MutableList<IGlobalCallback>)?.let {
+        (CommonCallbackManager.cachedMap[QuestionResultInfo::class.java] as? MutableList<IGlobalCallback<*>>)?.let {
             it.remove(callback)
             if (it.size == 0) {
                 CommonCallbackManager.cachedMap.remove(QuestionResultInfo::class.java)

@@ -5,11 +5,12 @@ import android.content.res.TypedArray
 import android.util.AttributeSet
 import androidx.annotation.AttrRes
 import androidx.annotation.StyleRes
+import androidx.core.content.ContextCompat
 
 /**
  * 按类型从Context获取对应对象
  */
-inline fun <reified T : Any> Context.obtainFrom(): T = ContextTypeResolver.resolve(this, T::class.java)
+inline fun <reified T : Any> Context.obtainFrom(): T = checkNotNull(ContextCompat.getSystemService(this, T::class.java))
 
 inline fun Context.withStyledAttributes(@StyleRes attrsResId: Int,
                                         attrs: IntArray,

@@ -6,8 +6,8 @@ import logger.LogMessage
 internal class ErrorMessageFormatter : LogFormatter {
 
   override fun format(logMessage: LogMessage): String {
-    return logMessage.message +
-        formatThrowable(logMessage.throwable)
+    return logMessage.messageText +
+        formatThrowable(logMessage.error)
   }
 
   private fun formatThrowable(throwable: Throwable?): String {

@@ -48,10 +48,12 @@ class AllAlbumsFooter @JvmOverloads constructor(
     override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
     }
 
-    override fun onPulling(percentX: Float, offsetX: Int, offsetMax: Int) {
+    override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
     }
 
-    override fun isHorizontalDragSupported(): Boolean = false
+    override fun isSupportHorizontalDrag(): Boolean = false
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
     /**
      * Translate moves the footer along with the content while dragging.
      */

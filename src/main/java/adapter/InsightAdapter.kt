@@ -36,7 +36,7 @@ class InsightAdapter : BaseImAdapter<ResponseInsight>() {
     }
 
 
-    private fun dispatchItemClick(item: ResponseInsight, position: Int, view: View) {
+    private fun dispatchItemClick(item: ResponseInsight, position: Int, view: View?) {
         itemClickListener?.onItemClicked(item, position)
     }
 

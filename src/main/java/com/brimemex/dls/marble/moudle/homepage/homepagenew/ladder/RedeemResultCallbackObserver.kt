@@ -7,7 +7,7 @@ import com.brimemex.dls.marble.common.im.callback.IGlobalCallback
 import com.brimemex.dls.marble.moudle.payment.model.bean.RedeemCodeListResult
 
 class RedeemResultCallbackObserver(
-    private val callback: IGlobalCallback
+    private val callback: IGlobalCallback<*>
 ) : DefaultLifecycleObserver {
 
     /**
@@ -15,7 +15,7 @@ class RedeemResultCallbackObserver(
      * no callback remains, and an absent or mistyped entry is ignored.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        (CommonCallbackManager.cachedMap[RedeemCodeListResult.RedeemResult::class.java] as? MutableList<IGlobalCallback>)?.let {
+        (CommonCallbackManager.cachedMap[RedeemCodeListResult.RedeemResult::class.java] as? MutableList<IGlobalCallback<*>>)?.let {
             it.remove(callback)
             if (it.size == 0) {
                 CommonCallbackManager.cachedMap.remove(RedeemCodeListResult.RedeemResult::class.java)

@@ -24,7 +24,7 @@ internal class RawDeflater(
         // Flush pushes all pending compressed output into inputBuffer before the trailer check.
         deflaterSink.flush()
 
-        if (inputBuffer.endsWith(byteStringOfDeflateTrailer)) {
+        if (inputBuffer.endsWith(ByteStringConstants.prefix)) {
             // Strip the trailing 4 bytes.
             val limit = inputBuffer.size - 4
             inputBuffer.readAndWriteUnsafe().use { cursor ->

@@ -7,7 +7,7 @@ import com.brimemex.dls.marble.common.im.callback.CommonCallbackManager
 import com.brimemex.dls.marble.common.im.callback.IGlobalCallback
 import com.brimemex.dls.marble.moudle.question.entity.QuestionResultInfo
 
-internal class QuestionResultCallbackRemover(private val callback: IGlobalCallback) : DefaultLifecycleObserver {
+internal class QuestionResultCallbackRemover(private val callback: IGlobalCallback<*>) : DefaultLifecycleObserver {
     /**
      * On destroy, detaches this callback from the question-result list; returns without change if
      * no list is stored under that key.

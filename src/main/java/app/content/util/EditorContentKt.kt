@@ -43,7 +43,7 @@ fun EditorBean.toContentBean(): PostBlock {
                         text = this@toContentBean.source
                         thumb = this@toContentBean.thumb
                         // Only video blocks carry a duration.
-                        duration = this@toContentBean.duration
+                        duration = this@toContentBean.duration.toDouble()
                         url = this@toContentBean.url
                         width = this@toContentBean.width
                         height = this@toContentBean.height
