@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Centred vertically in the parent, with the start edge 12dp in from it.
  */
-object TitleConstraints : ConstrainScope.() -> Unit {
+object TitleConstraints : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
             centerVerticallyTo(parent)

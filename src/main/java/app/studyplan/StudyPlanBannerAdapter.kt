@@ -46,7 +46,7 @@ class StudyPlanBannerAdapter : BaseImAdapter<CertificateItem>() {
             R.layout.item_study_plan_rv_banner
         )
 
-        val hashMap = HashMap<String, String>()
+        val hashMap = HashMap<String, Any>()
 
         return ModuleItemHolder(
             itemView,

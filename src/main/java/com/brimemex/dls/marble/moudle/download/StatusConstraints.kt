@@ -2,7 +2,6 @@ package com.brimemex.dls.marble.moudle.download
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.a
 
 object StatusConstraints : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) = applyStatusConstraints(scope)

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Dimension
 class ProgressConstraints(
     private val titleRef: ConstrainedLayoutReference,
     private val subtitleRef: ConstrainedLayoutReference
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
 
     override fun invoke(scope: ConstrainScope) {
         with(scope) {

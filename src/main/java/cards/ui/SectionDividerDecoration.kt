@@ -80,9 +80,9 @@ class SectionDividerDecoration(
         }
         val viewHolder = parent.getChildViewHolder(view)
         if (viewHolder is CardViewHolder) {
-            // Side spacing is applied only while isVisible() is true; top and extra bottom spacing
+            // Side spacing is applied only while visible is true; top and extra bottom spacing
             // apply regardless.
-            if (viewHolder.isVisible()) {
+            if (viewHolder.visible) {
                 outRect.right = sideSpacing
                 outRect.left = sideSpacing
             }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits Loading once per invocation and nothing else, no data and no error.
  */
-private class ApiOtherInfoLoadingFunction : suspend FlowCollector<NetWorkResult<NetBaseBean<User>>>.() -> Unit {
+private class ApiOtherInfoLoadingFunction : suspend (FlowCollector<NetWorkResult<NetBaseBean<User>>>) -> Unit {
     override suspend fun invoke(p1: FlowCollector<NetWorkResult<NetBaseBean<User>>>) {
          p1.emit(NetWorkResult.Loading)
     }

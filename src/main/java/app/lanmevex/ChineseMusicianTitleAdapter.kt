@@ -50,11 +50,11 @@ class ChineseMusicianTitleAdapter : AdapterDelegate<List<MusicListItem>>() {
         if(position == 0){
             // Both branches set the margin because a recycled view keeps the last value.
             holder.itemView.setMargins(
-                topMargin = ResUtils.dpToPxInt(0f)
+                top = ResUtils.dpToPxInt(0f)
             )
         }else{
             holder.itemView.setMargins(
-                topMargin = ResUtils.dpToPxInt(6f)
+                top = ResUtils.dpToPxInt(6f)
             )
         }
     }

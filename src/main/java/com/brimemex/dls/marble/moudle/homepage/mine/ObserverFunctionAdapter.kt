@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 private class ObserverFunctionAdapter(val function: Function1<*, *>) : Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two adapters are equal when they wrap equal functions, so one lambda wrapped twice still
@@ -15,7 +14,7 @@ private class ObserverFunctionAdapter(val function: Function1<*, *>) : Observer<
      */
     override fun equals(other: Any?): Boolean {
         return if ((other is Observer<*>) && (other is FunctionAdapter)) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }
@@ -25,7 +24,7 @@ private class ObserverFunctionAdapter(val function: Function1<*, *>) : Observer<
      * The hash follows the wrapped function to stay consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: Any?) {

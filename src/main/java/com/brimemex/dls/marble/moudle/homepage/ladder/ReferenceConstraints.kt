@@ -14,6 +14,6 @@ class ReferenceConstraints(
     override fun invoke(it: ConstrainScope) {
         it.start.linkTo(it.parent.start)
         it.end.linkTo(it.parent.end)
-        it.bottom.linkTo(reference.top, Dp(2))
+        it.bottom.linkTo(reference.top, Dp(2f))
     }
 }

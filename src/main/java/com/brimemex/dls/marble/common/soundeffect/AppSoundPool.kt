@@ -44,7 +44,7 @@ object AppSoundPool {
             builder.setLegacyStreamType(AudioManager.STREAM_MUSIC)
             setAudioAttributes(builder.build())
         }.build()
-        val context = AppContextHolder.getContext()
+        val context = AppContextHolder.requireApplication()
         list.forEach {
             // load is asynchronous, so playing before loading finishes may give no sound. Sound
             // ids are keyed by resource id only, so a resource loaded by two groups keeps the id

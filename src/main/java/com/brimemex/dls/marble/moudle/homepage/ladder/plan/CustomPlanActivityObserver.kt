@@ -5,8 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 // Adapts a Kotlin function to a LiveData observer.
 class CustomPlanActivityObserver(private val function: (Any?) -> Unit) : androidx.lifecycle.Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: Any?) {
         function.invoke(t)
@@ -17,7 +16,7 @@ class CustomPlanActivityObserver(private val function: (Any?) -> Unit) : android
      */
     override fun equals(other: Any?): Boolean {
         return if (other is androidx.lifecycle.Observer<*> && other is FunctionAdapter) {
-            this.functionDelegate == other.functionDelegate
+            this.getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }
@@ -27,6 +26,6 @@ class CustomPlanActivityObserver(private val function: (Any?) -> Unit) : android
      * Uses the same delegate as equals, keeping the two consistent.
      */
     override fun hashCode(): Int {
-        return this.functionDelegate.hashCode()
+        return this.getFunctionDelegate().hashCode()
     }
 }

@@ -82,7 +82,7 @@ class HotListRemoteViewsFactory(private val mContext: Context, var intent: Inten
         // Replaces the shared list with the one carried in the intent's "update_data" extra.
         hotList = Gson().fromJson<ArrayList<FeedItem>>(
             jsonData,
-            object : TypeToken<ArrayList<FeedItem?>?>() {}.type
+            object : TypeToken<ArrayList<FeedItem?>>() {}.type
         )
     }
 
@@ -93,7 +93,7 @@ class HotListRemoteViewsFactory(private val mContext: Context, var intent: Inten
             val jsonData = intent.getStringExtra("update_data")
             if (jsonData != null) hotList = Gson().fromJson<ArrayList<FeedItem>>(
                 jsonData,
-                object : TypeToken<ArrayList<FeedItem?>?>() {}.type
+                object : TypeToken<ArrayList<FeedItem?>>() {}.type
             )
         }
     }

@@ -5,13 +5,13 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import screen.ScreenScale
 
-class ConstrainLabel(
+class ConstrainEnd(
     private val refs: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
-        // The 13-unit margin is scaled, e.g. 19.5dp at scale 1.5. The other links add no margin.
-        scope.bottom.linkTo(scope.parent.bottom, Dp(13 * ScreenScale.scale))
-        scope.end.linkTo(refs.start)
-        scope.start.linkTo(scope.parent.start)
+        val dp4 = Dp(4 * ScreenScale.scale())
+        scope.centerHorizontallyTo(refs)
+        // Centered horizontally on refs with a negative scaled margin, e.g. -6dp at scale 1.5.
+        scope.bottom.linkTo(refs.top, -dp4)
     }
 }
