@@ -7,5 +7,5 @@ import com.brimemex.dls.marble.ahcommon.util.TextFormatUtils
  */
 fun Int.formatCount(): String {
     // 10000 is passed as the unit size with the 万 suffix.
-    return TextFormatUtils.getNumShowString(this, 10000, "万")
+    return TextFormatUtils.formatCount(this, 10000, "万")
 }

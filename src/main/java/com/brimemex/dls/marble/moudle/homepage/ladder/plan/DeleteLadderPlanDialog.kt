@@ -8,12 +8,12 @@ class DeleteLadderPlanDialog(private val onDelete: () -> Unit) : FullScreenDialo
     override fun getLayoutId(): Int = R.layout.dialog_delete_ladder_study_plan
     override fun initView() {
         val deleteLadderBinding = DeleteLadderStudyPlanDialogBinding.bind(rootView)
-        deleteLadderBinding.deleteText.setOnClickListener {
+        deleteLadderBinding.txtDelete.setOnClickListener {
             // onDelete runs before dismiss, while the dialog is still showing.
             onDelete.invoke()
             dismiss()
         }
         // Cancel only dismisses; onDelete is not called.
-        deleteLadderBinding.cancelText.setOnClickListener { dismiss() }
+        deleteLadderBinding.txtCancel.setOnClickListener { dismiss() }
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.buildSizedUrl
-import app.common.util.formatRelativeTime
+import app.common.util.DateUtils
 import app.common.util.truncate
 import article.model.ArticleItem
 import com.bumptech.glide.Glide
@@ -42,8 +42,8 @@ class ArticleAdapter : AdapterDelegate<List<ArticleItem>>(){
         // until the view has been measured.
         val requestBuilder: RequestBuilder<Drawable> = Glide.with(articleViewHolder.context)
             .load(item.coverImg?.buildSizedUrl(articleViewHolder.coverImage.measuredWidth, articleViewHolder.coverImage.measuredHeight))
-            .P0(ColorDrawable(articleViewHolder.context.resources.getColor(com.folioreader.R.color.allNow_back)))
-            .C(ColorDrawable(articleViewHolder.context.resources.getColor(com.folioreader.R.color.allNow_back)))
+            .placeholder(ColorDrawable(articleViewHolder.context.resources.getColor(com.folioreader.R.color.allNow_back)))
+            .error(ColorDrawable(articleViewHolder.context.resources.getColor(com.folioreader.R.color.allNow_back)))
             .apply(requestOptions)
         // The cover loads into CoverImageTarget, which sets it as the background and puts the mask
         // on top as the image.
@@ -54,7 +54,7 @@ class ArticleAdapter : AdapterDelegate<List<ArticleItem>>(){
         // view gets an empty string.
         articleViewHolder.authorView.text = if (item.authorName?.trim()?.isNotEmpty() == true) item.authorName.truncate(20) else ""
         // The "/ " separator is added only when the author row shows a name.
-        val time = (if (item.authorName?.trim()?.isNotEmpty() == true) "/ " else "") + formatRelativeTime(item.publishTime, articleViewHolder.context)
+        val time = (if (item.authorName?.trim()?.isNotEmpty() == true) "/ " else "") + DateUtils.formatRelativeTime(item.publishTime, articleViewHolder.context)
         articleViewHolder.timeView.text = time
         articleViewHolder.likeNumView.text = item.likeNum.toString()
         articleViewHolder.commentNumView.text = item.commentNum.toString()

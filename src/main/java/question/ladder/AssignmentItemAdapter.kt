@@ -41,8 +41,8 @@ class AssignmentItemAdapter : BaseBindingAdapter<ItemTextNumberLadderDotLevelRes
         binding.apply {
             // A cell is selected only when its state equals the correct-answer state. Every other
             // state clears it, which also resets recycled cells.
-            textViewAlt.isSelected = item.state == AnswerState.ANSWER_STATE_CORRECT.state
-            textViewAlt.text = item.indexText
+            textView.isSelected = item.state == AnswerState.ANSWER_STATE_CORRECT.state
+            textView.text = item.indexText
         }
     }
 }

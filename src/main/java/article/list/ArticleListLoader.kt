@@ -10,7 +10,7 @@ class ArticleListLoader : ListDelegationAdapter<List<ArticleItem>>() {
      * Adds the delegate to delegatesManager. ArticleAdapter is one such delegate.
      */
     fun bindDelegate(delegate: AdapterDelegate<List<ArticleItem>>) {
-        delegatesManager.c(delegate)
+        delegatesManager.addDelegate(delegate)
     }
 
 }

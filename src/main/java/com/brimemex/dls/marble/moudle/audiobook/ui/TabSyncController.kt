@@ -246,12 +246,12 @@ class TabSyncController(
         }
         // Check if the position of the item is already visible
         val firstVisiblePosition = recyclerView.findFirstVisiblePosition()
-        val lastVisiblePosition = findLastVisiblePosition(recyclerView)
+        val lastVisiblePosition = recyclerView.findLastVisiblePosition()
         // previousPosition is the adapter position of the target item, not a tab index.
         if (previousPosition <= firstVisiblePosition) {
             // The item is at or above the first visible item
             // 滚动BOTTOM 为 offset 的距离
-            scrollToPositionWithOffset2(recyclerView, previousPosition, offset)
+            recyclerView.scrollToPositionWithOffset2(previousPosition, offset)
         } else if (previousPosition <= lastVisiblePosition) {
             // This is an in-between position
             // Use the view’s top Y coordinate as the scroll amount

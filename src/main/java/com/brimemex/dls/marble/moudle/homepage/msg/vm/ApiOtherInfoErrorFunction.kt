@@ -13,7 +13,7 @@ private class ApiOtherInfoErrorFunction : suspend (FlowCollector<NetWorkResult<N
      */
     override suspend fun invoke(p1: FlowCollector<NetWorkResult<NetBaseBean<User>>>, p2: Throwable) {
         (p2 as? NetworkException)?.let {
-            p1.emit(NetWorkResult.Error(responseCode = it.responseCode, message = it.message, exception = it))
+            p1.emit(NetWorkResult.Error(code = it.responseCode, message = it.message, exception = it))
         }
     }
 
