@@ -39,7 +39,7 @@ class MedalView(context: Context, private val scale: Float, listener: ((SectionM
         // still report the previous medal immediately after this call.
         GlobalScope.launch(Dispatchers.Main) {
             this@MedalView.medal = medal
-            MedalIconLoader.getInstance().loadMedalIcon(medal, medalView)
+            MedalIconLoader.instance.loadMedalIcon(medal, medalView)
         }
     }
 
@@ -95,10 +95,10 @@ class MedalView(context: Context, private val scale: Float, listener: ((SectionM
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         setMeasuredDimension((scale * StairLayoutConfig.LARGE_SIZE).toInt(), (scale * StairLayoutConfig.HEADER_OFFSET).toInt())
         // A raw spec of 0 is UNSPECIFIED, so the shade's height comes from its drawable.
-        shadeView.measure(MeasureSpec.makeMeasureSpec((scale * StairLayoutConfig.heightB).toInt(), MeasureSpec.EXACTLY), 0)
+        shadeView.measure(MeasureSpec.makeMeasureSpec((scale * StairLayoutConfig.HEIGHT_B).toInt(), MeasureSpec.EXACTLY), 0)
         medalView.measure(
             MeasureSpec.makeMeasureSpec((scale * StairLayoutConfig.LARGE_SIZE).toInt(), MeasureSpec.EXACTLY),
-            MeasureSpec.makeMeasureSpec((scale * StairLayoutConfig.cardHeight).toInt(), MeasureSpec.EXACTLY)
+            MeasureSpec.makeMeasureSpec((scale * StairLayoutConfig.CARD_HEIGHT).toInt(), MeasureSpec.EXACTLY)
         )
     }
 }

@@ -119,10 +119,10 @@ class RobotView(context: Context, private val scale: Float) : ViewGroup(context)
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         setMeasuredDimension((scale * StairLayoutConfig.LABEL_TOP).toInt(), (scale * StairLayoutConfig.COMBINED_HEIGHT).toInt())
-        shadeView.measure(MeasureSpec.makeMeasureSpec((scale * StairLayoutConfig.heightB).toInt(), MeasureSpec.EXACTLY), 0)
+        shadeView.measure(MeasureSpec.makeMeasureSpec((scale * StairLayoutConfig.HEIGHT_B).toInt(), MeasureSpec.EXACTLY), 0)
         topViews.measure(
             MeasureSpec.makeMeasureSpec((scale * StairLayoutConfig.LABEL_TOP).toInt(), MeasureSpec.EXACTLY),
-            MeasureSpec.makeMeasureSpec((scale * StairLayoutConfig.heightA).toInt(), MeasureSpec.EXACTLY)
+            MeasureSpec.makeMeasureSpec((scale * StairLayoutConfig.HEIGHT_A).toInt(), MeasureSpec.EXACTLY)
         )
         // The avatar's height parameter is 0, so it is re-measured here as a square using the
         // width topViews gave it, which is the frame width minus 10 dp of margins.

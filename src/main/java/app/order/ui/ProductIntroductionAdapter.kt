@@ -229,7 +229,7 @@ class ProductIntroductionAdapter() :
         }
 
         holder.getViewTry<ShapeableImageView>(R.id.iv_product_cover)?.apply {
-            loadBigPic(this, itemData.coverImage)
+            loadBigPic(itemData.coverImage)
         }
     }
 }

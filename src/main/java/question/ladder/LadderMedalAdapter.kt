@@ -24,10 +24,10 @@ class LadderMedalAdapter : BaseBindingAdapter<LadderMedalItemBinding, LadderMeda
         position: Int
     ) {
         holder.binding.apply {
-            llRect.setCurrent(item.currentMedal)
+            llRect.isCurrent = item.currentMedal
             // isActive is nullable, so "== true" treats null as inactive: gray icon and hidden
             // description.
-            llRect.setActive(item.isActive == true)
+            llRect.isActive = item.isActive == true
 
             ivMedal.let {
                 ImageLoader.withView(it)

@@ -73,9 +73,9 @@ class ChipTitleAdapter(
 
             })
             .load()
-        binding?.title?.text=detail.title
+        binding?.tvTitle?.text=detail.title
         // The subtitle is shown as type·subject, for example "A·B".
-        binding?.subject?.text="${detail.pointTypeText}·${detail.subject}"
+        binding?.tvSubject?.text="${detail.pointTypeText}·${detail.subject}"
 
     }
 }

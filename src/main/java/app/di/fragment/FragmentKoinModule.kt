@@ -1,7 +1,7 @@
 package app.di.fragment
 
 import androidx.fragment.app.FragmentFactory
-import app.di2.module
+import org.koin.dsl.module
 import koin.fragment.KoinFragmentFactory
 import org.koin.core.KoinApplication
 import org.koin.core.annotation.KoinExperimentalAPI as b_2
