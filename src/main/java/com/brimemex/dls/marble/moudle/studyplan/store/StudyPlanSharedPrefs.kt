@@ -19,6 +19,12 @@ class StudyPlanSharedPrefs(context: Context) : BaseSharedPreferences(context),
      * Uses the same key and default (true) as DailySwitchPreference, so both read the one stored
      * switch.
      */
-    override var isDailyChecked: Boolean by BooleanPrefDelegate("KEY_DAILY_SWITCHER", true)
+    private var dailySwitch: Boolean by BooleanPrefDelegate("KEY_DAILY_SWITCHER", true)
+
+    override fun isDailyChecked(): Boolean = dailySwitch
+
+    override fun setDailyChecked(isChecked: Boolean) {
+        dailySwitch = isChecked
+    }
 
 }

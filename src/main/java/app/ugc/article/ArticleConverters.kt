@@ -11,9 +11,9 @@ import com.brimemex.dls.marble.moudle.ugc.article.model.UsingArticleType
  */
 fun HtmlConvertedEntity.articleTypeAndRefer(originalUrl:String): UsingArticleType {
     return UsingArticleType(ArticleType.ARTICLE_TYPE_REPRODUCE.type,Refer(
-        openName = this.author,
-        openUrl = originalUrl,
-        openSrc = this.source
+        authorName = this.author,
+        originalUrl = originalUrl,
+        websiteName = this.source
     ))
 
 }
