@@ -231,7 +231,7 @@ class AILadderMindMapAdapter(mindMapView: MindMapView) : BaseAdapter2<TreeNodeIt
                 tvOption.background =
                     ShapeUtils
                         .createStrokeShape(
-                            /* color = */ ResUtils.getColor2(R.color.white),
+                            /* color = */ ResUtils.getColor(R.color.white),
                             /* strokeWidth = */ R.dimen.dp_1.getDimen().toInt(),
                             /* strokeColor = */  Color.parseColor(data.style!!.backgroundColor),
                             /* radius = */  R.dimen.dp_6.getDimen()

@@ -22,7 +22,7 @@ private class TabStyleListener : XTabLayout.OnTabSelectedListener {
         if (customView != null) {
             txtTab = customView.findViewById(R.id.text)
         }
-        txtTab?.setTextColor(ResUtils.getColor2(R.color.color_212937))
+        txtTab?.setTextColor(ResUtils.getColor(R.color.color_212937))
         txtTab?.textSize = 15f
         txtTab?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
     }
@@ -35,7 +35,7 @@ private class TabStyleListener : XTabLayout.OnTabSelectedListener {
             txtTab = customView.findViewById(R.id.text)
         }
         txtTab?.textSize = 15f
-        txtTab?.setTextColor(ResUtils.getColor2(R.color.color_737a88))
+        txtTab?.setTextColor(ResUtils.getColor(R.color.color_737a88))
         txtTab?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
     }
 

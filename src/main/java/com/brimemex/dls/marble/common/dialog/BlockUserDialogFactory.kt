@@ -25,7 +25,7 @@ class BlockUserDialogFactory(
                 val tvCancel = view.findViewById<TextView>(R.id.tv_cancel)
                 tvTitle.setText(if (blacklisted) R.string.black_user_title else R.string.un_black_user_title)
                 tvInfo.setText(if (blacklisted) R.string.black_user_info else R.string.un_black_user_info)
-                tvConfirm.setTextColor(ResUtils.getColorInt(if (blacklisted) R.color.color_f75252 else R.color.color_212937))
+                tvConfirm.setTextColor(ResUtils.getColor(if (blacklisted) R.color.color_f75252 else R.color.color_212937))
                 tvConfirm.setText(if (blacklisted) R.string.black_confirm else R.string.un_black_confirm)
                 tvConfirm.setOnClickListener {
                     // onConfirm is read at click time, so it can be replaced or cleared after the
