@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.extensions.getDimen
 import com.brimemex.dls.marble.common.view.mindMap.BaseAdapter2
 import com.brimemex.dls.marble.common.view.mindMap.MindMapView
-import drawable.DrawableUtils
+import shape.ShapeUtils
 
 /**
  * Builds node views according to each node's style type, and the connector lines that join a node
@@ -50,7 +50,7 @@ class MindMapNodeAdapter(mindMapView: MindMapView) : BaseAdapter2<TreeNodeItem>(
             else -> {
                 TeenMindMapTextOptionBinding.inflate(inflater).apply {
                     tvOption.text = data.title
-                    tvOption.background = DrawableUtils.createRoundRectDrawable(
+                    tvOption.background = ShapeUtils.createStrokeShape(
                         ResUtils.getColor(R.color.white),
                         R.dimen.dp_1.getDimen().toInt(),
                         Color.parseColor(data.style!!.backgroundColor),

@@ -35,7 +35,7 @@ class MindMapRobotNode : LayoutManager(
         val bottom = ivRobot.measuredHeight
         ivRobot.layout(left, 0, right, bottom)
         // Posted so that it runs only after the current layout pass.
-        ivRobot.post { ivRobot.I() }
+        ivRobot.post { ivRobot.playAnimation() }
     }
 
     override fun getLevelCount(): Int = 3
