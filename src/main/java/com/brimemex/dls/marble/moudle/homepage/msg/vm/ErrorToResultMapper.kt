@@ -5,14 +5,14 @@ import com.brimemex.dls.marble.common.im.result.NetWorkResult
 import com.brimemex.dls.marble.moudle.user.person.bean.User
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ErrorToResultMapper : suspend FlowCollector<NetWorkResult<NetBaseBean<User>>>.(Throwable) -> Unit {
+private class ErrorToResultMapper : suspend (FlowCollector<NetWorkResult<NetBaseBean<User>>>, Throwable) -> Unit {
     override suspend fun invoke(
         p1: FlowCollector<NetWorkResult<NetBaseBean<User>>>,
         p2: Throwable
     ) {
         // Wraps any Throwable in a new Exception, so the original is kept as its cause and no
         // response code is set.
-        p1.emit(NetWorkResult.Error(e = Exception(p2))  )
+        p1.emit(NetWorkResult.Error(exception = Exception(p2)))
     }
 
 }

@@ -42,7 +42,7 @@ class CardDividerDecoration : RecyclerView.ItemDecoration() {
             val cardViewHolder = parent.getChildViewHolder(childView)
             // Only a visible CardViewHolder gets a divider. Any other holder type never does.
             val isCardShown = if (cardViewHolder is CardViewHolder) {
-                cardViewHolder.isVisible()
+                cardViewHolder.visible
             } else false
             // The line is drawn at the child's bottom edge, on the boundary with the next item.
             val cardHeight = childView.bottom.toFloat()

@@ -8,6 +8,6 @@ import com.brimemex.dls.marble.moudle.homepage.msg.db.ImUser
  */
 class InsertDbOrNot(private val mUser: ImUser) {
     suspend fun run() {
-        ImDatabase.getDatabase().getUserDao().insertUser(mUser)
+        ImDatabase.getInstance().getUserDao().insertUser(mUser)
     }
 }

@@ -3,7 +3,6 @@ package com.brimemex.dls.marble.moudle.download
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import androidx.constraintlayout.compose.a
 
 class DetailConstraints(
     private val reference: ConstrainedLayoutReference,

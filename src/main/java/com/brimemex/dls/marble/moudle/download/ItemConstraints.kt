@@ -4,7 +4,6 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.a
 
 class ItemConstraints(
     private val reference: ConstrainedLayoutReference
