@@ -23,7 +23,7 @@ class MedalDelegate : AdapterDelegate<List<Any?>>() {
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return RecyclerViewHolder(parent, R.layout.item_float_entrance_medal)
     }
 

@@ -11,9 +11,12 @@ class ShareItemAdapter(
     list:List<SharePlatformItem>
 ) :
     BaseRecyclerAdapter<SharePlatformItem>(
-        R.layout.layout_certificate_func_entrance,
-        list
+        R.layout.layout_certificate_func_entrance
     ) {
+
+    init {
+        mDatas.addAll(list)
+    }
 
     override fun viewBindData(holder: RecyclerViewHolder, item: SharePlatformItem, position: Int) {
         holder.setImageResource(R.id.img_icon,item.icon)

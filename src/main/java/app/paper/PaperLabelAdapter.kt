@@ -46,7 +46,7 @@ class PaperLabelAdapter(
         holder: RecyclerViewHolder?,
         item: PaperLabelResponse?,
         position: Int,
-        payloads: MutableList<out Any>
+        payloads: List<Any>
     ) {
         if (item == null) return
         for (payLoadsItem in payloads) {
