@@ -18,7 +18,7 @@ class ArticleDialogUseCase {
         // resuming the continuation twice, which would throw.
         return suspendCancellableCoroutine { cont ->
             val dialog = DialogController()
-            dialog.show(
+            dialog.showNotCancelable(
                 context,
                 ResUtils.getString(R.string.editor_clear_all_content),
                 ResUtils.getString(R.string.cancel),
@@ -70,7 +70,7 @@ class ArticleDialogUseCase {
     ): Boolean {
         return suspendCancellableCoroutine { cont ->
             val dialog = DialogController()
-            dialog.show(
+            dialog.showNotCancelable(
                 context,
                 message,
                 cancelText,
@@ -96,7 +96,7 @@ class ArticleDialogUseCase {
     suspend fun confirmRetention(context: Context): Boolean {
         return suspendCancellableCoroutine { cont ->
             val dialog = DialogController()
-            dialog.show(
+            dialog.showNotCancelable(
                 context,
                 ResUtils.getString(R.string.post_retention_record),
                 ResUtils.getString(R.string.post_retention),

@@ -37,4 +37,4 @@ private fun AiAgentImageQuestionForm.formPrompt() = mutableListOf<Pair<String, S
         it.name.toString() to (it.options?.getOrNull(it.selectedIndex) ?: "")
     } ?: emptyList())
 }.filter { it.second.isNotEmpty() }.takeIf { it.isNotEmpty() }
-    ?.joinToString(transform = AiAgentImageQuestionForm.ResultLineFormatter, separator = "\n")
+    ?.joinToString(separator = "\n") { "${it.first}：${it.second}" }
