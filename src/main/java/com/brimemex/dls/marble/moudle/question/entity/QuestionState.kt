@@ -3,14 +3,14 @@ package com.brimemex.dls.marble.moudle.question.entity
 data class QuestionState(
     val totalCount: Int,
     val currentIndex: Int,
-    val questionSetm: QuestionSetLink,
+    val questionSetm: QuestionSetm,
     val questionChoices: QuestionChoices
 ) {
     /**
      * Picture-only is judged from the choices alone, not from the question set.
      */
     fun isChoicePicOnly(): Boolean {
-        return isPicModel(questionChoices)
+        return questionChoices.isPicModel()
     }
 
     override fun toString(): String {

@@ -317,11 +317,11 @@ fun GenealogyNode.findNodeById(nodeId: String): GenealogyNode? {
             }
         }
         currentNode =
-                if (currentNode.children.isEmpty()) {
+                if (currentNode!!.children.isEmpty()) {
                     // find target failed.
                     return null;
                 } else {
-                    currentNode.children.first()
+                    currentNode!!.children.first()
                 }
     }
     return null
