@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 
-class LikeAnimatorListener(
+class CollectAnimatorListener(
     private val view: LottieAnimationView,
     private val holder: RecyclerViewHolder
 ) : Animator.AnimatorListener {
@@ -16,14 +16,17 @@ class LikeAnimatorListener(
     }
 
     /**
-     * When the animation ends, im_zan switches to CENTER scale and the static liked drawable,
-     * matching what a full bind shows for liked items.
+     * When the animation ends, the view switches to CENTER scale and the static collected
+     * drawable, the same icon a full bind shows.
      */
     override fun onAnimationEnd(animation: Animator) {
         // 动画完成后设置为完成状态
-        view.M(this)
+        view.removeAnimatorListener(this)
         view.scaleType = ImageView.ScaleType.CENTER
-        holder.setImageResource(R.id.im_zan, R.drawable.icon_liked_small)
+        holder.setImageResource(
+            R.id.im_collect,
+            R.drawable.icon_collected_small
+        )
     }
 
     override fun onAnimationCancel(animation: Animator) {
