@@ -1,12 +1,12 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder
 
-import androidx.compose.runtime.u5_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 
-internal class QItemOffsetTrailingState(private val state: u5_2<Float>): (Density) -> IntOffset {
+internal class QItemOffsetTrailingState(private val state: State<Float>): (Density) -> IntOffset {
     override fun invoke(density: Density): IntOffset {
         // toInt() truncates toward zero: 12.9 becomes 12 and -3.7 becomes -3.
-        return IntOffset(0, getFloatStateJ(state).toInt())
+        return IntOffset(0, state.value.toInt())
     }
 }

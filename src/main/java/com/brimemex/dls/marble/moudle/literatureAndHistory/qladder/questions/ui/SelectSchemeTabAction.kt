@@ -2,18 +2,18 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.runtime.MutableIntState
 
-class SelectThemeTabAction(
+class SelectSchemeTabAction(
     private val schemeIndex: MutableIntState
 ) : () -> Unit {
 
     override fun invoke() {
-        selectThemeTab()
+        selectSchemeTab()
     }
 
     /**
-     * Readers compare against 0, so any nonzero index means the theme tab.
+     * Index 0 selects the scheme group wherever schemeIndex is read.
      */
-    fun selectThemeTab() {
-        schemeIndex.writeSchemeIndex(1)
+    fun selectSchemeTab() {
+        schemeIndex.intValue = 0
     }
 }

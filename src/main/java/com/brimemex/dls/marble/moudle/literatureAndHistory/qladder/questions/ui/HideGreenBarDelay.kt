@@ -7,6 +7,6 @@ class HideGreenBarDelay(private val greenBarShow: MutableState<Boolean>) {
     suspend operator fun invoke() {
         // If the coroutine is cancelled during this wait, the bar stays shown.
         delay(1000L)
-        greenBarShow.setPanelShown(false)
+        greenBarShow.value = false
     }
 }

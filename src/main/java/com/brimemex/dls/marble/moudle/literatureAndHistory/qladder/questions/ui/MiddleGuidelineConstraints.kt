@@ -23,7 +23,7 @@ class MiddleGuidelineConstraints(
             centerHorizontallyTo(schemeReference, 0.55f)
             // Bottom follows the scheme reference for index 0 and the theme reference otherwise.
             // At scale 2 it sits 30dp above that bottom.
-            if (schemeIndex.readSchemeIndex() == 0) {
+            if (schemeIndex.intValue == 0) {
                 bottom.linkTo(schemeReference.bottom, 15.dp * getScreenScale(), 0.dp)
             } else {
                 bottom.linkTo(themeReference.bottom, 15.dp * getScreenScale(), 0.dp)

@@ -2,18 +2,18 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.runtime.MutableIntState
 
-class SelectSchemeTabAction(
+class SelectThemeTabAction(
     private val schemeIndex: MutableIntState
 ) : () -> Unit {
 
     override fun invoke() {
-        selectSchemeTab()
+        selectThemeTab()
     }
 
     /**
-     * Index 0 selects the scheme group wherever schemeIndex is read.
+     * Readers compare against 0, so any nonzero index means the theme tab.
      */
-    fun selectSchemeTab() {
-        schemeIndex.writeSchemeIndex(0)
+    fun selectThemeTab() {
+        schemeIndex.intValue = 1
     }
 }
