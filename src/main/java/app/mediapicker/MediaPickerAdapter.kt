@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.PickMediaItemBinding2
+import app.binding.PickMediaItemLayoutBinding
 import app.binding.PickMediaTakeVideoItemBinding
 import app.util.BarUtils
 import time.TimeFormatter
@@ -63,8 +63,8 @@ class MediaPickerAdapter : GroupItem<RecyclerView.ViewHolder>() {
             holder as MediaItemHolder
             val mediaBean = mediaList[position]
             ImageLoader.withContext(holder.itemView.context).load(mediaBean.getContentUri())
-                .into(holder.binding.coverImage)
-            holder.binding.durationText.text = TimeFormatter.format(mediaBean.getDuration())
+                .into(holder.binding.imCover)
+            holder.binding.tvVideoDuration.text = TimeFormatter.format(mediaBean.getDuration())
             holder.itemView.setOnClickListener {
                 itemClickListener?.invoke(mediaList, position)
             }
@@ -102,13 +102,13 @@ class MediaPickerAdapter : GroupItem<RecyclerView.ViewHolder>() {
 
 
     class MediaItemHolder(containerView: View) : RecyclerView.ViewHolder(containerView) {
-        val binding = PickMediaItemBinding2.bind(containerView)
+        val binding = PickMediaItemLayoutBinding.bind(containerView)
 
         init {
             // Here only the cover image is sized, not the whole item as in TakeVideoHolder.
             val widthAndHeight = BarUtils.getScreenShortSide() / 4
-            binding.coverImage.layoutParams.width = widthAndHeight
-            binding.coverImage.layoutParams.height = widthAndHeight
+            binding.imCover.layoutParams.width = widthAndHeight
+            binding.imCover.layoutParams.height = widthAndHeight
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import v1.IconSets
+import androidx.compose.material.icons.Icons
 
 /**
  * Built on the first call and reused afterwards, so every call returns the same ImageVector
@@ -16,7 +16,7 @@ import v1.IconSets
  */
 private var cachedIcon: ImageVector? = null
 
-public fun IconSets.IconScope.capsLockIcon(): ImageVector {
+public fun Icons.Sharp.capsLockIcon(): ImageVector {
     val existing = cachedIcon
     if (existing != null) return existing
     val icon = ImageVector.Builder(
