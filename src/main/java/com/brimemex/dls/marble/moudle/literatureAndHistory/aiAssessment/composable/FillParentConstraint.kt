@@ -6,6 +6,7 @@ import androidx.constraintlayout.compose.Dimension
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.extensions.getDimen
 import com.brimemex.dls.marble.compose.support.pxToDp
+import androidx.compose.ui.unit.dp
 
 /**
  * Same steps as FillParentAnchorConstraint; the anchor is fixed at construction.
@@ -21,7 +22,7 @@ class FillParentConstraint(
         // cached.
         constrain.top.linkTo(
             anchor.bottom,
-            pxToDp(R.dimen.dp_13.getDimen()),
+            pxToDp(R.dimen.dp_13.getDimen()).dp,
         )
         constrain.height = Dimension.wrapContent
     }
