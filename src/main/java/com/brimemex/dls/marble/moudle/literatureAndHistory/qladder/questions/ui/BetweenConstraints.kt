@@ -26,6 +26,6 @@ internal class BetweenConstraints(
     }
 
     override fun invoke(p1: ConstrainScope) {
-        constrainBetweenAnchors()
+        p1.constrainBetweenAnchors()
     }
 }

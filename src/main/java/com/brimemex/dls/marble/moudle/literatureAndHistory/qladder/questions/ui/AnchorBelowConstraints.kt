@@ -20,6 +20,6 @@ internal class AnchorBelowConstraints(
     }
 
     override fun invoke(p1: ConstrainScope) {
-        constrainBelowAnchor()
+        p1.constrainBelowAnchor()
     }
 }

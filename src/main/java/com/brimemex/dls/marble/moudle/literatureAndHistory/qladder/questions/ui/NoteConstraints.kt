@@ -16,6 +16,6 @@ internal object NoteConstraints : (ConstrainScope) -> Unit {
     }
 
     override fun invoke(p1: ConstrainScope) {
-        constrainNoteCard()
+        p1.constrainNoteCard()
     }
 }

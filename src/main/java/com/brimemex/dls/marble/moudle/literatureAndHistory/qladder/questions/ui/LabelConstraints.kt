@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.compose.support.getScreenScale
 
 class LabelConstraints(
     private val anchorReference: ConstrainedLayoutReference,
-    private val guideline: ConstraintLayoutBaseScope.HorizontalAnchor
+    private val guideline: ConstraintLayoutBaseScope.VerticalAnchor
 ) : Function1<ConstrainScope, Unit> {
     /**
      * Margins are design values times the screen scale: at scale 2 the 8 and 18 offsets become 16
