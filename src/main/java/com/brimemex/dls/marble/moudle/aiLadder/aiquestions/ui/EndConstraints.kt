@@ -8,6 +8,6 @@ import screen.ScreenScale
 private class EndConstraints(private val reference: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.centerHorizontallyTo(reference)
-        constrainAs.bottom.linkTo(reference.top, -Dp(4 * ScreenScale.marginScale())))
+        constrainAs.bottom.linkTo(reference.top, -Dp(4 * ScreenScale.marginScale()))
     }
 }

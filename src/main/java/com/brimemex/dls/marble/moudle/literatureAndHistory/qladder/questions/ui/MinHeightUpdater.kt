@@ -12,6 +12,6 @@ class MinHeightUpdater(private val minOptionsHeight: MutableIntState) : Function
      * first.
      */
     override fun invoke(layoutCoordinates: LayoutCoordinates) {
-        minOptionsHeight.a(layoutCoordinates.b().height)
+        minOptionsHeight.intValue = layoutCoordinates.size.height
     }
 }

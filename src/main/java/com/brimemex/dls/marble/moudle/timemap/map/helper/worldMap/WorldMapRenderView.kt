@@ -84,7 +84,7 @@ class WorldMapRenderView @JvmOverloads constructor(context: Context, attrs: Attr
         val request = Glide.with(this).asBitmap().load(Verify.mapUrlConvert(MapUrlConfig.getInstance().snapshotUrlRelease))
 
         Glide.with(this).asBitmap()
-            .q2(request)
+            .error(request)
             .load(Verify.mapUrlConvert(replaceMapUrl))
             .into(target)
     }
