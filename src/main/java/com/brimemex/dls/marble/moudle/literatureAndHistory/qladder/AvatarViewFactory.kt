@@ -20,10 +20,10 @@ class AvatarViewFactory(private val state: MutableState<NavigateProgress>) :
             R.dimen.dp_50.getDimen().toInt(),
             R.dimen.dp_50.getDimen().toInt()
         )
-        // Avatar and frames are both null whenever mainPageLambda2 yields null or has no user.
+        // Avatar and frames are both null whenever the progress state has no user.
         userView.bindAvatarFrames(
-            mainPageLambda2(this.state)?.user?.avatar,
-            mainPageLambda2(this.state)?.user?.avatarFrames,
+            this.state.value.user?.avatar,
+            this.state.value.user?.avatarFrames,
             R.drawable.default_avatar_frame_white
         )
         return userView

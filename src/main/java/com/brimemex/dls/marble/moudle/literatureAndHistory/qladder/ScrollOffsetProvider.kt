@@ -10,6 +10,6 @@ class ScrollOffsetProvider(private val state: State<Dp>) : Function1<Density, In
     override fun invoke(density: Density): IntOffset {
         // Negated so a positive Dp moves content left; toInt truncates, e.g. 20.dp at density 2.5
         // gives IntOffset(-50, 0).
-        return IntOffset(-density.run { mainPageLambda51Lambda12(this@ScrollOffsetProvider.state).toPx() }.toInt(), 0)
+        return IntOffset(-density.run { this@ScrollOffsetProvider.state.value.toPx() }.toInt(), 0)
     }
 }
