@@ -12,12 +12,12 @@ abstract class AbstractBaseInterceptor {
      * 获取 URL 中的请求参数
      */
     fun getUrlParams(chain: Interceptor.Chain): LinkedHashMap<String, String> {
-        val v: HttpUrl = chain.D().q()
-        val i: Int = v.U()
+        val v: HttpUrl = chain.request().url
+        val i: Int = v.querySize
         val result: LinkedHashMap<String, String> = LinkedHashMap()
         for (j in 0 until i) {
             // A repeated name overwrites the earlier value but keeps its first insertion position.
-            result[v.Q(j)] = v.S(j)
+            result[v.queryParameterName(j)] = v.queryParameterValue(j) ?: ""
         }
         return result
     }
@@ -26,9 +26,9 @@ abstract class AbstractBaseInterceptor {
      * 獲取 URL 中指定 key 的參數值，key 为空时返回 null
      */
     fun getUrlParams(chain: Interceptor.Chain, key: String?): String? {
-        val request = chain.D()
+        val request = chain.request()
         // A null key skips the lookup and returns null.
-        return key?.let { request.q().P(it) }
+        return key?.let { request.url.queryParameter(it) }
     }
 
     /**
@@ -36,15 +36,15 @@ abstract class AbstractBaseInterceptor {
      */
     fun getBodyParams(chain: Interceptor.Chain): LinkedHashMap<String, String>? {
         var result: LinkedHashMap<String, String>? = null
-        if (chain.D().f() is FormBody) {
-            val formBody: FormBody = chain.D().f() as FormBody? ?: return null
-            val size: Int = formBody.e()
+        if (chain.request().body is FormBody) {
+            val formBody: FormBody = chain.request().body as FormBody? ?: return null
+            val size: Int = formBody.size
             result = LinkedHashMap()
             for (i in 0 until size) {
                 // Values are URL-encoded but names are not; a repeated name keeps only its last
                 // value.
-                result[formBody.d(i)] =
-                    URLEncoder.encode(formBody.f(i), "UTF-8")
+                result[formBody.name(i)] =
+                    URLEncoder.encode(formBody.value(i), "UTF-8")
             }
         }
         return result
@@ -62,7 +62,7 @@ abstract class AbstractBaseInterceptor {
      * 獲取 json 方式的 body 體中的參數（最多读取 1MB）
      */
     fun getJsonBodyParams(chain: Interceptor.Chain): String {
-        val requestBody = chain.D().f()
+        val requestBody = chain.request().body
         if (requestBody == null) {
             return ""
         }
@@ -75,7 +75,7 @@ abstract class AbstractBaseInterceptor {
             e.printStackTrace()
         }
         // At most 1024 * 1024 = 1,048,576 is passed on, however much was written.
-        return buffer.Q(buffer.size.coerceAtMost(1024 * 1024L))
+        return buffer.readUtf8(buffer.size.coerceAtMost(1024 * 1024L))
     }
 
     /**

@@ -10,7 +10,7 @@ import java.io.IOException
 class LoggerInterceptor : AbstractBaseInterceptor(), Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val request = chain.D()
+        val request = chain.request()
         // Timing starts before the request parameters are read, so that work counts toward the
         // logged time.
         val t1 = System.nanoTime()
@@ -19,12 +19,12 @@ class LoggerInterceptor : AbstractBaseInterceptor(), Interceptor {
         var response: String? = null
         // For methods other than GET and POST, the body and labels stay null and are logged as
         // "null".
-        if (request.m().equals("GET", ignoreCase = true)) {
+        if (request.method.equals("GET", ignoreCase = true)) {
             requestBodyStr = getUrlParams(chain).toGetString()
             hint = "REQUEST--GET"
             response = "RESPONSE--GET"
-        } else if (request.m().equals("POST", ignoreCase = true)) {
-            if (request.f() is FormBody) {
+        } else if (request.method.equals("POST", ignoreCase = true)) {
+            if (request.body is FormBody) {
                 // A form body that yields no map is logged as an empty string.
                 requestBodyStr = getBodyParams(chain)?.toGetString() ?: ""
                 hint = "REQUEST--POST-FORM-BODY"
@@ -37,17 +37,17 @@ class LoggerInterceptor : AbstractBaseInterceptor(), Interceptor {
         }
         val requestStr = String.format(
             "%s Sending request URL %s with \n %s \n on %s%n%s",
-            hint, request.q(),
-            requestBodyStr, chain.c(), request.k()
+            hint, request.url,
+            requestBodyStr, chain.connection(), request.headers
         )
-        val proceed = chain.h(request)
-        val responseBodyString = proceed.W0(1024 * 1024.toLong()).string().formatJson()
+        val proceed = chain.proceed(request)
+        val responseBodyString = formatJson(proceed.peekBody(1024 * 1024.toLong()).string())
         val t2 = System.nanoTime()
         val responseStr = String.format(
             "%s Received response \n %s \n from %s in %.1fms%n%s",
             response,
             responseBodyString,
-            proceed.g1().q(), (t2 - t1) / 1e6, proceed.K0()
+            proceed.request.url, (t2 - t1) / 1e6, proceed.headers
         )
         Logger2.debug("$requestStr\n$responseStr")
         return proceed
