@@ -24,4 +24,5 @@ open class QuestionViewPatternEntity constructor(
     open var straightSummit: Boolean = true,
 
     open var questionActivityType: Int = TypeQuestionActivity.HEAVEN_LADDER.type,
+    open var showFitting: Boolean = false,
 ): Serializable
