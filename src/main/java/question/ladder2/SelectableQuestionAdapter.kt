@@ -20,7 +20,7 @@ abstract class SelectableQuestionAdapter(): BaseImAdapter<QuestionDetailOptionIt
             it.isSelected
         }?.takeIf {
             it.isNotEmpty()
-        }?.map {
+        }?.mapNotNull {
             it.optionItem.id
         }
     }

@@ -22,10 +22,10 @@ class LineStateCheckAction(
                 showError.element.value = true
             } else {
                 // Hide the line briefly while moving to the next question
-                lineState.setPageFlag(false)
+                lineState.value = false
                 delay(100)
                 nextQuestion()
-                lineState.setPageFlag(true)
+                lineState.value = true
             }
         }
     }
