@@ -3,7 +3,7 @@ package app.album.data
 fun ContentDetail.RelatedVideoList.getConvert2TransVideoInfo(): TransVideoInfo {
     val transVideos: List<TransVideo>? = this.videoList?.map {
         // A null element in videoList throws NullPointerException here; only a null list passes.
-        convert2TransVideo(
+        VideoConverter.convert2TransVideo(
             it!!
         )
     }
