@@ -23,9 +23,8 @@ class UpdateColorGroupCoroutine(
      * then resynced so they match the newly chosen group.
      */
     fun run() {
-        currentColorGroup.writeFillColorGroup(
-            if (currentTab.readSchemeIndex() == 0) schemeGroup else themeGroup
-        )
+        currentColorGroup.value =
+            if (currentTab.intValue == 0) schemeGroup else themeGroup
         currentColorGroup.resyncSelection(currentSelected1, currentSelected2)
     }
 }

@@ -20,7 +20,7 @@ class SelectColorIndexAction(
      * indices are resynced afterwards.
      */
     fun selectColorIndex() {
-        fillColorGroup.readFillColorGroup().currentSelected = colorIndex
+        fillColorGroup.value.currentSelected = colorIndex
         fillColorGroup.resyncSelection(gradientIndex, subColorIndex)
     }
 }
