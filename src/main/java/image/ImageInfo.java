@@ -1,12 +1,14 @@
 package image;
 
 /**
- * Bytes of an image ready to upload (compressed jpg, or a raw gif/video file) with its pixel size.
+ * An image: the bytes ready to upload (compressed jpg, or a raw gif/video file) or, for a card's
+ * picture, its address; with its pixel size.
  */
 public class ImageInfo {
     private byte[] byteArray;
     private int width;
     private int height;
+    private String url;
 
     public byte[] getByteArray() {
         return byteArray;
@@ -30,5 +32,13 @@ public class ImageInfo {
 
     public void setHeight(int height) {
         this.height = height;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

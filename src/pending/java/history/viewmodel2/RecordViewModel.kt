@@ -24,6 +24,9 @@ class RecordViewModel : BaseViewModel() {
     var currentFragment = MutableLiveData<BaseRecordFragment<*>>()
     var selectable = MutableLiveData<Boolean>()
     val canDelete = MutableLiveData<Boolean>()
+    /** Set once the list shows records. */
+    val hasData = MutableLiveData<Boolean>()
+    private val loginStatus = MutableLiveData<Boolean>()
     val pager = HistoryRepository()
     /**
      * Pages are 1-based. Page 1 replaces the list and later pages append to it, so handlers branch
@@ -38,6 +41,9 @@ class RecordViewModel : BaseViewModel() {
         const val STATUS_LOADING = 1
         const val STATUS_EMPTY = 2
     }
+
+    /** Whether a user is signed in, as the record pages last saw it. */
+    fun getLoginStatus(): MutableLiveData<Boolean> = loginStatus
 
     fun loadRecords() {
         CoroutineCall.launch(

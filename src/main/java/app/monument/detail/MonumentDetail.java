@@ -1,6 +1,7 @@
 package app.monument.detail;
 
 import java.util.List;
+import java.util.Map;
 
 /** The detail of a monument: names, images, basic information rows, summary, and whether it has a guide or a 3D view. */
 public class MonumentDetail {
@@ -15,6 +16,8 @@ public class MonumentDetail {
     private boolean hasGuide;
     private String guideId;
     private String url3D;
+    /** Related entrances: entrance name to its count; those above zero are shown. */
+    private Map<String, Integer> modList;
 
     public String getMonumentId() {
         return monumentId;
@@ -94,6 +97,14 @@ public class MonumentDetail {
 
     public void setUrl3D(String url3D) {
         this.url3D = url3D;
+    }
+
+    public Map<String, Integer> getModList() {
+        return modList;
+    }
+
+    public void setModList(Map<String, Integer> modList) {
+        this.modList = modList;
     }
 
     /** One head image. */

@@ -352,6 +352,19 @@ public class MusicPlayer {
         }
     }
 
+    /**
+     * 切换播放模式（由服务的 changePlayMode 完成）
+     */
+    public static void switchPlayMode() {
+        try {
+            if (service != null) {
+                service.skipForward();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public static void clearPlaylist() {
         try {
             if (service != null) {

@@ -495,6 +495,17 @@ public abstract class BaseActivity extends WindowFriendlyActivity implements Mvp
         permissionHandler.requestPermissionInJava(callback, permissions);
     }
 
+    /**
+     * Runs granted once none of the permissions is denied.
+     */
+    public void requestPermissions(String[] permissions, Runnable granted) {
+        permissionHandler.requestPermissionInJava(fails -> {
+            if (fails.isEmpty()) {
+                granted.run();
+            }
+        }, permissions);
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -162,7 +162,7 @@ class PostArticleCardFragment :
             card.id,
             object : SocialCallbackAdapter() {
                 override fun onCommentSucceeded(commentResult: CommentBean) {
-                    CommentListSecondActivity.start(this@PostArticleCardFragment, card.id, "article", position = 0)
+                    CommentListSecondActivity.actionStart(this@PostArticleCardFragment, card.id, "article", commentType = 0)
                 }
             },
             0
