@@ -52,11 +52,11 @@ public abstract class TransScrollBase {
         int STATE_PAUSED = 6;
         int STATE_DONE = 7;
 
-        void onEnabledChanged(boolean enabled, TtsAudio value);
+        void onEnabledChanged(boolean enabled);
 
         void onLoadingChanged(boolean enabled);
 
-        void onStateChanged(boolean enabled);
+        void onStateChanged(boolean enabled, TtsAudio state);
 
         void onScrolled(int nIndex, boolean bend);
 

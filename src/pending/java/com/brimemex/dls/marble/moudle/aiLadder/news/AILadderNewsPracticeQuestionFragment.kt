@@ -206,7 +206,7 @@ class AILadderNewsPracticeQuestionFragment : BaseTeenFragment<NewsPracticeAiLadd
                 binding.groupMe.visibility = View.VISIBLE
 
                 // 头像框叠加
-                binding.imgMeAvatar.setAvatarWithFrame(chatBean.avatar, chatBean.avatarFrames, R.drawable.default_avatar_frame_white)
+                binding.imgMeAvatar.bindAvatarFrames(chatBean.avatar, chatBean.avatarFrames, R.drawable.default_avatar_frame_white)
                 binding.txtContentMe.text = chatBean.content
             }
         }
@@ -474,10 +474,10 @@ class AILadderNewsPracticeQuestionFragment : BaseTeenFragment<NewsPracticeAiLadd
         showFragment(SpeechRecognitionFragment()
             .apply {
                 // Recognition starts empty, and its text is capped at 300 characters.
-                param = SpeechRecognitionParam(
+                setParam(SpeechRecognitionParam(
                     inputText = "",
                     textLimit = 300,
-                )
+                ))
             }, true)
         // Hidden while recognition is shown; onSttResult shows it again whatever the outcome.
         textBinding.root.visibility = View.INVISIBLE

@@ -103,7 +103,7 @@ class ZalreVioFragment : BaseViewBindFragment<ZalreVioFragmentBinding>() {
         if (viewModel.historyType == "WEST") {
             // The page event is sent only for the WEST history, and only while the sequence reader
             // is not showing.
-            if (!(activity as ZalreVioActivity).sequenceReadingExpand.isShowing()) {
+            if (!(activity as ZalreVioActivity).sequenceReadingExpand.isLoading()) {
                 AnalysisApi.showPage(this, "westernZalreVio")
             }
 

@@ -879,8 +879,10 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
                     BarUtils.getStatusBarHeight(this)
         )
         bind.secondFloorTopbar.setOnTopbarClickListener(object : PartClickListener {
-            // The second floor's top bar has no refresh item.
+            // The second floor's top bar has no refresh item and no second right item.
             override fun onItemRefresh() {}
+
+            override fun onRight2PartClick() {}
 
             override fun onLeftPartClick() {
                 bind.secondFloorHeader.finishTwoLevel()
@@ -1214,7 +1216,7 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
 
     override fun useEventBus() = true
 
-    override fun handleBack() {
+    override fun onFilterChanged() {
         // This needs initFilterManager to have run, which happens once the data status is not -1.
         // Before that, the !! throws.
         val fm = filterManager!!
@@ -1243,7 +1245,7 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
     }
 
     private fun refreshTitleText() {
-        // This has the same precondition as handleBack: the filter manager must exist.
+        // This has the same precondition as onFilterChanged: the filter manager must exist.
         val fm = filterManager!!
         if (fm.hasAnyFilter()) {
             val subject = filterManager?.getSelectedSubject()
