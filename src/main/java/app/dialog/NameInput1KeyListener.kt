@@ -6,7 +6,7 @@ import android.text.method.DigitsKeyListener
 /**
  * Limits key input to the given allowedChars and reports a custom input type.
  */
-internal class NameInput1KeyListener(private val allowedChars: String) : DigitsKeyListener() {
+class NameInput1KeyListener(private val allowedChars: String) : DigitsKeyListener() {
     override fun getAcceptedChars(): CharArray = allowedChars.toCharArray()
 
     override fun getInputType(): Int = InputType.TYPE_TEXT_VARIATION_PASSWORD

@@ -1,5 +1,9 @@
 package app.domainhistory;
 
+import java.util.List;
+
+import image.ImageInfo;
+
 /** One item of a domain history; index is its 1-based position in the history. */
 public class HistoryItem {
 
@@ -10,6 +14,11 @@ public class HistoryItem {
     private String url;
     private String title;
     private int index;
+    /** The areas the item belongs to, its time text, picture and summary, as a history list row shows them. */
+    private List<String> area;
+    private String time;
+    private ImageInfo image;
+    private String summary;
 
     public String getId() {
         return id;
@@ -41,5 +50,37 @@ public class HistoryItem {
 
     public void setIndex(int index) {
         this.index = index;
+    }
+
+    public List<String> getArea() {
+        return area;
+    }
+
+    public void setArea(List<String> area) {
+        this.area = area;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public ImageInfo getImage() {
+        return image;
+    }
+
+    public void setImage(ImageInfo image) {
+        this.image = image;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
     }
 }

@@ -128,11 +128,11 @@ class ValtaNexAdapter : SingleLayoutAdapter<EventBean>() {
                     R.drawable.shape_round_2dp_border_e6e6e6_bg_ffffff
                 )
 
-                holder.getView(R.id.iv_summary).setVisibleOrGone(itemData.isHasSummary)
+                holder.getView<View>(R.id.iv_summary).setVisibleOrGone(itemData.isHasSummary)
 
-                holder.getView(R.id.iv_simple).setVisibleOrGone(itemData.isHasContent)
+                holder.getView<View>(R.id.iv_simple).setVisibleOrGone(itemData.isHasContent)
 
-                holder.getView(R.id.iv_detail).setVisibleOrGone(itemData.isHasExtContent)
+                holder.getView<View>(R.id.iv_detail).setVisibleOrGone(itemData.isHasExtContent)
             }
 
             EventBean.TYPE_NO_EXPAND -> {
@@ -150,9 +150,9 @@ class ValtaNexAdapter : SingleLayoutAdapter<EventBean>() {
                     getLevelIconRes(itemData.level)
                 )
 
-                holder.getView(R.id.iv_summary).setVisibleOrGone(itemData.isHasSummary)
-                holder.getView(R.id.iv_simple).setVisibleOrGone(itemData.isHasContent)
-                holder.getView(R.id.iv_detail).setVisibleOrGone(itemData.isHasExtContent)
+                holder.getView<View>(R.id.iv_summary).setVisibleOrGone(itemData.isHasSummary)
+                holder.getView<View>(R.id.iv_simple).setVisibleOrGone(itemData.isHasContent)
+                holder.getView<View>(R.id.iv_detail).setVisibleOrGone(itemData.isHasExtContent)
             }
 
             EventBean.TYPE_PERIOD -> {

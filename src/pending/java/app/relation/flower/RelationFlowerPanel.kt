@@ -78,7 +78,7 @@ class RelationFlowerPanel(
     /**
      * 主动隐藏面板。
      */
-    fun isVisible() {
+    fun hide() {
         // The flag is cleared before hide() so the STATE_HIDDEN callback reports false for a hide
         // started here. The callback then sets it back to true.
         this.isHidden = false

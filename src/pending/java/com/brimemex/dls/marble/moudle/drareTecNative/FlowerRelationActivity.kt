@@ -59,7 +59,7 @@ class FlowerRelationActivity : BaseViewBindActivity<FlowerRelationBinding>() {
                     // The listener is set here, not in initViews, because it needs the loaded name
                     // for the member panel's title.
                     allRelationPeoplePanel.onMemberClick = { member ->
-                        allRelationPeoplePanel.show()
+                        allRelationPeoplePanel.hide()
                         singleRelationPanel.showMember(member, it.name)
                     }
                     // Groups are keyed by their type index from FlowerStyle. If two groups map to
@@ -119,7 +119,7 @@ class FlowerRelationActivity : BaseViewBindActivity<FlowerRelationBinding>() {
         }
         bind.flower.setOnClickListener {
             singleRelationPanel.updateReady(true)
-            allRelationPeoplePanel.show()
+            allRelationPeoplePanel.hide()
         }
     }
 

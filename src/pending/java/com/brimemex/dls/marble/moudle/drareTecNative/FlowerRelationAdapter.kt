@@ -74,7 +74,7 @@ internal class FlowerRelationAdapter(
         // A resource id of 0 removes the background.
         view.setBackgroundResource(if (expand) R.drawable.flower_center_circle else 0)
         if (expand) {
-            activity.allRelationPeoplePanel.show()
+            activity.allRelationPeoplePanel.hide()
             activity.singleRelationPanel.showWithTitle(activity.mId, detail.name)
         } else {
             // The centre item is dismissed by the subject's own id, and members are dismissed by
@@ -87,10 +87,10 @@ internal class FlowerRelationAdapter(
         activity.singleRelationPanel.updateReady(true)
         val rs = group.get(index)
         val members = rs.relationshipMember
-        // An empty group, or the group the panel already holds, is only shown again and not
-        // rebound.
+        // An empty group, or the group the panel already holds, closes the panel instead of
+        // rebinding it.
         if (members.isEmpty() || rs === activity.allRelationPeoplePanel.relationData) {
-            activity.allRelationPeoplePanel.show()
+            activity.allRelationPeoplePanel.hide()
         } else {
             activity.allRelationPeoplePanel.show(rs, detail.name)
         }
@@ -110,7 +110,7 @@ internal class FlowerRelationAdapter(
             name.post {
                 name.requestFocus()
             }
-            activity.allRelationPeoplePanel.show()
+            activity.allRelationPeoplePanel.hide()
             activity.singleRelationPanel.showMember(member, detail.name)
         } else {
             activity.singleRelationPanel.dismissAsync(member.id)

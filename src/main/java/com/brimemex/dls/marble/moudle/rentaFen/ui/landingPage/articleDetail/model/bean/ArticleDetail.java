@@ -38,6 +38,11 @@ public class ArticleDetail implements Serializable {
     private ScoreInfo scoreInfo;
     /** Links inside the detail blocks; each names the block it belongs to by contentOffset. */
     private List<InnerLink> innerLinks;
+    /** Whether the user has favored / liked this article, and its like and favor counts. */
+    private boolean favored;
+    private boolean liked;
+    private int likeNum;
+    private int favorNum;
 
     public String getId() {
         return id;
@@ -193,6 +198,18 @@ public class ArticleDetail implements Serializable {
 
     public List<InnerLink> getInnerLinks() { return innerLinks; }
     public void setInnerLinks(List<InnerLink> innerLinks) { this.innerLinks = innerLinks; }
+
+    public boolean isFavored() { return favored; }
+    public void setFavored(boolean favored) { this.favored = favored; }
+
+    public boolean isLiked() { return liked; }
+    public void setLiked(boolean liked) { this.liked = liked; }
+
+    public int getLikeNum() { return likeNum; }
+    public void setLikeNum(int likeNum) { this.likeNum = likeNum; }
+
+    public int getFavorNum() { return favorNum; }
+    public void setFavorNum(int favorNum) { this.favorNum = favorNum; }
 
     public ScoreInfo getScoreInfo() {
         return scoreInfo;
