@@ -215,7 +215,7 @@ class LikedVideoAdapter(
             }))
         }
         // The menu is always hidden in this list.
-        var ivMenu: View = holder.getViewTry<View>(R.id.im_menu)
+        var ivMenu: View = holder.getView<View>(R.id.im_menu)
         ivMenu.visibility = View.GONE
         var tvAuditStatus = holder.getViewTry(R.id.tv_audit_status) as TextView?
         if (null != tvAuditStatus) {

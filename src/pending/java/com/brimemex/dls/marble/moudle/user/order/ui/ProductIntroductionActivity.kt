@@ -127,7 +127,7 @@ class ProductIntroductionActivity : BaseViewBindActivity<ProductIntroBinding>() 
             }
         }
         // Closes this page only for a result of -1 whose id matches the product bought from here.
-        PaymentActivity.paymentResult().observe(this, Observer { state ->
+        PaymentActivity.resultLiveData.observe(this, Observer { state ->
             if (selectedProductId == state.id && -1 == state.result) {
                 if (!isDestroyed) finish()
             }
