@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.stairs.ui
 
+import androidx.lifecycle.LifecycleOwner
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.GestureDetector
@@ -471,6 +472,8 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
      * Before the first request, resuming means requesting play info, which then starts playback
      * and the countdown.
      */
+    override fun anlsLifecycleOwner(): LifecycleOwner = this
+
     override fun onRetry() = resumeVideo()
 
     override fun onLoadingChanged(loading: Boolean) = pauseVideo(loading)

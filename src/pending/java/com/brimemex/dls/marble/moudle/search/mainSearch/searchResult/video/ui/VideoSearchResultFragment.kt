@@ -102,6 +102,11 @@ class VideoSearchResultFragment : ListBaseFragment() {
         viewModel.pageStatusLiveData.observe(this, ::onPageStatusChanged)
     }
 
+    /** The first search runs once the page is shown. */
+    override fun loadData2() {
+        viewModel.searchVideos(query)
+    }
+
     override fun onRetry() {
         viewModel.searchVideos(query)
     }
