@@ -180,12 +180,13 @@ class PreviewMediaFragment : BaseViewBindFragment<PreviewMediaFragmentBinding>()
             PlayerManager.getInstance().run {
                 (bind.viewPager.getChildAt(0) as RecyclerView).layoutManager?.let {
                     it.findViewByPosition(currentPosition)?.findViewById<VideoControlView>(R.id.videoControlView)?.let {
-                        // The cached session is paused only when stopIfActive reports true for
-                        // this page's control view. The session is looked up by the media id.
+                        // The cached session drops its play state but keeps its position (a pause) only
+                        // when stopIfActive reports true for this page's control view. The session is
+                        // looked up by the media id.
                         if (stopIfActive(it)) {
                             val model = adapter.playerCache[adapter.mediaList[currentPosition].id]
                             if (model != null) {
-                                createSession(model).pause()
+                                createSession(model).clearState()
                             }
 
                         }
