@@ -1,7 +1,7 @@
 package app.chronology;
 
 import app.search.overall.HighlightMap;
-import searchresult.SearchResultItem;
+import chronology.ChronologySearchResultItem;
 
 /**
  * One chronology entry; itemType is expected to be one of the ItemTypes values.
@@ -144,8 +144,8 @@ public class ChronologyItem {
      * Builds a search result from the shared fields only; image, contentType and highMap are
      * dropped.
      */
-    public SearchResultItem toSearchResultItem() {
-        SearchResultItem resultItem = new SearchResultItem();
+    public ChronologySearchResultItem toSearchResultItem() {
+        ChronologySearchResultItem resultItem = new ChronologySearchResultItem();
         resultItem.setTime(time);
         resultItem.setTitle(title);
         resultItem.setSummary(summary);

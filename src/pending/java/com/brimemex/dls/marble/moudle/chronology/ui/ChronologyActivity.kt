@@ -69,6 +69,7 @@ import app.article.ArticleContent
 import app.article.DialogConfig
 import app.timespace.filter.TimeFormatter
 import app.chronology.ChronologyItem
+import chronology.ChronologySearchResultItem
 import app.share2.ShareDialogBuilder
 import app.popup2.PopupWindowHelper
 import drawer.DrawerPanel
@@ -134,7 +135,7 @@ class ChronologyActivity :
          * 从搜索结果启动年表界面
          */
         @JvmStatic
-        fun actionStartBySearchResult(context: Context, searchResult: ChronologyItem) {
+        fun startFromSearchResult(context: Context, searchResult: ChronologySearchResultItem) {
             val intent = Intent(context, ChronologyActivity::class.java).apply {
                 // 已存在的年表界面移到前台
                 addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
