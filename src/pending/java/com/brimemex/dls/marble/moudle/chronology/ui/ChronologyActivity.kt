@@ -263,7 +263,7 @@ class ChronologyActivity :
             yearInputDialog.show()
             yearInputDialog.setListener { year ->
                 if (year < bind.timeRuler.minTimeValue || year > bind.timeRuler.maxTimeValue || year == 0) {
-                    AHToastUtils.showToast(ResUtils.getString(R.string.invalidYear))
+                    AHToastUtils.showPlainToast(ResUtils.getString(R.string.invalidYear))
                 } else {
                     bind.timeRuler.animateToTime(year, 350L)
                     yearInputDialog.dismiss()
