@@ -56,7 +56,7 @@ public abstract class TransScrollBase {
 
         void onLoadingChanged(boolean enabled);
 
-        void onStateChanged(boolean enabled);
+        void onStateChanged(boolean enabled, TtsAudio state);
 
         void onScrolled(int nIndex, boolean bend);
 
