@@ -1,12 +1,16 @@
 // Stand-in for the entry point of the MX IM SDK, which no registry serves: only the members this app calls. The
 // SDK's beans, callbacks and CorePlatform hub are in the project. There is no IM server here: init prepares the
 // local folders and the device id, a login reports the connection failing, and what needs the server (push token,
-// recall) answers as it does without a login.
+// sending or resending a one-to-one message, recall) answers as it does without a login. Messages made in this
+// process are kept in memory only (a delete drops one, marking a session read marks its messages); there is no
+// message database, so the local history of a conversation is empty.
 package com.sdk.mxsdk;
 
 import android.content.Context;
 
 import com.sdk.mxsdk.bean.MXMessage;
+import com.sdk.mxsdk.bean.MXMessageCallbackResult;
+import com.sdk.mxsdk.bean.MXOfflinePushInfo;
 import com.sdk.mxsdk.bean.body.MXTextMsg;
 import com.sdk.mxsdk.im.core.CorePlatform;
 import com.sdk.mxsdk.im.core.util.Logger;
@@ -15,6 +19,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -25,12 +31,19 @@ public class MXSdk {
     private static final int MSG_TYPE_TEXT = 1;
     /** Send status of a message not sent yet. */
     private static final int SEND_STATUS_LOCAL = 0;
+    /** Send status of a message the server did not take. */
+    private static final int SEND_STATUS_FAILED = 2;
+    /** Session type of a one-to-one message, as MXMessage.type. */
+    private static final int SESSION_TYPE_SINGLE = 1;
     private static final String DEVICE_ID_FILE = "mx_device_id";
 
     public static final int ERR_NOT_INIT = -1001;
     public static final int ERR_NO_SERVER = -1002;
     public static final int ERR_NOT_LOGIN = -1003;
     public static final int ERR_INIT_FAILED = -1004;
+    /** The SDK's answer to a message sent before login. */
+    public static final int ERR_SEND_NEED_LOGIN = 37;
+    public static final int ERR_NOT_CANCELABLE = -1005;
 
     private static volatile MXSdk instance;
 
@@ -166,5 +179,77 @@ public class MXSdk {
     public boolean isCancelableMessage(String clientMsgId) {
         MXMessage message = clientMsgId != null ? localMessages.get(clientMsgId) : null;
         return message != null && message.isFromMe() && message.getMsgId() != 0 && !message.isCancel();
+    }
+
+    /** Sends the message to the user toUid; the server is needed, so without a login the message fails. */
+    public void sendSingleMessage(String toUid, MXMessage message, MXOfflinePushInfo pushInfo,
+                                  MXValueCallBack<MXMessageCallbackResult> callBack) {
+        message.setTo(toUid);
+        message.setType(SESSION_TYPE_SINGLE);
+        localMessages.put(message.getClientMsgId(), message);
+        resendSingleMessage(message, pushInfo, callBack);
+    }
+
+    /** Sends a message that failed again, under its client message id. */
+    public void resendSingleMessage(MXMessage message, MXOfflinePushInfo pushInfo,
+                                    MXValueCallBack<MXMessageCallbackResult> callBack) {
+        CorePlatform platform = CorePlatform.getInstance();
+        message.setSendStatus(SEND_STATUS_LOCAL);
+        if (!platform.isInitState()) {
+            message.setSendStatus(SEND_STATUS_FAILED);
+            platform.onError(callBack, ERR_NOT_INIT, "sdk not init");
+        } else if (!isLogin()) {
+            message.setSendStatus(SEND_STATUS_FAILED);
+            platform.onError(callBack, ERR_SEND_NEED_LOGIN, "not login");
+        } else {
+            platform.addMessageCallBack(message.getClientMsgId(), callBack);
+        }
+    }
+
+    /** Drops a message from this device. */
+    public void deleteSingleMessage(MXMessage message, MXCallBack callBack) {
+        CorePlatform platform = CorePlatform.getInstance();
+        if (!platform.isInitState()) {
+            platform.onError(callBack, ERR_NOT_INIT, "sdk not init");
+            return;
+        }
+        if (message.getClientMsgId() != null) localMessages.remove(message.getClientMsgId());
+        platform.onSuccess(callBack);
+    }
+
+    /** Recalls a message of this user's; the server does it, so it needs a login. */
+    public void cancelSingleMessage(MXMessage message, MXCallBack callBack) {
+        CorePlatform platform = CorePlatform.getInstance();
+        if (!isCancelableMessage(message.getClientMsgId())) {
+            platform.onError(callBack, ERR_NOT_CANCELABLE, "message cannot be recalled");
+        } else if (!isLogin()) {
+            platform.onError(callBack, ERR_NOT_LOGIN, "not login");
+        } else {
+            message.setCancel(true);
+            platform.onSuccess(callBack);
+        }
+    }
+
+    /** Up to count messages with uid older than fromMsgSeq, newest first: none, as there is no message database. */
+    public void getLocalSingleMessageList(String uid, int count, String fromMsgSeq, MXValueCallBack<List<MXMessage>> callBack) {
+        CorePlatform platform = CorePlatform.getInstance();
+        if (!platform.isInitState()) {
+            platform.onError(callBack, ERR_NOT_INIT, "sdk not init");
+            return;
+        }
+        platform.onSuccess(callBack, Collections.<MXMessage>emptyList());
+    }
+
+    /** Marks the messages held here from uid read. */
+    public void markSessionRead(String uid, MXCallBack callBack) {
+        CorePlatform platform = CorePlatform.getInstance();
+        if (!platform.isInitState()) {
+            platform.onError(callBack, ERR_NOT_INIT, "sdk not init");
+            return;
+        }
+        for (MXMessage message : localMessages.values()) {
+            if (!message.isFromMe() && uid != null && uid.equals(message.getFrom())) message.setRead(true);
+        }
+        platform.onSuccess(callBack);
     }
 }

@@ -12,6 +12,7 @@ import com.bratelor.dls.marble.baseui.view.badgeview.QBadgeView
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.badge.BadgeManager
 import com.brimemex.dls.marble.common.badge.BadgeUpdate
+import com.brimemex.dls.marble.common.im.callback.CallBackManager
 import com.brimemex.dls.marble.common.im.net.utils.toNetWorkResultFlow
 import com.brimemex.dls.marble.common.im.result.NetWorkResult
 import com.brimemex.dls.marble.common.im.store.IMSharedPreferencesDataSourceImpl
@@ -21,6 +22,9 @@ import com.brimemex.dls.marble.common.integration.requestFlow
 import com.sdk.mxsdk.MXListener
 import com.sdk.mxsdk.MXSdk
 import com.sdk.mxsdk.MXValueCallBack
+import com.sdk.mxsdk.bean.MXMessage
+import com.sdk.mxsdk.bean.MXMessageCallbackResult
+import com.sdk.mxsdk.bean.MXOfflinePushInfo
 import com.sdk.mxsdk.bean.MXUserInfo
 import com.sdk.mxsdk.im.core.CorePlatform
 import com.wellevia.push.PushAgent
@@ -29,6 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -166,9 +171,74 @@ object IM {
         })
     }
 
-    /** A recalled message changes the sessions' unread counts. */
+    private val singleMsgCancelFlow = MutableSharedFlow<Long>(extraBufferCapacity = 16)
+
+    /** Ids of the messages their senders recalled. */
+    val singleMsgCancelEvent: Flow<Long> = singleMsgCancelFlow
+
+    /** A recalled message changes the sessions' unread counts and the open conversation. */
     fun setSessionEventListener() {
-        MXSdk.getInstance().setMessageCancelListener { refreshUnreadCount() }
+        MXSdk.getInstance().setMessageCancelListener { msgId ->
+            refreshUnreadCount()
+            singleMsgCancelFlow.tryEmit(msgId)
+        }
+    }
+
+    /**
+     * Sends [text] to the user [uid] with [extJson] as the message's ext; the message, with its
+     * send status, then goes to the open conversation through [CallBackManager].
+     */
+    suspend fun sendSingleTextMessage(
+        uid: String,
+        text: String,
+        extJson: String,
+        pushInfo: MXOfflinePushInfo
+    ): NetWorkResult<MXMessageCallbackResult?> {
+        val message = MXSdk.getInstance().createTextMessage(text)
+        message.ext = extJson
+        val result = suspendCancellableCoroutine { continuation ->
+            MXSdk.getInstance().sendSingleMessage(uid, message, pushInfo, SendSingleMessageCallback(continuation))
+        }
+        CallBackManager.callBacks.toList().forEach { it.executeCallback(message) }
+        return result
+    }
+
+    suspend fun resendSingleSdkMessage(msg: MXMessage, pushInfo: MXOfflinePushInfo): NetWorkResult<MXMessageCallbackResult?> =
+        suspendCancellableCoroutine { continuation ->
+            MXSdk.getInstance().resendSingleMessage(msg, pushInfo, ResendSingleMessageCallback(continuation))
+        }
+
+    suspend fun deleteSingleSdkMessage(msg: MXMessage): Boolean = suspendCancellableCoroutine { continuation ->
+        MXSdk.getInstance().deleteSingleMessage(msg, DeleteSingleMsgCallback(continuation))
+    }
+
+    suspend fun recallSingleSdkMessage(msg: MXMessage): Boolean = suspendCancellableCoroutine { continuation ->
+        MXSdk.getInstance().cancelSingleMessage(msg, CancelSingleMsgCallback(continuation))
+    }
+
+    /**
+     * Up to [count] messages with [uid] stored on this device, older than [seq] (empty for the
+     * latest), newest first; a page with no messages gives null data.
+     */
+    suspend fun fetchLocalMessageList(uid: String, count: Int, seq: String): NetWorkResult<List<MXMessage>?> =
+        suspendCancellableCoroutine { continuation ->
+            MXSdk.getInstance().getLocalSingleMessageList(uid, count, seq, object : MXValueCallBack<List<MXMessage>> {
+                override fun onSuccess(result: List<MXMessage>?) {
+                    if (continuation.isActive) {
+                        continuation.resume(NetWorkResult.Success(result?.takeIf { it.isNotEmpty() }))
+                    }
+                }
+
+                override fun onError(code: Int, errMsg: String?) {
+                    if (continuation.isActive) {
+                        continuation.resume(NetWorkResult.Error(code = code, message = errMsg))
+                    }
+                }
+            })
+        }
+
+    suspend fun markSessionRead(uid: String): Boolean = suspendCancellableCoroutine { continuation ->
+        MXSdk.getInstance().markSessionRead(uid, MarkSessionReadCallback(continuation))
     }
 
     /** Send failures: a lost login logs in again, others show their message. */
