@@ -179,7 +179,8 @@ class AITeacherConversationActivity : BaseComposeActivity<AITeacherConversationV
             json.put("chatId", chatId)
             it.callJs("loadChatHistory(`${json.toJSONString()}`)")
             this.chatId = chatId
-            AITeacherHomePageActivity.getTeacherChatMap()[teacherId] = chatId
+            if (chatId != null) AITeacherHomePageActivity.getTeacherChatMap()[teacherId] = chatId
+            else AITeacherHomePageActivity.getTeacherChatMap().remove(teacherId)
             // 0 marks a loaded session with no message sent yet.
             sendAiMessageState = 0
         }
@@ -329,7 +330,7 @@ class AITeacherConversationActivity : BaseComposeActivity<AITeacherConversationV
                 val ttsViewModel = fragment.viewModel
                 val ttsVoice = state.value!!.ttsVoice ?: ""
                 val ttsSpeedLevel = state.value!!.ttsSpeedLevel
-                ttsViewModel.setVoice(DorbeLorViewModel.TtsVoice(ttsVoice, ttsSpeedLevel))
+                ttsViewModel.voice = DorbeLorViewModel.TtsVoice(ttsVoice, ttsSpeedLevel)
                 activity.playTts(activity.pendingTts)
                 return true
             }

@@ -159,7 +159,7 @@ class GenealogyView @JvmOverloads constructor(
 
                 this@GenealogyView.postInvalidateOnAnimation()
 
-                for (row in this@GenealogyView.manager.getLevels()) {
+                for (row in this@GenealogyView.manager.levels) {
                     for (item in row) {
                         item.view.scaleX = mScale
                         item.view.scaleY = mScale
@@ -196,7 +196,7 @@ class GenealogyView @JvmOverloads constructor(
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        for (row in this@GenealogyView.manager.getLevels()) {
+        for (row in this@GenealogyView.manager.levels) {
             for (item in row) {
                 val view = item.view
                 val w = view.measuredWidth
@@ -210,7 +210,7 @@ class GenealogyView @JvmOverloads constructor(
                 view.layout(left.toInt(), top.toInt(), left.toInt() + w, top.toInt() + h)
 
                 // Nodes that pass this check keep whatever translation onScale last set.
-                if (!isSamePosition(item)) {
+                if (!item.isSamePosition()) {
                     // 位置不一致的节点单独设置translation
                     view.translationX = item.right * mScale - item.left
                     view.translationY = item.bottom * mScale - item.top
