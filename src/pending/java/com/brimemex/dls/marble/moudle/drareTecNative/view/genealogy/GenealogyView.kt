@@ -70,7 +70,7 @@ class GenealogyView @JvmOverloads constructor(
 
     fun setFirstPerson(person: GenealogyActivity.PersonBinder) {
         this.firstPersonAdapter = person
-        this.manager.bindAdapter(person)
+        this.manager.bind(person)
         this.scrollToNode(this.manager.centerNode)
     }
 

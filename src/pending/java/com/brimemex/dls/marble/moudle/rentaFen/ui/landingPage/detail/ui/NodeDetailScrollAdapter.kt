@@ -14,7 +14,7 @@ import tts.TtsAudio
 @StabilityInferred(parameters = 0)
 class NodeDetailScrollAdapter(
     var activity: RentaFenNodeDetailActivity,
-    dataList: MutableList<String?>,
+    dataList: MutableList<String>,
     index: Int,
     private val tabIndex: Int
 ) : PageAdapter<String>(dataList, index) {
@@ -47,7 +47,7 @@ class NodeDetailScrollAdapter(
             7 -> {
                 if (theScrollable == pager.mainScrollable) {
                     // params[0] is the playing flag and params[1] is the audio, which may be null.
-                    activity.onAudioStatusChanged((params[0]) as Boolean, params[1] as TtsAudio?)
+                    activity.showTts((params[0]) as Boolean, params[1] as TtsAudio?)
                 }
             }
 
@@ -72,7 +72,7 @@ class NodeDetailScrollAdapter(
             // Each call builds a new fragment and keeps only the latest one, so the calls below
             // act on that one. Until this runs the item count is 0 and range events reach only the
             // base class.
-            fragment = NodeDetailFragment.newInstance(id, activity.isTranslationScroll(), tabIndex)
+            fragment = NodeDetailFragment.newInstance(id, activity.isTranslationScroll, tabIndex)
             fragment?.setScrollCallback(listener)
             fragment?.setDetailCallback(this)
             return fragment

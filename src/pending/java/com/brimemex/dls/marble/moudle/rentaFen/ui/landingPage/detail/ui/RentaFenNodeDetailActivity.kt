@@ -82,7 +82,7 @@ class RentaFenNodeDetailActivity : BaseViewBindActivity<RentaFenNodeDetailBindin
             }
             translationScrollView?.apply {
                 // 初始化Join页：箭头图标+上拉文字/释放文字
-                onJoinListener = NodeJoinListener(this, this@RentaFenNodeDetailActivity)
+                setOnJoinListener(NodeJoinListener(this, this@RentaFenNodeDetailActivity))
                 joinView = LayoutInflater.from(this@RentaFenNodeDetailActivity)
                     .inflate(
                         R.layout.layout_translation_webview_joiner,
@@ -91,7 +91,7 @@ class RentaFenNodeDetailActivity : BaseViewBindActivity<RentaFenNodeDetailBindin
                     )
 
                 // 初始化Pullback页：箭头图标+下拉文字/释放文字
-                onPullbackListener = object : TranslationScrollView.OnPullbackListener {
+                setOnPullbackListener(object : TranslationScrollView.OnPullbackListener {
                     override fun onPullbackStart() {
                         val textView = this@apply.findViewById<TextView>(R.id.tv_text)
                         textView.text = ResUtils.getString(R.string.loadPre_pullDown)
@@ -108,11 +108,11 @@ class RentaFenNodeDetailActivity : BaseViewBindActivity<RentaFenNodeDetailBindin
 
                     // Same updates as NodeJoinListener.onPageChanged; pulling back and pushing
                     // forward must leave identical state.
-                    override fun onPageChanged(index: Int) {
+                    override fun onPullbackPageChanged(index: Int) {
                         // 设置标题及更新页码及分享按钮状态
                         val scrollable =
                             translationScrollView?.mainScrollable as NodeDetailScrollAdapter.DetailScrollable
-                        nodeId = scrollable.itemId
+                        nodeId = scrollable.id
                         lastPosition = index
                         setMainTitle(scrollable.content, false)
 
@@ -127,13 +127,13 @@ class RentaFenNodeDetailActivity : BaseViewBindActivity<RentaFenNodeDetailBindin
                             this@RentaFenNodeDetailActivity,
                             "content",
                             "nodeID",
-                            scrollable.itemId
+                            scrollable.id
                         )
                         // readIds is only non-null when needSaveReadIds is set, since onResume
                         // loads it. The whole set is written back under the same key onResume
                         // reads, and re-reading a page adds no duplicate.
                         readIds?.run {
-                            add(scrollable.itemId)
+                            add(scrollable.id)
                             PrefsUtils.putObjectAsHex(
                                 "RentaFenNodeListActivity$timeAxisId",
                                 "read",
@@ -153,7 +153,7 @@ class RentaFenNodeDetailActivity : BaseViewBindActivity<RentaFenNodeDetailBindin
                         )
                         textView.setCompoundDrawables(null, null, drawable, null)
                     }
-                }
+                })
 
                 headerView = LayoutInflater.from(this@RentaFenNodeDetailActivity)
                     .inflate(
@@ -164,7 +164,7 @@ class RentaFenNodeDetailActivity : BaseViewBindActivity<RentaFenNodeDetailBindin
             }
             setTopbarClickListener(translationScrollView?.mainScrollable?.items)
             nodeAdapter = NodeDetailScrollAdapter(this, ids, position, pageType)
-            translationScrollView?.adapter = nodeAdapter
+            translationScrollView?.setAdapter(nodeAdapter)
 
         } else {
             // With no ids no fragment is attached.
@@ -297,14 +297,14 @@ class RentaFenNodeDetailActivity : BaseViewBindActivity<RentaFenNodeDetailBindin
         }
 
         /**
-         * Mirrors the pullback onPageChanged so a forward page change updates title, share icon,
+         * Mirrors the pullback onPullbackPageChanged so a forward page change updates title, share icon,
          * TTS and read ids the same way.
          */
         override fun onPageChanged(index: Int) {
             // 设置标题及更新页码及分享按钮状态
             val scrollable =
                 activity.translationScrollView?.mainScrollable as NodeDetailScrollAdapter.DetailScrollable
-            activity.nodeId = scrollable.itemId
+            activity.nodeId = scrollable.id
             activity.lastPosition = index
             activity.setMainTitle(scrollable.content, false)
 
@@ -315,9 +315,9 @@ class RentaFenNodeDetailActivity : BaseViewBindActivity<RentaFenNodeDetailBindin
             )
 
             if (activity.translationScrollView?.mainScrollable == null) return
-            AnalysisApi.exposeModForced(activity, "content", "nodeID", scrollable.itemId)
+            AnalysisApi.exposeModForced(activity, "content", "nodeID", scrollable.id)
             activity.readIds?.run {
-                add(scrollable.itemId)
+                add(scrollable.id)
                 PrefsUtils.putObjectAsHex(
                     "RentaFenNodeListActivity${activity.timeAxisId}",
                     "read", this
