@@ -122,9 +122,9 @@ class AILadderNewsPracticeReportFragment :
     }
 
     fun setupMindMap() {
-        bind.mindMapView.setLayoutManager(AILadderMindMapLayout())
+        bind.mindMapView.layoutManager = AILadderMindMapLayout()
         mindMapAdapter = AILadderMindMapAdapter(bind.mindMapView)
-        bind.mindMapView.adapter = mindMapAdapter
+        bind.mindMapView.setAdapter(mindMapAdapter)
         mindMapAdapter.clickListener = object : AILadderMindMapLayout.ItemClickListener {
             override fun onItemAction(itemView: View, node: TreeNodeItem) {
                 SoundManager.getConfig("dorbeLor")?.play("dorbeLor", R.raw.sound_click)

@@ -76,7 +76,7 @@ import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.CameraCaptureActivity
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.ComposeDialogFragment
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.SpeechRecognitionFragment
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import com.brimemex.dls.marble.moudle.webview.ui.WebFragment
 import com.brimemex.dls.marble.moudle.webview.webNativeBridge.NativeBridge
 import com.brimemex.dls.marble.other.upload.ImageUploadViewModel
@@ -204,9 +204,8 @@ class AIAgentChatActivity : BaseLadderComposeActivity<AIAgentChatViewModel>(), N
                 intentParam?.apply {
                     webFragment.loadUrl(ServerUrls.getInstance().getMobileSiteBaseUrl2() + "/agentDialog?step=${getStep()}&pointId=${getPointId()}&type=${getType()}")
                     webFragment.addLoadFinishListener {
-                        webFragment.getViewModel().setInstanceMap(
-                            TtsViewModel.TtsConfig(info.ttsVoice ?: "", info.ttsSpeedLevel ?: 1.0f)
-                        )
+                        webFragment.viewModel.voice =
+                            DorbeLorViewModel.TtsVoice(info.ttsVoice ?: "", info.ttsSpeedLevel ?: 1.0f)
                         loadConversation(info.agentId, info.chatId)
                         true
                     }
@@ -294,7 +293,7 @@ class AIAgentChatActivity : BaseLadderComposeActivity<AIAgentChatViewModel>(), N
         text.replace("\\", "\\\\").replace("`", "\\`").replace("$", "\\$")
 
     fun openLinkOrFinish(linkUrl: String?) {
-        linkUrl?.startsWithHttp()
+        linkUrl?.startsWithHttp
         finish()
     }
 
