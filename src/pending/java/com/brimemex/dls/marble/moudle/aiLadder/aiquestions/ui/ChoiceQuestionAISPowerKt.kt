@@ -492,7 +492,7 @@ fun AIQuestionPageSPower(
         // the reader.
         LaunchedEffect(stopReader.value) {
             if (stopReader.value) {
-                autoReader.value.stop()
+                autoReader.value.reset()
             }
         }
     }
@@ -501,14 +501,14 @@ fun AIQuestionPageSPower(
     // question, or the header audio just finishing.
     LaunchedEffect("${question.id}_${topAudioFinish.value}") {
         if (topAudioFinish.value) {
-            autoReader.value.play()
+            autoReader.value.autoRead()
         }
     }
     // Uses the same key as the effect above. The reader is stopped whenever that key changes and
     // when this page leaves composition.
     DisposableEffect("${question.id}_${topAudioFinish.value}") {
         onDispose {
-            autoReader.value.stop()
+            autoReader.value.reset()
         }
     }
 
@@ -605,14 +605,14 @@ fun AIQuestionPageSPower(
         // The reader is stopped while the overlay is up. The overlay's next button is the only way
         // forward from it.
         if (showError.value) {
-            autoReader.value.stop()
+            autoReader.value.reset()
             ErrorTipPage(question) {
                 nextQuestion()
             }
         }
 
         // 拦截点击
-        if (autoReader.value.playState().value < 2 && question.questionType == 5) {
+        if (autoReader.value.playState.value < 2 && question.questionType == 5) {
             val maskRef = createRef()
             Box(
                 Modifier
