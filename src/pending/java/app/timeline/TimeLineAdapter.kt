@@ -15,9 +15,10 @@ import app.core.UserSession
 import app.social2.SocialActionRepository
 import app.timeline2.AxisTimeLineList
 import app.util.ResUtils
-import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity
 import com.brimemex.dls.marble.moudle.social.model.bean.LikeResult
@@ -25,7 +26,7 @@ import com.brimemex.dls.marble.moudle.timeLine.model.bean.TimeLine
 import com.brimemex.dls.marble.moudle.timeLine.ui.view.ShareLongPhotoDialog
 import com.brimemex.dls.marble.moudle.timeLine.ui.view.TimeLineRouter
 import com.bumptech.glide.Glide
-import imageloader.ImageLoader
+import image3.ImageLoader
 import math.MathUtils
 import time.TimeUtils2
 
@@ -210,7 +211,7 @@ class TimeLineAdapter(val context: Context, val data: AxisTimeLineList, val onCl
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        when (GroupItem.getItemType(holder.itemViewType)) {
+        when (getItemViewType(position)) {
             -2 -> {
                 val viewHolder = holder as TitleViewHolder
                 viewHolder.binding.tvTitle.text = data.axis.name
@@ -249,7 +250,7 @@ class TimeLineAdapter(val context: Context, val data: AxisTimeLineList, val onCl
                 // Image rows load a crop sized to the holder. A crop at one eighth of that size
                 // (123 wide for 984) loads at high priority as the thumbnail. Both are decoded as
                 // RGB_565, which uses half the memory per pixel of ARGB_8888.
-                if (GroupItem.getItemType(viewHolder.itemViewType) != 0) {
+                if (getItemViewType(position) != 0) {
                     viewHolder.binding.imageCount.text = ResUtils.getFormattedString(R.string.home_page_img_count, line.imageCount)
                     Glide.with(viewHolder.itemView.context)
                         .load(ImageLoader.buildCropUrl(line.imageUrl,
