@@ -439,7 +439,7 @@ class AIAgentChatActivity : BaseLadderComposeActivity<AIAgentChatViewModel>(), N
                                 this@AIAgentChatActivity,
                                 arrayOf(),
                                 granted = {
-                                    CameraCaptureActivity.startForResult(this@AIAgentChatActivity, chooseImageLauncher)
+                                    CameraCaptureActivity.launchForResult(this@AIAgentChatActivity, chooseImageLauncher)
                                 }
                             )
                         },
