@@ -37,6 +37,9 @@ class TimeLineAdapter(val context: Context, val data: AxisTimeLineList, val onCl
     BaseTimelineAdapter<RecyclerView.ViewHolder>() {
 
     private val likeService = SocialActionRepository()
+    // Dash-line margins of the first and last entries, as TimelineAdapter sets them.
+    private val firstItemTopMargin = ResUtils.roundDpToPx(25f)
+    private val lastItemBottomMargin = ResUtils.roundDpToPx(25f)
 
     private fun applyLikeResult(holder: TimeLineViewHolder, result: LikeResult) {
         holder.timeAxis.isLike = result.isLike
@@ -294,12 +297,12 @@ class TimeLineAdapter(val context: Context, val data: AxisTimeLineList, val onCl
                 // Only these two get extra dash-line margins. All other rows are reset to 0
                 // because holders are recycled.
                 if (position == 1) {
-                    lp.topMargin = CourseItemAdapter.topMargin()
+                    lp.topMargin = firstItemTopMargin
                 } else {
                     lp.topMargin = 0
                 }
                 if (position == itemCount - 1) {
-                    lp.bottomMargin = CourseItemAdapter.bottomMargin()
+                    lp.bottomMargin = lastItemBottomMargin
                 } else {
                     lp.bottomMargin = 0
                 }
