@@ -15,9 +15,10 @@ import app.core.UserSession
 import app.social2.SocialActionRepository
 import app.timeline2.AxisTimeLineList
 import app.util.ResUtils
-import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity
 import com.brimemex.dls.marble.moudle.social.model.bean.LikeResult
@@ -25,7 +26,7 @@ import com.brimemex.dls.marble.moudle.timeLine.model.bean.TimeLine
 import com.brimemex.dls.marble.moudle.timeLine.ui.view.ShareLongPhotoDialog
 import com.brimemex.dls.marble.moudle.timeLine.ui.view.TimeLineRouter
 import com.bumptech.glide.Glide
-import imageloader.ImageLoader
+import image3.ImageLoader
 import math.MathUtils
 import time.TimeUtils2
 
@@ -36,6 +37,9 @@ class TimeLineAdapter(val context: Context, val data: AxisTimeLineList, val onCl
     BaseTimelineAdapter<RecyclerView.ViewHolder>() {
 
     private val likeService = SocialActionRepository()
+    // Dash-line margins of the first and last entries, as TimelineAdapter sets them.
+    private val firstItemTopMargin = ResUtils.roundDpToPx(25f)
+    private val lastItemBottomMargin = ResUtils.roundDpToPx(25f)
 
     private fun applyLikeResult(holder: TimeLineViewHolder, result: LikeResult) {
         holder.timeAxis.isLike = result.isLike
@@ -210,7 +214,7 @@ class TimeLineAdapter(val context: Context, val data: AxisTimeLineList, val onCl
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        when (GroupItem.getItemType(holder.itemViewType)) {
+        when (getItemViewType(position)) {
             -2 -> {
                 val viewHolder = holder as TitleViewHolder
                 viewHolder.binding.tvTitle.text = data.axis.name
@@ -249,7 +253,7 @@ class TimeLineAdapter(val context: Context, val data: AxisTimeLineList, val onCl
                 // Image rows load a crop sized to the holder. A crop at one eighth of that size
                 // (123 wide for 984) loads at high priority as the thumbnail. Both are decoded as
                 // RGB_565, which uses half the memory per pixel of ARGB_8888.
-                if (GroupItem.getItemType(viewHolder.itemViewType) != 0) {
+                if (getItemViewType(position) != 0) {
                     viewHolder.binding.imageCount.text = ResUtils.getFormattedString(R.string.home_page_img_count, line.imageCount)
                     Glide.with(viewHolder.itemView.context)
                         .load(ImageLoader.buildCropUrl(line.imageUrl,
@@ -293,12 +297,12 @@ class TimeLineAdapter(val context: Context, val data: AxisTimeLineList, val onCl
                 // Only these two get extra dash-line margins. All other rows are reset to 0
                 // because holders are recycled.
                 if (position == 1) {
-                    lp.topMargin = CourseItemAdapter.topMargin()
+                    lp.topMargin = firstItemTopMargin
                 } else {
                     lp.topMargin = 0
                 }
                 if (position == itemCount - 1) {
-                    lp.bottomMargin = CourseItemAdapter.bottomMargin()
+                    lp.bottomMargin = lastItemBottomMargin
                 } else {
                     lp.bottomMargin = 0
                 }
