@@ -66,4 +66,25 @@ public final class FeedItem {
     public final List<Object> getAvatarFrames() {
         return (List<Object>) avatarFrames;
     }
+
+    /** Written by hand for Kotlin callers (the hot list widget), which compile before Lombok runs. */
+    @Nullable
+    public Integer getHotScore() {
+        return hotScore;
+    }
+
+    @Nullable
+    public String getImage() {
+        return image;
+    }
+
+    @Nullable
+    public String getSocialType() {
+        return socialType;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
 }
