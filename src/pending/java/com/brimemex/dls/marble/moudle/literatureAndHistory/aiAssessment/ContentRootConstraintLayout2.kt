@@ -1,5 +1,5 @@
 // ConstraintLayout keeps these members for its own inline functions only
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 
 package com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment
 
