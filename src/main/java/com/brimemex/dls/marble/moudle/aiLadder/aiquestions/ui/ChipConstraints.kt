@@ -16,7 +16,7 @@ internal class ChipConstraints(
         scope.end.linkTo(scope.parent.end)
         // Uses sizeFactor, unlike the dpFactor margins elsewhere; 15 gives 30 at factor 2.
         scope.bottom.linkTo(bottom.top, Dp(15 * ScreenDensity.sizeFactor()))
-        scope.height = k0_2.a()
-        scope.width = k0_2.a()
+        scope.height = Dimension.fillToConstraints
+        scope.width = Dimension.fillToConstraints
     }
 }

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
-import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,6 +14,6 @@ import androidx.compose.foundation.layout.height
 internal object GeneratorResultViewSingletons {
     /** List item holding a spacer of 20 units scaled by the screen density. */
     val itemLambda: @Composable LazyItemScope.() -> Unit = {
-        a(Modifier.height((20 * ScreenDensity.scale()).dp))
+        Spacer(Modifier.height((20 * ScreenDensity.scale()).dp))
     }
 }

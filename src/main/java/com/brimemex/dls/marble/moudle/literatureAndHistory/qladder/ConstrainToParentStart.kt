@@ -5,8 +5,8 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder
  */
 object ConstrainToParentStart : (androidx.constraintlayout.compose.ConstrainScope) -> Unit {
     override fun invoke(constrainAs: androidx.constraintlayout.compose.ConstrainScope) {
-        constrainAs.G().linkTo(
-            constrainAs.parent.q(),
+        constrainAs.top.linkTo(
+            constrainAs.parent.top,
         )
     }
 }

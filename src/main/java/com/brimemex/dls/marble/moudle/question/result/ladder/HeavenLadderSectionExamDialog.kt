@@ -11,7 +11,7 @@ import android.view.WindowManager
 import app.binding.DialogHeavenLadderSectionExamBinding
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
-import coroutine.BuildListener
+import app.coroutine.AppCoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class HeavenLadderSectionExamDialog(
     context: Context,
     private val sectionExamEntity: HeavenLadderSectionExamEntity?,
-) : Dialog(context, R.style.Dialog), BuildListener {
+) : Dialog(context, R.style.Dialog), AppCoroutineScope {
     private lateinit var binding: DialogHeavenLadderSectionExamBinding
 
     private fun hideStar() {

@@ -4,7 +4,7 @@ import app.util2.nameOf
 import kotlin.reflect.KClass
 
 class ClassKey(val type: KClass<*>) : ValueProvider {
-    override val value: String = nameOf(type)
+    override val value: String = type.nameOf()
 
     /**
      * Equality and hash depend only on the nameOf string, so two types with the same name give

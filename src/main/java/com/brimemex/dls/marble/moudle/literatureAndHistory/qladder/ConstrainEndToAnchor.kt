@@ -11,8 +11,8 @@ class ConstrainEndToAnchor(
         // Centered on the anchor, not on the parent.
         constrainAs.centerHorizontallyTo(anchor)
         // Margin is 47 dp times screenScale, e.g. 47 × 1.5 = 70.5 dp.
-        constrainAs.G().linkTo(
-            anchor.q(),
+        constrainAs.top.linkTo(
+            anchor.top,
             margin = (47 * screenScale).dp,
         )
     }

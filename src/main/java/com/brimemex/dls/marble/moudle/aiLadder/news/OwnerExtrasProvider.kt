@@ -2,7 +2,6 @@ package com.brimemex.dls.marble.moudle.aiLadder.news
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import jl0.Lazy
 import androidx.lifecycle.viewmodel.CreationExtras
 
 internal class OwnerExtrasProvider(

@@ -15,7 +15,7 @@ class TextRefConstraints(private val ref: Ref.ObjectRef<ConstrainedLayoutReferen
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.apply {
             // An 18 margin scaled by dpFactor, for example 36 at a factor of 2.0.
-            top.linkTo(ref.element.k(), Dp(18 * ScreenDensity.dpFactor))
+            top.linkTo(ref.element.bottom, Dp(18 * ScreenDensity.dpFactor))
             centerHorizontallyTo(parent)
         }
     }

@@ -4,15 +4,16 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.brimemex.dls.marble.compose.support.screenScale
 import androidx.compose.ui.unit.dp
 
-class ConstrainStartToAnchor(
+class ConstrainEndToParentOffset(
     private val anchor: ConstrainedLayoutReference
 ) : (androidx.constraintlayout.compose.ConstrainScope) -> Unit {
     override fun invoke(constrainAs: androidx.constraintlayout.compose.ConstrainScope) {
-        constrainAs.centerHorizontallyTo(anchor)
-        // A negative margin of -22 dp times screenScale, e.g. -33 dp at scale 1.5.
-        constrainAs.q().linkTo(
-            anchor.q(),
-            margin = (-22 * screenScale).dp,
+        // Horizontal centering follows the parent. The anchor is used only by the link below.
+        constrainAs.centerHorizontallyTo(constrainAs.parent)
+        // Margin is 31.5 dp scaled by screenScale, e.g. 63 dp at scale 2.
+        constrainAs.top.linkTo(
+            anchor.bottom,
+            margin = (31.5 * screenScale).dp,
         )
     }
 }

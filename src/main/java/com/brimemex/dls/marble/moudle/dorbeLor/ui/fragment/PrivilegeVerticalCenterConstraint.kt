@@ -19,7 +19,7 @@ internal class PrivilegeVerticalCenterConstraint(
     fun applyConstraints(constrainScope: ConstrainScope) = with(constrainScope) {
         start.linkTo(reference.start)
         end.linkTo(reference.end)
-        width = k0_2.a()
+        width = Dimension.fillToConstraints
         // A negative margin pulls the element past the anchor. At a scale of 2 this is Dp(-10).
         top.linkTo(reference.bottom, Dp(-5 * screenScale))
     }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import com.brimemex.dls.marble.R
-import scope.DialogCoroutineScope
+import app.coroutine.AppCoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -22,7 +22,7 @@ import logger.Logger2
  * Built only through Builder; the countdown is in seconds, and zero or less means the dialog stays
  * open until the user cancels it.
  */
-class CheckInDialog private constructor(context: Context, @LayoutRes private val layoutId: Int, private var countdown: Int = 0, private val onShow: ((CheckInDialog) -> Unit)? = null, private val onFinish: ((CheckInDialog) -> Unit)? = null) : Dialog(context, R.style.Dialog), DialogCoroutineScope {
+class CheckInDialog private constructor(context: Context, @LayoutRes private val layoutId: Int, private var countdown: Int = 0, private val onShow: ((CheckInDialog) -> Unit)? = null, private val onFinish: ((CheckInDialog) -> Unit)? = null) : Dialog(context, R.style.Dialog), AppCoroutineScope {
 
     private var job: Job? = null
 

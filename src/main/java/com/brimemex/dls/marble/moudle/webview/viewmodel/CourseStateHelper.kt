@@ -1,6 +1,5 @@
 package com.brimemex.dls.marble.moudle.webview.viewmodel
 
-import kotlin.collections.r0_2
 import app.study.CourseItem
 
 /**
@@ -9,7 +8,7 @@ import app.study.CourseItem
 fun List<CourseItem>.findUnfinishedCourse(): Pair<Boolean, String?>? {
     val unFinished = filter { it.state == 0 }
     return when (unFinished.isNotEmpty()) {
-        true -> (unFinished.size == 1) to r0_2.J2(unFinished)?.courseId
+        true -> (unFinished.size == 1) to unFinished.firstOrNull()?.courseId
         false -> null
     }
 }

@@ -13,7 +13,7 @@ class ConstraintTopCenter(
               centerHorizontallyTo(ref)
               // Scales first, then converts: -0.5 times getScreenScale() becomes dp, so scale 2
               // gives -1.dp.
-              this.q().linkTo(ref.top, (-0.5 * getScreenScale()).dp)
+              bottom.linkTo(ref.top, (-0.5 * getScreenScale()).dp)
         }
 
     override fun invoke(scope: ConstrainScope) {

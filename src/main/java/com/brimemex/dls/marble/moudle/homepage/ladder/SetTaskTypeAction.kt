@@ -7,7 +7,7 @@ import app.ladder.DayTask
 
 class SetTaskTypeAction (
     private val task: DayTask,
-    private val taskType: MutableState<String>
+    private val taskType: MutableState<String?>
 ): () -> Unit {
     override fun invoke() {
         setTaskType()

@@ -16,7 +16,7 @@ object IconTextConstraints : Function1<ConstrainScope, Unit> {
             top.linkTo(parent.top, Dp(105f * ScreenDensity.dpFactor))
             bottom.linkTo(parent.bottom, Dp(105f * ScreenDensity.dpFactor))
             val dimension = Dimension.Companion
-            height = dimension.a()
+            height = dimension.fillToConstraints
             // The ratio is width to height, so a width of 459 gives a height of 264.
             width = dimension.ratio("459:264")
         }

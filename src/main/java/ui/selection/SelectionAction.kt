@@ -1,5 +1,6 @@
 package ui.selection
 
+import android.view.HapticFeedbackConstants
 import kotlin.jvm.JvmInline
 
 /**
@@ -20,9 +21,9 @@ internal value class SelectionAction private constructor(private val value: Int)
 
     companion object {
         val longPress: SelectionAction
-            get() = SelectionAction(BuildListener.longPress)
+            get() = SelectionAction(HapticFeedbackConstants.LONG_PRESS)
         val textHandleMove: SelectionAction
-            get() = SelectionAction(BuildListener.textHandleMove)
+            get() = SelectionAction(HapticFeedbackConstants.TEXT_HANDLE_MOVE)
         val all: List<SelectionAction>
             get() = listOf(longPress, textHandleMove)
     }
