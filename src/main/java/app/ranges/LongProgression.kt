@@ -28,7 +28,7 @@ internal constructor(
         if (step == Long.MIN_VALUE) throw IllegalArgumentException("Step must be greater than Long.MIN_VALUE to avoid overflow on negation.")
 
         this.first = start
-        this.last = getProgressionLastElement(start, endInclusive, step)
+        this.last = kotlin.internal.getProgressionLastElement(start.toULong(), endInclusive.toULong(), step).toLong()
         this.step = step
     }
 

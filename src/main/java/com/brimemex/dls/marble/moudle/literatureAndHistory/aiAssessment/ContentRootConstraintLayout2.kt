@@ -39,7 +39,7 @@ class ContentRootConstraintLayout2(
             height = measureResult.height,
         ) {
             // Runs in the placement phase, after the size is reported through layout.
-            measurer.performLayout(this, measurables)
+            with(measurer) { performLayout(measurables) }
         }
 
     }

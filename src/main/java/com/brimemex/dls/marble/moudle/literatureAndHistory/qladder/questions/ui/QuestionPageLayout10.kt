@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -52,7 +53,7 @@ fun QuestionPageLayout10(contentTracker: MutableState<Unit>,scope: ConstraintLay
                 // The size follows the screen scale. For example, at scale 1.5 the button is 171 ×
                 // 54 dp.
                 Modifier.width((114 * ScreenDensity.scale()).dp).height((36 * ScreenDensity.scale()).dp)
-                    .constrainAs(refText, constrainBlock =TextRefConstraints(refIconBg))
+                    .constrainAs(refText, constrainBlock =TextRefConstraints(kotlin.jvm.internal.Ref.ObjectRef<ConstrainedLayoutReference>().apply { element = refIconBg }))
             }
                 .clickWithSoundCustomIndication{
                     // Tapping clears needReadState. The measure policy reads that state, so
