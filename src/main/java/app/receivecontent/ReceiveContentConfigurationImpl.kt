@@ -1,10 +1,12 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.receivecontent
 
-import androidx.compose.foundation.content.e_2
+import androidx.compose.foundation.content.ReceiveContentListener
 
 /**
  * This is a data class, so two configurations wrapping the same listener are equal.
  */
 internal data class ReceiveContentConfigurationImpl(
-    override val receiveContentListener: e_2
+    override val receiveContentListener: ReceiveContentListener
 ) : ReceiveContentConfiguration()
