@@ -17,7 +17,7 @@ object PlanWeekDaysInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;)Lcom/brimemex/dls/marble/databinding/DialogCustomPlanLearnWeekDaysBinding;",
     0
-), Function1<LayoutInflater, DialogCustomPlanLearnWeekDaysBinding> {
+), Function1<LayoutInflater, Any?> {
     override fun invoke(p0: LayoutInflater): DialogCustomPlanLearnWeekDaysBinding {
         return DialogCustomPlanLearnWeekDaysBinding.inflate(p0)
     }

@@ -3,7 +3,7 @@ package app.learning
 /**
  * Only semesters 0 and 1 have lessons; any other value gives null.
  */
-fun PointRatingViewModel.activeLiveClassList(semester:Int): SemesterLessons? {
+fun YearLessons.activeLiveClassList(semester:Int): SemesterLessons? {
     return when (semester) {
         0 -> firstSemesterLesson
         1 -> secondSemesterLesson
