@@ -16,10 +16,10 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import app.scheduler.AndroidSchedulers;
-import reactive.Emitter;
-import reactive.Observable;
-import rxschedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Emitter;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public abstract class PreloadingRecyclerAdapter<T> extends BaseRecyclerAdapter<T> {
 
@@ -66,7 +66,7 @@ public abstract class PreloadingRecyclerAdapter<T> extends BaseRecyclerAdapter<T
      */
     public static void emitViewHolders(int size, RecyclerView recyclerView, int layoutId, Emitter<RecyclerViewHolder> emitter) throws Exception {
         for (int i = 0; i < size; i++) {
-            emitter.onNext(RecyclerViewHolder.creatViewHolder(recyclerView.getContext(), layoutId, recyclerView));
+            emitter.onNext(new RecyclerViewHolder(recyclerView, layoutId));
         }
         emitter.onComplete();
     }
@@ -97,7 +97,7 @@ public abstract class PreloadingRecyclerAdapter<T> extends BaseRecyclerAdapter<T
         // The refill is asynchronous, so a call that finds the cache empty still inflates its own
         // holder here.
         if (holder == null) {
-            holder = RecyclerViewHolder.creatViewHolder(parent.getContext(), mLayoutId, parent);
+            holder = new RecyclerViewHolder(parent, mLayoutId);
         }
 
         if (mItemHeight != Integer.MIN_VALUE && mItemWidth != Integer.MIN_VALUE){
@@ -129,7 +129,7 @@ public abstract class PreloadingRecyclerAdapter<T> extends BaseRecyclerAdapter<T
         }
 
         // Create the holders off the main thread and add them to the cache on the main thread
-        Observable.<RecyclerViewHolder>create(e -> emitViewHolders(size, recyclerView, layoutId, e)).subscribeOn(Schedulers.background())
+        Observable.<RecyclerViewHolder>create(e -> emitViewHolders(size, recyclerView, layoutId, e)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(recyclerViewHolder -> viewHolderList.add(recyclerViewHolder));
     }
