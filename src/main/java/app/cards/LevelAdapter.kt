@@ -39,7 +39,7 @@ class LevelAdapter : PreloadingRecyclerAdapter<Level>(R.layout.item_religion_lev
             tvTitle.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             tvTitle.background = null
         }
-        val viewDivider = holder.getView(R.id.view_divider)
+        val viewDivider = holder.getView<View>(R.id.view_divider)
         // Position 0 always shows the divider, and its title is replaced with "全部" whatever the
         // data says.
         if (position ==  0 ) {

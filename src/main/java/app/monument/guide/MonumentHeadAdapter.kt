@@ -1,6 +1,6 @@
 package app.monument.guide
 
-import app.util.BarUtils
+import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.folioreader.R as FolioR
@@ -13,7 +13,7 @@ class MonumentHeadAdapter(
      * Images span the full screen width; height is fixed by the constructor, so every head image
      * shares one size.
      */
-    private val imageWidth: Int = BarUtils.getScreenWidth()
+    private val imageWidth: Int = ResUtils.getScreenWidth()
 
     override fun viewBindData(holder: RecyclerViewHolder, s: String?, position: Int) {
         holder.setImageVisibleWithPlaceHolderAndSize(FolioR.id.iv_icon, s, FolioR.color.gray, imageWidth, imageHeight)

@@ -46,7 +46,7 @@ class PeriodIndexAdapter : PreloadingRecyclerAdapter<PeriodItem>(R.layout.item_i
         } else {
             separateView.setVisibility(View.VISIBLE)
         }
-        separateView.getPaint().setColor(ResUtils.getColor(com.folioreader.R.color.text_9))
+        separateView.paint.setColor(ResUtils.getColor(com.folioreader.R.color.text_9))
         tvPeriodName.text = item.periodName
         // The selected row is bold in a fixed colour. Every other row must be reset, because views
         // are recycled.

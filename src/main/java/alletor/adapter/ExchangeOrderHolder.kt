@@ -21,7 +21,7 @@ class ExchangeOrderHolder(var action: ((OrderListItem) -> Unit)? = null) : Prelo
         if (item == null) return
         holder.setText(R.id.tv_name, item.productName)
         holder.setText(R.id.tv_time, item.createTime)
-        holder.setText(R.id.tv_price, formatOrderItemValue(item))
+        holder.setText(R.id.tv_price, item.formatOrderItemValue())
         holder.setImageUrl(R.id.iv_cover, item.productImage)
         val tvStatus: TextView? = holder.getView(R.id.tv_status) as TextView?
         val tvInfo: TextView? = holder.getView(R.id.tv_info) as TextView?

@@ -24,8 +24,8 @@ class VideoEpisodeAdapter(datas: List<VideoPlayerItem>?) :
         // A null item leaves the row's views unchanged.
         if (item != null) {
             // An empty title leaves whatever text the view already holds.
-            if (!TextUtils.isEmpty(item.getTitle())) {
-                title.setText(item.getTitle())
+            if (!TextUtils.isEmpty(item.title)) {
+                title.setText(item.title)
             }
             // The selected episode is red and all others are white.
             if (item.selected) {

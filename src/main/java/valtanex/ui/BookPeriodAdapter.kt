@@ -53,7 +53,7 @@ class BookPeriodAdapter(layoutResId: Int) :
             bookPeriodName.setTextColor(ResUtils.getColor(com.folioreader.R.color.color_A9A9A9))
             bookPeriodName.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         }
-        holder.getView(R.id.layout_periodName).setOnClickListener {
+        holder.getView<View>(R.id.layout_periodName).setOnClickListener {
             // This only reports the tapped position. The highlight changes only when selectIndex
             // is called.
             onPeriodClickListener?.invoke(position)
