@@ -17,7 +17,7 @@ abstract class TextChoiceAdapter(layoutId: Int) : PreloadingRecyclerAdapter<Stri
         holder.setTextVisible(R.id.tv_name, item)
 
         // 根据是否选中来绑定不同的样式
-        if (position == getSelector().selectedIndex) {
+        if (position == selector.selectedIndex) {
             bindSelected(holder, item, position)
         } else {
             bindUnselected(holder, item, position)
@@ -27,10 +27,10 @@ abstract class TextChoiceAdapter(layoutId: Int) : PreloadingRecyclerAdapter<Stri
         // to the listener.
         holder.setOnClickListener {
             // 选中此项
-            getSelector().select(position)
+            selector.select(position)
 
             // 通知选中的监听器
-            getSelector().selectionListener?.invoke(position)
+            selector.selectionListener?.invoke(position)
         }
     }
 

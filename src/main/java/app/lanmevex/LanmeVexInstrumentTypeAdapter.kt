@@ -20,7 +20,7 @@ class LanmeVexInstrumentTypeAdapter : TextChoiceAdapter(
         position: Int
     ) {
         (holder.getView(R.id.tv_name) as SpecialTextViewForMusicAxis).run {
-            setShowSpecialBg(true)
+            showSpecialBg = true
             setTextColor(Color.WHITE)
         }
     }
@@ -31,7 +31,7 @@ class LanmeVexInstrumentTypeAdapter : TextChoiceAdapter(
         position: Int
     ) {
         (holder.getView(R.id.tv_name) as SpecialTextViewForMusicAxis).run {
-            setShowSpecialBg(false)
+            showSpecialBg = false
             setTextColor(ResUtils.getColor(com.folioreader.R.color.text_3))
         }
     }

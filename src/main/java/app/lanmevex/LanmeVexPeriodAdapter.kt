@@ -32,10 +32,7 @@ class LanmeVexPeriodAdapter : MusicItemBaseAdapter(R.layout.item_chinese_music_p
         )
 
         // The top divider is hidden on the first row but keeps its space.
-        setVisibleOrInvisible(
-            holder.getView(
-                R.id.v_line_top
-            ), position != 0)
+        holder.getView<View>(R.id.v_line_top).setVisibleOrInvisible(position != 0)
 
         // Measures the item at most screen-short-side wide and unbounded high, so the title's
         // lineCount is valid below.
