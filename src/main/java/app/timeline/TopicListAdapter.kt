@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.channel2.Topic
-import app.util.BarUtils
 import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
@@ -20,7 +19,7 @@ class TopicListAdapter(
      * Two columns share the screen width minus 77dp. At 1080px and density 3 that is (1080 - 231)
      * / 2 = 424.5, truncated to 424 on use.
      */
-    private val itemWidth = (BarUtils.getScreenWidth() - ResUtils.dpToPx(77f)) / 2
+    private val itemWidth = (ResUtils.getScreenWidth() - ResUtils.dpToPx(77f)) / 2
     /**
      * -1 means no row is selected.
      */
