@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.runtime.MutableState
@@ -5,6 +7,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
@@ -26,11 +29,13 @@ internal class HomeContainerMeasurePolicy(
         // This value is only read, not used. The read subscribes measurement to the tracker that
         // HomeContainerContent writes.
         contentTracker.value
+        val placeableMap = mutableMapOf<Measurable, Placeable>()
         val layoutSize = measurer.performMeasure(
             constraints = constraints,
             layoutDirection = layoutDirection,
             constraintSet = constraintSet,
             measurables = measurables,
+            placeableMap = placeableMap,
             optimizationLevel = optimizationLevel
         )
         // This read subscribes to the flag that HomeContainerRemeasure toggles, so a toggle forces
@@ -38,7 +43,7 @@ internal class HomeContainerMeasurePolicy(
         remeasureRequesterState.value
         return layout(layoutSize.width, layoutSize.height) {
             // Placement uses the positions from performMeasure above, so it must come after it.
-            with(measurer) { performLayout(measurables) }
+            with(measurer) { performLayout(measurables, placeableMap) }
         }
     }
 }
