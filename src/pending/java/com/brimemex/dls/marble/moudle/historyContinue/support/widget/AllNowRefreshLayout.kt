@@ -19,8 +19,8 @@ class AllNowRefreshLayout @JvmOverloads constructor(
 
         setRefreshHeader(CustomHeader(context))
         setRefreshFooter(CustomFooter(context))
-        b(false)
-        X(true)
+        setEnableAutoLoadMore(false)
+        setEnableFooterFollowWhenNoMoreData(true)
     }
 
 }

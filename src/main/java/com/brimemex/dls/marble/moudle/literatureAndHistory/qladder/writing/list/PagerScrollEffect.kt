@@ -11,7 +11,7 @@ internal suspend fun PagerScrollEffect(
     selectIndex: MutableIntState,
 ) {
     // Does nothing when both values already match, so running it again adds no extra scroll.
-    if (pagerState.w() != selectIndex.h()) {
-        pagerState.l0(selectIndex.h())
+    if (pagerState.currentPage != selectIndex.intValue) {
+        pagerState.scrollToPage(selectIndex.intValue)
     }
 }

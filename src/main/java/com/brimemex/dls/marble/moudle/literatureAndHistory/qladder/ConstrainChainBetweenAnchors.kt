@@ -13,15 +13,15 @@ class ConstrainChainBetweenAnchors(
         // Centered on previous. Next is used only for the second link.
         constrainAs.centerHorizontallyTo(previous)
         // Negative margin, -30 dp times screenScale, e.g. -60 dp at scale 2.
-        constrainAs.q().linkTo(
-            previous.q(),
+        constrainAs.bottom.linkTo(
+            previous.top,
             margin = (-30 * screenScale).dp
         )
-        constrainAs.G().linkTo(
-            next.q(),
+        constrainAs.top.linkTo(
+            next.top,
             margin = (21 * screenScale).dp
         )
         // Height is set after both links that bound it.
-        constrainAs.height = Dimension.a()
+        constrainAs.height = Dimension.fillToConstraints
     }
 }

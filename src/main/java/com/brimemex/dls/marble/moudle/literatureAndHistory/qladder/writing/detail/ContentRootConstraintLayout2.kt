@@ -36,7 +36,7 @@ private class ContentRootConstraintLayout2(
 
         // Placement uses the positions computed by performMeasure, so measuring must come first.
         return layout(size.width, size.height) {
-            measurer.performLayout(this, measurables)
+            with(measurer) { performLayout(measurables) }
         }
     }
 }

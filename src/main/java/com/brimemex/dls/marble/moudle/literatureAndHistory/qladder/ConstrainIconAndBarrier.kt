@@ -9,21 +9,21 @@ class ConstrainIconAndBarrier(private val anchor: ConstrainedLayoutReference) :
     (androidx.constraintlayout.compose.ConstrainScope) -> Unit {
     override fun invoke(constrainAs: androidx.constraintlayout.compose.ConstrainScope) {
         // The two links below use the same 8 dp scaled margin on matching anchor edges.
-        constrainAs.F().linkTo(
-            anchor.o(),
+        constrainAs.start.linkTo(
+            anchor.start,
             margin = (8 * screenScale).dp
         )
-        constrainAs.s().linkTo(
-            anchor.m(),
+        constrainAs.end.linkTo(
+            anchor.end,
             margin = (8 * screenScale).dp,
         )
         // Uses a larger 36 dp offset, e.g. 72 dp at scale 2.
-        constrainAs.q().linkTo(
-            anchor.k(),
+        constrainAs.bottom.linkTo(
+            anchor.bottom,
             margin = (36 * screenScale).dp,
         )
         // Width and height use different Dimension modes.
-        constrainAs.width = Dimension.a()
-        constrainAs.height = Dimension.d()
+        constrainAs.width = Dimension.fillToConstraints
+        constrainAs.height = Dimension.wrapContent
     }
 }

@@ -6,13 +6,15 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer
 
-/**
- * The placement step of a measure pass. It receives the same measurables list that the pass
- * measured.
- */
-class MeasureLambda(private val measurer: Measurer, private val measurables: List<Measurable>) :
-    (Placeable.PlacementScope) -> Unit {
+class ConstraintLayoutPlacement(
+    private val measurer: Measurer,
+    private val measurables: List<Measurable>
+) : (Placeable.PlacementScope) -> Unit {
+
+    /**
+     * All placement is handed to the measurer for these measurables.
+     */
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.y(placementScope, measurables)
+        with(measurer) { placementScope.performLayout(measurables) }
     }
 }

@@ -18,9 +18,9 @@ class TaskDialogStartEndAction(
     private val channel: Channel<RawConstraintSet>
 ) : Function0<Unit> {
     override fun invoke() {
-        val constraintSet = RawConstraintSet(scope.V().clone())
+        val constraintSet = RawConstraintSet(scope.containerObject.clone())
         if (start.value != null && end.value != null) {
-            channel.l(constraintSet)
+            channel.trySend(constraintSet)
         } else {
             start.value = constraintSet
             end.value = start.value

@@ -6,15 +6,13 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer
 
-class ConstraintLayoutPlacement(
-    private val measurer: Measurer,
-    private val measurables: List<Measurable>
-) : (Placeable.PlacementScope) -> Unit {
-
-    /**
-     * All placement is handed to the measurer for these measurables.
-     */
+/**
+ * The placement step of a measure pass. It receives the same measurables list that the pass
+ * measured.
+ */
+class MeasureLambda(private val measurer: Measurer, private val measurables: List<Measurable>) :
+    (Placeable.PlacementScope) -> Unit {
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.performLayout(placementScope, measurables)
+        with(measurer) { placementScope.performLayout(measurables) }
     }
 }

@@ -1,15 +1,15 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ui
 
-import androidx.compose.runtime.t2_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.layout.LayoutCoordinates
 
 class MinHeightUpdateLambda(
-    private val minHeight: t2_2,
+    private val minHeight: MutableIntState,
 ) : (LayoutCoordinates) -> Unit {
     /**
      * Called on each global position change, so the stored height is overwritten each time.
      */
     override fun invoke(it: LayoutCoordinates) {
-        minHeight.a(it.b().j())
+        minHeight.intValue = it.size.height
     }
 }
