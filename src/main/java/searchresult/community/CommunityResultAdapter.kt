@@ -42,8 +42,8 @@ class CommunityResultAdapter : SingleLayoutAdapter<CommunityItem>() {
         when (type) {
             0 -> {
                 val tsvTitle = holder!!.itemView.findViewById<TitleStickView>(R.id.tsv_title)
-                tsvTitle.maxLines = 2
-                tsvTitle.setTitle(item.spannedTitle, null)
+                tsvTitle.setMaxLines(2)
+                tsvTitle.setTitleAndCategory(item.spannedTitle, null)
                 holder.setText(R.id.tv_community_content, item.spannedContent)
                 holder.setImageUrlVisibleWithPlaceHolder(
                     R.id.riv_community_author_avatar,
@@ -69,7 +69,7 @@ class CommunityResultAdapter : SingleLayoutAdapter<CommunityItem>() {
                 // 80dp thumbnail; without images, the title gets one line and the content three.
                 if (!item.image.isNullOrEmpty()) {
                     //有图片
-                    tsvTitle.maxLines = 2
+                    tsvTitle.setMaxLines(2)
                     contentTv.maxLines = 1
                     holder.setVisible(R.id.riv_community_img, true)
                     holder.setImageUrlWithPlaceHolderAndSize(
@@ -86,7 +86,7 @@ class CommunityResultAdapter : SingleLayoutAdapter<CommunityItem>() {
                         holder.setVisible(R.id.tv_img_num, false)
                     }
                 } else {
-                    tsvTitle.maxLines = 1
+                    tsvTitle.setMaxLines(1)
                     contentTv.maxLines = 3
                     // Both image views are hidden here, since a recycled holder may still show
                     // them from a previous item.
@@ -94,7 +94,7 @@ class CommunityResultAdapter : SingleLayoutAdapter<CommunityItem>() {
                     holder.setVisible(R.id.tv_img_num, false)
 
                 }
-                tsvTitle.setTitle(item.spannedTitle, null)
+                tsvTitle.setTitleAndCategory(item.spannedTitle, null)
                 holder.setText(R.id.tv_community_content, item.spannedContent)
                 holder.setImageUrlVisibleWithPlaceHolder(
                     R.id.riv_community_author_avatar,

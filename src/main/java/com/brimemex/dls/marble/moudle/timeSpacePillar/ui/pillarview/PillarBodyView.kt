@@ -23,13 +23,13 @@ class PillarBodyView @JvmOverloads constructor(
             setImageDrawable(ResUtils.getDrawable(R.drawable.time_space_pillar_body))
         }
         // Weight 1 lets the body take the space the fixed 144dp bottom animation leaves.
-        val bodyParams = LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply { weight = 1f }
+        val bodyParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { weight = 1f }
         addView(bodyView, bodyParams)
         val bottomView = LottieAnimationView(context).apply {
             imageAssetsFolder = "lottie_pillar_bottom"
             setAnimation("lottie_pillar_bottom.json")
         }
-        val bottomParams = ViewGroup.LayoutParams(MATCH_PARENT, ResUtils.dpToPxInt(144f))
+        val bottomParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResUtils.dpToPxInt(144f))
         addView(bottomView, bottomParams)
         // A repeat count of -1 loops the animation forever.
         bottomView.repeatCount = -1

@@ -59,7 +59,7 @@ fun QuestionPageLayout6(contentTracker: MutableState<Unit>,compositionSource: Re
                 // The button is 114 × 36 dp scaled, for example 228 × 72 dp at scale 2. The corner
                 // radius of 31 uses the same scale.
                 Modifier.width((114 * ScreenDensity.scale()).dp).height((36 * ScreenDensity.scale()).dp)
-                    .constrainAs(refText, constrainBlock= TextRefConstraints(refIconBg))
+                    .constrainAs(refText, constrainBlock= TextRefConstraints(kotlin.jvm.internal.Ref.ObjectRef<androidx.constraintlayout.compose.ConstrainedLayoutReference>().apply { element = refIconBg }))
             }.clickWithSoundCustomIndication {
                 // Clearing needReadState is read by the measure policy, so the layout is measured
                 // again.

@@ -47,7 +47,7 @@ class AxisBarBehavior(
         }
         axisRecyclerView?.addOnScrollListener(scrollListener)
         contentRecyclerView?.addOnScrollListener(scrollListener)
-        axisRecyclerView?.setTouchListener { event, _ ->
+        axisRecyclerView?.touchListener = { event, _ ->
             when {
                 event.action == MotionEvent.ACTION_UP -> {
                     postHide()
