@@ -5,6 +5,6 @@ package app.album.data
  */
 fun RelatedVideoInfo.getConvert2TransVideoInfo(): TransVideoInfo {
     val transVideos: List<TransVideo>? =
-        this.videos?.map { convert2TransVideo(it) }
+        this.videos?.map { VideoConverter.convert2TransVideo(it) }
     return TransVideoInfo(this.title, transVideos, this.itemNumber, this.playTimes)
 }

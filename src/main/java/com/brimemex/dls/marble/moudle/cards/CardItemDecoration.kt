@@ -12,10 +12,10 @@ import com.brimemex.dls.marble.R
 
 @StabilityInferred(parameters = 0)
 class CardItemDecoration : RecyclerView.ItemDecoration() {
-    private val leftSpacing = dpToPx(20f)
-    private val rightSpacing = dpToPx(20f)
-    private val topSpacing = dpToPx(20f)
-    private val bottomSpacing = dpToPx(20f)
+    private val leftSpacing = 20f.dpToPx()
+    private val rightSpacing = 20f.dpToPx()
+    private val topSpacing = 20f.dpToPx()
+    private val bottomSpacing = 20f.dpToPx()
     private val dividerWidth = ResUtils.dpToPx(8.0f)
     private val dividerPaint = Paint().apply {
         color = ResUtils.getColor(R.color.background_color)

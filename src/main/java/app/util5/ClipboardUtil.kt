@@ -24,7 +24,7 @@ object ClipboardUtil {
     fun clearClipboard() {
         // Does nothing when the clipboard service is unavailable. The final write replaces the
         // clip with a plain-text clip that has no text.
-        val clipboard: ClipboardManager? = AppContextHolder.instance.requireApplication().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+        val clipboard: ClipboardManager? = AppContextHolder.requireApplication().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
         clipboard?.let {
             clipboard.primaryClip?.let {
                 clipboard.setPrimaryClip(it)
@@ -47,7 +47,7 @@ object ClipboardUtil {
      * ```
      */
     fun getClipText(expectedLabel: String? = null): String? {
-        val clipboard: ClipboardManager? = AppContextHolder.instance.requireApplication().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+        val clipboard: ClipboardManager? = AppContextHolder.requireApplication().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
         val realLabel: CharSequence? = clipboard?.primaryClipDescription?.label
         // Returns text only when a clip exists, contains at least one item, and matches the label
         // if one is given. Only the first item is read, and an item without text yields null.
@@ -67,7 +67,7 @@ object ClipboardUtil {
      * @return 剪贴板 label 不等于 excludeLabel 且有文本时返回文本，否则返回 null
      */
     fun getClipTextExcluding(excludeLabel: String): String? {
-        val clipboard: ClipboardManager? = AppContextHolder.instance.requireApplication().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+        val clipboard: ClipboardManager? = AppContextHolder.requireApplication().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
         val realLabel: CharSequence? = clipboard?.primaryClipDescription?.label
         // A clip with a null label is never equal to the non-null excludeLabel, so unlabelled
         // clips are still returned.
@@ -94,7 +94,7 @@ object ClipboardUtil {
      * ```
      */
     fun setClipText(clipTxt: String, label: String? = null) {
-        val clipboard: ClipboardManager? = AppContextHolder.instance.requireApplication().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+        val clipboard: ClipboardManager? = AppContextHolder.requireApplication().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
         clipboard?.let {
             // Replaces the whole primary clip. The label may be null.
             val clip = ClipData.newPlainText(label, clipTxt)

@@ -72,15 +72,15 @@ class LadderMaterialTitleAdapter(
         when (style) {
             STYLE_EXTENSION -> {
                 with(binding) {
-                    titleLayout.setBackgroundColor(ResUtils.getColor(R.color.color_F5F6F6))
-                    titleText.text = detail.extensionTitle ?: ""
+                    llTitle.setBackgroundColor(ResUtils.getColor(R.color.color_F5F6F6))
+                    tvTitle.text = detail.extensionTitle ?: ""
                 }
             }
 
             else -> {
                 with(binding) {
-                    titleLayout.setBackgroundColor(ResUtils.getColor(R.color.white))
-                    titleText.text = detail.materialTitle ?: ""
+                    llTitle.setBackgroundColor(ResUtils.getColor(R.color.white))
+                    tvTitle.text = detail.materialTitle ?: ""
                 }
             }
         }

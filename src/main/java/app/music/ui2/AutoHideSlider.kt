@@ -44,7 +44,7 @@ class AutoHideSlider(
             addOnScrollListener(scrollListener)
         }
 
-        touchRecyclerView?.setTouchListener { e, isTouch ->
+        touchRecyclerView?.touchListener = { e, isTouch ->
             when (e.action) {
                 MotionEvent.ACTION_DOWN -> slideIn()
                 MotionEvent.ACTION_UP -> scheduleHide()
