@@ -116,7 +116,7 @@ class FontScaleConverter @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP) constructor
                         yMin = toValues[insertionIdx - 1]
                         yMax = toValues[insertionIdx]
                     }
-                    sign * LerpUtils.remap(yMin, yMax, xMin, xMax, posValue)
+                    sign * LerpUtils.instance.mapClamped(yMin, yMax, xMin, xMax, posValue)
                 }
             }
         }
