@@ -50,7 +50,7 @@ class BallView @JvmOverloads constructor(
     private var distance = 0f
     private var radius = 0f
     private val bounds = RectF()
-    private var currentAdapter: Adapter<*>? = null
+    private var currentAdapter: BallAdapter<*>? = null
     /**
      * Screen direction in radians in which auto-spin moves the surface. Drag and fling overwrite
      * it, so spinning continues the way the user last moved.
@@ -288,7 +288,7 @@ class BallView @JvmOverloads constructor(
         return AnchorLayoutParams(context, attrs)
     }
 
-    fun setAdapter(adapter: Adapter<*>) {
+    fun setAdapter(adapter: BallAdapter<*>) {
         if (currentAdapter == adapter) return
         currentAdapter = adapter
         removeAllViews()
