@@ -20,7 +20,7 @@ class QuestionTagAdapter: BaseImAdapter<QuestionLabel>() {
     override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         val view = parent.inflateView(R.layout.item_question_tag)
         return ModuleItemHolder(view, context = parent.context,
-            eventName = "messageDialogue_show", HashMap())
+            name = "messageDialogue_show", paramMap = HashMap())
     }
 
     // 绑定数据
