@@ -39,7 +39,7 @@ class ConstraintMeasurePolicy(
         return layout(layoutSize.width, layoutSize.height) {
             // Placement relies on the results of performMeasure above, so the two calls must run
             // in this order.
-            measurer.performLayout(this, measurables)
+            with(measurer) { performLayout(measurables) }
         }
     }
 }
