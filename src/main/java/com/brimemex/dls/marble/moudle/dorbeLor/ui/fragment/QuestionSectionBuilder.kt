@@ -23,9 +23,9 @@ class QuestionSectionBuilder(private val dailyQuestion: DailyQuestion) : (LazyLi
         // A null or empty question adds no rows at all for this section.
         if (!dailyQuestion.todayQuestion.isNullOrEmpty()) {
             with(lazyListScope) {
-                // Each section is three rows in a fixed order: lambda1, the question text, then
-                // lambda2.
-                item(content = ComposableSingletons.lambda1)
+                // Each section is three rows in a fixed order: the title, the question text, then
+                // the divider.
+                item(content = ComposableSingletons.todayQuestionTitle)
                 item {
                     Text(
                         text = dailyQuestion.todayQuestion ?: "",
@@ -41,15 +41,15 @@ class QuestionSectionBuilder(private val dailyQuestion: DailyQuestion) : (LazyLi
                         lineHeight = 18.intToDpPacked()
                     )
                 }
-                item(content = ComposableSingletons.lambda2)
+                item(content = ComposableSingletons.todayQuestionDivider)
             }
         }
         // Checked separately from today's question, so the yesterday section can appear on its
         // own.
         if (!dailyQuestion.yesterdayQuestion.isNullOrEmpty()) {
             with(lazyListScope) {
-                // Same three-row layout as above, using lambda3 and lambda4.
-                item(content = ComposableSingletons.lambda3)
+                // Same three-row layout as above, with the yesterday title and divider.
+                item(content = ComposableSingletons.yesterdayAnswerTitle)
                 item {
                     Text(
                         text = dailyQuestion.yesterdayQuestion ?: "",
@@ -65,7 +65,7 @@ class QuestionSectionBuilder(private val dailyQuestion: DailyQuestion) : (LazyLi
                         lineHeight = 18.intToDpPacked()
                     )
                 }
-                item(content = ComposableSingletons.lambda4)
+                item(content = ComposableSingletons.yesterdayAnswerDivider)
             }
         }
     }
