@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import scope.CoroutineScopeOwner
+import app.coroutine.AppCoroutineScope
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -38,7 +38,7 @@ class CommonBindingBottomSheetDialog<Binding : ViewBinding>(
     private val transparentBackground: Boolean = false,
     private val peekHeight: Int? = null,
     private val listener: BottomSheetListener? = null,
-) : BottomSheetDialog(context, R.style.BottomSheetDialogTheme), CoroutineScopeOwner {
+) : BottomSheetDialog(context, R.style.BottomSheetDialogTheme), AppCoroutineScope {
 
     /**
      * Assigned in onCreate. show() creates the dialog first, so the binding is already set when
