@@ -28,6 +28,8 @@ class ScaleHeader @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     override fun isSupportHorizontalDrag() = false
 
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
+
     /**
      * Also caches the child tagged "overscroll". Until this runs, onMoving scales nothing.
      */
@@ -54,7 +56,7 @@ class ScaleHeader @JvmOverloads constructor(context: Context, attrs: AttributeSe
         mTargetView?.scaleY = curPercent
     }
 
-    override fun h(
+    override fun onReleased(
         refreshLayout: RefreshLayout,
         height: Int,
         maxDragHeight: Int
@@ -74,7 +76,7 @@ class ScaleHeader @JvmOverloads constructor(context: Context, attrs: AttributeSe
         lastAnim?.start()
     }
 
-    override fun getSpinnerStyle() = SpinnerStyle.d
+    override fun getSpinnerStyle() = SpinnerStyle.FixedFront
 
     override fun onInitialized(
         kernel: RefreshKernel,
@@ -83,7 +85,7 @@ class ScaleHeader @JvmOverloads constructor(context: Context, attrs: AttributeSe
     ) {
     }
 
-    override fun i(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
     override fun onFinish(refreshLayout: RefreshLayout, success: Boolean) = 100
