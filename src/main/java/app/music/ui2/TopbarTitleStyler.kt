@@ -14,11 +14,11 @@ class TopbarTitleStyler(topBarLayout: TopbarLayout) {
             tv_mainTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 ResUtils.spToPx(16f).toFloat())
             tv_mainTitle.letterSpacing = 0f
-            // The cast requires the top bar to sit in a ConstraintLayout; i and l are set to the
-            // title's id and the top margin is cleared.
+            // The cast requires the top bar to sit in a ConstraintLayout; its top and bottom are
+            // constrained to the title's id and the top margin is cleared.
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
-                i = tv_mainTitle.id
-                l = tv_mainTitle.id
+                topToTop = tv_mainTitle.id
+                bottomToBottom = tv_mainTitle.id
                 topMargin = 0
             }
         }
