@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.annotation3
 
 import javax.net.ssl.SSLSocket
@@ -10,14 +12,14 @@ import okhttp3.Request
 import okhttp3.Response
 
 /**
- * Delegates to Headers.Builder.f with the raw header line.
+ * Delegates to Headers.Builder.addLenient with the raw header line.
  */
-public fun addHeaderLine(builder: Headers.Builder, line: String): Headers.Builder = builder.f(line)
+public fun addHeaderLine(builder: Headers.Builder, line: String): Headers.Builder = builder.addLenient(line)
 
 /**
- * Delegates to Headers.Builder.g with a separate name and value.
+ * Delegates to Headers.Builder.addLenient with a separate name and value.
  */
-public fun addHeader(builder: Headers.Builder, name: String, value: String): Headers.Builder = builder.g(name, value)
+public fun addHeader(builder: Headers.Builder, name: String, value: String): Headers.Builder = builder.addLenient(name, value)
 
 public fun applyConnectionSpec(connectionSpec: ConnectionSpec, sslSocket: SSLSocket, isFallback: Boolean) {
     connectionSpec.apply(sslSocket, isFallback)
