@@ -1,12 +1,12 @@
 package app.markdown.highlight
 
-import eq0.v_2
-import app.filter.spi.a_2
+import org.commonmark.node.Node
+import org.commonmark.renderer.NodeRenderer
 import java.util.Collections
 
-internal abstract class HighlightRenderer : a_2 {
+internal abstract class HighlightRenderer : NodeRenderer {
 
-  override fun F(): Set<Class<out v_2?>?> {
+  override fun getNodeTypes(): Set<Class<out Node>> {
     // Only HighlightDelimiter is listed, in a one-element immutable set.
     return Collections.singleton<Class<out HighlightDelimiter>>(HighlightDelimiter::class.java)
   }

@@ -1,14 +1,14 @@
 package app.markdown.highlight
 
-import eq0.g_2
-import eq0.h_2
+import org.commonmark.node.CustomNode
+import org.commonmark.node.Delimited
 
 /**
  * Node representing highlighted text. It is the parent node of the text nodes contained in the highlight
  */
 internal class HighlightDelimiter(
   private val textLiteral: String
-) : g_2(), h_2 {
+) : CustomNode(), Delimited {
 
   companion object {
 
@@ -18,9 +18,9 @@ internal class HighlightDelimiter(
   /**
    * Opening and closing markers are the same "==" string.
    */
-  override fun a(): String = DELIMITER
+  override fun getOpeningDelimiter(): String = DELIMITER
 
-  override fun b(): String = DELIMITER
+  override fun getClosingDelimiter(): String = DELIMITER
 
   fun getText(): String = textLiteral
 }
