@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ListAdapter
+import dragadapter.ListAdapter
 import app.util.DisplayUtils
 import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.moudle.channel.bean.BaseCountry
 
 class ManageCountryAdapter<T : BaseCountry>(context: Context, list: List<T>?) : ListAdapter<T>(context, list) {
 
-    override fun getLayoutId() = R.layout.item_book_show
+    override fun getLayoutRes() = R.layout.item_book_show
 
     override fun bindItem(holder: RecyclerViewHolder?, i: Int, country: T?) {
         val holderCard = holder!!.itemView.findViewById<TextView>(R.id.tv_channel)
@@ -34,14 +34,14 @@ class ManageCountryAdapter<T : BaseCountry>(context: Context, list: List<T>?) : 
             ivDelete.visibility = View.GONE
         }
     }
-    override fun onItemSelected(holder: RecyclerView.ViewHolder?) {
+    override fun onViewSelected(holder: RecyclerView.ViewHolder?) {
         val holderCard = holder!!.itemView.findViewById<View>(R.id.tv_channel)
-        holderCard.elevation = DisplayUtils.dpToPx(4f)
+        holderCard.elevation = DisplayUtils.dpToPx(4f).toFloat()
     }
 
-    override fun onItemCleared(holder: RecyclerView.ViewHolder?) {
+    override fun onViewDeselected(holder: RecyclerView.ViewHolder?) {
         val holderCard = holder!!.itemView.findViewById<View>(R.id.tv_channel)
-        holderCard.elevation = DisplayUtils.dpToPx(0f)
+        holderCard.elevation = DisplayUtils.dpToPx(0f).toFloat()
     }
 
     /**

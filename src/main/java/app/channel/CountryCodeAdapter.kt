@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ListAdapter
+import dragadapter.ListAdapter
 import app.util.DisplayUtils
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
@@ -13,7 +13,7 @@ import com.brimemex.dls.marble.moudle.channel.bean.BaseCountry
 
 class CountryCodeAdapter<T : BaseCountry>(context: Context, list: List<T>?) : ListAdapter<T>(context, list) {
 
-    override fun getLayoutId() = R.layout.item_book_all
+    override fun getLayoutRes() = R.layout.item_book_all
 
     /**
      * Lint flags the concatenated text passed to setText.
@@ -25,15 +25,15 @@ class CountryCodeAdapter<T : BaseCountry>(context: Context, list: List<T>?) : Li
         tvChannel.text = "+" + country!!.name
     }
 
-    override fun onItemSelected(holder: RecyclerView.ViewHolder?) {
-        // Lifts the row 4dp while selected; onItemCleared must reset it to 0.
+    override fun onViewSelected(holder: RecyclerView.ViewHolder?) {
+        // Lifts the row 4dp while selected; onViewDeselected must reset it to 0.
         val holderCard = holder!!.itemView.findViewById<View>(R.id.tv_channel)
-        holderCard.elevation = DisplayUtils.dpToPx(4f)
+        holderCard.elevation = DisplayUtils.dpToPx(4f).toFloat()
     }
 
-    override fun onItemCleared(holder: RecyclerView.ViewHolder?) {
+    override fun onViewDeselected(holder: RecyclerView.ViewHolder?) {
         val holderCard = holder!!.itemView.findViewById<View>(R.id.tv_channel)
-        holderCard.elevation = DisplayUtils.dpToPx(0f)
+        holderCard.elevation = DisplayUtils.dpToPx(0f).toFloat()
     }
 
 }
