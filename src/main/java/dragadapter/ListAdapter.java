@@ -36,6 +36,8 @@ public abstract class ListAdapter<T> extends RecyclerView.Adapter<RecyclerViewHo
         this.fixedItemAmount = fixedItemAmount;
     }
 
+    public int fixedCount() { return fixedItemAmount; }
+
     /** Layout of one item. */
     public abstract int getLayoutRes();
 
