@@ -9,7 +9,7 @@ import app.util.DisplayUtils
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.dorleDor.bean.CountryGroups
-import base.ListAdapter
+import dragadapter.ListAdapter
 
 class ChannelAdapter(context: Context, list: List<CountryGroups.ContinentGroup.ContinentCountry>?) :
     ListAdapter<CountryGroups.ContinentGroup.ContinentCountry>(context, list) {
@@ -24,12 +24,12 @@ class ChannelAdapter(context: Context, list: List<CountryGroups.ContinentGroup.C
         this.listener = listener
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.item_book_all
     }
 
     @SuppressLint("SetTextI18n")
-    override fun viewBindData(holder: RecyclerViewHolder?, position: Int, countries: CountryGroups.ContinentGroup.ContinentCountry?) {
+    override fun bindItem(holder: RecyclerViewHolder?, position: Int, countries: CountryGroups.ContinentGroup.ContinentCountry?) {
         val txt_Channel = holder!!.itemView.findViewById<TextView>(R.id.tv_channel)
         txt_Channel.text = "+" + countries!!.name
         // The listener is read at bind time, so rows bound before setListener get no click handler
@@ -48,13 +48,13 @@ class ChannelAdapter(context: Context, list: List<CountryGroups.ContinentGroup.C
     }
 
     /**
-     * Attached rows get a 4dp elevation, and the detach hook sets it back to 0.
+     * Selected rows get a 4dp elevation, and deselecting sets it back to 0.
      */
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder?) {
-        holder!!.itemView.findViewById<View>(R.id.tv_channel).elevation = DisplayUtils.dpToPx(4f)
+    override fun onViewSelected(holder: RecyclerView.ViewHolder?) {
+        holder!!.itemView.findViewById<View>(R.id.tv_channel).elevation = DisplayUtils.dpToPx(4f).toFloat()
     }
 
-    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder?) {
-        holder!!.itemView.findViewById<View>(R.id.tv_channel).elevation = DisplayUtils.dpToPx(0f)
+    override fun onViewDeselected(holder: RecyclerView.ViewHolder?) {
+        holder!!.itemView.findViewById<View>(R.id.tv_channel).elevation = DisplayUtils.dpToPx(0f).toFloat()
     }
 }
