@@ -398,7 +398,7 @@ class FlowerView @JvmOverloads constructor(
                     // 2·asin(radiusStep / radius). Example: step 20 and radius 100 give about
                     // 0.403 rad, so a 1.2 rad arc holds 2 circles. If radiusStep exceeds the
                     // radius, asin returns NaN and count becomes 0.
-                    val arcAngle = asin(adapter.radiusStep / arc.radiusValue) * 2
+                    val arcAngle = asin(adapter.radiusStep / arc.radius) * 2
                     val count = (sweepAngle / arcAngle).toInt()
                     val anglePlaceholder = arcAngle * 1.1
                     val placeCount = min(count, limit - circles.size)
@@ -413,13 +413,13 @@ class FlowerView @JvmOverloads constructor(
                         group.addPosition(position)
                         when (type) {
                             6, 9 -> {
-                                position.angle = Angles.normalize(arc.endAngle - (i - 0.5) * anglePlaceholder)
+                                position.angle = Angles.normalize(arc.endRadian - (i - 0.5) * anglePlaceholder)
                             }
                             7, 14 -> {
-                                position.angle = Angles.normalize(arc.startAngle + (i - 0.5) * anglePlaceholder)
+                                position.angle = Angles.normalize(arc.startRadian + (i - 0.5) * anglePlaceholder)
                             }
                             else -> {
-                                position.angle = Angles.normalize(arc.startAngle + (i - 0.5) * angleSpacing)
+                                position.angle = Angles.normalize(arc.startRadian + (i - 0.5) * angleSpacing)
                             }
                         }
                         position.distance = adapter.radiusStep

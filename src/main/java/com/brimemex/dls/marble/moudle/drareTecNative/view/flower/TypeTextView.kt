@@ -26,7 +26,7 @@ class TypeTextView(context: Context, id: Int) : LinearLayout(context) {
         addView(arrow)
         // This cast works only after addView, which gives the arrow LinearLayout.LayoutParams.
         val arrowLayout = arrow.layoutParams as LayoutParams
-        var desc = FlowerStyle.getLabel(id)
+        var desc = FlowerStyle.getTypeLabel(id)
         // Must match the vertical ids in FlowerView. Vertical labels get one character per line,
         // so "AB" becomes "A\nB". deleteCharAt drops the trailing newline, so an empty label
         // throws here.
