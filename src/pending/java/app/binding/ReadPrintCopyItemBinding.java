@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bratelor.dls.marble.baseui.view.photoView.PhotoView;
+import com.brimemex.dls.marble.common.view.photoView.PhotoView;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.status_handler.ErrorView;
 import com.brimemex.dls.marble.common.status_handler.LoadingView;

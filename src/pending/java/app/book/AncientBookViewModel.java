@@ -2,7 +2,7 @@ package app.book;
 
 import app.annotation.NonNullParam;
 import store.FilterDataStore;
-import app.book.list.BookListView;
+import app.book.contract.BookListView;
 import app.book.presenter.AncientBookPresenter;
 import app.netrx.BaseObserver;
 import app.util.CollectionUtils;

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.event.EventHandler;
-import app.event.Event2;
+import com.wellevia.dfga.sdk.app.bean.Event2;
 
 /**
  * Each registered object is filed under every entry of types it is assignable to, so one object

@@ -2,8 +2,8 @@ package app.cards;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.cards.model.CardBase;
-import app.cards.model.TreeNode;
+import app.religion.feed.CardBase;
+import com.brimemex.dls.marble.common.view.mindMap.TreeNode;
 
 /**
  * Binds CardListAdapter to TreeNode<CardBase> and CardBase; declares nothing beyond STABLE.

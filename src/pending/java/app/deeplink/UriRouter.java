@@ -4,8 +4,8 @@ import android.net.Uri;
 
 import com.brimemex.dls.marble.common.router.Route;
 
-import annotation2.NonNull;
-import annotation2.Nullable;
+import app.annotation2.NonNull;
+import app.annotation2.Nullable;
 
 /**
  * Maps a URI to a Route. The result may be null.

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import spans.BluePanelViewModel;
-import spans.LadderCalendarViewModel;
+import com.brimemex.dls.marble.moudle.stairs.vm.LadderCalendarViewModel;
 import spans.StairNavigator;
 
 public class ImageSizeFactory implements StairNavigator {

@@ -9,7 +9,7 @@ import java.util.Set;
 
 import marker.MapMarker;
 import clustering.ClusterAlgorithm;
-import clustering.ClusterItem;
+import cluster.ClusterItem;
 
 public class ClusterPresenter extends RepositoryPresenter implements TimeMapContract.ClusterPresenter {
   @Override

@@ -19,7 +19,7 @@ import app.media.MediaQuery;
 
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseViewBindFragment;
-import com.brimemex.dls.marble.moudle.imagepicker.bean.AlbumInfo;
+import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.AlbumInfo;
 import com.brimemex.dls.marble.moudle.imagepicker.bean.PhotoInfo;
 
 import imagepicker.AlbumAdapter;

@@ -3,7 +3,7 @@ package app.plugin2;
 import app.core.Extension;
 import app.filter.spi.EventHandlerRegistry;
 import app.plugin2.handler.PluginProcessing;
-import app.plugin2.handler.RenderHandler;
+import app.render.RenderHandler;
 import app.plugin2.handler.TextRenderHandler;
 import app.processing.Processor;
 import app.rendering.HandlerFactory;

@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 import app.observable.AsyncCallObservable;
 import app.observable.ResultObservable;
 import app.observable.SyncCallObservable;
-import app.observable.LorroRaAdapter;
+import app.lorrora.LorroRaAdapter;
 
 import retrofit2.Call;
 import retrofit2.CallAdapter;

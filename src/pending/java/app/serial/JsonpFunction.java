@@ -5,7 +5,7 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import serializer.JsonSerializer;
+import app.json.JsonSerializer;
 import serializer.ObjectSerializer;
 import serializer.SerializeWriter;
 

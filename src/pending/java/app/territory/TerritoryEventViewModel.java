@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.netrx.BaseObserver;
 import app.netrx.SchedulersTransformer;
-import app.territory.bean.EvolveEventDetailBean;
+import app.territory.EvolveEventDetailBean;
 import app.util.CollectionUtils;
 
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException;

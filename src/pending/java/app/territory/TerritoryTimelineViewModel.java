@@ -8,8 +8,8 @@ import app.netrx.BaseObserver;
 import app.netrx.SchedulersTransformer;
 import app.rx.LifecycleEvent;
 import app.territory.bean.TerritoryEventList;
-import app.territory.bean.TerritoryRelatedBean;
-import app.territory.bean.TerritoryRelatedParam;
+import evolution.TerritoryRelatedBean;
+import evolution.TerritoryRelatedParam;
 import app.util.CollectionUtils;
 
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import countryCombLayerId.CourseItemAdapter;
-import countryCombLayerId.QLadderMemViewModel;
+import popupwindow.CourseItemAdapter;
+import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.QLadderMemViewModel;
 
 /**
  * 连接CameraX与Camera2的桥梁

@@ -37,7 +37,7 @@ import lifecycle.LifecycleProvider;
 
 import mapbase.MapFeatureFlags;
 
-import marker.MarkerInfo;
+import selector.MarkerInfo;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import android.view.View;
 
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
-import com.bratelor.dls.marble.baseui.view.photoView.PhotoView;
+import com.brimemex.dls.marble.common.view.photoView.PhotoView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;

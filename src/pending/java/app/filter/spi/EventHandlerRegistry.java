@@ -1,6 +1,6 @@
 package app.filter.spi;
 
-import event.Event2;
+import com.wellevia.dfga.sdk.app.bean.Event2;
 
 import java.util.Set;
 

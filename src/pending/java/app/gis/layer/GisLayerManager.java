@@ -6,7 +6,7 @@ import tracking.EventTracker;
 import app.util.CollectionUtils;
 import androidx.annotation.ColorInt;
 import app.netrx.BaseObserver;
-import layerinfo.LayerInfo2;
+import app.layer.LayerInfo2;
 
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException;
 import com.mapbox.geojson.FeatureCollection;

@@ -3,7 +3,7 @@ package app.search.result2;
 import app.search.overall.ItemCard;
 import app.search.result2.adapter.SearchResultAdapter;
 import app.search.result2.contract.SearchResultContract;
-import app.search.result2.presenter.SearchResultPresenter;
+import app.search3.SearchResultPresenter;
 import app.util.KeyboardUtils;
 import app.util.ResUtils;
 import app.util.StringUtils;

@@ -15,7 +15,7 @@ import app.mapstate.MapEventListener;
 
 import app.gis.layer.GisLayerManager;
 import app.marker.MapMarker;
-import app.cluster.ClusterItem;
+import cluster.ClusterItem;
 import selector.MarkerInfo;
 
 import java.util.Collection;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
 import com.bratelor.dls.marble.baseui.R;
-import com.bratelor.dls.marble.baseui.view.photoView.PhotoView;
+import com.brimemex.dls.marble.common.view.photoView.PhotoView;
 
 import image3.ImageLoader;
 

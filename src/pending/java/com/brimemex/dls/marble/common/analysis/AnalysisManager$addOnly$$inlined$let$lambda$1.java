@@ -3,16 +3,15 @@ package com.brimemex.dls.marble.common.analysis;
 import app.core.shared.base.common.analysis.AnalysisItem;
 import app.core.shared.base.common.analysis.AnalysisStore;
 
-import s2.o.d;
-import s2.o.e;
-import s2.o.m;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import x2.s.c.i;
 
 /**
  * 生命周期观察者：d 回调时将 item 加入 manager，f 回调时移除 owner
  */
-public final class AnalysisManager$addOnly$$inlined$let$lambda$1 implements e {
+public final class AnalysisManager$addOnly$$inlined$let$lambda$1 implements DefaultLifecycleObserver {
   /**
    * Holds the item to add and the store it goes into; the constructor's lifecycle-owner argument
    * is not kept.
@@ -21,23 +20,23 @@ public final class AnalysisManager$addOnly$$inlined$let$lambda$1 implements e {
   public final AnalysisStore manager;
 
   public AnalysisManager$addOnly$$inlined$let$lambda$1(AnalysisItem item,
-      AnalysisStore manager, m mVar) {
+      AnalysisStore manager, LifecycleOwner mVar) {
     this.item = item;
     this.manager = manager;
   }
 
   @Override
-  public void a(m mVar) {
-    d.d(this, mVar);
+  public void onResume(LifecycleOwner mVar) {
+    DefaultLifecycleObserver.super.onResume(mVar);
   }
 
   @Override
-  public void b(m mVar) {
-    d.a(this, mVar);
+  public void onCreate(LifecycleOwner mVar) {
+    DefaultLifecycleObserver.super.onCreate(mVar);
   }
 
   @Override
-  public void d(m mVar) {
+  public void onPause(LifecycleOwner mVar) {
     // A null owner ends in a thrown exception, so the item is added only for a non-null owner.
     if (mVar == null) {
       i.h("owner");
@@ -47,12 +46,12 @@ public final class AnalysisManager$addOnly$$inlined$let$lambda$1 implements e {
   }
 
   @Override
-  public void e(m mVar) {
-    d.f(this, mVar);
+  public void onStop(LifecycleOwner mVar) {
+    DefaultLifecycleObserver.super.onStop(mVar);
   }
 
   @Override
-  public void f(m mVar) {
+  public void onDestroy(LifecycleOwner mVar) {
     if (mVar == null) {
       i.h("owner");
       throw null;
@@ -63,7 +62,7 @@ public final class AnalysisManager$addOnly$$inlined$let$lambda$1 implements e {
   }
 
   @Override
-  public void g(m mVar) {
-    d.e(this, mVar);
+  public void onStart(LifecycleOwner mVar) {
+    DefaultLifecycleObserver.super.onStart(mVar);
   }
 }

@@ -5,16 +5,15 @@ import com.brimemex.dls.marble.common.analysis.bean.Analysis;
 import app.core.shared.base.common.analysis.AnalysisItem;
 import app.core.shared.base.common.analysis.AnalysisStore;
 
-import s2.o.d;
-import s2.o.e;
-import s2.o.m;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import x2.s.c.i;
 
 /**
  * 生命周期观察者：d 回调时将 key 加入 store，f 回调时移除 owner
  */
-public final class AnalysisManager$addPage$$inlined$let$lambda$1 implements e {
+public final class AnalysisManager$addPage$$inlined$let$lambda$1 implements DefaultLifecycleObserver {
   public final AnalysisItem $key;
   public final AnalysisStore $this_addPage;
 
@@ -28,17 +27,17 @@ public final class AnalysisManager$addPage$$inlined$let$lambda$1 implements e {
   }
 
   @Override
-  public void a(m mVar) {
-    d.d(this, mVar);
+  public void onResume(LifecycleOwner mVar) {
+    DefaultLifecycleObserver.super.onResume(mVar);
   }
 
   @Override
-  public void b(m mVar) {
-    d.a(this, mVar);
+  public void onCreate(LifecycleOwner mVar) {
+    DefaultLifecycleObserver.super.onCreate(mVar);
   }
 
   @Override
-  public void d(m mVar) {
+  public void onPause(LifecycleOwner mVar) {
     // A null owner ends in a thrown exception, so the key is added only for a non-null owner.
     if (mVar == null) {
       i.h("owner");
@@ -48,12 +47,12 @@ public final class AnalysisManager$addPage$$inlined$let$lambda$1 implements e {
   }
 
   @Override
-  public void e(m mVar) {
-    d.f(this, mVar);
+  public void onStop(LifecycleOwner mVar) {
+    DefaultLifecycleObserver.super.onStop(mVar);
   }
 
   @Override
-  public void f(m mVar) {
+  public void onDestroy(LifecycleOwner mVar) {
     if (mVar == null) {
       i.h("owner");
       throw null;
@@ -64,7 +63,7 @@ public final class AnalysisManager$addPage$$inlined$let$lambda$1 implements e {
   }
 
   @Override
-  public void g(m mVar) {
-    d.e(this, mVar);
+  public void onStart(LifecycleOwner mVar) {
+    DefaultLifecycleObserver.super.onStart(mVar);
   }
 }

@@ -1,42 +1,41 @@
 package com.brimemex.dls.marble.common.badge;
 
-import s2.o.d;
-import s2.o.e;
-import s2.o.m;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Every callback except f delegates to d.
  */
-public class BadgeManager$3 implements e {
+public class BadgeManager$3 implements DefaultLifecycleObserver {
 
     @Override
-    public void a(m owner) {
-        d.d(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void b(m owner) {
-        d.a(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void d(m owner) {
-        d.c(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void e(m owner) {
-        d.f(this, owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     @Override
-    public void f(m owner) {
+    public void onDestroy(LifecycleOwner owner) {
         // Unlike the other callbacks, f always throws a NullPointerException.
         throw null;
     }
 
     @Override
-    public void g(m owner) {
-        d.e(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 }

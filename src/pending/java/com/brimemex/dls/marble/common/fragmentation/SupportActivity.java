@@ -19,7 +19,7 @@ import app.main.core.base.common.fragmentation.ISupportFragment;
 import app.main.core.base.common.fragmentation.PostTask;
 import app.main.core.base.common.fragmentation.ShowHideTask;
 import app.main.core.base.common.fragmentation.SupportDelegate;
-import app.main.core.base.common.permission.PermissionHandler;
+import com.brimemex.dls.marble.common.permission.PermissionHandler;
 import app.main.core.base.common.permission.PermissionResult;
 import activity.AppEvents;
 import app.main.core.base.widget.CustomPermissionDialog;

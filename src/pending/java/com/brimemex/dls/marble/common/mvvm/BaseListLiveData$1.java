@@ -2,14 +2,14 @@ package com.brimemex.dls.marble.common.mvvm;
 
 import app.main.core.base.common.livedata.ListHolder;
 
-import s2.o.e;
-import s2.o.m;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * This observer is bound to a single ListHolder. Every callback except f only forwards to the
- * s2.o.d defaults.
+ * DefaultLifecycleObserver defaults.
  */
-public class BaseListLiveData$1 implements e {
+public class BaseListLiveData$1 implements DefaultLifecycleObserver {
     public final ListHolder holder;
 
     public BaseListLiveData$1(ListHolder holder) {
@@ -18,33 +18,33 @@ public class BaseListLiveData$1 implements e {
 
     // Releases the held list on this lifecycle callback
     @Override
-    public void f(m source) {
+    public void onDestroy(LifecycleOwner source) {
         // Later reads of holder.list see null after this.
         holder.list = null;
     }
 
     @Override
-    public void a(m source) {
-        s2.o.d.d(this, source);
+    public void onResume(LifecycleOwner source) {
+        DefaultLifecycleObserver.super.onResume(source);
     }
 
     @Override
-    public void b(m source) {
-        s2.o.d.a(this, source);
+    public void onCreate(LifecycleOwner source) {
+        DefaultLifecycleObserver.super.onCreate(source);
     }
 
     @Override
-    public void d(m source) {
-        s2.o.d.c(this, source);
+    public void onPause(LifecycleOwner source) {
+        DefaultLifecycleObserver.super.onPause(source);
     }
 
     @Override
-    public void e(m source) {
-        s2.o.d.f(this, source);
+    public void onStop(LifecycleOwner source) {
+        DefaultLifecycleObserver.super.onStop(source);
     }
 
     @Override
-    public void g(m source) {
-        s2.o.d.e(this, source);
+    public void onStart(LifecycleOwner source) {
+        DefaultLifecycleObserver.super.onStart(source);
     }
 }

@@ -1,16 +1,15 @@
 package com.brimemex.dls.marble.common.rx;
 
-import app.main.base.core.common.ui.CommonDialog;
+import com.brimemex.dls.marble.common.dialog.CommonDialog;
 
-import s2.o.d;
-import s2.o.e;
-import s2.o.m;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Holds the 2018 appeal dialog so it is dismissed when e is called by the lifecycle it is
  * registered on. The other calls are passed on to d.
  */
-public class ExceptionHandler$3 implements e {
+public class ExceptionHandler$3 implements DefaultLifecycleObserver {
     public final CommonDialog dialog;
 
     public ExceptionHandler$3(ExceptionHandler handler, CommonDialog dialog) {
@@ -18,32 +17,32 @@ public class ExceptionHandler$3 implements e {
     }
 
     @Override
-    public void e(m source) {
+    public void onStop(LifecycleOwner source) {
         this.dialog.dismiss();
     }
 
     @Override
-    public void a(m source) {
-        d.d(this, source);
+    public void onResume(LifecycleOwner source) {
+        DefaultLifecycleObserver.super.onResume(source);
     }
 
     @Override
-    public void b(m source) {
-        d.a(this, source);
+    public void onCreate(LifecycleOwner source) {
+        DefaultLifecycleObserver.super.onCreate(source);
     }
 
     @Override
-    public void d(m source) {
-        d.c(this, source);
+    public void onPause(LifecycleOwner source) {
+        DefaultLifecycleObserver.super.onPause(source);
     }
 
     @Override
-    public void f(m source) {
-        d.b(this, source);
+    public void onDestroy(LifecycleOwner source) {
+        DefaultLifecycleObserver.super.onDestroy(source);
     }
 
     @Override
-    public void g(m source) {
-        d.e(this, source);
+    public void onStart(LifecycleOwner source) {
+        DefaultLifecycleObserver.super.onStart(source);
     }
 }

@@ -18,10 +18,9 @@ import app.main.base.core.common.util.ToastIcon;
 import app.main.base.core.user.UserManager;
 import app.toast.ToastUtils;
 
-import s2.o.d;
-import s2.o.e;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import s2.o.i;
-import s2.o.m;
+import androidx.lifecycle.LifecycleOwner;
 import s2.o.n;
 
 /**
@@ -67,35 +66,35 @@ public abstract class ExceptionHandler {
                     && !BlockingDialog.showing) {
                 BlockingDialog dialog = new BlockingDialog(activity);
                 dialog.show();
-                activity.getLifecycle().a(new e() {
+                activity.getLifecycle().a(new DefaultLifecycleObserver() {
                     @Override
-                    public void e(m source) {
+                    public void onStop(LifecycleOwner source) {
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void a(m source) {
-                        d.d(this, source);
+                    public void onResume(LifecycleOwner source) {
+                        DefaultLifecycleObserver.super.onResume(source);
                     }
 
                     @Override
-                    public void b(m source) {
-                        d.a(this, source);
+                    public void onCreate(LifecycleOwner source) {
+                        DefaultLifecycleObserver.super.onCreate(source);
                     }
 
                     @Override
-                    public void d(m source) {
-                        d.c(this, source);
+                    public void onPause(LifecycleOwner source) {
+                        DefaultLifecycleObserver.super.onPause(source);
                     }
 
                     @Override
-                    public void f(m source) {
-                        d.b(this, source);
+                    public void onDestroy(LifecycleOwner source) {
+                        DefaultLifecycleObserver.super.onDestroy(source);
                     }
 
                     @Override
-                    public void g(m source) {
-                        d.e(this, source);
+                    public void onStart(LifecycleOwner source) {
+                        DefaultLifecycleObserver.super.onStart(source);
                     }
                 });
             }

@@ -24,7 +24,7 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.MyApplication;
 import com.brimemex.dls.marble.moudle.internalLink.ui.LinkTextView;
 
-import app.helper.ScreenUtils;
+import util.ScreenUtils;
 
 /**
  * 可展开/收起的文本视图，切换时对容器高度做动画

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.greendao.gen;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.brimemex.dls.marble.db.entity.Cookie;
+import app.cookie.Cookie;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.greendao.gen;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.brimemex.dls.marble.moudle.bigMap.data.model.result.BigMapResultNode;
+import com.brimemex.dls.marble.moudle.bigMap.pub.bean.sug.BigMapResultNode;
 import com.brimemex.dls.marble.moudle.search.pub.db.entity.SearchRelatedInfo;
 
 import org.greenrobot.greendao.AbstractDao;

@@ -21,7 +21,7 @@ import com.brimemex.dls.marble.moudle.allPainting.singlePainting.ui.PaintingDeta
 
 import app.helper.ScreenUtils;
 import app.main.lib.core.common.analytics.Analytics;
-import app.main.lib.core.common.base.FavoriteCategory;
+import com.brimemex.dls.marble.moudle.user.favorite.bean.FavoriteCategory;
 import image3.ImageLoader;
 import image3.ImageRequestBuilder;
 import listener.SaveCallback;
@@ -29,13 +29,13 @@ import app.util.ResUtils;
 import app.main.lib.core.common.util.ToastIcon;
 import app.main.lib.core.common.view.SaveDoneCallback;
 import app.main.lib.core.common.view.photo.listener.ScaleChangeListener;
-import app.main.lib.core.module.browse.AlphaChangeListener;
-import app.main.lib.core.module.browse.DragMovingListener;
+import listener.AlphaChangeListener;
+import listener.DragMovingListener;
 import app.main.lib.core.module.browse.ImageClickListener;
-import app.main.lib.core.module.browse.ImageLoadListener;
+import listener.ImageLoadListener;
 import app.main.lib.core.module.browse.ImageLongClickListener;
 import app.main.lib.core.module.browse.OutsidePhotoTapListener;
-import app.main.lib.core.module.browse.PhotoTapListener;
+import gesture.PhotoTapListener;
 import app.main.lib.core.module.browse.TransformOutListener;
 import app.main.lib.core.module.browse.loader.PreviewLoader;
 import app.main.lib.core.module.browse.model.ImagePreviewItem;

@@ -31,11 +31,11 @@ import com.brimemex.dls.marble.common.view.ObservableScrollView;
 import com.brimemex.dls.marble.moudle.internalLink.ui.LinkTextView;
 import com.brimemex.dls.marble.moudle.drareTecNative.model.bean.RelationShipMember;
 
-import lib.core.base.app.common.adapter.BaseRecyclerAdapter;
+import com.bratelor.dls.marble.baseui.recyclerview.BaseRecyclerAdapter;
 import lib.core.base.app.common.adapter.BaseViewHolder;
 import lib.core.base.app.common.adapter.SimpleRecyclerAdapter;
 import lib.core.base.app.common.adapter.SpaceItemDecoration;
-import lib.core.base.app.common.fragment.FavoriteCategory;
+import com.brimemex.dls.marble.moudle.user.favorite.bean.FavoriteCategory;
 import lib.core.base.app.common.popup.CustomPopupWindow;
 import app.util.ResUtils;
 import lib.core.base.app.common.util.RelationArrowRes;

@@ -1,40 +1,39 @@
 package com.brimemex.dls.marble.moudle.imagepicker;
 
-import s2.o.d;
-import s2.o.e;
-import s2.o.m;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Every callback except f passes this and the owner straight on to d.
  */
-public final class BigDataTransformer$Companion$getParcelableData$1 implements e {
+public final class BigDataTransformer$Companion$getParcelableData$1 implements DefaultLifecycleObserver {
     @Override
-    public void a(m owner) {
-        d.d(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void f(m owner) {
+    public void onDestroy(LifecycleOwner owner) {
         throw null;
     }
 
     @Override
-    public void e(m owner) {
-        d.f(this, owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     @Override
-    public void d(m owner) {
-        d.c(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void b(m owner) {
-        d.a(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void g(m owner) {
-        d.e(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 }

@@ -4,14 +4,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 
-import s2.o.d;
-import s2.o.e;
-import s2.o.m;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Observer for one activity, file and index, built by getSerializableData.
  */
-public final class BigDataTransformer$Companion$getSerializableData$1 implements e {
+public final class BigDataTransformer$Companion$getSerializableData$1 implements DefaultLifecycleObserver {
     public final FragmentActivity $activity;
     public final File $file;
     public final int $index;
@@ -23,12 +22,12 @@ public final class BigDataTransformer$Companion$getSerializableData$1 implements
     }
 
     @Override
-    public void a(m owner) {
-        d.d(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void f(m owner) {
+    public void onDestroy(LifecycleOwner owner) {
         // Drop the cached data once the activity is really going away
         if (this.$activity.isFinishing()) {
             this.$file.delete();
@@ -37,22 +36,22 @@ public final class BigDataTransformer$Companion$getSerializableData$1 implements
     }
 
     @Override
-    public void e(m owner) {
-        d.f(this, owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     @Override
-    public void d(m owner) {
-        d.c(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void b(m owner) {
-        d.a(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void g(m owner) {
-        d.e(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 }

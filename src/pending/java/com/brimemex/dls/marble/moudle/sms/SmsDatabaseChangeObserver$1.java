@@ -1,41 +1,40 @@
 package com.brimemex.dls.marble.moudle.sms;
 
-import s2.o.d;
-import s2.o.e;
-import s2.o.m;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Each callback except f hands this instance and the owner to a static method of d.
  */
-public class SmsDatabaseChangeObserver$1 implements e {
+public class SmsDatabaseChangeObserver$1 implements DefaultLifecycleObserver {
 
     @Override
-    public void f(m owner) {
+    public void onDestroy(LifecycleOwner owner) {
         throw null;
     }
 
     @Override
-    public void a(m mVarOwner) {
-        d.d(this, mVarOwner);
+    public void onResume(LifecycleOwner mVarOwner) {
+        DefaultLifecycleObserver.super.onResume(mVarOwner);
     }
 
     @Override
-    public void b(m mVarOwner) {
-        d.a(this, mVarOwner);
+    public void onCreate(LifecycleOwner mVarOwner) {
+        DefaultLifecycleObserver.super.onCreate(mVarOwner);
     }
 
     @Override
-    public void d(m mVarOwner) {
-        d.c(this, mVarOwner);
+    public void onPause(LifecycleOwner mVarOwner) {
+        DefaultLifecycleObserver.super.onPause(mVarOwner);
     }
 
     @Override
-    public void e(m mVarOwner) {
-        d.f(this, mVarOwner);
+    public void onStop(LifecycleOwner mVarOwner) {
+        DefaultLifecycleObserver.super.onStop(mVarOwner);
     }
 
     @Override
-    public void g(m mVarOwner) {
-        d.e(this, mVarOwner);
+    public void onStart(LifecycleOwner mVarOwner) {
+        DefaultLifecycleObserver.super.onStart(mVarOwner);
     }
 }

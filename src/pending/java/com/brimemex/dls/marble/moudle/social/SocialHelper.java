@@ -8,19 +8,19 @@ import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity;
 import com.brimemex.dls.marble.moudle.user.model.bean.UserInfo;
 
-import app.core.lib.main.common.fragment.BaseFragment;
+import com.brimemex.dls.marble.common.base.BaseFragment;
 import app.util.ResUtils;
 import app.core.lib.main.dialog.ConfirmDialog;
 import app.core.lib.main.module.account.state.UserInfoBus;
 import app.core.lib.main.module.login.model.LoginModel;
-import app.core.lib.main.module.share.content.base.ShareContent;
+import com.brimemex.dls.marble.moudle.ugc.list.ShareContent;
 import app.core.lib.main.module.social.CommentErrorHandler;
 import app.core.lib.main.module.social.CommentResultHandler;
 import app.core.lib.main.module.social.LoginEventConsumer;
 import app.core.lib.main.module.social.ShareInfo;
 import app.core.lib.main.module.social.SocialListener;
 import app.core.lib.main.module.social.SocialViewListener;
-import app.core.lib.main.module.social.SocialViewModel;
+import social.SocialViewModel;
 import app.core.lib.main.module.social.bean.SocialCount;
 import app.core.lib.main.module.social.view.CommentDialog;
 import app.core.lib.main.module.social.view.CommentDialogCallbackDefaults;
@@ -31,8 +31,7 @@ import app.text.format.helper.StringUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import s2.o.d;
-import s2.o.e;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import s2.o.r;
 import s2.o.s;
 
@@ -125,9 +124,9 @@ public class SocialHelper {
         liveData.g(owner, observer);
         final r<SocialCount> observedData = liveData;
         // drop the shared entry once its last observer is gone
-        owner.getLifecycle().a(new e() {
+        owner.getLifecycle().a(new DefaultLifecycleObserver() {
             @Override
-            public void f(s2.o.m lifecycleOwner) {
+            public void onDestroy(LifecycleOwner lifecycleOwner) {
                 // Removal happens only when observedData.f() returns false. A later observeResult
                 // for the same key creates a fresh entry.
                 if (!observedData.f()) {
@@ -136,28 +135,28 @@ public class SocialHelper {
             }
 
             @Override
-            public void a(s2.o.m lifecycleOwner) {
-                d.d(this, lifecycleOwner);
+            public void onResume(LifecycleOwner lifecycleOwner) {
+                DefaultLifecycleObserver.super.onResume(lifecycleOwner);
             }
 
             @Override
-            public void b(s2.o.m lifecycleOwner) {
-                d.a(this, lifecycleOwner);
+            public void onCreate(LifecycleOwner lifecycleOwner) {
+                DefaultLifecycleObserver.super.onCreate(lifecycleOwner);
             }
 
             @Override
-            public void d(s2.o.m lifecycleOwner) {
-                d.c(this, lifecycleOwner);
+            public void onPause(LifecycleOwner lifecycleOwner) {
+                DefaultLifecycleObserver.super.onPause(lifecycleOwner);
             }
 
             @Override
-            public void e(s2.o.m lifecycleOwner) {
-                d.f(this, lifecycleOwner);
+            public void onStop(LifecycleOwner lifecycleOwner) {
+                DefaultLifecycleObserver.super.onStop(lifecycleOwner);
             }
 
             @Override
-            public void g(s2.o.m lifecycleOwner) {
-                d.e(this, lifecycleOwner);
+            public void onStart(LifecycleOwner lifecycleOwner) {
+                DefaultLifecycleObserver.super.onStart(lifecycleOwner);
             }
         });
     }

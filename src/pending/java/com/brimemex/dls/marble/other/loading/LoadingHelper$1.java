@@ -7,13 +7,12 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.main.core.base.feature.loading.ItemUtils;
 
-import s2.o.d;
-import s2.o.e;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
  * Keeps the activity whose loading dialog it may close; callbacks other than e pass straight to d.
  */
-public final class LoadingHelper$1 implements e {
+public final class LoadingHelper$1 implements DefaultLifecycleObserver {
     public final FragmentActivity activity;
 
     public LoadingHelper$1(FragmentActivity fragmentActivity) {
@@ -21,22 +20,22 @@ public final class LoadingHelper$1 implements e {
     }
 
     @Override
-    public void a(LifecycleOwner owner) {
-        d.d(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void b(LifecycleOwner owner) {
-        d.a(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void d(LifecycleOwner owner) {
-        d.c(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void e(LifecycleOwner owner) {
+    public void onStop(LifecycleOwner owner) {
         // The shared dialog closes only when this activity owns it, so a dialog shown by another
         // activity stays up.
         Dialog dialog = ItemUtils.loadingDialog;
@@ -46,12 +45,12 @@ public final class LoadingHelper$1 implements e {
     }
 
     @Override
-    public void f(LifecycleOwner owner) {
-        d.b(this, owner);
+    public void onDestroy(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
-    public void g(LifecycleOwner owner) {
-        d.e(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 }

@@ -2,40 +2,39 @@ package com.brimemex.dls.marble.other.progressDialog;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import s2.o.d;
-import s2.o.e;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
  * Every callback except e forwards itself and the owner to d; e does nothing in this class.
  */
-public final class ProgressDialogHelper$1 implements e {
+public final class ProgressDialogHelper$1 implements DefaultLifecycleObserver {
 
     @Override
-    public void a(LifecycleOwner owner) {
-        d.d(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void b(LifecycleOwner owner) {
-        d.a(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void d(LifecycleOwner owner) {
-        d.c(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void e(LifecycleOwner owner) {
+    public void onStop(LifecycleOwner owner) {
     }
 
     @Override
-    public void f(LifecycleOwner owner) {
-        d.b(this, owner);
+    public void onDestroy(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
-    public void g(LifecycleOwner owner) {
-        d.e(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 }

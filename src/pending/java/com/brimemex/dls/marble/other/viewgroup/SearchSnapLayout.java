@@ -17,8 +17,8 @@ import com.brimemex.dls.marble.R.styleable;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.moudle.allPainting.searchimage.ChosePhotoActivity;
 
-import lib.app.core.base.common.util.DensityUtil;
-import lib.app.core.base.common.util.DensityUtils;
+import util.DensityUtil;
+import app.common.util.DensityUtils;
 import lib.app.core.base.common.analytics.Analytics;
 
 /**

@@ -22,7 +22,7 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.wellevia.dfga.sdk.app.manager.AppInfoUtils;
-import com.wellevia.dfga.sdk.app.manager.config.ConfigManager;
+import com.wellevia.dfga.sdk.app.config.ConfigManager;
 import com.wellevia.framework.base.device.DeviceUtils;
 import com.wellevia.framework.base.device.DeviceUtilsExtra;
 

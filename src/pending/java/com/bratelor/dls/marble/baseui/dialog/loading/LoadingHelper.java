@@ -1,6 +1,6 @@
 package com.bratelor.dls.marble.baseui.dialog.loading;
 
-import util.LogUtils;
+import app.util.LogUtils;
 
 import android.app.Activity;
 

@@ -1,6 +1,6 @@
 package com.bratelor.dls.marble.baseui.dialog.progressDialog;
 
-import util.LogUtils;
+import app.util.LogUtils;
 
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;

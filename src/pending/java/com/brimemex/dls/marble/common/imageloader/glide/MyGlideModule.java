@@ -5,8 +5,8 @@ import android.graphics.drawable.PictureDrawable;
 
 import app.main.core.base.common.image.glide.SvgLoader;
 import app.main.core.base.common.network.client.HttpClientManager;
-import app.main.core.base.common.svg.SvgDecoder;
-import app.main.core.base.common.svg.SvgDrawableTranscoder;
+import app.svg.SvgDecoder;
+import app.svg.SvgDrawableTranscoder;
 import g.h.a.c;
 import g.h.a.d;
 import g.h.a.e;

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.bratelor.dls.marble.R;
 
 import app.main.base.core.common.util.DensityUtils;
-import app.main.base.core.feature.post.bean.PostTagBean;
-import app.main.base.core.feature.rich.dialog.TipDialog;
+import com.brimemex.dls.marble.moudle.community.bean.PostTagBean;
+import comment.dialog.TipDialog;
 
 import java.util.Iterator;
 import java.util.List;

@@ -4,11 +4,10 @@ import android.view.View;
 
 import lib.app.core.main.common.util.softinput.KeyboardStatusDetector;
 
-import s2.o.d;
-import s2.o.e;
-import s2.o.m;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public class KeyboardStatusDetector$2 implements e {
+public class KeyboardStatusDetector$2 implements DefaultLifecycleObserver {
     public final KeyboardStatusDetector detector;
 
     public KeyboardStatusDetector$2(KeyboardStatusDetector keyboardStatusDetector) {
@@ -16,33 +15,33 @@ public class KeyboardStatusDetector$2 implements e {
     }
 
     @Override
-    public void d(m owner) {
-        d.c(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void b(m owner) {
-        d.a(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void e(m owner) {
-        d.f(this, owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     @Override
-    public void g(m owner) {
-        d.e(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
-    public void a(m owner) {
-        d.d(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     // Detach the layout listener and drop references once the owner is gone.
     @Override
-    public void f(m owner) {
+    public void onDestroy(LifecycleOwner owner) {
         View view = this.detector.rootView;
         // rootView is nulled after the listener is removed, so a repeated call skips the observer
         // and only clears the owner again.

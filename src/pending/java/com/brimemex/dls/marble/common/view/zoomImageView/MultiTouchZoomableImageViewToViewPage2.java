@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
 import app.core.common.ui.view.widget.zoom.FlingAnimation;
-import app.core.common.ui.view.widget.zoom.PageListener;
+import app.callback2.PageListener;
 import app.core.common.ui.view.widget.zoom.ZoomAnimation;
 import app.core.common.ui.view.widget.zoom.ZoomableImageView;
 

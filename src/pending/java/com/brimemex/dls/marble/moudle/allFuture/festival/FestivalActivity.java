@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.bratelor.dls.marble.R;
 import com.app.shared.main.common.base.TabPagerAdapter;
 import com.app.shared.main.module.future.common.bean.Country;
-import com.app.shared.main.module.future.common.bean.CountryList;
+import events.CountryList;
 import com.app.shared.main.module.future.common.bean.FestivalDate;
 import com.app.shared.main.module.future.common.util.CalendarUtils;
 import com.app.shared.main.module.future.festival.FestivalViewModel;

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bratelor.dls.marble.R;
-import com.app.main.core.common.ui.BaseFragment;
+import com.brimemex.dls.marble.common.base.BaseFragment;
 import app.util.ResUtils;
 import com.app.main.core.module.feature.shared.adapter.base.recycler.BaseRecyclerAdapter;
 import com.app.main.core.module.feature.shared.adapter.base.recycler.BaseRecyclerViewHolder;

@@ -41,7 +41,7 @@ import app.main.core.base.module.future.common.request.ConcertQuery;
 import app.main.core.base.module.future.common.request.PageResult;
 import app.main.core.base.module.future.common.search.channel.ChannelSearchFragment;
 import app.main.core.base.module.future.common.tag.ChannelTagListAdapter;
-import app.main.core.base.module.future.common.util.DateUtils;
+import app.common.util.DateUtils;
 import app.main.core.base.module.future.common.widget.FutureRefreshFooter;
 import app.main.core.base.module.future.common.widget.filter.popup.FilterPopup;
 import app.main.core.base.support.fragment.ExtraTransaction;

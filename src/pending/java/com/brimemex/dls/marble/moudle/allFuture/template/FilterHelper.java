@@ -13,7 +13,7 @@ import com.brimemex.dls.marble.moudle.allFuture.template.base.bean.FilterOption;
 import com.brimemex.dls.marble.moudle.allFuture.template.base.beanhelper.Convention;
 import com.brimemex.dls.marble.moudle.allFuture.template.uibean.FilterParams;
 
-import app.main.base.core.module.future.common.bean.City;
+import address.City;
 import app.main.base.core.module.future.common.bean.FilterRequest;
 import app.main.base.core.module.future.common.util.DateUtils;
 import app.main.base.core.module.future.common.widget.filter.FilterAreaFragment;
@@ -23,7 +23,7 @@ import app.main.base.core.module.future.common.widget.filter.FilterTimeView;
 import app.main.base.core.module.future.common.widget.filter.item.ContentItem;
 import app.main.base.core.module.future.common.widget.filter.item.OptionItem;
 import app.main.base.core.module.future.common.widget.filter.item.TimeItem;
-import app.main.base.core.module.future.common.widget.filter.listener.CitySelectListener;
+import com.brimemex.dls.marble.moudle.allFuture.common.dialog.CitySelectListener;
 import app.main.base.core.module.future.common.widget.filter.listener.ContentSelectListener;
 import app.main.base.core.module.future.common.widget.filter.listener.MonthSelectListener;
 import app.main.base.core.module.future.common.widget.filter.listener.TimeSelectListener;

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
-import com.brimemex.dls.marble.moudle.auth.model.bean.AuthResult;
+import com.brimemex.dls.marble.moudle.auth.bean.AuthResult;
 import com.brimemex.dls.marble.moudle.webview.ui.H5Activity;
 
 import common.network.request.callback.MarbleThrowableConsumer;

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.bigMap.searchMap;
 
 import app.annotation.AnnotationItem;
 
-import bigmap.BigMapSearchResult;
+import com.brimemex.dls.marble.moudle.bigMap.pub.bean.search.BigMapSearchResult;
 import bigmap.MapListItem;
 
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException;

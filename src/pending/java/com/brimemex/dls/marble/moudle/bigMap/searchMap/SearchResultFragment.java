@@ -24,7 +24,7 @@ import app.marble.android.base.common.stat.StatUtils;
 import app.util.ResUtils;
 import app.marble.android.base.common.util.StringUtils;
 import app.marble.android.base.module.bigmap.data.SearchMapModel;
-import app.marble.android.base.module.bigmap.data.bean.SearchResultItem;
+import com.brimemex.dls.marble.moudle.taldeMex.taldeMexSearchResult.searchResult.model.bean.SearchResultItem;
 import app.marble.android.base.module.bigmap.presenter.GeneralPageObserver;
 import app.marble.android.base.module.bigmap.presenter.NoSpatioPageObserver;
 import app.marble.android.base.module.bigmap.presenter.NoSpatioPanelCallback;

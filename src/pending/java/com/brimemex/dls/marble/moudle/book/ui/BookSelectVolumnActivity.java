@@ -17,9 +17,9 @@ import com.brimemex.dls.marble.common.utils.WindowUtils;
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.common.recyclerview.SimpleAdapter;
 import com.brimemex.dls.marble.common.recyclerview.xrecyclerview.XRecyclerView;
-import com.brimemex.dls.marble.moudle.book.data.model.entity.BookInfo;
-import com.brimemex.dls.marble.moudle.bookNew.data.model.Book;
-import com.brimemex.dls.marble.moudle.bookNew.data.model.BookIndex;
+import com.brimemex.dls.marble.moudle.book.model.bean.list.BookInfo;
+import com.brimemex.dls.marble.moudle.dorleDor.bean.Book;
+import com.brimemex.dls.marble.moudle.dorleDor.bean.BookIndex;
 
 /**
  * Lists a book's printed volumes and returns the tapped index to the caller as "volumnPosition"

@@ -27,7 +27,7 @@ import com.brimemex.dls.marble.common.status_handler.StatusLayout;
 import app.util.CollectionUtils;
 import app.util.ResUtils;
 import com.brimemex.dls.marble.moudle.bookNew.model.data.BookPageData;
-import com.brimemex.dls.marble.moudle.bookNew.model.entity.Book;
+import com.brimemex.dls.marble.moudle.dorleDor.bean.Book;
 import com.brimemex.dls.marble.moudle.bookNew.ui.adapter.BookAdapter;
 import com.brimemex.dls.marble.moudle.bookNew.ui.fragment.BookFilterFragment;
 import com.brimemex.dls.marble.moudle.bookNew.viewmodel.BookListViewModel;

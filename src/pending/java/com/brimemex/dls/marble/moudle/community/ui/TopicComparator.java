@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.community.ui;
 
-import app.shared.main.core.module.community.bean.TopicBean;
+import com.brimemex.dls.marble.moudle.community.bean.TopicBean;
 
 import x2.s.b.p;
 import kotlin.jvm.internal.Intrinsics;

@@ -20,13 +20,13 @@ import com.brimemex.dls.marble.moudle.webview.ui.WebFragment;
 
 import g.app.main.core.common.adapter.BaseViewHolder;
 import g.app.main.core.common.adapter.SimpleRecyclerAdapter;
-import g.app.main.core.common.base.FavoriteCategory;
+import com.brimemex.dls.marble.moudle.user.favorite.bean.FavoriteCategory;
 import app.util.ResUtils;
-import g.app.main.core.feature.module.country.contract.CountryView;
+import app.country.contract.CountryView;
 import g.app.main.core.feature.module.country.data.model.entity.CountryEntrances;
 import g.app.main.core.feature.module.country.data.model.outline.DradaRen;
-import g.app.main.core.feature.module.country.presenter.CountryPresenter;
-import g.app.main.core.feature.module.outline.EntranceClickListener;
+import app.country.contract.CountryPresenter;
+import com.brimemex.dls.marble.moudle.bigMap.infoMap.ui.EntranceClickListener;
 import g.util.ScreenUtils;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.brimemex.dls.marble.moudle.webview.ui.WebFragment;
 
 import android.graphics.drawable.Drawable;
 
-import com.brimemex.dls.marble.common.status_handler.StatusHandler;
+import status.handler.StatusHandler;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.drareTec.ui;
 
-import shared.app.core.impl.common.base.BaseFragment;
+import com.brimemex.dls.marble.common.base.BaseFragment;
 
 /**
  * Adds nothing of its own; all behaviour comes from BaseFragment.

@@ -15,10 +15,10 @@ import androidx.lifecycle.Observer;
 import butterknife.BindView;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.common.view.flowLayout.FlowLayout;
-import com.brimemex.dls.marble.common.view.flowLayout.TagFlowLayout;
+import com.bratelor.dls.marble.baseui.view.flowLayout.FlowLayout;
+import com.bratelor.dls.marble.baseui.view.flowLayout.TagFlowLayout;
 
-import lib.app.base.core.common.ui.BaseFragment;
+import com.brimemex.dls.marble.common.base.BaseFragment;
 import app.util.ResUtils;
 import lib.app.base.core.common.view.tag.OnTagSelectChangeListener;
 import lib.app.base.core.common.view.tag.TagAdapter;

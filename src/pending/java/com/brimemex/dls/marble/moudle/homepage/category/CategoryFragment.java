@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.homepage.category;
 
-import app.main.android.marble.common.fragment.FavoriteCategory;
+import com.brimemex.dls.marble.moudle.user.favorite.bean.FavoriteCategory;
 
 /**
  * Declares no members of its own, so all behavior comes from FavoriteCategory.

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.homepage.mine;
 
-import app.core.base.lib.common.fragment.FavoriteCategory;
+import com.brimemex.dls.marble.moudle.user.favorite.bean.FavoriteCategory;
 
 /**
  * Adds nothing of its own; all behaviour comes from FavoriteCategory.

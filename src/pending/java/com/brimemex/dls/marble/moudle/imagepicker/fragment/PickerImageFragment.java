@@ -17,7 +17,7 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseFragment;
 import app.util.ResUtils;
 import com.brimemex.dls.marble.moudle.imagepicker.BigDataTransformer;
-import com.brimemex.dls.marble.moudle.imagepicker.adapter.ImageAdapter;
+import com.brimemex.dls.marble.moudle.alleTor.ImageAdapter;
 import com.brimemex.dls.marble.moudle.imagepicker.model.ImageItem;
 
 import java.io.Serializable;

@@ -23,12 +23,12 @@ import e0.o.v;
 import e0.y.w;
 
 import shared.app.base.core.lib.track.Tracker;
-import shared.app.base.core.module.music.data.model.MusicItem;
+import com.brimemex.dls.marble.moudle.music.model.bean.net.MusicItem;
 import shared.app.base.core.module.music.player.MusicPlayerManager;
-import shared.app.base.core.module.music.player.PlayerStateListener;
+import app.knowledge.detail.PlayerStateListener;
 import shared.app.base.core.module.music.ui.fragment.BaseMusicFragment;
 import shared.app.base.core.module.music.ui.fragment.FragmentController;
-import shared.player.lib.core.model.Music;
+import com.bratelor.dls.marble.bean.Music;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;

@@ -28,7 +28,7 @@ import com.brimemex.dls.marble.common.network.ApiResponse;
 import app.util.ResUtils;
 import com.brimemex.dls.marble.common.utils.KeyboardUtils;
 import com.brimemex.dls.marble.common.utils.ToastUtils;
-import com.brimemex.dls.marble.common.utils.ViewUtils;
+import app.util.ViewUtils;
 import com.brimemex.dls.marble.common.utils.WindowUtils;
 import com.brimemex.dls.marble.common.utils.keyboard.KeyboardObserver;
 import com.brimemex.dls.marble.config.ServerConfig;

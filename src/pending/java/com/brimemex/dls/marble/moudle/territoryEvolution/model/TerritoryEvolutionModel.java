@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.territoryEvolution.model;
 
-import evolution.EventListResponse;
+import app.territory.EventListResponse;
 import evolution.TerritoryRelatedParam;
 import evolution.TerritoryRelatedBean;
 

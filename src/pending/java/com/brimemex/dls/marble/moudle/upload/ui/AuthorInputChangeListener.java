@@ -6,7 +6,7 @@ import android.view.View;
 import com.brimemex.dls.marble.moudle.search.pub.model.db.SearchRelatedInfo;
 import com.brimemex.dls.marble.other.viewgroup.FocusableInputLayout;
 
-import core.app.main.base.common.net.BaseObserver;
+import app.netrx.BaseObserver;
 import app.util.ResUtils;
 import core.app.main.base.common.util.LogUtil;
 import core.app.main.base.module.upload.ui.SuggestionScrollListener;

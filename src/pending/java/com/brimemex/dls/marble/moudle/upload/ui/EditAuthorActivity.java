@@ -27,7 +27,7 @@ import com.brimemex.dls.marble.other.viewgroup.FocusableInputLayout;
 import core.app.main.base.common.adapter.BaseViewHolder;
 import core.app.main.base.common.adapter.SimpleRecyclerAdapter;
 import app.util.ResUtils;
-import core.app.main.base.module.search.model.data.SearchModel;
+import app.search.mvp.SearchModel;
 import core.app.main.base.module.upload.ui.SuggestionClickListener;
 import core.view.ScreenUtils;
 

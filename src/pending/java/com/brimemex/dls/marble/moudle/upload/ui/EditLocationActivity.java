@@ -24,7 +24,7 @@ import com.brimemex.dls.marble.other.viewgroup.FocusableInputLayout;
 
 import g.a.a.a.a.b1.b.SuggestClickListener;
 import g.a.a.a.a.e.b.c.SuggestModel;
-import g.a.a.a.c.a.BaseObserver;
+import app.netrx.BaseObserver;
 import app.util.ResUtils;
 import g.a.a.a.c.v.BaseViewHolder;
 import g.a.a.a.c.v.SimpleRecyclerAdapter;

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
-import com.brimemex.dls.marble.common.view.flowLayout.FlowLayout;
+import com.bratelor.dls.marble.baseui.view.flowLayout.FlowLayout;
 import com.brimemex.dls.marble.common.view.flowLayout.TagFlowLayout;
 import com.brimemex.dls.marble.moudle.upload.model.UploadPicService;
 import com.brimemex.dls.marble.moudle.upload.model.bean.WorkTime;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
-import com.brimemex.dls.marble.moudle.auth.model.bean.AuthResult;
+import com.brimemex.dls.marble.moudle.auth.bean.AuthResult;
 import com.brimemex.dls.marble.moudle.auth.ui.VerificationCodeActivity;
 import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean;
 import com.brimemex.dls.marble.moudle.user.model.bean.UserInfo;

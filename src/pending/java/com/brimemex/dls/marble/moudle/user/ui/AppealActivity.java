@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.R$id;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 
 import app.client.core.shared.common.livedata.result.observer.ResultObserver;
-import app.client.core.shared.common.model.AppealRepository;
+import app.appeal.AppealRepository;
 import app.client.core.shared.common.repository.RepositoryManager;
 import app.client.core.shared.common.request.LiveDataPager;
 import app.client.core.shared.feature.api.AppealService;
@@ -26,7 +26,7 @@ import app.client.core.shared.feature.user.ui.AppealStateObserver;
 import app.client.core.shared.feature.user.viewmodel.AppealCallback;
 import app.client.core.shared.feature.user.viewmodel.AppealErrorHandler;
 import app.client.core.shared.feature.user.viewmodel.AppealViewModel;
-import app.client.core.shared.feature.user.viewmodel.bean.AppealRequest;
+import app.appeal.bean.AppealRequest;
 import app.client.core.shared.feature.utils.ItemUtils;
 import app.helper.ScreenUtils;
 

@@ -23,7 +23,7 @@ import common.app.core.impl.base.network.RepositoryManager;
 import common.app.core.impl.base.recycler.SimpleRecyclerAdapter;
 import common.app.core.impl.base.rx.observer.callback.ResultObserver;
 import common.app.core.impl.base.status.FlowHolder;
-import common.app.core.impl.base.status.StatusHandler;
+import status.handler.StatusHandler;
 import common.app.core.impl.module.api.BlackUserListRequest;
 import common.app.core.impl.module.user.black.FavoriteCategory;
 import common.app.core.impl.module.user.black.LoadMoreFailureCallback;

@@ -10,7 +10,7 @@ import com.brimemex.dls.marble.moudle.report.UploadPicturesActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import lib.shared.app.core.common.util.HtmlUtil;
-import lib.shared.app.core.module.report.bean.FeedbackRequest;
+import app.feedback.FeedbackRequest;
 import lib.shared.app.core.module.report.viewmodel.ReportViewModel;
 
 import java.util.ArrayList;

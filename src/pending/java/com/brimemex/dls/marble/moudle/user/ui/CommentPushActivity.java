@@ -21,7 +21,7 @@ import com.brimemex.dls.marble.common.view.spanBehindTextView.SpanBehindTextLayo
 
 import app.main.base.core.module.user.ui.CommentLongClickListener;
 import app.main.base.core.module.user.ui.ArticleClickListener;
-import app.main.base.core.module.user.ui.UserClickListener;
+import app.audit.UserClickListener;
 import app.main.base.core.module.user.data.comment.CommentPushDetail;
 import app.main.base.core.module.user.viewmodel.CommentPushViewModel;
 import app.util.ResUtils;

@@ -17,7 +17,7 @@ import app.main.base.core.module.user.ui.PrimaryNoticeFragment;
 import app.main.base.core.module.user.ui.SecondaryNoticeFragment;
 import app.util.ResUtils;
 import app.main.base.core.common.widget.badge.BadgeView;
-import app.main.base.core.common.badge.FavoriteCategory;
+import com.brimemex.dls.marble.moudle.user.favorite.bean.FavoriteCategory;
 import app.main.base.core.common.adapter.TabPagerAdapter;
 import app.helper.common.util.StringUtil;
 import app.tools.ScreenUtils;

@@ -25,13 +25,13 @@ import com.brimemex.dls.marble.other.viewgroup.MoreFromRightLayout;
 
 import lib.marble.app.core.common.analytics.Analytics;
 import lib.marble.app.core.common.analytics.PageTracker;
-import lib.marble.app.core.common.badge.BadgeObserver;
+import com.brimemex.dls.marble.common.badge.BadgeObserver;
 import lib.marble.app.core.common.rx.RxSchedulers;
 import app.util.ResUtils;
 import lib.marble.app.core.common.util.time.TimeUtils;
 import lib.marble.app.core.common.view.CustomPopupWindow;
 import lib.marble.app.core.common.view.progress.ProgressController;
-import lib.marble.app.core.manager.CacheManager;
+import app.core.CacheManager;
 import lib.marble.app.core.manager.ClearCacheFunction;
 import lib.marble.app.core.manager.UpgradeDialogManager;
 import lib.marble.app.core.manager.UserManager;

@@ -1,10 +1,9 @@
 package com.brimemex.dls.marble.moudle.video.volume;
 
-import app.shared.code.core.feature.video.volume.ProfilesReceiver;
+import com.brimemex.dls.marble.moudle.video.volume.ProfilesReceiver;
 
-import s2.o.d;
-import s2.o.e;
-import s2.o.m;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer bound to one ProfilesReceiver; only f acts, and the other callbacks pass straight
  * through to d.
  */
-public final class ProfilesReceiver$startListen$1 implements e {
+public final class ProfilesReceiver$startListen$1 implements DefaultLifecycleObserver {
     public final ProfilesReceiver receiver;
 
     public ProfilesReceiver$startListen$1(ProfilesReceiver receiver) {
@@ -20,7 +19,7 @@ public final class ProfilesReceiver$startListen$1 implements e {
     }
 
     @Override
-    public void f(m owner) {
+    public void onDestroy(LifecycleOwner owner) {
         // A null owner is rejected before anything is unregistered; the throw means f never
         // returns normally for null.
         if (owner == null) {
@@ -33,27 +32,27 @@ public final class ProfilesReceiver$startListen$1 implements e {
     }
 
     @Override
-    public void a(m owner) {
-        d.d(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void b(m owner) {
-        d.a(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void d(m owner) {
-        d.c(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void e(m owner) {
-        d.f(this, owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     @Override
-    public void g(m owner) {
-        d.e(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 }

@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 
-import app.shared.code.core.common.dialog.ActionSheetDialog;
+import com.brimemex.dls.marble.moudle.allFuture.common.dialog.ActionSheetDialog;
 import app.shared.code.core.feature.photo.AlbumPickListener;
 import app.shared.code.core.feature.photo.PhotoPickerConfig;
 import app.shared.code.core.feature.photo.TakePhotoListener;

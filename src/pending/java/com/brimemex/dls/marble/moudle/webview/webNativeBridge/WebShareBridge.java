@@ -19,7 +19,7 @@ import image3.ImageLoader;
 import kotlin.jvm.functions.Function1;
 import runtime.Unit;
 import app.share2.ShareDialogBuilder;
-import shareplatform.ShareManager;
+import share.ShareManager;
 import app.share.ShareRequest;
 import app.share.wechat.WeChatPlatform;
 

@@ -28,7 +28,7 @@ import app.util.ResUtils;
 import shared.app.base.core.module.dialog.ShareDialog;
 import shared.app.base.core.module.future.common.adapter.MediaAdapter;
 import shared.app.base.core.module.future.common.model.MediaItem;
-import shared.app.base.core.module.share.ShareManager;
+import share.ShareManager;
 import shared.app.base.core.module.share.platform.content.ShareContent;
 import shared.ui.ScreenUtils;
 

@@ -27,7 +27,7 @@ import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 
 import shared.app.base.core.common.decoration.SpaceItemDecoration;
 import shared.app.base.core.module.future.common.adapter.TimeAdapter;
-import shared.app.base.core.module.future.common.listener.OnTimeClickListener;
+import com.brimemex.dls.marble.moudle.drareTec.ui.OnTimeClickListener;
 import shared.app.base.core.module.future.common.listener.OnTimeItemClickListener;
 import shared.app.base.core.module.future.common.listener.TimeSelectListener;
 import shared.app.base.core.module.performance.model.ConcertContent;

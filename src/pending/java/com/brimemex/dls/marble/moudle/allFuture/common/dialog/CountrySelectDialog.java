@@ -17,7 +17,7 @@ import com.bratelor.dls.marble.R;
 
 import app.core.base.main.module.future.common.adapter.AreaAdapter;
 import app.core.base.main.module.future.common.adapter.CountryAdapter;
-import app.core.base.main.module.future.common.decoration.DividerDecoration;
+import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.ui.DividerDecoration;
 import app.core.base.main.module.future.common.dialog.AreaTouchListener;
 import app.core.base.main.module.future.common.dialog.BaseSelectDialog;
 import app.core.base.main.module.future.common.dialog.CountryFocusChangeListener;

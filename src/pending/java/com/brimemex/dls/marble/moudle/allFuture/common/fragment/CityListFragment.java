@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.moudle.allFuture.common.myview.SimpleIndexRecycle
 import app.core.shared.base.module.feature.future.decoration.SpaceItemDecoration;
 import app.core.shared.base.module.feature.future.adapter.CityAdapter;
 import app.core.shared.base.module.feature.future.adapter.CityHotAdapter;
-import app.core.shared.base.module.feature.future.entity.City;
+import address.City;
 import app.core.shared.base.module.feature.future.entity.CityData;
 import app.core.shared.base.module.feature.future.entity.CityGroup;
 import app.core.shared.base.module.feature.future.entity.CityItem;
@@ -28,7 +28,7 @@ import app.core.shared.base.module.feature.future.picker.HotCityTouchListener;
 import app.core.shared.base.module.feature.future.picker.IndexSelectListener;
 import app.core.shared.base.module.feature.future.viewmodel.CitySelectViewModel;
 import app.util.ResUtils;
-import app.core.shared.base.common.ui.BaseFragment;
+import com.brimemex.dls.marble.common.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;

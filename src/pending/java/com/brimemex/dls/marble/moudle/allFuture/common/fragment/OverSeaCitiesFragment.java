@@ -14,11 +14,11 @@ import butterknife.BindView;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.moudle.allFuture.common.dialog.CitySelectDialog;
 
-import marble.app.shared.core.common.base.BaseFragment;
+import com.brimemex.dls.marble.common.base.BaseFragment;
 import marble.app.shared.core.module.future.common.adapter.AreaAdapter;
 import marble.app.shared.core.module.future.common.adapter.CountryAdapter;
 import marble.app.shared.core.module.future.common.bean.Area;
-import marble.app.shared.core.module.future.common.bean.City;
+import address.City;
 import marble.app.shared.core.module.future.common.bean.CityData;
 import marble.app.shared.core.module.future.common.bean.Country;
 import marble.app.shared.core.module.future.common.decoration.SectionItemDecoration;

@@ -15,8 +15,8 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.view.smartRefreshLayout.SimpleRefreshLayout;
 import com.brimemex.dls.marble.moudle.allFuture.common.h5.AllFutureH5Activity;
 
-import marble.app.shared.core.common.base.BaseFragment;
-import marble.app.shared.core.common.base.Refreshable;
+import com.brimemex.dls.marble.common.base.BaseFragment;
+import com.brimemex.dls.marble.moudle.music.ui.fragment.Refreshable;
 import app.util.ResUtils;
 import marble.app.shared.core.module.future.common.adapter.PerformanceAdapter;
 import marble.app.shared.core.module.future.common.base.recycler.adapter.BaseRecyclerViewAdapter;

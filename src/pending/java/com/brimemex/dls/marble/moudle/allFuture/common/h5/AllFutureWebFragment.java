@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 
 import app.core.base.shared.module.dialog.ShareDialog;
-import app.core.base.shared.module.share.ShareContent;
+import com.brimemex.dls.marble.moudle.ugc.list.ShareContent;
 import app.core.base.shared.module.share.platform.content.ShareData;
 import app.core.base.shared.module.share.platform.content.builder.ShareBuilder;
 import app.core.base.shared.module.share.platform.content.builder.ShareChannel;

@@ -29,7 +29,7 @@ import app.shared.core.lib.common.recycler.SpaceItemDecoration;
 import app.shared.core.lib.common.recycler.adapter.SectionedAdapter;
 import app.shared.core.lib.common.status.EmptyStatusView;
 import app.shared.core.lib.common.status.ErrorStatusView;
-import app.shared.core.lib.common.status.StatusHandler;
+import status.handler.StatusHandler;
 import app.util.ResUtils;
 import app.shared.core.lib.common.view.ViewExtensions;
 import app.shared.core.lib.module.future.base.bean.GameInfo;

@@ -14,7 +14,7 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.moudle.allFuture.common.activity.ArtistInfoActivity;
 
-import app.main.shared.core.modules.future.common.bean.Artist;
+import artist.Artist;
 import app.main.shared.core.modules.future.common.recycler.quick.base.BaseQuickAdapter;
 import app.main.shared.core.modules.future.common.recycler.quick.base.listener.ItemClickListener;
 import app.main.shared.core.modules.future.variety.ui.adapter.ArtistListAdapter;

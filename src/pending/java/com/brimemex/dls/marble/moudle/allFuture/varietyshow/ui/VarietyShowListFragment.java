@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.moudle.allFuture.template.base.bean.Tag;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.main.shared.core.base.page.BaseFragment;
+import com.brimemex.dls.marble.common.base.BaseFragment;
 import app.main.shared.core.base.repository.RepositoryManager;
 import app.util.ResUtils;
 import app.main.shared.core.modules.future.common.api.VarietyApi;

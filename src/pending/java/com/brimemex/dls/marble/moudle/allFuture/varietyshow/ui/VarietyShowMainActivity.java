@@ -24,7 +24,7 @@ import app.main.shared.core.base.page.TabPagerAdapter;
 import app.util.ResUtils;
 import app.main.shared.core.modules.future.common.adapter.TagAdapter;
 import app.main.shared.core.modules.future.common.bean.Category;
-import app.main.shared.core.modules.future.common.bean.FavoriteCategory;
+import com.brimemex.dls.marble.moudle.user.favorite.bean.FavoriteCategory;
 import app.main.shared.core.modules.future.variety.ui.TabPageChangeListener;
 import app.main.shared.core.modules.future.variety.ui.TagItemTouchListener;
 import app.main.shared.core.modules.future.variety.viewmodel.VarietyShowViewModel;

@@ -58,7 +58,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import linktext.LinkTextUtils;
 
-import painting.CourseItemAdapter;
+import popupwindow.CourseItemAdapter;
 
 import viewmodel.CategoryDetailsViewModel;
 

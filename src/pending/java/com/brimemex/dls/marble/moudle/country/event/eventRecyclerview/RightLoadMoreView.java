@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.brimemex.dls.marble.R;
 
-import loadmore.LoadMoreView;
+import app.loadmore.LoadMoreView;
 
 import pl.droidsonroids.gif.GifImageView;
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.view.smartRefreshLayout.SimpleRefreshLayout;
 
-import g.app.main.core.common.base.FavoriteCategory;
+import com.brimemex.dls.marble.moudle.user.favorite.bean.FavoriteCategory;
 import app.util.ResUtils;
 import g.app.main.core.feature.module.country.contract.FigurePresenter;
 import g.app.main.core.feature.module.country.data.CountryCache;

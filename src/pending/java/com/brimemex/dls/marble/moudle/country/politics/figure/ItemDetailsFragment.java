@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.country.politics.figure;
 
-import g.app.main.core.common.base.FavoriteCategory;
+import com.brimemex.dls.marble.moudle.user.favorite.bean.FavoriteCategory;
 
 /**
  * Declares no members of its own.

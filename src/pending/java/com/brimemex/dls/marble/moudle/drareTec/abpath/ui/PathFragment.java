@@ -29,11 +29,11 @@ import com.brimemex.dls.marble.common.view.ObservableScrollView;
 import com.brimemex.dls.marble.moudle.internalLink.ui.LinkTextView;
 
 import app.main.source.core.common.analytics.Analytics;
-import app.main.source.core.common.base.BaseFragment;
+import com.brimemex.dls.marble.common.base.BaseFragment;
 import app.main.source.core.common.base.StatusState;
 import app.main.source.core.common.popup.CustomPopupWindow;
 import app.util.ResUtils;
-import app.main.source.core.module.relation.abpath.data.bean.EntryBean;
+import com.brimemex.dls.marble.moudle.cards.entry.EntryBean;
 import app.main.source.core.module.relation.abpath.data.bean.PathItem;
 import app.main.source.core.module.relation.abpath.data.bean.PathResult;
 import app.main.source.core.module.relation.abpath.ui.adapter.PathAdapter;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.bratelor.dls.marble.R;
 
 import app.main.source.core.common.analytics.Analytics;
-import app.main.source.core.common.base.BaseFragment;
+import com.brimemex.dls.marble.common.base.BaseFragment;
 import app.util.ResUtils;
 public class SearchRecommendFragment extends BaseFragment {
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.bratelor.dls.marble.R;
 
-import app.core.lib.main.common.fragment.BaseFragment;
+import com.brimemex.dls.marble.common.base.BaseFragment;
 import app.core.lib.main.common.track.Analytics;
 import app.core.lib.main.common.track.PageTracker;
 import app.util.ResUtils;

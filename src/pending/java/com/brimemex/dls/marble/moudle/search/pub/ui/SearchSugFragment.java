@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.bratelor.dls.marble.R;
 
-import app.core.lib.main.common.fragment.BaseFragment;
+import com.brimemex.dls.marble.common.base.BaseFragment;
 import app.core.lib.main.common.track.Analytics;
 import app.util.ResUtils;
 import app.core.lib.main.common.widget.recycler.HeaderAdapter;

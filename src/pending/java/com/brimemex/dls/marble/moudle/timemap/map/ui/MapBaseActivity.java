@@ -49,7 +49,7 @@ import com.brimemex.dls.marble.moudle.share.ui.ShareBaseActivity;
 import com.brimemex.dls.marble.moudle.timemap.map.camera.MapFocusParams;
 import com.brimemex.dls.marble.moudle.timemap.map.contract.MapContract;
 import com.brimemex.dls.marble.moudle.timemap.map.marker.bean.MapMarker;
-import com.brimemex.dls.marble.moudle.timemap.map.marker.bean.MapPoint;
+import com.brimemex.dls.marble.moudle.timemap.map.helper.bean.MapPoint;
 import com.brimemex.dls.marble.moudle.timemap.map.marker.view.MarkerViewHolder;
 import com.brimemex.dls.marble.moudle.timemap.timemap.entity.TimeRangeItem;
 import com.brimemex.dls.marble.moudle.timemap.timemap.state.MapState;

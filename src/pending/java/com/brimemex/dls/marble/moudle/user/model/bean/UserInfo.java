@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.user.model.bean;
 
-import app.client.core.shared.feature.user.viewmodel.bean.Award;
+import com.brimemex.dls.marble.moudle.user.person.bean.Award;
 import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;

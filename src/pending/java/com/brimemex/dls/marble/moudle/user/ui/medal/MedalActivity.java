@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.view.RoundImageView;
 import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 import com.brimemex.dls.marble.moudle.user.model.bean.UserInfo;
-import com.brimemex.dls.marble.moudle.user.ui.medal.data.MedalWall;
+import com.brimemex.dls.marble.moudle.user.medal.bean.MedalWall;
 
 import app.main.lib.core.account.UserManager;
 import image3.ImageLoader;

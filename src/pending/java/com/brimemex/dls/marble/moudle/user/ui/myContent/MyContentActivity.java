@@ -20,12 +20,12 @@ import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 
-import app.core.main.source.feature.module.user.content.CommentListFragment;
+import com.brimemex.dls.marble.moudle.user.content.CommentListFragment;
 import app.core.main.source.feature.module.user.content.DeleteClickListener;
-import app.core.main.source.feature.module.user.content.FavoriteListFragment;
+import com.brimemex.dls.marble.moudle.user.favorite.FavoriteListFragment;
 import app.core.main.source.feature.module.user.content.LikeListFragment;
-import app.core.main.source.feature.module.user.content.PostListFragment;
-import app.core.main.source.common.base.BaseFragment;
+import app.insight.PostListFragment;
+import com.brimemex.dls.marble.common.base.BaseFragment;
 import app.core.main.source.common.base.TabPagerAdapter;
 import app.core.main.source.feature.util.ItemUtils;
 import app.launch.activity.helper.StringUtil;

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.allFuture.template.base.bean;
 
-import app.core.common.data.model.remote.bean.entity.City;
+import address.City;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.bigMap.historyMap.ui.subUI;
 
-import shared.app.core.lib.common.base.FavoriteCategory;
+import com.brimemex.dls.marble.moudle.user.favorite.bean.FavoriteCategory;
 
 /**
  * Adds nothing to FavoriteCategory. It is the type its view binding is built against.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brimemex.dls.marble.R;
-import com.brimemex.dls.marble.common.view.flowLayout.TagFlowLayout;
+import com.bratelor.dls.marble.baseui.view.flowLayout.TagFlowLayout;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import shared.app.core.lib.common.base.BaseFragment;
+import com.brimemex.dls.marble.common.base.BaseFragment;
 import shared.app.core.lib.common.base.LiveDataPager;
 import shared.app.core.lib.common.repository.RepositoryManager;
 import shared.app.core.lib.common.view.ViewUtils;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.moudle.internalLink.ui.LinkTextView;
 
-import shared.app.core.lib.common.base.BaseFragment;
+import com.brimemex.dls.marble.common.base.BaseFragment;
 import shared.app.core.lib.module.map.history.data.model.TerritoryClickInfo;
 
 /**

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.common.view.autofit.AutofitTextView;
+import com.bratelor.dls.marble.baseui.view.autofit.AutofitTextView;
 import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.SimpleSlidingPanel;
 import com.brimemex.dls.marble.moudle.net.bean.AccuracyTime;
 import com.brimemex.dls.marble.moudle.preMap.single.bean.TimeMap;
 
 import app.android.client.core.common.adapter.CommonViewHolder;
 import app.android.client.core.common.adapter.SimpleAdapter;
-import app.android.client.core.common.base.BaseFragment;
+import com.brimemex.dls.marble.common.base.BaseFragment;
 import app.android.client.core.common.span.IconSpan;
 import app.util.ResUtils;
 import app.android.client.core.common.util.time.TimeFormatter;

@@ -24,8 +24,8 @@ import com.brimemex.dls.marble.moudle.preMap.single.ui.main.SingleTimeMapActivit
 
 import app.android.client.core.common.adapter.merge.BaseMergeAdapter;
 import app.android.client.core.common.adapter.merge.MergeAdapter;
-import app.android.client.core.common.adapter.merge.SingleViewAdapter;
-import app.android.client.core.common.base.BaseFragment;
+import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.SingleViewAdapter;
+import com.brimemex.dls.marble.common.base.BaseFragment;
 import app.android.client.core.common.status.DualStatusController;
 import app.android.client.core.common.status.StatusController;
 import app.android.client.core.common.status.StatusLayoutHolder;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.core2.AppHolder;
 
-import app.db2.Migration;
+import app.cookie.Migration;
 
 import db.sqlite.SqliteDatabase;
 

@@ -7,7 +7,7 @@ import androidx.room.RoomOpenHelper;
 import androidx.annotation.NonNull;
 
 import app.db2.AutoMigrationSpec;
-import app.db2.Migration;
+import app.cookie.Migration;
 
 import db.sqlite.SqliteDatabase;
 import db.sqlite.SqliteOpenHelper;

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.MAIN.ui;
 
-import app.core.lib.main.common.fragment.BaseFragment;
+import com.brimemex.dls.marble.common.base.BaseFragment;
 import app.core.lib.main.module.search.result.overview.contract.SearchResultView;
 
 /**

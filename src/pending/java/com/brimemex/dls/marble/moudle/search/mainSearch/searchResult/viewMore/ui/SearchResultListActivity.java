@@ -14,7 +14,7 @@ import image3.ImageLoader;
 import image3.ImageRequestBuilder;
 import com.bratelor.dls.marble.baseui.recyclerview.BaseRecyclerAdapter;
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
-import com.brimemex.dls.marble.common.recyclerview.SingleLayoutAdapter;
+import com.bratelor.dls.marble.baseui.recyclerview.SingleLayoutAdapter;
 import com.brimemex.dls.marble.common.statistics.EventTracker;
 import app.util.ResUtils;
 import com.brimemex.dls.marble.common.util.TextUtil;
