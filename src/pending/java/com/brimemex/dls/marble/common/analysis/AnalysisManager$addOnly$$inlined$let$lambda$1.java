@@ -6,7 +6,7 @@ import app.core.shared.base.common.analysis.AnalysisStore;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import x2.s.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 生命周期观察者：d 回调时将 item 加入 manager，f 回调时移除 owner
@@ -39,7 +39,7 @@ public final class AnalysisManager$addOnly$$inlined$let$lambda$1 implements Defa
   public void onPause(LifecycleOwner mVar) {
     // A null owner ends in a thrown exception, so the item is added only for a non-null owner.
     if (mVar == null) {
-      i.h("owner");
+      Intrinsics.throwUninitializedPropertyAccessException("owner");
       throw null;
     }
     AnalysisStore.addItem(this.manager, this.item);
@@ -53,7 +53,7 @@ public final class AnalysisManager$addOnly$$inlined$let$lambda$1 implements Defa
   @Override
   public void onDestroy(LifecycleOwner mVar) {
     if (mVar == null) {
-      i.h("owner");
+      Intrinsics.throwUninitializedPropertyAccessException("owner");
       throw null;
     }
     // Only the owner is removed from the store's observers; nothing in this class takes the item

@@ -8,7 +8,7 @@ import app.core.shared.base.common.analysis.AnalysisStore;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import x2.s.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 生命周期观察者：d 回调时将 key 加入 store，f 回调时移除 owner
@@ -40,7 +40,7 @@ public final class AnalysisManager$addPage$$inlined$let$lambda$1 implements Defa
   public void onPause(LifecycleOwner mVar) {
     // A null owner ends in a thrown exception, so the key is added only for a non-null owner.
     if (mVar == null) {
-      i.h("owner");
+      Intrinsics.throwUninitializedPropertyAccessException("owner");
       throw null;
     }
     AnalysisStore.addItem(this.$this_addPage, this.$key);
@@ -54,7 +54,7 @@ public final class AnalysisManager$addPage$$inlined$let$lambda$1 implements Defa
   @Override
   public void onDestroy(LifecycleOwner mVar) {
     if (mVar == null) {
-      i.h("owner");
+      Intrinsics.throwUninitializedPropertyAccessException("owner");
       throw null;
     }
     // Only the owner leaves the store's observers; the key added in d is not removed by this

@@ -28,8 +28,8 @@ import java.util.List;
 
 import unnamed.AxisTimeListener;
 
-import x2.l;
-import x2.s.c.i;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Vertical axis of labelled bars, sized by their unit counts, with a thumb that selects a value along them.
@@ -51,7 +51,7 @@ public final class AxisView extends ViewGroup {
   public float minBarTransY;
   public float minThumbY;
   public float maxThumbY;
-  public x2.s.b.p<? super Float, ? super Integer, l> onScrollChangeListener;
+  public kotlin.jvm.functions.Function2<? super Float, ? super Integer, l> onScrollChangeListener;
   public List<AxisItem> views;
   public int scrollState;
   public AxisItem selectedAxis;
@@ -73,7 +73,7 @@ public final class AxisView extends ViewGroup {
   public AxisView(Context context, AttributeSet attrs) {
                 super(context, attrs, 0);
                 if (context == null) {
-                    i.h("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
 
@@ -92,7 +92,7 @@ public final class AxisView extends ViewGroup {
                 bottomEdgeAnimator.setTimeListener(new AxisTimeListener(1, this));
                 topEdgeAnimator.setTimeListener(new AxisTimeListener(2, this));
                 ViewConfiguration configuration = ViewConfiguration.get(this.getContext());
-                i.b(configuration, "configuration");
+                Intrinsics.checkExpressionValueIsNotNull(configuration, "configuration");
                 touchSlop = configuration.getScaledTouchSlop();
                 minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
                 maxFlingVelocity = configuration.getScaledMaximumFlingVelocity();
@@ -192,7 +192,7 @@ public final class AxisView extends ViewGroup {
       title.setSelected(selected);
       if (title instanceof TextView) {
         TextPaint paint = ((TextView) title).getPaint();
-        i.b(paint, "title.paint");
+        Intrinsics.checkExpressionValueIsNotNull(paint, "title.paint");
         // Selected state drives the bar drawable and the title color; bold is not state-driven, so
         // it is set here.
         paint.setFakeBoldText(selected);
@@ -242,7 +242,7 @@ public final class AxisView extends ViewGroup {
   }
 
   public final void notifyScroll() {
-    x2.s.b.p<? super Float, ? super Integer, l> listener = this.onScrollChangeListener;
+    kotlin.jvm.functions.Function2<? super Float, ? super Integer, l> listener = this.onScrollChangeListener;
     if (listener != null) {
       float thumbY = this.thumbView.getTranslationY();
       float barY = this.getBarTransY();
@@ -306,7 +306,7 @@ public final class AxisView extends ViewGroup {
 
   public final void setAnchorView(View anchorView, float anchor) {
     this.anchor = anchor;
-    if (this.thumbView == null || !i.a(this.thumbView, anchorView)) {
+    if (this.thumbView == null || !Intrinsics.areEqual(this.thumbView, anchorView)) {
       // Only setDataList adds the thumb as a child; replacing it here does not.
       this.thumbView = anchorView;
     }
@@ -316,7 +316,7 @@ public final class AxisView extends ViewGroup {
   @Override
   public boolean onInterceptTouchEvent(MotionEvent ev) {
     if (ev == null) {
-      i.h("ev");
+      Intrinsics.throwUninitializedPropertyAccessException("ev");
       throw null;
     } else {
       switch(ev.getAction()) {
@@ -487,7 +487,7 @@ public final class AxisView extends ViewGroup {
   @Override
   public boolean onTouchEvent(MotionEvent event) {
     if (event == null) {
-      i.h("event");
+      Intrinsics.throwUninitializedPropertyAccessException("event");
       throw null;
     } else {
       float delta;
@@ -602,8 +602,8 @@ public final class AxisView extends ViewGroup {
     return this.moveBar;
   }
 
-  public final x2.s.b.p<Float, Integer, l> getOnScrollChangeListener() {
-    return (x2.s.b.p<Float, Integer, l>) this.onScrollChangeListener;
+  public final kotlin.jvm.functions.Function2<Float, Integer, l> getOnScrollChangeListener() {
+    return (kotlin.jvm.functions.Function2<Float, Integer, l>) this.onScrollChangeListener;
   }
 
   public final int getTextWidthEm() {
@@ -657,7 +657,7 @@ public final class AxisView extends ViewGroup {
           subtitle.setTextColor(AxisDimens.textColor);
           subtitle.setTextSize(16.0F);
           TextPaint paint = subtitle.getPaint();
-          i.b(paint, "textView.paint");
+          Intrinsics.checkExpressionValueIsNotNull(paint, "textView.paint");
           paint.setFakeBoldText(true);
           subtitle.setLayoutParams(subtitleParams);
           subtitle.setPadding(0, 0, AxisDimens.subtitlePaddingRight, AxisDimens.subtitlePaddingBottom);
@@ -708,7 +708,7 @@ public final class AxisView extends ViewGroup {
     this.moveBar = moveBar;
   }
 
-  public final void setOnScrollChangeListener(x2.s.b.p<? super Float, ? super Integer, l> listener) {
+  public final void setOnScrollChangeListener(kotlin.jvm.functions.Function2<? super Float, ? super Integer, l> listener) {
     this.onScrollChangeListener = listener;
   }
 
@@ -718,14 +718,14 @@ public final class AxisView extends ViewGroup {
 
   public final void setThumbView(View thumbView) {
     if (thumbView == null) {
-      i.h("<set-?>");
+      Intrinsics.throwUninitializedPropertyAccessException("<set-?>");
       throw null;
     }
     this.thumbView = thumbView;
   }
 
   public static final class Companion {
-    public Companion(x2.s.c.f marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
   }
 }

@@ -11,14 +11,14 @@ import app.core.base.lib.module.helper.ItemUtils;
 
 import m2.a.d0;
 
-import x2.l;
-import x2.p.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import x2.p.j.a.e;
 import x2.p.j.a.h;
-import x2.s.b.p;
+import kotlin.jvm.functions.Function2;
 
 @e(c = "com.brimemex.dls.marble.moudle.imagepicker.BigDataTransformer$Companion$addData$1", f = "BigDataTransformer.kt", l = {}, m = "invokeSuspend")
-public final class BigDataTransformer$Companion$AddDataSuspendLambda extends h implements p {
+public final class BigDataTransformer$Companion$AddDataSuspendLambda extends h implements Function2 {
     public final Serializable $data;
     public final File $file;
     public d0 scope;
@@ -30,15 +30,15 @@ public final class BigDataTransformer$Companion$AddDataSuspendLambda extends h i
     }
 
     @Override
-    public final d<l> a(Object obj, d<?> completion) {
+    public final Continuation<l> a(Object obj, Continuation<?> completion) {
         BigDataTransformer$Companion$AddDataSuspendLambda addDataSuspendLambda = new BigDataTransformer$Companion$AddDataSuspendLambda(this.$file, this.$data, completion);
         addDataSuspendLambda.scope = (d0) obj;
-        return (d<l>) (d) addDataSuspendLambda;
+        return (Continuation<l>) (d) addDataSuspendLambda;
     }
 
     @Override
-    public final Object p(Object obj, Object completion) {
-        return ((BigDataTransformer$Companion$AddDataSuspendLambda) (Object) a(obj, (d) completion)).q(l.a);
+    public final Object invoke(Object obj, Object completion) {
+        return ((BigDataTransformer$Companion$AddDataSuspendLambda) (Object) a(obj, (d) completion)).q(Unit.INSTANCE);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class BigDataTransformer$Companion$AddDataSuspendLambda extends h i
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
-            return l.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -20,7 +20,7 @@ import java.io.Serializable;
 import m2.a.p0;
 import m2.a.z0;
 
-import x2.s.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds Serializable objects by int index, both in dataMap and in a cache-dir file named after
@@ -60,7 +60,7 @@ public final class BigDataTransformer {
     }
 
     public static final class Companion {
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**

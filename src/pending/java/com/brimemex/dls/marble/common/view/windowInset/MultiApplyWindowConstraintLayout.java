@@ -10,7 +10,7 @@ import android.view.WindowInsets;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import x2.s.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands the system window insets to every child separately, each trimmed by how far that child
@@ -27,7 +27,7 @@ public final class MultiApplyWindowConstraintLayout extends ConstraintLayout {
     public MultiApplyWindowConstraintLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (context == null) {
-            i.h("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
     }
@@ -47,7 +47,7 @@ public final class MultiApplyWindowConstraintLayout extends ConstraintLayout {
             if (Build.VERSION.SDK_INT >= 28) {
                 onApplyWindowInsets = onApplyWindowInsets.consumeDisplayCutout();
             }
-            i.b(onApplyWindowInsets, "applied");
+            Intrinsics.checkExpressionValueIsNotNull(onApplyWindowInsets, "applied");
             // Nothing remains to pass on, so the children are never visited.
             if (onApplyWindowInsets.isConsumed()) {
                 return onApplyWindowInsets;
@@ -67,7 +67,7 @@ public final class MultiApplyWindowConstraintLayout extends ConstraintLayout {
             while (index < childCount) {
                 View childAt = getChildAt(index);
                 int systemWindowInsetLeft = onApplyWindowInsets.getSystemWindowInsetLeft();
-                i.b(childAt, "childAt");
+                Intrinsics.checkExpressionValueIsNotNull(childAt, "childAt");
                 // Each side is the inset minus the child's distance from that edge, floored at 0.
                 // For example, top inset 60 with the child's top at 40 gives 20, and a child top
                 // at 80 gives 0.
@@ -75,7 +75,7 @@ public final class MultiApplyWindowConstraintLayout extends ConstraintLayout {
                 int systemWindowInsetRight = onApplyWindowInsets.getSystemWindowInsetRight();
                 WindowInsets replaceSystemWindowInsets = onApplyWindowInsets.replaceSystemWindowInsets(max, Math.max(onApplyWindowInsets.getSystemWindowInsetTop() - childAt.getTop(), 0), Math.max(systemWindowInsetRight - (measuredWidth - childAt.getRight()), 0), Math.max(onApplyWindowInsets.getSystemWindowInsetBottom() - (measuredHeight - childAt.getBottom()), 0));
                 WindowInsets dispatchApplyWindowInsets = childAt.dispatchApplyWindowInsets(replaceSystemWindowInsets);
-                i.b(dispatchApplyWindowInsets, "childInsets");
+                Intrinsics.checkExpressionValueIsNotNull(dispatchApplyWindowInsets, "childInsets");
                 // Keeping the minimum per side means the result holds only what every child left
                 // over. One child that uses up a side drops that side to 0.
                 rect.left = Math.min(dispatchApplyWindowInsets.getSystemWindowInsetLeft(), rect.left);
@@ -93,10 +93,10 @@ public final class MultiApplyWindowConstraintLayout extends ConstraintLayout {
                 result = result.consumeSystemWindowInsets();
                 str = "it.consumeSystemWindowInsets()";
             }
-            i.b(result, str);
+            Intrinsics.checkExpressionValueIsNotNull(result, str);
             return result;
         }
-        i.h("insets");
+        Intrinsics.throwUninitializedPropertyAccessException("insets");
         throw null;
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
-import x2.s.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands the system window insets to each child separately, trimmed by the child's distance from
@@ -26,7 +26,7 @@ public class MultiApplyWindowFrameLayout extends FrameLayout {
     public MultiApplyWindowFrameLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (context == null) {
-            i.h("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
     }
@@ -46,7 +46,7 @@ public class MultiApplyWindowFrameLayout extends FrameLayout {
             if (Build.VERSION.SDK_INT >= 28) {
                 onApplyWindowInsets = onApplyWindowInsets.consumeDisplayCutout();
             }
-            i.b(onApplyWindowInsets, "applied");
+            Intrinsics.checkExpressionValueIsNotNull(onApplyWindowInsets, "applied");
             // Already consumed after the base handling, so the children receive nothing.
             if (onApplyWindowInsets.isConsumed()) {
                 return onApplyWindowInsets;
@@ -65,14 +65,14 @@ public class MultiApplyWindowFrameLayout extends FrameLayout {
             while (index < childCount) {
                 View childAt = getChildAt(index);
                 int systemWindowInsetLeft = onApplyWindowInsets.getSystemWindowInsetLeft();
-                i.b(childAt, "childAt");
+                Intrinsics.checkExpressionValueIsNotNull(childAt, "childAt");
                 // For example, left inset 40 with the child's left at 10 gives 30, and a child
                 // left at 50 gives 0 instead of a negative value.
                 int max = Math.max(systemWindowInsetLeft - childAt.getLeft(), 0);
                 int systemWindowInsetRight = onApplyWindowInsets.getSystemWindowInsetRight();
                 WindowInsets replaceSystemWindowInsets = onApplyWindowInsets.replaceSystemWindowInsets(max, Math.max(onApplyWindowInsets.getSystemWindowInsetTop() - childAt.getTop(), 0), Math.max(systemWindowInsetRight - (measuredWidth - childAt.getRight()), 0), Math.max(onApplyWindowInsets.getSystemWindowInsetBottom() - (measuredHeight - childAt.getBottom()), 0));
                 WindowInsets dispatchApplyWindowInsets = childAt.dispatchApplyWindowInsets(replaceSystemWindowInsets);
-                i.b(dispatchApplyWindowInsets, "childInsets");
+                Intrinsics.checkExpressionValueIsNotNull(dispatchApplyWindowInsets, "childInsets");
                 // The minimum per side leaves only what every child left untouched. One child that
                 // uses a side reduces that side to 0.
                 rect.left = Math.min(dispatchApplyWindowInsets.getSystemWindowInsetLeft(), rect.left);
@@ -91,10 +91,10 @@ public class MultiApplyWindowFrameLayout extends FrameLayout {
                 result = result.consumeSystemWindowInsets();
                 str = "it.consumeSystemWindowInsets()";
             }
-            i.b(result, str);
+            Intrinsics.checkExpressionValueIsNotNull(result, str);
             return result;
         }
-        i.h("insets");
+        Intrinsics.throwUninitializedPropertyAccessException("insets");
         throw null;
     }
 

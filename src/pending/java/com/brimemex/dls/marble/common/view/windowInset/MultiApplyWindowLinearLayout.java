@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.widget.LinearLayout;
 
-import x2.s.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the system window insets to every child in turn, each trimmed by its distance from the
@@ -25,7 +25,7 @@ public final class MultiApplyWindowLinearLayout extends LinearLayout {
     public MultiApplyWindowLinearLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (context == null) {
-            i.h("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
     }
@@ -44,7 +44,7 @@ public final class MultiApplyWindowLinearLayout extends LinearLayout {
             if (Build.VERSION.SDK_INT >= 28) {
                 onApplyWindowInsets = onApplyWindowInsets.consumeDisplayCutout();
             }
-            i.b(onApplyWindowInsets, "applied");
+            Intrinsics.checkExpressionValueIsNotNull(onApplyWindowInsets, "applied");
             // Insets already consumed by the base handling are not passed on to any child.
             if (onApplyWindowInsets.isConsumed()) {
                 return onApplyWindowInsets;
@@ -63,14 +63,14 @@ public final class MultiApplyWindowLinearLayout extends LinearLayout {
             while (index < childCount) {
                 View childAt = getChildAt(index);
                 int systemWindowInsetLeft = onApplyWindowInsets.getSystemWindowInsetLeft();
-                i.b(childAt, "childAt");
+                Intrinsics.checkExpressionValueIsNotNull(childAt, "childAt");
                 // For example, bottom inset 48 with the child's bottom 20 above this view's bottom
                 // gives 28. Any negative result is floored at 0.
                 int max = Math.max(systemWindowInsetLeft - childAt.getLeft(), 0);
                 int systemWindowInsetRight = onApplyWindowInsets.getSystemWindowInsetRight();
                 WindowInsets replaceSystemWindowInsets = onApplyWindowInsets.replaceSystemWindowInsets(max, Math.max(onApplyWindowInsets.getSystemWindowInsetTop() - childAt.getTop(), 0), Math.max(systemWindowInsetRight - (measuredWidth - childAt.getRight()), 0), Math.max(onApplyWindowInsets.getSystemWindowInsetBottom() - (measuredHeight - childAt.getBottom()), 0));
                 WindowInsets dispatchApplyWindowInsets = childAt.dispatchApplyWindowInsets(replaceSystemWindowInsets);
-                i.b(dispatchApplyWindowInsets, "childInsets");
+                Intrinsics.checkExpressionValueIsNotNull(dispatchApplyWindowInsets, "childInsets");
                 // Each side keeps the least any child left over. A child that uses a side reduces
                 // it to 0.
                 rect.left = Math.min(dispatchApplyWindowInsets.getSystemWindowInsetLeft(), rect.left);
@@ -88,10 +88,10 @@ public final class MultiApplyWindowLinearLayout extends LinearLayout {
                 result = result.consumeSystemWindowInsets();
                 str = "it.consumeSystemWindowInsets()";
             }
-            i.b(result, str);
+            Intrinsics.checkExpressionValueIsNotNull(result, str);
             return result;
         }
-        i.h("insets");
+        Intrinsics.throwUninitializedPropertyAccessException("insets");
         throw null;
     }
 

@@ -4,16 +4,16 @@ import app.shared.main.core.module.community.ui.adapter.TopicAdapter;
 
 import java.util.List;
 
-import x2.l;
-import x2.s.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import x2.s.c.j;
+import kotlin.jvm.internal.Lambda;
 import x2.s.c.t;
 
 /**
  * The list setter used by the topic updater. Both arguments must be non-null.
  */
-public final class AdapterListUpdater extends j implements p {
+public final class AdapterListUpdater extends Lambda implements Function2 {
     public static final AdapterListUpdater instance = new AdapterListUpdater();
 
     public AdapterListUpdater() {
@@ -34,8 +34,8 @@ public final class AdapterListUpdater extends j implements p {
     }
 
     @Override
-    public Object p(Object adapter, Object resultList) {
+    public Object invoke(Object adapter, Object resultList) {
         this .p((TopicAdapter) adapter, (List) resultList);
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

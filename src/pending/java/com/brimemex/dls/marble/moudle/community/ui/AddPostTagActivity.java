@@ -43,9 +43,9 @@ import java.util.List;
 import s2.o.y;
 
 import x2.n.h;
-import x2.s.b.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import x2.s.c.j;
+import kotlin.jvm.internal.Lambda;
 import x2.x.f;
 
 /**
@@ -256,11 +256,11 @@ public final class AddPostTagActivity extends BaseActivity {
      * Runs when a topic row is tapped. It fills the input with the topic name, records the topic
      * and refreshes the right button.
      */
-    public static final class TopicSelectedCallback extends j implements l {
+    public static final class TopicSelectedCallback extends Lambda implements Function1 {
         final AddPostTagActivity activity;
 
         @Override
-        public Object k(Object value) {
+        public Object invoke(Object value) {
             TopicBean it = (TopicBean) value;
             boolean  isSelectTopic = false;
             if (it == null) {
@@ -304,7 +304,7 @@ public final class AddPostTagActivity extends BaseActivity {
 
             ((RichEditText) activity._$_findCachedViewById(R$id.rich_view)).setSelection(it.getTopicName().length());
 
-            return x2.l.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         TopicSelectedCallback(AddPostTagActivity activity) {
@@ -316,7 +316,7 @@ public final class AddPostTagActivity extends BaseActivity {
     /**
      * Handles each new tag list. A null list is ignored.
      */
-    static final class TagListCallback extends j implements l {
+    static final class TagListCallback extends Lambda implements Function1 {
         final  AddPostTagActivity activity;
 
         public final void k(List it) {
@@ -358,14 +358,14 @@ public final class AddPostTagActivity extends BaseActivity {
         }
 
         @Override
-        public Object k(Object value) {
+        public Object invoke(Object value) {
             this.k((List) value);
-            return x2.l.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
     public static final class Companion {
-        public Companion(x2.s.c.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

@@ -19,9 +19,9 @@ import app.util.ScreenUtils;
 import s2.l.a.i;
 import s2.l.a.r;
 
-import x2.s.b.l;
-import x2.s.c.f;
-import x2.s.c.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the community feed for one topic, taken from the "topicId" extra.
@@ -41,11 +41,11 @@ public final class CommunityFeedActivity extends BaseActivity {
     if (savedInstanceState == null) {
       i supportFragmentManager = (i) getSupportFragmentManager();
       r beginTransaction = new s2.l.a.a(supportFragmentManager);
-      x2.s.c.i.b(beginTransaction, "supportFragmentManager.beginTransaction()");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(beginTransaction, "supportFragmentManager.beginTransaction()");
       // A missing "topicId" extra ends in an exception. Companion.actionStart always supplies one.
       String extra = getIntent().getStringExtra("topicId");
       if (extra == null) {
-        x2.s.c.i.g();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
       }
       Fragment fragment = new CommunityFeedFragment();
@@ -61,7 +61,7 @@ public final class CommunityFeedActivity extends BaseActivity {
     }
   }
 
-  public class TitleCallback extends j implements l {
+  public class TitleCallback extends Lambda implements Function1 {
     @Override
     public Object k(final Object obj) {
       String str = (String) obj;
@@ -70,7 +70,7 @@ public final class CommunityFeedActivity extends BaseActivity {
       if (charSequence != null) {
         getTopbar().setMainTitle(str);
       }
-      return x2.l.a;
+      return kotlin.Unit.INSTANCE;
     }
 
     public TitleCallback() {
@@ -117,7 +117,7 @@ public final class CommunityFeedActivity extends BaseActivity {
 
   public static final class Companion {
 
-    public Companion(f marker) {
+    public Companion(DefaultConstructorMarker marker) {
     }
 
     /**
@@ -125,11 +125,11 @@ public final class CommunityFeedActivity extends BaseActivity {
      */
     public final void actionStart(ConfirmDialog starter, String topicId) {
       if (starter == null) {
-        x2.s.c.i.h("starter");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("starter");
         throw null;
       }
       if (topicId == null) {
-        x2.s.c.i.h("topicId");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("topicId");
         throw null;
       }
       Intent intent = new Intent(starter.getContext(), CommunityFeedActivity.class);

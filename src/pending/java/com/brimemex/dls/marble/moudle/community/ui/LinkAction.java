@@ -7,22 +7,22 @@ import com.brimemex.dls.marble.moudle.webview.ui.H5Activity;
 
 import app.core.base.support.network.BaseUrlManager;
 
-import x2.l;
-import x2.s.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import x2.s.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action for one notice link. linkType picks the page, and owner must be a NoticeActivity,
  * which supplies the page title and starts the page.
  */
-public final class LinkAction extends j implements a {
+public final class LinkAction extends Lambda implements Function0 {
     public final int linkType;
     public final Object owner;
 
     // 0 opens the user agreement, 1 the behaviour guide, 2 the report guide
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Any type other than 0, 1 or 2 throws instead of opening a page.
         int type = linkType;
         if (type != 0) {
@@ -45,7 +45,7 @@ public final class LinkAction extends j implements a {
                     intent.setClass(context, H5Activity.class);
                     context.startActivity(intent);
                 }
-                return l.a;
+                return Unit.INSTANCE;
             }
             Context context = (NoticeActivity) owner;
             Intent intent = new Intent();
@@ -60,7 +60,7 @@ public final class LinkAction extends j implements a {
                 intent.setClass(context, H5Activity.class);
                 context.startActivity(intent);
             }
-            return l.a;
+            return Unit.INSTANCE;
         }
         Context context = (NoticeActivity) owner;
         Intent intent = new Intent();
@@ -75,7 +75,7 @@ public final class LinkAction extends j implements a {
             intent.setClass(context, H5Activity.class);
             context.startActivity(intent);
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 
     public LinkAction(int linkType, Object owner) {

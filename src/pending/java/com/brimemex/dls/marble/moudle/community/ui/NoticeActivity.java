@@ -15,9 +15,9 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 
 import app.util.ResUtils;
-import x2.l;
-import x2.s.b.a;
-import x2.s.c.f;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NoticeActivity extends BaseActivity {
@@ -78,7 +78,7 @@ public final class NoticeActivity extends BaseActivity {
     }
 
     public static final class Companion {
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 

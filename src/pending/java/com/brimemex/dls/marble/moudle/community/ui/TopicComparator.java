@@ -2,15 +2,15 @@ package com.brimemex.dls.marble.moudle.community.ui;
 
 import com.brimemex.dls.marble.moudle.community.bean.TopicBean;
 
-import x2.s.b.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import x2.s.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class holds two comparisons, chosen by kind. Kind 0 compares topic ids, kind 1 always
  * answers false, and any other kind throws.
  */
-public final class TopicComparator extends j implements p {
+public final class TopicComparator extends Lambda implements Function2 {
     public static final TopicComparator topicIdComparator = new TopicComparator(0);
     public static final TopicComparator alwaysFalseComparator = new TopicComparator(1);
     public final int kind;
@@ -33,7 +33,7 @@ public final class TopicComparator extends j implements p {
     }
 
     @Override
-    public Object p(Object first, Object second) {
+    public Object invoke(Object first, Object second) {
         if (kind != 0) {
             if (kind != 1) {
                 throw null;

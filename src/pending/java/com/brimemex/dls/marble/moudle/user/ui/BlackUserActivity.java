@@ -38,10 +38,10 @@ import java.util.HashSet;
 
 import s2.o.y;
 
-import x2.s.b.l;
-import x2.s.c.f;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import x2.s.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Screen listing blocked users. The list is paged through a FavoriteCategory view model, and after
@@ -74,7 +74,7 @@ public final class BlackUserActivity extends BaseActivity {
     }
 
     public static final class Companion {
-        public Companion(f fVar) {
+        public Companion(DefaultConstructorMarker fVar) {
         }
 
         /**
@@ -145,9 +145,9 @@ public final class BlackUserActivity extends BaseActivity {
             throw null;
         } else {
             // Maps the view model's load state codes to the page and refresh layout states
-            final class LoadStateObserver extends j implements l {
+            final class LoadStateObserver extends Lambda implements Function1 {
                 @Override
-                public Object k(Object obj) {
+                public Object invoke(Object obj) {
                     Integer integer = (Integer) obj;
                     // Codes: 1 shows loading, -1 error, 0 content and 2 empty. 5 and 3 are passed
                     // on to the refresh layout. A null or unlisted code leaves the UI as it is.
@@ -176,7 +176,7 @@ public final class BlackUserActivity extends BaseActivity {
                     } else {
                         BlackUserActivity.this.showLoading();
                     }
-                    return x2.l.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public LoadStateObserver() {
@@ -224,12 +224,12 @@ public final class BlackUserActivity extends BaseActivity {
                         }
                     });
                     // Reloads the list whenever the shared black-user set changes
-                    final class BlackUserChangeObserver extends j implements l {
+                    final class BlackUserChangeObserver extends Lambda implements Function1 {
                         @Override
-                        public Object k(Object obj) {
+                        public Object invoke(Object obj) {
                             HashSet set = (HashSet) obj;
                             BlackUserActivity.this.reloadData();
-                            return x2.l.a;
+                            return kotlin.Unit.INSTANCE;
                         }
 
                         public BlackUserChangeObserver() {

@@ -7,11 +7,11 @@ import com.brimemex.dls.marble.common.view.smartRefreshLayout.SimpleRefreshLayou
 
 import java.util.List;
 
-import x2.s.b.l;
-import x2.s.c.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Mode 0 replaces the list after a refresh, mode 1 appends a loaded page
-public final class BlackUserListHandler extends j implements l {
+public final class BlackUserListHandler extends Lambda implements Function1 {
     /**
      * Only 0 and 1 are handled. Any other value throws the first time data is delivered.
      */
@@ -27,7 +27,7 @@ public final class BlackUserListHandler extends j implements l {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.mode;
         if (i != 0) {
             if (i == 1) {
@@ -36,7 +36,7 @@ public final class BlackUserListHandler extends j implements l {
                 ((SimpleRefreshLayout) ((BlackUserActivity) this.activity)._$_findCachedViewById(R.id.srl_blackUsers)).q(true);
                 // The sync runs after addAll, so the shared set includes the page just appended.
                 BlackUserActivity.syncData((BlackUserActivity) this.activity, (BlackUserAdapter) this.adapter);
-                return x2.l.a;
+                return kotlin.Unit.INSTANCE;
             }
             throw null;
         }
@@ -49,6 +49,6 @@ public final class BlackUserListHandler extends j implements l {
         // The sync runs after setNewData, so ids from the previous list that are missing from the
         // new first page leave the set.
         BlackUserActivity.syncData((BlackUserActivity) this.activity, (BlackUserAdapter) this.adapter);
-        return x2.l.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.other.viewgroup.MoreFromRightLayout;
 import common.app.core.impl.base.analytics.Analytics;
 import common.helper.android.activity.StringUtil;
 
-import x2.s.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,7 +38,7 @@ public final class BlockSettingsActivity extends BaseActivity {
     }
 
     public static final class Companion {
-        public Companion(f fVar) {
+        public Companion(DefaultConstructorMarker fVar) {
         }
     }
 

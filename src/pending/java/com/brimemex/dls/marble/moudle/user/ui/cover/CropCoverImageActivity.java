@@ -26,10 +26,10 @@ import m2.a.d0;
 import m2.a.p0;
 import m2.a.z0;
 
-import x2.l;
-import x2.p.d;
-import x2.s.b.p;
-import x2.s.c.f;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import x2.s.c.q;
 
@@ -142,20 +142,20 @@ public final class CropCoverImageActivity extends BaseActivity {
                 ItemUtils.showLoading();
                 // Saves the cropped image in the background, then reports the result on the main thread
                 @x2.p.j.a.e(c = "com.brimemex.dls.marble.moudle.user.ui.cover.CropCoverImageActivity$initViews$3$1", f = "CropCoverImageActivity.kt", l = {}, m = "invokeSuspend")
-                final class SaveCroppedImageTask extends x2.p.j.a.h implements p {
+                final class SaveCroppedImageTask extends x2.p.j.a.h implements Function2 {
                     public d0 scope;
 
                     // Each call creates a new task bound to the given completion and stores the
                     // passed value as its scope. A null completion throws.
                     @Override
-                    public final d<l> a(Object value, d<?> completion) {
+                    public final Continuation<l> a(Object value, Continuation<?> completion) {
                         if (completion == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("completion");
                             throw null;
                         }
                         SaveCroppedImageTask task = new SaveCroppedImageTask(completion);
                         task.scope = (d0) value;
-                        return (d<l>) (d) task;
+                        return (Continuation<l>) (d) task;
                     }
 
                     @Override
@@ -173,18 +173,18 @@ public final class CropCoverImageActivity extends BaseActivity {
                         Intrinsics.checkExpressionValueIsNotNull(croppedImage, "crop_cover_image.croppedImage");
                         imagePath.a = ScreenUtils.saveImageBytes(croppedImage);
                         @x2.p.j.a.e(c = "com.brimemex.dls.marble.moudle.user.ui.cover.CropCoverImageActivity$initViews$3$1$1", f = "CropCoverImageActivity.kt", l = {}, m = "invokeSuspend")
-                        final class PostResultTask extends x2.p.j.a.h implements p {
+                        final class PostResultTask extends x2.p.j.a.h implements Function2 {
                             public d0 scope;
 
                             @Override
-                            public final d<l> a(Object value, d<?> completion) {
+                            public final Continuation<l> a(Object value, Continuation<?> completion) {
                                 if (completion == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("completion");
                                     throw null;
                                 }
                                 PostResultTask task = new PostResultTask(completion);
                                 task.scope = (d0) value;
-                                return (d<l>) (d) task;
+                                return (Continuation<l>) (d) task;
                             }
 
                             @Override
@@ -199,7 +199,7 @@ public final class CropCoverImageActivity extends BaseActivity {
                                 Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
                                 launcher.start(context);
                                 CropCoverImageActivity.this.onBackPressed();
-                                return l.a;
+                                return Unit.INSTANCE;
                             }
 
                             public PostResultTask(d completion) {
@@ -207,14 +207,14 @@ public final class CropCoverImageActivity extends BaseActivity {
                             }
 
                             @Override
-                            public final Object p(Object value, Object completion) {
-                                return ((PostResultTask) (Object) a(value, (d) completion)).q(l.a);
+                            public final Object invoke(Object value, Object completion) {
+                                return ((PostResultTask) (Object) a(value, (d) completion)).q(Unit.INSTANCE);
                             }
                         }
                         // Launched only after saveImageBytes has returned, so imagePath.a already
                         // holds the saved path.
                         ItemUtils.launch(currentScope, p0.a(), null, new PostResultTask(null), 2, null);
-                        return l.a;
+                        return Unit.INSTANCE;
                     }
 
                     public SaveCroppedImageTask(d completion) {
@@ -222,9 +222,9 @@ public final class CropCoverImageActivity extends BaseActivity {
                     }
 
                     @Override
-                    public final Object p(Object value, Object completion) {
-                        // Runs a freshly built copy of this task with l.a as its input.
-                        return ((SaveCroppedImageTask) (Object) a(value, (d) completion)).q(l.a);
+                    public final Object invoke(Object value, Object completion) {
+                        // Runs a freshly built copy of this task with Unit.INSTANCE as its input.
+                        return ((SaveCroppedImageTask) (Object) a(value, (d) completion)).q(Unit.INSTANCE);
                     }
                 }
                 ItemUtils.launch(z0.a, p0.b_4, null, new SaveCroppedImageTask(null), 2, null);
@@ -233,7 +233,7 @@ public final class CropCoverImageActivity extends BaseActivity {
     }
 
     public static final class Launcher {
-        public Launcher(f marker) {
+        public Launcher(DefaultConstructorMarker marker) {
         }
 
         /**

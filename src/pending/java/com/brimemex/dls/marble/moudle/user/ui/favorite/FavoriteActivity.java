@@ -7,14 +7,14 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.moudle.homepage.HomePageActivity;
 
-import x2.s.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FavoriteActivity extends BaseActivity {
     public static final Launcher Companion = new Launcher(null);
 
     public static final class Launcher {
-        public Launcher(f marker) {
+        public Launcher(DefaultConstructorMarker marker) {
         }
     }
 

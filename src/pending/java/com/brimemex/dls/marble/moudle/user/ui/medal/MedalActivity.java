@@ -63,7 +63,7 @@ public final class MedalActivity extends BaseActivity {
     public String userId = "";
 
     public static final class Launcher {
-        public Launcher(x2.s.c.f marker) {
+        public Launcher(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         public final void start(Context context, String userId) {
