@@ -18,7 +18,7 @@ import java.util.List;
 
 import event.LifecycleEvent;
 
-import lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 public class ArticleListPresenter extends BasePresenter< ArticleContract.Model, ArticleContract.ArticleListView> {
     /**
@@ -42,7 +42,7 @@ public class ArticleListPresenter extends BasePresenter< ArticleContract.Model, 
         // The cast needs the view to also be a LifecycleProvider, or this throws
         // ClassCastException.
         model.getArticleList("cn", category, 1, PAGE_SIZE)
-                .r0(RxViewUtils.bindUntilDestroy((LifecycleProvider) view))
+                .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) view))
                 .Y1(this::showLoading)
 
                 .b(new BaseObserver<List<ArticleInfo>>() {
@@ -79,7 +79,7 @@ public class ArticleListPresenter extends BasePresenter< ArticleContract.Model, 
     public void loadNextPage() {
         // Asks for page + 1; on error page is unchanged, so a retry requests the same page.
         model.getArticleList("cn", category, page + 1, PAGE_SIZE)
-                .r0(RxViewUtils.bindUntilDestroy((LifecycleProvider) view))
+                .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) view))
                 .b(new BaseObserver<List<ArticleInfo>>() {
                     @Override
                     public void onComplete() {
@@ -109,7 +109,7 @@ public class ArticleListPresenter extends BasePresenter< ArticleContract.Model, 
     public void refresh() {
         // Always requests page 1 regardless of how far paging got.
         model.getArticleList("cn", category, 1, PAGE_SIZE)
-                .r0(RxViewUtils.bindUntilDestroy((LifecycleProvider) view))
+                .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) view))
                 .b(new BaseObserver<List<ArticleInfo>>() {
                     @Override
                     public void onComplete() {

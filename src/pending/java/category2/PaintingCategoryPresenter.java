@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.nullability.NotNull;
 
-import app.lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 import app.categorydata.CategoryIndex;
 import app.categorydata.CategoryList;

@@ -3,7 +3,7 @@ package app.book;
 import app.annotation.NonNullParam;
 import app.book.contract.BookListContract;
 import app.book.presenter.BookPresenter;
-import app.lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 import app.netrx.BaseObserver;
 import app.netrx.RxViewUtils;
 import app.util.CollectionUtils;

@@ -4,7 +4,7 @@ import app.annotation.NonNullParam;
 import app.book.bean.PrintCopy;
 import app.book.contract.BookPageContract;
 import app.book.presenter.BookPresenter;
-import app.lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 import app.netrx.BaseObserver;
 import app.netrx.RxViewUtils;
 import app.util.DisplayUtils;

@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.moudle.preMap.single.bean.TimeMapClusterItem;
 import com.brimemex.dls.marble.moudle.timemap.map.helper.MapGeometry;
 
 import app.annotation.AnnotationItem;
-import app.lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 import app.map.CameraUpdate2;
 import app.mappresenter.MapFeatureFlags;
 import app.netrx.BaseObserver;
@@ -219,7 +219,7 @@ public class TimeMapPagePresenter extends MapFeatureFlags<PreMapContracts.PreMap
 
     public void loadIntro(String introId) {
         model.getIntro(introId)
-                .r0(RxViewUtils.bindUntilDestroy((LifecycleProvider) view))
+                .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) view))
                 .b(new BaseObserver<EntryIntro>() {
                     @Override
                     public void onNext(EntryIntro entryIntro) {
@@ -232,7 +232,7 @@ public class TimeMapPagePresenter extends MapFeatureFlags<PreMapContracts.PreMap
 
     public void loadMapKgs(String mapId) {
         model.getMapKgs(mapId)
-                .r0(RxViewUtils.bindUntilDestroy((LifecycleProvider) view))
+                .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) view))
                 .b(new BaseObserver<MapKgs>() {
                     @Override
                     public void onNext(@Nullable MapKgs mapKgs) {

@@ -11,7 +11,7 @@ import com.brimemex.dls.marble.common.mvp.BasePresenter;
 import com.brimemex.dls.marble.moudle.valvitor.model.bean.CalendyBean;
 import com.brimemex.dls.marble.moudle.valvitor.model.bean.CardBean;
 import valvitor.presenter.ValviTorPresenter;
-import lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -31,7 +31,7 @@ public class TodayCalendarPresenter extends BasePresenter<CalendarContract.Calen
      */
     public void loadDates() {
         model.getDateList(DEFAULT_PAGE)
-                .r0(RxViewUtils.<ArrayList<String>>bindUntilDestroy((LifecycleProvider) view))
+                .compose(RxViewUtils.<ArrayList<String>>bindUntilDestroy((LifecycleProvider) view))
                 .b(new BaseObserver<ArrayList<String>>() {
                     @Override
                     public void onNext(@NonNull ArrayList<String> dates) {
@@ -139,7 +139,7 @@ public class TodayCalendarPresenter extends BasePresenter<CalendarContract.Calen
      */
     public void loadCards(final String id, final int index) {
         model.getCardList(id)
-                .r0(RxViewUtils.<ArrayList<CardBean>>bindUntilDestroy((LifecycleProvider) view))
+                .compose(RxViewUtils.<ArrayList<CardBean>>bindUntilDestroy((LifecycleProvider) view))
                 .b(new BaseObserver<ArrayList<CardBean>>() {
                     @Override
                     public void onNext(@NonNull ArrayList<CardBean> cardBeans) {

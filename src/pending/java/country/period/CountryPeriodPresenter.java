@@ -33,7 +33,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 import mapbase.MapFeatureFlags;
 

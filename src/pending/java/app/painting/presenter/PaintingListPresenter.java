@@ -16,7 +16,7 @@ import java.util.List;
 
 import contract.PaintingListContract;
 
-import lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 import mvp.MapFeatureFlags;
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import contract.PaintingMapContract;
 
-import lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 import mvp.MapFeatureFlags;
 

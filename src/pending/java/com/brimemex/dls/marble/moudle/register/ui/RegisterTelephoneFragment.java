@@ -21,7 +21,7 @@ import com.f.a.b_2;
 import com.brimemex.dls.marble.event.SmsEvents.SmsCodeEvent;
 import com.brimemex.dls.marble.common.analysis.Analytics;
 import com.brimemex.dls.marble.common.base.BaseFragment;
-import com.brimemex.dls.marble.common.lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 import com.brimemex.dls.marble.common.widget.TextWatcherAdapter;
 import com.brimemex.dls.marble.common.network.ApiObserver;
 import com.brimemex.dls.marble.common.network.ApiResponse.ApiError;
