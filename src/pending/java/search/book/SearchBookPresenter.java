@@ -37,7 +37,7 @@ public class SearchBookPresenter extends BasePresenter<SearchBookContract.Model,
      */
     public void loadSearchResults(final boolean refresh) {
         model.getSearchBook(keyword, 1, PAGE_SIZE)
-                .r0(RxViewUtils.bindUntilDestroy(view))
+                .compose(RxViewUtils.bindUntilDestroy(view))
                 .Y1(disposable -> showLoadingIfNeeded(refresh, disposable))
                 .b(new BaseObserver<List<SearchBookItem>>() {
                     @Override
@@ -85,7 +85,7 @@ public class SearchBookPresenter extends BasePresenter<SearchBookContract.Model,
         // Asks for the page after the last non-empty one. For example, with pageIndex 3 it asks
         // for page 4.
         model.getSearchBook(keyword, pageIndex + 1, PAGE_SIZE)
-                .r0(RxViewUtils.bindUntilDestroy(view))
+                .compose(RxViewUtils.bindUntilDestroy(view))
                 .b(new BaseObserver<List<SearchBookItem>>() {
                     @Override
                     public void onError(NetworkException exception) {

@@ -59,7 +59,7 @@ public class SearchMapPresenter extends MapFeatureFlags<TimeMapContract.TimeMapM
      */
     public void loadSpatioPage() {
         model.searchItems(keyword, 1, pageSize)
-                .r0(RxViewUtils.bindUntilDestroy((b_2) view))
+                .compose(RxViewUtils.bindUntilDestroy((b_2) view))
                 .Y1(this::showLoading)
                 .b(new BaseObserver<BigMapSearchResult>() {
                     @Override
@@ -122,7 +122,7 @@ public class SearchMapPresenter extends MapFeatureFlags<TimeMapContract.TimeMapM
 
     public void loadMoreResults() {
         model.searchItems(keyword, page + 1, pageSize)
-                .r0(RxViewUtils.bindUntilDestroy((b_2) view))
+                .compose(RxViewUtils.bindUntilDestroy((b_2) view))
                 .b(new BaseObserver<BigMapSearchResult>() {
                     @Override
                     public void onNext(@NonNull BigMapSearchResult bigMapSearchResult) {
@@ -142,7 +142,7 @@ public class SearchMapPresenter extends MapFeatureFlags<TimeMapContract.TimeMapM
         // resetNoSpatioPage sets the counter to 1 when a group opens, so the first "more" here
         // fetches page 2.
         model.searchGroupedItems(keyword, noSpatioPage + 1, pageSize)
-                .r0(RxViewUtils.bindUntilDestroy((b_2) view))
+                .compose(RxViewUtils.bindUntilDestroy((b_2) view))
                 .b(new BaseObserver<List<MapListItem>>() {
                     @Override
                     public void onError(NetworkException e) {

@@ -374,7 +374,7 @@ public class ABPathFragment extends ListBaseFragment implements
      * the slot, not only the start slot.
      */
     public final void loadPreviewAndSet(String entryId, int requestCodeStart, String imgUrl) {
-        new LinkPreviewApi().getPreviewIntro(entryId).r0(RxViewUtils.bindUntilDestroy(this)).b(
+        new LinkPreviewApi().getPreviewIntro(entryId).compose(RxViewUtils.bindUntilDestroy(this)).b(
                 new BaseObserver<LinkPreviewResponse>() {
                     @Override
                     public void onNext(@RxNonNull LinkPreviewResponse linkPreviewResponse) {

@@ -78,7 +78,7 @@ public class BookInfoFragment extends BaseInfoFragment<FragmentBigmapInfoBookBin
         BookListPresenter presenter = new BookListPresenter();
         // The request is bound to this fragment's lifetime. Loading is hidden on both success and
         // error.
-        presenter.getBookDetailNew(bookId).r0(RxViewUtils.bindUntilDestroy(this))
+        presenter.getBookDetailNew(bookId).compose(RxViewUtils.bindUntilDestroy(this))
                 .b(new BaseObserver<BookNewInfo>() {
                     @Override
                     public void onNext(@lr0.k_2 BookNewInfo value) {

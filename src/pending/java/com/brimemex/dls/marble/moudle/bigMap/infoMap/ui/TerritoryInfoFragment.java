@@ -119,7 +119,7 @@ public class TerritoryInfoFragment extends BaseInfoFragment<FragmentBigmapInfoTe
         // The loaded MapObject is not read. Success and error both render the argument fields and
         // show content, so a failed load still shows the panel.
         new TimeMapPresenter().loadMapObject(oid)
-                .r0(RxViewUtils.bindUntilDestroy(this))
+                .compose(RxViewUtils.bindUntilDestroy(this))
                 .b(new BaseObserver<MapObject>() {
                     @Override
                     public void onNext(@NonNull MapObject mapObject) {
