@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.common.mvp.BasePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.trello.rxlifecycle3.LifecycleProvider;
 

@@ -12,7 +12,7 @@ import commentview.BaseCommentView;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 public class CommentContract {
     public static final int DELETE_ERROR_CODE = 25097;

@@ -1,6 +1,6 @@
 package coroutine;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.f2_2;
 
-import app.nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.coroutines.Continuation;
 

@@ -14,7 +14,7 @@ import image.list.ImageListContract;
 
 import java.util.List;
 
-import stream.Observable2;
+import io.reactivex.Observable;
 
 public class ImageColorListProvider extends RepositoryPresenter implements ImageListContract.ImageListRepository {
 
@@ -52,7 +52,7 @@ public class ImageColorListProvider extends RepositoryPresenter implements Image
     }
 
     @Override
-    public Observable2<List<SingleImageInfo>> getImageList(final String orderType, final String type, final int page, final int pageSize) {
+    public Observable<List<SingleImageInfo>> getImageList(final String orderType, final String type, final int page, final int pageSize) {
         return mRepositoryManager.getService(MarbleApiService.ImageApi.class).listImages(orderType, type, page, pageSize, 0)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance()).map((ImagesInfo imagesInfo) -> {

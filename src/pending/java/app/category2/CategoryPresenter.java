@@ -2,7 +2,7 @@ package app.category2;
 
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter;
 
-import stream.Observable2;
+import io.reactivex.Observable;
 
 import bean.CategoryList;
 
@@ -18,7 +18,7 @@ public class CategoryPresenter extends RepositoryPresenter implements CategoryLi
      * transformers are applied in the order written.
      */
     @Override
-    public Observable2<CategoryList> getCategoryList(String s) {
+    public Observable<CategoryList> getCategoryList(String s) {
         return mRepositoryManager.getService(MarbleApiService.PaintingApi.class)
                 .getAttrType(s, "cn")
                 .compose(ErrorResumeTransformer.getInstance())

@@ -2,7 +2,7 @@ package app.time;
 
 import app.annotation2.NonNull;
 
-import compat.SinceKotlin;
+import kotlin.SinceKotlin;
 
 import kotlin.time.DurationUnit;
 

@@ -2,7 +2,7 @@ package app.time;
 
 import compat.OptIn;
 
-import compat.SinceKotlin;
+import kotlin.SinceKotlin;
 
 import kotlin.time.DurationUnit;
 

@@ -4,7 +4,7 @@ import app.annotation2.NonNull;
 
 import compat.OptIn;
 
-import compat.SinceKotlin;
+import kotlin.SinceKotlin;
 
 /**
  * Represents an instant in time from which you can measure the elapsed time.

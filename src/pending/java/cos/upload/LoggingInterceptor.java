@@ -1,8 +1,8 @@
 package cos.upload;
 
-import com.brimemex.android.common.okhttp3.Interceptor;
-import com.brimemex.android.common.okhttp3.Request;
-import com.brimemex.android.common.okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import bj.DebugLogger;
 import yi.AppIdChecker;

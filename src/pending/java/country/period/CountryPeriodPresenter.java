@@ -2,7 +2,7 @@ package country.period;
 
 import app.country.CountryTimelineData;
 import app.country.PeriodEnv;
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.map.CameraUpdate2;
 import app.netrx.BaseObserver;
 import app.netrx.RxViewUtils;
@@ -42,7 +42,7 @@ import selector.MarkerInfo;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import tracker.EventTracker;
 

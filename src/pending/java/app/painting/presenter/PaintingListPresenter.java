@@ -20,7 +20,7 @@ import com.trello.rxlifecycle3.LifecycleProvider;
 
 import mvp.MapFeatureFlags;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public class PaintingListPresenter extends MapFeatureFlags<PaintingListContract.Presenter, PaintingListContract.View> {
     public static final int PAGE_SIZE = 20;

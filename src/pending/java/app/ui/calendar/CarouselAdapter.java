@@ -26,7 +26,7 @@ import carousel.ChildTransform;
 import java.util.ArrayList;
 import java.util.List;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 

@@ -11,10 +11,10 @@ import app.network.callback.NetworkResultHandler;
 import app.timeline.model.PeriodItem;
 import app.timeline.model.PsychologyTestTree;
 
-import kv0.GET;
-import kv0.Path;
-import kv0.POST;
-import kv0.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * 心理学时代接口。

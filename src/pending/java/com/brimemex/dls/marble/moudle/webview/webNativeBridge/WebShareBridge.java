@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSON;
 import listener.ImageLoadListener;
 import image3.ImageLoader;
 import kotlin.jvm.functions.Function1;
-import runtime.Unit;
+import kotlin.Unit;
 import app.share2.ShareDialogBuilder;
 import share.ShareManager;
 import app.share.ShareRequest;

@@ -19,9 +19,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import c.Unit;
+import kotlin.Unit;
 import c.e.a.Function1;
-import c.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import c.e.b.Lambda;
 
 import com.bratelor.dls.marble.R;

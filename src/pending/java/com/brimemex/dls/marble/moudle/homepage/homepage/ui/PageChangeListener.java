@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.brimemex.dls.marble.AppResources.Ids;
 import com.brimemex.dls.marble.moudle.timeaxis.model.bean.TimeAxis;

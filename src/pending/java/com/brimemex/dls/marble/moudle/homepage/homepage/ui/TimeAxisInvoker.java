@@ -3,9 +3,9 @@ package com.brimemex.dls.marble.moudle.homepage.homepage.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import c.Unit;
+import kotlin.Unit;
 import c.e.a.Function1;
-import c.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import c.e.b.Lambda;
 
 import com.brimemex.dls.marble.AppResources.Ids;

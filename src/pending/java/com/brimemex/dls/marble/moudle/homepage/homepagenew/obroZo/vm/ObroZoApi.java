@@ -6,8 +6,8 @@ import circle.ChannelCircle;
 import app.network.callback.NetworkResultHandler;
 import app.annotation2.NonNull;
 
-import http.GET;
-import http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * channelId is sent as the "channelId" query parameter of the GET request. The response body is

@@ -14,7 +14,7 @@ import db.sqlite.SqliteDatabase;
 
 import entity.EntityInfo;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import tablemigration.MigrationFilter;
 import tablemigration.TableMigration;
