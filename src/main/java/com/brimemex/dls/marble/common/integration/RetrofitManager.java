@@ -6,13 +6,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import retrofit2.Retrofit;
 
 import adapter.CallAdapterFactory;
-import auth.AuthInterceptor;
 import app.config4.NetConfigManager;
 import converter.ConverterFactory;
 import app.core.ServerUrls;
 import app.http.ApiClient;
-import logging.LogInterceptor;
-import sign.SignInterceptor;
 
 /**
  * Process-wide holder of Retrofit instances and service proxies; proxies are cached by canonical
@@ -24,11 +21,8 @@ public class RetrofitManager {
     public final Map<String, Retrofit> retrofitCache;
     public Retrofit retrofit;
     public Retrofit retrofitAlt;
-    public LogInterceptor logInterceptor;
     public ConverterFactory converterFactory;
     public CallAdapterFactory callAdapterFactory;
-    public AuthInterceptor authInterceptor;
-    public SignInterceptor signInterceptor;
     /**
      * volatile lets the double-checked locking in getInstance publish a fully built instance.
      */
@@ -74,14 +68,15 @@ public class RetrofitManager {
         }
     }
 
+    /**
+     * The default client of ApiClient already carries the login cookie and check value (CookieInterceptor)
+     * and, when debugging, the body log, so the services' Retrofits take it as it is.
+     */
     public final void init() {
-        this.authInterceptor = AuthInterceptor.getInstance();
-        this.signInterceptor = SignInterceptor.getInstance();
-        this.logInterceptor = LogInterceptor.getInstance();
         this.converterFactory = ConverterFactory.create();
         this.callAdapterFactory = CallAdapterFactory.create();
-        this.retrofit = (new Retrofit.Builder()).baseUrl(ServerUrls.getInstance().getNormalBaseUrl2()).j(this.deviceInfo.getDefaultClient()).a(this.authInterceptor).a(this.signInterceptor).a(this.logInterceptor).b(this.converterFactory).b(this.callAdapterFactory).build();
-        this.retrofitAlt = (new Retrofit.Builder()).baseUrl(ServerUrls.getInstance().getMapBaseUrl2()).j(this.deviceInfo.getDefaultClient()).a(this.authInterceptor).a(this.signInterceptor).b(this.callAdapterFactory).build();
+        this.retrofit = (new Retrofit.Builder()).baseUrl(ServerUrls.getInstance().getNormalBaseUrl2()).client(this.deviceInfo.getDefaultClient()).addConverterFactory(this.converterFactory).addCallAdapterFactory(this.callAdapterFactory).build();
+        this.retrofitAlt = (new Retrofit.Builder()).baseUrl(ServerUrls.getInstance().getMapBaseUrl2()).client(this.deviceInfo.getDefaultClient()).addCallAdapterFactory(this.callAdapterFactory).build();
     }
 
     public final <T> T createService(Class<T> service) {
@@ -122,7 +117,7 @@ public class RetrofitManager {
         // reused.
         Retrofit retrofit = this.retrofitCache.get(baseUrl);
         if (retrofit == null) {
-            retrofit = (new Retrofit.Builder()).baseUrl(baseUrl).j(this.deviceInfo.getDefaultClient()).a(this.authInterceptor).a(this.signInterceptor).a(this.logInterceptor).b(this.converterFactory).b(this.callAdapterFactory).build();
+            retrofit = (new Retrofit.Builder()).baseUrl(baseUrl).client(this.deviceInfo.getDefaultClient()).addConverterFactory(this.converterFactory).addCallAdapterFactory(this.callAdapterFactory).build();
             this.retrofitCache.put(baseUrl, retrofit);
         }
 
