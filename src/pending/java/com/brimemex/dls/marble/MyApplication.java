@@ -5,8 +5,16 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import java.util.Arrays;
+
 import activity.ActivityTracker;
 import app.core2.AppHolder;
+import app.http.ApiClient;
+import app.netcode.NetworkProcessor;
+import app.network2.ApiDelayInterceptor;
+import app.network2.DeviceInfoInterceptor;
+import app.network2.MapUrlInterceptor;
+import app.network2.NetworkErrorHandler;
 import app.util3.AppContextHolder;
 import com.bratelor.dls.marble.baseui.webview.offline.OfflineResource;
 import com.brimemex.dls.marble.common.analysis.AnalysisApi;
@@ -15,7 +23,7 @@ import push.PushManager;
 
 /**
  * The application: holds the process-wide instance and context, and starts the SDKs.
- * Only the context holders, the activity tracker and the logger start in onCreate; everything that collects or sends
+ * Only the context holders, the activity tracker, the logger and the network error handler start in onCreate; everything that collects or sends
  * data starts in initSdks, which SplashActivity calls once the privacy protocol is agreed.
  */
 public class MyApplication extends Application {
@@ -47,6 +55,7 @@ public class MyApplication extends Application {
         AppContextHolder.INSTANCE.init(this);
         registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
         Logger2.INSTANCE.init(this, isDebuggable());
+        NetworkProcessor.INSTANCE.addHandler(new NetworkErrorHandler());
     }
 
     /**
@@ -58,6 +67,8 @@ public class MyApplication extends Application {
             return;
         }
         sdksStarted = true;
+        // The clients are built on first use with these interceptors (device info, API delay report, map URLs).
+        ApiClient.init(isDebuggable(), Arrays.asList(new DeviceInfoInterceptor(), new ApiDelayInterceptor(), new MapUrlInterceptor()));
         AnalysisApi.initSdk(getPackageName(), null, isDebuggable(), false);
         AnalysisApi.initDeviceId();
         PushManager.INSTANCE.initPush();
