@@ -1,0 +1,45 @@
+package com.brimemex.dls.marble.common.integration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.brimemex.dls.marble.moudle.user.setting.IpApi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import androidx.test.core.app.ApplicationProvider;
+import app.core2.AppHolder;
+import app.http.ApiClient;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+@RunWith(RobolectricTestRunner.class)
+public class RetrofitManagerTest {
+    /** The body the test's server answers with; the test's interceptor stands in for the network. */
+    private static volatile String answer;
+
+    @Test
+    public void serviceCallsGiveTheDataOfAnOkBodyAndReportFailedOnes() {
+        AppHolder.setContext(ApplicationProvider.getApplicationContext());
+        ApiClient.setInterceptors(chain -> new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                .code(200).message("OK").body(ResponseBody.create(answer, MediaType.get("application/json"))).build());
+        IpApi api = RetrofitManager.getInstance().getService(IpApi.class);
+
+        answer = "{\"code\":200,\"data\":\"this-device\",\"message\":\"ok\"}";
+        assertEquals("this-device", api.getIp().execute());
+
+        answer = "{\"code\":4003,\"message\":\"no ip\"}";
+        AtomicInteger code = new AtomicInteger();
+        assertNull(api.getIp().computeSync(e -> {
+            code.set(e.getResponseCode());
+            return null;
+        }));
+        assertEquals(4003, code.get());
+    }
+}
