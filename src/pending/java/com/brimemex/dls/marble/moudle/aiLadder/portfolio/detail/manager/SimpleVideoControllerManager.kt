@@ -174,7 +174,7 @@ class SimpleVideoControllerManager(val activity: BaseActivity) {
             // The newly shown view gets PLAYING here instead.
             if (playState == PlayerState.PLAYING) {
                 fullScreenPlayer?.onPlayerStateChanged(playState)
-                smallBinding?.smallController?.setPlayState(playState)
+                smallBinding?.smallController?.onPlayerStateChanged(playState)
             }
             val isFull = (mode == PlayerMode.FULLSCREEN) || (mode == PlayerMode.REVERSE_FULLSCREEN)
             uiState.update {
@@ -259,6 +259,11 @@ class SimpleVideoControllerManager(val activity: BaseActivity) {
             }
         }
 
+        override fun onRetry() {
+            // The retry button on the error view loads the current video again.
+            startPlayback(uiState.value.videoInfo)
+        }
+
         override fun onStart() {
         }
 
@@ -335,7 +340,7 @@ class SimpleVideoControllerManager(val activity: BaseActivity) {
                 if (lastSetPlayStatus != status) {
                     lastSetPlayStatus = status
                     fullScreenPlayer?.onPlayerStateChanged(status)
-                    smallBinding?.smallController?.setPlayState(status)
+                    smallBinding?.smallController?.onPlayerStateChanged(status)
                 }
                 // 播放进度
                 if (it.isFullScreen) {
@@ -391,7 +396,7 @@ class SimpleVideoControllerManager(val activity: BaseActivity) {
         val view = smallPlayView
         if (!uiState.value.isFullScreen && view != null) {
             player.setPlayerView(view)
-            this.smallBinding?.smallController?.setPlayState(uiState.value.playStatus)
+            this.smallBinding?.smallController?.onPlayerStateChanged(uiState.value.playStatus)
             // smallBinding here is the parameter, not the field.
             val windowPlayer = smallBinding!!.smallController
             windowPlayer.loadCoverImage(uiState.value.videoInfo?.cover)

@@ -90,29 +90,29 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
 
     init {
         binding =  AiPortfolioVodPlayerFullscreenBinding.inflate(LayoutInflater.from(mContext), this, true)
-        topLayout = binding.superplayerRlTop
-        bottomLayout = binding.superplayerLlBottom
-        pauseButton = binding.superplayerIvPause
-        titleView = binding.superplayerTvTitle
-        watermarkView = binding.superplayerLargeIvWaterMark
-        currentTimeView = binding.superplayerTvCurrent
-        durationView = binding.superplayerTvDuration
-        seekBar = binding.superplayerSeekbarProgress
-        loadingBinding = binding.superplayerPlayLoading
+        topLayout = binding.rlTop
+        bottomLayout = binding.llBottom
+        pauseButton = binding.ivPause
+        titleView = binding.tvTitle
+        watermarkView = binding.largeIvWaterMark
+        currentTimeView = binding.tvCurrent
+        durationView = binding.tvDuration
+        seekBar = binding.seekbarProgress
+        loadingBinding = binding.playLoading
         loadingRoot = loadingBinding.root
         loadingAnimation = loadingBinding.lavVideoPlayLoading
-        gestureProgressLayout = binding.superplayerGestureProgress
-        progressLayout = binding.superplayerVideoProgressLayout
-        backButton = binding.superplayerIvBack
-        lockButton = binding.superplayerIvLock
+        gestureProgressLayout = binding.gestureProgress
+        progressLayout = binding.videoProgressLayout
+        backButton = binding.ivBack
+        lockButton = binding.ivLock
         hideLockRunnable = HideLockRunnable(this)
         playerType = PlayerType.VOD
         playerState = PlayerState.END
         // A null current activity stays null. A non-null activity of another type makes this cast
         // throw.
         lifecycleOwner = ActivityTracker.getInstance().getCurrentActivity() as LifecycleOwner?
-        invalidView = binding.superplayerLoadInvalid
-        errorLayout = binding.superplayerLoadFailedRetry
+        invalidView = binding.loadInvalid
+        errorLayout = binding.loadFailedRetry
         errorRoot = errorLayout.root
         retryButton = errorLayout.superplayerVideoRetry
         initialized = true
@@ -369,7 +369,7 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
                 pc.onResume()
                 isPlaybackEnded = false
             }
-            pc.onPlayPauseToggled()
+            pc.onPlayClick()
         }
         show()
     }
@@ -460,7 +460,7 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
         // Example: progress 50 of max 100 with duration 90000 ms seeks to 45000 ms.
         val ratio = seekBar.getProgress().toFloat() / seekBar.getMax().toFloat()
         val progressMs = (duration * ratio).toInt()
-        playerCallback?.onSeekTo(progressMs)
+        playerCallback?.onSeek(progressMs)
         // Auto-hide resumes only if playback continues; a paused player keeps its controls.
         if (playerCallback?.isPlaying() == true) {
             scheduleAutoHide()
@@ -504,14 +504,14 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
     override fun onClick(v: View) {
         if (v === backButton) {
             playerCallback?.let { pc ->
-                pc.onBackPressed(SuperPlayerDef.PlayerMode.FULLSCREEN)
+                pc.onPlayerModeChanged(SuperPlayerDef.PlayerMode.WINDOW)
             }
         } else if (v === pauseButton) {
             togglePlayPause()
         } else if (v === lockButton) {
             toggleLock()
             // The callback receives the state after the toggle.
-            playerCallback?.onLockChanged(locked)
+            if (locked) playerCallback?.onLock() else playerCallback?.onUnlock()
         } else if (v === retryButton) {
             // The error view is hidden only when a callback exists to perform the retry.
             playerCallback?.let { pc ->
@@ -538,7 +538,7 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
                 seekBar.setProgress(progress)
                 val ratio = progress * 1.0f / seekBar.max
                 val seekTime = (ratio * duration).toInt()
-                playerCallback?.onSeekTo(seekTime)
+                playerCallback?.onSeek(seekTime)
                 seeking = false
             }
         }
@@ -581,7 +581,7 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
         }
     }
 
-    override fun onTrackingStarted(bar: PointSeekBar?) {
+    override fun onStartTrackingTouch(bar: PointSeekBar) {
         cancelAutoHide()
     }
 

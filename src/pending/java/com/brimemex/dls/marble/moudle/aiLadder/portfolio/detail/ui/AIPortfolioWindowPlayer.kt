@@ -64,7 +64,7 @@ internal class AIPortfolioWindowPlayer @JvmOverloads constructor(
     }
 
     private fun toggleControls() {
-        if (isShowing) {
+        if (controlsVisible) {
             hide()
         } else {
             show()
@@ -81,10 +81,10 @@ internal class AIPortfolioWindowPlayer @JvmOverloads constructor(
         // show() schedules auto-hide, and setPlayState cancels it after this returns, so the
         // controls stay up at the end.
         show()
-        setAnimationPlaying(loadingAnimation, false)
-        setViewVisible(binding.coverImage, false)
+        playLoadingAnimation(loadingAnimation, false)
+        setViewVisible(binding.ivVideoCover, false)
         updatePauseIcon()
-        isEnded = true
+        isPlaybackEnded = true
     }
 
     /**
@@ -95,8 +95,8 @@ internal class AIPortfolioWindowPlayer @JvmOverloads constructor(
         setViewVisible(errorView, false)
         setViewVisible(invalidText, false)
         show()
-        setAnimationPlaying(loadingAnimation, true)
-        setViewVisible(binding.coverImage, false)
+        playLoadingAnimation(loadingAnimation, true)
+        setViewVisible(binding.ivVideoCover, false)
         updatePauseIcon()
     }
 
@@ -104,8 +104,8 @@ internal class AIPortfolioWindowPlayer @JvmOverloads constructor(
         setViewVisible(loadingView, false)
         setViewVisible(errorView, false)
         setViewVisible(invalidText, false)
-        setAnimationPlaying(loadingAnimation, false)
-        setViewVisible(binding.coverImage, false)
+        playLoadingAnimation(loadingAnimation, false)
+        setViewVisible(binding.ivVideoCover, false)
         updatePauseIcon()
     }
 
@@ -113,8 +113,8 @@ internal class AIPortfolioWindowPlayer @JvmOverloads constructor(
         setViewVisible(loadingView, false)
         setViewVisible(errorView, false)
         setViewVisible(invalidText, false)
-        setAnimationPlaying(loadingAnimation, false)
-        setViewVisible(binding.coverImage, false)
+        playLoadingAnimation(loadingAnimation, false)
+        setViewVisible(binding.ivVideoCover, false)
         updatePauseIcon()
     }
 
@@ -125,12 +125,12 @@ internal class AIPortfolioWindowPlayer @JvmOverloads constructor(
 
         // Controls are only forced visible once ready; setPlayState schedules auto-hide again
         // after this returns.
-        if (isReady) {
+        if (pendingControlsShow) {
             show()
             cancelAutoHide()
         }
-        setAnimationPlaying(loadingAnimation, false)
-        setViewVisible(binding.coverImage, false)
+        playLoadingAnimation(loadingAnimation, false)
+        setViewVisible(binding.ivVideoCover, false)
         updatePauseIcon()
     }
 
@@ -138,23 +138,23 @@ internal class AIPortfolioWindowPlayer @JvmOverloads constructor(
         setViewVisible(loadingView, true)
         setViewVisible(errorView, false)
         setViewVisible(invalidText, false)
-        setAnimationPlaying(loadingAnimation, true)
-        setViewVisible(binding.coverImage, true)
+        playLoadingAnimation(loadingAnimation, true)
+        setViewVisible(binding.ivVideoCover, true)
         updatePauseIcon()
         // A new preparation clears the end and retry flags left by a previous run.
-        isEnded = false
-        isRetryShown = false
+        isPlaybackEnded = false
+        isBusy = false
     }
 
     private fun togglePlayPause() {
-        callback?.run {
+        playerCallback?.run {
             // A selected icon means playing, so a tap pauses; otherwise it resumes.
             if (pauseIcon?.isSelected == true) {
                 onPause()
             } else {
                 onResume()
             }
-            onStateChanged()
+            onPlayClick()
         }
         // Every toggle shows the controls and restarts the auto-hide timer.
         show()
@@ -164,7 +164,7 @@ internal class AIPortfolioWindowPlayer @JvmOverloads constructor(
         setOnClickListener {
             toggleControls()
             // show() has already scheduled auto-hide; when hidden, any pending timer is cancelled.
-            if (isShowing) {
+            if (controlsVisible) {
                 scheduleAutoHide()
             } else {
                 cancelAutoHide()
@@ -194,9 +194,9 @@ internal class AIPortfolioWindowPlayer @JvmOverloads constructor(
         setViewVisible(invalidText, false)
         setViewVisible(errorView, true)
         setViewVisible(invalidText, false)
-        setViewVisible(binding.coverImage, false)
-        setAnimationPlaying(loadingAnimation, false)
-        setViewVisible(binding.coverImage, false)
+        setViewVisible(binding.ivVideoCover, false)
+        playLoadingAnimation(loadingAnimation, false)
+        setViewVisible(binding.ivVideoCover, false)
     }
 
     fun loadCoverImage(url: String?) {
@@ -205,7 +205,7 @@ internal class AIPortfolioWindowPlayer @JvmOverloads constructor(
         ImageLoader.newRequest(context)
             .load(url)
             .setCache(true, true)
-            .into(binding.coverImage)
+            .into(binding.ivVideoCover)
             .start()
     }
 
@@ -216,7 +216,7 @@ internal class AIPortfolioWindowPlayer @JvmOverloads constructor(
         pauseIcon?.isSelected = playState == PlayerState.PLAYING
     }
 
-    override fun setPlayState(playState: PlayerState) {
+    override fun onPlayerStateChanged(playState: PlayerState) {
         this.playState = playState
         when (playState) {
             PlayerState.NORMAL -> {
@@ -248,8 +248,8 @@ internal class AIPortfolioWindowPlayer @JvmOverloads constructor(
                 // Only the loading indicator and cover change; the pause icon and controls keep
                 // the previous state.
                 setViewVisible(loadingView, false)
-                setAnimationPlaying(loadingAnimation, false)
-                setViewVisible(binding.coverImage, false)
+                playLoadingAnimation(loadingAnimation, false)
+                setViewVisible(binding.ivVideoCover, false)
             }
 
             PlayerState.END -> {
@@ -262,7 +262,7 @@ internal class AIPortfolioWindowPlayer @JvmOverloads constructor(
     }
 
     override fun hide() {
-        isShowing = false
+        controlsVisible = false
         setViewVisible(topLayout, false)
     }
 
@@ -270,7 +270,7 @@ internal class AIPortfolioWindowPlayer @JvmOverloads constructor(
         when (view) {
             backButton -> {
                 // Back in the window player asks the callback to switch to fullscreen mode.
-                callback?.onPlayerModeChange(PlayerMode.FULLSCREEN)
+                playerCallback?.onPlayerModeChanged(PlayerMode.FULLSCREEN)
             }
 
             pauseIcon -> {
@@ -279,16 +279,16 @@ internal class AIPortfolioWindowPlayer @JvmOverloads constructor(
 
             retryButton -> {
                 // Without a callback the error view stays visible, since nothing could retry.
-                if (null != callback) {
+                if (null != playerCallback) {
                     setViewVisible(errorView, false)
-                    callback?.onRetry()
+                    playerCallback?.onRetry()
                 }
             }
         }
     }
 
     override fun show() {
-        isShowing = true
+        controlsVisible = true
         setViewVisible(topLayout, true)
         scheduleAutoHide()
     }

@@ -1,0 +1,59 @@
+package com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.ui.player
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.RelativeLayout
+import com.airbnb.lottie.LottieAnimationView
+import time.TimeFormatter
+
+/** The common part of the control layers: callback, shown state, auto-hide and view helpers. */
+abstract class AbsPlayer @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : RelativeLayout(context, attrs, defStyleAttr), Player {
+
+    protected var playerCallback: Player.PlayerCallback? = null
+
+    /** Whether the controls are shown. */
+    protected var controlsVisible = false
+
+    /** Set once playback reaches its end; taps are ignored until it prepares again. */
+    protected var isPlaybackEnded = false
+
+    /** Set while the player is busy (retrying); taps are ignored. */
+    protected var isBusy = false
+
+    /** Set when the controls are to be shown once playing starts. */
+    protected var pendingControlsShow = false
+
+    private val hideRunnable = Runnable { hide() }
+
+    override fun setCallback(callback: Player.PlayerCallback?) {
+        playerCallback = callback
+    }
+
+    /** Hides the controls after a while. */
+    protected fun scheduleAutoHide() {
+        removeCallbacks(hideRunnable)
+        postDelayed(hideRunnable, AUTO_HIDE_DELAY)
+    }
+
+    protected fun cancelAutoHide() {
+        removeCallbacks(hideRunnable)
+    }
+
+    protected fun setViewVisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) VISIBLE else GONE
+    }
+
+    protected fun playLoadingAnimation(view: LottieAnimationView, play: Boolean) {
+        if (play) view.playAnimation() else view.cancelAnimation()
+    }
+
+    /** A time in seconds as "mm:ss" (or "h:mm:ss"). */
+    protected fun formatTime(seconds: Long): String = TimeFormatter.formatDuration(seconds.toInt())
+
+    companion object {
+        const val AUTO_HIDE_DELAY = 7000L
+    }
+}
