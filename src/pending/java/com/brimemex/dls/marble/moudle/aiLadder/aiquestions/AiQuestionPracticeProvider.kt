@@ -1,7 +1,6 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions
 
 import androidx.lifecycle.viewModelScope
-import api.getAiQuestionInfo
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
@@ -126,7 +125,7 @@ class AiQuestionPracticeProvider(private var viewMode: QLadderAITestViewModel, p
         // The fetch job is kept in the view model's freshCoinsJob.
         viewModel.freshCoinsJob = viewModel.viewModelScope.launch {
             viewModel.apiService.launch {
-                getAiQuestionInfo(viewModel.aiType)
+                getAiPracticeDetail(viewModel.aiType, null)
             }.catch { e ->
                 if (e is NetworkException && e.responseCode == 617) {
                     AHToastUtils.showPlainToast(e.message)

@@ -63,10 +63,10 @@ class AILadderNewsPracticeReportFragment :
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
         ttsViewModel.setVoice(TtsViewModel.Aikaixin)
         bind.composeBg.setContent {
-            AILadderNewsBgScreen()
+            ComposableSingletons.backgroundLambda()
         }
         bind.composeShare.setContent {
-            ShareButton()
+            ComposableSingletons.shareLambda()
         }
         bind.composeShare.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) {
             AnalysisApi.trackItem("", "shareAndSave")
@@ -83,7 +83,7 @@ class AILadderNewsPracticeReportFragment :
         bind.redoButton.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) {
             AnalysisApi.trackItem("", "exerciseAgain")
             ComposeKernelDialog {
-                AILadderNewsAgainDialog(this@AILadderNewsPracticeReportFragment)
+                ReportDialogContent(this@AILadderNewsPracticeReportFragment)(it)
             }.show(childFragmentManager, null)
         })
         bind.completeButton.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) {
@@ -121,6 +121,18 @@ class AILadderNewsPracticeReportFragment :
         AnalysisApi.trackPageShow(this, "aiMindMapPage", "ladderID", reportViewModel.audioItemId.toString(), "knowledgePointID", pointId.toString())
     }
 
+    /** Confirmed in the delete dialog: removes the node's text from the report. */
+    fun onDeleteClick(node: TreeNodeItem) {
+        // Deletion uses the id from the arguments, or 0 if it was absent; a null node key is sent
+        // as "".
+        reportViewModel.deleteReportText(examRecordId ?: 0L, node.key ?: "")
+    }
+
+    /** Confirmed in the redo dialog: the practice starts again, and its report replaces this one. */
+    fun redoPractice() {
+        showFragment(AILadderNewsPracticeQuestionFragment.newInstance(newsId, pointId, step))
+    }
+
     fun setupMindMap() {
         bind.mindMapView.layoutManager = AILadderMindMapLayout()
         mindMapAdapter = AILadderMindMapAdapter(bind.mindMapView)
@@ -150,14 +162,9 @@ class AILadderNewsPracticeReportFragment :
                             R.raw.sound_click
                         ) { v: View? ->
                             ComposeKernelDialog {
-                                // Deletion uses the id from the arguments, or 0 if it was absent;
-                                // a null node key is sent as "".
-                                AILadderNewsDeleteDialog(onConfirmDelete = {
-                                    reportViewModel.deleteReportText(
-                                        examRecordId ?: 0L,
-                                        node.key ?: ""
-                                    )
-                                })
+                                with(ShowActionWindowDialogContent(this@AILadderNewsPracticeReportFragment, node)) {
+                                    it.renderDialogContent()
+                                }
                             }.show(childFragmentManager, null)
                             // Dismissed right after the dialog opens, so the confirmation does not
                             // depend on the popup.

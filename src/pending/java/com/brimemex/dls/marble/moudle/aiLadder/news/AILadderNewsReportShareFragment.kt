@@ -3,6 +3,19 @@ package com.brimemex.dls.marble.moudle.aiLadder.news
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import app.binding.TeenMindMapShareBinding
@@ -21,6 +34,7 @@ import com.brimemex.dls.marble.common.extensions.TrackingDebouncedClickListener
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.common.extensions.trackLifecycle
 import com.brimemex.dls.marble.common.permission.requestPermissions
+import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.moudle.share.social.PlatformType
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.NewsViewModel
@@ -208,4 +222,24 @@ class AILadderNewsReportShareFragment : BaseTeenFragment<TeenMindMapShareBinding
             }
         }
     }
+}
+
+/** The share card's background: the report picture in a rounded frame with a blue gradient border. */
+@Composable
+private fun NewsReportShareContent() {
+    val shape = RoundedCornerShape((15 * getScreenScale()).dp)
+    Image(
+        painter = painterResource(id = R.drawable.back_ai_ladder_news_practice_report),
+        contentDescription = null,
+        modifier = Modifier
+            .fillMaxSize()
+            .clip(shape)
+            .background(Color(0xFFF7FBFF), shape)
+            .border(
+                (2 * getScreenScale()).dp,
+                Brush.verticalGradient(0f to Color(0xFFAEE3FF), 1f to Color(0xFF2CB5FF)),
+                shape
+            ),
+        contentScale = ContentScale.FillBounds
+    )
 }

@@ -28,7 +28,7 @@ import com.brimemex.dls.marble.compose.support.textButton
 class ReportDialogContent(
     private val fragment: AILadderNewsPracticeReportFragment,
 ) : @Composable (
-        dialog: ComposeKernelDialog,
+        ComposeKernelDialog,
     ) -> Unit {
     @Composable
     override fun invoke(
@@ -72,7 +72,7 @@ class ReportDialogContent(
                     .size(148.dp * screenScale, 34.dp * screenScale)
                     .constrainAs(btn, ActionWindowLabels(check))
                     .clickWithSound {
-                        fragment.viewModel.generateMindMap()
+                        fragment.redoPractice()
                         dialog.dismiss()
                     },
                 text = "确认重练",

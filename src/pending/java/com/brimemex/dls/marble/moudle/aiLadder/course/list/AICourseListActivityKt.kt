@@ -136,7 +136,7 @@ private fun ConstraintLayoutScope.TopElements(refStart: ConstrainedLayoutReferen
 
   //桌牌
   Image(
-      painter = painterResource(id = R.drawable/*背景图-桌牌*/.back_ai_course_table_sign),
+      painter = painterResource(id = R.drawable/*背景图-桌牌*/.back_ai_teacher_table_sign),
       contentDescription = null,
       modifier = Modifier
           .height((26 * getScreenScale()).dp)
@@ -151,7 +151,7 @@ private fun ConstraintLayoutScope.TopElements(refStart: ConstrainedLayoutReferen
 
   //logo 底下的金字
   Image(
-      painter = painterResource(id = R.drawable/*背景图-底下的金字*/.back_ai_course_logo_text),
+      painter = painterResource(id = R.drawable/*背景图-底下的金字*/.back_ai_teacher_logo_text),
       contentDescription = null,
       modifier = Modifier
           .height((6 * getScreenScale()).dp)
@@ -164,7 +164,7 @@ private fun ConstraintLayoutScope.TopElements(refStart: ConstrainedLayoutReferen
 
   //显微镜
   LottieLoopForever(
-      assetsRes = "ai_ladder_course_microscope.json",
+      assetFileName = "ai_ladder_course_microscope.json",
       modifier = Modifier
           .size((139 * getScreenScale()).dp, (40 * getScreenScale()).dp)
           .constrainAs(refMicroscope) {

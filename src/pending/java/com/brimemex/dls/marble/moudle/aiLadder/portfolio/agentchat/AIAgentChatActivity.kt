@@ -127,8 +127,7 @@ class AIAgentChatActivity : BaseLadderComposeActivity<AIAgentChatViewModel>(), N
             }
             if (viewModel.conversationInfo.value != null) {
                 if (intentParam?.isStepType() == true && intentParam?.isFromDetail() != true) {
-                    ComposeDialogFragment().showWithListener(supportFragmentManager) {
-                    }
+                    ComposeDialogFragment().showWithListener(supportFragmentManager, HistoryFragmentFactory())
                 }
                 return
             }
@@ -320,7 +319,7 @@ class AIAgentChatActivity : BaseLadderComposeActivity<AIAgentChatViewModel>(), N
                 .appendQueryParameter("chatimg", url)
                 .build().toString(),
             data.shareIcon,
-            buildTrackingArgs(data).toList()
+            buildTrackingArgs(data).map { it.orEmpty() }
         )
         showShareDialog(source) {
             ShareChatImage(url, width, height)

@@ -176,7 +176,7 @@ class CustomViewShareFragment : BaseTeenFragment<AiLadderShareBinding>() {
         @Composable
         fun drawLayer(graphicsLayer: GraphicsLayer)
 
-        fun getShareMedia(): ShareMedia.ShareMediaBuilder
+        fun getShareMedia(): ShareMedia.Builder
 
         fun getLadderId(): String
 

@@ -33,7 +33,6 @@ import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.drawscope.record
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.graphics.layer.drawLayer
 import androidx.compose.ui.graphics.rememberGraphicsLayer
@@ -59,7 +58,7 @@ import com.brimemex.dls.marble.moudle.aiLadder.portfolio.detail.CustomViewShareF
 import com.brimemex.dls.marble.moudle.share.social.media.ShareMedia
 import com.brimemex.dls.marble.moudle.user.person.bean.UserInfo
 import ai.model.AiStepDetail
-import dialog.showDialogFragment
+import teen.fragment.FragmentHelper
 import app.core.UserSession
 import dev.jeziellago.compose.markdowntext.MarkdownText
 
@@ -99,7 +98,7 @@ fun BaseLadderComposeActivity<*>.showShareDialog(
             }
 
             @Composable
-            override fun getComposeView(graphicsLayer: GraphicsLayer) {
+            override fun drawLayer(graphicsLayer: GraphicsLayer) {
                 // The fragment's graphicsLayer becomes the recording layer, so the fragment
                 // receives the pixels of the card exactly as it is drawn here.
                 ShowShareView(shareUIInfo.aiTypeEnum, graphicsLayer, contentView)
@@ -109,7 +108,7 @@ fun BaseLadderComposeActivity<*>.showShareDialog(
                 return ShareMedia.Builder(ShareMedia.TYPE.WEB)
                     .title(shareUIInfo.shareText?.ifEmpty { null } ?: "全知识AI天梯")
                     .text(shareUIInfo.shareDescription?.ifEmpty { null } ?: "快来看！我在全知识AI天梯生成了作品")
-                    .musicUrl(shareUIInfo.shareUrl).thumb(shareUIInfo.shareIcon)
+                    .musicUrl(shareUIInfo.shareUrl).image(shareUIInfo.shareIcon)
             }
 
             override fun getLadderId(): String {
@@ -120,7 +119,7 @@ fun BaseLadderComposeActivity<*>.showShareDialog(
     }.also {
         // `this` is still the activity here, because also does not rebind the receiver; `it` is
         // the configured fragment.
-        showDialogFragment(this, it)
+        FragmentHelper.showFragment(this, it)
     }
 }
 
