@@ -42,7 +42,7 @@ abstract class BaseVideoProcessViewModel<T : VideoLessonInfo> :
     abstract val pageKey: String
 
 
-    abstract suspend fun MarbleApi.fetchLearnInfoDetail(): NetBaseBean<T>?
+    abstract suspend fun MarbleApi.fetchLearnInfoDetail(): NetBaseBean<T>
 
     fun requestLearnInfoDetail() {
         viewModelScope.launch {
@@ -56,7 +56,7 @@ abstract class BaseVideoProcessViewModel<T : VideoLessonInfo> :
     }
 
 
-    abstract suspend fun MarbleApi.fetchCompleteVideo(): NetBaseBean<out VideoStarInfo>?
+    abstract suspend fun MarbleApi.fetchCompleteVideo(): NetBaseBean<out VideoStarInfo>
 
     /**
      * 完成视频

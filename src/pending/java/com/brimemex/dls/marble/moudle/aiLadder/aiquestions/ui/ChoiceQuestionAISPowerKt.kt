@@ -462,6 +462,8 @@ fun AIQuestionPageSPower(
         // away.
         mutableStateOf(ttsText.isEmpty())
     }
+    // 1 plays the header text once; the button sets 2 when it has finished.
+    val headerTtsState = remember { mutableStateOf(1) }
 
     val dorbeLorViewModel = viewModel<DorbeLorViewModel>()
     dorbeLorViewModel.voice = DorbeLorViewModel.defaultVoice()
@@ -547,12 +549,13 @@ fun AIQuestionPageSPower(
                             centerVerticallyTo(parent)
                         },
                     ttsText,
-                    remember { mutableStateOf(false) },
+                    headerTtsState,
                     DorbeLorViewModel.defaultVoice()
-                ) {
-                    // Marks the header audio as done, which changes the effect key above and
-                    // starts the question reader.
-                    topAudioFinish.value = true
+                )
+                // Marks the header audio as done once it has played (the button moves its state
+                // from 1 to 2), which changes the effect key above and starts the question reader.
+                LaunchedEffect(headerTtsState.value) {
+                    if (headerTtsState.value > 1) topAudioFinish.value = true
                 }
             }
         }

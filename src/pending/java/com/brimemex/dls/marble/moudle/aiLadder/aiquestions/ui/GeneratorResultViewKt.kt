@@ -95,7 +95,7 @@ fun AIImageResultView(imageUrl: String) {
                     // the tap does nothing and is not tracked.
                     if (context is ComponentActivity) {
                         AnalysisTracker.trackEvent("", "enlarge")
-                        BrowseImageBuilder.from(context).url(imageUrl).enableSave(false).enableShare(false).show()
+                        BrowseImageBuilder.fromActivity(context).setUrls(imageUrl).show()
                     }
                 }
         )

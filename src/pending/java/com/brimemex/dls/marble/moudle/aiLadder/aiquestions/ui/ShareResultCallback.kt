@@ -13,7 +13,7 @@ internal class ShareResultCallback(
         // The share click is tracked even when activity is null and no dialog is shown.
         viewModel.trackClick("share", true)
         if (activity != null) {
-            showShareDialog(activity, data, mode)
+            activity.showShareDialog(data, mode)
         }
     }
 }

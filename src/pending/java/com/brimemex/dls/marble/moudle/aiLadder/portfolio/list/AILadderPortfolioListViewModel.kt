@@ -20,7 +20,7 @@ class AILadderPortfolioListViewModel(
         // unchanged to listAiWorks.
         val dataFlow = suspendService
             .launch { listAiWorks(portfolioId, loadParam) }.map { it.data }
-        dataFlow.toLoadFlow().collect(ListCollector(refresh, this))
+        dataFlow.applyLoadMorePageStatus().collect(ListCollector(refresh, this))
     }
 
     //用于接收数据
