@@ -2,7 +2,7 @@
 package com.brimemex.dls.marble.moudle.aiLadder.portfolio.list
 
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.layout.v0_2
+import androidx.compose.ui.layout.Measurable
 import androidx.constraintlayout.compose.Measurer
 import kotlin.jvm.internal.Lambda
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  * Places children with the same measurer and measurables used for measuring, so placement follows
  * that measure pass.
  */
-class ConstraintLayoutMeasureBlock(private val measurer: Measurer, private val measurables: List<v0_2>) :
+class ConstraintLayoutMeasureBlock(private val measurer: Measurer, private val measurables: List<Measurable>) :
     Lambda<Unit>(1), Function1<Placeable.PlacementScope, Unit> {
     override fun invoke(placementScope: Placeable.PlacementScope) {
         with(measurer) { placementScope.performLayout(measurables) }
