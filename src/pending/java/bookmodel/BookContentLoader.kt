@@ -39,7 +39,7 @@ class BookContentLoader {
             .compose(ErrorResumeTransformer.getInstance())
             .compose(DataUnwrapTransformer.getInstance())
             // carry the queried page and volume over to the loaded content
-            .z3 { bcn ->
+            .map { bcn ->
                 bcn.apply {
                     // Integer.parseInt throws NumberFormatException if param.page is null or not a
                     // decimal integer. For example, "12" becomes 12.

@@ -65,7 +65,7 @@ class BookRepository : RepositoryPresenter(), BookDetailContract.Model {
      */
     override fun favor(type: String, socialId: String, action: Boolean): Observable<FavorResult> {
         val param = FavorParam().apply {
-            this.action = action
+            this.isAction = action
             this.socialId = socialId
             this.type = type
             language = "cn"

@@ -64,7 +64,7 @@ import app.learning.TalkingQuestionSearchResponse;
 import app.learning.TransactionInfo;
 import ai.model.UserActionRecord;
 import app.learning.VideoStepInfo;
-import learning.WenshiLiveCourses;
+import app.learning.CourseListState;
 import app.learning.LearnPathInfo;
 import app.learning.YearLessons;
 import learnplan.CustomPurchasedLadders;
@@ -1365,7 +1365,7 @@ public interface MarbleApi extends ServiceMarker {
      */
     @POST("/api/m/special/vLadder/wenshi/y/level/openAwardBox/v1")
     @Nullable
-    Object openWenshiAwardBox(@Body @NotNull LevelStatus.LevelStatusInfo levelStatusInfo, @NotNull Continuation<? super NetBaseBean<StarResult>> continuation);
+    Object openWenshiAwardBox(@Body @NotNull app.timeline7.TimelineStep.LevelStatusInfo levelStatusInfo, @NotNull Continuation<? super NetBaseBean<StarResult>> continuation);
 
     @GET("/api/m/special/vLadder/young/v1/y/listYoungFilterItem")
     @Nullable
@@ -1636,7 +1636,7 @@ public interface MarbleApi extends ServiceMarker {
 
     @POST("/api/m/special/vLadder/wenshi/questionbank/getTagLevelsHome")
     @Nullable
-    Object getTagLevels(@Body @NotNull TagLevelsRequest tagLevelsRequest, @NotNull Continuation<? super NetBaseBean<TagLevelsHome>> continuation);
+    Object getTagLevels(@Body @NotNull app.learning.GradeTagInfo tagLevelsRequest, @NotNull Continuation<? super NetBaseBean<app.learning.ChallengeInfo>> continuation);
 
     // Streams the given absolute URL without buffering the body.
     @com.brimemex.dls.marble.common.integration.FunctionApi
@@ -1739,7 +1739,7 @@ public interface MarbleApi extends ServiceMarker {
      */
     @GET("/api/m/special/vLadder/wenshi/live/v1/n/getLiveCourseList")
     @Nullable
-    Object listLiveCourses(@Query("grade") int grade, @NotNull Continuation<? super NetBaseBean<WenshiLiveCourses>> continuation);
+    Object listLiveCourses(@Query("grade") int grade, @NotNull Continuation<? super NetBaseBean<CourseListState>> continuation);
 
     @POST("/api/m/special/vLadder/user/learn/plan/y/delete/v3")
     @Nullable

@@ -659,7 +659,7 @@ public class MarbleApiService {
      */
     public interface PaymentApi {
         @GET("api/m/product/discountCoinList")
-        NetworkResultHandler<DiscountCoinResult> getDiscountCoinList(@Query("productId") String productId);
+        NetworkResultHandler<paymentmodel.CoinDiscountList> getDiscountCoinList(@Query("productId") String productId);
 
         @POST("/api/m/mall/order/v1/sign")
         NetworkResultHandler<PaymentResult> signMallOrder(@Body ProductBody body);

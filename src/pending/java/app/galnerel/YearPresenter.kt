@@ -5,7 +5,7 @@ import app.netrx.SchedulersTransformer
 import app.util.CollectionUtils
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.moudle.timemap.timemap.model.TimeMapDataSource
-import app.scheduler.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import network.NetworkMonitor
 
 open class YearPresenter(
@@ -29,9 +29,9 @@ open class YearPresenter(
     fun load(onSuccess: () -> Unit) {
         lastOnSuccess = onSuccess
         TimeMapDataSource().allTerritoryYears
-            .r0(SchedulersTransformer.getInstance())
-            .a4(b_2.c())
-            .b(object : BaseObserver<List<Int>>() {
+            .compose(SchedulersTransformer.getInstance())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<List<Int>>() {
 
                 override fun onError(e: NetworkException) {
                     showError()

@@ -37,7 +37,7 @@ class LatestListViewModel : BaseViewModel() {
         pageStatus.value = -1
     }
 
-    private fun onLatestListLoaded(square: MultiPageCircleAndSquare) {
+    private fun onLatestListLoaded(square: MultiPageCircleAndSquare<ArticleCard>) {
         // An empty result goes to latestList even on a later page, replacing the shown list with
         // null or an empty list.
         if (square.list.isNullOrEmpty()) {

@@ -49,7 +49,7 @@ class VideoCollectionViewHolder(
         mediaName = detailData.title ?: ""
         albumId = detailData.albumInfo.albumId ?: ""
         albumName = detailData.albumInfo.title ?: ""
-        TrackingName = "播放页面播单曝光"
+        trackingName = "播放页面播单曝光"
 
         // The text reads as formatted play count, "次·", item count, then "集", and a null
         // itemNumber leaves the count blank.

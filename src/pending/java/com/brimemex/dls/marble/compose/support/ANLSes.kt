@@ -17,7 +17,7 @@ import lifecycle.CompositionLifecycleOwner
  */
 @Composable
 fun AnalysisApi.Companion.PageShow(
-    pageName: String, vararg paramPair: String
+    pageName: String, vararg paramPair: String?
 ) {
     // Remembered, so the same owner survives recomposition and can key the effect below.
     val compositionLifecycleOwner = obtainCompositionLifecycleOwner()

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import app.binding.TabTopBillboardBinding
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
-import interpolator.IndicatorInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import tablayout.ViewPagerTabLayoutBase
 
 /**
@@ -40,9 +40,10 @@ class TopBillboardTabLayout @JvmOverloads constructor(
     private var indicatorAnimator: ValueAnimator? = null
 
     inner class TabPageChangeListener : ViewPagerTabLayoutBase() {
-        override fun getTabCount(): Int {
-            return tabCount
-        }
+        override val tabCount: Int
+            get() = this@TopBillboardTabLayout.tabCount
+
+        fun select(position: Int) = selectPosition(position, true)
 
         override fun refreshTabs() {
         }
@@ -61,7 +62,7 @@ class TopBillboardTabLayout @JvmOverloads constructor(
                 bind.indicator.translationX, indicatorX
             )
             indicatorAnimator = animator
-            animator.interpolator = IndicatorInterpolator.DEFAULT
+            animator.interpolator = FastOutSlowInInterpolator()
             animator.duration = 300
             animator.start()
         }
@@ -99,11 +100,11 @@ class TopBillboardTabLayout @JvmOverloads constructor(
 
     init {
         bind.tvMusic.setOnClickListener {
-            pageChangeListener.selectPosition(0, true)
+            pageChangeListener.select(0)
             clickListener?.invoke(0, bind.tvMusic.text.toString())
         }
         bind.tvPainting.setOnClickListener {
-            pageChangeListener.selectPosition(1, true)
+            pageChangeListener.select(1)
             clickListener?.invoke(1, bind.tvPainting.text.toString())
         }
     }
@@ -125,7 +126,7 @@ class TopBillboardTabLayout @JvmOverloads constructor(
         val currentTabView: TextView = getTabTextView(position)
         var indicatorX = currentTabView.left + (currentTabView.width - bind.indicator.width) / 2f
         // There is no next tab to blend toward from the last position.
-        if (positionOffset > 0 && position < pageChangeListener.getTabCount() - 1) {
+        if (positionOffset > 0 && position < tabCount - 1) {
             val TextView = getTabTextView(position + 1)
             val nextTabIndicatorX = TextView.left + (TextView.width - bind.indicator.width) / 2
             indicatorX = (1 - positionOffset) * indicatorX + positionOffset * nextTabIndicatorX

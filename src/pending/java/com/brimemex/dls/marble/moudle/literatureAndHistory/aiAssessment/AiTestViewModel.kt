@@ -57,6 +57,13 @@ class AiTestViewModel : BaseViewModel() {
     }
 
     /**
+     * An item's auto-read has ended (it is marked finished first): reveals the next stored item.
+     */
+    fun onAutoPlayFinished() {
+        appendNextItem()
+    }
+
+    /**
      * The promotion dialog is gone: clears it and reveals the next stored item.
      */
     fun onResultDialogDismissed() {

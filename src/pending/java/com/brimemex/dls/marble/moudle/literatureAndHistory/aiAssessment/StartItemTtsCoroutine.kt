@@ -20,6 +20,6 @@ suspend fun CoroutineScope.StartItemTtsCoroutine(ttsManagerState: MutableState<D
     ttsManagerState.value = playTtsFromNetwork(
         viewModel = ttsViewModel,
         text = text,
-        onFinish = TtsSpeakCallback(ttsManagerState, item, activity, viewModel)
+        callback = TtsSpeakCallback(ttsManagerState, item, activity, viewModel)
     )
 }

@@ -29,7 +29,7 @@ class QLadderMainPageContent(
         // guideInfoState holds no value.
         AnalysisApi.PageShow(
             "processStartPage",
-            arrayOf(
+            *arrayOf(
                 "ladderID", viewModel.ladderId.toString(),
                 "knowledgePointID", guideInfoState.value?.pointId?.toString(),
                 "processName", guideInfoState.value?.step?.toString(),

@@ -73,13 +73,13 @@ open class LiteratureQuestionViewModel : BaseViewModel() {
                 val request = QuestionSubmitRequest()
                 request.id = questionOverView!!.id
 
-                val map = hashMapOf<String, MutableList<Long>>()
+                val map = hashMapOf<String, List<Long>>()
                 questions?.forEach {
                     // Every question gets an entry, and unanswered ones send an empty list. Keys
                     // are the question id as text, so a repeated id keeps the later answer.
                     it.userAnswer?.let { userAnser ->
                         map["${it.questionId}"] = userAnser
-                    } ?: let {
+                    } ?: run {
                         map["${it.questionId}"] = mutableListOf<Long>()
                     }
                 }
@@ -135,11 +135,11 @@ open class LiteratureQuestionViewModel : BaseViewModel() {
             suspendService.launch {
                 val request = QuestionSubmitRequest()
                 request.id = this@LiteratureQuestionViewModel.questionOverView!!.id
-                val map = hashMapOf<String, MutableList<Long>>()
+                val map = hashMapOf<String, List<Long>>()
                 questions?.forEach {
                     it.userAnswer?.let { userAnser ->
                         map["${it.questionId}"] = userAnser
-                    } ?: let {
+                    } ?: run {
                         map["${it.questionId}"] = mutableListOf<Long>()
                     }
                 }

@@ -101,7 +101,7 @@ class SectionViewModel : BaseViewModel() {
                         ladderId = ladderId,
                         stageNo = stageNo,
                         stageSectionNo = stageSectionNo,
-                        actionType = action
+                        userAction = action
                     )
                 )
             }

@@ -6,7 +6,6 @@ import com.bratelor.dls.marble.basesdk.common.subscribe
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import paymentmodel.CoinDiscount
 import paymentmodel.CoinDiscountList
-import service.DiscountCoinService
 
 @Suppress("unused")
 class DiscountCoinViewModel : BaseViewModel() {
@@ -15,7 +14,7 @@ class DiscountCoinViewModel : BaseViewModel() {
      */
     var selectedIndex: Int = -1
 
-    private val serviceLazy by lazy { DiscountCoinService() }
+    private val serviceLazy by lazy { PaymentApi() }
     fun getService() = serviceLazy
 
     val pageStatus = MutableLiveData<Int>()
@@ -29,7 +28,7 @@ class DiscountCoinViewModel : BaseViewModel() {
         pageStatus.value = 1
 
         getService().discountCoinList(productId)
-            .asCoroutine(viewModelScope)
+            .bindTo(viewModelScope)
             .subscribe(onError = {
                 pageStatus.value = -1
             }) {

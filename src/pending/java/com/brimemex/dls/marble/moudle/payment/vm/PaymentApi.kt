@@ -15,6 +15,9 @@ class PaymentApi {
     private val service: MarbleApiService.PaymentApi
         get() = RetrofitManager.getInstance().getService(MarbleApiService.PaymentApi::class.java)
 
+    /** The coin discounts the user can spend on the product, with the coin balance. */
+    fun discountCoinList(productId: String) = service.getDiscountCoinList(productId)
+
     fun getProductSettlementByProductId(productId: String) = service.getProductSettlement(productId)
 
     fun getProductSettlementByOrderNum(orderNum: String) = service.getOrderSettlement(orderNum)

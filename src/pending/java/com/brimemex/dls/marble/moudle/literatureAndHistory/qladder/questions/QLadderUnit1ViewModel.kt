@@ -62,7 +62,7 @@ class QLadderUnit1ViewModel : BaseViewModel() {
     fun getNotes() {
         viewModelScope.launch {
             suspendService.launch {
-                completeWenshiSectionGuide(
+                getSectionGuideInfo(
                     SectionInfoRequest(
                         sectionId,
                         unitId,

@@ -25,7 +25,7 @@ import com.brimemex.dls.marble.common.extensions.TrackingDebouncedClickListener
 import com.brimemex.dls.marble.common.extensions.getDimen
 import com.brimemex.dls.marble.common.extensions.handleLink
 import com.brimemex.dls.marble.common.extensions.trackClick
-import com.brimemex.dls.marble.common.extensions.trackItem
+import com.brimemex.dls.marble.common.extensions.trackExposure
 import com.brimemex.dls.marble.common.router.routes.WSLadderProcessRoute
 import com.brimemex.dls.marble.moudle.dlna.CastLandscapeFragment
 import com.brimemex.dls.marble.moudle.dlna.viewmodel.CastViewModel
@@ -715,7 +715,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
         bind.ivTest.layoutParams = lp
 
         bind.ivTest.visibility = View.VISIBLE
-        AnalysisApi.trackItem(bind.ivTest, "interactiveMark")
+        AnalysisApi.trackExposure(bind.ivTest, "interactiveMark")
         bind.ivTest.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME",
             R.raw.sound_click) { _ ->
             bind.ivTest.visibility = View.GONE

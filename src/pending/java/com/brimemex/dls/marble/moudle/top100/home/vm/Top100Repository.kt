@@ -30,7 +30,7 @@ class Top100Repository : RepositoryPresenter() {
      */
     fun fetchReadingProgress(request: List<Int>): NetworkResultHandler<Map<Int, List<ProgressItem>>> {
         return mRepositoryManager.getService(MarbleApiService.TopnApi::class.java)
-            .getReadingProgress(ModuleIdList(request))
+            .getReadingProgress(ModuleIdList(request.toMutableList()))
     }
 
 }

@@ -2,7 +2,8 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.keyframes
-import androidx.compose.animation.core.s0_2
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -52,7 +53,7 @@ val wobbleSpec = keyframes {
     // Steps of 25 ms swing ±5, then ±3, ending at 0.
     durationMillis = 300
     0f at 0
-    -5f at 25 with s0_2.f()
+    -5f at 25 with FastOutSlowInEasing
     0f at 50
     5f at 75
     0f at 100
@@ -72,7 +73,7 @@ val pulseSpec = keyframes {
     // Peaks at 1.2, then a smaller 1.1, back to 1.0 at 200 ms.
     durationMillis = 200
     1.0f at 0
-    1.2f at 50 with s0_2.c()
+    1.2f at 50 with LinearOutSlowInEasing
     1.0f at 100
     1.1f at 150
     1.0f at 200

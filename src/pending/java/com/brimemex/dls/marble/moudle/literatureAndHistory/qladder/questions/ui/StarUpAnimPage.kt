@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ladder.util.playPointComplete
+import app.ladder.util.LadderSoundHelper
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.getScreenScale
 import kotlinx.coroutines.delay
@@ -43,7 +43,7 @@ fun StarUpAnimPage(beforeStarNum: Int, addStarNum: Int, over: () -> Unit) {
     val bounce = remember { Animatable(1f) }
 
     LaunchedEffect(key1 = "anim") {
-        playPointComplete()
+        LadderSoundHelper.playPointComplete()
         starScale.animateTo(1f, animationSpec = tween(durationMillis = 500))
         val countJob = launch {
             StarCountAnimCoroutine(starCount, beforeStarNum, addStarNum)()
