@@ -5,7 +5,7 @@ import androidx.compose.animation.core.AnimationResult
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 
-internal class StarCountAnimCoroutine(
+class StarCountAnimCoroutine(
     private val starCountUpAnim: Animatable<Float, AnimationVector1D>,
     private val curNum: Int,
     private val upNum: Int,

@@ -17,6 +17,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.brimemex.dls.marble.compose.support.getScreenScale
+import com.brimemex.dls.marble.moudle.stairs.StairsCallback
 import com.brimemex.dls.marble.moudle.stairs.VideoAudioFocusManager
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import kotlinx.coroutines.delay
@@ -63,15 +64,15 @@ fun CardUpAnimPage(
     LaunchedEffect(key1 = "voice") {
         viewModel.questionView?.reset()
         VideoAudioFocusManager(
-            object : AudioFocusListener {
-                override fun onHeadsetChange(isHeadsetOn: Boolean) {
+            object : StairsCallback {
+                override fun onRetry() {
                 }
 
-                override fun onAudioFocusChange(hasAudioFocus: Boolean) {
+                override fun onLoadingChanged(loading: Boolean) {
                 }
             }, context
         ).requestAudioFocus2()
-        viewModel.voice = DorbeLorViewModel.getStandardVoice()
+        viewModel.voice = DorbeLorViewModel.defaultVoice()
         if (isGot) {
             LadderSoundHelper.playPointComplete()
             delay(1000)
@@ -105,10 +106,10 @@ fun CardUpAnimPage(
             )
             // 同时启动数字动画和弹跳动画
             val starAnimJob = launch {
-                StarCountAnimCoroutine(starCountUpAnim, curNum, upNum)
+                StarCountAnimCoroutine(starCountUpAnim, curNum, upNum)()
             }
             val bounceAnimJob = launch {
-                BounceAnimCoroutine(bounceAnim)
+                BounceAnimCoroutine(bounceAnim)()
             }
 
             starAnimJob.join()

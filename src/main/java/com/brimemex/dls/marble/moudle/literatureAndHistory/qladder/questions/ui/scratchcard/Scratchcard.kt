@@ -16,7 +16,6 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.drawscope.Stroke
-import androidx.compose.ui.graphics.drawscope.record
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.graphicsLayer
@@ -98,7 +97,7 @@ fun Modifier.scratchcard(
             .drawWithContent {
                 // The overlay is recorded into the state's layer and then drawn from it.
                 val layer = state.graphicsLayer
-                record(layer) { this@drawWithContent.drawContent() }
+                layer.record { this@drawWithContent.drawContent() }
                 drawLayer(layer)
             }
             .graphicsLayer { compositingStrategy = CompositingStrategy.Offscreen }
