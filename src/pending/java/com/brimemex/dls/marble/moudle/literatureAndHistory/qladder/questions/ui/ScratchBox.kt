@@ -33,8 +33,8 @@ fun BoxScope.ScratchBox(
         Column(Modifier.verticalScroll(scrollState)) {
             // noteStates is read by note index, so it needs at least as many entries as notes.
             data.notes?.forEachIndexed { index, note ->
-                ScratchNoteCard(
-                    audiosRef.element.value.noteStates[index],
+                NoteItem(
+                    audiosRef.element.value.states[index],
                     Modifier.fillMaxWidth().height(itemHeight),
                     note
                 )

@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
@@ -33,6 +34,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import coil.compose.AsyncImage
 import com.brimemex.dls.marble.R
@@ -40,9 +42,10 @@ import com.brimemex.dls.marble.common.base.LiveEventBus
 import com.brimemex.dls.marble.compose.LottieLoopForever
 import com.brimemex.dls.marble.compose.OneLottie
 import com.brimemex.dls.marble.compose.support.clickWithSound
+import com.brimemex.dls.marble.compose.support.onWsLadderSoundClick
 import com.brimemex.dls.marble.compose.support.scaledSp
 import com.brimemex.dls.marble.compose.support.screenScale
-import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.scratchcard.Scratchcard
+import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.scratchcard.ScratchcardBox
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.scratchcard.rememberScratchcardState
 import kotlin.jvm.internal.Ref
 import app.learning.PointNote
@@ -60,7 +63,12 @@ fun scratchQuestion(
     val tipState = remember { mutableStateOf(true) }
     val topTipState = remember { Ref.ObjectRef<MutableState<Boolean>>() }
     topTipState.element = tipState
-    val autoReader = remember { Ref.ObjectRef<Any?>() }
+    // One read state per note, so the reader and the note cards share them.
+    val autoReader = remember {
+        Ref.ObjectRef<MutableState<QuestionAudios>>().apply {
+            element = mutableStateOf(QuestionAudios().apply { data.notes?.forEach { _ -> addStates(mutableStateOf(0)) } })
+        }
+    }
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
         // scales a design size (475 high) to the available height
         val dpRate = { value: Int -> maxHeight * (value / 475f) }
@@ -75,7 +83,7 @@ private fun ScratchQuestionContent(
     dpRate: (Int) -> Dp,
     topTipState: Ref.ObjectRef<MutableState<Boolean>>,
     data: PointNote,
-    autoReader: Ref.ObjectRef<Any?>,
+    autoReader: Ref.ObjectRef<MutableState<QuestionAudios>>,
 ) {
     ConstraintLayout(modifier = Modifier.fillMaxSize()) {
         Image(
@@ -210,7 +218,11 @@ private fun ScratchQuestionContent(
         val scrollState = rememberScrollState()
         // True only while the card is revealed and the top tip is still showing. Hiding the tip
         // makes this false again, so the effect below fires once per reveal.
-        val shouldPlay = scratchcardState.isRevealed && topTipState.element.value
+        val shouldPlay = scratchcardState.completed && topTipState.element.value
+        // A completed note opens the card; once open, with the tip still up, the notes are read.
+        LaunchedEffect(key1 = scratchcardState.completed) {
+            AutoReaderCoroutine(data, scratchcardState, topTipState.element, autoReader.element)()
+        }
         // 刮开后收起顶部提示
         LaunchedEffect(key1 = shouldPlay){
             // The effect also runs on first composition and again after it clears the tip, with
@@ -220,7 +232,7 @@ private fun ScratchQuestionContent(
             }
         }
 
-        Scratchcard(                                //刮刮卡组件
+        ScratchcardBox(                                //刮刮卡组件
             Modifier
                 .constrainAs(sL2) {
                     // The scratch area fills the card's width and spans from 8dp under the title
@@ -238,10 +250,10 @@ private fun ScratchQuestionContent(
                 ScratchcardOverlay(data = data)
             },
             content = {
-                ScratchcardContent(
+                ScratchBox(
                     data = data,
                     scrollState = scrollState,
-                    autoReader = autoReader
+                    audiosRef = autoReader
                 )
             }
         )
@@ -307,7 +319,7 @@ private fun ScratchQuestionContent(
         // is revealed.
         Image(
             painter = painterResource(
-                id = if (scratchcardState.isRevealed) R.drawable.ic_question_next
+                id = if (scratchcardState.completed) R.drawable.ic_question_next
                 else R.drawable.ic_question_gray
             ),
             contentDescription =  null,
@@ -322,7 +334,7 @@ private fun ScratchQuestionContent(
                 .size((40 * screenScale).dp)
                 .clickWithSound {
                     // Clicks before the reveal are ignored, matching the gray icon chosen above.
-                    if (scratchcardState.isRevealed) onClick(2)
+                    if (scratchcardState.completed) onClick(2)
                 }
                 .zIndex(1f)
         )
@@ -349,6 +361,42 @@ private fun ScratchQuestionContent(
                     bottom.linkTo(parent.bottom)
                     end.linkTo(parent.end)
                 }
+        )
+    }
+}
+
+/** The top bar of the note page: the back arrow (reports 0) and the spoken tip. */
+@Composable
+private fun ConstraintLayoutScope.NoteLayer(
+    onNoteContentClick: (Int) -> Unit,
+    data: PointNote,
+    topTipState: Ref.ObjectRef<MutableState<Boolean>>,
+) {
+    Image(
+        painter = painterResource(R.drawable.icon_back_white_dark),
+        contentDescription = null,
+        modifier = Modifier
+            .size((32 * screenScale).dp)
+            .constrainAs(createRef(), ConstrainLabelEnd)
+            .onWsLadderSoundClick(onClick = ClickFirstAction(onNoteContentClick))
+    )
+    val text = if (data.noteIsCompleted == true) "读一读，记一记" else "刮一刮，读一读，记一记"
+    TopAudioText(text, topTipState.element)
+}
+
+/** The cover of the note card until it is scratched open; a completed note shows no cover. */
+@Composable
+private fun BoxScope.ScratchcardOverlay(data: PointNote) {
+    if (data.noteIsCompleted == true) return
+    Box(
+        modifier = Modifier
+            .matchParentSize()
+            .background(Color(0xFFD8D8D8)),
+        contentAlignment = Alignment.Center
+    ) {
+        Image(
+            painter = painterResource(R.drawable.icon_teen_ladder_scratch_tips),
+            contentDescription = null
         )
     }
 }

@@ -15,7 +15,7 @@ class FillColorState(
     var offset: Color = Color.Unspecified
 ) {
     //region 计数器
-    private val counterState by lazy { mutableIntStateOf(0) }
+    val counterState by lazy { mutableIntStateOf(0) }
     private var counter by counterState
 
     fun increment() {

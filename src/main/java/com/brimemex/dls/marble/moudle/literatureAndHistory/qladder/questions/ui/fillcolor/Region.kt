@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.fillcolor
 
-internal class Region {
+class Region {
     /**
      * Created on first access; containsPosition scans it linearly.
      */

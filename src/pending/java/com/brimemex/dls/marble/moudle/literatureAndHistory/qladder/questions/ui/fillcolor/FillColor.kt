@@ -36,14 +36,14 @@ fun FillColorImage(
 
     // Each counter change runs one undo; a counter of zero or below does nothing, so the first
     // composition never undoes.
-    LaunchedEffect(state.counter.intValue) {
-        if (state.counter.intValue > 0) {
+    LaunchedEffect(state.counterState.intValue) {
+        if (state.counterState.intValue > 0) {
             manager.undo()
         }
     }
     // Mirrors the manager's undo availability into the caller's state.
     LaunchedEffect(manager.canUndoState.value) {
-        state.flagStateHolder.value = manager.canUndoState.value
+        state.flagState.value = manager.canUndoState.value
     }
 
     Canvas(
@@ -77,7 +77,7 @@ fun FillColorImage(
                 }
             },
         onDraw = {
-            if (!manager.isInitialized) {
+            if (!manager.init) {
                 // 在第一次绘制时初始化，获取canvas的宽高信息
                 manager.init(size)
             }

@@ -113,9 +113,9 @@ class FillColorManager(
         sourceBitmap.getPixels(pixels, 0, sourceBitmap.width, 0, 0, sourceBitmap.width, sourceBitmap.height)
         // Undo restores the whole region to the colour of its first pixel. An empty region is
         // skipped.
-        val (x1, y1) = initialRegion.positions.getOrNull(0) ?: return
+        val (x1, y1) = initialRegion.getPositions().getOrNull(0) ?: return
         val oldColor = pixels[y1 * sourceBitmap.width + x1]
-        for ((x, y) in initialRegion.positions) {
+        for ((x, y) in initialRegion.getPositions()) {
             val index = y * sourceBitmap.width + x
             // 直接在原bitmap上修改颜色
             pixels[index] = newColor
@@ -199,7 +199,7 @@ class FillColorManager(
             // The position can be dropped from inQueue here because the pixel is marked just below
             // and can't be re-added.
             inQueue.remove(cx to cy)
-            region.positions.add(cx to cy)
+            region.getPositions().add(cx to cy)
             // 标记为已访问
             pixels[cy * bitmap.width + cx] = 1
             // 相邻像素检测
