@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.column.DiscoveryItem
-import app.column.DiscoveryItemMapper
+import app.column.toDiscoveryItemList
 import app.column.HomeColumns
 import app.discovery.DiscoveryProvider
 import app.util.PrefsUtils
@@ -26,13 +26,13 @@ class DiscoveryViewModel : ViewModel() {
         // On failure, the last successful response, stored as JSON under "discoveryResult", is
         // shown instead.
         CoroutineCall.async(
-            repository.getDiscovery().v(viewModelScope),
+            repository.getDiscovery().setScope(viewModelScope),
             onException = {
                 val discoveryResult = PrefsUtils.getString(TAG, "discoveryResult", "")!!
                 if (discoveryResult.isNotEmpty()) {
                     // The !! throws if the cached text parses to null.
                     val discoveryData = JSON.parseObject(discoveryResult, HomeColumns::class.java)!!
-                    val discoveryList = DiscoveryItemMapper.toDiscoveryItemList(discoveryData)
+                    val discoveryList = discoveryData.toDiscoveryItemList()
                     if (!discoveryList.isNullOrEmpty()) {
                         pageStatus.value = 1
                         this@DiscoveryViewModel.discoveryList.value = discoveryList
@@ -47,7 +47,7 @@ class DiscoveryViewModel : ViewModel() {
             },
             onSuccess = {
                 PrefsUtils.putString(TAG, "discoveryResult", JSON.toJSONString(it))
-                val discoveryList = DiscoveryItemMapper.toDiscoveryItemList(it)
+                val discoveryList = it.toDiscoveryItemList()
                 if (!discoveryList.isNullOrEmpty()) {
                     pageStatus.value = 1
                     this@DiscoveryViewModel.discoveryList.value = discoveryList

@@ -21,7 +21,7 @@ class ArticleListPresenter(
     var id: String,
     var type: Int
 ) : BasePresenter<FeaturedArticlesContract.FeaturedArticlesSource, FeaturedArticlesContract.ArticleListCallback>(rootView) {
-    var view: FeaturedArticlesContract.ArticleListCallback
+    var mView: FeaturedArticlesContract.ArticleListCallback
     private var pageIndex = 0
 
     private val pageSize = 20
@@ -101,7 +101,7 @@ class ArticleListPresenter(
     }
 
     init {
-        view = rootView
+        mView = rootView
         model = FeaturedArticleRepository()
     }
 }

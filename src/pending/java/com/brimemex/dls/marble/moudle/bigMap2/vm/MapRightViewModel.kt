@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.moudle.chronology.model.bean.PurchasedSituation
 import app.article.DialogConfig
+import com.brimemex.dls.marble.common.integration.serviceFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 

@@ -3,6 +3,7 @@ package com.brimemex.dls.marble.moudle.dorbeLor.vm
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.api2.MarbleApi
 import app.certificate.CertificateInfo
 import app.certificate.CertificateList
 import app.certificate.CertificateRef
@@ -20,7 +21,7 @@ class CertificateViewModel : BaseViewModel() {
     /**
      * A getter, so suspendService runs on every access rather than once.
      */
-    private val service: SuspendServiceFlow
+    private val service: SuspendServiceFlow<MarbleApi>
         get() = suspendService
 
     // 我的证书

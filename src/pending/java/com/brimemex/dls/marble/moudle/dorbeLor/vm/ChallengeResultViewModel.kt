@@ -22,7 +22,7 @@ class ChallengeResultViewModel : BaseViewModel() {
     fun requestQuestionReview(pointId: Long) {
         viewModelScope.launch {
             applyPageStatus(suspendService.launch {
-                getQuestionReview(pointId)
+                getExamTestInfo(pointId)
             }).catch {
                 it.printStackTrace()
             }.collect {
@@ -38,7 +38,7 @@ class ChallengeResultViewModel : BaseViewModel() {
     fun requestResult(id: Long) {
         viewModelScope.launch {
             applyPageStatus(suspendService.launch {
-                getExamTestInfo(id)
+                getExamTest(id)
             }).catch {
 
             }.collect {

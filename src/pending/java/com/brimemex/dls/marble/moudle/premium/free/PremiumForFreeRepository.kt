@@ -25,22 +25,20 @@ class PremiumForFreeRepository : KoinComponent {
 
     suspend fun getContent(request: PremiumContentRequest): Flow<NetBaseBean<PremiumContentResponse>> {
         return api.launch {
-            // The request's nextPageParam is sent as startPage here.
             listProducts(
-                productType = request.productType,
-                startPage = request.nextPageParam,
-                productCategory = request.productCategory
+                request.productType,
+                request.nextPageParam,
+                request.productCategory
             )
         }
     }
 
     suspend fun getListProduct(request: PremiumContentRequest): Flow<NetBaseBean<PremiumContentFeed>> {
         return api.launch {
-            // Here the same nextPageParam is sent as pageSize, not as a start page.
             listVipProducts(
-                productType = request.productType,
-                pageSize = request.nextPageParam,
-                productCategory = request.productCategory
+                request.productType,
+                request.nextPageParam,
+                request.productCategory
             )
         }
     }

@@ -44,7 +44,7 @@ class PremiumForFreeViewModel : BaseViewModel() {
             // Reset runs before the request is built, so a refresh or type switch always asks for
             // the first page with a null cursor.
             if (isRefresh || isAnotherTagSelected) resetPagingState()
-            PremiumContentRequest(productType, nextPageParam, tagId).setProductType(productType)
+            PremiumContentRequest(productType, nextPageParam, tagId).productType = productType
             val request = PremiumContentRequest(productType, nextPageParam, tagId)
             repository.getContent(request).toNetWorkResultFlow()
                 .collect {
@@ -129,7 +129,7 @@ class PremiumForFreeViewModel : BaseViewModel() {
                 .toNetWorkResultFlow()
                 .collect {
 
-                    getData(it)?.data?.let { tagList ->
+                    it.getData()?.data?.let { tagList ->
                         tags.postValue(Event(tagList))
                     }
                 }

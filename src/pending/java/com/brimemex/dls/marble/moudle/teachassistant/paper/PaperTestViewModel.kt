@@ -20,8 +20,8 @@ import com.brimemex.dls.marble.moudle.teachassistant.model.paper.PaperResponse
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
-import paperrequest.withCategoryType
-import paperrequest.withRegion
+import app.paper2.withCategoryType
+import app.paper2.withRegion
 
 class PaperTestViewModel : BaseViewModel() {
     /**
@@ -58,7 +58,7 @@ class PaperTestViewModel : BaseViewModel() {
                     NetWorkResult.Error(
                         message = it.message,
                         cause = it,
-                        errorNo = it.responseCode
+                        code = it.responseCode
                     )
                 )
             }
@@ -89,7 +89,7 @@ class PaperTestViewModel : BaseViewModel() {
                     NetWorkResult.Error(
                         message = it.message,
                         cause = it,
-                        errorNo = it.responseCode
+                        code = it.responseCode
                     )
                 )
             }
@@ -196,7 +196,7 @@ class PaperTestViewModel : BaseViewModel() {
                         NetWorkResult.Error(
                             message = it.message,
                             cause = it,
-                            errorNo = it.responseCode
+                            code = it.responseCode
                         )
                     )
                 }
