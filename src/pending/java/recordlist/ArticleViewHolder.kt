@@ -81,7 +81,7 @@ class ArticleViewHolder(parent: ViewGroup) : RecordViewHolder2(parent, R.layout.
         // Clicks outside selection mode change nothing. Only this row is rebound.
         if (adapter.selectionMode != 0) {
             item.isSelected = !item.isSelected
-            adapter.notifyItemChanged(itemPosition)
+            adapter.notifyItemChanged(getItemPosition())
         }
     }
 

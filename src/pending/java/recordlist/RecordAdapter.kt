@@ -126,7 +126,7 @@ class RecordAdapter(val owner: LifecycleOwner) : SelectableListAdapter<RecordVie
                     val vh=recyclerView.getChildViewHolder(it)
                     if (vh is ArticleViewHolder) {
                         if (ExposureTracker.isExposed(vh.itemView)) {
-                            AnalysisApi.showItem(owner, vh as AnalysisModInfo)
+                            AnalysisApi.showHolder(owner, vh as AnalysisModInfo)
                         }
                     }
                 }
@@ -137,7 +137,7 @@ class RecordAdapter(val owner: LifecycleOwner) : SelectableListAdapter<RecordVie
             override fun onChildViewAttachedToWindow(view: View) {
                 val vh=recyclerView.getChildViewHolder(view)
                 if (vh is ArticleViewHolder){
-                    AnalysisApi.saveSession(owner,vh as AnalysisModInfo)
+                    AnalysisApi.bindModHolder(owner,vh as AnalysisModInfo)
 
                 }
             }
@@ -146,7 +146,7 @@ class RecordAdapter(val owner: LifecycleOwner) : SelectableListAdapter<RecordVie
                 val vh=recyclerView.getChildViewHolder(view)
                 if (vh is ArticleViewHolder){
                     if (ExposureTracker.isExposed(vh.itemView)){
-                        AnalysisApi.showItem(owner,vh as AnalysisModInfo)
+                        AnalysisApi.showHolder(owner,vh as AnalysisModInfo)
                     }
                 }
             }

@@ -158,12 +158,12 @@ class RecordAdapter2(private val owner: LifecycleOwner) : SelectableListAdapter<
     class AttachStateListener(
         private val recyclerView: RecyclerView,
         private val adapter: RecordAdapter2
-    ) : RecyclerView.q_2 {
+    ) : RecyclerView.OnChildAttachStateChangeListener {
 
         /**
          * Article holders handled here are always reported hidden, without an exposure check.
          */
-        override fun b(view: View) {
+        override fun onChildViewDetachedFromWindow(view: View) {
             val childViewHolder = recyclerView.getChildViewHolder(view)
             if (childViewHolder is ArticleViewHolder) {
                 AnalysisApi.hideHolder(adapter.owner, childViewHolder)
@@ -173,7 +173,7 @@ class RecordAdapter2(private val owner: LifecycleOwner) : SelectableListAdapter<
         /**
          * Article holders handled here are reported shown only if the exposure check passes.
          */
-        override fun d(view: View) {
+        override fun onChildViewAttachedToWindow(view: View) {
             val childViewHolder = recyclerView.getChildViewHolder(view)
             if (childViewHolder is ArticleViewHolder) {
                 if (ExposureTracker.isExposed(childViewHolder.itemView)) {

@@ -69,7 +69,7 @@ class VideoViewHolder(parent: ViewGroup) : RecordViewHolder2(parent, R.layout.it
         }
         // Selection mode 0 hides the check mark. Any other mode shows it with the item's current
         // state.
-        if (adapter.getSelectionMode() == 0) {
+        if (adapter.selectionMode == 0) {
             checkView.visibility = View.GONE
         } else {
             checkView.visibility = View.VISIBLE
@@ -85,7 +85,7 @@ class VideoViewHolder(parent: ViewGroup) : RecordViewHolder2(parent, R.layout.it
     override fun toggleSelection(item: FeedItem){
         // Outside selection mode a click leaves isSelected unchanged, and only the listener in
         // handleClick acts.
-        if (adapter.getSelectionMode() != 0) {
+        if (adapter.selectionMode != 0) {
             item.isSelected = !item.isSelected
             // Rebinds just this row so the check icon follows the new state.
             adapter.notifyItemChanged(this.getItemPosition())
@@ -93,9 +93,9 @@ class VideoViewHolder(parent: ViewGroup) : RecordViewHolder2(parent, R.layout.it
     }
 
     // Progress in percent, at least 1
-    fun calculatePercent(elapse : Float, duration: Float) : Int{
+    fun calculatePercent(elapse : Int, duration: Int) : Int{
         // The result is truncated toward zero. For example, elapse 30 and duration 120 give 25.
-        var percent = (elapse / duration * 100).toInt()
+        var percent = (elapse.toFloat() / duration * 100).toInt()
         // Anything below 1%, including zero elapse or 0/0 (NaN converts to 0), is shown as 1.
         if(percent <= 0){
             percent = 1

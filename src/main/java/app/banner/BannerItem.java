@@ -11,6 +11,7 @@ public class BannerItem implements IImageBannerData, Serializable {
     private String id;
     private String imageUrl;
     private String linkUrl;
+    private String title;
 
     public String getId() {
         return id;
@@ -36,5 +37,13 @@ public class BannerItem implements IImageBannerData, Serializable {
 
     public void setLinkUrl(String linkUrl) {
         this.linkUrl = linkUrl;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

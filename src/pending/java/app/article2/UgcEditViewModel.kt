@@ -21,9 +21,9 @@ class UgcEditViewModel : BaseViewModel() {
         ugcCall = repository.ugcEdit(param, type)
         // Success and failure go to separate LiveData; the error carries only the exception
         // message, which may be null.
-        ugcCall!!.subscribe(onNext = {
+        ugcCall!!.async(onSuccess = {
             ugcResult.value = it
-        }, onError = {
+        }, onException = {
             errorMessage.value = it.message
         })
     }

@@ -2,6 +2,7 @@ package app.widget2
 
 import app.util.ResUtils
 import com.brimemex.dls.marble.moudle.psychology.vm.PsychologyVmCallback
+import com.brimemex.dls.marble.moudle.psychology.vm.PsychologyVmUtils
 import com.brimemex.dls.marble.moudle.psychology.vm.intPref
 
 class ObroZoConfig : PsychologyVmCallback {
@@ -11,4 +12,8 @@ class ObroZoConfig : PsychologyVmCallback {
     var marginStart by intPref(ResUtils.dpToPxInt(15F))
     var marginBottom by intPref(ResUtils.dpToPxInt(30F))
     override fun getTitle() = "ObroZoConfig"
+
+    override fun onRetry() {
+        PsychologyVmUtils.showTitle(this)
+    }
 }

@@ -50,8 +50,8 @@ class AnswerAndAskViewModel : BaseViewModel() {
                 suspendService
                     .launch {
                         listYoungAskQuestions(
-                            askId = askId,
-                            nextPageParam = nextPageParam
+                            ladderId,
+                            nextPageParam
                         )
                     }
             )
@@ -70,8 +70,8 @@ class AnswerAndAskViewModel : BaseViewModel() {
                 suspendService
                     .launch {
                         listYoungAskQuestions(
-                            askId = askId,
-                            nextPageParam = nextPageParam
+                            ladderId,
+                            nextPageParam
                         )
                     }
             )

@@ -21,7 +21,7 @@ class DorbeLorRecordViewModel : BaseViewModel() {
             suspendService
                 .launch {
                     getYoungPointShareInfo(
-                        pointId = pointId
+                        pointId
                     )
                 }
                 .applyPageStatus()

@@ -113,7 +113,7 @@ class ZalreVioFragment : BaseViewBindFragment<ZalreVioFragmentBinding>() {
     override fun reloadData() {
         super.reloadData()
         viewModel.loadAllZalreVio()
-        (activity as ZalreVioActivity).sequenceReadingExpand.reload()
+        (activity as ZalreVioActivity).sequenceReadingExpand.releaseWebView()
     }
 
     override fun createStatusHandler(result: ViewGroup): StatusHandler {

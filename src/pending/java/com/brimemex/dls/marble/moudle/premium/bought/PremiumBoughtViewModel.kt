@@ -34,7 +34,7 @@ class PremiumBoughtViewModel : BaseViewModel() {
     private val boughtItems = MutableLiveData<Event<List<PremiumBoughtItemResponse>>>()
 
     fun buildRequest(): PremiumBoughtRequest {
-        return PremiumBoughtRequest(types = types, pageParam = nextPageParam)
+        return PremiumBoughtRequest(types = types, nextPageParam = nextPageParam)
     }
 
     fun isSingleType(type: Int): Boolean {
@@ -105,7 +105,7 @@ class PremiumBoughtViewModel : BaseViewModel() {
                 resetPaging()
                 postHasMore(true)
             }
-            val request = PremiumBoughtRequest(types = types, pageParam = nextPageParam)
+            val request = PremiumBoughtRequest(types = types, nextPageParam = nextPageParam)
             repository.getBoughtContent(request = request)
                 .map<NetBaseBean<PremiumBoughtResponse>, NetWorkResult<NetBaseBean<PremiumBoughtResponse>>> {
                     NetWorkResult.Success(it)
@@ -120,7 +120,7 @@ class PremiumBoughtViewModel : BaseViewModel() {
                     // swallowed here, the flow ends without a Success or Error, and no loading
                     // flag is cleared.
                     if (it is NetworkException) {
-                        emit(NetWorkResult.Error(message = it.message, error = it, code = it.responseCode))
+                        emit(NetWorkResult.Error(message = it.message, exception = it, code = it.responseCode))
                     }
                 }
                 .collect { value ->

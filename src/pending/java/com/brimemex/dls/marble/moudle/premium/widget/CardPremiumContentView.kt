@@ -50,7 +50,7 @@ class CardPremiumContentView(
         binding.tvPlayTimes.text = "播放" + TextFormatUtils.formatCount(item.playTimes?.toIntOrNull() ?: 0,10000,"万") + "次"
         // Ebooks count chapters (章); other types count episodes (集).
         binding.tvTotal.text = "共有${item.total}${if(tabType == PremiumContentProductType.EBOOK.type) "章" else "集"}"
-        binding.tvVideoPlay.visibility = if(tabType == PremiumContentProductType.VIDEO_ALBUM.type) VISIBLE else GONE
+        binding.ivVideoPlay.visibility = if(tabType == PremiumContentProductType.VIDEO_ALBUM.type) VISIBLE else GONE
         binding.tvPlayTimes.visibility = if(tabType == PremiumContentProductType.EBOOK.type) GONE else VISIBLE
         binding.viewSpaceLine.visibility = if(tabType == PremiumContentProductType.EBOOK.type) GONE else VISIBLE
         binding.ivPremiumAudioIcon.visibility = if(tabType == PremiumContentProductType.AUDIO.type) VISIBLE else GONE

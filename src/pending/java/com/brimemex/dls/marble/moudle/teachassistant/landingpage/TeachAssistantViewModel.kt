@@ -27,7 +27,7 @@ class TeachAssistantViewModel : BaseViewModel() {
                 if (e is NetworkException) emit(
                     NetWorkResult.Error(
                         code = e.responseCode,
-                        message = e.message, e = e,
+                        message = e.message, exception = e,
                     )
                 )
             }

@@ -82,7 +82,7 @@ class QuestionTestRecordViewModel : BaseViewModel() {
                 suspendService.launch {
                     listQuestionRecords(request.first)
                 }.map<NetBaseBean<QuestionRecordResponse>, NetWorkResult<NetBaseBean<QuestionRecordResponse>>> {
-                    NetWorkResult.Success(value = it)
+                    NetWorkResult.Success(data = it)
                 }
                     .onStart { emit(NetWorkResult.Loading) }
                     .catch {
@@ -92,7 +92,7 @@ class QuestionTestRecordViewModel : BaseViewModel() {
                             emit(
                                 NetWorkResult.Error(
                                     message = it.message,
-                                    original = it,
+                                    exception = it,
                                     code = it.responseCode
                                 )
                             )

@@ -11,7 +11,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.brimemex.dls.marble.R
 import image3.ImageLoader
-import model.ModelInfoResponse.Data.ModelInfo
+import bean.ModelInfoResponse.ModelInfoData.ModelInfo
 
 class MonumentAdapter : PreloadingRecyclerAdapter<ItemDetail>(R.layout.item_monument) {
 
