@@ -6,27 +6,27 @@ import editor.provider.LogFileHelper
 /**
  * These extensions ignore the receiver and only forward to Logger2.
  */
-fun AnswerItem.verbose(msg: String, tag: String? = null, throwable: Throwable? = null) {
+fun Any.verbose(msg: String, tag: String? = null, throwable: Throwable? = null) {
     Logger2.verbose(msg, tag, throwable)
 }
 
-fun AnswerItem.debug(msg: String, tag: String? = null, throwable: Throwable? = null) {
+fun Any.debug(msg: String, tag: String? = null, throwable: Throwable? = null) {
     Logger2.debug(msg, tag, throwable)
 }
 
-fun AnswerItem.info(msg: String, tag: String? = null, throwable: Throwable? = null) {
+fun Any.info(msg: String, tag: String? = null, throwable: Throwable? = null) {
     Logger2.info(msg, tag, throwable)
 }
 
-fun AnswerItem.warn(msg: String, tag: String? = null, throwable: Throwable? = null) {
+fun Any.warn(msg: String, tag: String? = null, throwable: Throwable? = null) {
     Logger2.warn(msg, tag, throwable)
 }
 
-fun AnswerItem.error(msg: String, tag: String? = null, throwable: Throwable? = null) {
+fun Any.error(msg: String, tag: String? = null, throwable: Throwable? = null) {
     Logger2.error(msg, tag, throwable)
 }
 
-fun AnswerItem.wtf(msg: String, tag: String? = null, throwable: Throwable? = null) {
+fun Any.wtf(msg: String, tag: String? = null, throwable: Throwable? = null) {
     Logger2.wtf(msg, tag, throwable)
 }
 
@@ -34,10 +34,10 @@ fun AnswerItem.wtf(msg: String, tag: String? = null, throwable: Throwable? = nul
  * Both helpers use the file config of the first DaoProvider adapter, or a default one if none is
  * registered.
  */
-fun AnswerItem.uploadLogFile(context: Context, fileName: String) {
+fun Any.uploadLogFile(context: Context, fileName: String) {
     LogFileHelper.save(Logger2.getFileConfig(), context, fileName)
 }
 
-fun AnswerItem.clearLogFiles(context: Context) {
+fun Any.clearLogFiles(context: Context) {
     LogFileHelper.clear(Logger2.getFileConfig(), context)
 }

@@ -63,7 +63,7 @@ class ChannelAnswerDelegate(
         return items[position] is ChannelAnswer
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return AnswerViewHolder(parent, R.layout.item_float_entrance_answer)
     }
 

@@ -30,7 +30,7 @@ class ChannelCircleDelegate(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return RecyclerViewHolder(parent, R.layout.item_float_entrance)
     }
 

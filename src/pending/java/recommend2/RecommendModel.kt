@@ -4,7 +4,7 @@ import app.network.callback.NetworkResultHandler
 import app.api2.MarbleApiService
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.taldeMex.taldeMexMore.model.bean.RecommendItem
-import recommendbean.HistoryResponse
+import app.domainhistory.HistoryResponse
 
 internal class RecommendModel : RepositoryPresenter() {
 

@@ -29,6 +29,11 @@ open class BottomSheetController(private val coordinatorLayout: View) {
     val behavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(container)
 
     /**
+     * 底部菜单栏背后的遮罩视图。
+     */
+    fun getMaskView(): View = coordinatorLayout.findViewById(R.id.view_mask)
+
+    /**
      * 底部菜单栏容器中的第一个子 View，即当前内容视图。
      */
     val content: View

@@ -13,7 +13,7 @@ import com.brimemex.dls.marble.moudle.homepage.channels.bean.ChannelEnum
 import com.brimemex.dls.marble.moudle.homepage.channels.bean.ChannelNativeItem
 import com.brimemex.dls.marble.moudle.homepage.channels.bean.ChannelNativeSection
 import com.brimemex.dls.marble.other.upgrade.model.bean.Upgrade
-import navigation.BaseUserNavigationPage
+import app.home.iconbar.IconBarData
 import com.brimemex.dls.marble.moudle.homepage.channels.bean.NetChannelItem
 import app.util.CollectionUtils
 import app.util.PrefsUtils
@@ -137,7 +137,7 @@ object ChannelEntranceManager {
         refreshRecommend()
     }
 
-    private fun onConfigLoaded(page: BaseUserNavigationPage) {
+    private fun onConfigLoaded(page: IconBarData) {
         // Badges are synced before the recommend cache is rewritten.
         applyNavigateIcons(page)
         val icons = page.navigateIcons
@@ -187,7 +187,7 @@ object ChannelEntranceManager {
     fun onDeprecatedJump(view: View) {
     }
 
-    fun applyNavigateIcons(page: BaseUserNavigationPage) {
+    fun applyNavigateIcons(page: IconBarData) {
         val icons = mutableSetOf<NetChannelItem>()
         page.navigateIcons?.let {
             icons.addAll(page.navigateIcons)

@@ -15,7 +15,7 @@ fun saveLocalAnswers(
         }
     }
     // Nothing is stored when questionRecordId is null.
-    viewModel.questionRecordId?.toLong()?.let {
+    viewModel.getQuestionRecordId()?.toLong()?.let {
         val request = QuestionSubmitRequest(it, map)
         QuestionDatabaseManager.insertAnswers(request)
     }

@@ -13,6 +13,6 @@ suspend inline fun FlowCollector<NetWorkResult<NetBaseBean<QuestionOverView>>>.e
     // Only NetworkException yields Error; any other Throwable is swallowed and nothing is emitted,
     // so collectors see no result.
     if (e is NetworkException) {
-        emit(NetWorkResult.Error(message = e.message, error = e, code = e.responseCode))
+        emit(NetWorkResult.Error(message = e.message, cause = e, code = e.responseCode))
     }
 }

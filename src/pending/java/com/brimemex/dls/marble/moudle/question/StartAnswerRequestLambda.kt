@@ -10,6 +10,6 @@ class StartAnswerRequestLambda(private val viewModel: QuestionViewModel) :
     override suspend fun invoke(api: MarbleApi): NetBaseBean<Unit> {
         // questionRecordId is read on every invoke, not at construction, so the current value is
         // sent.
-        return api.startExamTest(StartAnswerRequest(viewModel.questionRecordId))
+        return api.startExamTest(StartAnswerRequest(viewModel.getQuestionRecordId()))
     }
 }

@@ -29,7 +29,7 @@ class QuestionAllAnlsViewModel : BaseViewModel() {
                 getExamTest(id!!)
             }.map { ret ->
                 NetWorkResult.Success(ret)
-            }.onStart {
+            }.onStart<NetWorkResult<NetBaseBean<QuestionOverView>>> {
                 emit(NetWorkResult.Loading)
             }.catch { exception ->
                 if (exception is NetworkException) {
@@ -47,6 +47,7 @@ class QuestionAllAnlsViewModel : BaseViewModel() {
                         // A missing payload is published as null instead of failing
                         emit(runCatching { netWorkResult.data.data }.getOrNull())
                     }
+                    else -> {}
                 }
             }
         }
@@ -60,7 +61,7 @@ class QuestionAllAnlsViewModel : BaseViewModel() {
                 markQuestionRead(MarkQuestionReadRequest(questionId))
             }.map { ret ->
                 NetWorkResult.Success(ret)
-            }.onStart {
+            }.onStart<NetWorkResult<NetBaseBean<Unit>>> {
                 emit(NetWorkResult.Loading)
             }.catch { exception ->
                 if (exception is NetworkException) {

@@ -42,7 +42,7 @@ class HeavenLadderSectionMedalViewModel : BaseViewModel() {
                 if (it is NetworkException) {
                     val code = it.responseCode
                     val message = it.message
-                    emit(NetWorkResult.Error(error = message, cause = it, code = code))
+                    emit(NetWorkResult.Error(message = message, cause = it, code = code))
                 }
             }.asLiveData()
         }

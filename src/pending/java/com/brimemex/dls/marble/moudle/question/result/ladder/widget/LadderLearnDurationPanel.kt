@@ -44,14 +44,14 @@ class LadderLearnDurationPanel(context: Context, attrs: AttributeSet?) :
     ) {
         binding.apply {
             ladderLearnDurationView
-                .setDuration(duration)
-                .setNumberColor(durationNumberColor)
-                .setUnitColor(durationUnitColor)
+                .withTime(duration)
+                .withNumberColor(durationNumberColor)
+                .withUnitColor(durationUnitColor)
             ladderLearnPointView
-                .setNumberText(null, number.toString())
-                .setUnitText("个")
-                .setNumberColor(pointNumberColor)
-                .setUnitColor(pointUnitColor)
+                .withHourAndMinute(null, number.toString())
+                .withMinuteUnit("个")
+                .withNumberColor(pointNumberColor)
+                .withUnitColor(pointUnitColor)
 
             tvLearnDurationDesc.setTextColorRes(unitcolorRes)
             tvLearnPointDesc.setTextColorRes(unitcolorRes)
