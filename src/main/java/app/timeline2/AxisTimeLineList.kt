@@ -6,4 +6,4 @@ import com.brimemex.dls.marble.moudle.timeLine.model.bean.TimeLine
 /**
  * Pairs one topic axis location with its timelines.
  */
-class AxisTimeLineList(val axis: TopicAxisLocation, val datas: List<TimeLine>)
+class AxisTimeLineList(val axis: TopicAxisLocation, val datas: List<TimeLine?>)

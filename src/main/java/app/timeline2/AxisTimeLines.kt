@@ -6,4 +6,4 @@ import com.brimemex.dls.marble.moudle.timeLine.model.bean.TimeLine
 /**
  * Pairs one axis summary with the timelines listed under it.
  */
-class AxisTimeLines(val axis: SubjectSummary, val datas: List<TimeLine>)
+class AxisTimeLines(val axis: SubjectSummary, val datas: List<TimeLine?>)

@@ -1915,7 +1915,7 @@ public class MarbleApiService {
          * ChannelGroups.
          */
         @POST("/api/m/timeaxis/moreChannels/save")
-        NetworkResultHandler<Unit> saveMoreChannels(@Body ChannelGroups.Channel body);
+        NetworkResultHandler<Unit> saveMoreChannels(@Body ChannelGroups.Channel2 body);
 
         @GET("/api/timeaxis/v2/all/{language}/{id}")
         @Encrypt

@@ -308,5 +308,10 @@ class TimeAxisViewModel : BaseViewModel() {
 
         const val MAX_DISPLAY_COUNT = 15
         const val PAGE_SIZE = 20
+
+        /** 各轴轮转使用的颜色：未选中为半透明，选中为不透明的同色。 */
+        private val paletteColors = intArrayOf(0xFF5B0E, 0x2F9BFF, 0x1FB486, 0x9B5BFF)
+        val palettePositive = paletteColors.map { it or 0x7F000000 }
+        val paletteNegative = paletteColors.map { it or 0xFF000000.toInt() }
     }
 }

@@ -16,10 +16,9 @@ class TimeLineDetailViewModel : BaseViewModel() {
     val failureEvent = SingleEventLiveData<Void>()
 
     fun loadTimeLine(id: String) {
-        subscribe(
-            repository.getTimeLineById(id),
-            onError = this::onLoadError,
-            onSuccess = this::onLoadSuccess
+        repository.getTimeLineById(id).subscribe(
+            onErrorAction = this::onLoadError,
+            onNext = this::onLoadSuccess
         )
     }
 

@@ -55,8 +55,7 @@ class TimeLineListViewModel : BaseViewModel() {
     }
 
     fun loadAxisIds() {
-        async(
-            flow = repository.getAxisIds(topicId).bindTo(this),
+        repository.getAxisIds(topicId).bindTo(this).async(
             onSuccess = this::onCommentsLoaded
         )
     }
@@ -76,9 +75,8 @@ class TimeLineListViewModel : BaseViewModel() {
             return
         }
         loading = true
-        async(
-            flow = repository.getTimeLineByFrom(topicId, start, count).bindTo(this),
-            onFail = this::onTimeLinesFailed,
+        repository.getTimeLineByFrom(topicId, start, count).bindTo(this).async(
+            onFailed = this::onTimeLinesFailed,
             onSuccess = { timeLines ->
                 onTimeLinesLoaded(start, timeLines)
             }
@@ -121,9 +119,8 @@ class TimeLineListViewModel : BaseViewModel() {
         topicId = topic
         val id = lastId ?: PrefsUtils.getString(TimeLineListViewModel.KEY_LAST_ID_WITH_TOPIC,topic.toString(),"")
         indexComment = id
-        async(
-            flow = repository.getTopicAxisLocationInfo(topic, id ?: "").bindTo(this),
-            onFail = this::onLocationFailed,
+        repository.getTopicAxisLocationInfo(topic, id ?: "").bindTo(this).async(
+            onFailed = this::onLocationFailed,
             onSuccess = { location -> onLocationLoaded(lastId, location) }
         )
     }

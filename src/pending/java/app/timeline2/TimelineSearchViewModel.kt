@@ -1,5 +1,6 @@
 package app.timeline2
 
+import com.bratelor.dls.marble.basesdk.common.async
 import androidx.lifecycle.MutableLiveData
 import app.channel2.AllTimeSugRequest
 import app.channel2.SegmentedSearch

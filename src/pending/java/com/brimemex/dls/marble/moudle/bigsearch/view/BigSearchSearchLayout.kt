@@ -49,14 +49,14 @@ class BigSearchSearchLayout @JvmOverloads constructor(
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             // The clear icon shows only while the field has focus and holds text.
-            if (bind.etSearch.isFocused) {
-                bind.ivEditClear.visibility = if (!TextUtils.isEmpty(s)) {
+            if (bind.searchInput.isFocused) {
+                bind.deleteImage.visibility = if (!TextUtils.isEmpty(s)) {
                     VISIBLE
                 } else {
                     GONE
                 }
             } else {
-                bind.ivEditClear.visibility = GONE
+                bind.deleteImage.visibility = GONE
             }
             // When the flag is set, this change is dropped and later ones are reported again.
             if (quietMode) {
@@ -71,11 +71,11 @@ class BigSearchSearchLayout @JvmOverloads constructor(
     }
 
     init {
-        bind.etSearch.addTextChangedListener(textWatcher)
-        bind.etSearch.requestFocus()
-        bind.etSearch.setOnKeyListener { v, keyCode, event ->
+        bind.searchInput.addTextChangedListener(textWatcher)
+        bind.searchInput.requestFocus()
+        bind.searchInput.setOnKeyListener { v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
-                searchLayoutListener?.onSubmit(bind.etSearch.text.toString())
+                searchLayoutListener?.onSubmit(bind.searchInput.text.toString())
             } else if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 searchLayoutListener?.onSearchActiveChanged(true)
             }
@@ -84,43 +84,43 @@ class BigSearchSearchLayout @JvmOverloads constructor(
         }
         // Runs the watcher once with empty text, which hides the clear icon. No listener can be
         // set yet, so nothing is reported.
-        bind.etSearch.setText("")
-        bind.etSearch.onFocusChangeListener = OnFocusChangeListener { _, focus ->
+        bind.searchInput.setText("")
+        bind.searchInput.onFocusChangeListener = OnFocusChangeListener { _, focus ->
             if (focus) {
                 // `text` is this class's getter declared below. It is read only when focus
                 // changes, after construction.
-                bind.ivEditClear.visibility = if (!TextUtils.isEmpty(text)) {
+                bind.deleteImage.visibility = if (!TextUtils.isEmpty(text)) {
                     VISIBLE
                 } else {
                     GONE
                 }
             } else {
-                bind.ivEditClear.visibility = GONE
+                bind.deleteImage.visibility = GONE
             }
             searchLayoutListener?.onFocusChanged(focus)
         }
-        bind.ivEditClear.setOnClickListener {
+        bind.deleteImage.setOnClickListener {
             // Goes through the watcher, so the listener is told of the empty text unless a quiet
             // set is pending.
-            bind.etSearch.setText("")
+            bind.searchInput.setText("")
         }
-        bind.tvCancel.setOnClickListener {
+        bind.cancelText.setOnClickListener {
             searchLayoutListener?.onSearchActiveChanged(false)
         }
 
         // The detector's result is returned, so touches it does not consume still reach the
         // EditText for focus and cursor handling.
-        bind.etSearch.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) }
+        bind.searchInput.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) }
     }
 
-    val text: String get() = bind.etSearch.text.toString()
+    val text: String get() = bind.searchInput.text.toString()
 
     fun getEditTextView(): EditText {
-        return bind.etSearch
+        return bind.searchInput
     }
 
     fun setHint(hint: String) {
-        bind.etSearch.hint = hint
+        bind.searchInput.hint = hint
     }
 
     fun setSearchLayoutListener(onSearchLayoutListener: OnSearchLayoutListener) {
@@ -128,10 +128,10 @@ class BigSearchSearchLayout @JvmOverloads constructor(
     }
 
     fun setText(s: String?) {
-        bind.etSearch.setText(s)
+        bind.searchInput.setText(s)
         // Puts the cursor after the last character. A null argument leaves the field empty with
         // the cursor at 0.
-        bind.etSearch.setSelection(bind.etSearch.length())
+        bind.searchInput.setSelection(bind.searchInput.length())
     }
 
     fun setTextQuietly(s: String?) {

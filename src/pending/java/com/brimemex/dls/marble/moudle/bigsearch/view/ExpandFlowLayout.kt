@@ -33,7 +33,7 @@ class ExpandFlowLayout @JvmOverloads constructor(
     private var limitLines = true
 
     init {
-        bind.tagLayout.adapter = object : BaseUserNavigationPage<SearchRelatedInfo>(items) {
+        bind.tagFlowLayout.adapter = object : BaseUserNavigationPage<SearchRelatedInfo>(items) {
             override fun getView(parent: FlowLayout, position: Int, searchRelatedInfo: SearchRelatedInfo): View {
                 val layoutTag = LayoutInflater.from(context).inflate(
                     R.layout.item_bigsearch_searchhistory,
@@ -45,11 +45,11 @@ class ExpandFlowLayout @JvmOverloads constructor(
                 return layoutTag
             }
         }
-        bind.tagLayout.setOnTagClickListener { _, position, _ ->
+        bind.tagFlowLayout.setOnTagClickListener { _, position, _ ->
             clickListener?.invoke(items[position])
             true
         }
-        bind.expandIcon.setOnClickListener {
+        bind.imgExpand.setOnClickListener {
             // The icon expands the list for good. Only setExpand(false) or new content brings the
             // limit back.
             setExpand(true)
@@ -60,15 +60,15 @@ class ExpandFlowLayout @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // measure without a line limit first to find out the real line count
         if (limitLines && !expanded) {
-            bind.tagLayout.maxLines = Int.MAX_VALUE
+            bind.tagFlowLayout.maxLines = Int.MAX_VALUE
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         if (limitLines && !expanded) {
-            if (bind.tagLayout.lineCount > COLLAPSED_MAX_LINES) {
-                bind.expandIcon.visibility = VISIBLE
-                bind.tagLayout.maxLines = COLLAPSED_MAX_LINES
+            if (bind.tagFlowLayout.lineCount > COLLAPSED_MAX_LINES) {
+                bind.imgExpand.visibility = VISIBLE
+                bind.tagFlowLayout.maxLines = COLLAPSED_MAX_LINES
             } else {
-                bind.expandIcon.visibility = GONE
+                bind.imgExpand.visibility = GONE
             }
             // Measures again, because maxLines and the icon's visibility may have changed after
             // the first pass.
@@ -79,7 +79,7 @@ class ExpandFlowLayout @JvmOverloads constructor(
 
     fun setContent(content: List<SearchRelatedInfo>) {
         CollectionUtils.copyCollection(content, items)
-        bind.tagLayout.adapter.notifyDataChanged()
+        bind.tagFlowLayout.adapter.notifyDataChanged()
         // Makes the next measure repeat the line check, but only while not expanded.
         limitLines = true
     }
@@ -87,13 +87,13 @@ class ExpandFlowLayout @JvmOverloads constructor(
     fun setExpand(expand: Boolean) {
         expanded = expand
         if (expand) {
-            bind.expandIcon.visibility = GONE
-            bind.tagLayout.maxLines = Int.MAX_VALUE
+            bind.imgExpand.visibility = GONE
+            bind.tagFlowLayout.maxLines = Int.MAX_VALUE
             limitLines = false
         } else {
             // Caps the tags at two lines right away. The next measure decides whether the icon
             // shows.
-            bind.tagLayout.maxLines = COLLAPSED_MAX_LINES
+            bind.tagFlowLayout.maxLines = COLLAPSED_MAX_LINES
             limitLines = true
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
-import model.ColumnInfo
+import videosearch.VideoSearchRequest
 import app.album.data.VideoItem2
 
 class VideoSearchViewModel : BaseViewModel() {
@@ -25,7 +25,7 @@ class VideoSearchViewModel : BaseViewModel() {
 
     fun searchVideos(kw: String, nextPageParam: String? = null) {
         this.keyword = kw
-        val params = ColumnInfo().apply {
+        val params = VideoSearchRequest().apply {
             this.keyword = kw
             // The right side is the function parameter, not the stored cursor, so a fresh search
             // starts from whatever the caller passes.
@@ -68,7 +68,7 @@ class VideoSearchViewModel : BaseViewModel() {
     }
 
     fun moreSearchVideos() {
-        val params = ColumnInfo().apply {
+        val params = VideoSearchRequest().apply {
             this.keyword = this@VideoSearchViewModel.keyword
             // This is the cursor from the last non-null response. Before any search, both keyword
             // and cursor are null.
