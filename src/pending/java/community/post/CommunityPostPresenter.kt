@@ -28,6 +28,7 @@ import com.brimemex.dls.marble.moudle.social.model.bean.FavorResult
 import com.brimemex.dls.marble.moudle.social.model.bean.SocialAllParam
 import com.brimemex.dls.marble.moudle.social.model.bean.SocialAllResult
 import io.reactivex.Observable
+import io.reactivex.Observable as Observable2
 
 /**
  * Each method fetches its Retrofit service from mRepositoryManager per call. Every request body or
@@ -54,7 +55,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
         // so the caller receives the result of executeSync directly.
         return mRepositoryManager
             .getService(MarbleApiService.CommunityApi::class.java)
-            .savePost(reqPostContent).executeSync()
+            .savePost(reqPostContent).execute()
     }
 
     /**
@@ -197,7 +198,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
             this.type = "post"
             // Here socialId is the post itself, and no mainId is set.
             this.socialId = postId
-            this.action = action
+            this.isAction = action
             this.authorIds = authorIds
         }
         return mRepositoryManager
@@ -219,7 +220,7 @@ class CommunityPostPresenter : RepositoryPresenter() {
             // For a comment like, socialId is the comment and mainId/mainType point at the post
             // that owns it. A post like sets only socialId.
             this.socialId = commentId
-            this.action = action
+            this.isAction = action
             this.mainId = postId
             this.mainType = "post"
             this.authorIds = authorIds
@@ -383,20 +384,20 @@ class CommunityPostPresenter : RepositoryPresenter() {
                     this.type = type
                 }
             ).compose(ErrorResumeTransformer.create())
-            .compose(DataUnwrapTransformer.create())
+            .compose(DataUnwrapTransformer.getInstance())
             .compose(SchedulersTransformer.create())
 
     fun favor(type: String, socialId: String, action: Boolean): Observable2<FavorResult> =
         mRepositoryManager.getService(MarbleApiService.SocialApi::class.java)
             .favor(
                 FavorParam().apply {
-                    this.action = action
+                    this.isAction = action
                     this.socialId = socialId
                     this.type = type
                     this.language = "cn"
                 }
             ).compose(ErrorResumeTransformer.create())
-            .compose(DataUnwrapTransformer.create())
+            .compose(DataUnwrapTransformer.getInstance())
             .compose(SchedulersTransformer.create())
 
     fun searchTag(

@@ -6,7 +6,7 @@ import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.MAIN.model.bean.SearchParamWithLanguage
 import searchcontract.SearchContract as CommunitySearchContract
 import app.search.community.CommunityItem
-import communityresult.MultiPageSearchResult
+import app.search.forum.MultiPageSearchResult
 import app.search.highlight.KeywordHighlighter
 import app.netrx.DataUnwrapTransformer
 import app.netrx.ErrorResumeTransformer
@@ -84,6 +84,6 @@ class CommunitySearchPresenter : RepositoryPresenter(), CommunitySearchContract.
      * colour.
      */
     private fun buildHighlightString(str: String, keywords: List<String>): CharSequence {
-        return KeywordHighlighter.create(keywords).buildHighLightString(str, ResUtils.getColor(R.color.themecolor))
+        return KeywordHighlighter.create(keywords).highlight(str, ResUtils.getColor(R.color.themecolor))
     }
 }
