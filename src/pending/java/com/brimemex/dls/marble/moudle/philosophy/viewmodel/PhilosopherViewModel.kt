@@ -19,9 +19,9 @@ import com.brimemex.dls.marble.moudle.philosophy.ui.philosopherview.PhilosopherV
 
 import repository.SayingRepository
 
-import model.PeriodInfo
-import model.ProfileModel
-import model.SmallProfileData
+import philosophy.model.PhilosophyPeriod
+import philosophy.model.ProfileModel
+import philosophy.model.SmallProfileData
 
 import philosophy.layout.LargeProfileNode
 import philosophy.layout.ProfileLevel
@@ -55,8 +55,8 @@ class PhilosopherViewModel : BaseViewModel() {
     private val sayingRepository: SayingRepository = SayingRepository()
     val westAppears = MutableLiveData<List<PhilosopherItem<*>>>()
     val eastAppears = MutableLiveData<List<PhilosopherItem<*>>>()
-    val westPeriods = MutableLiveData<List<PeriodInfo>>()
-    val eastPeriods = MutableLiveData<List<PeriodInfo>>()
+    val westPeriods = MutableLiveData<List<PhilosophyPeriod>>()
+    val eastPeriods = MutableLiveData<List<PhilosophyPeriod>>()
 
     /** 当前状态 */
     val state = MutableLiveData<Int>()
@@ -573,7 +573,7 @@ class PhilosopherViewModel : BaseViewModel() {
         private fun onNextSaying(
                 appear: ProfileNodeAdapter,
                 sucess: () -> Unit,
-                data: SmallProfileData.Saying
+                data: SmallProfileData.SayingItem
         ) {
             appear.summaryNode.bean.saying = data
             sucess()
@@ -583,7 +583,7 @@ class PhilosopherViewModel : BaseViewModel() {
         private fun onCurrentSaying(
                 appear: ProfileNodeAdapter,
                 sucess: () -> Unit,
-                data: SmallProfileData.Saying
+                data: SmallProfileData.SayingItem
         ) {
             appear.summaryNode.bean.saying = data
             sucess()
@@ -597,7 +597,7 @@ class PhilosopherViewModel : BaseViewModel() {
         // 请求成功的回调，会更新时代名
         private fun onPeriodsLoaded(
                 viewModel: PhilosopherViewModel,
-                it: List<PeriodInfo>
+                it: List<PhilosophyPeriod>
         ) {
             val sb = java.lang.StringBuilder()
             val paint = TextPaint()
@@ -648,7 +648,7 @@ class PhilosopherViewModel : BaseViewModel() {
 
 
     // 将时代名改为竖排，并生成居中的文字布局
-    private fun layoutPeriodNames(westPeriods: List<PeriodInfo>, sb: java.lang.StringBuilder, paint: TextPaint) {
+    private fun layoutPeriodNames(westPeriods: List<PhilosophyPeriod>, sb: java.lang.StringBuilder, paint: TextPaint) {
         for (period in westPeriods) {
             // sb is shared across periods and both sides, so it is cleared first. Periods with
             // empty names keep their previous layout.

@@ -26,7 +26,7 @@ import philosophy.layout.LargeProfileNode
 import philosophy.layout.SmallProfileNode
 import kotlin.math.roundToInt
 import model.EraLabel
-import model.SmallProfileData
+import philosophy.model.SmallProfileData
 import kotlin.ranges.coerceAtLeast
 import util.dpToPx
 import util.dpToPxInt
