@@ -7,10 +7,10 @@ import com.brimemex.dls.marble.moudle.psychology.bean.NodesBean
  */
 class NodesState(var nodes: NodesBean) {
 
-    var expanded = false
+    var isExpanded = false
 
-    var loaded = false
+    var isLoaded = false
 
-    var selected = false
+    var isSelected = false
 
 }

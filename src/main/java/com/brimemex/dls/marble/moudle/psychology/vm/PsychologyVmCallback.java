@@ -15,7 +15,9 @@ public interface PsychologyVmCallback {
     String getTitle();
 
     /**
-     * 重试。
+     * 重试：清除以标题命名的存储。
      */
-    void onRetry();
+    default void onRetry() {
+        PsychologyVmUtils.showTitle(this);
+    }
 }

@@ -3,8 +3,7 @@ package com.brimemex.dls.marble.moudle.psychology.vm
 import app.core.UserSession
 
 class PsychologySpStore : PsychologyVmCallback {
-    override val title: String
-        get() = "psychology_sp"
+    override fun getTitle() = "psychology_sp"
 
     var uid by stringPref()
 

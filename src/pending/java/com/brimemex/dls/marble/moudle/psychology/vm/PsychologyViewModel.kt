@@ -273,7 +273,7 @@ class PsychologyViewModel : BaseViewModel() {
         return if (year < 0) {
             "${-year}BC"
         } else {
-            "$year年"
+            "${year}年"
         }
     }
 
