@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.adapter.CardViewHelper
 import app.cards.entry.RoundedBackgroundSpan
-import app.deeplink.DeepLinkRouter
+import app.deeplink.DeepLinkRouter2
 import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.brimemex.dls.marble.R
@@ -84,12 +84,12 @@ class ChannelCardAdapter(val lifecycleOwner: LifecycleOwner, val tabName: String
             val roundedBackgroundSpan = RoundedBackgroundSpan.Builder()
                 .setBackgroundColor(
                     Color.parseColor(
-                        orDefault(qualityLabel.backgroundColor, "#FFFEEDED")
+                        qualityLabel.backgroundColor.orDefault("#FFFEEDED")
                     )
                 )
                 .setTextColor(
                     Color.parseColor(
-                        orDefault(qualityLabel.fontColor, "#FFF75252")
+                        qualityLabel.fontColor.orDefault("#FFF75252")
                     )
                 )
                 .setRadius(ResUtils.dpToPx(4f))
@@ -155,7 +155,7 @@ class ChannelCardAdapter(val lifecycleOwner: LifecycleOwner, val tabName: String
         channelCardViewHolder.itemView.setOnClickListener {
             AnalysisApi.clickHolderItem(lifecycleOwner, holder, "allCardClick-alone")
             val linkUrl = data.linkUrl
-            val route = DeepLinkRouter.resolve(linkUrl)
+            val route = DeepLinkRouter2.resolveString(linkUrl)
             // The holder's context must implement ActivityContext, or the cast throws. An
             // unresolvable link gives a null route, so the click only sends the analytics event.
             route?.start(channelCardViewHolder.context as ActivityContext)

@@ -19,7 +19,7 @@ class PaintingPagerAdapter(
 
     companion object {
         private fun openPaintingDetail(paintingInfo: HomeCard.PaintingInfo2, view: View) {
-            PaintingDetailActivity.start(view.context, paintingInfo.refId)
+            PaintingDetailActivity.actionStart(view.context, paintingInfo.refId)
         }
     }
 

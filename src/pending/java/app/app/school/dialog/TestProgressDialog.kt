@@ -17,7 +17,7 @@ import com.folioreader.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseActivity
 
-import em0.d_2
+import kotlin.math.roundToInt
 
 class TestProgressDialog(
     context: Context,
@@ -69,7 +69,7 @@ class TestProgressDialog(
     fun bindQuestion(bean: QuestionBean,answeredCount: Int) {
         this.answeredCount = answeredCount
         // share of answered questions among answered plus remaining ones
-        binding.progress.progress = d_2.L0(answeredCount*100f/(bean.remainLength + answeredCount))
+        binding.progress.progress = (answeredCount*100f/(bean.remainLength + answeredCount)).roundToInt()
         // Reads back the bar's value, so the text matches what the bar holds.
         binding.tvProgress.text = "${binding.progress.progress}%"
         binding.tvTitle.text = bean.questionText

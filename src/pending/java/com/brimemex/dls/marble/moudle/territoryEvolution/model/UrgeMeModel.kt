@@ -13,8 +13,8 @@ class UrgeMeModel : RepositoryPresenter() {
      * Nothing is returned; the outcome reaches the user only through UrgeResultObserver's toasts.
      */
     fun urgeMe(channelType: ChannelType, pageType: PageType, entryId: String){
-        mRepositoryManager.getService(MarbleApiService.TerritoryApi::class.java).getUrgeInfo(UrgeRequestParam(channelType.type, pageType.type, entryId)).r0(
-            ErrorResumeTransformer.getInstance()).r0(SchedulersTransformer.getInstance()).b(
+        mRepositoryManager.getService(MarbleApiService.TerritoryApi::class.java).getUrgeInfo(UrgeRequestParam(channelType.type, pageType.type, entryId)).compose(
+            ErrorResumeTransformer.getInstance()).compose(SchedulersTransformer.getInstance()).subscribe(
             UrgeResultObserver()
         )
     }

@@ -18,15 +18,15 @@ class ActionDialog(context: Context, url : String?, testNumber:String?) : AppCom
 
         // Both buttons close the dialog and finish the host, which must be a BaseActivity for the
         // cast to succeed.
-        binding.closeImage.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             dismiss()
             (context as BaseActivity).finish()
         }
 
         // A null testNumber shows as empty text.
-        binding.dayNumberText.text = testNumber ?:""
+        binding.tvDayNumber.text = testNumber ?:""
 
-        binding.gotoTestText.setOnClickListener {
+        binding.ivGotoTest.setOnClickListener {
             dismiss()
             SchemeHandler.getInstance().handleUrl(url)
             (context as BaseActivity).finish()

@@ -31,8 +31,7 @@ class AudioSearchDetailActivity : BaseVMActivity<AudioLandingPageBinding, AudioS
         }
     }
 
-    override val topbarID: Int
-        get() = R.id.topbar_audio_search
+    override fun getTopbarID(): Int = R.id.topbar_audio_search
 
     override fun createViewModel(): AudioSearchDetailViewModel {
         return AudioSearchDetailViewModel()
@@ -58,11 +57,11 @@ class AudioSearchDetailActivity : BaseVMActivity<AudioLandingPageBinding, AudioS
         ExposureTracker.trackExposure(bind.list, this)
 
         bind.refreshLayout.setOnRefreshListener {
-            viewModel.load(true)
+            viewModel.loadAudioItems(true)
         }
 
         bind.refreshLayout.setOnLoadMoreListener {
-            viewModel.load(isLoadMore = true)
+            viewModel.loadAudioItems(isLoadMore = true)
         }
     }
 

@@ -20,7 +20,7 @@ class AudioSearchDetailAdapter: BaseBindingAdapter<SearchAudioItemBinding, Audio
     ) {
         // The last row gets no divider: with three items, positions 0 and 1 show one and position
         // 2 does not.
-        holder.binding.root.bind(item, hasDivider = position != data.size - 1) {
+        holder.binding.root.bind(item, showBottomLine = position != data.size - 1) {
             itemClickEvent?.onItemClicked(it, position)
         }
     }

@@ -38,7 +38,7 @@ class SearchAudioItemView @JvmOverloads constructor(
      * title or hidden divider.
      */
     private fun reset() {
-        loadImage(iv, null)
+        iv.loadImage(null)
         title.text = ""
         secondTitle.text = ""
         bottomLine.visibility = View.VISIBLE
@@ -51,7 +51,7 @@ class SearchAudioItemView @JvmOverloads constructor(
     ) {
         reset()
         // Covers without a scheme get "https:" in front
-        loadImage(iv, audioItem.cover?.let {
+        iv.loadImage(audioItem.cover?.let {
             if (!it.startsWith("http") && it.isNotEmpty()) "https:$it" else it
         })
         val hightMap = audioItem.hightMap

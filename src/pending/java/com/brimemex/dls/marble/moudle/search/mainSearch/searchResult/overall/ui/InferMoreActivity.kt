@@ -112,11 +112,11 @@ class InferMoreActivity : ListBaseActivity<InferCard.InferEntry>() {
             .doOnSubscribe { showLoading() }
             .subscribe(object : BaseObserver<List<InferCard.InferEntry>>() {
                 override fun onNext(result: List<InferCard.InferEntry>) {
-                    setListData(result, true)
+                    updateList(result, true)
                 }
 
                 override fun onError(e: NetworkException) {
-                    showErrorView()
+                    showError()
                 }
             })
     }

@@ -39,16 +39,16 @@ class MusicItemView : FrameLayout {
 
     fun bindMusic(music: MusicItem, showOrSuspend: (needScrollTop: Boolean) -> Unit) {
         this.musicId = music.id;
-        bind.musicName.text = music.musicTitle
-        bind.musician.text = music.author
+        bind.tvMusicName.text = music.musicTitle
+        bind.tvMusician.text = music.author
         // Items with no URL or a duration of 0 or less get no play button or audition view.
         if (music.musicUrl.isNullOrEmpty() || music.duration <= 0) {
-            bind.audition.visibility = GONE
-            bind.musicPlay.visibility = GONE
+            bind.tvAudition.visibility = GONE
+            bind.ivMusicPlay.visibility = GONE
         } else {
-            bind.musicDuration.text = TimeFormatter.formatDuration(music.duration.toInt());
+            bind.tvMusicDuration.text = TimeFormatter.formatDuration(music.duration.toInt());
         }
-        bind.musicPlay.setOnClickListener {
+        bind.ivMusicPlay.setOnClickListener {
             val currentMusic = MusicPlayer.getCurrentMusic();
             // Tapping the current track passes needScrollTop = true only when the player is not
             // prepared.
@@ -72,17 +72,17 @@ class MusicItemView : FrameLayout {
         if (newState == state) return
         when (newState) {
             STATE_NONE -> {
-                bind.musicName.setTextColor(ResUtils.getColor(R.color.text_1e));
+                bind.tvMusicName.setTextColor(ResUtils.getColor(R.color.text_1e));
                 // NONE and PAUSE share the pause icon and differ only in title colour.
-                bind.musicPlay.setImageResource(R.drawable.music_item_icon_pause);
+                bind.ivMusicPlay.setImageResource(R.drawable.music_item_icon_pause);
             }
             STATE_PLAY -> {
-                bind.musicName.setTextColor(ResUtils.getColor(R.color.color_B65252));
-                bind.musicPlay.setImageResource(R.drawable.music_item_icon_play);
+                bind.tvMusicName.setTextColor(ResUtils.getColor(R.color.color_B65252));
+                bind.ivMusicPlay.setImageResource(R.drawable.music_item_icon_play);
             }
             STATE_PAUSE -> {
-                bind.musicName.setTextColor(ResUtils.getColor(R.color.color_B65252));
-                bind.musicPlay.setImageResource(R.drawable.music_item_icon_pause);
+                bind.tvMusicName.setTextColor(ResUtils.getColor(R.color.color_B65252));
+                bind.ivMusicPlay.setImageResource(R.drawable.music_item_icon_pause);
             }
         }
         this.state = newState;
