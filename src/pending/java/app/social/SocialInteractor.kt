@@ -42,7 +42,7 @@ class SocialInteractor {
         return api.favor(
             FavorParam().apply {
                 // The action carries bean.isCollect exactly as it is read at call time.
-                action = bean.isCollect
+                isAction = bean.isCollect
                 socialId = bean.id
                 type = bean.type
                 language = "cn"
@@ -52,7 +52,7 @@ class SocialInteractor {
 
     fun like(bean: PostArticleBean): NetworkResultHandler<SocialStatusRequest> {
         return api.sendLike(SocialActionRequest().apply {
-            action = bean.isLike
+            isAction = bean.isLike
             socialId = bean.id
             type = bean.type
             // The author list always holds exactly one id, the post's author.
@@ -67,7 +67,7 @@ class SocialInteractor {
         commentBean: CommunityCommentBean
     ): NetworkResultHandler<SocialStatusRequest> {
         return api.sendLike(SocialActionRequest().apply {
-            action = commentBean.isLike
+            isAction = commentBean.isLike
             socialId = commentBean.commentId
             // The liked target is the comment itself; mainId and mainType name the item it sits
             // under.

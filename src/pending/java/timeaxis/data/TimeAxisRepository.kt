@@ -30,7 +30,7 @@ class TimeAxisRepository {
         count: Int,
         importance: List<Int>,
         sortType: String,
-    ): NetworkResultHandler<List<TimeAxisInfo>?> {
+    ): NetworkResultHandler<List<TimeAxisInfo>> {
         // A fresh request is built on every call; fields not set keep their ChannelFeedRequest
         // defaults.
         val request = ChannelFeedRequest()
@@ -61,7 +61,7 @@ class TimeAxisRepository {
         sortType: String,
         channelId: Int,
         tag: String,
-    ): NetworkResultHandler<List<TimeAxisInfo>?> {
+    ): NetworkResultHandler<List<TimeAxisInfo>> {
         // Same as the overload above, plus channelId and tag to narrow the feed.
         val request = ChannelFeedRequest()
         request.from = from
@@ -79,7 +79,7 @@ class TimeAxisRepository {
      * @param ids 树ID列表
      * @return 树列表
      */
-    fun getTreeListByIds(ids: List<String>): NetworkResultHandler<List<TimeAxisInfo>?> {
+    fun getTreeListByIds(ids: List<String>): NetworkResultHandler<List<TimeAxisInfo>> {
         // Only timeAxisIds is set; TimeAxisRef also carries a tree id and node ids, which stay at
         // their defaults here.
         val request = TimeAxisRef()
@@ -93,7 +93,7 @@ class TimeAxisRepository {
      * @param id 树ID
      * @return 树详情
      */
-    fun getTreeDetail(id: String): NetworkResultHandler<TimeAxisInfo?> {
+    fun getTreeDetail(id: String): NetworkResultHandler<TimeAxisInfo> {
         // The id is passed straight to the service rather than wrapped in a request object.
         return RetrofitManager.getInstance().getService(MarbleApiService.TimeAxisItemApi::class.java)
             .getTimeAxisDetail(id)
@@ -104,7 +104,7 @@ class TimeAxisRepository {
      * @param importance 重要性过滤
      * @return 索引列表
      */
-    fun getIndexList(importance: List<Int>): NetworkResultHandler<List<TimeAxisNode?>?> {
+    fun getIndexList(importance: List<Int>): NetworkResultHandler<List<TimeAxisNode>> {
         // Only importance is set; from, count and sortType stay at their defaults. The endpoint is
         // listTimeAxisGroups, but it returns TimeAxisNode items.
         val request = ChannelFeedRequest()
@@ -124,7 +124,7 @@ class TimeAxisRepository {
         id: String,
         importance: List<Int>,
         sortType: String,
-    ): NetworkResultHandler<List<TimeAxisNode?>?> {
+    ): NetworkResultHandler<List<TimeAxisNode>> {
         // getNodeGroupList builds an identical request; only the endpoint and the result type
         // differ.
         val request = TimeAxisSortRequest()
@@ -146,7 +146,7 @@ class TimeAxisRepository {
         id: String,
         importance: List<Int>,
         sortType: String,
-    ): NetworkResultHandler<List<TimeAxisNodeGroup?>?> {
+    ): NetworkResultHandler<List<TimeAxisNodeGroup>> {
         val request = TimeAxisSortRequest()
         request.timeAxisId = id
         request.importance = importance
@@ -164,7 +164,7 @@ class TimeAxisRepository {
     fun getNodeListByIds(
         treeId: String,
         nodeIds: List<String>,
-    ): NetworkResultHandler<List<TimeAxisNode2?>?> {
+    ): NetworkResultHandler<List<TimeAxisNode2>> {
         // The result type is TimeAxisNode2, not the TimeAxisNode returned by the other node lists.
         val request = TimeAxisRef()
         request.timeAxisId = treeId

@@ -23,9 +23,9 @@ import com.bumptech.glide.Glide
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.brimemex.dls.marble.R
 import db.GeoPosition
-import gpuimage.RenderBuffer
-import target.AnswerItem
-import transition.WorldHistoryAdapter
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import jp.co.cyberagent.android.gpuimage.PixelBuffer
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import jp.co.cyberagent.android.gpuimage.GPUImageRenderer
 
@@ -48,7 +48,7 @@ class GlobalMapRenderView @JvmOverloads constructor(
     /**
      * The renderTarget.
      */
-    private var renderTarget: RenderBuffer? = null
+    private var renderTarget: PixelBuffer? = null
 
     /**
      * The mapBitmap.
@@ -347,7 +347,7 @@ class GlobalMapRenderView @JvmOverloads constructor(
 
     fun releaseResources() {
         renderer?.destroy()
-        gpuFilter?.q()
+        gpuFilter?.deleteImage()
         renderTarget?.destroy()
     }
 
@@ -362,7 +362,7 @@ class GlobalMapRenderView @JvmOverloads constructor(
         gpuFilter = GPUImageRenderer(renderer).apply {
             setScaleType(GPUImage.ScaleType.CENTER_CROP)
         }
-        renderTarget = RenderBuffer(bitmap.width * bitmapPixelScale, bitmap.height * bitmapPixelScale).apply {
+        renderTarget = PixelBuffer(bitmap.width * bitmapPixelScale, bitmap.height * bitmapPixelScale).apply {
             setRenderer(gpuFilter)
         }
         gpuFilter?.setImageBitmap(bitmap, false)
@@ -379,9 +379,9 @@ class GlobalMapRenderView @JvmOverloads constructor(
     fun setYear(year: Int) {
         // Year 0 loads an empty URL.
         val url = if (year == 0) "" else MapUrlConfig.getInstance().getSnapshotUrlForYear(year)
-        Glide.with(this).asBitmap().load(Verify.mapUrlConvert(url)).into(object : AnswerItem<Bitmap>() {
+        Glide.with(this).asBitmap().load(Verify.mapUrlConvert(url)).into(object : CustomTarget<Bitmap>() {
 
-            override fun onResourceReady(resource: Bitmap, transition: WorldHistoryAdapter<in Bitmap>?) {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 mapBitmap = resource
                 setBitmap(resource)
                 invalidate()

@@ -2,14 +2,14 @@ package com.brimemex.dls.marble.moudle.timemap.map.helper.globalMap;
 
 import android.opengl.GLES20;
 
-import filter.BaseFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Blends a Mercator texture with its Kavrayskiy VII reprojection. A scale of 0.0 shows the
  * Mercator input, 1.0 shows the reprojected map, and values in between mix the two colors
  * linearly.
  */
-public final class KavrayskiyProjectionFilter extends BaseFilter {
+public final class KavrayskiyProjectionFilter extends GPUImageFilter {
 
     public KavrayskiyProjectionFilter() {
         super(VERTEX_SHADER, FRAGMENT_SHADER);
@@ -36,7 +36,7 @@ public final class KavrayskiyProjectionFilter extends BaseFilter {
         this.offsetX = x;
 
         // The uniform write goes to the program in use, so this program is bound first.
-        useProgram();
+        GLES20.glUseProgram(getProgram());
         setFloat(offsetXLocation, x);
     }
 
@@ -47,7 +47,7 @@ public final class KavrayskiyProjectionFilter extends BaseFilter {
     public final void setScale(float scale) {
         this.scale = scale;
 
-        useProgram();
+        GLES20.glUseProgram(getProgram());
         setFloat(scaleLocation, scale);
     }
 
