@@ -1575,6 +1575,13 @@ public interface MarbleApi extends ServiceMarker {
     Object listAiWorks(@Query("ladderId") long ladderId, @Query("nextPageParam") @Nullable String nextPageParam, @NotNull Continuation<? super NetBaseBean<AiLadderWorkResultResponse>> continuation);
 
     /**
+     * The hot insights for a keyword, shown before a search is made.
+     */
+    @GET("/api/basicService/essence/n/hot")
+    @Nullable
+    Object getEssenceArticle(@Query("keyword") @NotNull String keyword, @NotNull Continuation<? super NetBaseBean<List<ResponseInsight>>> continuation);
+
+    /**
      * Both keyword and category are required strings; the framework percent-encodes them, so
      * spaces and symbols may be passed as they are.
      */

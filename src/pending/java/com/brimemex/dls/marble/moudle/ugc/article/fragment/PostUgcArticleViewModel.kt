@@ -46,7 +46,7 @@ class PostUgcArticleViewModel(
         viewModelScope.launch {
             suspendService.launch {
                 val (searchKeyword, searchCategory) = keyword to category
-                searchNewEssenceArticle(searchKeyword, searchCategory)
+                searchEssence(searchKeyword, searchCategory)
             }.toNetWorkResultFlow().collectLatest { result ->
                 Logger2.debug(result, "PostUgcArticleViewModel::searchResult")
                 if (result.succeeded) {
