@@ -61,20 +61,20 @@ class FavoriteListFragment : BaseViewBindFragment<FavoriteFragmentBinding>() {
 
         adapter
             .initDiffer(emptyList())
-            .setItemsTheSame(::isSameBean)
-            .setContentsTheSame(::neverSame)
-            .setUpdater(::updateAdapter)
+            .areItemsTheSame(::isSameBean)
+            .areContentsTheSame(::neverSame)
+            .onResult(::updateAdapter)
 
         bind.favoriteList.addItemDecoration(
             SectionDividerDecoration(
-                dividerHeight = ResUtils.roundDpToPx(8f),
+                bottomSpacing = ResUtils.roundDpToPx(8f),
                 dividerColor = ResUtils.getColor(R.color.background_color),
-                headerHeight = ResUtils.roundDpToPx(0f),
-                footHeight = ResUtils.roundDpToPx(0f),
-                footOverlapMode = false,
-                leftPadding = ResUtils.roundDpToPx(20f),
-                rightPadding = ResUtils.roundDpToPx(20f),
-                topPadding = ResUtils.roundDpToPx(20f)
+                leftInset = ResUtils.roundDpToPx(0f),
+                rightInset = ResUtils.roundDpToPx(0f),
+                includeLast = false,
+                sideSpacing = ResUtils.roundDpToPx(20f),
+                topSpacing = ResUtils.roundDpToPx(20f),
+                bottomSpacingExtra = ResUtils.roundDpToPx(20f)
             )
         )
         bind.favoriteList.layoutManager = LinearLayoutManager(requireActivity())
