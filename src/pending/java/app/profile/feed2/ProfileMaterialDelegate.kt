@@ -50,7 +50,7 @@ class ProfileMaterialDelegate(val lifecycleOwner: LifecycleOwner,
     }
 
 
-    override fun bindViewHolder(items: List<ProfileFeedItem>,
+    override fun onBindViewHolder(items: List<ProfileFeedItem>,
                                 position: Int,
                                 holder: RecyclerView.ViewHolder,
                                 payloads: List<Any>) {
@@ -141,9 +141,9 @@ class ProfileMaterialDelegate(val lifecycleOwner: LifecycleOwner,
         val tvContent = holder.getView(R.id.tv_content) as AHLinkTextView
         tvContent.setLinkText(item.summary)
         //获取作者相关视图
-        val mIvAvatar = holder.getViewTry(R.id.iv_avatar) as RoundImageView
+        val mIvAvatar = holder.getViewTry<RoundImageView>(R.id.iv_avatar)!!
         val mTvAuthorName = holder.getViewTry(R.id.tv_author_username) as TextView?
-        val mTvLikeOrPlayCount = holder.getViewTry(R.id.tv_like_or_video_count) as TextView
+        val mTvLikeOrPlayCount = holder.getViewTry<TextView>(R.id.tv_like_or_video_count)!!
         val ivVip = holder.getViewTry(R.id.iv_vip) as ImageView?
 
         item.authorInfo?.run {
@@ -155,7 +155,7 @@ class ProfileMaterialDelegate(val lifecycleOwner: LifecycleOwner,
                     .into(mIvAvatar)
                     .load()
             // Any nonzero grade shows the vip mark.
-            ivVip?.visibility = if (item.authorInfo.grade != 0) View.VISIBLE else View.GONE//是否是vip
+            ivVip?.visibility = if (grade != 0) View.VISIBLE else View.GONE//是否是vip
             //3、设置名称
             mTvAuthorName?.text = item.authorInfo?.name ?: ""
         }
@@ -192,7 +192,7 @@ class ProfileMaterialDelegate(val lifecycleOwner: LifecycleOwner,
          * The cast holds because it is only scheduled after bindViewHolder's is-check.
          */
         private fun loadCoverImage(holder: RecyclerView.ViewHolder, item: ProfileFeedItem) {
-            (holder as ProfileFeedViewHolder).setImageUrlVisibleWithPlaceHolder(R.id.iv_cover, item.cover.url, R.drawable.icon_default_placeholder)
+            (holder as ProfileFeedViewHolder).setImageUrlVisibleWithPlaceHolder(R.id.iv_cover, item.cover?.url, R.drawable.icon_default_placeholder)
         }
 
         //视频内容点击的埋点上报
@@ -201,7 +201,7 @@ class ProfileMaterialDelegate(val lifecycleOwner: LifecycleOwner,
             // nothing and is not reported.
             if (item.isBeVideo) {
                 delegate.anlsClick("videoDetails", "知识点落地页知识素材内容点击（视频）", "knowledgeMaterial") {
-                    fillVideoParams(item, delegate, it)
+                    fillVideoParams(item, delegate, it as HashMap<String, Any?>)
                 }
             } else {
                 return
@@ -213,7 +213,7 @@ class ProfileMaterialDelegate(val lifecycleOwner: LifecycleOwner,
         //文章跳转埋点
         private fun onArticleClick(delegate: ProfileMaterialDelegate, item: ProfileFeedItem, v: View) {
             delegate.anlsClick("", "知识点落地页知识素材内容点击（文章）", "knowledgeArticle") {
-                fillArticleParams(item, delegate, it)
+                fillArticleParams(item, delegate, it as HashMap<String, Any?>)
             }
             // The click is reported even when linkUrl is blank, but then no navigation happens.
             if (!item.linkUrl.isNullOrBlank()) {
