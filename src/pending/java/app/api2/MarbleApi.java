@@ -131,7 +131,7 @@ import app.study.ShareCertificate;
 import app.study.StudyCertificateResult;
 import app.study.StudyGoal;
 import app.study.StudyPlanResult;
-import testvideo.TestVideoInfo;
+import bean.VideoInfoBean;
 import toast.ToastItem;
 import app.album.data.PlaySession;
 import videosearch.VideoSearchRequest;
@@ -1192,7 +1192,7 @@ public interface MarbleApi extends ServiceMarker {
 
     @GET("/api/m/homeservice/getTestVideoInfo")
     @Nullable
-    Object getTestVideoInfo(@NotNull Continuation<? super NetBaseBean<TestVideoInfo>> continuation);
+    Object getTestVideoInfo(@NotNull Continuation<? super NetBaseBean<VideoInfoBean>> continuation);
 
     @POST("/api/m/mall/order/deliver/saveAddress")
     @Nullable

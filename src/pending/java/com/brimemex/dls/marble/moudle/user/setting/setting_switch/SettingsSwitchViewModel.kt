@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.user.setting.setting_switch
 
-import account.NotificationStatus
+import app.core.UserSession
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
@@ -20,7 +20,7 @@ import privorio.PrivoRioPrefs
 
 class SettingsSwitchViewModel(
     val preferences: IMSharedPreferencesDataSourceImpl?,
-    val accountService: NotificationStatus?
+    val accountService: UserSession?
 ) : BaseViewModel() {
     private val switchRequest = MutableLiveData<CheckInSwitchRequest>()
     private val privacySwitchRequest = MutableLiveData<CheckInSwitchRequest>()
@@ -193,7 +193,7 @@ class SettingsSwitchViewModel(
     fun getSubscribeMessageParam(scene: Int) {
         viewModelScope.launch {
             suspendService.launch {
-                getSubscribeMessageParams(scene)
+                getSubscribeMessageParam(scene)
             }.toNetWorkResultFlow().collect { result ->
                 if (result.succeeded) {
                     // A failed call leaves the previous parameters in place.
