@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.alibaba.fastjson.JSONObject
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
+import com.bratelor.dls.marble.basesdk.common.subscribe
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import kotlinx.coroutines.flow.catch
@@ -78,7 +79,7 @@ class MyOrderDetailViewModel : BaseViewModel() {
             }
     }
 
-    private fun success(orderDetail: OrderDetail) {
+    private fun success(orderDetail: OrderDetail?) {
         pageStatus.value = 0
         this.orderDetail.value = orderDetail
     }
@@ -90,7 +91,7 @@ class MyOrderDetailViewModel : BaseViewModel() {
     /**
      * 取消订单 成功
      */
-    private fun cancelSuccess(orderNum: String, it: Unit) {
+    private fun cancelSuccess(orderNum: String, it: Unit?) {
         LoadingDialogManager.close()
         // The detail reload starts before cancelSuccess is set, so observers see pageStatus at 1
         // first.

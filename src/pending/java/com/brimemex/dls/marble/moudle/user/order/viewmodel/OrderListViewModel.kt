@@ -55,7 +55,7 @@ class OrderListViewModel: BaseViewModel() {
         pageStatus.value = 1  //加载中
         requestQueue.getOrderList(dto)?.setScope(this)?.async(
             onError = { e -> onOrderListError(dto, e) },
-            onSuccess = { bean -> onOrderListSuccess(dto, bean) }
+            onSuccess = { bean -> onOrderListSuccess(dto, bean!!) }
         )
     }
 
@@ -70,7 +70,7 @@ class OrderListViewModel: BaseViewModel() {
     /**
      * 取消订单成功
      */
-    private fun onCancelSuccess(bean: Unit) {
+    private fun onCancelSuccess(bean: Unit?) {
         LoadingDialogManager.close()
         cancelState.value = true
         // Reloads from the first page with the type from the last reloadOrders, because
