@@ -27,7 +27,7 @@ class RentaFenModel : RepositoryPresenter(),
         // thread scheduling.
         return mRepositoryManager.getService(MarbleApiService.TimeAxisItemApi::class.java)
             .getTimeAxisNodeArticles(articleRequest).compose(ErrorResumeTransformer.create())
-            .compose(DataUnwrapTransformer.create()).compose(SchedulersTransformer.create())
+            .compose(DataUnwrapTransformer.getInstance()).compose(SchedulersTransformer.create())
     }
 
 }

@@ -382,7 +382,7 @@ import app.community.ContentStats;
 import app.usercontent.MidpageComment;
 import app.community.CommentRequest;
 import app.usercontent.UserCommentDeleteResult;
-import app.userlist.KolRank;
+import userlist.KolRankPage;
 import app.userlist.UserPageParams;
 import model2.AuditDetail;
 import model2.AuditInfo;
@@ -555,7 +555,7 @@ public class MarbleApiService {
      */
     public interface KolRankApi {
         @POST("/api/m/social/rank/list/kol")
-        NetworkResultHandler<KolRank> listKolRank(@Body UserPageParams body);
+        NetworkResultHandler<KolRankPage> listKolRank(@Body UserPageParams body);
     }
 
     /**

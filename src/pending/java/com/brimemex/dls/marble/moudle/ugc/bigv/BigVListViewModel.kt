@@ -64,7 +64,7 @@ class BigVListViewModel : BaseViewModel() {
 
     fun loadMore() {
         // continue from the page parameter of the previous response
-        val d = UserPageParams("", pageParam = nextPageParam)
+        val d = UserPageParams("", nextPageParam = nextPageParam)
         RetrofitManager.create(MarbleApiService.KolRankApi::class.java)
             .listKolRank(d).setScope(this).async(onException = {handleMoreError(it)}) {
                 handleMoreSuccess(it)
