@@ -125,7 +125,7 @@ class VipAndLadderAdapter(
                     // set up, and it lists one row per ladder string.
                     GravityDialog(holder.context, R.layout.dialog_ladder_tips, Gravity.CENTER) { window, dialog ->
                         with(AnalysisApi) {
-                            topOwner?.clickModItem("ladderCardModule", "validityPeriod")
+                            topOwner?.let { clickModItem(it, "ladderCardModule", "validityPeriod") }
                         }
                         val rcv = window.findViewById<RecyclerView>(R.id.recyclerView)
                         rcv.layoutManager = LinearLayoutManager(holder.context)
