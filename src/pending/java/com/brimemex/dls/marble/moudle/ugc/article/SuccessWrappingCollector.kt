@@ -5,6 +5,7 @@ import com.brimemex.dls.marble.common.im.result.NetWorkResult
 import com.brimemex.dls.marble.moudle.ugc.article.model.HtmlConvertedEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 
 /**
@@ -12,6 +13,6 @@ import kotlinx.coroutines.flow.onStart
  * thrown by downstream collectors.
  */
 fun Flow<NetBaseBean<HtmlConvertedEntity>>.toNetWorkResultFlow(): Flow<NetWorkResult<out NetBaseBean<HtmlConvertedEntity>>> =
-    ToNetWorkResultFlow(this)
+    flow { this@toNetWorkResultFlow.collect(SuccessWrappingCollector(this)) }
         .onStart { emitLoading() }
         .catch { emitNetworkError(it) }
