@@ -37,7 +37,7 @@ class FavorViewModel : BaseViewModel() {
                         // A null status counts as not favored, so the first tap sends action true.
                         sendFavor(FavorParam().apply {
                             // toggle the current state
-                            this.action = favorStatus.value != true
+                            this.isAction = favorStatus.value != true
                             this.socialId = socialId
                             this.type = type
                             this.language = "cn"
