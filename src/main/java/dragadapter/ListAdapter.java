@@ -1,6 +1,7 @@
 package dragadapter;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -38,6 +39,13 @@ public abstract class ListAdapter<T> extends RecyclerView.Adapter<RecyclerViewHo
 
     public int fixedCount() { return fixedItemAmount; }
 
+    /** A tap on a row: its view, its position and its item. */
+    public interface OnItemClickListener<T> { void onItemClick(View view, int position, T data); }
+
+    private OnItemClickListener<T> onItemClickListener;
+
+    public void setOnItemClickListener(OnItemClickListener<T> listener) { this.onItemClickListener = listener; }
+
     /** Layout of one item. */
     public abstract int getLayoutRes();
 
@@ -58,6 +66,12 @@ public abstract class ListAdapter<T> extends RecyclerView.Adapter<RecyclerViewHo
     @Override
     public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
         bindItem(holder, position, mDatas.get(position));
+        if (onItemClickListener != null) {
+            holder.itemView.setOnClickListener(v -> {
+                int at = holder.getBindingAdapterPosition();
+                if (at != RecyclerView.NO_POSITION) onItemClickListener.onItemClick(v, at, mDatas.get(at));
+            });
+        }
     }
 
     @Override

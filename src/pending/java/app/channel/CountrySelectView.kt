@@ -90,7 +90,7 @@ abstract class  CountrySelectView <S : BaseCountry, T : BaseCountry> constructor
     /**
      * channelType is lateinit, so calling this before initChannel throws.
      */
-    fun getChannelData() : MutableLiveData<CountryLists<S, T>> = ChannelDataStore.getLiveData(channelType)
+    fun getChannelData() : MutableLiveData<CountryLists<S, T>> = ChannelFactory.createLiveData(channelType)
 
     private fun onConfirmClick(v: View) {
         // 保存选择结果
@@ -99,7 +99,7 @@ abstract class  CountrySelectView <S : BaseCountry, T : BaseCountry> constructor
 
     private fun onEditClick(v: View) {
         // 切换编辑模式
-        setEditMode(!showAdapter.isInEditMode)
+        setEditMode(!showAdapter.inEditMode)
     }
 
     private fun onSelectedItemClick (
@@ -108,7 +108,7 @@ abstract class  CountrySelectView <S : BaseCountry, T : BaseCountry> constructor
         country: BaseCountry,
         data: List<S>
     ): Unit {
-        if (showAdapter.isInEditMode) {
+        if (showAdapter.inEditMode) {
             // 编辑模式下, 只有可删除的才能删除
             if (country.isCanDelete) {
                 // A removal is skipped when it would leave fewer than atLeastShow items.
@@ -284,7 +284,7 @@ abstract class  CountrySelectView <S : BaseCountry, T : BaseCountry> constructor
             onAllItemClick(view, position, country)
         }
 
-        binding.moreChannelLayout.reset()
+        binding.moreChannelLayout.itemTouchHelper?.attachToRecyclerView(null)
         binding.moreChannelLayout.setAdapter(allAdapter)
     }
 
@@ -292,18 +292,18 @@ abstract class  CountrySelectView <S : BaseCountry, T : BaseCountry> constructor
         // 切换编辑模式
         if (inEditMode) {
             binding.editText.text = "完成"
-            showAdapter.isInEditMode = true
+            showAdapter.inEditMode = true
             binding.showChannelLayout.setFixedItemAmount(999)
         } else {
             binding.editText.text = "编辑"
-            showAdapter.isInEditMode = false
+            showAdapter.inEditMode = false
             binding.showChannelLayout.setFixedItemAmount(1)
         }
     }
 
     private fun setupShowAdapter(list: List<S>) {
-        showAdapter.data = list
-        showAdapter.setMinCount(countryChooseConfig.atLeastShow)
+        showAdapter = ManageCountryAdapter(ctx, list)
+        showAdapter.minCount = countryChooseConfig.atLeastShow
         showAdapter.notifyDataSetChanged()
 
         showAdapter.setOnItemClickListener { view, position, country ->
@@ -311,7 +311,7 @@ abstract class  CountrySelectView <S : BaseCountry, T : BaseCountry> constructor
         }
 
 
-        binding.showChannelLayout.reset()
+        binding.showChannelLayout.itemTouchHelper?.attachToRecyclerView(null)
         binding.showChannelLayout.setAdapter(showAdapter)
         binding.showChannelLayout.setFixedItemAmount(countryChooseConfig.fixedItemAmount)
         showAdapter.setFixedItemAmount(countryChooseConfig.fixedItemAmount)
