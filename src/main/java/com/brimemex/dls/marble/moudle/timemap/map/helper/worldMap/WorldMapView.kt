@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.PointF
 import android.graphics.RectF
 import android.util.AttributeSet
+import android.util.Log
 import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -22,6 +23,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.timemap.map.helper.bean.MapPoint
 import app.worldmap.gesture.MapGestureController
 import app.mapstate.AbstractMapView
+import com.brimemex.dls.marble.moudle.timemap.map.helper.mapbase.AbstractMapState
 import com.brimemex.dls.marble.ahcommon.util.ViewScreenshot
 import java.lang.ref.WeakReference
 
@@ -48,7 +50,7 @@ class WorldMapView @JvmOverloads constructor(
     private var gesturesEnabled = true
     private var mapEnabled = true
 
-    override val mapView: MapView
+    private val mapView: MapView
     private val renderView: WorldMapRenderView
     private val screenOrigin = PointF(0f, 0f)
     private lateinit var mapViewRB: PointF
@@ -100,8 +102,8 @@ class WorldMapView @JvmOverloads constructor(
                 val topLeft = mMapboxMap.projection.fromScreenLocation(screenOrigin)
                 val bottomRight = mMapboxMap.projection.fromScreenLocation(mapViewRB)
                 assist.onViewportUpdate(
-                    mMapboxMap.cameraPosition.target.longitude,
-                    mMapboxMap.cameraPosition.target.latitude,
+                    mMapboxMap.cameraPosition.target!!.longitude,
+                    mMapboxMap.cameraPosition.target!!.latitude,
                     mMapboxMap.cameraPosition.zoom,
                     topLeft.longitude, topLeft.latitude,
                     bottomRight.longitude, bottomRight.latitude
@@ -369,11 +371,34 @@ class WorldMapView @JvmOverloads constructor(
         }
     }
 
-    override val cameraPosition: MapPoint?
-        get() = assist.lastCenter
+    override fun getMapView(): MapView = mapView
 
-    override val cameraZoom: Double
-        get() = assist.lastZoom
+    override fun getCameraPosition(): MapPoint? = assist.lastCenter
+
+    override fun getCameraZoom(): Double = assist.lastZoom
+
+    override fun setMapState(abstractMapState: AbstractMapState?) {
+        val state = abstractMapState?.stateMap ?: return
+        val latitude = state["latitude"] as? Double ?: return
+        val longitude = state["longitude"] as? Double ?: return
+        val zoom = state["zoom"] as? Double ?: return
+        animateCamera(longitude, latitude, zoom) {}
+    }
+
+    override fun applyMapState(abstractMapState: AbstractMapState) {
+        val center = assist.lastCenter ?: return
+        abstractMapState.stateMap["latitude"] = center.latitude
+        abstractMapState.stateMap["longitude"] = center.longitude
+        abstractMapState.stateMap["zoom"] = assist.lastZoom
+    }
+
+    override fun showToast(content: String) {
+        Log.d(AbstractMapView.TAG, content)
+    }
+
+    override fun logEvent(tag: String) {
+        Log.d(AbstractMapView.TAG, tag)
+    }
 
     override fun setPicYear(year: Int) {
         renderView.setYear(year)
