@@ -131,7 +131,7 @@ import app.study.ShareCertificate;
 import app.study.StudyCertificateResult;
 import app.study.StudyGoal;
 import app.study.StudyPlanResult;
-import testvideo.TestVideoInfo;
+import bean.VideoInfoBean;
 import toast.ToastItem;
 import app.album.data.PlaySession;
 import videosearch.VideoSearchRequest;
@@ -1192,7 +1192,7 @@ public interface MarbleApi extends ServiceMarker {
 
     @GET("/api/m/homeservice/getTestVideoInfo")
     @Nullable
-    Object getTestVideoInfo(@NotNull Continuation<? super NetBaseBean<TestVideoInfo>> continuation);
+    Object getTestVideoInfo(@NotNull Continuation<? super NetBaseBean<VideoInfoBean>> continuation);
 
     @POST("/api/m/mall/order/deliver/saveAddress")
     @Nullable
@@ -1573,6 +1573,13 @@ public interface MarbleApi extends ServiceMarker {
     @GET("/api/m/special/vLadder/ai/y/works/list/v2")
     @Nullable
     Object listAiWorks(@Query("ladderId") long ladderId, @Query("nextPageParam") @Nullable String nextPageParam, @NotNull Continuation<? super NetBaseBean<AiLadderWorkResultResponse>> continuation);
+
+    /**
+     * The hot insights for a keyword, shown before a search is made.
+     */
+    @GET("/api/basicService/essence/n/hot")
+    @Nullable
+    Object getEssenceArticle(@Query("keyword") @NotNull String keyword, @NotNull Continuation<? super NetBaseBean<List<ResponseInsight>>> continuation);
 
     /**
      * Both keyword and category are required strings; the framework percent-encodes them, so
