@@ -5,8 +5,11 @@ import app.banner.FollowFeedResponse
 import app.home.feed.FollowFeedRequest
 import app.home.feed.HomeFeedRequest
 import app.network.callback.NetworkResultHandler
+import com.alibaba.fastjson.JSONObject
 import com.brimemex.dls.marble.common.integration.RetrofitManager
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.model.bean.HomeFeedPage
+import com.brimemex.dls.marble.moudle.homepage.homepagenew.model.bean.TemplateAlbumPage
+import com.brimemex.dls.marble.moudle.homepage.homepagenew.model.bean.TemplateContentPage
 
 /**
  * The home feeds. The follow tab's feed: cards from followed users, or recommendations once there are none;
@@ -39,5 +42,27 @@ object FollowApi {
                 it.size = size
                 it.nextPageParam = nextPageParam
                 it.openRecommend = openRecommend
+            })
+
+    /** A page of a template's albums (its submodules); [nextPageParam] as for the feeds. */
+    fun getTemplateAlbumList(businessId: Long, size: Int, nextPageParam: String? = null): NetworkResultHandler<TemplateAlbumPage> =
+        RetrofitManager.getInstance().getService(MarbleApiService.HomepageNewApi::class.java)
+            .listSubmodules(JSONObject().also {
+                it["businessId"] = businessId
+                it["size"] = size
+                it["nextPageParam"] = nextPageParam
+            })
+
+    /** A page of a template's content cards of [fetchType], optionally of one submodule ([subBusinessIdList]). */
+    fun getTemplateContent(
+        businessId: Long, fetchType: String, size: Int, nextPageParam: String? = null, subBusinessIdList: String? = null
+    ): NetworkResultHandler<TemplateContentPage> =
+        RetrofitManager.getInstance().getService(MarbleApiService.HomepageNewApi::class.java)
+            .getTemplateContent(JSONObject().also {
+                it["businessId"] = businessId
+                it["fetchType"] = fetchType
+                it["size"] = size
+                it["nextPageParam"] = nextPageParam
+                it["subBusinessIdList"] = subBusinessIdList
             })
 }

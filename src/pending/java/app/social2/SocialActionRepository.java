@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.moudle.social.model.bean.LikeResult;
 import com.brimemex.dls.marble.moudle.social.model.bean.SocialAllParam;
 import com.brimemex.dls.marble.moudle.social.model.bean.SocialAllResult;
 
-import app.reactive.Observable2;
+import io.reactivex.Observable;
 
 import app.api2.MarbleApiService;
 import app.netrx.DataUnwrapTransformer;
@@ -26,15 +26,15 @@ public class SocialActionRepository extends RepositoryPresenter {
     /**
      * The public entry points always pass a null itemId, so callers cannot target an item.
      */
-    public Observable2<CommentBean> comment(String socialType,String socialId, String content) {
+    public Observable<CommentBean> comment(String socialType,String socialId, String content) {
         return comment(socialType, socialId, null, content);
     }
 
-    public Observable2<FavorResult> favor(String socialType, String socialId, boolean action) {
+    public Observable<FavorResult> favor(String socialType, String socialId, boolean action) {
         return favor(socialType, socialId, null, action);
     }
 
-    public Observable2<SocialAllResult> getSocialAll(String socialType, String socialId) {
+    public Observable<SocialAllResult> getSocialAll(String socialType, String socialId) {
         SocialAllParam socialAllParam = new SocialAllParam();
         socialAllParam.setSocialId(socialId);
         socialAllParam.setLanguage("cn");
@@ -57,14 +57,14 @@ public class SocialActionRepository extends RepositoryPresenter {
         }
     }
 
-    public Observable2<LikeResult> like(String socialType, String socialId, boolean action) {
+    public Observable<LikeResult> like(String socialType, String socialId, boolean action) {
         return like(socialType, socialId, null, action);
     }
 
     /**
      * Private, so itemId can only arrive as null through the public overload.
      */
-    private Observable2<CommentBean> comment(String socialType, String socialId, String itemId,
+    private Observable<CommentBean> comment(String socialType, String socialId, String itemId,
             String content) {
         CommentParam commentParam = new CommentParam();
         commentParam.setSocialId(socialId);
@@ -90,7 +90,7 @@ public class SocialActionRepository extends RepositoryPresenter {
     /**
      * Sends the action flag as given. Whether it adds or removes is left to the server.
      */
-    private Observable2<FavorResult> favor(String socialType, String socialId, String itemId,
+    private Observable<FavorResult> favor(String socialType, String socialId, String itemId,
             boolean action) {
         FavorParam favorParam = new FavorParam();
         favorParam.setAction(action);
@@ -105,7 +105,7 @@ public class SocialActionRepository extends RepositoryPresenter {
 
     }
 
-    private Observable2<LikeResult> like(String socialType, String socialId, String itemId,
+    private Observable<LikeResult> like(String socialType, String socialId, String itemId,
             boolean action) {
         LikeParam likeParam = new LikeParam();
         likeParam.setAction(action);

@@ -11,7 +11,7 @@ import com.brimemex.dls.marble.moudle.homepage.homepagenew.model.bean.SubModule
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.model.bean.TemplateAlbumPage
 import com.brimemex.dls.marble.moudle.homepage.homepagenew.model.bean.TemplateContentPage
 
-import app.api2.MarbleApiService.FollowApi
+import app.api.FollowApi
 
 class TemplateViewModel : BaseViewModel() {
     /**
@@ -144,7 +144,7 @@ class TemplateViewModel : BaseViewModel() {
         // favorState takes isFavor from the result rather than the flag sent, so it reflects the
         // returned state.
         getApiService().favor(businessType, businessId.toString(), false)
-            .D5 {
+            .subscribe {
                 favorState.value = it.isFavor
             }
     }
@@ -153,7 +153,7 @@ class TemplateViewModel : BaseViewModel() {
                  businessType: String,
     ) {
         getApiService().favor(businessType, businessId.toString(), true)
-            .D5 {
+            .subscribe {
                 favorState.value = it.isFavor
             }
     }

@@ -9,6 +9,7 @@ import com.bratelor.dls.marble.basesdk.common.async
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.common.integration.RetrofitManager
 import app.country.model.CountryLists
+import app.country.model.ContinentCountryIndex
 
 // 地区
 @StabilityInferred(parameters = 0)
@@ -24,16 +25,16 @@ class CountryViewModel : BaseViewModel() {
 
     fun loadCountryList() {
         // If the cache or its country list is null, nothing is uploaded.
-        val fx = ChannelFactory.getChannelCache("monument")
-        val lists = fx.value as CountryLists?
+        val fx = ChannelFactory.channelCache["monument"]
+        val lists = fx?.value as CountryLists<ContinentCountryIndex.CountryItem, *>?
         lists?.countryList?.let { countryList ->
-            val countries = ArrayList<Any>().also {
+            val countries = ArrayList<ContinentCountryIndex.CountryItem>().also {
                 it.addAll(countryList)
                 // The first entry is dropped before upload; an empty country list makes removeAt
                 // throw.
                 it.removeAt(0)
             }
-            val params = HashMap<String, Any>()
+            val params = HashMap<String, List<ContinentCountryIndex.CountryItem>>()
             params["country"] = countries
             api.updateUserCountry("cn", params).async(
                 successBlock = {

@@ -11,7 +11,7 @@ import com.brimemex.dls.marble.common.integration.RetrofitManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.ModelInfoResponse
+import bean.ModelInfoResponse
 import app.util.ResUtils
 
 @StabilityInferred(parameters = 0)
@@ -24,7 +24,7 @@ class MonumentViewModel: BaseViewModel() {
     // 0 content, 1 loading, 2 empty, -1 error, 4 loading finished with data kept
     val pageStatus = MutableLiveData<Int>()
     val items = MutableLiveData<MutableList<ItemDetail>>()
-    val infos = MutableLiveData<MutableList<ModelInfoResponse.Data.ModelInfo>>()
+    val infos = MutableLiveData<MutableList<ModelInfoResponse.ModelInfoData.ModelInfo>>()
 
     var pageNum = 1
     /**
@@ -51,7 +51,7 @@ class MonumentViewModel: BaseViewModel() {
         // of set.
         CoroutineScope(Dispatchers.IO).launch {
             val info = JSON.parseObject(ResUtils.readAssetFile("sandboxmodelinfo_android.json"), ModelInfoResponse::class.java)
-            infos.postValue(info.data.infos)
+            infos.postValue(info.data?.infos?.toMutableList())
         }
     }
 

@@ -143,7 +143,7 @@ class BluePanelViewModel : BaseViewModel() {
     }
 
     fun requestFavor(isFavor: Boolean) {
-        socialRepository.favor("monument", monumentId, isFavor).D5 {
+        socialRepository.favor("monument", monumentId, isFavor).subscribe {
             favorLive.value = it.isFavor
         }
     }
