@@ -1499,7 +1499,7 @@ public class MarbleApiService {
         NetworkResultHandler<MonumentBoardDetail> getMonumentBoardDetail(@Path("language") String language, @Path("id") String id);
 
         @GET("/api/m/monument/v1/n/correlation/{language}/{itemId}/{page}/{size}")
-        NetworkResultHandler<MultiPage<MonumentRelatedItem>> listCorrelation(
+        NetworkResultHandler<MultiPage<bean.MonumentRelatedInfo>> listCorrelation(
             @Path("language") String language, @Path("itemId") String itemId, @Path("page") int page, @Path("size") int size);
 
         @GET("/api/m/monument/v1/n/listBoard/{langauage}/{page}/{size}")

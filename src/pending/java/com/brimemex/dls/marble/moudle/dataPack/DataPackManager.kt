@@ -46,7 +46,7 @@ object DataPackManager {
 
     fun checkChronologyData() {
         CoroutineScope(Dispatchers.IO).launch {
-            val liveData = RetrofitManager.instance.getService(UniverseApi::class.java)
+            val liveData = RetrofitManager.getInstance().getService(UniverseApi::class.java)
                 .getChronologyUpdates()
             liveData.launch { updates: ChronologyUpdates ->
                 updates.capital?.let { capital ->
@@ -92,7 +92,7 @@ object DataPackManager {
     fun checkPillarData() {
         CoroutineScope(Dispatchers.IO).launch {
             val liveData =
-                RetrofitManager.instance.getService(UniverseApi::class.java).getUniverseUpdates()
+                RetrofitManager.getInstance().getService(UniverseApi::class.java).getUniverseUpdates()
             liveData.launch { info: DataPackInfo ->
                 val fileName = fileNameOf(info)
                 if (shouldDownload(DataPackType.PILLAR, info) || !isDataPackPresent(fileName)) {

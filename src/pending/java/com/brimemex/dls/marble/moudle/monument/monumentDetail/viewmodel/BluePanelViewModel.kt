@@ -52,10 +52,10 @@ class BluePanelViewModel : BaseViewModel() {
         monumentId = id
 
         repository.getMonumentDetail(id)
-            .bind(this)
+            .bindTo(this)
             .call(
                 onError = {
-                    if (it.getResponseCode() == 700) {
+                    if (it.responseCode == 700) {
                         postDetail(2, MonumentDetail())
                     } else {
                         postDetail(-1, MonumentDetail())
@@ -80,7 +80,7 @@ class BluePanelViewModel : BaseViewModel() {
             pageNumber = 1
         }
         repository.getMonumentRelatedInfos(monumentId, pageNumber, pageSize)
-            .bind(this)
+            .bindTo(this)
             .call(
                 onError = {
                     pageNumber--
