@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ResUtils
 import timeaxis.node.TimeAxisNode
-import war.ui.NodeListAdapter
+import war.ui.WarTimelineAdapter
 
 /**
  * 上下节点连线分割线
@@ -55,9 +55,9 @@ class NodeListItemDecoration : RecyclerView.ItemDecoration() {
             if (pos == RecyclerView.NO_POSITION) continue
             // This returns rather than continues, so the first position beyond the data list stops
             // drawing for every remaining child.
-            if (pos >= (parent.adapter as NodeListAdapter).data.size) return
+            if (pos >= (parent.adapter as WarTimelineAdapter).data.size) return
             val itemData: TimeAxisNode =
-                (parent.adapter as NodeListAdapter).data[pos] as TimeAxisNode
+                (parent.adapter as WarTimelineAdapter).data[pos] as TimeAxisNode
             // Despite the name, this is a y value: the dot centre sits 5dp + 4dp below the child's
             // top. At density 2 with a top of 100px, it lands at 118px.
             val sx = child.top + topMargin + dotRadius
@@ -68,8 +68,8 @@ class NodeListItemDecoration : RecyclerView.ItemDecoration() {
             val ax = lineInset + dotRadius
             if (itemData.type == 2 || itemData.type == 3) {
                 // The last item, and any item followed by a type 1 item, gets no tail line.
-                if (pos < (parent.adapter as NodeListAdapter).data.size - 1)
-                    if (((parent.adapter as NodeListAdapter).data[pos + 1] as TimeAxisNode).type != 1) {
+                if (pos < (parent.adapter as WarTimelineAdapter).data.size - 1)
+                    if (((parent.adapter as WarTimelineAdapter).data[pos + 1] as TimeAxisNode).type != 1) {
                         c.drawLine(ox, sx, ox, ex, linePaint)
                     }
                 if (itemData.status == 10) {

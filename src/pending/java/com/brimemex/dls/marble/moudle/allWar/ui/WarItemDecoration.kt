@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.ResUtils
 import data.warning.WarningItem
 import app.recycler.ItemType
-import war.ui.WarAdapter
+import war.ui.WarTreeAdapter
 
 /**
  * 时间轴竖向连线
@@ -69,8 +69,8 @@ class WarItemDecoration : RecyclerView.ItemDecoration() {
             if (pos == RecyclerView.NO_POSITION) continue
             // This returns rather than continues, so a position beyond the data list ends drawing
             // for all remaining children.
-            if (pos >= (parent.adapter as WarAdapter).data.size) return
-            val itemData: WarningItem = (parent.adapter as WarAdapter).data[pos] as WarningItem
+            if (pos >= (parent.adapter as WarTreeAdapter).data.size) return
+            val itemData: WarningItem = (parent.adapter as WarTreeAdapter).data[pos] as WarningItem
 
             // This is the y of the dot centre: child top plus 5dp plus 4dp. The x is 13dp from the
             // list's left edge, whatever the child's own left.
@@ -79,12 +79,12 @@ class WarItemDecoration : RecyclerView.ItemDecoration() {
             val ox = lineInset + dotRadius
             val ax = lineInset + dotRadius
             if (isDisplayableItem(itemData)) {
-                val showTail = pos < (parent.adapter as WarAdapter).data.size - 1
+                val showTail = pos < (parent.adapter as WarTreeAdapter).data.size - 1
 
                 if (showTail) {
                     // There is no tail into a TYPE_PERIOD item, so the line breaks just before it.
                     // The last item never has a tail.
-                    if (((parent.adapter as WarAdapter).data[pos + 1] as WarningItem).itemType != WarningItem.TYPE_PERIOD) {
+                    if (((parent.adapter as WarTreeAdapter).data[pos + 1] as WarningItem).itemType != WarningItem.TYPE_PERIOD) {
                         c.drawLine(ox, sx, ox, ex, linePaint)
                     }
                 }

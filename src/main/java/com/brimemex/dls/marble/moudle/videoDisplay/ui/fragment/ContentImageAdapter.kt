@@ -8,9 +8,9 @@ import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bumptech.glide.Glide
 import com.brimemex.dls.marble.R
 
-class ContentImageAdapter : PreloadingRecyclerAdapter<ContentDetail.MediaInfo>(R.layout.cell_content_lightspot_content) {
+class ContentImageAdapter : PreloadingRecyclerAdapter<ContentDetail.MediaInfo2>(R.layout.cell_content_lightspot_content) {
 
-    override fun viewBindData(holder: RecyclerViewHolder?, item: ContentDetail.MediaInfo, position: Int) {
+    override fun viewBindData(holder: RecyclerViewHolder?, item: ContentDetail.MediaInfo2, position: Int) {
         holder?.itemView?.let { itemView ->
 
             val ivContent = itemView.findViewById<ImageView>(R.id.iv_content)
