@@ -97,9 +97,7 @@ class DorbeLorTestContentAdapter(
                 ?.also { it.isSelected = item.isSelected }
             // Picked and correct gets the right background. Picked but not correct gets the wrong
             // background. Correct but not picked also gets the right background.
-            if (item.ext.userAnswer?.isNotEmpty() == true && item.ext.userAnswer.indexOf(item.optionItem.id) != -1 && item.ext.answer?.isNotEmpty() == true && (item.ext.answer.indexOf(
-                    item.optionItem.id
-                ) != -1)
+            if (item.ext.userAnswer?.isNotEmpty() == true && item.ext.userAnswer!!.contains(item.optionItem.id) && item.ext.answer?.isNotEmpty() == true && (item.ext.answer!!.contains(item.optionItem.id))
             ) {
                 helper?.getViewTry<ConstraintLayout>(R.id.item_question)
                     ?.also {
@@ -107,15 +105,11 @@ class DorbeLorTestContentAdapter(
                             ResUtils.getDrawable(R.drawable.bg_question_seleted_right)
 
                     }
-            } else if (item.ext.userAnswer?.isNotEmpty() == true && (item.ext.userAnswer.indexOf(
-                    item.optionItem.id
-                ) != -1)
+            } else if (item.ext.userAnswer?.isNotEmpty() == true && (item.ext.userAnswer!!.contains(item.optionItem.id))
             ) {
                 helper?.getViewTry<ConstraintLayout>(R.id.item_question)
                     ?.also { it.background = ResUtils.getDrawable(R.drawable.bg_question_seleted_wrong) }
-            } else if (item.ext.answer?.isNotEmpty() == true && item.ext.answer.indexOf(
-                    item.optionItem.id
-                ) != -1
+            } else if (item.ext.answer?.isNotEmpty() == true && item.ext.answer!!.contains(item.optionItem.id)
             ) {
                 helper?.getViewTry<ConstraintLayout>(R.id.item_question)?.also { it.background = ResUtils.getDrawable(R.drawable.bg_question_seleted_right) }
             }

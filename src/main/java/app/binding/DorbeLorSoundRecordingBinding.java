@@ -58,11 +58,25 @@ public final class DorbeLorSoundRecordingBinding implements ViewBinding {
   @NonNull
   public final TextView txtDuration;
 
+  @NonNull
+  public final View hint;
+
+  @NonNull
+  public final View answerButton;
+
+  @NonNull
+  public final View draftButton;
+
+  @NonNull
+  public final View submitButton;
+
   public DorbeLorSoundRecordingBinding(@NonNull ConstraintLayout root,
       @NonNull View background, @NonNull View background1, @NonNull PressEffectButton btn,
       @NonNull PressEffectButton btnDelete, @NonNull PressEffectButton btnRecord,
       @NonNull Group groupNotRecord, @NonNull Group groupRecord,
-      @NonNull LottieAnimationView lottieAudio, @NonNull View tip, @NonNull TextView txtDuration) {
+      @NonNull LottieAnimationView lottieAudio, @NonNull View tip, @NonNull TextView txtDuration,
+      @NonNull View hint, @NonNull View answerButton, @NonNull View draftButton,
+      @NonNull View submitButton) {
     this.root = root;
     this.background = background;
     this.background1 = background1;
@@ -74,6 +88,10 @@ public final class DorbeLorSoundRecordingBinding implements ViewBinding {
     this.lottieAudio = lottieAudio;
     this.tip = tip;
     this.txtDuration = txtDuration;
+    this.hint = hint;
+    this.answerButton = answerButton;
+    this.draftButton = draftButton;
+    this.submitButton = submitButton;
   }
 
   @Override
@@ -171,10 +189,34 @@ public final class DorbeLorSoundRecordingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.hint;
+      View hint = ViewBindings.findChildViewById(rootView, id);
+      if (hint == null) {
+        break missingId;
+      }
+
+      id = R.id.answer_button;
+      View answerButton = ViewBindings.findChildViewById(rootView, id);
+      if (answerButton == null) {
+        break missingId;
+      }
+
+      id = R.id.draft_button;
+      View draftButton = ViewBindings.findChildViewById(rootView, id);
+      if (draftButton == null) {
+        break missingId;
+      }
+
+      id = R.id.submit_button;
+      View submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
       // The root cast runs last, only after every child has been found.
       return new DorbeLorSoundRecordingBinding((ConstraintLayout) rootView, background,
           background1, btn, btnDelete, btnRecord, groupNotRecord, groupRecord, lottieAudio, tip,
-          txtDuration);
+          txtDuration, hint, answerButton, draftButton, submitButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -98,7 +98,7 @@ class AnswerInputHolder(
 
 
         // The sound-recording area shows its tips and hides its hint in this input mode.
-        binding.soundRecording.tips.visibility = View.VISIBLE
+        binding.soundRecording.tip.visibility = View.VISIBLE
         binding.soundRecording.hint.visibility = View.GONE
 
         binding.soundRecording.answerButton.setOnClickListener(
