@@ -32,7 +32,7 @@ class LadderDialogs {
 
         // noMoreText is made visible here. createLockedDialog inflates the same layout and leaves
         // it untouched.
-        return BindingDialog(context, inflater = DialogQuestionQuitBinding::inflate) { binding, dialog ->
+        return BindingDialog(context, createBinding = DialogQuestionQuitBinding::inflate) { binding, dialog ->
             binding.noMoreText.run {
                 isVisible = true
                 setOnClickListener {
@@ -72,7 +72,7 @@ class LadderDialogs {
         // either way.
         val session = UserSession.getInstance()
         runCatching {
-            if (session.isLogin()) session.getUserInfo()?.userId else null
+            if (session.isLoggedIn()) session.getUserInfo()?.userId else null
         }.getOrNull()?.let {
             AccountPrefs.setNoMoreShowExamDialog(ladderId, true)
         }
@@ -106,7 +106,7 @@ class LadderDialogs {
         isStairLocked: Boolean = true,
         text: String? = null
     ): BindingDialog<DialogQuestionQuitBinding> {
-        return BindingDialog(context, inflater = DialogQuestionQuitBinding::inflate) { binding, dialog ->
+        return BindingDialog(context, createBinding = DialogQuestionQuitBinding::inflate) { binding, dialog ->
             binding.boldText.run {
                 // The extra line shows only for non-blank text, and null becomes an empty string.
                 isVisible = !text.isNullOrBlank()

@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.moudle.download.bean.DownloadBean
 
 class ContentRootItemContent(
     private val items: List<DownloadBean>,
-    private val popupShowLinkUrlDelegate: MutableState<Boolean>
+    private val popupShowLinkUrlDelegate: MutableState<String>
 ) {
 
     @Composable
@@ -30,7 +30,7 @@ class ContentRootItemContent(
             // Remembered without a key, so the status is read once on first composition and kept
             // across recompositions.
             val mState = remember {
-                mutableIntStateOf(getDownloadStatus(bean))
+                mutableIntStateOf(bean.getDownloadStatus())
             }
             val defaultModifier = Modifier
                 .fillMaxWidth()

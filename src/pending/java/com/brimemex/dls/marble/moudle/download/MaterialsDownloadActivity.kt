@@ -53,11 +53,12 @@ class MaterialsDownloadActivity : BaseComposeActivity<MaterialsDownloadViewModel
             val (topBar, list, bottomBar) = createRefs()
             // Holds the name of the building being downloaded. An empty value hides the bottom
             // bar, and any non-empty value slides it in.
-            var downloadingItem by remember { mutableStateOf("") }
+            val downloadingState = remember { mutableStateOf("") }
+            var downloadingItem by downloadingState
             TopBar(
                 modifier = Modifier.constrainAs(topBar) {
                     top.linkTo(parent.top)
-                }, title = "资料下载"
+                }, mainTitle = "资料下载"
             )
             // list
             LazyColumn(
@@ -69,7 +70,7 @@ class MaterialsDownloadActivity : BaseComposeActivity<MaterialsDownloadViewModel
             ) {
                 // Rows report the item they start downloading through this callback. Writing the
                 // remembered state recomposes the bottom bar.
-                DownloadListContent(viewModel = viewModel, onDownloadingItemChange = { downloadingItem = it })
+                DownloadListContent(viewModel = viewModel, queryState = downloadingState)(this)
             }
             // 底部bar
             AnimatedVisibility(

@@ -6,7 +6,7 @@ import com.brimemex.dls.marble.moudle.audiobook.model.bean.AudioBookResult
 /**
  * 拓展：将 AudioBook的课程信息转换为 可播放实体 Music
  */
-internal fun AudioBookResult.Items.toMusic(cover:String = coverUrl ?: ""): Music {
+fun AudioBookResult.Items.toMusic(cover:String = coverUrl ?: ""): Music {
     // The cover defaults to the item's coverUrl, or an empty string when that is null.
     val music = Music()
     music.id = id.toString()

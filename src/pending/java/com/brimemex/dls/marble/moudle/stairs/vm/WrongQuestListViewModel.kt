@@ -34,7 +34,7 @@ class WrongQuestListViewModel : BaseViewModel() {
             // Status codes here: 1 loading, 0 loaded, 2 nothing to show, -1 request failed.
             statusLiveData.value = 1
             suspendService.launch {
-                wrongQuestionDetail(id)
+                getWrongQuestionDetail(id)
             }.catch {
                 statusLiveData.value = -1
             }.collect {
