@@ -3,6 +3,7 @@ package search
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.fastjson.JSONObject
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
+import com.bratelor.dls.marble.basesdk.common.subscribe
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.moudle.net.bean.PageObject
@@ -35,7 +36,7 @@ class SearchResultViewModel() : BaseViewModel() {
         viewModel: SearchResultViewModel,
         keyword: String,
         initialLoad: Boolean,
-        resultObj: PageObject
+        resultObj: PageObject<SearchResultItem>
     ): Any {
         viewModel.segmentWords.value = keyword.split(" ").toMutableList()
         viewModel.nextPageParam = resultObj.nextPageParam
@@ -94,7 +95,7 @@ class SearchResultViewModel() : BaseViewModel() {
         viewModel: SearchResultViewModel,
         keyword: String,
         initialLoad: Boolean,
-        resultObj: PageObject
+        resultObj: PageObject<SearchResultItem>
     ): Any {
         viewModel.segmentWords.value = keyword.split(" ").toMutableList()
         viewModel.nextPageParam = resultObj.nextPageParam
@@ -141,7 +142,7 @@ class SearchResultViewModel() : BaseViewModel() {
     private fun onSearchLoaded(
         initialLoad: Boolean,
         viewModel: SearchResultViewModel,
-        resultObj: MultiPageWithKeywords
+        resultObj: MultiPageWithKeywords<SearchResultItem>
     ): Any {
         if (initialLoad) {
             viewModel.state.value = STATE_SUCCESS
@@ -194,8 +195,8 @@ class SearchResultViewModel() : BaseViewModel() {
             put("itemType", "universe_node")
         }
         // The click report is sent without waiting, and its result is ignored.
-        repository.postPillarClick(params).attachTo(this).subscribe(
-            onLoaded = {}
+        repository.postPillarClick(params).bindTo(this).subscribe(
+            onSuccess = {}
         )
     }
 
@@ -232,8 +233,8 @@ class SearchResultViewModel() : BaseViewModel() {
             if (!isInitial) put("nextPageParam", nextPageParam)
         }
 
-        repository.getChronologySearchResult(params).attachTo(this).subscribe(
-            onLoaded = { this.onChronologyLoaded(this, keyword, isInitial, it) },
+        repository.getChronologySearchResult(params).bindTo(this).subscribe(
+            onSuccess = { this.onChronologyLoaded(this, keyword, isInitial, it) },
             onError = { this.onChronologyError(isInitial, this, it) }
         )
     }
@@ -252,8 +253,8 @@ class SearchResultViewModel() : BaseViewModel() {
             if (!isInitial) put("nextPageParam", nextPageParam)
         }
 
-        repository.getPillarSearchResult(params).attachTo(this).subscribe(
-            onLoaded = { this.onPillarLoaded(this, keyword, isInitial, it) },
+        repository.getPillarSearchResult(params).bindTo(this).subscribe(
+            onSuccess = { this.onPillarLoaded(this, keyword, isInitial, it) },
             onError = { this.onPillarError(isInitial, this, it) }
         )
     }
@@ -290,8 +291,8 @@ class SearchResultViewModel() : BaseViewModel() {
             repository.getSearchResult(params)
         }
 
-        call.attachTo(this).subscribe(
-            onLoaded = { this.onSearchLoaded(initialLoad, this, it) },
+        call.bindTo(this).subscribe(
+            onSuccess = { this.onSearchLoaded(initialLoad, this, it) },
             onError = { this.onSearchError(initialLoad, this, it) }
         )
     }

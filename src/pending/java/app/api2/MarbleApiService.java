@@ -1552,7 +1552,7 @@ public class MarbleApiService {
         NetworkResultHandler<PageObject<SearchResultItem>> searchUniverse(@Body JSONObject body);
 
         @POST("/api/m/special/chronology/n/search")
-        NetworkResultHandler<PageObject<ChronologySearchItem>> searchChronology(@Body JSONObject body);
+        NetworkResultHandler<PageObject<SearchResultItem>> searchChronology(@Body JSONObject body);
 
         /**
          * serviceType and query select the suggestions, and page and size are ints that must be

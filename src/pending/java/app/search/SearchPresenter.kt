@@ -3,7 +3,6 @@ package app.search
 import app.api2.MarbleApiService
 import app.network.callback.NetworkResultHandler
 import app.search.SearchParams
-import app.search.result.SearchResultItem2
 import com.alibaba.fastjson.JSONObject
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.net.bean.PageObject
@@ -19,37 +18,34 @@ class SearchPresenter : RepositoryPresenter() {
     /**
      * 获取搜索结果
      */
-    fun getSearchResult(params: SearchParams): NetworkResultHandler<MultiPageWithKeywords<SearchResultItem>?> {
+    fun getSearchResult(params: SearchParams): NetworkResultHandler<MultiPageWithKeywords<SearchResultItem>> {
         // Each method only delegates to SearchDomainApi and returns its NetworkResultHandler for
         // the caller to handle.
         return mRepositoryManager.getService(
             MarbleApiService.SearchDomainApi::class.java,
-        ).getHistorySearchResult(params)
+        ).getDomainHistory(params)
     }
 
     /**
      * Pillar and chronology searches take raw JSONObject params, while history and knowledge-tree
      * searches take SearchParams.
      */
-    fun getPillarSearchResult(params: JSONObject): NetworkResultHandler<PageObject<SearchResultItem>?> {
+    fun getPillarSearchResult(params: JSONObject): NetworkResultHandler<PageObject<SearchResultItem>> {
         return mRepositoryManager.getService(
             MarbleApiService.SearchDomainApi::class.java,
-        ).getPillarSearchList(params)
+        ).searchUniverse(params)
     }
 
-    fun getRentaFenSearchResult(params: SearchParams): NetworkResultHandler<MultiPageWithKeywords<SearchResultItem>?> {
+    fun getRentaFenSearchResult(params: SearchParams): NetworkResultHandler<MultiPageWithKeywords<SearchResultItem>> {
         return mRepositoryManager.getService(
             MarbleApiService.SearchDomainApi::class.java,
-        ).getRentaFenSearchResult(params)
+        ).searchTimeAxis(params)
     }
 
-    /**
-     * Pages hold SearchResultItem2, unlike the other searches.
-     */
-    fun getChronologySearchResult(params: JSONObject): NetworkResultHandler<PageObject<SearchResultItem2>?> {
+    fun getChronologySearchResult(params: JSONObject): NetworkResultHandler<PageObject<SearchResultItem>> {
         return mRepositoryManager.getService(
             MarbleApiService.SearchDomainApi::class.java,
-        ).getChronologySearchList(params)
+        ).searchChronology(params)
     }
 
     /**

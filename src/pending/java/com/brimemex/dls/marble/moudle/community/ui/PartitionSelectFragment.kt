@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.rich.config.RichConfig
 import com.brimemex.dls.marble.moudle.community.bean.TitleInfo
 import lorrora.LorroRaAdapter
-import base.BaseUserNavigationPage
+import app.page.BaseUserNavigationPage
 
 class PartitionSelectFragment : BaseUserNavigationPage<SelectPartitionBinding>() {
     companion object {
@@ -87,44 +87,44 @@ class PartitionSelectFragment : BaseUserNavigationPage<SelectPartitionBinding>()
      */
     private val partitions = mutableListOf(
             TitleInfo(
-                    partition = "",
-                    title = ResUtils.getString(R.string.circle_post_not_select_part),
-                    subTitle = ""
+                    "",
+                    ResUtils.getString(R.string.circle_post_not_select_part),
+                    ""
             ),
             TitleInfo(
-                    partition = "ORIGINAL",
-                    title = ResUtils.getString(R.string.community_original),
-                    subTitle = ResUtils.getString(R.string.community_original_sub)
+                    "ORIGINAL",
+                    ResUtils.getString(R.string.community_original),
+                    ResUtils.getString(R.string.community_original_sub)
             ),
             TitleInfo(
-                    partition = "DEBATE",
-                    title = ResUtils.getString(R.string.community_debate),
-                    subTitle = ResUtils.getString(R.string.community_debate_sub)
+                    "DEBATE",
+                    ResUtils.getString(R.string.community_debate),
+                    ResUtils.getString(R.string.community_debate_sub)
             ),
             TitleInfo(
-                    partition = "INTERACTIVE",
-                    title = ResUtils.getString(R.string.community_interactive),
-                    subTitle = ResUtils.getString(R.string.community_interactive_sub)
+                    "INTERACTIVE",
+                    ResUtils.getString(R.string.community_interactive),
+                    ResUtils.getString(R.string.community_interactive_sub)
             ),
             TitleInfo(
-                    partition = "QUESANDANS",
-                    title = ResUtils.getString(R.string.community_quesandans),
-                    subTitle = ResUtils.getString(R.string.community_quesandans_sub)
+                    "QUESANDANS",
+                    ResUtils.getString(R.string.community_quesandans),
+                    ResUtils.getString(R.string.community_quesandans_sub)
             ),
             TitleInfo(
-                    partition = "FREETALK",
-                    title = ResUtils.getString(R.string.community_freetalk),
-                    subTitle = ResUtils.getString(R.string.community_freetalk_sub)
+                    "FREETALK",
+                    ResUtils.getString(R.string.community_freetalk),
+                    ResUtils.getString(R.string.community_freetalk_sub)
             ),
             TitleInfo(
-                    partition = "REPRINT",
-                    title = ResUtils.getString(R.string.community_reprint),
-                    subTitle = ResUtils.getString(R.string.community_reprint_sub)
+                    "REPRINT",
+                    ResUtils.getString(R.string.community_reprint),
+                    ResUtils.getString(R.string.community_reprint_sub)
             ),
             TitleInfo(
-                    partition = "OPINION",
-                    title = ResUtils.getString(R.string.community_opintion),
-                    subTitle = ResUtils.getString(R.string.community_opintion_sub)
+                    "OPINION",
+                    ResUtils.getString(R.string.community_opintion),
+                    ResUtils.getString(R.string.community_opintion_sub)
             )
     )
 
@@ -152,7 +152,7 @@ class PartitionSelectFragment : BaseUserNavigationPage<SelectPartitionBinding>()
             onBackClicked(it)
         }
 
-        topBar.setRightTextSize(16)
+        topBar.setRightTextSize(16f)
         topBar.textTopbarRight.setOnClickListener {
             onConfirmClicked(it)
         }
