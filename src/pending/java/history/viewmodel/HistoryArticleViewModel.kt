@@ -31,7 +31,7 @@ class HistoryArticleViewModel : UrlViewModel() {
 
     fun loadFirstPage() {
         pageStatus.value = 1
-        repository.getHistoryRules(nextOrderIndex, pageSize).bind(this)
+        repository.getHistoryRules(nextOrderIndex, pageSize).bindTo(this)
             .request(onError = { onFirstPageError(it) }, success = { onFirstPageLoaded(it)  })
     }
 
@@ -54,7 +54,7 @@ class HistoryArticleViewModel : UrlViewModel() {
     }
 
     fun loadMore() {
-        repository.getHistoryRules(nextOrderIndex,pageSize).bind(this)
+        repository.getHistoryRules(nextOrderIndex,pageSize).bindTo(this)
             .request(onError = { onMorePageError(it) }, success = { onMorePageLoaded(it) })
     }
 

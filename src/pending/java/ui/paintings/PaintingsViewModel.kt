@@ -41,7 +41,7 @@ class PaintingsViewModel: BaseViewModel() {
     fun loadNextPage() {
         repository.getPaintingsByItemId(
             boardItemId, ++page, pageSize
-        ).bind(this).onError {
+        ).bindTo(this).onError {
             page--
             // load failed
             loadState.value = 696323
@@ -67,7 +67,7 @@ class PaintingsViewModel: BaseViewModel() {
         val artistState = DataChangeStatus<Artist>()
         // The artist request and the paintings request run independently, so either result may
         // arrive first.
-        repository.getArtist(boardItemId).bind(this).onError {
+        repository.getArtist(boardItemId).bindTo(this).onError {
             // 2: error
             artistState.mode = 2
             this.artistState.value = artistState
@@ -85,7 +85,7 @@ class PaintingsViewModel: BaseViewModel() {
 
         repository.getPaintingsByItemId(
             boardItemId, 1, pageSize
-        ).bind(this).onError {
+        ).bindTo(this).onError {
             // load failed
             loadState.value = 696323
         }.async {

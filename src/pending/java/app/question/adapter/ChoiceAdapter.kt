@@ -189,10 +189,10 @@ class ChoiceAdapter : BaseImAdapter<QuestionDetailOptionItem>() {
                 setChoiceLetterColor(it, choice.isSelected)
             } else if (choice.ext.enterParamPattern.optionRightAndWrong) {
                 //2.呈现对错答案
-                if (!choice.ext.answer.isNullOrEmpty() && choice.ext.answer.indexOf(choice.optionItem.id) != -1) {
+                if (!choice.ext.answer.isNullOrEmpty() && choice.ext.answer.orEmpty().indexOf(choice.optionItem.id) != -1) {
                     //2.1选项是正确答案
                     it.setTextColorRes(R.color.color_ladder_question_option_letter_right)
-                } else if (!choice.ext.userAnswer.isNullOrEmpty() && choice.ext.userAnswer.indexOf(choice.optionItem.id) != -1) {
+                } else if (!choice.ext.userAnswer.isNullOrEmpty() && choice.ext.userAnswer.orEmpty().indexOf(choice.optionItem.id) != -1) {
                     //2.2选项是错误答案，并且是用户选择答案
                     it.setTextColorRes(R.color.color_ladder_question_option_letter_wrong)
                 } else {
@@ -214,10 +214,10 @@ class ChoiceAdapter : BaseImAdapter<QuestionDetailOptionItem>() {
                 setChoiceTextColor(it, choice.isSelected)
             } else if (choice.ext.enterParamPattern.optionRightAndWrong) {
                 //2.呈现对错答案
-                if (!choice.ext.answer.isNullOrEmpty() && choice.ext.answer.indexOf(choice.optionItem.id) != -1) {
+                if (!choice.ext.answer.isNullOrEmpty() && choice.ext.answer.orEmpty().indexOf(choice.optionItem.id) != -1) {
                     //2.1选项是正确答案
                     it.setTextColorRes(R.color.color_ladder_question_option_letter_right)
-                } else if (!choice.ext.userAnswer.isNullOrEmpty() && choice.ext.userAnswer.indexOf(choice.optionItem.id) != -1) {
+                } else if (!choice.ext.userAnswer.isNullOrEmpty() && choice.ext.userAnswer.orEmpty().indexOf(choice.optionItem.id) != -1) {
                     //2.2选项是错误答案，并且是用户选择答案
                     it.setTextColorRes(R.color.color_ladder_question_option_letter_wrong)
                 } else {
@@ -276,10 +276,10 @@ class ChoiceAdapter : BaseImAdapter<QuestionDetailOptionItem>() {
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt(),
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, Resources.getSystem().displayMetrics).toInt()
                 )
-                if (!choice.ext.answer.isNullOrEmpty() && choice.ext.answer.indexOf(choice.optionItem.id) != -1) {
+                if (!choice.ext.answer.isNullOrEmpty() && choice.ext.answer.orEmpty().indexOf(choice.optionItem.id) != -1) {
                     //2.1选项是正确答案
                     it.setBackgroundRes(R.drawable.shape_question_ladder_option_right_bg)
-                } else if (!choice.ext.userAnswer.isNullOrEmpty() && choice.ext.userAnswer.indexOf(
+                } else if (!choice.ext.userAnswer.isNullOrEmpty() && choice.ext.userAnswer.orEmpty().indexOf(
                         choice.optionItem.id
                     ) != -1
                 ) {
@@ -299,11 +299,11 @@ class ChoiceAdapter : BaseImAdapter<QuestionDetailOptionItem>() {
             // The description view is always hidden here, even though its text and background are
             // still set for right or wrong options.
             it.visibility = View.GONE
-            if (!choice.ext.answer.isNullOrEmpty() && choice.ext.answer.indexOf(choice.optionItem.id) != -1) {
+            if (!choice.ext.answer.isNullOrEmpty() && choice.ext.answer.orEmpty().indexOf(choice.optionItem.id) != -1) {
                 //2.1选项是正确答案
                 it.setBackgroundRes(R.drawable.item_question_option_right_desc_bg)
                 it.text = it.context.getString(R.string.question_option_right_desc)
-            } else if (!choice.ext.userAnswer.isNullOrEmpty() && choice.ext.userAnswer.indexOf(choice.optionItem.id) != -1) {
+            } else if (!choice.ext.userAnswer.isNullOrEmpty() && choice.ext.userAnswer.orEmpty().indexOf(choice.optionItem.id) != -1) {
                 //2.2选项是错误答案，并且是用户选择答案
                 it.setBackgroundRes(R.drawable.item_question_option_wrong_desc_bg)
                 it.text = it.context.getString(R.string.question_option_wrong_desc)
