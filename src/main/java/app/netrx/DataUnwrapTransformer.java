@@ -20,6 +20,7 @@ public class DataUnwrapTransformer<T> implements ObservableTransformer<NetBaseBe
     public static <T> DataUnwrapTransformer<T> getInstance() {
         return (DataUnwrapTransformer<T>) INSTANCE;
     }
+    public static <T> DataUnwrapTransformer<T> create() { return getInstance(); }
 
     @Override
     public ObservableSource<T> apply(Observable<NetBaseBean<T>> upstream) {

@@ -1,6 +1,6 @@
 package ui.decoration
 
-import adapter.WelneDorAdapter
+import app.dorledor.adapter.BookListAdapter
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -19,7 +19,7 @@ import app.util.ResUtils
  * Draws the axis in the left gutter: a period label above an item, a vertical line, a dot, and the
  * year. Adapter items are cast to SearchResult.SearchItem.
  */
-class WelneDorDecoration : RecyclerView.ItemDecoration() {
+class WelneDorDecoration() : RecyclerView.ItemDecoration() {
 
     var linePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     var textPaint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -36,7 +36,7 @@ class WelneDorDecoration : RecyclerView.ItemDecoration() {
      * Assigned in getItemOffsets. The drawing methods read it, so they rely on layout having run
      * before onDraw.
      */
-    private lateinit var welneDorAdapter: WelneDorAdapter
+    private lateinit var welneDorAdapter: BookListAdapter
 
     /**
      * Only takes effect on the next layout, because getItemOffsets reads leftOffset. When narrow
@@ -159,7 +159,7 @@ class WelneDorDecoration : RecyclerView.ItemDecoration() {
         // 给recyclerView默认宽度添加左偏移
         outRect.left = leftOffset.toInt()
         // 给第一个添加顶部偏移
-        welneDorAdapter = parent.adapter as WelneDorAdapter
+        welneDorAdapter = parent.adapter as BookListAdapter
         val itemPosition = parent.getChildAdapterPosition(view)
         if (itemPosition == 0) {
             outRect.top = firstTopOffset

@@ -21,8 +21,8 @@ class FeaturedArticleRepository : RepositoryPresenter(), FeaturedArticlesContrac
         page: Int,
         pageSize: Int
     ): Observable2<MultiPage<ItemArticleDTO>> {
-        // The transformers are chained in this order: scheduling first, then unwrapping, then
-        // error resumption. getNodeFeaturedArticles keeps the same order.
+        // The transformers are chained in this order: scheduling first, then error resumption,
+        // then unwrapping. getNodeFeaturedArticles keeps the same order.
         return mRepositoryManager.getService(MarbleApiService.TimeAxisItemApi::class.java)
             .listArticles(
                 FeaturedArticlesRequest(
@@ -32,8 +32,8 @@ class FeaturedArticleRepository : RepositoryPresenter(), FeaturedArticlesContrac
                 )
             )
             .compose(SchedulersTransformer.create())
-            .compose(DataUnwrapTransformer.create())
             .compose(ErrorResumeTransformer.create())
+            .compose(DataUnwrapTransformer.create())
     }
 
     /**
@@ -53,7 +53,7 @@ class FeaturedArticleRepository : RepositoryPresenter(), FeaturedArticlesContrac
                 )
             )
             .compose(SchedulersTransformer.create())
-            .compose(DataUnwrapTransformer.create())
             .compose(ErrorResumeTransformer.create())
+            .compose(DataUnwrapTransformer.create())
     }
 }

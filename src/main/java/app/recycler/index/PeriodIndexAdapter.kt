@@ -135,7 +135,7 @@ class PeriodIndexAdapter : SingleLayoutAdapter<HistoryCategory>() {
         }
         // A click only reports its position to onItemSelected. The selected flag changes only
         // through selectPosition.
-        holder.getView(R.id.fl_period_name)
+        holder.getView<View>(R.id.fl_period_name)
             .setOnClickListener { onWarPeriodClick(this, position, it) }
     }
 
@@ -143,7 +143,7 @@ class PeriodIndexAdapter : SingleLayoutAdapter<HistoryCategory>() {
         val letterTV: TextView = holder.getView(R.id.txt_letter) as TextView
         letterTV.text = item.name
         letterTV.setTextColor(if (item.selected) -1 else 0xFF6D6D6D.toInt())
-        holder.getView(R.id.view_letterBack)
+        holder.getView<View>(R.id.view_letterBack)
             .setVisibility(if (item.selected) View.VISIBLE else View.INVISIBLE)
         // Letter items take clicks on the whole row. The other types take clicks only on their
         // name view.
@@ -181,7 +181,7 @@ class PeriodIndexAdapter : SingleLayoutAdapter<HistoryCategory>() {
             txt_period_name.setTextColor(ResUtils.getColor(R.color.color_c4c3c3))
             txt_period_name.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         }
-        holder.getView(R.id.layout_periodName)
+        holder.getView<View>(R.id.layout_periodName)
             .setOnClickListener { v: View -> onPeriodClick(this, position, v) }
     }
 
@@ -218,7 +218,7 @@ class PeriodIndexAdapter : SingleLayoutAdapter<HistoryCategory>() {
             txt_period_name.setTextColor(ResUtils.getColor(com.folioreader.R.color.color_A9A9A9))
             txt_period_name.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         }
-        holder.getView(R.id.layout_periodName)
+        holder.getView<View>(R.id.layout_periodName)
             .setOnClickListener { v: View -> onAncientPeriodClick(this, position, v) }
     }
 
