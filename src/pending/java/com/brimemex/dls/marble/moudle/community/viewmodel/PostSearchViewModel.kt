@@ -16,8 +16,8 @@ class PostSearchViewModel : BaseViewModel() {
 
     fun loadPosts() {
         repository.getPostSearchList(keyword, page, 20).setScope(this).async(
-            failure = this::onSearchError,
-            success = this::onSearchLoaded)
+            onException = this::onSearchError,
+            onSuccess = this::onSearchLoaded)
     }
 
     fun loadNextPage() {

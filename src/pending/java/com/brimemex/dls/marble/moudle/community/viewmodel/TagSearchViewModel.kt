@@ -29,7 +29,7 @@ class TagSearchViewModel : BaseViewModel() {
     fun loadNextPage() {
         topTopicCall?.cancel()
         repository.searchTag(tag, page, pageSize, timestamp).async(
-            failure = this::onSearchError, success = this::onSearchPage)
+            onException = this::onSearchError, onSuccess = this::onSearchPage)
     }
 
     fun searchTag(oldTag: String) {
@@ -45,7 +45,7 @@ class TagSearchViewModel : BaseViewModel() {
         // Cancels the previous search so its late result can't replace this query's list.
         searchCall?.cancel()
         searchCall = repository.searchTag(tag, page, pageSize, timestamp).async(
-            failure = this::onRefreshError, success = this::onRefreshPage)
+            onException = this::onRefreshError, onSuccess = this::onRefreshPage)
 
     }
 
@@ -55,7 +55,7 @@ class TagSearchViewModel : BaseViewModel() {
         topTopicCall = repository.topicTop()
         topTopicCall?.let {
             it.async(
-                failure = this::onTopTopicError, success = this::onTopTopicLoaded)
+                onException = this::onTopTopicError, onSuccess = this::onTopTopicLoaded)
         }
     }
 

@@ -310,8 +310,8 @@ class DrareTecView @JvmOverloads constructor(
     fun animateScrollTo(split: CellGrid<RelationArea>) {
         // Centers the area on screen. The view size is compared with the area at scale 1, and the
         // offset is then multiplied back by scale to get a scroll position.
-        val x = ((split.width - width / scale) / 2f + split.leftEdge) * scale
-        val y = ((split.height - height / scale) / 2f + split.topEdge) * scale
+        val x = ((split.width - width / scale) / 2f + split.getLeftEdge()) * scale
+        val y = ((split.height - height / scale) / 2f + split.getTopEdge()) * scale
         val startX = scrollX
         val startY = scrollY
         // Only one scroll animation runs at a time; a new one cancels the previous one.
@@ -401,19 +401,19 @@ class DrareTecView @JvmOverloads constructor(
             // The other coordinate then follows the ray from the centroid at the given angle.
             when {
                 -alpha <= angle && angle <= alpha -> {
-                    cx = (from.areas.right + 1 + gh2) + margin
+                    cx = (from.areas.rightIndex + 1 + gh2) + margin
                     cy = ((cx - ncx) * tan(angle)).toFloat() + ncy
                 }
                 angle <= -alpha && alpha - Math.PI <= angle -> {
-                    cy = (from.areas.top - gw2) - margin
+                    cy = (from.areas.topIndex - gw2) - margin
                     cx = (1 / tan(angle)).toFloat() * (cy - ncy) + ncx
                 }
                 alpha <= angle && angle <= Math.PI - alpha -> {
-                    cy = (from.areas.bottom + 1 + gw2) + margin
+                    cy = (from.areas.bottomIndex + 1 + gw2) + margin
                     cx = (1 / tan(angle)).toFloat() * (cy - ncy) + ncx
                 }
                 else -> {
-                    cx = (from.areas.left - gh2) - margin
+                    cx = (from.areas.leftIndex - gh2) - margin
                     cy = ((cx - ncx) * tan(angle)).toFloat() + ncy
                 }
             }
@@ -425,8 +425,8 @@ class DrareTecView @JvmOverloads constructor(
 
             // Origin of the ring of possible top-left positions around the source page, pushed out
             // by the current margin.
-            val ox = from.areas.left - toExtend.boxHeight - margin
-            val oy = from.areas.top - toExtend.boxWidth - margin
+            val ox = from.areas.leftIndex - toExtend.boxHeight - margin
+            val oy = from.areas.topIndex - toExtend.boxWidth - margin
 
             val walker = GridWalker(
                     from.boxHeight + toExtend.boxHeight + margin + margin + 1,
@@ -440,7 +440,7 @@ class DrareTecView @JvmOverloads constructor(
                     gcx + ox + toExtend.boxHeight - 1,
                     gcy + oy,
                     gcy + oy + toExtend.boxWidth - 1)
-            var found = area.isEmpty
+            var found = area.isEmpty()
             if (!found) {
                 // walk the ring in both directions until a free area is found or the walkers meet
                 var gcx0 = gcx
@@ -458,7 +458,7 @@ class DrareTecView @JvmOverloads constructor(
                             gcx + ox + toExtend.boxHeight - 1,
                             gcy + oy,
                             gcy + oy + toExtend.boxWidth - 1)
-                    if (area.isEmpty) {
+                    if (area.isEmpty()) {
                         found = true
                         break
                     }
@@ -474,7 +474,7 @@ class DrareTecView @JvmOverloads constructor(
                             gcx0 + ox + toExtend.boxHeight - 1,
                             gcy0 + oy,
                             gcy0 + oy + toExtend.boxWidth - 1)
-                    if (area.isEmpty) {
+                    if (area.isEmpty()) {
                         found = true
                         break
                     }
@@ -499,7 +499,7 @@ class DrareTecView @JvmOverloads constructor(
             val relationArea = iterator.next()
             // Only DrareTecNode pages are matched, by their adapter label.
             if (relationArea is DrareTecNode){
-                if (relationArea.adapter?.label==id) return relationArea
+                if (relationArea.adapter?.getLabel()==id) return relationArea
             }
         }
         return null
@@ -556,29 +556,16 @@ class DrareTecView @JvmOverloads constructor(
     }
 
     inner class PageHost {
-        private val ownerView = this@DrareTecView
+        val ownerView = this@DrareTecView
         private val parentView = this@DrareTecView
-        private val cellSize = this@DrareTecView.cellSize
+        val cellSize = this@DrareTecView.cellSize
 
-        fun setAnimationRun2(run: Boolean) {
-            parentView.setAnimationRun(run)
-        }
+        var isAnimationRun: Boolean
+            get() = parentView.isAnimationRun()
+            set(run) = parentView.setAnimationRun(run)
 
-        fun isAnimationRun(): Boolean {
-            return parentView.isAnimationRun()
-        }
-
-        fun getOwnerView(): DrareTecView {
-            return ownerView
-        }
-
-        fun getScale(): Float {
-            return parentView.scale
-        }
-
-        fun getCellSize(): Float {
-            return cellSize
-        }
+        val scale: Float
+            get() = parentView.scale
 
         fun addChildView(v: View) {
             parentView.addView(v)

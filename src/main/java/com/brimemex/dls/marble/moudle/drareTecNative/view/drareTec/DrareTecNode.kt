@@ -25,10 +25,10 @@ abstract class DrareTecNode(drareTec:DrareTecView.PageHost):
             value?.page = this
             clearPoints()
             loadPoints()
-            radius = value?.scale ?: 0f
+            radius = value?.getScale() ?: 0f
         }
 
-    private var anchorView: View? = null
+    var anchorView: View? = null
 
     var parent: RelationArea? = null
 
@@ -39,15 +39,14 @@ abstract class DrareTecNode(drareTec:DrareTecView.PageHost):
     var children: SparseArray<SparseArray<DrareTecNode>> = SparseArray()
     var clusters: SparseArray<DrareTecLayoutAnimator> = SparseArray()
 
-    override fun getView(): View? {
-        return centerView
-    }
+    override val view: View?
+        get() = centerView
 
     override fun findViews(id: String): List<View> {
         val list = mutableListOf<View>()
         val adapter = this.adapter!!
-        if (adapter.label == id) {
-            val view = getView()!!
+        if (adapter.getLabel() == id) {
+            val view = view!!
             list.add(view)
             // Matching views are also marked selected; the third flag is true only for the centre
             // view.
@@ -65,7 +64,7 @@ abstract class DrareTecNode(drareTec:DrareTecView.PageHost):
     }
 
     override fun reset() {
-        translateView(getView(), currentX, currentY)
+        translateView(view, currentX, currentY)
         for (point in points) {
             point.animatePoints()
         }
@@ -82,7 +81,7 @@ abstract class DrareTecNode(drareTec:DrareTecView.PageHost):
     }
 
     fun clearPoints() {
-        getView()?.let(drareTec::removeChildView)
+        view?.let(drareTec::removeChildView)
         for (it in points) {
             drareTec.removeChildView(it.classifyView)
             it.pointViews.forEach(drareTec::removeChildView)
@@ -122,7 +121,7 @@ abstract class DrareTecNode(drareTec:DrareTecView.PageHost):
     fun collectViews(areas: MutableList<RelationArea>, views: MutableList<View>) {
         areas.add(this)
         // A view must be bound, so call this only after loadPoints.
-        views.add(getView()!!)
+        views.add(view!!)
         for (it in points) {
             views.add(it.classifyView)
             views.addAll(it.pointViews)
@@ -130,7 +129,7 @@ abstract class DrareTecNode(drareTec:DrareTecView.PageHost):
         for (index in 0 until clusters.size()) {
             val cluster = clusters.valueAt(index)
             areas.add(cluster)
-            val transitionViews = cluster.snapshot()
+            val transitionViews = cluster.dataSnapshot
             views.add(transitionViews.classifyView)
             views.addAll(transitionViews.pointViews)
         }
@@ -175,7 +174,7 @@ abstract class DrareTecNode(drareTec:DrareTecView.PageHost):
 
     fun animateCollapse(key: Int) {
         val cluster = clusters[key] ?: return
-        val transitionViews = cluster.snapshot()
+        val transitionViews = cluster.dataSnapshot
         // A collapse is ignored while another animation runs; isAnimationRun is cleared on both
         // end and cancel.
         if (drareTec.isAnimationRun) return
@@ -251,7 +250,7 @@ abstract class DrareTecNode(drareTec:DrareTecView.PageHost):
     }
 
     fun addChild(animationView: View, adapter: NodeRenderer, key: Int, index: Int) {
-        val child = if (adapter.canExpand) DrareTecLayout(drareTec)
+        val child = if (adapter.canExpand()) DrareTecLayout(drareTec)
         else ClassifyRadialLayout(drareTec)
         child.adapter = adapter
         child.parent = this
@@ -271,25 +270,25 @@ abstract class DrareTecNode(drareTec:DrareTecView.PageHost):
     }
 
     fun attachView(inflate: View) {
-        drareTec.attachNode(this, inflate)
+        drareTec.setSelectPage(this, inflate)
         adapter!!.setExpanded(inflate, true)
     }
 
     fun detachView(inflate: View) {
-        drareTec.detachNode(this, inflate)
+        drareTec.setSelectCenterPage(this, inflate)
         adapter!!.setHighlighted(inflate, true)
     }
 
     /**
      * This clears the selection on every cell and on the centre view.
      */
-    override fun getScale() {
+    override fun clearHighlight() {
         for (point in points) {
             for (view in point.pointViews) {
                 adapter!!.updateSelection(view, false, false)
             }
         }
-        adapter!!.updateSelection(getView()!!, false, true)
+        adapter!!.updateSelection(view!!, false, true)
     }
 
     fun bindView2(view: View?) {
@@ -315,8 +314,8 @@ abstract class DrareTecNode(drareTec:DrareTecView.PageHost):
                 canvas,
                 it.translationX,
                 it.translationY,
-                getView()!!.translationX,
-                getView()!!.translationY
+                view!!.translationX,
+                view!!.translationY
             )
         }
     }
@@ -369,7 +368,7 @@ abstract class DrareTecNode(drareTec:DrareTecView.PageHost):
         }
 
         fun drawEdges(canvas: Canvas) {
-            drawOn(canvas, getView()!!.translationX, getView()!!.translationY, classifyView.translationX, classifyView.translationY)
+            drawOn(canvas, view!!.translationX, view!!.translationY, classifyView.translationX, classifyView.translationY)
             for (pointView in pointViews) {
                 // Edges are drawn only to visible cells.
                 if (pointView.visibility == View.VISIBLE) {

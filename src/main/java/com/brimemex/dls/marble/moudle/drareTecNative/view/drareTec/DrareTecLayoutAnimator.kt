@@ -52,16 +52,16 @@ class DrareTecLayoutAnimator(
      */
     override fun findViews(id: String): List<View> = mutableListOf<View>().apply {
         pointViews.forEachIndexed { idx, it ->
-            if (parentPage.adapter!!.getCellText(drareTec.currentData, index, idx) == id) {
+            if (parentPage.adapter!!.getCellText(drareTec.ownerView, index, idx) == id) {
                 add(it)
-                parentPage.adapter!!.setPointSelected(it, true, false)
+                parentPage.adapter!!.updateSelection(it, true, false)
             }
         }
     }
 
-    override fun clearSelection() {
+    override fun clearHighlight() {
         pointViews.forEach {
-            parentPage.adapter!!.setPointSelected(it, false, false)
+            parentPage.adapter!!.updateSelection(it, false, false)
         }
     }
 
@@ -80,10 +80,10 @@ class DrareTecLayoutAnimator(
     }
 
     override val targetX: Float
-        get() = (layout.minX + layout.maxX) / 2
+        get() = (areas.getLeftEdge() + areas.getRightEdge()) / 2
 
     override val cellSize: Float
-        get() = (layout.minY + layout.maxY) / 2
+        get() = (areas.getTopEdge() + areas.getBottomEdge()) / 2
 
     override val boxWidth: Int
         get() = outerRings
@@ -95,12 +95,12 @@ class DrareTecLayoutAnimator(
         val i = ResUtils.dpToPx(15f)
         // Outermost ring radius. Each following ring is 40dp further in: y = x - 40dp, z = y -
         // 40dp, m = z - 40dp.
-        val x = layout.size / 2 - radius - i
+        val x = areas.width / 2 - radius - i
         val y =
-            layout.size / 2 - radius - ResUtils.dpToPx(55f)
+            areas.width / 2 - radius - ResUtils.dpToPx(55f)
         val z = y - ResUtils.dpToPx(40f)
         val m = z - ResUtils.dpToPx(40f)
-        translate(view, currentX, currentY)
+        translateView(view, currentX, currentY)
         if (layoutPending) {
             if (pointViews.size <= 25) {
                 // Uses n+1 steps for n points, so the step at `angle` stays empty. For example, 5
@@ -165,7 +165,7 @@ class DrareTecLayoutAnimator(
             animator?.cancel()
             pointViews.forEachIndexed { idx, it ->
                 if (it.translationX == 0f && it.translationY == 0f)
-                    translate(it, currentX, currentY)
+                    translateView(it, currentX, currentY)
                 // Stored divided by the scale, the unit in which they are passed back to
                 // translate.
                 originX[idx] = it.translationX / drareTec.scale
@@ -177,13 +177,13 @@ class DrareTecLayoutAnimator(
             animator?.addUpdateListener {
                 val ratio = it.animatedFraction
                 pointViews.forEachIndexed { i, view ->
-                    translate(
+                    translateView(
                         view,
                         originX[i] + (targetOffsetX[i] + currentX - originX[i]) * ratio,
                         originY[i] + (targetOffsetY[i] + currentY - originY[i]) * ratio
                     )
                 }
-                drareTec.redraw()
+                drareTec.invalidateView()
             }
         } else {
             // While the animation runs it already tracks the centre, so points are not snapped
@@ -193,7 +193,7 @@ class DrareTecLayoutAnimator(
             }
             pointViews.forEachIndexed { i, v ->
                 if (i == pointViews.size) return@forEachIndexed
-                translate(
+                translateView(
                     v, targetOffsetX[i] + currentX,
                     targetOffsetY[i] + currentY
                 )

@@ -66,9 +66,9 @@ abstract class RelationArea {
 
     abstract fun draw(canvas: Canvas)
 
-    abstract fun getTargetX(): Float
+    abstract val targetX: Float
 
-    abstract fun getCellSize(): Float
+    abstract val cellSize: Float
 
     /**
      * 重置
@@ -80,7 +80,8 @@ abstract class RelationArea {
      */
     abstract fun bindView(view: View?)
 
-    abstract fun refresh()
+    /** Clears the selection marks this area set on its views. */
+    abstract fun clearHighlight()
 
     /**
      * Angle in radians from this area to the view. Both points are in scaled pixels, because
@@ -88,16 +89,16 @@ abstract class RelationArea {
      */
     fun angleTo(view: View): Double {
         return Math.atan2(
-            (view.translationY - currentY * drareTec.getScale()).toDouble(),
-            (view.translationX - currentX * drareTec.getScale()).toDouble()
+            (view.translationY - currentY * drareTec.scale).toDouble(),
+            (view.translationX - currentX * drareTec.scale).toDouble()
 
         )
     }
 
 
-    abstract fun getBoxWidth(): Int
+    abstract val boxWidth: Int
 
-    abstract fun getBoxHeight(): Int
+    abstract val boxHeight: Int
 
     fun drawOn(
         canvas: Canvas, point1X: Float, point1Y: Float, point2X: Float,
@@ -106,29 +107,29 @@ abstract class RelationArea {
         drareTec.drawDashedSegment(canvas, point1X, point1Y, point2X, point2Y)
     }
 
-    abstract fun getView(): View?
+    abstract val view: View?
 
-    abstract fun findViews(selector: String): List<View?>
+    abstract fun findViews(selector: String): List<View>
 
     /**
      * currentX and currentY are unscaled positions and are multiplied by the host scale before
      * being applied to the view.
      */
     fun translateView(view: View?, currentX: Float, currentY: Float) {
-        view?.translationX = currentX * drareTec.getScale()
-        view?.translationY = currentY * drareTec.getScale()
+        view?.translationX = currentX * drareTec.scale
+        view?.translationY = currentY * drareTec.scale
     }
 
     fun attachAreas(areas: CellGrid<RelationArea>) {
         this.areas = areas
         // Claims every cell of the grid for this area.
-        for (row in areas.getCells()) {
+        for (row in areas.cells) {
             for (cell in row) {
                 cell.value = this
             }
         }
-        val targetX = getTargetX()
-        val targetY = getCellSize()
+        val targetX = targetX
+        val targetY = cellSize
 
         if (animating) {
             val dx = targetX - startX
@@ -140,19 +141,19 @@ abstract class RelationArea {
             animation.addUpdateListener {
                 currentX = dx * it.animatedFraction + startX
                 currentY = dy * it.animatedFraction + startY
-                translateView(getView(), currentX, currentY)
+                translateView(view, currentX, currentY)
             }
             animation.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
-                    drareTec.animationRun2 = true
+                    drareTec.isAnimationRun = true
                 }
 
                 override fun onAnimationEnd(p0: Animator) {
-                    drareTec.animationRun2 = false
+                    drareTec.isAnimationRun = false
                 }
 
                 override fun onAnimationCancel(p0: Animator) {
-                    drareTec.animationRun2 = false
+                    drareTec.isAnimationRun = false
                 }
 
                 override fun onAnimationRepeat(p0: Animator) {
@@ -161,7 +162,7 @@ abstract class RelationArea {
 
             })
             animation.start()
-            drareTec.animationRun2 = true
+            drareTec.isAnimationRun = true
         } else {
             currentX = targetX
             currentY = targetY

@@ -18,8 +18,8 @@ class DrareTecLayout(mRn: DrareTecView.PageHost) : DrareTecNode(mRn) {
         get() = indexMap
 
     override fun onPointGroupCreated(classify: PointNode) {
-        val cellSize = adapter.cellSize
-        val sqrt3 = DrareTecView.sqrt3 * cellSize
+        val cellSize = drareTec.cellSize
+        val sqrt3 = DrareTecView.squart3 * cellSize
         val left = -sqrt3
         val top = -3 * cellSize
         val top2 = -2 * cellSize
@@ -68,12 +68,15 @@ class DrareTecLayout(mRn: DrareTecView.PageHost) : DrareTecNode(mRn) {
         }
     }
 
+    /** Whether the adapter has a group for [key], so that its slot is taken. */
+    private fun roll(key: Int): Boolean = (adapter?.getColumnSpan(key) ?: 0) != 0
+
     override val boxWidth: Int
         get() = 2
     override val boxHeight: Int
         get() = 1
     override val cellSize: Float
-        get() = ((anchorView.top + anchorView.bottom) / 2).toFloat()
+        get() = (areas.getTopEdge() + areas.getBottomEdge()) / 2
     override val targetX: Float
-        get() = ((anchorView.left + anchorView.right) / 2).toFloat()
+        get() = (areas.getLeftEdge() + areas.getRightEdge()) / 2
 }

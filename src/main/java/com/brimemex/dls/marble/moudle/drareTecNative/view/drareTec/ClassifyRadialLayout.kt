@@ -10,8 +10,8 @@ class ClassifyRadialLayout(mRn: DrareTecView.PageHost) : DrareTecNode(mRn) {
         get() = slotTypes
 
     override fun onPointGroupCreated(classify: DrareTecNode.PointNode) {
-        val d = drareTec.unitSize
-        val f = DrareTecView.spacingRatio * d
+        val d = drareTec.cellSize
+        val f = DrareTecView.squart3 * d
         val r = 2f * d
         // Keys 10 and 14 sit on the vertical axis, 2 units above and below. Keys 6, 12 and 13 form
         // a left column at -1, 1 and 3 units; 8 and 11 form a right column at -1 and 1.
@@ -27,9 +27,9 @@ class ClassifyRadialLayout(mRn: DrareTecView.PageHost) : DrareTecNode(mRn) {
     }
 
     override val targetX: Float
-        get() = (layout.minX + layout.maxX) / 2
+        get() = (areas.getLeftEdge() + areas.getRightEdge()) / 2
     override val cellSize: Float
-        get() = (layout.minY + layout.maxY) / 2
+        get() = (areas.getTopEdge() + areas.getBottomEdge()) / 2
     override val boxWidth: Int
         get() = 2
     override val boxHeight: Int
