@@ -23,7 +23,7 @@ class MedalRepository : RepositoryPresenter() {
 
     fun getAllMedals(): NetworkResultHandler<MedalWall> {
         return RetrofitManager.getInstance().getService(MarbleApiService.AwardApi::class.java)
-            .medalAll
+            .getAllMedals()
     }
 
     fun getOtherMedals(userId: String): NetworkResultHandler<MedalWall> {

@@ -3,7 +3,7 @@ package app.monument
 import app.api2.MarbleApiService
 import app.network.callback.NetworkResultHandler
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
-import monument.MonumentBoardDetail
+import app.monument.board.MonumentBoardDetail
 
 class MonumentBoardModel : RepositoryPresenter() {
     /**

@@ -355,7 +355,7 @@ class StarDrareTecActivity : BaseViewBindActivity<StarRelationBinding>() {
                     if (parent.selectView == this) {
                         parent.clearHighlights()
                         parent.clearSelectPage()
-                        parent.locateMember(relationShipMember.id)
+                        parent.findPageById(relationShipMember.id)?.let { parent.animateScrollTo(it.areas) }
                     } else {
                         // Switching selection is ignored while an animation runs. Deselecting,
                         // handled above, is still allowed.

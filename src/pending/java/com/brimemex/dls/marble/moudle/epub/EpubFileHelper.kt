@@ -37,7 +37,7 @@ object EpubFileHelper {
     fun isDownloaded(bookId: String):Boolean{
         // A non-null download id means a task still exists for this book. The file then counts as
         // not downloaded even if it is present.
-        val epubFilePath = DownloadHelper.downloadManager.findDownloadId(bookId)
+        val epubFilePath = DownloadHelper.getInstance().findDownloadId(bookId)
         // 仍有下载任务时视为未下载完成
         if (epubFilePath != null) {
             return false

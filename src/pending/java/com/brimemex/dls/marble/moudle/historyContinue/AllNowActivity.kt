@@ -20,9 +20,9 @@ class AllNowActivity : AppCompatActivity() {
         // A new HistoryContinueFragment built with "embed" is placed into R.id.frag each time
         // onCreate runs.
         supportFragmentManager
-            .w()
-            .C(R.id.frag, HistoryContinueFragment.create("embed"))
-            .q()
+            .beginTransaction()
+            .replace(R.id.frag, HistoryContinueFragment.create("embed"))
+            .commit()
     }
 
     companion object {
