@@ -637,7 +637,7 @@ public class MarbleApiService {
      */
     public interface OrderApi {
         @POST("/api/m/order/list/v3")
-        NetworkResultHandler<OrderPage> listOrders(@Body PageQuery body);
+        NetworkResultHandler<OrderPage> listOrders(@Body OrderListQuery body);
 
         @POST("/api/m/order/cancel")
         NetworkResultHandler<Unit> cancelOrder(@Body OrderFilter body);

@@ -2,8 +2,8 @@ package app.influence;
 
 import org.jetbrains.annotations.NotNull;
 import app.annotation2.Nullable;
-import tree.BaseCardBean;
-import tree.TreeNode;
+import app.card.BaseCardBean;
+import app.religion.model.TreeNode;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package app.influence;
 
 import org.jetbrains.annotations.NotNull;
-import tree.BaseCardBean;
-import tree.TreeNode;
+import app.card.BaseCardBean;
+import app.religion.model.TreeNode;
 
 /**
  * Notified when influence enters or leaves a tree node, and when the level changes.

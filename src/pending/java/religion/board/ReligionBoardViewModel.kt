@@ -33,7 +33,7 @@ class ReligionBoardViewModel : BaseViewModel() {
             page = 1
             size = pageSize
             boardId = this@ReligionBoardViewModel.boardId
-        }).bindLifecycle(this).async(
+        }).setScope(this).async(
             onError = ::onFirstPageError,
             onSuccess = ::onFirstPageLoaded
         )
@@ -64,7 +64,7 @@ class ReligionBoardViewModel : BaseViewModel() {
             page = currentPage + 1
             size = pageSize
             boardId = this@ReligionBoardViewModel.boardId
-        }).bindLifecycle(this).async(
+        }).setScope(this).async(
             onError = ::onNextPageError,
             onSuccess = ::onNextPageLoaded
         )

@@ -33,7 +33,7 @@ class ReligionBoardViewModel : BaseViewModel() {
     fun loadChannels() {
         pageStatus.value = 1
         repository.fetchChannels()
-            .bindLifecycle(this)
+            .setScope(this)
             .async(
                 onError = { onChannelError(it) },
                 onSuccess = { onChannelLoaded(it) }
@@ -66,7 +66,7 @@ class ReligionBoardViewModel : BaseViewModel() {
         }
         // A failed board request only logs, so pageStatus keeps whatever value it already had.
         repository.fetchBoardPage(request)
-            .bindLifecycle(this)
+            .setScope(this)
             .async(
                 onError = { it.printStackTrace() },
                 onSuccess = { onBoardLoaded(it) }

@@ -7,10 +7,10 @@ import app.top100.card.Top100BoardMoreCard
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.net.bean.MultiPage
 import com.brimemex.dls.marble.moudle.religion.bean.ChannelResp
-import religion.data.AnswerItem
-import religion.data.ClickGuard
-import religion.data.CourseItemAdapter
-import religion.data.WorldHistoryAdapter
+import app.religion.ReligionIdsRequest
+import app.religion.ReligionListResult
+import app.religion.ReligionListRequest
+import app.religion.ReligionIdsResult
 
 /**
  * Every fetch obtains ReligionApi from mRepositoryManager and returns the handler unstarted. The
@@ -22,11 +22,11 @@ class ReligionRepository : RepositoryPresenter() {
         return mRepositoryManager.getService(MarbleApiService.ReligionApi::class.java).getChannelList()
     }
 
-    fun fetchReligions(request: CourseItemAdapter): NetworkResultHandler<ClickGuard> {
+    fun fetchReligions(request: ReligionListRequest): NetworkResultHandler<ReligionListResult> {
         return mRepositoryManager.getService(MarbleApiService.ReligionApi::class.java).getReligionList(request)
     }
 
-    fun fetchPeriods(request: AnswerItem): NetworkResultHandler<WorldHistoryAdapter> {
+    fun fetchPeriods(request: ReligionIdsRequest): NetworkResultHandler<ReligionIdsResult> {
         return mRepositoryManager.getService(MarbleApiService.ReligionApi::class.java).getPeriodList(request)
     }
 

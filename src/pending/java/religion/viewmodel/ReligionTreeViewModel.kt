@@ -5,17 +5,17 @@ import app.util.PrefsUtils
 import com.bratelor.dls.marble.basesdk.common.async
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.common.base.DataChangeStatus
-import religion.data.AnswerItem
-import religion.data.CardBase
-import religion.data.CardType
-import religion.data.CourseItemAdapter
-import religion.data.PeriodItem
-import religion.data.TreeNode
+import app.religion.ReligionIdsRequest
+import app.religion.model.FeedEntry
+import app.religion.model.CardType
+import app.religion.ReligionListRequest
+import app.religion.model.PeriodItem
+import app.religion.model.TreeNode
 import app.influence.InfluenceCallback
 import app.influence.InfluenceListener
 import religion.tree.TreeNodeManager
 
-class ReligionTreeViewModel : BaseViewModel(), InfluenceListener<CardBase>, InfluenceCallback<CardBase> {
+class ReligionTreeViewModel : BaseViewModel(), InfluenceListener<FeedEntry>, InfluenceCallback<FeedEntry> {
     companion object {
         const val PREF_FILE_NAME = "sp_religion_file_name"
     }
@@ -34,10 +34,10 @@ class ReligionTreeViewModel : BaseViewModel(), InfluenceListener<CardBase>, Infl
      */
     val pageStatus = MutableLiveData<Int>()
     val periodList = MutableLiveData<List<PeriodItem>>()
-    val treeItems = MutableLiveData<List<TreeNode<CardBase>>>()
+    val treeItems = MutableLiveData<List<TreeNode<FeedEntry>>>()
     val dataStatusLD: MutableLiveData<DataChangeStatus<List<Int>>> = MutableLiveData<DataChangeStatus<List<Int>>>()
 
-    private val items = arrayListOf<TreeNode<CardBase>>()
+    private val items = arrayListOf<TreeNode<FeedEntry>>()
     val adapter = TreeNodeManager(this, items)
     val dataStatusResult = DataChangeStatus<List<Int>>()
     private val expandedIds = arrayListOf<Int>()
@@ -97,13 +97,13 @@ class ReligionTreeViewModel : BaseViewModel(), InfluenceListener<CardBase>, Infl
 
     fun loadPeriods() {
         pageStatus.value = 1
-        val request = AnswerItem().apply {
+        val request = ReligionIdsRequest().apply {
             this.religionId = channelId
             this.eventTypeId = this@ReligionTreeViewModel.eventTypeId
             this.importantLevel = levelId
         }
         repository.fetchPeriods(request)
-            .bindLifecycle(this)
+            .setScope(this)
             .async(onError = {
                 it.printStackTrace()
                 pageStatus.value = -1
@@ -120,21 +120,21 @@ class ReligionTreeViewModel : BaseViewModel(), InfluenceListener<CardBase>, Infl
 
     }
 
-    fun loadNodes(nodeInfo: TreeNode<CardBase>?, ids: List<Int>) {
-        val request = CourseItemAdapter().apply {
+    fun loadNodes(nodeInfo: TreeNode<FeedEntry>?, ids: List<Int>) {
+        val request = ReligionListRequest().apply {
             this.idList = ids
         }
         repository.fetchReligions(request)
-            .bindLifecycle(this)
+            .setScope(this)
             .async(onError = {
                 it.printStackTrace()
             }, onSuccess = {
                 val childData = it.list
                     .map {
-                        TreeNode<CardBase>().apply {
+                        TreeNode<FeedEntry>().apply {
                             data = it
                             parent = nodeInfo
-                            hasChild = it.data.isHasChildren
+                            isHasChild = it.data.isHasChildren
                         }
                     }
                 if (nodeInfo == null) {
@@ -145,7 +145,7 @@ class ReligionTreeViewModel : BaseViewModel(), InfluenceListener<CardBase>, Infl
             })
     }
 
-    override fun onLoadChildren(node: TreeNode<CardBase>?, ids: List<Int>) {
+    override fun onInfluenceUpdate(node: TreeNode<FeedEntry>?, ids: List<Int>) {
         loadNodes(node, ids)
     }
 
@@ -153,9 +153,9 @@ class ReligionTreeViewModel : BaseViewModel(), InfluenceListener<CardBase>, Infl
      * Adds one placeholder per child of the matching period entry, right after the removed node.
      * If the node is not in items, indexOf gives -1 and the placeholders go to index 0.
      */
-    override fun onInfluenceRemove(items: TreeNode<CardBase>) {
+    override fun onInfluenceRemove(items: TreeNode<FeedEntry>) {
         val removeItem = findNodeInTree(items)
-        val holders = arrayListOf<TreeNode<CardBase>>()
+        val holders = arrayListOf<TreeNode<FeedEntry>>()
         removeItem?.childNodeList?.forEach {
             val child = adapter.createNode(CardType.TYPE_PLACE_HOLDER)
             child.id = it.detailId
@@ -169,17 +169,17 @@ class ReligionTreeViewModel : BaseViewModel(), InfluenceListener<CardBase>, Infl
      * Copies only data, id and title, so the node keeps its place in the list and its other
      * fields.
      */
-    override fun onInfluenceSwap(oldItem: TreeNode<CardBase>, item: TreeNode<CardBase>) {
+    override fun onInfluenceSwap(oldItem: TreeNode<FeedEntry>, item: TreeNode<FeedEntry>) {
         oldItem.data = item.data
         oldItem.id = item.id
         oldItem.title = item.title
     }
 
-    override fun onInfluenceEnter(items: TreeNode<CardBase>) {
+    override fun onInfluenceEnter(items: TreeNode<FeedEntry>) {
         adapter.enter(items)
     }
 
-    override fun onInfluenceExit(items: TreeNode<CardBase>) {
+    override fun onInfluenceExit(items: TreeNode<FeedEntry>) {
         adapter.exit(items)
     }
 
@@ -194,7 +194,7 @@ class ReligionTreeViewModel : BaseViewModel(), InfluenceListener<CardBase>, Infl
         // With newItemIndex 5 and listSize 3 this gives positions 5, 6 and 7.
         val valueList = (newItemIndex until (newItemIndex + listSize))
             .map { it }
-        dataStatusResult.setPosition(oldItemIndex)
+        dataStatusResult.setMode(oldItemIndex)
         // Refills expandedIds in place instead of replacing it, because the init block handed this
         // list to dataStatusResult.
         expandedIds.run {
@@ -205,12 +205,12 @@ class ReligionTreeViewModel : BaseViewModel(), InfluenceListener<CardBase>, Infl
 
     }
 
-    fun getItems(): MutableList<TreeNode<CardBase>> {
+    fun getItems(): MutableList<TreeNode<FeedEntry>> {
         return items
     }
 
 
-    private fun findNodeInTree(item: TreeNode<CardBase>): PeriodItem.PeriodChild? {
+    private fun findNodeInTree(item: TreeNode<FeedEntry>): PeriodItem.PeriodChild? {
         // Searches periods in list order and returns the first match.
         periodList.value?.forEach {
             val result = findNode(item, it.value)
@@ -222,7 +222,7 @@ class ReligionTreeViewModel : BaseViewModel(), InfluenceListener<CardBase>, Infl
     /**
      * 递归查找与节点ID相同的子项
      */
-    private fun findNode(nodeInfo: TreeNode<CardBase>, node: List<PeriodItem.PeriodChild>?): PeriodItem.PeriodChild? {
+    private fun findNode(nodeInfo: TreeNode<FeedEntry>, node: List<PeriodItem.PeriodChild>?): PeriodItem.PeriodChild? {
         node?.forEach {
             // Depth-first: each entry's subtree is searched before its next sibling.
             val found = if (nodeInfo.id != it.detailId) {
@@ -290,7 +290,7 @@ class ReligionTreeViewModel : BaseViewModel(), InfluenceListener<CardBase>, Infl
     }
 
     init {
-        dataStatusResult.setData(expandedIds)
+        dataStatusResult.setValue(expandedIds)
     }
 
     /**

@@ -19,7 +19,7 @@ class CountryListViewModel : BaseViewModel() {
      * The cache is keyed "book" and fetched from ChannelFactory on every use.
      */
     private fun getCountryCache() =
-        ChannelFactory.getChannelCache<CountryLists<CountryGroups.ShowCountry, CountryGroups.ContinentGroup.ContinentCountry>>("book")
+        ChannelFactory.createLiveData<CountryGroups.ShowCountry, CountryGroups.ContinentGroup.ContinentCountry>(ChannelFactory.BOOK_TYPE)
 
     val pageStatus = MutableLiveData<Int>()
 

@@ -13,7 +13,7 @@ class HistoryContinueRoute : Route {
         get() = ""
 
     override fun start(starter: ActivityContext) {
-        AllNowActivity.start(starter.context)
+        AllNowActivity.actionStart(starter.context)
     }
 
 

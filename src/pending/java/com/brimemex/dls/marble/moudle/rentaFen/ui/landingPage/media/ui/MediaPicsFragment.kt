@@ -49,7 +49,7 @@ class MediaPicsFragment : BaseMediaFragment() {
 
             // Request code 2 must match the check in onActivityResult, or the return scroll never
             // runs.
-            ViewImageActivity.launchForResult(self, ArrayList(imageData), pos, false, 2)
+            ViewImageActivity.fragmentActionStartForResult(self, ArrayList(imageData), pos, false, 2)
         }
     }
 
