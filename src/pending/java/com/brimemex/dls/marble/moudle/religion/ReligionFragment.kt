@@ -15,10 +15,10 @@ import app.cards.EventTypeAdapter
 import app.cards.LevelAdapter
 import app.cards.TimelineItemDecoration
 import app.cards.WarPeriodIndexAdapter
-import cardmodel.CardBase
-import cardmodel.CardType
-import cardmodel.PeriodItem
-import cardmodel.TreeNode
+import app.religion.model.FeedEntry as CardBase
+import app.religion.model.CardType
+import app.religion.model.PeriodItem
+import app.religion.model.TreeNode
 import app.religion.feed.CardHolderItem
 import app.religion.feed.PeriodCardItem
 import app.util.ResUtils
@@ -61,7 +61,7 @@ class ReligionFragment : BaseViewBindFragment<FragmentReligionBinding>() {
     private lateinit var eventTypeAdapter: EventTypeAdapter
     private lateinit var levelAdapter: LevelAdapter
     private lateinit var periodAdapter: WarPeriodIndexAdapter
-    private lateinit var feedAdapter: CardListAdapter
+    private lateinit var feedAdapter: CardListAdapter<TreeNode<CardBase>, CardBase>
 
 
     private var selectedLevelId: String = "0"

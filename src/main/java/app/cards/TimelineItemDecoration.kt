@@ -10,9 +10,9 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import religion.CardType
-import religion.Religion
-import religion.TreeNode
+import app.religion.model.CardType
+import app.religion.model.FeedEntry
+import app.religion.model.TreeNode
 
 class TimelineItemDecoration : RecyclerView.ItemDecoration() {
     private val linePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -28,7 +28,7 @@ class TimelineItemDecoration : RecyclerView.ItemDecoration() {
         dotPaint.color = Color.parseColor("#FF999999")
     }
 
-    private fun isPeriodCard(node: TreeNode<Religion>) = node.cardType ==CardType.TYPE_PERIOD
+    private fun isPeriodCard(node: TreeNode<FeedEntry>) = node.cardType ==CardType.TYPE_PERIOD
 
     override fun getItemOffsets(
         outRect: Rect,
@@ -49,9 +49,9 @@ class TimelineItemDecoration : RecyclerView.ItemDecoration() {
             parent.getChildAdapterPosition(child).apply {
                 // return@apply skips only this child.
                 if (this == RecyclerView.NO_POSITION) return@apply
-                // The adapter must be a CardListAdapter of TreeNode<Religion>, or this cast
+                // The adapter must be a CardListAdapter of TreeNode<FeedEntry>, or this cast
                 // throws.
-                val adapter = parent.adapter as CardListAdapter<TreeNode<Religion>, Religion>
+                val adapter = parent.adapter as CardListAdapter<TreeNode<FeedEntry>, FeedEntry>
                 // A plain return here ends onDraw, so no line is drawn for any of the remaining
                 // children.
                 if (this >= adapter.data.size) return

@@ -3,9 +3,9 @@ package app.cards
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.cards.model.BaseCardBean
-import app.cards.model.CardBean
-import app.cards.model.TreeNode
+import app.card.BaseCardBean
+import app.religion.model.FeedEntry
+import app.religion.model.TreeNode
 import app.religion.feed.CardBase
 import app.religion.feed.FeedItemBase
 import com.bratelor.dls.marble.baseui.recyclerview.AdapterOperations
@@ -25,7 +25,7 @@ open class CardListAdapter<T : TreeNode<K>, K : BaseCardBean> : GroupItem<Recycl
     private var onItemLongClickListener: OnItemLongClickListener<T>? = null
 
 
-    var itemClickHandler: ((View, Int, TreeNode<CardBean>) -> Unit)? = null
+    var itemClickHandler: ((View, Int, TreeNode<FeedEntry>) -> Unit)? = null
 
     /**
      * 数据list对象

@@ -28,8 +28,8 @@ class PeriodCardItem  : CardBase<TreeNode<FeedEntry>>() {
         val ivLeft = holder.getView(R.id.iv_left) as ImageView
         val ivRight = holder.getView(R.id.iv_right) as ImageView
 
-        val viewLeft = holder.getView(R.id.view_left)
-        val viewRight = holder.getView(R.id.view_right)
+        val viewLeft = holder.getView<View>(R.id.view_left)
+        val viewRight = holder.getView<View>(R.id.view_right)
 
         // Each side shows either its image or its placeholder view, never both.
         if (leftImage!=null){

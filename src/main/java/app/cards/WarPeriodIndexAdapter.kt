@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.cards.model.PeriodItem
+import app.religion.model.PeriodItem
 import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
@@ -83,7 +83,7 @@ class WarPeriodIndexAdapter : PreloadingRecyclerAdapter<PeriodItem>(R.layout.ite
 
 
         // Reports only the index; selectedIndex is not changed here.
-        holder.getView(R.id.fl_period_name).setOnClickListener { view ->
+        holder.getView<View>(R.id.fl_period_name).setOnClickListener { view ->
             onIndexClickListener?.invoke(i)
         }
     }

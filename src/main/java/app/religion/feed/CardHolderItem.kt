@@ -23,11 +23,11 @@ class CardHolderItem : CardBase<TreeNode<FeedEntry>>() {
 
     override fun bind(holder: RecyclerViewHolder, item: TreeNode<FeedEntry>, pos: Int) {
 
-        val viewHolder: View = holder.getView(R.id.view_time)
+        val viewHolder: View = holder.getView<View>(R.id.view_time)
         // Uses the same indent formula as the feed items, so the placeholder lines up with them.
         val margin = (ResUtils.dpToPx(26f) + ResUtils.dpToPx(16f) * depthOf(item)).toInt()
-        setMargins(viewHolder, margin, 0, 0, 0);
-        val viewLine = holder.getView(R.id.view_line)
+        viewHolder.setMargins(margin, 0, 0, 0);
+        val viewLine = holder.getView<View>(R.id.view_line)
         if (depthOf(item) == 0) {
             viewLine.visibility = View.GONE
         } else {
