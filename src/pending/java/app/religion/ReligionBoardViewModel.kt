@@ -43,7 +43,7 @@ class ReligionBoardViewModel : BaseViewModel() {
      * An empty or null first page sets status 2 and leaves both the list and currentPage as they
      * were.
      */
-    private fun onFirstPageLoaded(result: MultiPage) {
+    private fun onFirstPageLoaded(result: MultiPage<Top100BoardMoreCard>) {
         if (result.list.isNullOrEmpty()) {
             pageStatus.value = 2
         } else {
@@ -68,7 +68,7 @@ class ReligionBoardViewModel : BaseViewModel() {
         }
     }
 
-    private fun onNextPageLoaded(result: MultiPage) {
+    private fun onNextPageLoaded(result: MultiPage<Top100BoardMoreCard>) {
         if (result.list.isNullOrEmpty()) {
             pageStatus.value = 3
         } else {

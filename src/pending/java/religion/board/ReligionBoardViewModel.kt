@@ -7,7 +7,7 @@ import com.brimemex.dls.marble.common.base.BaseViewModel
 import religion.data.ReligionBoardRepository
 import billboard.BillboardCard
 import app.top100.BillboardDetail
-import religion.model.BoardContentRequest
+import app.top100.BoardDetailRequest
 
 /**
  * 宗教榜单
@@ -29,7 +29,7 @@ class ReligionBoardViewModel : BaseViewModel() {
     fun loadFirstPage() {
         pageStatus.value = 1
         // Pages are 1-based; the first page is always requested as page 1.
-        repository.getReligionBoardContent(BoardContentRequest().apply {
+        repository.getReligionBoardContent(BoardDetailRequest().apply {
             page = 1
             size = pageSize
             boardId = this@ReligionBoardViewModel.boardId
@@ -60,7 +60,7 @@ class ReligionBoardViewModel : BaseViewModel() {
      * 加载下一页
      */
     fun loadNextPage() {
-        repository.getReligionBoardContent(BoardContentRequest().apply {
+        repository.getReligionBoardContent(BoardDetailRequest().apply {
             page = currentPage + 1
             size = pageSize
             boardId = this@ReligionBoardViewModel.boardId
