@@ -5,9 +5,9 @@ import android.view.View
 class ChartAxisHolder (
     val title: View,
     val axis : View,
-    val anchor : View?,
-    val data : ChartDataItem,
-    val index : Int
+    val data : View?,
+    val dataItem : ChartDataItem,
+    val anchor : Int
 ){
 
     /**
