@@ -153,14 +153,14 @@ class AlleTorAddAddressFragment() : BaseTeenFragment<FragmentAlleTorAddAddressBi
     }
 
     override fun loadData(savedInstanceState: Bundle?) {
-        viewModel.getAddressResult().observe(
+        viewModel.addressResult.observe(
             this,
             Observer { addressResult: UserAddressResult? ->
                 if (this.userAddress == null) {
                     val parentFragmentManager = parentFragmentManager
                     val bundle = Bundle()
                     // Throws if the view model emits a null result.
-                    val findSelectedAddress = findSelectedAddress(addressResult!!)
+                    val findSelectedAddress = addressResult!!.findSelectedAddress()
                     bundle.putSerializable("data_result", findSelectedAddress ?: pendingAddress)
                     parentFragmentManager.setFragmentResult("new_address", bundle)
                     PrefsUtils.removePref(SP_TEMP_ADDRESS, LAST_INPUT_ADDRESS_KEY)
@@ -172,19 +172,19 @@ class AlleTorAddAddressFragment() : BaseTeenFragment<FragmentAlleTorAddAddressBi
                 }
                 this.popFragment()
             })
-        viewModel.getRequestStatusLiveData().observe(
+        viewModel.requestStatusLiveData.observe(
             this,
             Observer { resultState: ResultState? ->
-                if (resultState is ResultState.Loading) {
+                if (resultState is ResultState.LoadingState) {
                     showLoading()
-                } else if (resultState is ResultState.Error) {
+                } else if (resultState is ResultState.ErrorState) {
                     showContent()
                     AHToastUtils.showPlainToast("请求失败")
                 } else {
                     showContent()
                 }
             })
-        viewModel.getDeletedId().observe(
+        viewModel.deletedId.observe(
             this,
             Observer { id: Long? ->
                 AddressRepository.instance.removeAddressById(id!!)
@@ -215,7 +215,7 @@ class AlleTorAddAddressFragment() : BaseTeenFragment<FragmentAlleTorAddAddressBi
             if (address == null) null else address.getContact(),
             maxLength = 20,
             hint = "收件人姓名",
-            onTextChanged = inputChangeListener
+            onContentChanged = inputChangeListener
         )
         bind.inputPhone.configure(
             this.ladderType,
@@ -224,7 +224,7 @@ class AlleTorAddAddressFragment() : BaseTeenFragment<FragmentAlleTorAddAddressBi
             1,
             15,
             "收件人手机号",
-            onTextChanged = inputChangeListener
+            onContentChanged = inputChangeListener
         )
         val inputAddress1 = bind.inputAddress1
         val ladderType = this.ladderType
@@ -234,10 +234,10 @@ class AlleTorAddAddressFragment() : BaseTeenFragment<FragmentAlleTorAddAddressBi
             if (address?.getRegionId() != null && address != null) address.getAddressText() else null,
             2,
             hint = "省市区县、乡镇等",
-            onClick = {
+            clickAction = {
                 this.showAddressPicker()
             },
-            onTextChanged = inputChangeListener
+            onContentChanged = inputChangeListener
         )
         bind.inputAddress2.configure(
             this.ladderType,
@@ -245,7 +245,7 @@ class AlleTorAddAddressFragment() : BaseTeenFragment<FragmentAlleTorAddAddressBi
             if (address == null) null else address.getDetailAddress(),
             maxLength = 50,
             hint = "街道、楼牌号等",
-            onTextChanged = inputChangeListener
+            onContentChanged = inputChangeListener
         )
         // Without a region id, regionId keeps its previous value.
         if (address != null) {
@@ -300,14 +300,14 @@ class AlleTorAddAddressFragment() : BaseTeenFragment<FragmentAlleTorAddAddressBi
         if (this.userAddress != null) {
             if (this.hasInput) {
                 if (this.ladderType == 18) {
-                    ExchangeDialogs.showTeenDialog(
+                    ExchangeDialogs.showExchangePrompt(
                         requireContext(),
                         "确定退出吗？"
                     ) { confirmed ->
                         this.onExitConfirmedTeen(confirmed)
                     }
                 } else {
-                    ExchangeDialogs.showWsDialog(
+                    ExchangeDialogs.showWsExchangePrompt(
                         requireContext(),
                         "确定退出吗？"
                     ) { confirmed ->
@@ -324,7 +324,7 @@ class AlleTorAddAddressFragment() : BaseTeenFragment<FragmentAlleTorAddAddressBi
         if (buildAddressFromInput == null) {
             popFragment()
         } else if (this.ladderType == 18) {
-            ExchangeDialogs.showTeenDialog(
+            ExchangeDialogs.showExchangePrompt(
                 requireContext(),
                 "还差一点点填写完成，是否继续填写？",
                 confirmText = "继续填写",
@@ -333,7 +333,7 @@ class AlleTorAddAddressFragment() : BaseTeenFragment<FragmentAlleTorAddAddressBi
                 this.onDiscardDraftTeen(buildAddressFromInput, confirmed)
             }
         } else {
-            ExchangeDialogs.showWsDialog(
+            ExchangeDialogs.showWsExchangePrompt(
                 requireContext(),
                 "还差一点点填写完成，是否继续填写？",
                 confirmText = "继续填写",
@@ -455,7 +455,7 @@ class AlleTorAddAddressFragment() : BaseTeenFragment<FragmentAlleTorAddAddressBi
 
     fun confirmDelete() {
         if (this.ladderType == 18) {
-            ExchangeDialogs.showTeenDialog(
+            ExchangeDialogs.showExchangePrompt(
                 requireContext(),
                 "是否删除？",
                 confirmText = ResUtils.getString(R.string.delete)
@@ -463,7 +463,7 @@ class AlleTorAddAddressFragment() : BaseTeenFragment<FragmentAlleTorAddAddressBi
                 this.confirmDeleteTeen(confirmed)
             }
         } else {
-            ExchangeDialogs.showWsDialog(
+            ExchangeDialogs.showWsExchangePrompt(
                 requireContext(),
                 "是否删除？",
                 confirmText = ResUtils.getString(R.string.delete)

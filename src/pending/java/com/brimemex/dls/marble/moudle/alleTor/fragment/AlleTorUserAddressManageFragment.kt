@@ -72,14 +72,14 @@ class AlleTorUserAddressManageFragment : BaseTeenFragment<AlleTorManageAddressBi
             bind.tvAddAddress.setOnClickListener(
                 TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) {
                     AnalysisApi.clickModItem(this, "", "addAddress")
-                    pushFragmentWithAnim(AlleTorAddAddressFragment.create(ladderType, ladderId))
+                    pushFragment(AlleTorAddAddressFragment.create(ladderType, ladderId), true)
                 }
             )
         } else {
             bind.tvAddAddress.setOnClickListener(
                 TrackingDebouncedClickListener("WS_LADDER_SOUND_POOL_NAME",R.raw.sound_click) {
                     AnalysisApi.clickModItem(this, "", "addAddress")
-                    pushFragmentWithAnim(AlleTorAddAddressFragment.create(ladderType, ladderId))
+                    pushFragment(AlleTorAddAddressFragment.create(ladderType, ladderId), true)
                 }
             )
         }
@@ -140,11 +140,11 @@ class AlleTorUserAddressManageFragment : BaseTeenFragment<AlleTorManageAddressBi
             this,
         ) { requestKey, bundle ->
              if (bundle.getLong("data_result") == checkedId){
-                 val defaultAddress = AddressRepository.instance.defaultAddress
+                 val defaultAddress = AddressRepository.instance.getDefaultAddress()
 
                  if (defaultAddress != null) {
                      // This assumes the default address always has an id.
-                     adapterLazy.setSelectedId(defaultAddress.id!!)
+                     adapterLazy.selectedId = defaultAddress.id!!
                  }
 
                  parentFragmentManager.setFragmentResult("select_address",Bundle().apply {
@@ -195,13 +195,13 @@ class AlleTorUserAddressManageFragment : BaseTeenFragment<AlleTorManageAddressBi
         return UserAddressAdapter(ladderType,checkedId,::onEditAddress)
     }
 
-    private fun onEditAddress(address:UserAddress){
+    private fun onEditAddress(address:UserAddress?){
         AnalysisApi.clickModItem(this, "", "editAddress")
         if (ladderType == 18) {
             SoundManager.playDorbeLorSound()
         } else {
             LadderSoundHelper.playClick()
         }
-        pushFragmentWithAnim(AlleTorAddAddressFragment.create(ladderType, ladderId,address))
+        pushFragment(AlleTorAddAddressFragment.create(ladderType, ladderId,address), true)
     }
 }
