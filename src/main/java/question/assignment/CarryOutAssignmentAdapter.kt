@@ -76,35 +76,35 @@ class CarryOutAssignmentAdapter : BaseImAdapter<QuestionAssignmentItem>() {
         // look.
         if (chooseItem.isRightOrWrongModel) {
             if (chooseItem.state == AnswerState.ANSWER_STATE_CORRECT.state) {
-                holder.getViewTry(R.id.tv_is_answer_text)?.let {
+                holder.getViewTry<View>(R.id.tv_is_answer_text)?.let {
                     it as TextView
                     it.text = it.context.getString(R.string.question_option_right_desc)
                     it.setBackgroundRes(R.drawable.item_question_result_right)
                     it.setTextColorRes(R.color.white)
                 }
-                holder.getViewTry(R.id.item_carry_out_assignment)?.let {
+                holder.getViewTry<View>(R.id.item_carry_out_assignment)?.let {
                     it as ConstraintLayout
                     it.setBackgroundRes(R.drawable.border_question_result_item_right)
                 }
             } else if (chooseItem.state == AnswerState.ANSWER_STATE_WRONG.state) {
-                holder.getViewTry(R.id.tv_is_answer_text)?.let {
+                holder.getViewTry<View>(R.id.tv_is_answer_text)?.let {
                     it as TextView
                     it.text = it.context.getString(R.string.question_option_wrong_desc)
                     it.setBackgroundRes(R.drawable.item_question_result_wrong)
                     it.setTextColorRes(R.color.white)
                 }
-                holder.getViewTry(R.id.item_carry_out_assignment)?.let {
+                holder.getViewTry<View>(R.id.item_carry_out_assignment)?.let {
                     it as ConstraintLayout
                     it.setBackgroundRes(R.drawable.border_question_result_item_real_wrong)
                 }
             } else if (chooseItem.state == AnswerState.ANSWER_STATE_NONE.state) {
-                holder.getViewTry(R.id.tv_is_answer_text)?.let {
+                holder.getViewTry<View>(R.id.tv_is_answer_text)?.let {
                     it as TextView
                     it.text = it.context.getString(R.string.question_assignment_page_unanswered)
                     it.setBackgroundRes(R.drawable.item_question_carry_out_item_un_write)
                     it.setTextColorRes(R.color.color_ff999999)
                 }
-                holder.getViewTry(R.id.item_carry_out_assignment)?.let {
+                holder.getViewTry<View>(R.id.item_carry_out_assignment)?.let {
                     it as ConstraintLayout
                     it.setBackgroundRes(R.drawable.border_question_result_item_wrong)
                 }
