@@ -8,7 +8,7 @@ import com.brimemex.dls.marble.common.speech.protocol.EventType
 import com.brimemex.dls.marble.common.speech.protocol.MsgType
 import com.brimemex.dls.marble.common.speech.protocol.MsgTypeFlagBits
 import com.brimemex.dls.marble.common.speech.protocol.Payload
-import protocol.ProtocolMessage
+import com.brimemex.dls.marble.common.speech.protocol.ProtocolMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
