@@ -49,7 +49,7 @@ class ArticleCommentRepository {
 
     fun favor(type: String, socialId: String, action: Boolean): Observable<FavorResult> {
         val param = FavorParam().apply {
-            this.action = action
+            this.isAction = action
             this.socialId = socialId
             this.type = type
             this.language = "cn"
@@ -150,7 +150,7 @@ class ArticleCommentRepository {
             action: Boolean
     ): NetworkResultHandler<SocialStatusRequest> {
         return api.sendLike(SocialActionRequest().apply {
-            this.action = action
+            this.isAction = action
             this.socialId = commentId
             // For a comment like, type is fixed to "comment" and socialId is the comment. The post
             // it belongs to goes in mainId/mainType.
@@ -167,7 +167,7 @@ class ArticleCommentRepository {
             action: Boolean
     ): NetworkResultHandler<SocialStatusRequest> {
         return api.sendLike(SocialActionRequest().apply {
-            this.action = action
+            this.isAction = action
             // For a post like, the post's own type is sent and mainId/mainType stay unset.
             this.socialId = postId
             this.type = type

@@ -43,7 +43,7 @@ class ArticleRepository {
 
     fun favor(socialId: String, action: Boolean): Observable<FavorResult> {
         val param = FavorParam().apply {
-            this.action = action
+            this.isAction = action
             this.socialId = socialId
             this.type = "ugcArticle"
             this.language = "cn"
@@ -66,7 +66,7 @@ class ArticleRepository {
 
     fun likeArticle(id: String, action: Boolean): Observable<LikeResult> {
         val param = LikeParam().apply {
-            this.action = action
+            this.isAction = action
             this.socialId = id
             this.type = "ugcArticle"
             this.language = "cn"
