@@ -38,7 +38,7 @@ class ColumnDetailViewModel : ViewModel() {
      */
     fun loadData() {
         repository.getColumnDetail(columnId, page, pageSize, timestamp)
-            .withScope(viewModelScope)
+            .setScope(viewModelScope)
             .async(
                 onFailure = { e ->
                     errorMessage.value = e.message ?: ""
