@@ -5,7 +5,7 @@ import app.network.callback.NetworkResultHandler
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.model.bean.Production
 import com.brimemex.dls.marble.moudle.net.bean.MultiPage
-import request.ProductionRequest
+import app.media.MediaSearchRequest
 
 class ProductionModel : RepositoryPresenter(){
 
@@ -15,13 +15,13 @@ class ProductionModel : RepositoryPresenter(){
      */
     fun getProduction(itemId: String, page: Int, size: Int, mediaType: Int): NetworkResultHandler<MultiPage<Production>> {
         val timeAxisItemApi = mRepositoryManager
-            .create(MarbleApiService.TimeAxisItemApi::class.java)
-        val request = ProductionRequest()
+            .getService(MarbleApiService.TimeAxisItemApi::class.java)
+        val request = MediaSearchRequest()
         request.itemId = itemId
         request.mediaType = mediaType
         request.page = page
         request.size = size
-        return timeAxisItemApi.getProduction(request)
+        return timeAxisItemApi.searchMedia(request)
     }
 
 }
