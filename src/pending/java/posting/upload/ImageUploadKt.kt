@@ -22,7 +22,7 @@ fun uploadImage(toUpload: ByteArray): String {
     toUpload.toRequestBody("image/jpeg".toMediaType(), 0, toUpload.size)
   )
   val request: Request = Request.Builder()
-    .url(ServerUrls.getInstance().communityPicUploadUrl)
+    .url(ServerUrls.getInstance().communityUploadUrl)
     .post(builder.build())
     .build()
   val response: ResponseBody = ApiClient.getInstance().getDefaultClient().newCall(request).execute().body!!

@@ -73,7 +73,7 @@ object OfflineResource {
                 val gzipStream = GZIPInputStream(tarResp.body?.byteStream()!!)
                 deleteJob.join()
                 gzipStream.use { stream ->
-                    FileUtils.TarUtils.untar(stream,
+                    TarUtils.untar(stream,
                         resFileDir.absolutePath,
                         true)
                 }
