@@ -31,7 +31,7 @@ class InfoItemView @JvmOverloads constructor(context: Context, attrs: AttributeS
         binding.nameText.text = info.key
         // Links are parsed out of the text, so the view gets plain content plus link items.
         val result = LinkTextUtils.parseValidLinks(formatInfoText(info))
-        binding.contentLinkText.setLinkText(null,result.pureContent,result.linkItems)
+        binding.contentLinkText.setContentWithLinks(null,result.pureContent,result.linkItems)
         // Both branches set visibility, so a later call with no group name hides a label shown
         // earlier.
         if (!info.groupName.isNullOrEmpty()){
