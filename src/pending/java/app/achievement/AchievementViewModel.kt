@@ -19,7 +19,7 @@ class AchievementViewModel : BaseViewModel() {
         // Set to loading before the request starts, so observers see 1 until success (0) or
         // failure (-1) replaces it.
         loadState.value = 1
-        repository.fetchAchievements().bindViewModel(this).subscribe(error = {onLoadError(it)}, block = {onLoadSuccess(it)})
+        repository.fetchAchievements().setScope(this).subscribe(error = {onLoadError(it)}, block = {onLoadSuccess(it)})
     }
 
     private fun onLoadError(it: NetworkException) {

@@ -11,6 +11,8 @@ import com.brimemex.dls.marble.moudle.user.follow.bean.FollowBody
 import app.follow.model.ApiResponse
 import app.follow.model.FanUser
 import app.follow.model.FollowItem
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Every call fetches the API service from RetrofitManager again and returns the handler without
@@ -38,6 +40,19 @@ class FollowService : RepositoryPresenter() {
     fun unfollowTopic(userId: String): NetworkResultHandler<String> {
         return RetrofitManager.getInstance()
             .getService(MarbleApiService.FollowApi::class.java).cancelTopicFocus(userId)
+    }
+
+    /**
+     * Asks whether the current user follows userId; the answer is the follow state text.
+     */
+    fun checkStatus(userId: String): NetworkResultHandler<String> {
+        return RetrofitManager.getInstance()
+            .getService(StatusApi::class.java).checkFocusStatus(userId)
+    }
+
+    interface StatusApi {
+        @GET("/api/m/social/v1/n/focus/status")
+        fun checkFocusStatus(@Query("userId") userId: String): NetworkResultHandler<String>
     }
 
     fun followTopic(topicId: String): NetworkResultHandler<String> {
