@@ -3,7 +3,7 @@ package app.influence;
 import org.jetbrains.annotations.NotNull;
 import app.annotation2.Nullable;
 import app.card.BaseCardBean;
-import com.brimemex.dls.marble.common.view.mindMap.TreeNode;
+import app.religion.model.TreeNode;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.influence;
 
 import org.jetbrains.annotations.NotNull;
 import app.card.BaseCardBean;
-import com.brimemex.dls.marble.common.view.mindMap.TreeNode;
+import app.religion.model.TreeNode;
 
 /**
  * Notified when influence enters or leaves a tree node, and when the level changes.
