@@ -3,7 +3,7 @@ package app.cards;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.religion.feed.CardBase;
-import com.brimemex.dls.marble.common.view.mindMap.TreeNode;
+import app.religion.model.TreeNode;
 
 /**
  * Binds CardListAdapter to TreeNode<CardBase> and CardBase; declares nothing beyond STABLE.
