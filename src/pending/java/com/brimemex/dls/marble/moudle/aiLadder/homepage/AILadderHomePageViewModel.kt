@@ -14,6 +14,8 @@ import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.compose.support.screenScale
 
 import ai.model.AICoinPopup
+import ai.model.AIStage
+import com.brimemex.dls.marble.common.extensions.handleLink2
 import ai.model.AiLadderInfo
 import ai.model.AiOpenBoxResult
 import ai.model.AIPointGuide
@@ -186,6 +188,24 @@ class AILadderHomePageViewModel : BaseViewModel() {
         }
         return openBoxResult
     }
+
+    /**
+     * Opens a stage card's link. Without a link, or when it cannot be handled, the stage's click
+     * toast is shown instead.
+     */
+    fun openStage(stage: AIStage) {
+        val linkUrl = stage.linkUrl
+        if (linkUrl.isNullOrEmpty() || linkUrl.handleLink2() != true) {
+            stage.clickToast?.takeIf { it.isNotEmpty() }?.let { AHToastUtils.showPlainToast(it) }
+        }
+    }
+
+    /**
+     * Opens a stage's star box. Null when it could not be opened, so the box stays to be tapped
+     * again.
+     */
+    suspend fun openStageBox(stage: AIStage): AiOpenBoxResult? =
+        openStarBox(stage.pointId, stage.step).takeIf { it.success }
 
     /**
      * @param autoScroll 是否自动滚动到上次学习节点

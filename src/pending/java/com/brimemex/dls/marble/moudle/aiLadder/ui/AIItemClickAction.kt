@@ -26,7 +26,6 @@ import com.brimemex.dls.marble.compose.support.ComposeKernelDialog
 import com.brimemex.dls.marble.compose.support.clickWithSound
 import com.brimemex.dls.marble.compose.support.scaledSp
 import com.brimemex.dls.marble.compose.support.screenScale
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 import kotlin.jvm.internal.Ref
 import ai.model.AIPoint
 
@@ -92,8 +91,7 @@ class AIItemClickAction(
                                  // The TTS button sits just past the popup's end edge.
                                  start.linkTo(popup.end)
                             },
-                            text = "学习目标：${point.learningGoal ?: ""}${if (point.tags.isNullOrEmpty()) "" else "。操作目标："}${point.tags?.joinToString("、") ?: ""}",
-                            ttsViewModel = TtsViewModel.getInstance()
+                            text = "学习目标：${point.learningGoal ?: ""}${if (point.tags.isNullOrEmpty()) "" else "。操作目标："}${point.tags?.joinToString("、") ?: ""}"
                         )
 
                         // 父布局（添加滚动能力）

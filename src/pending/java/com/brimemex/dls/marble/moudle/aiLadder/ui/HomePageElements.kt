@@ -61,6 +61,7 @@ import ai.model.AiOpenBoxResult
 import ai.model.AIPoint
 import ai.model.AIStage
 import lesson.LearningStep
+import kotlin.jvm.internal.Ref
 
 @Composable
 fun AIIndexItem(
@@ -296,7 +297,10 @@ fun AIItem(
                         )
                     }
                 }
-                var lastClickTime = remember { 0L }
+                // Shared by the point's clicks, so taps within a second of the last opened popup
+                // are dropped.
+                val lastClickTime = remember { Ref.LongRef() }
+                val activity = LocalActivity.current
                 // The click area is declared last, so it lies over everything from the image top
                 // to the info bottom across the full width.
                 Box(
@@ -308,7 +312,8 @@ fun AIItem(
                             height = Dimension.fillToConstraints
                         }
                         .customClickable(onClick = {
-                            lastClickTime = System.currentTimeMillis()
+                            // Shows the point's learning goal and operation targets.
+                            activity?.let { AIItemClickAction(lastClickTime, it, point)() }
                         })
                 )
             }
