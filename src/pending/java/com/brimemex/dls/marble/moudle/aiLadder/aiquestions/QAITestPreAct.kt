@@ -145,7 +145,7 @@ class QAITestPreAct : BaseComposeActivity<QLadderAITestViewModel>() {
                     .padding(horizontal = 12.dp())
                     .clickableSingle {
                         // This path ignores every selection made on this screen.
-                        QLadderAITestActivity.host(this@QAITestPreAct)
+                        QLadderAITestActivity.startRandom(this@QAITestPreAct)
                     },
                 Color.Blue,
                 text = "随机测试",

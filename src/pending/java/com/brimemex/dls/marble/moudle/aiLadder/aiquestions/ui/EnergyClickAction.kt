@@ -9,7 +9,7 @@ class EnergyClickAction(private val viewModel: QLadderAITestViewModel) : Functio
     private fun onEnergyClick() {
         AnalysisApi.trackItem("", "energyDrill");
         // Tracking and setRunning(false) always happen, even when there is no link to follow.
-        viewModel.setRunning(false);
+        viewModel.isRunning = false;
         // Only the third element, the link, is used; a null state or a null link skips navigation.
         val coinInfo = viewModel.coinState.value as Triple<Int, Int, String?>?;
         if (coinInfo != null) {

@@ -22,6 +22,6 @@ class FillLifecycleObserver(private val FillData: AIFillData) : DefaultLifecycle
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        FillData.advance(upData = false)
+        FillData.advance(proceed = false)
     }
 }

@@ -17,12 +17,12 @@ class GenerateClickAction(
             // States 0 and 3 mean a first generation. Any other state regenerates through
             // onNextClick.
             if (question.completeState == 0 || question.completeState == 3) {
-                viewModel.trackClick("generate", true, "type", "${question.aiTypeId}")
+                viewModel.trackClick("generate", true, "type", "${question.aiType}")
                 // The popup is marked as state 1 before onContinueClick runs.
-                viewModel.popupState = question.copy(completeState = 1)
+                viewModel.popupState.value = question.copy(completeState = 1)
                 viewModel.onContinueClick()
             } else {
-                viewModel.trackClick("regenerate", true, "type", "${question.aiTypeId}")
+                viewModel.trackClick("regenerate", true, "type", "${question.aiType}")
                 viewModel.onNextClick()
             }
         }

@@ -16,10 +16,8 @@ class ImagePreviewClick(
         // Any context that is not a ComponentActivity makes the click do nothing.
         when (context) {
             is ComponentActivity -> {
-                BrowseImageBuilder.with(context)
-                    .images(option.imageUrl)
-                    .showSave(false)
-                    .showIndicator(false)
+                BrowseImageBuilder.fromActivity(context)
+                    .setUrls(option.imageUrl)
                     .show()
             }
         }

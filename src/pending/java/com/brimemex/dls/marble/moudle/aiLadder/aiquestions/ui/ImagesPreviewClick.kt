@@ -16,10 +16,8 @@ class ImagesPreviewClick(
         // Contexts other than ComponentActivity make the click do nothing.
         when (context) {
             is ComponentActivity -> {
-                BrowseImageBuilder.with(context)
-                    .images(detail.imageUrls.getOrNull(0))
-                    .showSave(false)
-                    .showIndicator(false)
+                BrowseImageBuilder.fromActivity(context)
+                    .setUrls(detail.imageUrls.getOrNull(0))
                     .show()
             }
         }

@@ -19,7 +19,7 @@ class NextStepClickAction(
                 "nextStep",
                 true,
                 "state", "${question.completeState}",
-                "type", "${question.aiTypeId}"
+                "type", "${question.aiType}"
             )
             viewModel.completeAction()
         }

@@ -26,18 +26,18 @@ class OptionsContent(
                 // targetState is the first option index of the page. Up to three options are
                 // shown, clamped to the list size: with 7 options and targetState 6, only index 6
                 // renders.
-                for (i in targetState until min(targetState + 3, question.optionList.size)) {
-                    val choiceDes = question.optionList[i]
+                for (i in targetState until min(targetState + 3, question.options.size)) {
+                    val choiceDes = question.options[i]
                     val checked = i == question.userChoiceIndex
                     // Labels count from 1, so index 0 is shown as 提示词1.
-                    AITextChoiceItem(checked, choiceDes, "提示词${i + 1}、${question.optionList[i]}") {
+                    AITextChoiceItem(checked, choiceDes, "提示词${i + 1}、${question.options[i]}") {
                         // Taps open the popup only in state 0, or in state 3 without a
                         // sensitive-word flag. Other states ignore them.
                         if (question.completeState == 0 || (question.completeState == 3 && !viewModel.sensitiveWordState.value)) {
                             viewModel.trackClick("optionsClick")
 
                             // The popup gets a copy of the question starting at the tapped index.
-                            viewModel.popupState = question.copy(startIndex = i)
+                            viewModel.popupState.value = question.copy(startIndex = i)
                         }
                     }
                     VSpace(14)

@@ -18,17 +18,17 @@ class StartRecordingAction(
 
     private fun startRecording() {
         viewModel.trackClick("recordingButton")
-        viewModel.resetTrigger.update(2)
+        viewModel.resetTrigger.intValue = 2
         // With a null activity only the click tracking and trigger reset run; no recognition
         // starts.
         activity?.apply {
             startSpeechRecognition(
                 this,
                 viewModel,
-                speechRecognitionParam = SpeechRecognitionParam(
-                    viewData.inputText, maxLength = 300
+                param = SpeechRecognitionParam(
+                    viewData.inputText, textLimit = 300
                 ),
-                callback = TextInputCallback(
+                function = TextInputCallback(
                     viewModel, viewData
                 )
             )

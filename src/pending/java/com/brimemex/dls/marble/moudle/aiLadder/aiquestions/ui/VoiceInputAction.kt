@@ -16,14 +16,14 @@ internal class VoiceInputAction(
         // is null.
         if (data.completeState != 2 && data.completeState != 1) {
             AnalysisApi.trackItem("", "inputArea")
-            viewModel.resetTrigger.fire(2)
+            viewModel.resetTrigger.intValue = 2
             if (activity != null) {
                 // The current input text is passed in; SpeechResultCallback writes the result back
                 // as inputText.
-                activity.startSpeechRecognition(
-                    viewModel, params = SpeechRecognitionParam(
+                startSpeechRecognition(
+                    activity, viewModel, SpeechRecognitionParam(
                         data.inputText, SpeechRecognitionParam.InputType.IME, 300
-                    ), callback = SpeechResultCallback(viewModel, data)
+                    ), SpeechResultCallback(viewModel, data)
                 )
             }
         }

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.keyframes
-import androidx.compose.animation.core.s0_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.runtime.Composable
 
 /**
@@ -15,7 +15,7 @@ object ShakeAnimation: @Composable (Transition.Segment<Boolean>)-> FiniteAnimati
         return keyframes {
             durationMillis = 300
             0f at 0
-            -5f at 25 using s0_2.f()
+            -5f at 25 using FastOutSlowInEasing
             0f at 50
             5f at 75
             0f at 100
