@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.aiLadder.portfolio.agentchat
 
+import androidx.compose.ui.unit.dp
 import ai.model.AiAgentConversationInfo
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -48,10 +49,10 @@ class ItemContentLambda(
                 .fillMaxWidth()
                 .background(
                     color = Color.White,
-                    shape = RoundedCornerShape(7 * getScreenScale()),
+                    shape = RoundedCornerShape((7 * getScreenScale()).dp),
                 ).padding(
-                    horizontal = 9 * getScreenScale(),
-                    vertical = 6 * getScreenScale(),
+                    horizontal = (9 * getScreenScale()).dp,
+                    vertical = (6 * getScreenScale()).dp,
                 ).onWsLadderSoundClick(
                     onClick = remember(activity, conversationInfo, bean, viewModel) {
                         // Keyed on all four values, so one action instance is kept across
