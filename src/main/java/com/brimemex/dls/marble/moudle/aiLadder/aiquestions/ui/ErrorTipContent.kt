@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -36,7 +37,7 @@ internal class ErrorTipContent(
         // recomposition of this content.
         contentTracker.value = Unit
         // Hash of the helpers before the content runs, compared afterwards to detect changes.
-        val helperHashCode = scope.X()
+        val helperHashCode = scope.helpersHashCode
         // The reset has to come after the hash is read, so the final comparison only counts
         // helpers declared by this run.
         scope.reset()
@@ -101,7 +102,7 @@ internal class ErrorTipContent(
         }
         // onHelpersChanged is scheduled only when the helper hash changed, and SideEffect runs it
         // after the composition is applied.
-        if (scope.X() != helperHashCode) {
+        if (scope.helpersHashCode != helperHashCode) {
             SideEffect(onHelpersChanged)
         }
     }

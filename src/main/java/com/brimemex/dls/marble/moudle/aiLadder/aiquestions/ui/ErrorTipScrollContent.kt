@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -64,7 +65,7 @@ class ErrorTipScrollContent(
                     (18 * ScreenDensity.dpFactor).dp,
                     (18 * ScreenDensity.dpFactor).dp
                 ),
-            verticalArrangement = Arrangement.r(),
+            verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             // Only question types 1 and 2 get an answer line. Other types show just the
@@ -81,7 +82,7 @@ class ErrorTipScrollContent(
                                 // order, not answer order. Index i must stay within
                                 // QuestionLetters.listLetter.
                                 question.options?.forEachIndexed { i, option ->
-                                    if (any { answer ->
+                                    if (this@run.any { answer ->
                                             answer == option.id
                                         }) {
                                         // The separator goes only between letters, never before
