@@ -63,9 +63,10 @@ class AILadderHomePageActivity : BaseLadderComposeActivity<AILadderHomePageViewM
     }
 
     private val viewModelDelegate: DorbeLorViewModel by viewModels()
+    val dorbeLorViewModel: DorbeLorViewModel get() = viewModelDelegate
     private var needsReload = false
 
-    private var offset = Offset(0f, 0f)
+    var offset = Offset(0f, 0f)
 
     val onBackPressedCallback by lazy {
         object : OnBackPressedCallback(true) {

@@ -8,6 +8,6 @@ class ActivityDisposable(val activity: AILadderHomePageActivity) : DisposableEff
      * back presses.
      */
     override fun dispose() {
-        activity.backPressedCallback.remove()
+        activity.onBackPressedCallback.remove()
     }
 }

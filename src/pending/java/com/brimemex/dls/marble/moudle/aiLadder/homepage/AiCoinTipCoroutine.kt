@@ -10,5 +10,5 @@ suspend fun aiCoinTipCoroutine(
     // Cancelling within the five seconds skips both the mark and the flag.
     delay(5000)
     activity.markAiCoinTipShown()
-    AILadderHomePageActivity.`MainPage$lambda$52$lambda$33`(aiCoinTipOver, true)
+    aiCoinTipOver.value = true
 }

@@ -22,8 +22,8 @@ class AvatarViewFactory(
         // If the info or its user is null, both avatar and frames are passed as null along with
         // the white default frame resource.
         view.bindAvatarFrames(
-            AILadderHomePageActivity.`MainPage$lambda$2`(state)?.user?.avatar,
-            AILadderHomePageActivity.`MainPage$lambda$2`(state)?.user?.avatarFrames,
+            state.value?.user?.avatar,
+            state.value?.user?.avatarFrames,
             R.drawable.default_avatar_frame_white,
         )
         return view

@@ -12,7 +12,7 @@ class BackPressEffect(
 ) : ((DisposableEffectScope) -> DisposableEffectResult) {
 
     override fun invoke(p1: DisposableEffectScope): DisposableEffectResult {
-        activity.onBackPressedDispatcher.addCallback(activity.backPressedCallback)
+        activity.onBackPressedDispatcher.addCallback(activity.onBackPressedCallback)
         return ActivityDisposable(activity)
     }
 }

@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.aiLadder.homepage
 
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.c
+import androidx.compose.ui.layout.boundsInWindow
 
 class CoordinatesCapture(
     private val activity: AILadderHomePageActivity,
@@ -10,7 +10,7 @@ class CoordinatesCapture(
      * Each call overwrites activity.offset, so it holds only the latest layout's value.
      */
     private fun captureCoordinates(coordinates: LayoutCoordinates) {
-        activity.offset = coordinates.c().o()
+        activity.offset = coordinates.boundsInWindow().center
     }
 
     override fun invoke(coordinates: LayoutCoordinates) {

@@ -15,7 +15,7 @@ class OffsetLambda(
     private fun calculateOffset(density: Density): IntOffset =
         IntOffset(
             density.run {
-                AILadderHomePageActivity.`MainPage$lambda$52$lambda$10`(state).toPx()
+                state.value.toPx()
             }.toInt(),
             0,
         )

@@ -13,10 +13,11 @@ suspend fun playVoiceTextCoroutine(
     scope: CoroutineScope
 ) {
     // Resets to the default voice before every play.
-    activity.dorbeLorViewModel.setVoice(DorbeLorViewModel.defaultVoice())
+    activity.dorbeLorViewModel.voice = DorbeLorViewModel.defaultVoice()
     // A missing guide or voiceText sends an empty string. The returned manager is stored so it can
     // be released; the callback clears it.
-    ttsManagerState.value = activity.dorbeLorViewModel.playTtsFromNetwork(
+    ttsManagerState.value = playTtsFromNetwork(
+        activity.dorbeLorViewModel,
         text = pointGuideState.value?.voiceText ?: "",
         callback = ClearTtsStateAction(ttsManagerState, activity, scope, pointGuideState)
     )

@@ -15,9 +15,7 @@ private suspend fun scrollToCenter(
 ) {
     // A negative index from getIndex() is clamped to 0, so the list scrolls to the first item.
     val index = max(
-        a = viewModel
-            .listIndex
-            .getIndex(),
+        a = viewModel.listIndexState.intValue,
         b = 0
     )
     // Negative offset that places the 144dp card in the middle of the screen
@@ -25,6 +23,6 @@ private suspend fun scrollToCenter(
     // E.g. screen 2000px, card 432px: offset = -(2000 - 432) / 2 = -784.
     listState.smartScrollToItem(
         index = index,
-        extraItemOffsetPx = offset
+        scrollOffset = offset
     )
 }

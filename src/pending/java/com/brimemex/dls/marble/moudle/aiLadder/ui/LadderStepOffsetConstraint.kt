@@ -25,9 +25,9 @@ class LadderStepOffsetConstraint(
         // Top margin follows the scroll offset, shifted by this item's scaled step distance
         top.linkTo(
             parent.top,
-            (viewModel.scrollOffset - pxToDp(
+            viewModel.scrollOffset - pxToDp(
                 ((width - padding) * dpToPx((screenScale * 144).dp) - index) / 144 * 25
-            )).dp
+            ).dp
         )
     }
 }
