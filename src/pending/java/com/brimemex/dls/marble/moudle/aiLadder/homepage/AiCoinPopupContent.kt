@@ -108,7 +108,7 @@ internal class AiCoinPopupContent(
                         // Tracking runs first, and the link opens only when linkUrl is non-null.
                         // The dialog is dismissed either way.
                         AnalysisApi.trackItem("energyDrillPopup", "confirm")
-                        aiCoinPopup.linkUrl?.let { handleLink(it) }
+                        aiCoinPopup.linkUrl?.handleLink()
                         dialog.dismiss()
                     },
                 text = "我知道了",
