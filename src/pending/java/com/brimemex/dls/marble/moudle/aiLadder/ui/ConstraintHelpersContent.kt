@@ -1,9 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.ui
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.i
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -40,11 +40,11 @@ internal class ConstraintHelpersContent(
         contentTracker.value = Unit
         // Captured before any child is emitted, so the check at the end sees only this pass's
         // changes.
-        val helpersHash = scope.X()
-        scope.b0()
-        val refs = scope.m0()
-        val textRef = refs.a()
-        val icons = refs.i()
+        val helpersHash = scope.helpersHashCode
+        scope.reset()
+        val refs = scope.createRefs()
+        val textRef = refs.component1()
+        val icons = refs.component2()
         Image(
             painter = painterResource(id = R.drawable.back_ai_ladder_point_title),
             contentDescription = null,
@@ -53,18 +53,18 @@ internal class ConstraintHelpersContent(
         )
         Text(
             text = point.title ?: "",
-            fontSize = intToDpPacked(number = 10),
+            fontSize = intToDpPacked(10),
             color = Color.White,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            lineHeight = intToDpPacked(number = 14),
+            lineHeight = intToDpPacked(14),
             modifier = with(scope) {
                 // Keyed on point and icons, so the constraint block is rebuilt only when either
                 // changes.
                 Modifier
-                    .k0(ref = textRef,
+                    .constrainAs(ref = textRef,
                         constrainBlock = remember(point, icons) { TagIconsConstraints(point, icons) })
             }
         )
@@ -75,7 +75,7 @@ internal class ConstraintHelpersContent(
                     // No keys, so the same ConstrainTitle block is kept for the life of this
                     // composition.
                     Modifier
-                        .k0(ref = icons,
+                        .constrainAs(ref = icons,
                             constrainBlock = remember { ConstrainTitle })
                 },
                 verticalAlignment = Alignment.Top,
@@ -93,7 +93,7 @@ internal class ConstraintHelpersContent(
             }
         }
         // helper 有变化时通知重新计算
-        if (scope.X() != helpersHash) {
+        if (scope.helpersHashCode != helpersHash) {
             // Deferred to SideEffect so onHelpersChanged runs after the composition commits, never
             // during it.
             SideEffect(effect = onHelpersChanged)

@@ -4,7 +4,6 @@ package com.brimemex.dls.marble.moudle.aiLadder.ui
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.i
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -13,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.node.e2_2
+import androidx.compose.ui.node.Ref
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -36,7 +35,7 @@ import androidx.compose.foundation.layout.height
  */
 internal class ConstraintLayoutContent(
     val contentTracker: MutableState<Unit>,
-    val compositionSource: e2_2,
+    val compositionSource: Ref<CompositionSource>,
     val scope: ConstraintLayoutScope,
     val channel: Channel<RawConstraintSet>,
     val startMeasure: MutableState<RawConstraintSet?>,
@@ -50,14 +49,14 @@ internal class ConstraintLayoutContent(
     operator fun invoke() {
         contentTracker.value = Unit
         // Only an Unknown source is replaced; a source already set elsewhere is kept.
-        if (compositionSource.a() == CompositionSource.Unknown) compositionSource.b(
+        if (compositionSource.value == CompositionSource.Unknown) compositionSource.value = (
             CompositionSource.Content
         )
 
-        scope.b0()
-        val refs = scope.m0()
-        val textRef = refs.a()
-        val icons = refs.i()
+        scope.reset()
+        val refs = scope.createRefs()
+        val textRef = refs.component1()
+        val icons = refs.component2()
         Image(
             painter = painterResource(id = R.drawable.back_ai_ladder_point_title),
             contentDescription = null,
@@ -66,18 +65,18 @@ internal class ConstraintLayoutContent(
         )
         Text(
             text = point.title ?: "",
-            fontSize = intToDpPacked(number = 10),
+            fontSize = intToDpPacked(10),
             color = Color.White,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            lineHeight = intToDpPacked(number = 14),
+            lineHeight = intToDpPacked(14),
             modifier = with(scope) {
                 // Keyed on point and icons, so the constraint block is rebuilt only when either
                 // changes.
                 Modifier
-                    .k0(ref = textRef,
+                    .constrainAs(ref = textRef,
                         constrainBlock = remember(point, icons) { TagIconsConstraints(point, icons) })
             }
         )
@@ -88,7 +87,7 @@ internal class ConstraintLayoutContent(
                     // No keys, so the same ConstrainTitle block is kept for the life of this
                     // composition.
                     Modifier
-                        .k0(ref = icons,
+                        .constrainAs(ref = icons,
                             constrainBlock = remember { ConstrainTitle })
                 },
                 verticalAlignment = Alignment.Top,

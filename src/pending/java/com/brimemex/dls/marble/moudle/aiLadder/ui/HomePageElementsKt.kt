@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * Constraint block for an item sized to its content, with top and bottom margins of 14dp scaled by
  * the screen. How it is placed across depends on whether the point has tag icons.
  */
-private class TagIconsConstraints(
+internal class TagIconsConstraints(
     private val aiPoint: AIPoint,
     private val parent: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
@@ -48,7 +48,7 @@ private class TagIconsConstraints(
 /**
  * Centers the title vertically and starts it 14dp (scaled) after the parent's end.
  */
-private object ConstrainTitle : Function1<ConstrainScope, Unit> {
+internal object ConstrainTitle : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.centerVerticallyTo(constrainAs.parent)
         constrainAs.start.linkTo(constrainAs.parent.end, margin = 14.dp * getScreenScale())
