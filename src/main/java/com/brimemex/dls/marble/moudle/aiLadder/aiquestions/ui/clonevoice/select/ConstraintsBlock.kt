@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.clonevoice.select
 
 import androidx.constraintlayout.compose.ConstrainScope
-import util.dimensDp
+import com.brimemex.dls.marble.compose.support.sdp
 
 /**
  * constrainAs 的约束块。
@@ -14,7 +14,7 @@ object ConstraintsBlock : Function1<ConstrainScope, Unit> {
     fun applyConstraints(scope: ConstrainScope) {
         val anchorStart = scope.top
         val anchorBottom = scope.parent.top
-        anchorStart.linkTo(anchorBottom, 24.dimensDp)
+        anchorStart.linkTo(anchorBottom, 24.sdp)
         scope.end.linkTo(scope.parent.end)
     }
 

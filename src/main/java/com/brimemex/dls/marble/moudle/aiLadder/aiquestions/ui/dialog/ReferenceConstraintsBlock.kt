@@ -12,10 +12,8 @@ private class ReferenceConstraintsBlock(
 ): (ConstrainScope) -> Unit {
     override fun invoke(boxScope: ConstrainScope) {
         with(boxScope) {
-            k0_2.let {
-                width = it.a()
-                height = it.a()
-            }
+            width = Dimension.fillToConstraints
+            height = Dimension.fillToConstraints
             start.linkTo(parent.start)
             end.linkTo(parent.end)
             top.linkTo(parent.top)
