@@ -1,14 +1,14 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.dialog
 
 import androidx.compose.foundation.ScrollState
-import androidx.compose.runtime.u4_2
+import androidx.compose.runtime.MutableState
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import kotlinx.coroutines.delay
 
 // Scrolls the text to the end, then reminds the user every 10 seconds while recording is running.
 private suspend fun TextScrollLambda(
-    isRecordStarted: u4_2<Boolean>,
-    isRecordFinish: u4_2<Boolean>,
+    isRecordStarted: MutableState<Boolean>,
+    isRecordFinish: MutableState<Boolean>,
     textScrollState: ScrollState
 ) {
     // Skips both the scroll and the reminders if recording hasn't started or has already finished.
@@ -18,7 +18,7 @@ private suspend fun TextScrollLambda(
     // The state is read again after each delay, so reminders stop within 10 seconds of recording
     // ending.
     while (isRecordStarted.value && !isRecordFinish.value) {
-        AHToastUtils.show("请大声一些")
+        AHToastUtils.showPlainToast("请大声一些")
         delay(10000)
     }
 }

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.clonevoice.select
 
-import androidx.compose.runtime.u4_2
+import androidx.compose.runtime.MutableState
 import com.brimemex.dls.marble.common.analysis.AnalysisTracker
 import com.brimemex.dls.marble.common.extensions.trackEvent
 import com.brimemex.dls.marble.moudle.aiLadder.bean.UserVoiceResponse
@@ -13,7 +13,7 @@ class ConfirmSelectionAction(
     private val uiState: CloneVoiceUiState,
     private val onSelected: (UserVoiceResponse) -> Unit,
     private val activity: AiLadderCloneUserVoiceSelectActivity,
-    private val selectedVoiceId: u4_2<String?>
+    private val selectedVoiceId: MutableState<String?>
 ) : Function0<Unit> {
     fun confirmSelection() {
         // The event is logged before any check, so it counts taps that change nothing.
