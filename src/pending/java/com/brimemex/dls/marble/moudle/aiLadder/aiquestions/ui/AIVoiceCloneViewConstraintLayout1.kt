@@ -17,7 +17,7 @@ import androidx.compose.runtime.j0_2
 import androidx.compose.runtime.l2_2
 import androidx.compose.runtime.l9_2
 import androidx.compose.runtime.s_2
-import androidx.compose.runtime.u4_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.v0_2
 import androidx.compose.ui.draw.l_2
 import androidx.compose.ui.e_2
@@ -61,12 +61,12 @@ import com.brimemex.dls.marble.compose.support.clickable
  * or the recorded voice row and a clone target grid, depending on whether voice info exists.
  */
 class AIVoiceCloneViewConstraintLayout1(
-    private val contentTracker: u4_2,
+    private val contentTracker: MutableState<Any?>,
     private val compositionSource: j2_2,
     private val scope: ConstraintLayoutScope,
     private val channel: Channel<RawConstraintSet>,
-    private val start: u4_2,
-    private val end: u4_2,
+    private val start: MutableState<Any?>,
+    private val end: MutableState<Any?>,
     private val aiWriteData: VoiceCloneState,
     private val viewModel: AIDigitalHumanViewModel,
     private val activity: BaseActivity?,

@@ -18,7 +18,7 @@ import androidx.compose.runtime.j0_2
 import androidx.compose.runtime.l2_2
 import androidx.compose.runtime.l9_2
 import androidx.compose.runtime.s_2
-import androidx.compose.runtime.u4_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.v0_2
 import androidx.compose.ui.e_2
 import androidx.compose.ui.h0_2
@@ -66,12 +66,12 @@ import com.brimemex.dls.marble.compose.support.clickable
  * aiWriteData.status() on each pass.
  */
 class ConstraintLayoutContent(
-    private val contentTracker: u4_2<Unit>,
+    private val contentTracker: MutableState<Unit>,
     private val compositionSource: j2_2,
     private val scope: ConstraintLayoutScope,
     private val channel: Channel<*>,
-    private val start: u4_2<*>,
-    private val end: u4_2<*>,
+    private val start: MutableState<*>,
+    private val end: MutableState<*>,
     private val aiWriteData: AIWriteData,
     private val viewModel: AIQuestionsViewModel,
     private val showVoiceChooseDialog: Ref.ObjectRef<*>

@@ -17,7 +17,7 @@ import androidx.compose.runtime.j8_2
 import androidx.compose.runtime.l2_2
 import androidx.compose.runtime.l9_2
 import androidx.compose.runtime.s_2
-import androidx.compose.runtime.u4_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.v0_2
 import androidx.compose.ui.draw.l_2
 import androidx.compose.ui.e_2
@@ -53,12 +53,12 @@ import com.brimemex.dls.marble.compose.support.onClick
  * the text card and the status row with its icon.
  */
 class ConstraintLayoutContentLambda(
-    private val contentTracker: u4_2,
+    private val contentTracker: MutableState<Any?>,
     private val compositionSource: j2_2,
     private val scope: ConstraintLayoutScope,
     private val channel: Channel<RawConstraintSet>,
-    private val start: u4_2,
-    private val end: u4_2,
+    private val start: MutableState<Any?>,
+    private val end: MutableState<Any?>,
     private val state: WorkGeneratorViewState,
     private val isTTS: Boolean,
     private val questionData: WorkQuestionData,
@@ -118,7 +118,7 @@ class ConstraintLayoutContentLambda(
             )
             composer.updateRememberedValue(questionState)
         }
-        val question = questionState as u4_2
+        val question = questionState as MutableState<*>
         composer.endReplaceGroup()
 
         val modifier = androidx.compose.ui.h0_2.d0

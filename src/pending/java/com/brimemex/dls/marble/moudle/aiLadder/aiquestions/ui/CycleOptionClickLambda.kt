@@ -1,13 +1,13 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
-import androidx.compose.runtime.u4_2
+import androidx.compose.runtime.MutableState
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.AIDigitalHumanViewModel
 
 // 点击“换一个”：上报事件后循环切换到下一个备选项，并同步显示文本。
 internal class CycleOptionClickLambda(
     private val v: AIDigitalHumanViewModel,
     private val options: OptionState,
-    private val runCardState1: u4_2<String>
+    private val runCardState1: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
         v.reportEvent("replaceLeft")

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
-import androidx.compose.runtime.u4_2
+import androidx.compose.runtime.MutableState
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.common.speech.SpeechController
 import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.AIDigitalHumanViewModel
@@ -11,7 +11,7 @@ internal class SpeechInputClickLambda(
     private val v: AIDigitalHumanViewModel,
     private val baseActivity: BaseActivity?,
     private val options: OptionState,
-    private val runCardState1: u4_2<String>
+    private val runCardState1: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
         SpeechController.stop()

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.dialog
 
 import androidx.compose.runtime.a9_2
 import androidx.compose.runtime.r4_2
-import androidx.compose.runtime.u4_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ComposeView
 import com.brimemex.dls.marble.common.analysis.AnalysisTracker
 import com.brimemex.dls.marble.common.base.BaseActivity
@@ -17,7 +17,7 @@ import com.brimemex.dls.marble.other.upload.AudioUploadViewModel
  * so all three submit through onSubmitClick.
  */
 private class FinishRecordAction(
-    private val isRecordFinish: u4_2<Boolean>,
+    private val isRecordFinish: MutableState<Boolean>,
     private val receiveText: a9_2<String>,
     private val recordTime: r4_2,
     private val recordParam: RecordDialogArgs,

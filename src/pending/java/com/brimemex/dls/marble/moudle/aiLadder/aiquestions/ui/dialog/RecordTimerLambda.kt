@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.dialog
 
 import androidx.compose.runtime.a9_2
 import androidx.compose.runtime.r4_2
-import androidx.compose.runtime.u4_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ComposeView
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.moudle.aiLadder.bean.UserVoiceResponse
@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 
 // Counts recorded seconds and submits once the allowed duration is exceeded.
 private suspend fun RecordTimerLambda(
-    isRecordFinish: u4_2<Boolean>,
+    isRecordFinish: MutableState<Boolean>,
     recordTime: r4_2,
     recordParam: RecordDialogArgs,
     isResume: a9_2<Boolean>,

@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.dialog
 
 import androidx.compose.runtime.a9_2
 import androidx.compose.runtime.r4_2
-import androidx.compose.runtime.u4_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.asFlow
 import com.brimemex.dls.marble.common.base.BaseActivity
@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.other.upload.AudioUploadViewModel
 // Submits the recording whenever the speech-to-text view model signals the end of input.
 private suspend fun VoiceCollectLambda(
     sttViewModelDelegate: Lazy<SttViewModel>,
-    isRecordFinish: u4_2<Boolean>,
+    isRecordFinish: MutableState<Boolean>,
     receiveText: a9_2<String>,
     recordTime: r4_2,
     recordParam: RecordDialogArgs,

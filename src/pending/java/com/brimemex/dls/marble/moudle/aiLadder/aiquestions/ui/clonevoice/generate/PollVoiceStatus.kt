@@ -1,13 +1,13 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.clonevoice.generate
 
 import androidx.compose.runtime.r4_2
-import androidx.compose.runtime.u4_2
+import androidx.compose.runtime.MutableState
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.moudle.aiLadder.bean.UserVoiceResponse
 import kotlinx.coroutines.delay
 
 suspend fun pollVoiceStatus(
-    generateResultStatus: u4_2<UserVoiceResponse?>,
+    generateResultStatus: MutableState<UserVoiceResponse?>,
     refreshTime: r4_2,
     recordDialogViewModel: Lazy<RecordDialogViewModel>
 ) {
