@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 
 import app.core2.AppHolder;
 
-import app.cookie.Migration;
+import androidx.room.migration.Migration;
 
-import db.sqlite.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import entity.EntityInfo;
 
@@ -56,7 +56,7 @@ public abstract class NormalDataBase extends RoomDatabase {
     // Runs no statements, so a version-1 file reaches version 6 with its tables unchanged.
     private static final Migration migration1_6 = new Migration(1, 6) {
         @Override
-        public void migrate(@NonNull SqliteDatabase database) {
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
 
         }
     };
@@ -100,7 +100,7 @@ public abstract class NormalDataBase extends RoomDatabase {
 
     private static final Migration migration11_12 = new Migration(11, 12) {
         @Override
-        public void migrate(@NonNull @NotNull SqliteDatabase database) {
+        public void migrate(@NonNull @NotNull SupportSQLiteDatabase database) {
             // IF EXISTS lets this step succeed whether or not the table is present.
             database.execSQL("DROP TABLE IF EXISTS COOKIE;");
         }
@@ -108,7 +108,7 @@ public abstract class NormalDataBase extends RoomDatabase {
 
     private static final Migration migration12_13 = new Migration(12, 13) {
         @Override
-        public void migrate(@NonNull @NotNull SqliteDatabase database) {
+        public void migrate(@NonNull @NotNull SupportSQLiteDatabase database) {
             // These tables must have the same columns, types, NOT NULL flags and indices that the
             // schema check expects. IF NOT EXISTS leaves existing tables untouched, so any table
             // already present must already have that shape.

@@ -6,14 +6,14 @@ import androidx.room.RoomOpenHelper;
 
 import androidx.annotation.NonNull;
 
-import app.db2.AutoMigrationSpec;
-import app.cookie.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import db.sqlite.SqliteDatabase;
-import db.sqlite.SqliteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import schema.SchemaHelper;
-import schema.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,11 +36,11 @@ public final class NormalDataBase_Impl extends NormalDataBase {
 
   @Override
   @NonNull
-  public SqliteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
+  public SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
     // 13 must match the version in the @Database annotation on NormalDataBase.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(13) {
       @Override
-      public void createAllTables(@NonNull final SqliteDatabase db) {
+      public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `SEARCH_RELATED_INFO` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `ENTRY_ID` TEXT, `NAME` TEXT, `DISAMBIGUATION` TEXT, `IMAGE` TEXT, `SEARCH_TIME` INTEGER NOT NULL, `SEARCH_TYPE` INTEGER NOT NULL, `SUG_TYPE` INTEGER NOT NULL, `BIG_MAP_RESULT_NODE` TEXT, `SEARCH_TYPE_DETAIL` TEXT, `YEAR` INTEGER NOT NULL, `PERSON` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `BOOK_MARKER` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `text` TEXT, `bookId` TEXT, `volumnId` TEXT, `volumnName` TEXT, `page` INTEGER NOT NULL, `paragraph` INTEGER NOT NULL, `endVolumnId` TEXT, `endPage` INTEGER NOT NULL, `endParagraph` INTEGER NOT NULL, `offset` INTEGER NOT NULL, `endOffset` INTEGER NOT NULL, `showType` INTEGER NOT NULL, `isText` INTEGER NOT NULL)");
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_BOOK_MARKER_bookId_isText_id` ON `BOOK_MARKER` (`bookId`, `isText`, `id`)");
@@ -53,54 +53,54 @@ public final class NormalDataBase_Impl extends NormalDataBase {
       }
 
       @Override
-      public void dropAllTables(@NonNull final SqliteDatabase db) {
+      public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS `SEARCH_RELATED_INFO`");
         db.execSQL("DROP TABLE IF EXISTS `BOOK_MARKER`");
         db.execSQL("DROP TABLE IF EXISTS `TOPIC_NOVEL`");
         // The callback list may be null, so each loop is guarded.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(db);
+            mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void onCreate(@NonNull final SqliteDatabase db) {
+      public void onCreate(@NonNull final SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(db);
+            mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void onOpen(@NonNull final SqliteDatabase db) {
+      public void onOpen(@NonNull final SupportSQLiteDatabase db) {
         // The handle is stored before the invalidation tracker is set up and before the callbacks
         // run, so both work on the opened database.
         mDatabase = db;
         internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(db);
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(@NonNull final SqliteDatabase db) {
+      public void onPreMigrate(@NonNull final SupportSQLiteDatabase db) {
         // Runs before any migration step is applied.
-        SchemaHelper.prepare(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate(@NonNull final SqliteDatabase db) {
+      public void onPostMigrate(@NonNull final SupportSQLiteDatabase db) {
       }
 
       @Override
       @NonNull
       public RoomOpenHelper.ValidationResult onValidateSchema(
-          @NonNull final SqliteDatabase db) {
+          @NonNull final SupportSQLiteDatabase db) {
         // This is the expected shape of each table. Each Column gives name, affinity, NOT NULL
         // flag, primary-key position (0 when not part of the key) and default. Here id is not NOT
         // NULL because its DDL omits that, unlike BOOK_MARKER.id.
@@ -171,11 +171,11 @@ public final class NormalDataBase_Impl extends NormalDataBase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "3b6131933385fa7b9e510189307770c5", "b22cef12c6bdb8e23bdacee76f6e70ba");
-    final SqliteOpenHelper.Configuration _sqliteConfig = SqliteOpenHelper.Configuration.builder(config.a)
-        .name(config.b)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
         .callback(_openCallback)
         .build();
-    final SqliteOpenHelper _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -192,7 +192,7 @@ public final class NormalDataBase_Impl extends NormalDataBase {
   public void clearAllTables() {
     // Throws when called on the main thread.
     super.assertNotMainThread();
-    final SqliteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // The three deletes commit together or not at all.
       super.beginTransaction();
