@@ -52,7 +52,7 @@ class AlbumCardAdapter(
         )
         // "Read more" is always visible. A click logs "readMore" and navigates only if the album
         // link resolved.
-        val route = DeepLinkRouter2.resolve(collectionInfo.linkUrl)
+        val route = DeepLinkRouter2.resolveString(collectionInfo.linkUrl)
         holder.setVisible(R.id.tv_module_action, true)
         holder.setOnClickListener(R.id.tv_module_action) {
             AnalysisApi.clickHolderItem(
@@ -168,7 +168,7 @@ class AlbumCardAdapter(
                     "dataType",cardItem.dataType.toString(),
                     "backgroundImg","0"
                 )
-                val route = DeepLinkRouter2.resolve(cardItem.linkUrl)
+                val route = DeepLinkRouter2.resolveString(cardItem.linkUrl)
                 route?.start(holder.context as ActivityContext)
             }
         }

@@ -128,7 +128,7 @@ class AlbumCardDelegate(
             )
             // Nothing opens when the link does not resolve; the context must be an ActivityContext
             // or the cast throws.
-            DeepLinkRouter2.resolve(infoObj.linkUrl)?.apply {
+            DeepLinkRouter2.resolveString(infoObj.linkUrl)?.apply {
                 start(albumViewHolder.context as ActivityContext)
             }
         })
@@ -197,7 +197,7 @@ class AlbumCardDelegate(
                             if ((0 == newState) && scrolledForward
                                 && atLastItem
                             ) {
-                                DeepLinkRouter2.resolve(infoObj.linkUrl)?.apply {
+                                DeepLinkRouter2.resolveString(infoObj.linkUrl)?.apply {
                                     start(albumViewHolder.context as ActivityContext)
                                 }
                             }

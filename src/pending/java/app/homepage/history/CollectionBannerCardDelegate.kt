@@ -94,7 +94,7 @@ class CollectionBannerCardDelegate(
         tvMore.setOnClickListener {
             AnalysisApi.clickHolderItem(lifecycleOwner, holder as AnalysisModInfo, "readMore")
             val context = h.context
-            TemplateContentActivity.openTemplate(context, bean.id.toLong())
+            TemplateContentActivity.actionStartBigImage(context, bean.id.toLong())
         }
         val rv = h.viewPager
         // A new delegate is built on every bind, and its height callback resizes the pager to fit

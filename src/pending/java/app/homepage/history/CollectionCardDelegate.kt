@@ -97,7 +97,7 @@ class CollectionCardDelegate(
             AnalysisApi.clickHolderItem(
                 lifecycleOwner, viewHolder, "readMore"
             )
-            TemplateContentActivity.openRightImage(viewHolder.context, cardBean.id.toLong())
+            TemplateContentActivity.actionStartRightImage(viewHolder.context, cardBean.id.toLong())
         }
 
         // set background Image

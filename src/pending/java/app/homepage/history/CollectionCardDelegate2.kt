@@ -99,7 +99,7 @@ class CollectionCardDelegate2(
             moreText.isVisible = hasMore
             moreText.setOnClickListener {
                 AnalysisApi.clickHolderItem(lifecycleOwner, this, "readMore")
-                TemplateContentActivity.openUpImage(context, bean.id.toLong())
+                TemplateContentActivity.actionStartUpImage(context, bean.id.toLong())
             }
             // Passing true recycles the old item views into the shared pool rather than reusing
             // them for the new list.
@@ -136,7 +136,7 @@ class CollectionCardDelegate2(
                 // Uses atEnd from the previous idle state, so a fling that only reaches the last
                 // item does not open; a later forward drag that settles there does.
                 if (atEnd && scrolledDown) {
-                    TemplateContentActivity.openUpImage(
+                    TemplateContentActivity.actionStartUpImage(
                         (holder as CollectionViewHolder).context,
                         bean.id.toLong()
                     )

@@ -170,7 +170,7 @@ class CollectionConvergeDelegate(
             AnalysisApi.clickHolderItem(
                     delegate.lifecycleOwner,
                     holder as AnalysisModInfo, "readMore")
-            TemplateContentActivity.openTemplate(
+            TemplateContentActivity.actionStartBigImage(
                     (holder as ConvergeViewHolder).context,
                     cardBean.id.toLong())
         }

@@ -88,7 +88,7 @@ class HistoryCardDelegate(val lifecycleOwner: LifecycleOwner, val tabName: Strin
         viewHolder.moreView.visibility = if (hasMore) View.VISIBLE else View.GONE
         viewHolder.moreView.setOnClickListener {
             AnalysisApi.clickHolderItem(lifecycleOwner, viewHolder, "readMore")
-            TemplateContentActivity.openBigImage(viewHolder.context, cardBean.id.toLong())
+            TemplateContentActivity.actionStartBigImage(viewHolder.context, cardBean.id.toLong())
         }
         // A fresh layout manager each bind puts the row back at its first item.
         viewHolder.cardList.layoutManager =
@@ -162,7 +162,7 @@ class HistoryCardDelegate(val lifecycleOwner: LifecycleOwner, val tabName: Strin
                         atEnd = (lastVisibleItemPosition == totalItemCount - 1)
                         if (atEnd && scrolledForward) {
                             // A missing card id opens the page with 0.
-                            TemplateContentActivity.openBigImage(
+                            TemplateContentActivity.actionStartBigImage(
                                 (holder as BigImageViewHolder).context, bean.id?.toLong() ?: 0
                             )
                         }
@@ -216,7 +216,7 @@ class HistoryCardDelegate(val lifecycleOwner: LifecycleOwner, val tabName: Strin
                 ImageLoader.newRequest(viewHolder.context).setCache(true, true)
                     .url(item.image?.url)
                     .into(imageView).callback(CoverLoadCallback(imageView)).load()
-                val route = DeepLinkRouter2.resolve(item.linkUrl)
+                val route = DeepLinkRouter2.resolveString(item.linkUrl)
                 if (route is AudioBookRoute) {
                     viewHolder.setVisibility(R.id.img_audio_book, View.VISIBLE)
                 } else {

@@ -95,7 +95,7 @@ class HistoryCardListDelegate(
                         "page",page.toString(),
                         "position", position.toString()
                     )
-                    DeepLinkRouter2.resolve(item.linkUrl)?.start(holder.context as ActivityContext)
+                    DeepLinkRouter2.resolveString(item.linkUrl)?.start(holder.context as ActivityContext)
                 }
             }
 

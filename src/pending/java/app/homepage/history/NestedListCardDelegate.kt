@@ -175,7 +175,7 @@ class NestedListCardDelegate(
                     "contentTitle", item.title,
                     "position", position.toString()
                 )
-                DeepLinkRouter2.resolve(item.linkUrl)
+                DeepLinkRouter2.resolveString(item.linkUrl)
                     ?.start(
                         holder.context as ActivityContext
                     )

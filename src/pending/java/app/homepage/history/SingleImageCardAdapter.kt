@@ -249,7 +249,7 @@ class SingleImageCardAdapter(
                 .load()
             // The route is resolved once per bind. The same object decides the audio-book mark and
             // is started on click, so the two always agree.
-            val route = DeepLinkRouter2.resolve(item.linkUrl)
+            val route = DeepLinkRouter2.resolveString(item.linkUrl)
             if (route is AudioBookRoute) {
                 holder.setVisibility(R.id.img_audio_book, View.VISIBLE)
             } else {

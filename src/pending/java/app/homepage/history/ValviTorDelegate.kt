@@ -94,7 +94,7 @@ class ValviTorDelegate(
                 "cardType", cardBean.type,
             )
             // If the link does not resolve, the click is only logged.
-            DeepLinkRouter2.resolve(carouselInfo.linkUrl)
+            DeepLinkRouter2.resolveString(carouselInfo.linkUrl)
                 ?.start(holder.context as ActivityContext)
         }
 
@@ -131,7 +131,7 @@ class ValviTorDelegate(
                         "page", pos.toString(),
                         "cardType", cardBean.type,
                     )
-                    DeepLinkRouter2.resolve(item.linkUrl)?.start(h.context as ActivityContext)
+                    DeepLinkRouter2.resolveString(item.linkUrl)?.start(h.context as ActivityContext)
                 }
             }
         }

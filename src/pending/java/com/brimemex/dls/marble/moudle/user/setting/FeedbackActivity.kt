@@ -43,9 +43,9 @@ class FeedbackActivity : BaseActivity() {
         // The status bar is made transparent with light icons, so the content is drawn behind it.
         BarUtils.makeStatusBarTransparent(window)
         BarUtils.setStatusBarLightIcons(window)
-        binding.questionFeedback.setOnClickListener {
+        binding.llQuestionFeedback.setOnClickListener {
             // Opens the question feedback form.
-            QuestionFeedbackActivity.start(this)
+            QuestionFeedbackActivity.actionStart(this)
         }
     }
 }

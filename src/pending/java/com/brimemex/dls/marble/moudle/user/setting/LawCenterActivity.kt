@@ -33,7 +33,7 @@ class LawCenterActivity : BaseActivity() {
         ScreenOrientationBinder.bindOrientation(this)
         binding.run {
             //用户协议
-            userProtocol.setOnClickListener {
+            flUserProtocol.setOnClickListener {
                 H5Builder.from(this@LawCenterActivity)
                     .url(ServerUrls.instance.serverUrl + "/staticpage/userServiceAgreement")
                     .mainTitle(getString(R.string.user_protocol))
@@ -41,7 +41,7 @@ class LawCenterActivity : BaseActivity() {
             }
 
             //隐私政策
-            privatePolicy.setOnClickListener {
+            flPrivatePolicy.setOnClickListener {
                 H5Builder.from(this@LawCenterActivity)
                     .url(ServerUrls.instance.serverUrl+"/staticpage/privacyProtect")
                     .mainTitle(getString(R.string.user_private_policy))
@@ -49,14 +49,14 @@ class LawCenterActivity : BaseActivity() {
             }
 
             //用户行为规范
-            behaviorGuide.setOnClickListener {
+            flBehaviorGuide.setOnClickListener {
                 H5Builder.from(this@LawCenterActivity)
                     .url(ServerUrls.instance.serverUrl+"/staticpage/userBehave")
                     .mainTitle(getString(R.string.user_behavior_guide))
                     .start()
             }
 
-            circleProtocol.setOnClickListener {
+            flCircleProtocol.setOnClickListener {
                 H5Builder.from(this@LawCenterActivity)
                     .url(ServerUrls.instance.serverUrl + "/staticpage/circleAgreementKnow")
                     .mainTitle(getString(R.string.circle_create_policy))
@@ -64,7 +64,7 @@ class LawCenterActivity : BaseActivity() {
             }
 
             //注销账号
-            logoutAccount.setOnClickListener {
+            flLogoutAccount.setOnClickListener {
                 H5Builder.from(this@LawCenterActivity)
                     .url(ServerUrls.instance.serverUrl+"/StaticPage/accountLogoutKnow")
                     .mainTitle(getString(R.string.account_cancel))
@@ -79,7 +79,7 @@ class LawCenterActivity : BaseActivity() {
             }
 
             //举报指南
-            reportGuide.setOnClickListener {
+            flReportGuide.setOnClickListener {
                 H5Builder.from(this@LawCenterActivity)
                     .url(ServerUrls.instance.serverUrl+"/staticpage/reportGuide")
                     .mainTitle(getString(R.string.user_report_guide))
@@ -87,7 +87,7 @@ class LawCenterActivity : BaseActivity() {
             }
 
             //阶梯音效制作权说明
-            ladderSoundCopyright.setOnClickListener {
+            flLadderSoundEffectCopyright.setOnClickListener {
                 H5Builder.from(this@LawCenterActivity)
                     .url(ServerUrls.instance.mobileSiteBaseUrl2+"/agreement/soundcopyright")
                     .mainTitle(getString(R.string.ladder_sound_effect_copyright))

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.binding.QuestionFeedbackBinding
 import app.loading.LoadingDialogManager
@@ -17,8 +18,8 @@ import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.moudle.report.ReportResultActivity
 import com.brimemex.dls.marble.moudle.report.UploadPicturesActivity
 import image3.ImageRequestBuilder
-import model.ReportRequest
-import viewmodel.ReportViewModel
+import app.report.ReportRequest
+import com.brimemex.dls.marble.moudle.report.ReportViewModel
 
 /**
  * 问题反馈界面
@@ -52,7 +53,7 @@ import viewmodel.ReportViewModel
 
         binding.run {
             picContainer.setOnClickListener {
-                UploadPicturesActivity.start(this@QuestionFeedbackActivity)
+                UploadPicturesActivity.launch(this@QuestionFeedbackActivity)
             }
 
             deletePicButton.setOnClickListener {
@@ -78,13 +79,13 @@ import viewmodel.ReportViewModel
 
     fun observe() {
         viewModel.reportStatus.observe(this,
-            FunctionObserver { integer ->
+            Observer<Int> { integer ->
                 if (integer == null || integer != 0) {
                     if (integer == null || integer != -1) {
                         if (integer != null) {
                             if (integer == 1) {
                                 onSubmitSuccess()
-                                ReportResultActivity.start(this)
+                                ReportResultActivity.actionStart(this)
                                 finish()
                             }
                         }
@@ -93,7 +94,7 @@ import viewmodel.ReportViewModel
                         AHToastUtils.showPlainToast(resources.getString(R.string.commit_failure))
                     }
                 } else {
-                    showLoading()
+                    showLoadingDialog()
                 }
             })
     }
@@ -106,7 +107,7 @@ import viewmodel.ReportViewModel
         LoadingDialogManager.close()
     }
 
-    fun showLoading() {
+    fun showLoadingDialog() {
         LoadingDialogManager.show()
     }
 
