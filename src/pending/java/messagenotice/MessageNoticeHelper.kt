@@ -1,7 +1,7 @@
 package messagenotice
 
 import app.core.UserSession
-import com.bratelor.dls.marble.basesdk.common.async
+import com.bratelor.dls.marble.basesdk.common.CoroutineCall.Companion.async
 import com.bratelor.dls.marble.basesdk.common.launchCall
 import com.brimemex.dls.marble.common.badge.BadgeManager
 import com.brimemex.dls.marble.common.badge.BadgeUpdate
