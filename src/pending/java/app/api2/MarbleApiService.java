@@ -318,7 +318,7 @@ import app.order2.PageQuery;
 import app.order2.OrderListQuery;
 import app.order2.ProductBundle;
 import app.painting.artist.PaintingArtist;
-import app.painting.attr.PaintingAttrGroup;
+import app.landeza.bean.ColumnInfo;
 import app.painting.attrdetail.PaintingAttrDetail;
 import billboard.PainterItem;
 import billboard.PageData;
@@ -2033,7 +2033,7 @@ public class MarbleApiService {
             @Path("language") String language, @Path("page") int page, @Path("size") int size);
 
         @GET("/api/m/painting/v2/n/attr/{type}/{language}")
-        Observable<NetBaseBean<PaintingAttrGroup>> getAttrs(@Path("type") String type, @Path("language") String language);
+        Observable<NetBaseBean<ColumnInfo>> getAttrs(@Path("type") String type, @Path("language") String language);
 
         @GET("/api/m/search/recommend/painting_feed/{oid}/{language}/{page}/{size}")
         Observable<NetBaseBean<MultiPage<ArtistPainting>>> getPaintingRelatedRecommend(

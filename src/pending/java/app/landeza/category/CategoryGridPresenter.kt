@@ -24,11 +24,11 @@ class CategoryGridPresenter(val activity: CategoryGridListActivity, var category
         RetrofitManager.getInstance()
             .getService(MarbleApiService.PaintingApi::class.java)
             .getAttrs(categoryId, "cn")
-            .r0(ErrorResumeTransformer.create())
-            .r0(DataUnwrapTransformer.create())
-            .r0(SchedulersTransformer.create())
-            .r0(RxViewUtils.bindUntilDestroy(activity))
-            .b(object : BaseObserver<ColumnInfo>() {
+            .compose(ErrorResumeTransformer.create())
+            .compose(DataUnwrapTransformer.getInstance())
+            .compose(SchedulersTransformer.create())
+            .compose(RxViewUtils.bindUntilDestroy(activity))
+            .subscribe(object : BaseObserver<ColumnInfo>() {
                 override fun onNext(categoryGridListResponse: ColumnInfo) {
                     activity.showContent()
                     activity.showCategories(categoryGridListResponse.list)
