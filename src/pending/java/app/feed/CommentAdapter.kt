@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
-import app.popup3.PopupMenuBuilder
+import app.popup3.BubblePopup
 import time.TimeUtils2
 import app.util.BarUtils
 import app.util.ClipboardUtils
@@ -113,22 +113,21 @@ class CommentAdapter : ItemDelegate<CommentBean> {
             contentBackground.setBackgroundResource(R.drawable.background_roundcorners_5dp_ff353849)
             val menuItems: MutableList<String> = ArrayList()
             menuItems.add(ResUtils.getString(com.folioreader.R.string.copy))
-            val popupMenu = PopupMenuBuilder(spanTextView.context, spanTextView)
+            val popupMenu = BubblePopup(spanTextView.context, spanTextView)
             // Width is capped at the screen's long side. For example, popupWidth 200 on a 2400 px
             // long side gives 200 + 720 = 920 px.
+            popupMenu.width = (popupWidth + (BarUtils.getScreenLongSide() * 0.3).toInt()).coerceAtMost(BarUtils.getScreenLongSide())
             popupMenu
-                .width(popupWidth + (BarUtils.getScreenLongSide() * 0.3).toInt())
-                .maxWidth(BarUtils.getScreenLongSide())
-                .items(menuItems)
-                .onItemClick { position: Int, item: String? ->
+                .withItems(menuItems)
+                .withListener { position: Int, item: String? ->
                     if (ResUtils.getString(com.folioreader.R.string.copy) == item) {
                         // The clicked item is matched against the same copy string that built the
                         // menu.
-                        ClipboardUtils.SetClipboardText(spanTextView.text as String)
+                        ClipboardUtils.setClipboardText(spanTextView.text as String)
                         popupMenu.dismiss()
                     }
                 }
-                .onDismiss {
+                .withOnDismissListener {
                     // Restores the transparent background that the long press replaced with the
                     // highlight.
                     contentBackground.background = ColorDrawable(Color.TRANSPARENT)

@@ -3,7 +3,7 @@ package home.category
 import android.view.View
 import com.brimemex.dls.marble.moudle.homepage.category.bean.CategoryItemEnum
 import androidx.annotation.DrawableRes
-import annotation.RawResAnnotation
+import androidx.annotation.RawRes
 
 class CategoryItemModel(
     var url: String,
@@ -12,7 +12,7 @@ class CategoryItemModel(
     @DrawableRes var defaultIcon: Int? = null,
     var click: View.OnClickListener? = null,    // 点击回调
     var superscript: String? = null,
-    @RawResAnnotation var rawRes: Int? = null,
+    @RawRes var rawRes: Int? = null,
 ) {
 
 
@@ -35,7 +35,7 @@ class CategoryItemModel(
         click: View.OnClickListener? = null,
         superscript: String? = null,
         rawRes: Int? = null,
-    ) : this(categoryItemScheme.url, mainName, subName, defaultIcon, click, superscript, rawRes)
+    ) : this(categoryItemScheme.getUrl(), mainName, subName, defaultIcon, click, superscript, rawRes)
 
     /**
      * Expected values for superscript.
