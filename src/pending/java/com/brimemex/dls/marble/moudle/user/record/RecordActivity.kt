@@ -83,7 +83,7 @@ class RecordActivity() : BaseViewBindActivity<RecordActivityBinding>() {
         emptyView.setOnBtnClickListener {
             // Set before launching login so onResume reloads the list on return.
             awaitingLogin = true
-            AuthActivity.launch(this)
+            AuthActivity.actionStartToAuth(this)
         }
     }
 
@@ -161,7 +161,7 @@ class RecordActivity() : BaseViewBindActivity<RecordActivityBinding>() {
 
     private fun showClearAllDialog() {
         val dialog = DialogController()
-        dialog.show(
+        dialog.showCancelable(
             this,
             getString(com.brimemex.dls.marble.R.string.confirm_clear_record),
             getString(com.brimemex.dls.marble.R.string.popupwindow_dialog_cancel),
@@ -184,7 +184,7 @@ class RecordActivity() : BaseViewBindActivity<RecordActivityBinding>() {
 
     private fun showDeleteSelectedDialog() {
         val dialog = DialogController()
-        dialog.show(
+        dialog.showCancelable(
             this,
             getString(com.brimemex.dls.marble.R.string.confirm_clear),
             getString(com.brimemex.dls.marble.R.string.cancel),
@@ -203,7 +203,7 @@ class RecordActivity() : BaseViewBindActivity<RecordActivityBinding>() {
                     val selectedIds: MutableList<String> = ArrayList()
                     for (item in adapter.data) {
                         if (item.isSelected) {
-                            selectedIds.add(item.id)
+                            selectedIds.add((item as FeedItem).id)
                         }
                     }
                     val moduleGroup = ModuleGroup()
@@ -252,7 +252,7 @@ class RecordActivity() : BaseViewBindActivity<RecordActivityBinding>() {
         var lastData: FeedItem? = null
         if (adapter.data.isNotEmpty()) {
             //之前有数据
-            lastData = adapter.data[adapter.data.size - 1]
+            lastData = adapter.data[adapter.data.size - 1] as FeedItem
         }
         val newData: MutableList<FeedItem> = ArrayList()
         for (data in datas) { //判断是不是要再加一个时间标签
@@ -280,7 +280,7 @@ class RecordActivity() : BaseViewBindActivity<RecordActivityBinding>() {
     fun updateStickyHeader() {
         val manager = bind.recordList.layoutManager as LinearLayoutManager
         val firstVisibleItems = manager.findFirstVisibleItemPosition()
-        val data = adapter.data[firstVisibleItems]
+        val data = adapter.data[firstVisibleItems] as FeedItem
 
         // Position 0 is always a header row, since insertDateHeaders starts an empty list with
         // one. The floating label is hidden there so it does not duplicate that header.
@@ -374,7 +374,7 @@ class RecordActivity() : BaseViewBindActivity<RecordActivityBinding>() {
         adapter.initDiffer(listOf<FeedItem>())
             .areItemsTheSame { oldItem: FeedItem, newItem: FeedItem -> oldItem === newItem }
             .areContentsTheSame { oldItem: FeedItem, newItem: FeedItem -> false }
-            .onUpdate { recordAdapter: RecordAdapter2, list: List<FeedItem> ->
+            .onResult { recordAdapter: RecordAdapter2, list: List<FeedItem> ->
                 recordAdapter.updateAll(
                     list
                 )
@@ -387,11 +387,11 @@ class RecordActivity() : BaseViewBindActivity<RecordActivityBinding>() {
                     //普通模式
                     if (item.moduleName == "社区") {
                         item.resourceId.let {
-                            CommunityDetailActivity.open(this@RecordActivity, item.resourceId)
+                            CommunityDetailActivity.actionStart(this@RecordActivity, item.resourceId)
                         }
                     } else {
                         if (!TextUtils.isEmpty(item.linkUrl)) {
-                            val deepLink = DeepLinkRouter2.resolve(item.linkUrl)
+                            val deepLink = DeepLinkRouter2.resolveString(item.linkUrl)
                             if (deepLink != null) {
                                 deepLink.start(this@RecordActivity)
                             }
