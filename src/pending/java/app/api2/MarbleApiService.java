@@ -335,6 +335,7 @@ import app.religion.ReligionListRequest;
 import app.religion.ReligionListResult;
 import app.report.ReportRequest;
 import app.report.ReportType;
+import reportbean.ReportBean;
 import app.retrofit.Retry;
 import app.search.domain.DomainSearchResult;
 import app.search.SearchParams;
@@ -1691,6 +1692,9 @@ public class MarbleApiService {
 
         @POST("/api/m/report/v2/save")
         NetworkResultHandler<Unit> saveReport(@Body ReportRequest body);
+
+        @POST("/api/m/report/v2/save")
+        NetworkResultHandler<Unit> saveReport(@Body ReportBean body);
     }
 
     /**

@@ -31,8 +31,7 @@ import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.moudle.community.bean.ReportPayload
 import image3.ImageLoader
 import reportbean.ReportBean
-import reportbean.ReportTypeBean
-import reportviewmodel.ReportViewModel
+import app.report.ReportType
 
 class ReportActivity : BaseActivity() {
 
@@ -49,7 +48,7 @@ class ReportActivity : BaseActivity() {
     private val personalReasons =
         arrayOf("不实错误信息", "色情低俗", "垃圾广告", "违法涉政", "涉嫌侵权", "诱导赞同、关注等行为", "冒用他人账号", "其他反馈")
 
-    private var reportItems: List<ReportTypeBean> = java.util.ArrayList()
+    private var reportItems: List<ReportType> = java.util.ArrayList()
     private lateinit var viewModel: ReportViewModel
     private lateinit var adapter: ReportTypeAdapter
     private lateinit var picAdapter: PreloadingRecyclerAdapter<String>
@@ -147,8 +146,8 @@ class ReportActivity : BaseActivity() {
         adapter = ReportTypeAdapter()
         // The adapter owns the selection, and reportItems is a snapshot taken on each change.
         // submitReport reads only that snapshot.
-        adapter.setListener(object : ReportTypeAdapter.SelectListener {
-            override fun onSelectionChanged() {
+        adapter.setListener(object : ReportTypeAdapter.SelectionListener {
+            override fun onSelected() {
                 reportItems = adapter.getSelectedItems()
             }
         })
@@ -202,7 +201,7 @@ class ReportActivity : BaseActivity() {
         rv_picture.adapter = picAdapter
 
         iv_add_picture.setOnClickListener({
-            UploadPicturesActivity.actionStart(this)
+            UploadPicturesActivity.launch(this)
         })
 
         tv_commit.setOnClickListener {
@@ -258,10 +257,10 @@ class ReportActivity : BaseActivity() {
 
     /**
      * The reason list follows type: Personal and COMMUNITY_DETAIL have their own lists, and every
-     * other type gets the app feedback reasons. Each name becomes one ReportTypeBean.
+     * other type gets the app feedback reasons. Each name becomes one ReportType.
      */
     fun populateReasons() {
-        val reasonItems = ArrayList<ReportTypeBean>()
+        val reasonItems = ArrayList<ReportType>()
         val hints: Array<String> =
             if (type == ContentType.Personal.type) {
                 personalReasons
@@ -271,7 +270,7 @@ class ReportActivity : BaseActivity() {
                 appReasons
             }
         for (hint in hints) {
-            val item = ReportTypeBean()
+            val item = ReportType()
             item.setName(hint)
             reasonItems.add(item)
         }
@@ -326,7 +325,7 @@ class ReportActivity : BaseActivity() {
     fun observe() {
         // Status codes are -1 = failure, 0 = in progress and 1 = success. On success the result
         // screen opens and this one closes.
-        viewModel.getReportStatus().observe(this) { status ->
+        viewModel.reportStatus.observe(this) { status ->
             when (status) {
                 -1 -> {
                     dismissLoading()
@@ -343,7 +342,7 @@ class ReportActivity : BaseActivity() {
 
         // Page status uses the same codes, but failure only closes the dialog and shows no
         // message.
-        viewModel.getPageStatus().observe(this) { status ->
+        viewModel.pageStatus.observe(this) { status ->
             when (status) {
                 -1 -> {
                     dismissLoading()

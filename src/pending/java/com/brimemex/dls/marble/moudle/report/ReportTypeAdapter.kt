@@ -7,7 +7,7 @@ import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
-import report.ReportType
+import app.report.ReportType
 
 class ReportTypeAdapter : PreloadingRecyclerAdapter<ReportType>(R.layout.item_report_type) {
 
