@@ -89,7 +89,10 @@ class AlbumCardAdapter(
         private val albumAdapter: AlbumCardAdapter,
         private val info: CollectionCardInfo,
         data: List<CardItem>
-    ) : BaseRecyclerAdapter<CardItem>(R.layout.history_item_card_ltri, data) {
+    ) : BaseRecyclerAdapter<CardItem>(R.layout.history_item_card_ltri) {
+        init {
+            mDatas.addAll(data)
+        }
 
         override fun viewBindData(
             viewHolder: RecyclerViewHolder?,

@@ -149,7 +149,7 @@ class AlbumCardDelegate(
 
         val adapter: BaseRecyclerAdapter<CollectionCardInfo> =
             AlbumCardAdapter(viewPool, lifecycleOwner, { offset ->
-                ViewUtils.scrollToPosition(albumViewHolder.listView, offset)
+                ViewUtils.setViewHeight(albumViewHolder.listView, offset)
             }, holder, infoObj.title)
 
         albumViewHolder.listView.run {
@@ -166,10 +166,9 @@ class AlbumCardDelegate(
             (LinearLayoutManager.HORIZONTAL).let { h ->
                 if (this.itemDecorationCount == 0) {
                     addItemDecoration(
-                        SpacingDecoration.Builder()
-                            .space(ResUtils.dpToPxInt(10f))
-                            .horizontal(h == LinearLayoutManager.HORIZONTAL)
-                            .vertical(h == LinearLayoutManager.VERTICAL).build()
+                        SpaceItemDecoration.Builder()
+                            .setSpacing(ResUtils.dpToPxInt(10f))
+                            .setHorizontal(h == LinearLayoutManager.HORIZONTAL).build()
                     )
                 }
             }

@@ -142,7 +142,7 @@ class CollectionCardDelegate(
 
         // The indicator shares the helper that now holds the adapter, so it follows the same
         // pages.
-        viewHolder.indicator.bannerHelper = viewHolder.bannerHelper
+        viewHolder.indicator.setBannerHelper(viewHolder.bannerHelper)
     }
 
     private fun bindPage(pager: ViewPager2, height: Int) {

@@ -117,7 +117,7 @@ class CollectionConvergeDelegate(
                 cardInfo.badge?.title,
         )
         pager.addOnAttachStateChangeListener(AttachRelayoutListener())
-        holder.bannerHelper.adapter = articleAdapter
+        holder.bannerHelper.setAdapter(articleAdapter)
         (pager.getChildAt(0) as RecyclerView).let(::enableHorizontalTouchIntercept)
 
         val listData = ArrayList<List<CardItem>>()

@@ -132,13 +132,10 @@ class NestedListCardDelegate(
                     val span = RoundedBackgroundSpan.Builder()
                         .setBackgroundColor(
                             Color.parseColor(
-                                orDefault(
-                                    labelInfo.backgroundColor,
-                                    "#FFFEEDED"
-                                )
+                                labelInfo.backgroundColor.orDefault("#FFFEEDED")
                             )
                         )
-                        .setTextColor(Color.parseColor(orDefault(labelInfo.fontColor, "#FFF75252")))
+                        .setTextColor(Color.parseColor(labelInfo.fontColor.orDefault("#FFF75252")))
                         .setRadius(ResUtils.dpToPx(4f))
                         .setPaddingLeft(ResUtils.dpToPx(4f))
                         .setMarginRight(ResUtils.dpToPx(6f))
