@@ -128,7 +128,7 @@ class AlbumCardDelegate(
             )
             // Nothing opens when the link does not resolve; the context must be an ActivityContext
             // or the cast throws.
-            DeepLinkRouter2.resolve(infoObj.linkUrl)?.apply {
+            DeepLinkRouter2.resolveString(infoObj.linkUrl)?.apply {
                 start(albumViewHolder.context as ActivityContext)
             }
         })
@@ -149,7 +149,7 @@ class AlbumCardDelegate(
 
         val adapter: BaseRecyclerAdapter<CollectionCardInfo> =
             AlbumCardAdapter(viewPool, lifecycleOwner, { offset ->
-                ViewUtils.scrollToPosition(albumViewHolder.listView, offset)
+                ViewUtils.setViewHeight(albumViewHolder.listView, offset)
             }, holder, infoObj.title)
 
         albumViewHolder.listView.run {
@@ -166,10 +166,9 @@ class AlbumCardDelegate(
             (LinearLayoutManager.HORIZONTAL).let { h ->
                 if (this.itemDecorationCount == 0) {
                     addItemDecoration(
-                        SpacingDecoration.Builder()
-                            .space(ResUtils.dpToPxInt(10f))
-                            .horizontal(h == LinearLayoutManager.HORIZONTAL)
-                            .vertical(h == LinearLayoutManager.VERTICAL).build()
+                        SpaceItemDecoration.Builder()
+                            .setSpacing(ResUtils.dpToPxInt(10f))
+                            .setHorizontal(h == LinearLayoutManager.HORIZONTAL).build()
                     )
                 }
             }
@@ -197,7 +196,7 @@ class AlbumCardDelegate(
                             if ((0 == newState) && scrolledForward
                                 && atLastItem
                             ) {
-                                DeepLinkRouter2.resolve(infoObj.linkUrl)?.apply {
+                                DeepLinkRouter2.resolveString(infoObj.linkUrl)?.apply {
                                     start(albumViewHolder.context as ActivityContext)
                                 }
                             }

@@ -97,7 +97,7 @@ class CollectionCardDelegate(
             AnalysisApi.clickHolderItem(
                 lifecycleOwner, viewHolder, "readMore"
             )
-            TemplateContentActivity.openRightImage(viewHolder.context, cardBean.id.toLong())
+            TemplateContentActivity.actionStartRightImage(viewHolder.context, cardBean.id.toLong())
         }
 
         // set background Image
@@ -142,7 +142,7 @@ class CollectionCardDelegate(
 
         // The indicator shares the helper that now holds the adapter, so it follows the same
         // pages.
-        viewHolder.indicator.bannerHelper = viewHolder.bannerHelper
+        viewHolder.indicator.setBannerHelper(viewHolder.bannerHelper)
     }
 
     private fun bindPage(pager: ViewPager2, height: Int) {

@@ -132,13 +132,10 @@ class NestedListCardDelegate(
                     val span = RoundedBackgroundSpan.Builder()
                         .setBackgroundColor(
                             Color.parseColor(
-                                orDefault(
-                                    labelInfo.backgroundColor,
-                                    "#FFFEEDED"
-                                )
+                                labelInfo.backgroundColor.orDefault("#FFFEEDED")
                             )
                         )
-                        .setTextColor(Color.parseColor(orDefault(labelInfo.fontColor, "#FFF75252")))
+                        .setTextColor(Color.parseColor(labelInfo.fontColor.orDefault("#FFF75252")))
                         .setRadius(ResUtils.dpToPx(4f))
                         .setPaddingLeft(ResUtils.dpToPx(4f))
                         .setMarginRight(ResUtils.dpToPx(6f))
@@ -175,7 +172,7 @@ class NestedListCardDelegate(
                     "contentTitle", item.title,
                     "position", position.toString()
                 )
-                DeepLinkRouter2.resolve(item.linkUrl)
+                DeepLinkRouter2.resolveString(item.linkUrl)
                     ?.start(
                         holder.context as ActivityContext
                     )
