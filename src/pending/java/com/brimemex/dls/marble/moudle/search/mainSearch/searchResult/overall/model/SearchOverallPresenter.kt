@@ -29,7 +29,7 @@ import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.mod
 import io.reactivex.Observable as Observable2
 import app.search.community.CommunityItem
 
-class SearchOverallPresenter:RepositoryPresenter(), SearchContract.Model {
+class SearchOverallPresenter:RepositoryPresenter(), SearchContract.SearchApi {
     /**
      * pageNo selects the requested page. pageNum is never sent. It is the display number given to
      * this page's first card.
@@ -39,9 +39,9 @@ class SearchOverallPresenter:RepositoryPresenter(), SearchContract.Model {
             .searchAll(SearchParam(
                 keyword = keyWord, page = pageNo, sortType = sortType))
             .compose(ErrorResumeTransformer.create())
-            .compose(DataUnwrapTransformer.create())
+            .compose(DataUnwrapTransformer.getInstance())
             .map {
-                val pageState = PageState(totalPage = it.totalPages)
+                val pageState = PageState(it.totalPages)
                 // Cards whose cardType is unknown or fails to parse are dropped, so the list can
                 // be shorter than the server's.
                 pageState.list = it.list.mapNotNull{ jsonObject ->
@@ -128,7 +128,7 @@ class SearchOverallPresenter:RepositoryPresenter(), SearchContract.Model {
                         }
                         is RecommendCard -> {
                             // The first recommendation entry starts expanded.
-                            pagedItem.cardContent[0].expand = true
+                            pagedItem.cardContent[0].isExpand = true
                             pagedItem
                         }
                         is BookBean->{
