@@ -379,6 +379,16 @@ fun PersonNode.findMatchingLoveNode(loveNodes: ArrayList<CompositeNode>?): Compo
 }
 
 /**
+ * 父亲：有两位家长时按 [pickPrimaryParent] 取的一位；只有一位家长时为 null
+ */
+fun PersonNode.father(): PersonNode? = if (getOtherParent() != null) pickPrimaryParent() else null
+
+/**
+ * 母亲：[getOtherParent] 取的另一位家长；只有一位家长时即为该家长
+ */
+fun PersonNode.mother(): PersonNode? = getOtherParent() ?: pickPrimaryParent()
+
+/**
  * 另一家长
  */
 fun PersonNode.getOtherParent(): PersonNode? {
@@ -582,3 +592,8 @@ fun GenealogyNode.shiftSubtree(x: Float, y: Float) {
         }
     }
 }
+
+/**
+ * 没有子节点的爱情节点
+ */
+fun TreeItem.isLeafPair(): Boolean = this is CompositeNode && children.isEmpty()

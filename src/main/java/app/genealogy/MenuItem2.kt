@@ -31,6 +31,9 @@ class MenuItem2(
     private var cachedWidth = 0
     var isExpanded = false
 
+    /** 是否为族谱的中心人物 */
+    var isCenter = false
+
     override fun measureWidth(): Int {
         // Zero means unmeasured, so a zero-width result is measured again on every call.
         if (cachedWidth == 0) {

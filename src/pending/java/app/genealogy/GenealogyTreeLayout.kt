@@ -181,13 +181,13 @@ class GenealogyTreeLayout(
             // Needs the parent's entries to be filled already, which is why spouses are processed
             // before children in the parent's call. Without a matching pair the child hangs
             // directly under the person.
-            val matchingPair = person.nodeMatchingParent(parent.entries)
+            val matchingPair = person.findMatchingLoveNode(parent.entries)
             if (matchingPair == null) {
                 parent.children.add(node)
-                node.parentPerson = parent
+                node.nextNode = parent
             } else {
                 matchingPair.children.add(node)
-                node.entry = matchingPair
+                node.nextEntry = matchingPair
             }
         }
 
@@ -245,9 +245,9 @@ class GenealogyTreeLayout(
             root.view = adapter.newCenterPersonView(root, this)
             centerNode = root
             centerNode.parent = null
-            centerNode.parentPerson?.parent = null
-            centerNode.entry?.parent = null
-            centerNode.entry?.rightNode?.parent = null
+            centerNode.nextNode?.parent = null
+            centerNode.nextEntry?.parent = null
+            centerNode.nextEntry?.rightNode?.parent = null
         }
 
         // The node width is measured once from the round image with UNSPECIFIED specs. slotWidth
@@ -320,7 +320,7 @@ class GenealogyTreeLayout(
                         // extra gap between unrelated persons and after a spouse
                         previous is PersonItem &&
                                 node is PersonItem &&
-                                !isParentChildRelationship(node, previous) -> spouseGap
+                                !node.isSameFamilyGroup(previous) -> spouseGap
                         previous is LeafNode && node is PersonItem -> spouseGap
                         else -> 0f
                     }
@@ -398,8 +398,8 @@ class GenealogyTreeLayout(
         val rawLeft = node.left
         val rawTop = node.top
 
-        expandNode(node)
-        originNode = rootOf(node)
+        node.expandNode()
+        originNode = node.findTopNode()
         levels.clear()
         lineSegments.clear()
         buildLevels(originNode, 0)
@@ -420,8 +420,8 @@ class GenealogyTreeLayout(
         startChildrenAt(node.left, node.top, node)
 
         if (animate) {
-            collapseNode(node)
-            originNode = rootOf(node)
+            node.collapseNode()
+            originNode = node.findTopNode()
             levels.clear()
             buildLines(originNode)
             buildLevels(originNode, 0)
@@ -481,13 +481,13 @@ class GenealogyTreeLayout(
     fun expand(node: PersonItem, rowNode: PersonNode, onEnd: (() -> Unit)? = null) {
         // Only one expand, collapse or relayout may run at a time. isAnimating is cleared in the
         // animation's end callback.
-        if (isExpanding || isAnimating || !canExpand(node)) return
+        if (isExpanding || isAnimating || !node.hasConnections()) return
         isAnimating = true
         val rawLeft = node.left
         val rawTop = node.top
 
         // If mergeWith returns null the previous tree is kept and only relaid out.
-        originNode = buildFacingTree(rowNode).mergeWith(node) ?: originNode
+        originNode = buildFacingTree(rowNode).mergeNodes(node) ?: originNode
         levels.clear()
         lineSegments.clear()
         buildLevels(originNode, 0)
@@ -506,13 +506,13 @@ class GenealogyTreeLayout(
     }
 
     fun collapse(node: PersonItem, onEnd: (() -> Unit)? = null) {
-        if (isExpanding || isAnimating || !canCollapse(node)) return
+        if (isExpanding || isAnimating || !node.isExpanded) return
         isAnimating = true
         val rawLeft = node.left
         val rawTop = node.top
 
-        collapseNode(node)
-        originNode = rootOf(node)
+        node.collapseNode()
+        originNode = node.findTopNode()
         levels.clear()
         lineSegments.clear()
         buildLevels(originNode, 0)

@@ -11,7 +11,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.MAIN.model.SearchResultType
-import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.ui.OverallSearchFragment
+import app.search.result.SearchResultFragment as OverallSearchFragment
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.video.ui.VideoSearchResultFragment
 import app.binding.FragmentBigsearchResultBinding
 import app.search.article.SearchArticleFragment
