@@ -7,7 +7,8 @@ class ProfileNodeAdapter(val p: PhilosopherItem<SmallProfileNode>) : Layoutable<
   /**
    * Built once from p.node, so its depth and bean follow that small node.
    */
-  override val summary: SummaryProfileNode = SummaryProfileNode(p.node)
+  override val profile: SummaryProfileNode = SummaryProfileNode(p.profile)
+  override val appearDistance: Float get() = p.appearDistance
 
   override val level: Int
     get() = p.level

@@ -15,12 +15,13 @@ import com.brimemex.dls.marble.common.base.observeInViewNonNull
 import com.brimemex.dls.marble.common.status_handler.ErrorViewTransparent
 import com.brimemex.dls.marble.moudle.philosophy.ui.philosopherview.PhilosopherBubbleAdapter
 import com.brimemex.dls.marble.moudle.philosophy.ui.philosopherview.PhilosopherView
-import com.brimemex.dls.marble.moudle.philosophy.ui.philosopherview.ProfileAppear
+import com.brimemex.dls.marble.moudle.philosophy.ui.philosopherview.PhilosopherItem
 import com.brimemex.dls.marble.moudle.philosophy.ui.philosopherview.WordAdapter
 import com.brimemex.dls.marble.moudle.philosophy.viewmodel.PhilosopherViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import philosophy.Profile
+import philosophy.layout.SmallProfileNode
+import philosophy.model.PhilosophyPeriod
 import philosophy.layout.ProfileNodeAdapter
 import status.handler.StatusHandler
 
@@ -212,23 +213,23 @@ class PhilosopherFragment : BaseViewBindFragment<PhilosopherFragmentBinding>() {
         updateLevelActivation()
     }
 
-    private fun updateLeftAdapter(data: List<ProfileAppear<*>>?) {
-        leftAdapter?.setTextLayouts(data ?: return)
+    private fun updateLeftAdapter(data: List<PhilosophyPeriod>?) {
+        leftAdapter?.textLayouts = data ?: return
     }
 
-    private fun updateRightAdapter(data: List<ProfileAppear<*>>?) {
-        rightAdapter?.setTextLayouts(data ?: return)
+    private fun updateRightAdapter(data: List<PhilosophyPeriod>?) {
+        rightAdapter?.textLayouts = data ?: return
     }
 
-    private fun bindLeftProfiles(data: List<ProfileAppear<*>>?) {
+    private fun bindLeftProfiles(data: List<PhilosopherItem<*>>?) {
         data ?: return
 
         // Only profiles whose saying has a title get a word bubble. The filter also guarantees
-        // that every node passed to the cast below is a Profile.
+        // that every node passed to the cast below is a SmallProfileNode.
         val avatarPositions =
-            data.filter { it.node() is Profile && (it.node() as Profile).bean.saying?.title != null }
+            data.filter { it.profile is SmallProfileNode && (it.profile as SmallProfileNode).bean.saying?.title != null }
 
-        val avatars = avatarPositions.map { ProfileNodeAdapter(it as ProfileAppear<Profile>) }
+        val avatars = avatarPositions.map { ProfileNodeAdapter(it as PhilosopherItem<SmallProfileNode>) }
         // The second argument is true for the left side.
         leftAdapter = PhilosopherBubbleAdapter(data,true)
         leftWordAdapter = WordAdapter(avatars).apply {
@@ -240,16 +241,16 @@ class PhilosopherFragment : BaseViewBindFragment<PhilosopherFragmentBinding>() {
         bind.philosopherView.setLeftWordAdapter(leftWordAdapter)
     }
 
-    private fun bindRightProfiles(data: List<ProfileAppear<*>>?) {
+    private fun bindRightProfiles(data: List<PhilosopherItem<*>>?) {
         data ?: return
 
 
         val avatarPositions =
-            data.filter { it.node() is Profile && (it.node() as Profile).bean.saying?.title != null }
+            data.filter { it.profile is SmallProfileNode && (it.profile as SmallProfileNode).bean.saying?.title != null }
 
 
         val avatars = avatarPositions.map {
-            ProfileNodeAdapter(it as ProfileAppear<Profile>)
+            ProfileNodeAdapter(it as PhilosopherItem<SmallProfileNode>)
         }
 
         // The second argument is false for the right side.
@@ -272,8 +273,8 @@ class PhilosopherFragment : BaseViewBindFragment<PhilosopherFragmentBinding>() {
     }
 
     private fun highlightProfileAfterTap(it: ProfileNodeAdapter) {
-        leftWordAdapter?.highlightProfile(it)
-        rightWordAdapter?.highlightProfile(it)
+        leftWordAdapter?.scheduleRemoval(it)
+        rightWordAdapter?.scheduleRemoval(it)
     }
 
     /**

@@ -155,7 +155,7 @@ class PhilosopherViewModel : BaseViewModel() {
                         // 判断所选哲学家属于西方还是东方
                         if (requestId != null) {
                             for (adapter in westAppears) {
-                                west = adapter.slot is SmallProfileNode && adapter.slot.bean.id == requestId
+                                west = adapter.profile is SmallProfileNode && adapter.profile.bean.id == requestId
                                 if (west) {
                                     appear = adapter
                                     break
@@ -164,7 +164,7 @@ class PhilosopherViewModel : BaseViewModel() {
 
                             if (appear == null) {
                                 for (adapter in eastAppears) {
-                                    if (adapter.slot is SmallProfileNode && adapter.slot.bean.id == requestId) {
+                                    if (adapter.profile is SmallProfileNode && adapter.profile.bean.id == requestId) {
                                         appear = adapter
                                         break
                                     }
@@ -174,7 +174,7 @@ class PhilosopherViewModel : BaseViewModel() {
 
                         // 如果指定了语录，则重新获取语录详情
                         if (appear != null) {
-                            val slot = appear.slot
+                            val slot = appear.profile
                             val requestSayingId = sayingId?.toIntOrNull()
 
                             if (slot is SmallProfileNode && requestSayingId != null) {
@@ -214,11 +214,11 @@ class PhilosopherViewModel : BaseViewModel() {
 
                             if (appear != null) {
                                 targetState = if (west) 0 else 2
-                                timePerPx = appear.scale
+                                timePerPx = appear.appearDistance
                                 // Places the chosen philosopher 100dp below the top edge. At 0.5
                                 // years per px and 300 px for 100dp, the top year is 150 years
                                 // earlier.
-                                topYear = appear.positionAt(timePerPx) - ResUtils.roundDpToPx(100f) * timePerPx
+                                topYear = appear.getPosition(timePerPx) - ResUtils.roundDpToPx(100f) * timePerPx
                             }
 
                             updateState(targetState)
@@ -279,7 +279,7 @@ class PhilosopherViewModel : BaseViewModel() {
      */
     fun requestNextSaying(appear: ProfileNodeAdapter, sucess: () -> Unit) {
         sayingRepository
-                .requestNextSaying(appear.summary.bean.id)
+                .requestNextSaying(appear.profile.bean.id)
                 .async { data ->
                     onNextSaying(appear, sucess, data)
                 }
@@ -291,7 +291,7 @@ class PhilosopherViewModel : BaseViewModel() {
     fun requestCurrentSaying(appear: ProfileNodeAdapter, sucess: () -> Unit) {
         // This throws if the philosopher has no current saying.
         sayingRepository
-                .requestSaying(appear.summary.bean.saying!!.id)
+                .requestSaying(appear.profile.bean.saying!!.id)
                 .async { data ->
                     onCurrentSaying(appear, sucess, data)
                 }
@@ -424,7 +424,7 @@ class PhilosopherViewModel : BaseViewModel() {
         // 计算一级哲学家的最小缩放比例
         for (adapter in appears) {
             if (adapter.level == 0) {
-                minScale = minOf(adapter.scale, minScale)
+                minScale = minOf(adapter.appearDistance, minScale)
             }
         }
 
@@ -435,8 +435,8 @@ class PhilosopherViewModel : BaseViewModel() {
         minScale = appears.fold(minScale) { scale, adapter ->
             if (adapter.level == 1) {
                 // 以上一级的最小缩放为上限
-                adapter.scale = minOf(adapter.scale, minScale)
-                minOf(adapter.scale, scale)
+                adapter.appearDistance = minOf(adapter.appearDistance, minScale)
+                minOf(adapter.appearDistance, scale)
             } else {
                 scale
             }
@@ -456,8 +456,8 @@ class PhilosopherViewModel : BaseViewModel() {
         minScale = appears.fold(minScale) { scale, adapter ->
             if (adapter.level == 2) {
                 // 以上一级的最小缩放为上限
-                adapter.scale = minOf(adapter.scale, minScale)
-                minOf(adapter.scale, scale)
+                adapter.appearDistance = minOf(adapter.appearDistance, minScale)
+                minOf(adapter.appearDistance, scale)
             } else {
                 scale
             }
@@ -474,7 +474,7 @@ class PhilosopherViewModel : BaseViewModel() {
 
         for (adapter in appears) {
             if (adapter.level == 3) {
-                adapter.scale = minOf(adapter.scale, minScale)
+                adapter.appearDistance = minOf(adapter.appearDistance, minScale)
             }
         }
 
@@ -517,22 +517,22 @@ class PhilosopherViewModel : BaseViewModel() {
             bubble.philYear = ((prevYear + (nextAdapter?.year ?: 2000f)) / 2f)
             val largeNode = LargeProfileNode(bubble.philYear, bubble)
             // 计算气泡和前一个哲学家的间隔，并计算其合理的缩放比率
-            prevAdapter?.let { prevAdapter.slot.let { prevNode ->
-                scale = minOf(scale, (bubble.philYear - prevAdapter.year) / (prevNode.trailExtent + largeNode.leadExtent))
+            prevAdapter?.let { prevAdapter.profile.let { prevNode ->
+                scale = minOf(scale, (bubble.philYear - prevAdapter.year) / (prevNode.rightSpan + largeNode.span))
             } }
             // 计算气泡和后一个哲学家的间隔，并计算其合理的缩放比率
-            nextAdapter?.let { scale = minOf(scale, (nextAdapter.year - bubble.philYear) / (nextAdapter.slot.leadExtent + largeNode.trailExtent)) }
+            nextAdapter?.let { scale = minOf(scale, (nextAdapter.year - bubble.philYear) / (nextAdapter.profile.span + largeNode.rightSpan)) }
 
             // A scale of 0 means the bubble and a neighbour share a year. Such a bubble is not
             // added.
             if (scale != 0f) {
                 // 构建气泡信息
-                val adapter = ClampedPhilosopherItem<LargeProfileNode>(10, largeNode, scale)
+                val adapter = ClampedPhilosopherItem(10, largeNode, scale)
                 prevAdapter?.let {
-                    (prevAdapter as? ClampedPhilosopherItem<*>)?.next = adapter
+                    (prevAdapter as? ClampedPhilosopherItem)?.next = adapter
                 }
                 adapter.previous = prevAdapter
-                (nextAdapter as? ClampedPhilosopherItem<*>)?.previous = adapter
+                (nextAdapter as? ClampedPhilosopherItem)?.previous = adapter
                 adapter.next = nextAdapter
                 // 添加气泡至指定位置
                 appears.add(index, adapter)
@@ -575,7 +575,7 @@ class PhilosopherViewModel : BaseViewModel() {
                 sucess: () -> Unit,
                 data: SmallProfileData.SayingItem
         ) {
-            appear.summaryNode.bean.saying = data
+            appear.profile.bean.saying = data
             sucess()
         }
 
@@ -585,7 +585,7 @@ class PhilosopherViewModel : BaseViewModel() {
                 sucess: () -> Unit,
                 data: SmallProfileData.SayingItem
         ) {
-            appear.summaryNode.bean.saying = data
+            appear.profile.bean.saying = data
             sucess()
         }
 

@@ -22,25 +22,25 @@ class ClampedPhilosopherItem(
   ): Float {
     val lower = previous?.run {
       (if (this is ClampedPhilosopherItem) {
-        this.positionAt(distance)
+        this.getPosition(distance)
       } else {
         this.computePosition(
           distance, lowerLimit, upperLimit)
       }) + (
-        this.profile.trailingSpace
+        this.profile.rightSpan
           + this@ClampedPhilosopherItem.profile
-          .leadingSpace) * distance
+          .span) * distance
     } ?: (-400f * 2.0f)
     val upper = next?.run {
       (if (this is ClampedPhilosopherItem) {
-        this.positionAt(distance)
+        this.getPosition(distance)
       } else {
         this.computePosition(
           distance, lowerLimit, upperLimit)
       }) - (
-        this.profile.leadingSpace
+        this.profile.span
           + this@ClampedPhilosopherItem.profile
-          .trailingSpace) * distance
+          .rightSpan) * distance
     } ?: (1000f * 2.0f)
     val avg = (lowerLimit + upperLimit) / 2
     // Lower wins when it exceeds upper. With limits 0 and 200, avg is 100. A previous item at 40

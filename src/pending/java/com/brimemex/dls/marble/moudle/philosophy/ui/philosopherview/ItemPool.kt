@@ -19,7 +19,6 @@ internal class ItemPool<T : PhilosopherView.ItemHolder> {
     }
 
     fun recycle(holder: T) {
-        holder.view = null
         pool[holder.index]?.run {
             add(holder)
         } ?: let {

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.ui.RentaFenNodeDetailActivity
-import com.brimemex.dls.marble.moudle.philosophy.ui.philosopherview.PhilosopherView.LabelStyle.Dimens
+import com.brimemex.dls.marble.moudle.philosophy.ui.philosopherview.PhilosopherView.Companion.Metrics
 import image3.ImageLoader
 import image3.*
 import kotlin.math.abs
@@ -25,7 +25,7 @@ import philosophy.layout.Layoutable
 import philosophy.layout.LargeProfileNode
 import philosophy.layout.SmallProfileNode
 import kotlin.math.roundToInt
-import model.EraLabel
+import philosophy.model.PhilosophyPeriod
 import philosophy.model.SmallProfileData
 import kotlin.ranges.coerceAtLeast
 import util.dpToPx
@@ -36,7 +36,7 @@ import app.view.inflateView
 class PhilosopherBubbleAdapter(list: List<PhilosopherItem<*>>, reverse :Boolean): PhilosopherCarousel<PhilosopherView.ItemHolder>(list,reverse) {
 
     var items: List<Layoutable<*>>? = null
-    var textLayouts : List<EraLabel>? = null
+    var textLayouts : List<PhilosophyPeriod>? = null
 
     val linePoints = ArrayList<Float>()
 
@@ -97,7 +97,7 @@ class PhilosopherBubbleAdapter(list: List<PhilosopherItem<*>>, reverse :Boolean)
             imgLevel.setImageResource(levelRs)
         } else {
             val view = holder.view
-            val node = holder.yearRange!!.profile as LargeProfileNode<*>
+            val node = holder.yearRange!!.profile as LargeProfileNode
             val tvDesc = view.findViewById<TextView>(R.id.tv_desc)
             view.findViewById<TextView>(R.id.tv_title).text = node.bean.bubbleTitle
             tvDesc.text = node.bean.bubbleDesc
@@ -123,7 +123,7 @@ class PhilosopherBubbleAdapter(list: List<PhilosopherItem<*>>, reverse :Boolean)
         profileAppears.forEach { item ->
             item as Layoutable<*>
             // This is an identity match. A node that already has a live view gets no marker.
-            val activeItem = activeItems.firstOrNull { it.yearRange === item }
+            val activeItem = active.firstOrNull { it.yearRange === item }
             // Bounds are strict. Only small profiles that are not on screen as views are kept.
             if (item.year > top && item.year < bottom && item.profile is SmallProfileNode && activeItem == null) {
                 list.add(item)
@@ -134,27 +134,27 @@ class PhilosopherBubbleAdapter(list: List<PhilosopherItem<*>>, reverse :Boolean)
 
     fun drawSideLayouts(canvas: Canvas) {
         host ?: return
-        val y = host!!.hostYearOfBottom
+        val y = host!!.bottomYear
         // The label column is SIDE_MARGIN wide. It sits at the left edge when reversed and at the
         // right edge otherwise.
-        val startX = if (reversed) 0f else (host!!.ownerView.width - Dimens.SIDE_MARGIN).toFloat()
-        textLayouts?.let { drawTextLayouts(startX, startX + Dimens.SIDE_MARGIN, it, y, canvas) }
+        val startX = if (reversed) 0f else (host!!.ownerView.width - Metrics.sideMargin).toFloat()
+        textLayouts?.let { drawTextLayouts(startX, startX + Metrics.sideMargin, it, y, canvas) }
     }
 
-    fun drawTextLayouts(left: Float, right: Float, labels: List<EraLabel>, bottomYear: Float, canvas: Canvas) {
+    fun drawTextLayouts(left: Float, right: Float, labels: List<PhilosophyPeriod>, bottomYear: Float, canvas: Canvas) {
         val host = host ?: return
         val hY = host.hostYearOfTop
         // Setting the colour also restores full alpha after drawMarkers changed it.
         linePaint.color = -0xb21340
-        linePaint.strokeWidth = Dimens.strokeWidth
+        linePaint.strokeWidth = Metrics.strokeWidth
         // Only labels whose year range overlaps the visible span are drawn.
         labels.forEach { textLayout ->
 
             if (hY < textLayout.endYear && bottomYear > textLayout.startYear) {
 
-                val top = host.convertYToYearHost(textLayout.startYear)
+                val top = host.convertYearToYHost(textLayout.startYear)
                 // endYear + 1 makes the range cover the whole final year.
-                val bottom = host.convertYToYearHost(textLayout.endYear + 1)
+                val bottom = host.convertYearToYHost(textLayout.endYear + 1)
 
 
                 //绘制
@@ -163,13 +163,13 @@ class PhilosopherBubbleAdapter(list: List<PhilosopherItem<*>>, reverse :Boolean)
                 // If there is room for the label above its range's bottom, it is pinned to the
                 // range top. The top is clamped at 0, so the label stays on screen while the range
                 // scrolls. Otherwise the label is pushed up to end just above the bottom.
-                if (bottom - Dimens.LABEL_MARGIN * 2 - textLayout.layout.height > 0) {
-                    val translateY = 0f.coerceAtLeast(top) + Dimens.LABEL_MARGIN
-                    canvas.drawLine(left, translateY - Dimens.LABEL_MARGIN + Dimens.strokeWidth, right, translateY - Dimens.LABEL_MARGIN + Dimens.strokeWidth, linePaint)
+                if (bottom - Metrics.labelSpacing * 2 - textLayout.layout.height > 0) {
+                    val translateY = 0f.coerceAtLeast(top) + Metrics.labelSpacing
+                    canvas.drawLine(left, translateY - Metrics.labelSpacing + Metrics.strokeWidth, right, translateY - Metrics.labelSpacing + Metrics.strokeWidth, linePaint)
                     canvas.translate(translateX, translateY)
                 } else {
-                    val translateY = bottom - Dimens.LABEL_MARGIN - textLayout.layout.height
-                    canvas.drawLine(left, translateY - Dimens.LABEL_MARGIN + Dimens.strokeWidth, right, translateY - Dimens.LABEL_MARGIN + Dimens.strokeWidth, linePaint)
+                    val translateY = bottom - Metrics.labelSpacing - textLayout.layout.height
+                    canvas.drawLine(left, translateY - Metrics.labelSpacing + Metrics.strokeWidth, right, translateY - Metrics.labelSpacing + Metrics.strokeWidth, linePaint)
                     canvas.translate(translateX, translateY)
                 }
                 textLayout.layout.draw(canvas)
@@ -181,15 +181,15 @@ class PhilosopherBubbleAdapter(list: List<PhilosopherItem<*>>, reverse :Boolean)
     fun drawMarkers(canvas: Canvas){
         host ?: return
         linePaint.color = 0xffae295b.toInt()
-        val distance = abs(offsetX) - host!!.itemWidth * 2
+        val distance = abs(offsetX) - host!!.getItemWidth() * 2
         if (distance < 0f) {
             // Markers show only while |offsetX| is under two item widths. The radius shrinks
             // linearly from 6dp at offsetX 0 to 0 at the limit, so one item width away gives 3dp.
-            val radius = dpToPx(6f) * -distance / (host!!.itemWidth * 2)
+            val radius = dpToPx(6f) * -distance / (host!!.getItemWidth() * 2)
             linePaint.style = Paint.Style.FILL
             items?.forEach {
-                val y = host!!.convertYToYearHost(it.year)
-                val scaleT = host!!.hostTimePerPx / it.timePerPx
+                val y = host!!.convertYearToYHost(it.year)
+                val scaleT = host!!.hostTimePerPx / it.appearDistance
                 val alpha = if (scaleT >= 5) {
                     0.3f
                 } else if (scaleT <= 1.3f) {
@@ -212,7 +212,7 @@ class PhilosopherBubbleAdapter(list: List<PhilosopherItem<*>>, reverse :Boolean)
         linePaint.shader = highlightGradient
         linePaint.strokeWidth = dpToPx(1f)
         val screenCenter = host!!.ownerView.width / 2f
-        activeItems.forEach { holder ->
+        active.forEach { holder ->
             if (holder.index == 1) return@forEach
             if (holder.view.visibility != View.VISIBLE) return@forEach
 
@@ -222,12 +222,12 @@ class PhilosopherBubbleAdapter(list: List<PhilosopherItem<*>>, reverse :Boolean)
             val headX = x - screenCenter
             // This sits 7dp from the centre, on the same side as the item.
             val end2X = dpToPx(7f).withSign(headX) + screenCenter
-            val end2Y = host!!.convertYToYearHost(holder.yearRange!!.year)
+            val end2Y = host!!.convertYearToYHost(holder.yearRange!!.year)
             // A single straight segment is used when the anchor already sits at the year's height,
             // or when this node's timePerPx is below the host's. Otherwise an elbow of three
             // segments is drawn.
             if(end2Y == y  ||
-                    holder.yearRange!!.timePerPx < host!!.hostTimePerPx){
+                    holder.yearRange!!.appearDistance < host!!.hostTimePerPx){
 
                 linePoints.add(x)
                 linePoints.add(y)

@@ -81,7 +81,7 @@ abstract class PhilosopherCarousel<T : PhilosopherView.ItemHolder>(
   
   fun refreshItems() {
     active.forEach {
-      host!!.refreshItem(it)
+      host!!.layoutItem(it)
     }
   }
   
@@ -92,7 +92,7 @@ abstract class PhilosopherCarousel<T : PhilosopherView.ItemHolder>(
   ) {
     val host = this.host ?: return
     // This local shadows the property: one item width, negative when reversed.
-    val offsetX = if (reversed) -host.itemWidth else host.itemWidth
+    val offsetX = if (reversed) -host.getItemWidth() else host.getItemWidth()
     recycled.clear()
     recycled.addAll(active)
     active.clear()
@@ -108,15 +108,15 @@ abstract class PhilosopherCarousel<T : PhilosopherView.ItemHolder>(
         active.add(item)
         return@forEach
       }
-      val index = slotOf(appear.slot)
-      val newItem = pool.obtain(index)
+      val index = slotOf(appear.profile)
+      val newItem = pool.take(index)
         ?: createItem(index, host.ownerView).apply { this.index = index }
       newItem.yearRange = appear
       active.add(newItem)
-      onItemAttached(newItem)
+      onBindViewHolder(newItem)
       host.addChildView(newItem.view)
-      host.bindItem(newItem)
-      host.refreshItem(newItem)
+      host.measureItem(newItem)
+      host.layoutItem(newItem)
     }
     // Items not matched in this pass leave the view tree and go back to the pool.
     recycled.forEach {
@@ -146,7 +146,7 @@ abstract class PhilosopherCarousel<T : PhilosopherView.ItemHolder>(
         it.view.scaleX = 1.0f
         it.view.scaleY = 1.0f
         it.view.translationY = MathUtils.roundToPixel(
-          host.convertYToYearHost(
+          host.convertYearToYHost(
             it.yearRange!!.computePosition(distance,
               lowerLimit,
               upperLimit)
@@ -170,7 +170,7 @@ abstract class PhilosopherCarousel<T : PhilosopherView.ItemHolder>(
     val centerOffsetRatio =
       (1.3f - distance / item.yearRange!!.appearDistance) / (1.3f - 1.0f)
     // The same ratio blends the item's own year with its laid-out position.
-    item.view.translationY = host!!.convertYToYearHost(
+    item.view.translationY = host!!.convertYearToYHost(
       item.yearRange!!.year * (1 - centerOffsetRatio)
         + item.yearRange!!.computePosition(distance, lowerLimit, upperLimit) * centerOffsetRatio
     )
@@ -201,7 +201,7 @@ abstract class PhilosopherCarousel<T : PhilosopherView.ItemHolder>(
     slot: AppearSlot
   ): Int
   
-  abstract fun onItemAttached(item: T)
+  abstract fun onBindViewHolder(holder: T)
   
   fun scheduleRemoval(appear: Layoutable<*>) {
     val host = this.host ?: return
@@ -209,9 +209,9 @@ abstract class PhilosopherCarousel<T : PhilosopherView.ItemHolder>(
       active.firstOrNull {
         it.yearRange === appear
       }?.run {
-        onItemAttached(this)
-        host.bindItem(this)
-        host.refreshItem(this)
+        onBindViewHolder(this)
+        host.measureItem(this)
+        host.layoutItem(this)
       }
     }
   }

@@ -1,57 +1,35 @@
 package com.brimemex.dls.marble.moudle.philosophy.ui.philosopherview
 
 import philosophy.layout.AppearSlot
-import philosophy.layout.LayoutMath
 import philosophy.layout.Layoutable
 
+/**
+ * 树图布局放置的一个节点：层级 level、节点 profile，以及它完整出现时的缩放比例 appearDistance。
+ * parent 为布局时其左侧的父节点。
+ */
 open class PhilosopherItem<T : AppearSlot>(
-    override val index: Int,
-    override val profile: T,
-    override var position: Float,
-    val previous: PhilosopherItem<*>? = null,
+    override val level: Int,
+    final override val profile: T,
+    override var appearDistance: Float,
+    val parent: PhilosopherItem<*>? = null,
 ) : Layoutable<T> {
-    override val size: Float = profile.height
+
+    override val size: Float = profile.size
+
+    override val span: Float
+        get() = profile.span
 
     /**
-     * 尺寸开始随偏移增长的偏移阈值
+     * 节点固定在自己的年份上，与缩放比例无关。
      */
-    val limit: Float = previous?.let {
-        val maxLimit = minOf(
-            (size - it.size) / (it.profile.topPad + profile.bottomPad),
-            PhilosopherView.unbounded
-        )
-        if (!(it.limit >= maxLimit)) {
-            var p = it.previous!!
-            var sum = profile.bottomPad + it.profile.totalPad + p.profile.topPad
+    override fun getPosition(x: Float): Float = profile.depth
 
-            while (!(p.limit * sum > size - p.size)) {
-                val pp = p.previous ?: return@let PhilosopherView.unbounded
-                sum += p.profile.bottomPad + pp.profile.topPad
-                p = pp
-            }
-            (size - p.size) / sum
-        } else {
-            maxLimit
-        }
-    } ?: PhilosopherView.unbounded
-
-    init {
-        if (limit < 0F) throw IllegalAccessError()
+    override fun setProgress(progress: Float) {
+        appearDistance = progress
     }
 
     /**
-     * 给定偏移下的尺寸
+     * 节点完整出现所需的缩放比例。
      */
-    override fun sizeAt(offset: Float): Float =
-        previous?.let {
-            if (offset > limit) {
-                it.sizeAt(offset) + (profile.bottomPad + it.profile.topPad) * offset
-            } else {
-                size
-            }
-        } ?: size
-
-    override fun layout(offset: Float, top: Float, bottom: Float): Float {
-        return LayoutMath.solve(this, offset, top, bottom)
-    }
+    fun minScale(): Float = appearDistance
 }

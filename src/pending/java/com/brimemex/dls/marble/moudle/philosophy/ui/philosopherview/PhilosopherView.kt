@@ -104,16 +104,16 @@ class PhilosopherView @JvmOverloads constructor(
 
     private var suppressLayout: Boolean = false
 
-    fun replaceAdapter(property: KMutableProperty0<BaseAdapter<*>?>, adapter: BaseAdapter<*>?) {
+    fun replaceAdapter(property: KMutableProperty0<PhilosopherCarousel<*>?>, adapter: PhilosopherCarousel<*>?) {
         // The old adapter recycles with layout requests suppressed, so each removed view does not
         // request a layout. The host is detached only after recycling.
         property.get()?.let { old ->
             suppressLayout = true
             old.recycleAll()
             suppressLayout = false
-            old.setHost(null)
+            old.host = null
         }
-        adapter?.setHost(adapterHost)
+        adapter?.host = adapterHost
         property.set(adapter)
         updateAdapterRanges()
         adapter?.updateOffset(pageOffset)
@@ -121,29 +121,29 @@ class PhilosopherView @JvmOverloads constructor(
         redraw()
     }
 
-    fun setLeftAdapter(value: BaseAdapter<*>?) {
+    fun setLeftAdapter(value: PhilosopherCarousel<*>?) {
         replaceAdapter(this::leftAdapter, value)
     }
 
-    private var leftAdapter: BaseAdapter<*>? = null
+    private var leftAdapter: PhilosopherCarousel<*>? = null
 
-    fun setLeftWordAdapter(value: BaseAdapter<*>?) {
+    fun setLeftWordAdapter(value: PhilosopherCarousel<*>?) {
         replaceAdapter(this::leftWordAdapter, value)
     }
 
-    private var leftWordAdapter: BaseAdapter<*>? = null
+    private var leftWordAdapter: PhilosopherCarousel<*>? = null
 
-    fun setRightAdapter(value: BaseAdapter<*>?) {
+    fun setRightAdapter(value: PhilosopherCarousel<*>?) {
         replaceAdapter(this::rightAdapter, value)
     }
 
-    private var rightAdapter: BaseAdapter<*>? = null
+    private var rightAdapter: PhilosopherCarousel<*>? = null
 
-    fun setRightWordAdapter(value: BaseAdapter<*>?) {
+    fun setRightWordAdapter(value: PhilosopherCarousel<*>?) {
         replaceAdapter(this::rightWordAdapter, value)
     }
 
-    private var rightWordAdapter: BaseAdapter<*>? = null
+    private var rightWordAdapter: PhilosopherCarousel<*>? = null
 
     private var pageOffset: Float = 0.0f
 
@@ -198,15 +198,15 @@ class PhilosopherView @JvmOverloads constructor(
         // Has no effect until the view has a width.
         if (width != 0) {
             val maxOffset = (width - Metrics.sideMargin * 2).toFloat()
-            leftAdapter?.setMinOffset(-maxOffset)
-            rightAdapter?.setMinOffset(0F)
-            leftWordAdapter?.setMinOffset(-maxOffset)
-            rightWordAdapter?.setMinOffset(maxOffset)
+            leftAdapter?.minOffset = -maxOffset
+            rightAdapter?.minOffset = 0F
+            leftWordAdapter?.minOffset = -maxOffset
+            rightWordAdapter?.minOffset = maxOffset
 
-            leftAdapter?.setMaxOffset(0F)
-            rightAdapter?.setMaxOffset(maxOffset)
-            leftWordAdapter?.setMaxOffset(-maxOffset)
-            rightWordAdapter?.setMaxOffset(maxOffset)
+            leftAdapter?.maxOffset = 0F
+            rightAdapter?.maxOffset = maxOffset
+            leftWordAdapter?.maxOffset = -maxOffset
+            rightWordAdapter?.maxOffset = maxOffset
         }
     }
 
@@ -238,11 +238,11 @@ class PhilosopherView @JvmOverloads constructor(
                 val rightItem = rightAdapter?.findNearestItem(yearOfTop)
                 // On the middle page the item with the smaller anchor year wins. A side with no
                 // item counts as MAX_VALUE.
-                if ((rightItem?.yearRange?.anchorYear() ?: Float.MAX_VALUE) <
-                    (leftItem?.yearRange?.anchorYear() ?: Float.MAX_VALUE)) rightItem else leftItem
+                if ((rightItem?.yearRange?.year ?: Float.MAX_VALUE) <
+                    (leftItem?.yearRange?.year ?: Float.MAX_VALUE)) rightItem else leftItem
             }
         }
-        val targetPosition = if (item != null) yearToY(item.yearRange!!.anchorYear()) else height / 2F
+        val targetPosition = if (item != null) yearToY(item.yearRange!!.year) else height / 2F
         val targetYear = yToYear(targetPosition)
         targetAnim.addUpdateListener {
             val value = animRatio + (1 - animRatio) * it.animatedFraction
@@ -744,8 +744,8 @@ class PhilosopherView @JvmOverloads constructor(
     }
 
     private fun updateMinYearPerPx() {
-        val minD1 = min((leftAdapter?.getMinDistance() ?: DEFAULT_TIME_PER_PX), (rightAdapter?.getMinDistance() ?: DEFAULT_TIME_PER_PX))
-        val minD2 = min((leftWordAdapter?.getMinDistance() ?: DEFAULT_TIME_PER_PX), (rightWordAdapter?.getMinDistance() ?: DEFAULT_TIME_PER_PX))
+        val minD1 = min((leftAdapter?.minDistance ?: DEFAULT_TIME_PER_PX), (rightAdapter?.minDistance ?: DEFAULT_TIME_PER_PX))
+        val minD2 = min((leftWordAdapter?.minDistance ?: DEFAULT_TIME_PER_PX), (rightWordAdapter?.minDistance ?: DEFAULT_TIME_PER_PX))
         // Adapters that are not set count as DEFAULT_TIME_PER_PX. With none set, minYearPerPx
         // equals maxTimePerPx and pinch zoom cannot change the scale.
         minYearPerPx = min(minD1, minD2)
@@ -849,7 +849,7 @@ class PhilosopherView @JvmOverloads constructor(
 
     private fun layoutItem(self: PhilosopherView, item: ItemHolder) {
         if (item.view.visibility == GONE) return
-        val y = item.yearRange!!.layoutInfo().offsetY()
+        val y = item.yearRange!!.profile.anchorY
         val w = item.view.measuredWidth
         val left = (self.width - w) / 2
         // The child's local y at offsetY lands at the host's y 0, up to rounding, and pivotY uses
@@ -857,7 +857,7 @@ class PhilosopherView @JvmOverloads constructor(
         val top = -y.roundToInt()
         item.view.layout(left, top, left + w, top + item.view.measuredHeight)
         item.view.pivotX = item.view.width / 2F
-        item.view.pivotY = item.yearRange!!.layoutInfo().offsetY()
+        item.view.pivotY = item.yearRange!!.profile.anchorY
     }
 
     override fun requestLayout() {

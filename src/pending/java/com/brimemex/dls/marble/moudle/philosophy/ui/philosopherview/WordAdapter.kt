@@ -106,7 +106,7 @@ class WordAdapter(
 
                 holder.arrowImage.rotation = 180F
                 scroll.visibility = View.VISIBLE
-                activeItems.forEach {
+                active.forEach {
                     if (it !== holder) {
                         it.scrollView.visibility = View.INVISIBLE
                         it.view.elevation = 0f
@@ -122,7 +122,7 @@ class WordAdapter(
                     holder.view.elevation = 1f
                 }
             }
-            host.updateItem(holder)
+            host.measureItem(holder)
             host.layoutItem(holder)
             holder.view.invalidate()
         }
