@@ -66,10 +66,10 @@ class PhilosophyActivity : BaseViewBindActivity<HistoryActivityPhilosophyBinding
         bind.tvWar.isSelected = true
         BarUtils.clearStatusBarLightIcons(this.window)
         observeData()
-        viewModel.loadData()
-        bind.tvWar.setOnClickListener { viewModel.selectTab(1) }
-        bind.tvMilitaryTechnology.setOnClickListener { viewModel.selectTab(2) }
-        bind.tvCharacter.setOnClickListener { viewModel.selectTab(3) }
+        viewModel.startRefresh()
+        bind.tvWar.setOnClickListener { viewModel.setStateIfChanged(1) }
+        bind.tvMilitaryTechnology.setOnClickListener { viewModel.setStateIfChanged(2) }
+        bind.tvCharacter.setOnClickListener { viewModel.setStateIfChanged(3) }
         topbar.setOnTopbarClickListener(object : PartClickListener {
             override fun onLeftPartClick() {
                 onBackPressed()
@@ -110,15 +110,15 @@ class PhilosophyActivity : BaseViewBindActivity<HistoryActivityPhilosophyBinding
     }
 
     fun observeData() {
-        viewModel.timeLiveData().observeInLifecycleNonNull(this) {
+        viewModel.imageTime.observeInLifecycleNonNull(this) {
             bind.tvTime.text = it.toString()
         }
-        viewModel.imageLiveData().observeInLifecycleNonNull(this) {
+        viewModel.imageCount.observeInLifecycleNonNull(this) {
             bind.imgAll.setImageResource(it)
         }
         // Tab 0 shows the overview image and jump button and leaves fragments untouched; tabs 1 to
         // 3 map in order to the entries of TABS.
-        viewModel.tabLiveData().observeInLifecycleNonNull(this) {
+        viewModel.state.observeInLifecycleNonNull(this) {
             if (it == 0) {
                 bind.imgAll.visibility = View.VISIBLE
                 bind.imgJump.visibility = View.VISIBLE

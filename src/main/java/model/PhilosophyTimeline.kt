@@ -1,0 +1,6 @@
+package model
+
+/**
+ * Timeline of the philosophy channel page.
+ */
+class PhilosophyTimeline
