@@ -105,8 +105,8 @@ class TerritoryEvolutionIndexActivity : BaseViewBindActivity<IndexTerritoryEvolv
         bind.rvMainList.layoutManager = LinearLayoutManager(this)
         bind.rvMainList.addItemDecoration(SpacingItemDecoration())
         listMainAdapter = MultiTypeAdapter()
-        listMainAdapter.register(PeriodEventInfoBean::class.java, PeriodEventHolder())
-        listMainAdapter.register(PeriodEventInfoBean.EventListBean::class.java, EventListAdapter(object : EventListAdapter.OnEventClickListener {
+        listMainAdapter.registerDelegate(PeriodEventInfoBean::class.java, PeriodEventHolder())
+        listMainAdapter.registerDelegate(PeriodEventInfoBean.EventListBean::class.java, EventListAdapter(object : EventListAdapter.OnEventClickListener {
             override fun onPicClick(position: Int, item: PeriodEventInfoBean.EventListBean) {
                 AnalysisApi.clickModItem(
                     this@TerritoryEvolutionIndexActivity,
