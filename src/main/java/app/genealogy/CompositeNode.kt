@@ -15,9 +15,9 @@ class CompositeNode(  leftNode: MenuItem2,
     init {
         // Back-link from the leaf to this node.
         rightNode.loveNode = this
-        // Id order depends on whether leftNode is selectable, so the same pair can yield two
+        // Id order depends on whether leftNode is male, so the same pair can yield two
         // different ids.
-        id = if (leftNode.isSelectable) leftNode.id + rightNode.id else rightNode.id + leftNode.id
+        id = if (leftNode.isMale) leftNode.id + rightNode.id else rightNode.id + leftNode.id
     }
 
     override fun measureWidth(): Int {

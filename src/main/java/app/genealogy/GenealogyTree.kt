@@ -421,18 +421,18 @@ fun GenealogyNode.getAllChildren(): List<GenealogyNode> {
 }
 
 /**
- * 取不可选中一侧的连接节点：nextNode，或 nextEntry 的左/右节点
+ * 取非男性一侧的连接节点：nextNode，或 nextEntry 的左/右节点
  */
 fun GenealogyNode.getLeftLink(): TreeItem? {
     if (nextNode != null) {
-        if (!nextNode!!.isSelectable) {
+        if (!nextNode!!.isMale) {
             return nextNode
         }
     }
     if (nextEntry != null) {
-        // If leftNode's selectability does not match, rightNode is returned without checking its
-        // own selectability.
-        return if (!nextEntry!!.leftNode.isSelectable) {
+        // If leftNode is male, rightNode is returned without checking its
+        // own gender.
+        return if (!nextEntry!!.leftNode.isMale) {
             nextEntry!!.leftNode
         } else {
             nextEntry!!.rightNode
@@ -442,16 +442,16 @@ fun GenealogyNode.getLeftLink(): TreeItem? {
 }
 
 /**
- * 取可选中一侧的连接节点：nextNode，或 nextEntry 的左/右节点
+ * 取男性一侧的连接节点：nextNode，或 nextEntry 的左/右节点
  */
 fun GenealogyNode.getRightLink(): TreeItem? {
     if (nextNode != null) {
-        if (nextNode!!.isSelectable) {
+        if (nextNode!!.isMale) {
             return nextNode
         }
     }
     if (nextEntry != null) {
-        return if (nextEntry!!.leftNode.isSelectable) {
+        return if (nextEntry!!.leftNode.isMale) {
             nextEntry!!.leftNode
         } else {
             nextEntry!!.rightNode

@@ -8,12 +8,12 @@ import com.brimemex.dls.marble.R.id as IdRes
 class LeafNode(
     override var id: String,
     val name: String,
-    val expandable: Boolean,
-    val tag: String?,
+    val isMale: Boolean,
+    val avatar: String?,
     val pinned: Boolean,
     val visible: Boolean,
     val summary: String,
-    var selected: Boolean
+    var isEmperor: Boolean
 ) : TreeItem() {
     /**
      * Set by CompositeNode's init; reading it before then throws.

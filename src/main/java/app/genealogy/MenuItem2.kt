@@ -11,12 +11,12 @@ import java.util.LinkedList
 class MenuItem2(
     override var id: String,
     val name: String,
-    val isSelectable: Boolean,
-    val badge: String?,
+    val isMale: Boolean,
+    val avatar: String?,
     val isVisible: Boolean,
     val isDismissible: Boolean,
     val summary: String,
-    var highlighted: Boolean
+    var isEmperor: Boolean
 ) : TreeItem() {
 
     var parentNode: MenuItem2? = null

@@ -162,17 +162,17 @@ class GenealogyTreeLayout(
         parent: PersonItem?
     ): PersonItem {
         val node = person.toGenealogyNode()
-        node.view = adapter.newPersonView(node, this)
+        node.view = adapter.createPersonCardView(node, this)
 
         if (!CollectionUtils.isCollectionEmpty(person.spouses)) {
             for (spouse in person.spouses) {
                 val proxy = spouse.toPersonProxyNode()
                 proxy.parent = node
-                proxy.view = adapter.newSpouseView(proxy, this)
+                proxy.view = adapter.createCompactPersonView(proxy, this)
 
                 val pair = CompositeNode(node, proxy)
                 pair.parent = node
-                pair.view = adapter.newPairView(pair, this)
+                pair.view = adapter.createLoveFlagView(pair, this)
                 node.entries.add(pair)
             }
         }
@@ -242,7 +242,7 @@ class GenealogyTreeLayout(
         // Only the first build makes the centre card and cuts its upward parent links; later
         // builds for expansion leave centerNode alone.
         if (isFirst) {
-            root.view = adapter.newCenterPersonView(root, this)
+            root.view = adapter.createPersonView(root, this)
             centerNode = root
             centerNode.parent = null
             centerNode.nextNode?.parent = null
@@ -268,7 +268,7 @@ class GenealogyTreeLayout(
         isFirst = true
         this.adapter = adapter
         try {
-            originNode = buildFacingTree(adapter.rootPerson())
+            originNode = buildFacingTree(adapter.person)
             levels.clear()
             buildLevels(originNode, 0)
             layoutWithConstraints()
@@ -392,7 +392,7 @@ class GenealogyTreeLayout(
         }
     }
 
-    fun relayoutAround(node: PersonItem, animate: Boolean, onEnd: (() -> Unit)? = null) {
+    fun retractNode(node: PersonItem, animate: Boolean, onEnd: (() -> Unit)? = null) {
         if (isExpanding || isAnimating) return
         isExpanding = true
         val rawLeft = node.left
@@ -431,7 +431,7 @@ class GenealogyTreeLayout(
                 isExpanding = false
                 // isExpanding is cleared first so the recursive non-animated call passes the guard
                 // at the top.
-                relayoutAround(node, false, onEnd)
+                retractNode(node, false, onEnd)
             }
         } else {
             attachedView.loadGenealogy(levels)
@@ -478,7 +478,7 @@ class GenealogyTreeLayout(
     //  Top-level API
     // ------------------------------------------------------------------
 
-    fun expand(node: PersonItem, rowNode: PersonNode, onEnd: (() -> Unit)? = null) {
+    fun expandNode(node: PersonItem, rowNode: PersonNode, onEnd: (() -> Unit)? = null) {
         // Only one expand, collapse or relayout may run at a time. isAnimating is cleared in the
         // animation's end callback.
         if (isExpanding || isAnimating || !node.hasConnections()) return
@@ -505,7 +505,7 @@ class GenealogyTreeLayout(
         }
     }
 
-    fun collapse(node: PersonItem, onEnd: (() -> Unit)? = null) {
+    fun collapseNode(node: PersonItem, onEnd: (() -> Unit)? = null) {
         if (isExpanding || isAnimating || !node.isExpanded) return
         isAnimating = true
         val rawLeft = node.left
