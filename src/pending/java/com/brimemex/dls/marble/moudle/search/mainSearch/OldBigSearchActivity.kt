@@ -98,58 +98,58 @@ class OldBigSearchActivity : BaseViewBindActivity<BigSearchBinding2>(), SearchRe
             else -> showOverallTab(true)
         }
 
-        bind.tvAll.setOnClickListener {
+        bind.tabAll.setOnClickListener {
             // A visible underline marks the selected tab. Ignoring the tap avoids a duplicate
             // history entry and a repeated analytics event.
-            if (bind.vAll.visibility == View.VISIBLE) {
+            if (bind.dividerAll.visibility == View.VISIBLE) {
                 return@setOnClickListener
             }
             AnalysisApi.clickModItem(currentFragment, "topBar", "all")
             showOverallTab(true)
         }
 
-        bind.tvEntry.setOnClickListener {
-            if (bind.vEntry.visibility == View.VISIBLE) {
+        bind.tabEntry.setOnClickListener {
+            if (bind.dividerEntry.visibility == View.VISIBLE) {
                 return@setOnClickListener
             }
             AnalysisApi.clickModItem(currentFragment, "topBar", "item")
             showItemTab(true)
         }
 
-        bind.tvBook.setOnClickListener {
-            if (bind.vBook.visibility == View.VISIBLE) {
+        bind.tabBook.setOnClickListener {
+            if (bind.dividerBook.visibility == View.VISIBLE) {
                 return@setOnClickListener
             }
             AnalysisApi.clickModItem(currentFragment, "topBar", "book")
             showBookTab(true)
         }
 
-        bind.tvArticle.setOnClickListener {
-            if (bind.vArticle.visibility == View.VISIBLE) {
+        bind.tabArticle.setOnClickListener {
+            if (bind.dividerArticle.visibility == View.VISIBLE) {
                 return@setOnClickListener
             }
             AnalysisApi.clickModItem(currentFragment, "topBar", "article")
             showArticleTab(true)
         }
 
-        bind.tvPic.setOnClickListener {
-            if (bind.vPic.visibility == View.VISIBLE) {
+        bind.tabPic.setOnClickListener {
+            if (bind.dividerPic.visibility == View.VISIBLE) {
                 return@setOnClickListener
             }
             AnalysisApi.clickModItem(currentFragment, "topBar", "pic")
             showPicTab(true)
         }
 
-        bind.tvUser.setOnClickListener {
-            if (bind.vUser.visibility == View.VISIBLE) {
+        bind.tabUser.setOnClickListener {
+            if (bind.dividerUser.visibility == View.VISIBLE) {
                 return@setOnClickListener
             }
             AnalysisApi.clickModItem(currentFragment, "topBar", "user")
             showUserTab(true)
         }
 
-        bind.tvCommunity.setOnClickListener {
-            if (bind.vCommunity.visibility == View.VISIBLE) {
+        bind.tabCommunity.setOnClickListener {
+            if (bind.dividerCommunity.visibility == View.VISIBLE) {
                 return@setOnClickListener
             }
             AnalysisApi.clickModItem(currentFragment, "topBar", "community")
@@ -287,27 +287,27 @@ class OldBigSearchActivity : BaseViewBindActivity<BigSearchBinding2>(), SearchRe
 
     // Reset the styles of all tabs and hide the underlines
     fun resetTabStyles() {
-        bind.tvAll.setTextColor(ResUtils.getColor(R.color.text_6D))
-        bind.tvAll.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-        bind.tvEntry.setTextColor(ResUtils.getColor(R.color.text_6D))
-        bind.tvEntry.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-        bind.tvBook.setTextColor(ResUtils.getColor(R.color.text_6D))
-        bind.tvBook.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-        bind.tvArticle.setTextColor(ResUtils.getColor(R.color.text_6D))
-        bind.tvArticle.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-        bind.tvPic.setTextColor(ResUtils.getColor(R.color.text_6D))
-        bind.tvPic.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-        bind.tvUser.setTextColor(ResUtils.getColor(R.color.text_6D))
-        bind.tvUser.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-        bind.tvCommunity.setTextColor(ResUtils.getColor(R.color.text_6D))
-        bind.tvCommunity.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-        bind.vAll.visibility = View.INVISIBLE
-        bind.vEntry.visibility = View.INVISIBLE
-        bind.vBook.visibility = View.INVISIBLE
-        bind.vArticle.visibility = View.INVISIBLE
-        bind.vPic.visibility = View.INVISIBLE
-        bind.vUser.visibility = View.INVISIBLE
-        bind.vCommunity.visibility = View.INVISIBLE
+        bind.tabAll.setTextColor(ResUtils.getColor(R.color.text_6D))
+        bind.tabAll.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+        bind.tabEntry.setTextColor(ResUtils.getColor(R.color.text_6D))
+        bind.tabEntry.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+        bind.tabBook.setTextColor(ResUtils.getColor(R.color.text_6D))
+        bind.tabBook.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+        bind.tabArticle.setTextColor(ResUtils.getColor(R.color.text_6D))
+        bind.tabArticle.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+        bind.tabPic.setTextColor(ResUtils.getColor(R.color.text_6D))
+        bind.tabPic.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+        bind.tabUser.setTextColor(ResUtils.getColor(R.color.text_6D))
+        bind.tabUser.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+        bind.tabCommunity.setTextColor(ResUtils.getColor(R.color.text_6D))
+        bind.tabCommunity.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+        bind.dividerAll.visibility = View.INVISIBLE
+        bind.dividerEntry.visibility = View.INVISIBLE
+        bind.dividerBook.visibility = View.INVISIBLE
+        bind.dividerArticle.visibility = View.INVISIBLE
+        bind.dividerPic.visibility = View.INVISIBLE
+        bind.dividerUser.visibility = View.INVISIBLE
+        bind.dividerCommunity.visibility = View.INVISIBLE
     }
 
     // Get the fragment of the tab on top of the history
@@ -335,7 +335,7 @@ class OldBigSearchActivity : BaseViewBindActivity<BigSearchBinding2>(), SearchRe
 
     fun showOverallTab(manageHistory: Boolean) {
         resetTabStyles()
-        highlightTab(bind.tvAll, bind.vAll)
+        highlightTab(bind.tabAll, bind.dividerAll)
         // The overall tab reports a chosen result type back through this callback. It is set on
         // every show, whether the fragment is new or reused.
         val fragment = showFragment(TAB_OVERALL, OverallSearchFragment::class.java)
@@ -346,7 +346,7 @@ class OldBigSearchActivity : BaseViewBindActivity<BigSearchBinding2>(), SearchRe
     fun showArticleTab(manageHistory: Boolean) {
         resetTabStyles()
 
-        highlightTab(bind.tvArticle, bind.vArticle)
+        highlightTab(bind.tabArticle, bind.dividerArticle)
 
         // Show and select TAB_ARTICLE
         (showFragment(TAB_ARTICLE, SearchArticleFragment::class.java))
@@ -356,7 +356,7 @@ class OldBigSearchActivity : BaseViewBindActivity<BigSearchBinding2>(), SearchRe
 
     fun showBookTab(manageHistory: Boolean) {
         resetTabStyles()
-        highlightTab(bind.tvBook, bind.vBook)
+        highlightTab(bind.tabBook, bind.dividerBook)
 
         // Show and select TAB_BOOK
         (showFragment(TAB_BOOK, SearchBookFragment::class.java))
@@ -368,7 +368,7 @@ class OldBigSearchActivity : BaseViewBindActivity<BigSearchBinding2>(), SearchRe
         resetTabStyles()
 
 
-        highlightTab(bind.tvPic, bind.vPic)
+        highlightTab(bind.tabPic, bind.dividerPic)
 
         // Show and select TAB_PIC
         (showFragment(TAB_PIC, SearchImageFragment::class.java))
@@ -379,7 +379,7 @@ class OldBigSearchActivity : BaseViewBindActivity<BigSearchBinding2>(), SearchRe
       resetTabStyles()
 
 
-        highlightTab(bind.tvUser, bind.vUser)
+        highlightTab(bind.tabUser, bind.dividerUser)
 
         // Show and select TAB_USER
      (  showFragment(TAB_USER, SearchUserFragment::class.java))
@@ -391,7 +391,7 @@ class OldBigSearchActivity : BaseViewBindActivity<BigSearchBinding2>(), SearchRe
         resetTabStyles()
 
 
-        highlightTab(bind.tvCommunity, bind.vCommunity)
+        highlightTab(bind.tabCommunity, bind.dividerCommunity)
 
         // Show and select TAB_COMMUNITY
         ( showFragment(TAB_COMMUNITY, SearchResultCommunityFragment::class.java))
@@ -410,7 +410,7 @@ class OldBigSearchActivity : BaseViewBindActivity<BigSearchBinding2>(), SearchRe
     fun showItemTab(manageHistory: Boolean) {
         resetTabStyles()
 
-        highlightTab(bind.tvEntry, bind.vEntry)
+        highlightTab(bind.tabEntry, bind.dividerEntry)
 
         // Show and select TAB_ITEM
       ( showFragment(TAB_ITEM, SearchResultFragment::class.java))
