@@ -379,6 +379,16 @@ fun PersonNode.findMatchingLoveNode(loveNodes: ArrayList<CompositeNode>?): Compo
 }
 
 /**
+ * 父亲：有两位家长时按 [pickPrimaryParent] 取的一位；只有一位家长时为 null
+ */
+fun PersonNode.father(): PersonNode? = if (getOtherParent() != null) pickPrimaryParent() else null
+
+/**
+ * 母亲：[getOtherParent] 取的另一位家长；只有一位家长时即为该家长
+ */
+fun PersonNode.mother(): PersonNode? = getOtherParent() ?: pickPrimaryParent()
+
+/**
  * 另一家长
  */
 fun PersonNode.getOtherParent(): PersonNode? {
@@ -411,18 +421,18 @@ fun GenealogyNode.getAllChildren(): List<GenealogyNode> {
 }
 
 /**
- * 取不可选中一侧的连接节点：nextNode，或 nextEntry 的左/右节点
+ * 取非男性一侧的连接节点：nextNode，或 nextEntry 的左/右节点
  */
 fun GenealogyNode.getLeftLink(): TreeItem? {
     if (nextNode != null) {
-        if (!nextNode!!.isSelectable) {
+        if (!nextNode!!.isMale) {
             return nextNode
         }
     }
     if (nextEntry != null) {
-        // If leftNode's selectability does not match, rightNode is returned without checking its
-        // own selectability.
-        return if (!nextEntry!!.leftNode.isSelectable) {
+        // If leftNode is male, rightNode is returned without checking its
+        // own gender.
+        return if (!nextEntry!!.leftNode.isMale) {
             nextEntry!!.leftNode
         } else {
             nextEntry!!.rightNode
@@ -432,16 +442,16 @@ fun GenealogyNode.getLeftLink(): TreeItem? {
 }
 
 /**
- * 取可选中一侧的连接节点：nextNode，或 nextEntry 的左/右节点
+ * 取男性一侧的连接节点：nextNode，或 nextEntry 的左/右节点
  */
 fun GenealogyNode.getRightLink(): TreeItem? {
     if (nextNode != null) {
-        if (nextNode!!.isSelectable) {
+        if (nextNode!!.isMale) {
             return nextNode
         }
     }
     if (nextEntry != null) {
-        return if (nextEntry!!.leftNode.isSelectable) {
+        return if (nextEntry!!.leftNode.isMale) {
             nextEntry!!.leftNode
         } else {
             nextEntry!!.rightNode
@@ -582,3 +592,8 @@ fun GenealogyNode.shiftSubtree(x: Float, y: Float) {
         }
     }
 }
+
+/**
+ * 没有子节点的爱情节点
+ */
+fun TreeItem.isLeafPair(): Boolean = this is CompositeNode && children.isEmpty()

@@ -11,12 +11,12 @@ import java.util.LinkedList
 class MenuItem2(
     override var id: String,
     val name: String,
-    val isSelectable: Boolean,
-    val badge: String?,
+    val isMale: Boolean,
+    val avatar: String?,
     val isVisible: Boolean,
     val isDismissible: Boolean,
     val summary: String,
-    var highlighted: Boolean
+    var isEmperor: Boolean
 ) : TreeItem() {
 
     var parentNode: MenuItem2? = null
@@ -30,6 +30,9 @@ class MenuItem2(
     var entryIndex: HashMap<String, LinkedList<MenuItem2>> = hashMapOf()
     private var cachedWidth = 0
     var isExpanded = false
+
+    /** 是否为族谱的中心人物 */
+    var isCenter = false
 
     override fun measureWidth(): Int {
         // Zero means unmeasured, so a zero-width result is measured again on every call.

@@ -162,17 +162,17 @@ class GenealogyTreeLayout(
         parent: PersonItem?
     ): PersonItem {
         val node = person.toGenealogyNode()
-        node.view = adapter.newPersonView(node, this)
+        node.view = adapter.createPersonCardView(node, this)
 
         if (!CollectionUtils.isCollectionEmpty(person.spouses)) {
             for (spouse in person.spouses) {
                 val proxy = spouse.toPersonProxyNode()
                 proxy.parent = node
-                proxy.view = adapter.newSpouseView(proxy, this)
+                proxy.view = adapter.createCompactPersonView(proxy, this)
 
                 val pair = CompositeNode(node, proxy)
                 pair.parent = node
-                pair.view = adapter.newPairView(pair, this)
+                pair.view = adapter.createLoveFlagView(pair, this)
                 node.entries.add(pair)
             }
         }
@@ -181,13 +181,13 @@ class GenealogyTreeLayout(
             // Needs the parent's entries to be filled already, which is why spouses are processed
             // before children in the parent's call. Without a matching pair the child hangs
             // directly under the person.
-            val matchingPair = person.nodeMatchingParent(parent.entries)
+            val matchingPair = person.findMatchingLoveNode(parent.entries)
             if (matchingPair == null) {
                 parent.children.add(node)
-                node.parentPerson = parent
+                node.nextNode = parent
             } else {
                 matchingPair.children.add(node)
-                node.entry = matchingPair
+                node.nextEntry = matchingPair
             }
         }
 
@@ -242,12 +242,12 @@ class GenealogyTreeLayout(
         // Only the first build makes the centre card and cuts its upward parent links; later
         // builds for expansion leave centerNode alone.
         if (isFirst) {
-            root.view = adapter.newCenterPersonView(root, this)
+            root.view = adapter.createPersonView(root, this)
             centerNode = root
             centerNode.parent = null
-            centerNode.parentPerson?.parent = null
-            centerNode.entry?.parent = null
-            centerNode.entry?.rightNode?.parent = null
+            centerNode.nextNode?.parent = null
+            centerNode.nextEntry?.parent = null
+            centerNode.nextEntry?.rightNode?.parent = null
         }
 
         // The node width is measured once from the round image with UNSPECIFIED specs. slotWidth
@@ -268,7 +268,7 @@ class GenealogyTreeLayout(
         isFirst = true
         this.adapter = adapter
         try {
-            originNode = buildFacingTree(adapter.rootPerson())
+            originNode = buildFacingTree(adapter.person)
             levels.clear()
             buildLevels(originNode, 0)
             layoutWithConstraints()
@@ -320,7 +320,7 @@ class GenealogyTreeLayout(
                         // extra gap between unrelated persons and after a spouse
                         previous is PersonItem &&
                                 node is PersonItem &&
-                                !isParentChildRelationship(node, previous) -> spouseGap
+                                !node.isSameFamilyGroup(previous) -> spouseGap
                         previous is LeafNode && node is PersonItem -> spouseGap
                         else -> 0f
                     }
@@ -392,14 +392,14 @@ class GenealogyTreeLayout(
         }
     }
 
-    fun relayoutAround(node: PersonItem, animate: Boolean, onEnd: (() -> Unit)? = null) {
+    fun retractNode(node: PersonItem, animate: Boolean, onEnd: (() -> Unit)? = null) {
         if (isExpanding || isAnimating) return
         isExpanding = true
         val rawLeft = node.left
         val rawTop = node.top
 
-        expandNode(node)
-        originNode = rootOf(node)
+        node.expandNode()
+        originNode = node.findTopNode()
         levels.clear()
         lineSegments.clear()
         buildLevels(originNode, 0)
@@ -420,8 +420,8 @@ class GenealogyTreeLayout(
         startChildrenAt(node.left, node.top, node)
 
         if (animate) {
-            collapseNode(node)
-            originNode = rootOf(node)
+            node.collapseNode()
+            originNode = node.findTopNode()
             levels.clear()
             buildLines(originNode)
             buildLevels(originNode, 0)
@@ -431,7 +431,7 @@ class GenealogyTreeLayout(
                 isExpanding = false
                 // isExpanding is cleared first so the recursive non-animated call passes the guard
                 // at the top.
-                relayoutAround(node, false, onEnd)
+                retractNode(node, false, onEnd)
             }
         } else {
             attachedView.loadGenealogy(levels)
@@ -478,16 +478,16 @@ class GenealogyTreeLayout(
     //  Top-level API
     // ------------------------------------------------------------------
 
-    fun expand(node: PersonItem, rowNode: PersonNode, onEnd: (() -> Unit)? = null) {
+    fun expandNode(node: PersonItem, rowNode: PersonNode, onEnd: (() -> Unit)? = null) {
         // Only one expand, collapse or relayout may run at a time. isAnimating is cleared in the
         // animation's end callback.
-        if (isExpanding || isAnimating || !canExpand(node)) return
+        if (isExpanding || isAnimating || !node.hasConnections()) return
         isAnimating = true
         val rawLeft = node.left
         val rawTop = node.top
 
         // If mergeWith returns null the previous tree is kept and only relaid out.
-        originNode = buildFacingTree(rowNode).mergeWith(node) ?: originNode
+        originNode = buildFacingTree(rowNode).mergeNodes(node) ?: originNode
         levels.clear()
         lineSegments.clear()
         buildLevels(originNode, 0)
@@ -505,14 +505,14 @@ class GenealogyTreeLayout(
         }
     }
 
-    fun collapse(node: PersonItem, onEnd: (() -> Unit)? = null) {
-        if (isExpanding || isAnimating || !canCollapse(node)) return
+    fun collapseNode(node: PersonItem, onEnd: (() -> Unit)? = null) {
+        if (isExpanding || isAnimating || !node.isExpanded) return
         isAnimating = true
         val rawLeft = node.left
         val rawTop = node.top
 
-        collapseNode(node)
-        originNode = rootOf(node)
+        node.collapseNode()
+        originNode = node.findTopNode()
         levels.clear()
         lineSegments.clear()
         buildLevels(originNode, 0)
