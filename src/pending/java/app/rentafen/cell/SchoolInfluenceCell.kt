@@ -8,8 +8,8 @@ import app.community.article.ReferencedItem
 import app.util.ResUtils
 import app.util.ViewUtils
 import app.view.dpToPx
+import chart.CustomPieChartRenderer
 import chart.pie.PieChartManager
-import chart.pie.PieChartRenderer
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.SingleViewAdapter
 import com.github.mikephil.charting.data.PieEntry
 import com.brimemex.dls.marble.R
@@ -61,13 +61,13 @@ class SchoolInfluenceCell(
                         .apply {
                             // A transparent 40dp drawable fills the icon slot until the avatar
                             // loads.
-                            val entryData = PieChartRenderer.EntryData(
+                            val entryData = CustomPieChartRenderer.EntryData(
                                 it,
                                 ColorDrawable(ResUtils.getColor(com.folioreader.R.color.transparent)),
                                 ResUtils.roundDpToPx(40f),
                                 ResUtils.roundDpToPx(40f)
                             )
-                            entryData.setLabelY(ResUtils.roundDpToPx(3f))
+                            entryData.labelY = ResUtils.roundDpToPx(3f)
                             data = entryData
                             // Colours repeat after nine slices, so the tenth slice uses the first
                             // colour again.
@@ -84,9 +84,9 @@ class SchoolInfluenceCell(
             highlightIndex(0)
 
             binding.pieChartSchoolInfluence.data
-                .Q()
+                .dataSet
                 .setValueFormatter { value, entry, dataSetIndex, viewPortHandler ->
-                    (entry?.data as? PieChartRenderer.EntryData<*>)?.valueRef.let {
+                    (entry?.data as? CustomPieChartRenderer.EntryData<*>)?.data.let {
                         (it as? ReferencedItem)?.itemName
                     }
                 }
@@ -99,9 +99,9 @@ class SchoolInfluenceCell(
      * Avatars arrive after the chart is first drawn, so each success sets its icon and redraws the
      * chart. A failed load leaves the transparent placeholder.
      */
-    class InfluenceAvatarLoader(private val entry:PieChartRenderer.EntryData<ReferencedItem>, private val binding: SchoolInfluenceBinding): ImageLoadListener {
+    class InfluenceAvatarLoader(private val entry:CustomPieChartRenderer.EntryData<ReferencedItem>, private val binding: SchoolInfluenceBinding): ImageLoadListener {
         override fun onLoadSuccess(drawable: Drawable) {
-            entry.setIcon(drawable)
+            entry.icon = drawable
             binding.pieChartSchoolInfluence.invalidate()
         }
 

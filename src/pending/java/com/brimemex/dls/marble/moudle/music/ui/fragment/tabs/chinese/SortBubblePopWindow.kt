@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.lifecycle.DefaultLifecycleObserver
 import com.brimemex.dls.marble.R
-import musician.MusicianSort.SortType
+import com.brimemex.dls.marble.moudle.music.ui.fragment.tabs.chinese.LanmeVexMusiciansListFragment.SortType
 import app.util.ResUtils
 import util.ScreenUtils
 import app.view.inflateView
