@@ -139,7 +139,7 @@ class AllaNexCardDelegate(
 
       // An unresolvable linkUrl gives null, so the click only logs. Starting requires
       // holder.context to be an ActivityContext, or the cast throws.
-      DeepLinkRouter2.resolve(map.linkUrl)?.let {
+      DeepLinkRouter2.resolveString(map.linkUrl)?.let {
         it.start(holder.context as ActivityContext)
       }
     }

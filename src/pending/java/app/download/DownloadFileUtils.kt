@@ -98,8 +98,8 @@ fun DownloadBean.share() {
     val localFile = File(ShareDataConfig.getShareDataPath(), getLocalFileName())
     if (localFile.exists()) {
         val shareFile = ShareMedia.builder(ShareMedia.TYPE.FILE)
-            .setMusicUrl(getLocalFileName())
-            .setFile(localFile)
+            .musicUrl(getLocalFileName())
+            .file(localFile)
             .build()
         val shareRequest = ShareRequest(shareFile)
         // The current activity must be a BaseActivity, or the cast throws.

@@ -4,7 +4,7 @@ import coil.decode.DataSource
 import coil.request.ErrorResult
 import coil.request.ImageResult
 import coil.request.SuccessResult
-import drawable.CrossfadeDrawable
+import coil.drawable.CrossfadeDrawable
 
 class CrossfadeTransition @JvmOverloads constructor(
     private val loader: Target2,
@@ -30,9 +30,10 @@ class CrossfadeTransition @JvmOverloads constructor(
             fadeStart = request !is SuccessResult || !request.isPlaceholderCached,
             preferExactIntrinsicSize = preferExactIntrinsicSize
         )
+        // As in TargetRequest, an error goes to onLoadCleared and a success to onLoadStarted.
         when (request) {
-            is ErrorResult -> loader.onError(drawable)
-            is SuccessResult -> loader.onSuccess(drawable)
+            is ErrorResult -> loader.onLoadCleared(drawable)
+            is SuccessResult -> loader.onLoadStarted(drawable)
         }
     }
 
@@ -48,8 +49,8 @@ class CrossfadeTransition @JvmOverloads constructor(
         override fun create(loader: Target2, request: ImageResult): RequestExecutor {
             // Only successes not served from the memory cache get a crossfade; errors and
             // memory-cache hits go to defaultFactory, so cached images appear at once.
-            if (request !is SuccessResult) return defaultFactory.create(loader, request)
-            if (request.dataSource == DataSource.MEMORY_CACHE) return defaultFactory.create(loader, request)
+            if (request !is SuccessResult) return RequestExecutor.Factory.defaultFactory.create(loader, request)
+            if (request.dataSource == DataSource.MEMORY_CACHE) return RequestExecutor.Factory.defaultFactory.create(loader, request)
             return CrossfadeTransition(
                 loader,
                 request,

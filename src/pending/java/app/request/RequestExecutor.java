@@ -2,7 +2,7 @@ package app.request;
 
 import coil.request.ImageResult;
 
-import annotation.CommentAdapter;
+import androidx.annotation.MainThread;
 
 import kotlin.jvm.JvmField;
 
@@ -12,7 +12,7 @@ public interface RequestExecutor {
     /**
      * Delivers the result to the target.
      */
-    @CommentAdapter
+    @MainThread
     void execute();
 
     interface Factory {

@@ -3,7 +3,7 @@ package app.request;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import annotation.CommentAdapter;
+import androidx.annotation.MainThread;
 
 import app.annotation2.NonNull;
 import app.annotation2.Nullable;
@@ -38,7 +38,7 @@ public  interface Target2 extends DrawableTarget {
          * function.
          */
         @Deprecated
-        @CommentAdapter
+        @MainThread
         public static void setPlaceholder(@NonNull Target2 target,@Nullable Drawable drawable) {
             DrawableTargetKt.setPlaceholder(target, drawable);
         }
@@ -47,7 +47,7 @@ public  interface Target2 extends DrawableTarget {
          * Forwards to onLoadFailed, despite the setter-style name.
          */
         @Deprecated
-        @CommentAdapter
+        @MainThread
         public static void setError(@NonNull Target2 target, @Nullable Drawable drawable) {
             DrawableTargetKt.onLoadFailed(target, drawable);
         }
@@ -56,7 +56,7 @@ public  interface Target2 extends DrawableTarget {
          * Forwards to onLoadCleared; unlike the other two, the drawable here must be non-null.
          */
         @Deprecated
-        @CommentAdapter
+        @MainThread
         public static void setFallback(@NonNull Target2 target, @NonNull Drawable drawable) {
             DrawableTargetKt.onLoadCleared(target, drawable);
         }

@@ -85,8 +85,8 @@ class MusicCardDelegate(
         if (info.qualityLabel != null && (!info.qualityLabel.name.isNullOrEmpty())) {
             val label = info.qualityLabel
             val span = RoundedBackgroundSpan.Builder()
-                    .setBackgroundColor(Color.parseColor(orDefault(label.backgroundColor,"#FFFEEDED")))
-                    .setTextColor(Color.parseColor(orDefault(label.fontColor,"#FFF75252")))
+                    .setBackgroundColor(Color.parseColor(label.backgroundColor.orDefault("#FFFEEDED")))
+                    .setTextColor(Color.parseColor(label.fontColor.orDefault("#FFF75252")))
                     .setRadius(ResUtils.dpToPx(4f))
                     .setPaddingLeft(ResUtils.dpToPx(4f))
                     .setMarginRight(ResUtils.dpToPx(6f))

@@ -34,25 +34,25 @@ class RelatedReadingsSection(
         val title = ResUtils.getString(R.string.related_readings)
         val numText = String.format(ResUtils.getString(R.string.all_with_num), relatedReadings.size)
         titleView.setData(title, numText, relatedReadings.size > 3) {
-            RelatedReadingListActivity.start(recyclerView.context, relatedReadings as ArrayList<RelatedReading>)
+            RelatedReadingListActivity.actionStart(recyclerView.context, relatedReadings as ArrayList<RelatedReading>)
         }
 
         // getOrNull returns null past the end, so a shorter list hides the unused slots instead of
         // throwing.
         if (relatedReadings.getOrNull(0) != null) {
-            first.relatedReading = relatedReadings[0]
+            first.setRelatedReading(relatedReadings[0])
             first.bindReadingClick(relatedReadings[0].id)
         } else {
             first.visibility = View.GONE
         }
         if (relatedReadings.getOrNull(1) != null) {
-            second.relatedReading = relatedReadings[1]
+            second.setRelatedReading(relatedReadings[1])
             second.bindReadingClick(relatedReadings[1].id)
         } else {
             second.visibility = View.GONE
         }
         if (relatedReadings.getOrNull(2) != null) {
-            third.relatedReading = relatedReadings[2]
+            third.setRelatedReading(relatedReadings[2])
             third.bindReadingClick(relatedReadings[2].id)
         } else {
             third.visibility = View.GONE

@@ -49,7 +49,7 @@ class RepresentSection(
                     setOnClickListener(null)
                 } else {
                     setOnClickListener { view ->
-                        RentaFenNodeDetailActivity.start(
+                        RentaFenNodeDetailActivity.actionStart(
                             view.context,
                             t.itemId,
                             162

@@ -8,7 +8,7 @@ import app.loading.LoadingDialogManager
 class AnswerResultCollector<T>(private val viewModel: LearningProcessViewModel) :
     FlowCollector<NetBaseBean<QuestionResultInfo>> {
     override suspend fun emit(value: NetBaseBean<QuestionResultInfo>) {
-        value.data?.let { viewModel.answerResult.value = it }
+        value.data?.let { viewModel.questionResultLive.value = it }
         // Data without an id still updates answerResult but saves no result id; the dialog always
         // closes.
         value.data?.id?.let { viewModel.saveResultId(it.toLong()) }

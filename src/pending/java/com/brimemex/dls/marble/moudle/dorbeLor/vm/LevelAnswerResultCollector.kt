@@ -14,7 +14,7 @@ class LevelAnswerResultCollector<T>(private val viewModel: LearningProcessViewMo
     override suspend fun emit(value: NetBaseBean<QuestionResultInfo>) {
         // Unlike AnswerResultCollector, no result id is saved; the loading dialog closes even when
         // data is null.
-        value.data?.let { viewModel.answerResult.value = it }
+        value.data?.let { viewModel.questionResultLive.value = it }
         LoadingDialogManager.close()
     }
 }

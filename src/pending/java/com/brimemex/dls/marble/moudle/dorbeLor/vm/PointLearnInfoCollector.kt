@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class PointLearnInfoCollector(val viewModel: LearningProcessViewModel) :
     FlowCollector<NetBaseBean<PointVideos>> {
     override suspend fun emit(value: NetBaseBean<PointVideos>) {
-        value.data?.let { viewModel.pointLearnInfoLive.value = it }
+        value.data?.let { viewModel.pointInfoLive.value = it }
         // Progress resets to 0 even when data is null, unlike the error path's -1.
         viewModel.progressLive.value = 0
     }

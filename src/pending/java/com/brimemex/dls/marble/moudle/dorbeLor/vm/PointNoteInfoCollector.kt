@@ -11,6 +11,6 @@ class PointNoteInfoCollector(val viewModel: LearningProcessViewModel) :
     FlowCollector<NetBaseBean<ScoreReview>> {
     override suspend fun emit(value: NetBaseBean<ScoreReview>) {
         // Null data is skipped, leaving any earlier note info in place for observers.
-        value.data?.let { viewModel.pointNoteInfoLive.value = it }
+        value.data?.let { viewModel.practiceResultLive.value = it }
     }
 }

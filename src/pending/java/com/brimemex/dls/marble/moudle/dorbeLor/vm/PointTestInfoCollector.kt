@@ -11,6 +11,6 @@ class PointTestInfoCollector(val viewModel: LearningProcessViewModel) :
     FlowCollector<NetBaseBean<PointTestInfo>> {
     override suspend fun emit(value: NetBaseBean<PointTestInfo>) {
         // Only non-null data is published; an empty response keeps the previous test info.
-        value.data?.let { viewModel.pointTestInfoLive.value = it }
+        value.data?.let { viewModel.pointStatusLive.value = it }
     }
 }

@@ -8,6 +8,6 @@ class PracticeDetailCollector<T>(private val viewModel: LearningProcessViewModel
     FlowCollector<NetBaseBean<PracticeDetailBean>> {
     override suspend fun emit(value: NetBaseBean<PracticeDetailBean>) {
         // A response with null data is skipped, so the previous practice detail stays in place.
-        value.data?.let { viewModel.practiceDetail.value = it }
+        value.data?.let { viewModel.practiceDetailLive.value = it }
     }
 }
