@@ -56,10 +56,10 @@ class CertificateShowBigFragment : BaseTeenFragment<DorbeLorCertificateBigBindin
             AnalysisApi.exposeMod(this,"certificateEditModule")
             ExchangeDialogs.showNameInputDialog(
                 context = requireContext(),
-                cnName = certificateInfo.cnName,
-                enName = certificateInfo.enName,
-                alreadyModifiedTimes = certificateInfo.certificateUserInfo?.remainModifyCount ?: 0 ,
-                promptText = certificateInfo.certificateUserInfo?.promptText ?: ""
+                name = certificateInfo.cnName,
+                englishName = certificateInfo.enName,
+                count = certificateInfo.certificateUserInfo?.remainModifyCount ?: 0 ,
+                tips = certificateInfo.certificateUserInfo?.promptText ?: ""
             ) { cnName, enName,isConfirm ->
                 // The new names are only saved when the dialog was confirmed
                 if (isConfirm){
@@ -95,7 +95,7 @@ class CertificateShowBigFragment : BaseTeenFragment<DorbeLorCertificateBigBindin
         // Each update replaces the parsed copy, so the edit dialog later opens with the latest
         // names and counts.
         viewModel.certificateInfoLiveData.observe(this) { certificateInfo ->
-            this.certificateInfo = certificateInfo
+            certificateInfo?.let { this.certificateInfo = it }
             certificateInfo?.let {
                 bind.certificationImage.setCertificationInfo(certificateInfo.backgroundImage!!)
             }
