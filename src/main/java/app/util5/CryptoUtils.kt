@@ -38,7 +38,7 @@ object CryptoUtils {
     fun md5HexFile(file: File): String {
         return if (md5File(file) != null) {
             val data = md5File(file)
-            HexUtils.encodeHex(data!!)
+            HexUtils.bytesToHex(data!!)
         } else {
             ""
         }
@@ -58,12 +58,12 @@ object CryptoUtils {
     /** @param salt 加密因子*/
     @JvmStatic
     fun md5HexStringSalted(data: String, salt: String): String {
-        return HexUtils.encodeHex(md5(data + salt))
+        return HexUtils.bytesToHex(md5(data + salt))
     }
 
     @JvmStatic
     fun md5Hex(data: ByteArray?): String {
-        return HexUtils.encodeHex(md5(data))
+        return HexUtils.bytesToHex(md5(data))
     }
 
     /** @param salt 加密因子*/
@@ -72,7 +72,7 @@ object CryptoUtils {
         val buf = ByteArray(data.size + salt.size)
         System.arraycopy(data, 0, buf, 0, data.size)
         System.arraycopy(salt, 0, buf, data.size, salt.size)
-        return HexUtils.encodeHex(md5(buf))
+        return HexUtils.bytesToHex(md5(buf))
     }
 
     @JvmStatic
@@ -87,7 +87,7 @@ object CryptoUtils {
 
     @JvmStatic
     fun sha1Hex(data: ByteArray?): String {
-        return HexUtils.encodeHex(sha1(data))
+        return HexUtils.bytesToHex(sha1(data))
     }
 
     @JvmStatic
@@ -102,7 +102,7 @@ object CryptoUtils {
 
     @JvmStatic
     fun sha224Hex(data: ByteArray?): String {
-        return HexUtils.encodeHex(sha224(data))
+        return HexUtils.bytesToHex(sha224(data))
     }
 
     @JvmStatic
@@ -117,7 +117,7 @@ object CryptoUtils {
 
     @JvmStatic
     fun sha256Hex(data: ByteArray?): String {
-        return HexUtils.encodeHex(sha256(data))
+        return HexUtils.bytesToHex(sha256(data))
     }
 
     @JvmStatic
@@ -132,7 +132,7 @@ object CryptoUtils {
 
     @JvmStatic
     fun sha384Hex(data: ByteArray?): String {
-        return HexUtils.encodeHex(sha384(data))
+        return HexUtils.bytesToHex(sha384(data))
     }
 
     @JvmStatic
@@ -147,7 +147,7 @@ object CryptoUtils {
 
     @JvmStatic
     fun sha512Hex(data: ByteArray?): String {
-        return HexUtils.encodeHex(sha512(data))
+        return HexUtils.bytesToHex(sha512(data))
     }
 
     @JvmStatic
@@ -184,12 +184,12 @@ object CryptoUtils {
         data: ByteArray?,
         key: ByteArray?
     ): ByteArray? {
-        return decryptAes(Base64Utils2.decode(data), key)
+        return decryptAes(Base64Utils2.decodeBase64Bytes(data), key)
     }
 
     @JvmStatic
     fun decryptDesFromBase64(data: ByteArray?, key: ByteArray?): ByteArray? {
-        return decryptDes(Base64Utils2.decode(data), key)
+        return decryptDes(Base64Utils2.decodeBase64Bytes(data), key)
     }
 
     @JvmStatic
@@ -197,7 +197,7 @@ object CryptoUtils {
         data: ByteArray?,
         key: ByteArray?
     ): ByteArray? {
-        return decryptTripleDes(Base64Utils2.decode(data), key)
+        return decryptTripleDes(Base64Utils2.decodeBase64Bytes(data), key)
     }
 
     @JvmStatic
@@ -207,17 +207,17 @@ object CryptoUtils {
 
     @JvmStatic
     fun decryptTripleDesHex(hexString: String?, key: ByteArray?): ByteArray? {
-        return decryptTripleDes(HexUtils.decodeHex(hexString!!), key)
+        return decryptTripleDes(HexUtils.hexToBytes(hexString!!), key)
     }
 
     @JvmStatic
     fun decryptAesHex(hexString: String?, key: ByteArray?): ByteArray? {
-        return decryptAes(HexUtils.decodeHex(hexString!!), key)
+        return decryptAes(HexUtils.hexToBytes(hexString!!), key)
     }
 
     @JvmStatic
     fun decryptDesHex(hexString: String?, key: ByteArray?): ByteArray? {
-        return decryptDes(HexUtils.decodeHex(hexString!!), key)
+        return decryptDes(HexUtils.hexToBytes(hexString!!), key)
     }
 
     @JvmStatic
@@ -227,12 +227,12 @@ object CryptoUtils {
 
     @JvmStatic
     fun encryptTripleDesBase64(data: ByteArray?, key: ByteArray?): ByteArray {
-        return Base64Utils2.encode(encryptTripleDes(data, key))
+        return Base64Utils2.encodeBase64(encryptTripleDes(data, key))
     }
 
     @JvmStatic
     fun encryptTripleDesHex(data: ByteArray?, key: ByteArray?): String {
-        return HexUtils.encodeHex(encryptTripleDes(data, key)!!)
+        return HexUtils.bytesToHex(encryptTripleDes(data, key)!!)
     }
 
     @JvmStatic
@@ -242,12 +242,12 @@ object CryptoUtils {
 
     @JvmStatic
     fun encryptAesBase64(data: ByteArray?, key: ByteArray?): ByteArray {
-        return Base64Utils2.encode(encryptAes(data, key))
+        return Base64Utils2.encodeBase64(encryptAes(data, key))
     }
 
     @JvmStatic
     fun encryptAesHex(data: ByteArray?, key: ByteArray?): String {
-        return HexUtils.encodeHex(encryptAes(data, key)!!)
+        return HexUtils.bytesToHex(encryptAes(data, key)!!)
     }
 
     fun digest(data: ByteArray?, algorithm: String): ByteArray {
@@ -268,12 +268,12 @@ object CryptoUtils {
 
     @JvmStatic
     fun encryptDesBase64(data: ByteArray?, key: ByteArray?): ByteArray {
-        return Base64Utils2.encode(encryptDes(data, key))
+        return Base64Utils2.encodeBase64(encryptDes(data, key))
     }
 
     @JvmStatic
     fun encryptDesHex(data: ByteArray?, key: ByteArray?): String {
-        return HexUtils.encodeHex(encryptDes(data, key)!!)
+        return HexUtils.bytesToHex(encryptDes(data, key)!!)
     }
 
     @JvmStatic
@@ -288,7 +288,7 @@ object CryptoUtils {
 
     @JvmStatic
     fun md2Hex(data: ByteArray?): String {
-        return HexUtils.encodeHex(md2(data))
+        return HexUtils.bytesToHex(md2(data))
     }
 
     @JvmStatic
@@ -319,7 +319,7 @@ object CryptoUtils {
             e.printStackTrace()
             null
         } finally {
-            FileUtils.closeQuietly(fis)
+            runCatching { fis?.close() }
         }
     }
 }
