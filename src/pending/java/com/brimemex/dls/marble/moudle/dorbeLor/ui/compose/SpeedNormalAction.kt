@@ -1,25 +1,24 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.compose
 
-import androidx.compose.runtime.u5_2
-import androidx.compose.runtime.x2_2
+import androidx.compose.runtime.State
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.moudle.audiobook.play.AudioPlayManager
 
 class SpeedNormalAction(
     private val onClose: () -> Unit,
-    private val speed: u5_2<Float>,
-    private val expanded: x2_2<Boolean>,
+    private val speed: State<Float>,
+    private val expanded: State<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        val current = speed.getSpeed()
+        val current = speed.value
         val targetSpeed = 1.0f
         // Exact float equality holds because 1.0f is exactly representable. Choosing the current
         // speed only closes, without reapplying it.
         if (current == targetSpeed) {
             onClose()
         } else {
-            AudioPlayManager.applyPlaybackSpeed(targetSpeed, expanded.isExpanded())
+            AudioPlayManager.applyPlaybackSpeed(targetSpeed, expanded.value)
             onClose()
         }
         // The tap is logged as "1.0", not "1", even when the speed was unchanged.

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.compose
 
-import androidx.compose.runtime.t2_2
+import androidx.compose.runtime.MutableIntState
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.moudle.audiobook.play.AudioPlayManager
@@ -11,15 +11,15 @@ import com.brimemex.dls.marble.moudle.audiobook.play.AudioPlayManager
  */
 class TimedCloseStateFourAction(
     private val onClose: () -> Unit,
-    private val timingState: t2_2,
+    private val timingState: MutableIntState,
 ) : () -> Unit {
     override fun invoke() {
-        val current = timingState.readTimingTab()
+        val current = timingState.intValue
         if (current == 4) {
             onClose()
         } else {
-            timingState.writeTimingTab(4)
-            AudioPlayManager.setTimerMode(4)
+            timingState.intValue = 4
+            AudioPlayManager.updateTimerMode(4)
             onClose()
         }
         // The tap is tracked even when tab 4 was already selected and nothing changed.

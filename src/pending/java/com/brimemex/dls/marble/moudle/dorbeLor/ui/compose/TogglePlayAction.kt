@@ -8,10 +8,10 @@ class TogglePlayAction(private val player: AudioPlayViewModel, private val expan
     override fun invoke() {
         // Flipped first, so setPlaying and the speed branch below both see the new state.
         expanded.value = !expanded.value
-        player.setPlaying(expanded.value)
+        player.playing = expanded.value
         if (expanded.value) {
             // Playing again reapplies the view model's speed, or 1x when it holds none.
-            AudioPlayManager.applyPlaybackSpeed(player.speedLiveData.value ?: 1f, recoverSpeed = true)
+            AudioPlayManager.applyPlaybackSpeed(player.speedLiveData.value ?: 1f, isCurrentBook = true)
         } else {
             AudioPlayManager.applyPlaybackSpeed(AudioPlayManager.playbackSpeed)
         }
