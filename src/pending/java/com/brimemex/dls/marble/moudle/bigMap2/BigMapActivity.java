@@ -10,7 +10,7 @@ import app.binding.PanelChronologyPurchaseBinding;
 import app.binding.RightsToolDialogBinding;
 import app.map.CameraUpdate2;
 import channel.entrance.ChannelEntranceManager;
-import drawer.DrawerPopupWindow;
+import app.drawer.DrawerPopup;
 import kotlin.Unit;
 import app.livedata.ViewState;
 import app.loading.LoadingDialogManager;
@@ -561,11 +561,11 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         panelBind.btnBuy.setOnClickListener(v -> {
             onBuyClicked(panelBind,v);
         });
-        DrawerPopupWindow drawerPopup = new DrawerPopupWindow(panelBind.getRoot(), null, true, 0);
+        DrawerPopup drawerPopup = new DrawerPopup(panelBind.getRoot(), Gravity.BOTTOM, true, true);
         drawerPopup.setFocusable(true);
-        drawerPopup.show();
+        drawerPopup.showDrawer();
         panelBind.btnClose.setOnClickListener(v -> {
-            drawerPopup.dismiss();
+            drawerPopup.hideDrawer();
         });
         AnalyticsExtensionsKt.trackWindowShow(AnalysisApi.Companion, drawerPopup, "purchasedWindow");
     }

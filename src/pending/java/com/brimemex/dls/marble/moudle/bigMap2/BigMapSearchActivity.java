@@ -4,7 +4,7 @@ import activity.ActivityTracker;
 
 import androidx.annotation.NonNull;
 
-import netrx.ResultObserver;
+import app.netrx.BaseObserver;
 
 import io.reactivex.Observable;
 
@@ -328,7 +328,7 @@ public class BigMapSearchActivity extends BaseActivity implements SearchContract
 
         // Subscribed before any hot words are pushed, so the pushes below reach showSearchResult
         // once state 0 has arrived.
-        combinedResults.compose(bindToLifecycle()).subscribe(new ResultObserver<SearchResultHolder>() {
+        combinedResults.compose(bindToLifecycle()).subscribe(new BaseObserver<SearchResultHolder>() {
             @Override
             public void onNext(@NonNull SearchResultHolder stringListListHolder) {
                 showSearchResult(stringListListHolder);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.common.view.flowLayout.TagFlowLayout;
+import com.bratelor.dls.marble.baseui.view.flowLayout.TagFlowLayout;
 import com.brimemex.dls.marble.other.viewgroup.SearchLayout;
 
 /**
