@@ -242,6 +242,14 @@ public class TranslationMusicFragment extends MusicBaseFragment {
 
         topbar.setOnTopbarClickListener(new PartClickListener() {
             @Override
+            public void onItemRefresh() {
+            }
+
+            @Override
+            public void onRight2PartClick() {
+            }
+
+            @Override
             public void onLeftPartClick() {
                 TranslationMusicFragment.this.requireActivity().onBackPressed();
             }
