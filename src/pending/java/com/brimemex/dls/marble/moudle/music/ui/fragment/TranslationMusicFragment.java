@@ -106,7 +106,7 @@ public class TranslationMusicFragment extends MusicBaseFragment {
         this.callback = callback;
     }
 
-    public TranslationCallback getCallback() {
+    public TranslationCallback getTranslationCallback() {
         return callback;
     }
 
