@@ -106,7 +106,7 @@ public class TranslationMusicFragment extends MusicBaseFragment {
         this.callback = callback;
     }
 
-    public TranslationCallback getCallback() {
+    public TranslationCallback getTranslationCallback() {
         return callback;
     }
 
@@ -241,6 +241,14 @@ public class TranslationMusicFragment extends MusicBaseFragment {
 
 
         topbar.setOnTopbarClickListener(new PartClickListener() {
+            @Override
+            public void onItemRefresh() {
+            }
+
+            @Override
+            public void onRight2PartClick() {
+            }
+
             @Override
             public void onLeftPartClick() {
                 TranslationMusicFragment.this.requireActivity().onBackPressed();
