@@ -24,9 +24,10 @@ import app.search.overall.UserAggSection
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.overall.model.bean.BookBean
-import hardinsert.HardInsertSection
+import intrusion.IntrusionBigImageCard
+import intrusion.IntrusionTextCard
 import app.search.community.CommunityItem
-import videoresult.VideoAggItem
+import video.VideoCard
 
 /**
  * Each constant maps a server cardType string to the class its JSON is converted into. Several
@@ -58,10 +59,10 @@ enum class OverallDataType(val paramName: String, val clazz: Class<out PagedItem
     ITEM_MUSIC("itemMusic", MusicItemCard::class.java),
     CIRCLE_RECOMMEND("forum_circle", CircleItem2::class.java),
     PILLAR_ITEM("universe_node", PriraVan::class.java),
-    VIDEO("video", VideoAggItem::class.java),
+    VIDEO("video", VideoCard::class.java),
     CHRONOLOGY("chronology", ChronologyCard::class.java),
-    HARD_INSERT_FIRST_STYLE1("intrusion_text", HardInsertSection::class.java),
-    HARD_INSERT_FIRST_STYLE2("intrusion_big_image", HardInsertSection::class.java),
+    HARD_INSERT_FIRST_STYLE1("intrusion_text", IntrusionTextCard::class.java),
+    HARD_INSERT_FIRST_STYLE2("intrusion_big_image", IntrusionBigImageCard::class.java),
     AUDIO("audio_item", AudioCardData::class.java);
 
     companion object {
