@@ -48,9 +48,8 @@ import com.brimemex.dls.marble.compose.support.TtsButton
 import com.brimemex.dls.marble.compose.support.clickableWithoutRipple
 import com.brimemex.dls.marble.compose.support.scaledSp
 import com.brimemex.dls.marble.compose.support.startTts
-import com.brimemex.dls.marble.moudle.question.QuestionViewModel
 import com.brimemex.dls.marble.moudle.question.entity.QuestionDetail
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import screen.ScreenScale
@@ -72,16 +71,15 @@ fun QuestionPage(
     // With no top text, this starts as true, so the auto reader may start at once instead of
     // waiting for TopAudioText to finish.
     val topAudioFinish = remember { mutableStateOf(ttsText.isEmpty()) }
-    val ttsViewModel: TtsViewModel = viewModel()
-    val vm: QuestionViewModel = viewModel()
-    // Keyed on question.id, so each new question builds a new AutoReader and registers it with the
-    // shared TtsViewModel.
+    val ttsViewModel: DorbeLorViewModel = viewModel()
+    // Keyed on question.id, so each new question builds a new reader of its audios and registers
+    // it with the shared DorbeLorViewModel.
     val autoReader = remember(question.id) {
-        val reader = AutoReader(question)
-        ttsViewModel.addReader(reader)
+        val reader = QuestionAudios(question)
+        ttsViewModel.questionView = reader
         mutableStateOf(reader)
     }
-    autoReader.value.Bind(question.id)
+    autoReader.value.LifecycleListener(question.id)
     val showError = remember(question.id) { mutableStateOf(false) }
     // Moves to the next question, or reports completion after the last one
     val nextQuestion: () -> Unit = remember(questions, onClick) {
@@ -113,7 +111,7 @@ fun QuestionPage(
     if (stopReader != null) {
         LaunchedEffect(stopReader.value) {
             if (stopReader.value) {
-                autoReader.value.stop()
+                autoReader.value.reset()
             }
         }
     }
@@ -123,7 +121,7 @@ fun QuestionPage(
     // overlay is gone.
     LaunchedEffect("${question.id}_${topAudioFinish.value}_$needReadState") {
         if (topAudioFinish.value && !needReadState) {
-            autoReader.value.start()
+            autoReader.value.autoRead()
         }
     }
 
@@ -131,7 +129,7 @@ fun QuestionPage(
     // page leaves composition.
     DisposableEffect("${question.id}_${topAudioFinish.value}") {
         onDispose {
-            autoReader.value.stop()
+            autoReader.value.reset()
         }
     }
 
@@ -201,15 +199,8 @@ fun QuestionPage(
                     }
                 }
 
-                5 -> FillQuestion(question) { right ->
-                    scope.launch {
-                        if (right) {
-                            nextQuestion()
-                        } else {
-                            showError.value = true
-                        }
-                    }
-                }
+                // The fill question checks its own answers and only reports when it is over.
+                5 -> FillQuestion(question) { nextQuestion() }
 
                 // Line questions (type 7) keep their own showLine flag, which hides the
                 // LineQuestion while the index moves.
@@ -234,25 +225,19 @@ fun QuestionPage(
             }
         }
 
-        // While the error page is up, stop() runs on every recomposition, so the reader cannot
+        // While the error page is up, reset() runs on every recomposition, so the reader cannot
         // resume underneath it.
         if (showError.value) {
-            autoReader.value.stop()
-            // Keyed on the constant true, so onShowError runs once each time the error page opens.
-            // showError resets with each new question.
-            LaunchedEffect(showError.value) {
-                vm.onShowError()
-            }
+            autoReader.value.reset()
             // Closing the error page still moves on, so a wrong answer advances just like a right
             // one.
             ErrorTipPage(question) {
-                vm.onHideError()
                 nextQuestion()
             }
         }
 
         // Blocks touches until the reader has finished introducing a fill question
-        if (autoReader.value.step.value < 2 && question.questionType == 5) {
+        if (autoReader.value.playState.value < 2 && question.questionType == 5) {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
@@ -286,8 +271,8 @@ fun QuestionPage(
                             RoundedCornerShape((31 * ScreenScale.factor()).dp)
                         )
                         .clickableWithoutRipple {
+                            // nextQuestion reports the last answer with onClick(2), which submits.
                             if (question.options.any { it.uiSelected.value }) {
-                                vm.submit(question)
                                 nextQuestion()
                             }
                         },
@@ -358,10 +343,10 @@ fun QuestionPage(
 @Composable
 fun ConstraintLayoutScope.TopAudioText(ttsText: String, finish: MutableState<Boolean> = mutableStateOf(false)) {
     // Keyed on ttsText, so new text starts with no active manager.
-    val ttsManagerState = remember(ttsText) { mutableStateOf<TtsViewModel.TtsManager?>(null) }
-    val ttsViewModel: TtsViewModel = viewModel()
-    // Selects the default tag on every recomposition, before the speech starts.
-    ttsViewModel.selectTag(TtsViewModel.defaultTag)
+    val ttsManagerState = remember(ttsText) { mutableStateOf<DorbeLorViewModel.TtsManager?>(null) }
+    val ttsViewModel: DorbeLorViewModel = viewModel()
+    // Selects the default voice on every recomposition, before the speech starts.
+    ttsViewModel.voice = DorbeLorViewModel.defaultVoice()
     if (ttsText.isNotEmpty()) {
         LaunchedEffect(ttsText) {
             // Waits 300 ms before speaking. If ttsText changes during the wait, this effect is
@@ -408,10 +393,10 @@ fun ConstraintLayoutScope.TopAudioText(ttsText: String, finish: MutableState<Boo
             // Shares ttsManagerState with the banner, so its state and the banner's visibility
             // follow the same manager.
             TtsButton(
-                Modifier.size((24 * ScreenScale.factor()).dp),
-                ttsText,
-                TtsViewModel.defaultTag,
-                ttsManagerState
+                modifier = Modifier.size((24 * ScreenScale.factor()).dp),
+                text = ttsText,
+                voice = DorbeLorViewModel.defaultVoice(),
+                ttsManagerState = ttsManagerState
             )
             WidthSpacer(7)
         }

@@ -9,18 +9,18 @@ internal class ReadQuestionLifecycleObserver(
 ) : DefaultLifecycleObserver {
 
     /**
-     * The timer is paused and resumed only while it is enabled. Otherwise lifecycle changes leave
-     * it untouched.
+     * The reading is paused and resumed only while it runs. Otherwise lifecycle changes leave it
+     * untouched.
      */
     override fun onPause(owner: LifecycleOwner) {
-        if (viewModel.isTimerEnabled()) {
-            viewModel.pauseTimer()
+        if (viewModel.readProcessRunning) {
+            viewModel.pauseReadProcess()
         }
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        if (viewModel.isTimerEnabled()) {
-            viewModel.resumeTimer()
+        if (viewModel.readProcessRunning) {
+            viewModel.resumeReadProcess()
         }
     }
 }

@@ -42,11 +42,11 @@ object ReadQuestionSingletons {
         ) {
             textButton(
                 Modifier.size((110 * screenScale).dp, (32 * screenScale).dp),
-                Color.White,
+                color = Color.White,
                 text = "\u5927\u58f0\u8bfb\u4e00\u8bfb",
                 textColor = Color(0xFF3AC85E),
                 textSize = 15.intAsSp,
-                textWeight = FontWeight.c.o()
+                textWeight = FontWeight.SemiBold
             )
             // The arrow is decorative, so it has no content description.
             Image(
@@ -67,9 +67,9 @@ object ReadQuestionSingletons {
         ) {
             textButton(
                 Modifier.size((96 * screenScale).dp, (32 * screenScale).dp),
-                Color.White,
+                color = Color.White,
                 text = "\u8bf7\u5927\u58f0\u4e9b",
-                textWeight = FontWeight.c.o(),
+                textWeight = FontWeight.SemiBold,
                 textColor = Color(0xFF3AC85E),
                 textSize = 15.intAsSp
             )

@@ -83,12 +83,12 @@ fun ScratchQuestion(
         pointNote.notes?.forEach { _ ->
             vm.addStates(mutableStateOf(0))
         }
-        viewModel.setQuestionView(vm)
+        viewModel.questionView = vm
         mutableStateOf(vm)
     }
-    // Runs on every recomposition, so the bound point follows the current pointNote; the point id
-    // may be null.
-    questionView.value.bindPoint(pointNote.point?.pointId)
+    // The reader follows the lifecycle of the page, keyed on the current point; the point id may
+    // be null.
+    questionView.value.LifecycleListener(pointNote.point?.pointId)
     var cardVisible = remember {
         mutableStateOf(false)
     }
@@ -203,8 +203,8 @@ fun NoteItem(
             AutoPlayTtsButton(
                 modifier = Modifier
                     .width((24 * screenScale).dp),
-                tts = "$title $content",
-                isPlaying = readState,
+                text = "$title $content",
+                autoPlayState = readState,
             )
             Text(
                 text = noteItem.title ?: "",
