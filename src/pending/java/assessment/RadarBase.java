@@ -4,6 +4,8 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
+import app.learning.KeyValue;
+
 import app.annotation2.Nullable;
 
 /**
@@ -15,7 +17,7 @@ public class RadarBase {
     public static final int $stable = 8;
 
     @Nullable
-    private List<RadarDataItem> radarData;
+    private List<KeyValue> radarData;
 
     /**
      * Starts at 0 but may later be set to null.
@@ -24,7 +26,7 @@ public class RadarBase {
     private Integer radarMaxValue = 0;
 
     @Nullable
-    public final List<RadarDataItem> getRadarData() {
+    public final List<KeyValue> getRadarData() {
         return this.radarData;
     }
 
@@ -33,7 +35,7 @@ public class RadarBase {
         return this.radarMaxValue;
     }
 
-    public final void setRadarData(@Nullable List<RadarDataItem> radarData) {
+    public final void setRadarData(@Nullable List<KeyValue> radarData) {
         this.radarData = radarData;
     }
 

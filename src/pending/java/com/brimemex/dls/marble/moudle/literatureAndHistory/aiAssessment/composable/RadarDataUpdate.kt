@@ -22,14 +22,14 @@ class RadarDataUpdate(
         scrollState.animateScrollTo(0)
         // Values are shifted by one so that zero scores still show on the chart
         view.animateTo(
-            points = targetRadarData.radarData?.map {
+            targetRadarData.radarData?.map {
                 // Example: scores 0 and 4 become 1f and 5f; the side is radarMaxValue + 1, or 3f
                 // when it is null.
-                it.value.toFloat() + 1f
-            } ?: listOf(),
-            maxSide = (targetRadarData.radarMaxValue?.toFloat() ?: 2f) + 1f,
-            bg = R.drawable.bg_ai_radar_l,
-            progress = 0.6f
+                (it.value ?: 0).toFloat() + 1f
+            }?.toMutableList() ?: mutableListOf(),
+            (targetRadarData.radarMaxValue?.toFloat() ?: 2f) + 1f,
+            R.drawable.bg_ai_radar_l,
+            0.6f
         ) {
             callback.onReset()
         }
