@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-internal class CardBarrierConstraint(private val target: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+class CardBarrierConstraint(private val target: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 
 	override fun invoke(p1: ConstrainScope) {
 		with(p1) {

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Top-end placement with a wider end inset (51) than top inset (9), both screen-scaled.
  */
-internal object CardBottomConstraint : (ConstrainScope) -> Unit {
+object CardBottomConstraint : (ConstrainScope) -> Unit {
 	override fun invoke(p1: ConstrainScope) {
 		with(p1) {
 			end.linkTo(

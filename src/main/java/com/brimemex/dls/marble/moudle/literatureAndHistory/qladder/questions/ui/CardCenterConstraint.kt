@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Centers the element on the parent both ways, with no margins and no size rules.
  */
-internal object CardCenterConstraint : (ConstrainScope) -> Unit {
+object CardCenterConstraint : (ConstrainScope) -> Unit {
 	override fun invoke(p1: ConstrainScope) {
 		with(p1) {
 			centerTo(parent)

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-internal class CardConditionalConstraint(
+class CardConditionalConstraint(
 	private val target: ConstrainedLayoutReference,
 	private val condition: Boolean,
 	private val trueTarget: ConstrainedLayoutReference,

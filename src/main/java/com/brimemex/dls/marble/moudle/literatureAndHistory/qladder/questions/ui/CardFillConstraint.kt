@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-internal class CardFillConstraint(private val target: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+class CardFillConstraint(private val target: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 	override fun invoke(p1: ConstrainScope) {
 		with(p1) {
 			start.linkTo(target.start)

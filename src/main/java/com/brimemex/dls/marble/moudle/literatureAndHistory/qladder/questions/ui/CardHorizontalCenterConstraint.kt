@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-internal class CardHorizontalCenterConstraint(private val target: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+class CardHorizontalCenterConstraint(private val target: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 	override fun invoke(p1: ConstrainScope) {
 		with(p1) {
 			// The top follows the target, but horizontal centering uses the parent, not the

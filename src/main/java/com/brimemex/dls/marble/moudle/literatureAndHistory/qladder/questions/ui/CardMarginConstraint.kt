@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Dp
  * Pins the element to the parent's top-end corner, inset 34 dp times the screen scale on both
  * edges.
  */
-internal object CardMarginConstraint : (ConstrainScope) -> Unit {
+object CardMarginConstraint : (ConstrainScope) -> Unit {
 	override fun invoke(p1: ConstrainScope) {
 		with(p1) {
 			end.linkTo(

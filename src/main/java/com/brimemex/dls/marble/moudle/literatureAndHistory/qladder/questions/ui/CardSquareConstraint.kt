@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.Dimension
 import com.brimemex.dls.marble.compose.support.ScreensUtils
 import androidx.compose.ui.unit.Dp
 
-internal object CardSquareConstraint : (ConstrainScope) -> Unit {
+object CardSquareConstraint : (ConstrainScope) -> Unit {
 	override fun invoke(p1: ConstrainScope) {
 		with(p1) {
 			top.linkTo(

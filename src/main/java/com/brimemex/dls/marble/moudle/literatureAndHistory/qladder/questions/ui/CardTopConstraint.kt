@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Places the element at the target's vertical center, offset from the target's start edge.
  */
-internal class CardTopConstraint(private val target: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+class CardTopConstraint(private val target: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(p1: ConstrainScope) {
         with(p1) {
             centerVerticallyTo(target)

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.brimemex.dls.marble.compose.support.getScreenScale
 import androidx.compose.ui.unit.Dp
 
-internal class TimeTextConstraints(
+class TimeTextConstraints(
     private val firstAnchor: ConstrainedLayoutReference,
     private val secondAnchor: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
