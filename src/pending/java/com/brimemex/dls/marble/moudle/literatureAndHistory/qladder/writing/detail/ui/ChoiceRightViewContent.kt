@@ -25,7 +25,7 @@ import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.RawConstraintSet
 import com.brimemex.dls.marble.R
-import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ChoiceStep
+import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.WritingStep.ChoiceStep
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.QLadderPicWritingDetailViewModel
 import kotlinx.coroutines.channels.Channel
 import screen.ScreenDensity

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ui
 
-import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ChoiceStep
+import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.WritingStep.ChoiceStep
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.QLadderPicWritingDetailViewModel
 
 class SelectChoiceAction(
