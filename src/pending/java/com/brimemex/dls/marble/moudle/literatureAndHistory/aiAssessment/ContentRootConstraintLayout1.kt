@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 // ConstraintLayout keeps these members for its own inline functions only
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
