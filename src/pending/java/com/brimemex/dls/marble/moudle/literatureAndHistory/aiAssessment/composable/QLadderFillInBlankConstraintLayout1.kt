@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.e2_2
+import androidx.compose.ui.node.Ref
 import androidx.compose.ui.text.font.q0_2
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
@@ -28,7 +28,7 @@ import androidx.compose.foundation.layout.size
  */
 class QLadderFillInBlankConstraintLayout1(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: e2_2,
+    private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
     private val channel: Channel<RawConstraintSet>,
     private val start: MutableState<RawConstraintSet?>,
@@ -47,8 +47,8 @@ class QLadderFillInBlankConstraintLayout1(
             }
             contentTracker.value = Unit
             // Only an Unknown source is switched to Content; any other value is left as it is.
-            if (compositionSource.a() == CompositionSource.Unknown) {
-                compositionSource.b(CompositionSource.Content)
+            if (compositionSource.value == CompositionSource.Unknown) {
+                compositionSource.value = CompositionSource.Content
             }
             scope.b0()
             p1.G(-139056996)

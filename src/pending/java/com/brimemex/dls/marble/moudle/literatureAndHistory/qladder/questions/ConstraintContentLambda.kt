@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions
 
 import androidx.compose.foundation.Image
@@ -25,23 +27,19 @@ class ConstraintContentLambda(
         // Writing the tracker marks the content as recomposed.
         contentTracker.value = Unit
         // Read before the Image is added, so the check after it can tell whether this pass changed
-        // scope.X().
-        val helperCount = scope.X()
-        scope.b0()
+        // scope.helpersHashCode.
+        val helperCount = scope.helpersHashCode
+        scope.reset()
         Image(
             painterResource(id = R.drawable.icon_back_white_dark), null,
-            modifier = scope.k0(
-                Modifier.size(32.dp * getScreenScale()),
-                scope.l0(),
-                ConstrainFooterLambda
-            ).soundClick {
+            modifier = with(scope) { Modifier.size(32.dp * getScreenScale()).constrainAs(scope.createRef(), ConstrainFooterLambda) }.soundClick {
                 // Tapping the back icon closes the activity.
                 activity.finish()
             },
         )
         // SideEffect runs onHelpersChanged after this composition is applied, and only in passes
         // where the value differed.
-        if (scope.X() != helperCount) {
+        if (scope.helpersHashCode != helperCount) {
             SideEffect(onHelpersChanged)
         }
     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.MultiMeasureLayout
-import androidx.compose.ui.node.e2_2
+import androidx.compose.ui.node.Ref
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
@@ -40,7 +40,7 @@ import screen.ScreenDensity
  */
 class ErrorTipPageConstraintLayout1(
     val contentTracker: MutableState<Unit>,
-    val compositionSource: e2_2<CompositionSource>,
+    val compositionSource: Ref<CompositionSource>,
     val scope: ConstraintLayoutScope,
     val channel: Channel<RawConstraintSet>,
     val start: MutableState<RawConstraintSet?>,
@@ -56,8 +56,8 @@ fun ErrorTipPageConstraintLayout1.Content() {
      * The source is set only while it is still Unknown, so a value recorded by an earlier pass is
      * never overwritten.
      */
-    if (compositionSource.a() == CompositionSource.Unknown) {
-        compositionSource.b(CompositionSource.Content)
+    if (compositionSource.value == CompositionSource.Unknown) {
+        compositionSource.value = CompositionSource.Content
     }
 
     scope.b0()

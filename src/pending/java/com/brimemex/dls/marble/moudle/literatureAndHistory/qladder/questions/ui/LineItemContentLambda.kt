@@ -49,7 +49,7 @@ class LineItemContentLambda(
     if (compositionSource.value == CompositionSource.Unknown) {
       compositionSource.value = CompositionSource.Content
     }
-    scope.b0()
+    scope.reset()
 
     with(scope) {
       val (decorRef, lineRef, contentRef, rightAnimRef) = m0()

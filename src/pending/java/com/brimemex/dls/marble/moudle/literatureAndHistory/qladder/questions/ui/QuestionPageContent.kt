@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.e2_2
+import androidx.compose.ui.node.Ref
 import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
@@ -24,7 +24,7 @@ import androidx.compose.foundation.layout.size
 @Composable
 fun QuestionPageContent(
     contentTracker: MutableState<Unit>,
-    compositionSource: e2_2<CompositionSource>,
+    compositionSource: Ref<CompositionSource>,
     scope: ConstraintLayoutScope,
     channel: Channel<RawConstraintSet>,
     start: MutableState<RawConstraintSet?>,
@@ -36,8 +36,8 @@ fun QuestionPageContent(
     // Written on every composition, as ErrorTipContent does with its tracker.
     contentTracker.value = Unit
     // Only an Unknown source is replaced; a source already set elsewhere is left unchanged.
-    if (compositionSource.a() == CompositionSource.Unknown) {
-        compositionSource.b(CompositionSource.Content)
+    if (compositionSource.value == CompositionSource.Unknown) {
+        compositionSource.value = CompositionSource.Content
     }
     with(scope) {
         b0()

@@ -11,7 +11,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.e2_2
+import androidx.compose.ui.node.Ref
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.RawConstraintSet
@@ -34,7 +34,7 @@ class ConstraintLayoutContent(
     private val contentTracker:
         MutableState<Unit>,
     private val compositionSource:
-        e2_2,
+        Ref<CompositionSource>,
     private val scope:
         ConstraintLayoutScope,
     private val channel:
@@ -68,8 +68,8 @@ class ConstraintLayoutContent(
 
             // Only an Unknown source is overwritten. A source that was already set elsewhere is
             // kept.
-            if (compositionSource.a() == CompositionSource.Unknown) {
-                compositionSource.b(CompositionSource.Content)
+            if (compositionSource.value == CompositionSource.Unknown) {
+                compositionSource.value = CompositionSource.Content
             }
 
             scope.b0()

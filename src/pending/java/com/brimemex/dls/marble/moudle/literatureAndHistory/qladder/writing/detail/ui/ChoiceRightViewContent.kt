@@ -17,7 +17,7 @@ import androidx.compose.runtime.t2_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.node.e2_2
+import androidx.compose.ui.node.Ref
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
@@ -36,7 +36,7 @@ import screen.ScreenDensity
  */
 class ChoiceRightViewContent(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: e2_2<CompositionSource>,
+    private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
     private val channel: Channel<RawConstraintSet>,
     private val start: MutableState<RawConstraintSet?>,
@@ -49,19 +49,15 @@ class ChoiceRightViewContent(
     operator fun invoke() {
         contentTracker.value = Unit
         // Only an Unknown source is replaced, so a source already set elsewhere is kept.
-        if (compositionSource.a() == CompositionSource.Unknown) {
-            compositionSource.b(CompositionSource.Content)
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
-        scope.b0()
-        val (piciTopBar, returnIc, piciIcon) = scope.m0()
+        scope.reset()
+        val (piciTopBar, returnIc, piciIcon) = scope.createRefs()
         val returnBarAndInput = Modifier
             .fillMaxWidth()
         ChoiceItem(
-            modifier = scope.k0(
-                returnBarAndInput,
-                piciTopBar,
-                ConstrainTopStartLambda
-            ),
+            modifier = with(scope) { returnBarAndInput.constrainAs(piciTopBar, ConstrainTopStartLambda) },
             choiceItem = choiceUIStyle
         )
         // Measures the options area and stores its height as the minimum height of the row below.
@@ -77,7 +73,7 @@ class ChoiceRightViewContent(
         )
         val piciInputModifier = Modifier
             .fillMaxWidth()
-        val piciInput = scope.l0()
+        val piciInput = scope.createRef()
         Row(
             modifier = scope
                 .k0(
