@@ -48,6 +48,7 @@ import com.brimemex.dls.marble.compose.support.TtsButton
 import com.brimemex.dls.marble.compose.support.clickableWithoutRipple
 import com.brimemex.dls.marble.compose.support.scaledSp
 import com.brimemex.dls.marble.compose.support.startTts
+import com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui.ChooseQuestion
 import com.brimemex.dls.marble.moudle.question.entity.QuestionDetail
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import kotlinx.coroutines.delay
@@ -187,17 +188,9 @@ fun QuestionPage(
             }
         ) {
             when (question.questionType) {
-                // Types 1 and 2 share the choice UI. A right answer advances; a wrong one opens
-                // the error page.
-                1, 2 -> ChoiceQuestion(question, isFromUnit) { right ->
-                    scope.launch {
-                        if (right) {
-                            nextQuestion()
-                        } else {
-                            showError.value = true
-                        }
-                    }
-                }
+                // Types 1 and 2 share the choice UI, which reports once every right option is
+                // picked.
+                1, 2 -> ChooseQuestion(question) { nextQuestion() }
 
                 // The fill question checks its own answers and only reports when it is over.
                 5 -> FillQuestion(question) { nextQuestion() }

@@ -10,7 +10,7 @@ class ReaderCheckAction(
   private val reader: Ref.ObjectRef<MutableState<QuestionAudios>>,
   private val info: LadderSectionInfo,
   private val onClick: (Int) -> Unit
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   /**
    * Any play state other than 2 leaves prefs untouched and reports nothing.
    */

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  */
 class ReaderCollector(
   private val reader: Ref.ObjectRef<MutableState<QuestionAudios>>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     reader.element.value.autoRead()
   }
