@@ -14,6 +14,6 @@ internal class BackClickAction(
     }
 
     private fun goBack() {
-        activity.onBackPressedDispatcher.p()
+        activity.onBackPressedDispatcher.onBackPressed()
     }
 }

@@ -14,6 +14,6 @@ internal class PicDescClickAction(
     }
 
     private fun goBack() {
-        activity.onBackPressedDispatcher.p()
+        activity.onBackPressedDispatcher.onBackPressed()
     }
 }

@@ -7,20 +7,37 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.activity.viewModels
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerDefaults
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import com.brimemex.dls.marble.compose.support.clickWithSound
+import com.brimemex.dls.marble.compose.support.getScreenScale
+import com.brimemex.dls.marble.compose.support.scaledSp
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstraintLayout
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseComposeActivity
@@ -130,9 +147,26 @@ class QLadderPicWritingActivity() : BaseComposeActivity<QLadderPicWritingViewMod
         )
     }
 
+    /**
+     * The header (back and title), the category tabs and a pager with one page of questions per
+     * category; the selected tab and the pager follow each other.
+     */
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     override fun ContentRoot(viewModel: QLadderPicWritingViewModel) {
-        ConstraintLayout(
+        val categories = viewModel.categoryList
+        val selectedTab = viewModel.selectedTab
+        val pagerState = rememberPagerState(selectedTab.intValue) { categories.size }
+        LaunchedEffect(selectedTab.intValue) {
+            if (pagerState.currentPage != selectedTab.intValue) {
+                pagerState.animateScrollToPage(selectedTab.intValue)
+            }
+        }
+        LaunchedEffect(pagerState.currentPage) {
+            viewModel.selectTab(pagerState.currentPage)
+        }
+        val scale = getScreenScale()
+        Column(
             modifier = Modifier
                 .fillMaxSize()
                 .background(
@@ -146,52 +180,60 @@ class QLadderPicWritingActivity() : BaseComposeActivity<QLadderPicWritingViewMod
                     )
                 )
         ) {
-            val (descRef, photoListRef, buttonRef) = createRefs()
-            // The description and photo list appear only while show is true. The button row is
-            // always laid out.
-            if (viewModel.show) {
-                Box(
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Image(
+                    painter = painterResource(R.drawable.icon_back_white_dark),
+                    contentDescription = null,
                     modifier = Modifier
-                        .constrainAs(descRef) {
-                            top.linkTo(parent.top)
-                            start.linkTo(parent.start)
-                            end.linkTo(parent.end)
-                        }
-                        .background(Color.White, RoundedCornerShape(20.dp))
-                ) {
-                    PictureDescComponent(viewModel = viewModel, wordSize = 28f)
-                }
-                Box(
+                        .size((32 * scale).dp)
+                        .clickWithSound(remember(this@QLadderPicWritingActivity) { BackClickAction(this@QLadderPicWritingActivity) })
+                )
+                Image(
+                    painter = painterResource(R.drawable.icon_pic_desc_title),
+                    contentDescription = null,
                     modifier = Modifier
-                        .constrainAs(photoListRef) {
-                            top.linkTo(descRef.bottom, margin = 20.dp)
-                            start.linkTo(parent.start)
-                            end.linkTo(parent.end)
-                        }
-                        .fillMaxWidth()
-                ) {
-                    PhotoListComponent(
-                        viewModel = viewModel,
-                        verticalScroll = false,
-                        onClick = {
-
-                        },
+                        .padding(top = (12 * scale).dp)
+                        .width((149 * scale).dp)
+                        .height((27 * scale).dp)
+                        .clickWithSound(remember(this@QLadderPicWritingActivity) { PicDescClickAction(this@QLadderPicWritingActivity) })
+                )
+            }
+            LazyRow(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.Center
+            ) {
+                itemsIndexed(categories) { index, category ->
+                    val selected = selectedTab.intValue == index
+                    Text(
+                        text = category.name,
+                        modifier = Modifier
+                            .padding(horizontal = (10 * scale).dp, vertical = (6 * scale).dp)
+                            .clickWithSound(TabClickAction(viewModel, index)),
+                        color = if (selected) Color.White else Color.White.copy(alpha = 0.6f),
+                        fontSize = scaledSp(if (selected) 18 else 16),
+                        fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal
                     )
                 }
             }
-            ButtonRowComponent(
+            // A drag past a tenth of a page is enough to snap to the next page.
+            val flingBehavior = PagerDefaults.flingBehavior(state = pagerState, snapPositionalThreshold = 0.1f)
+            HorizontalPager(
+                state = pagerState,
                 modifier = Modifier
-                    .constrainAs(buttonRef) {
-                        bottom.linkTo(parent.bottom)
-                        start.linkTo(parent.start)
-                        end.linkTo(parent.end)
-                    }
-                    .padding(start = 82.dp, end = 82.dp, top = 0.dp, bottom = 10.dp)
-                    .size(230.dp, 70.dp),
-                icon = R.drawable.ic_literature_composition_practice,
-                text = stringResource(id = R.string.literature_composition_practice),
-                textSize = 24f
-            ) {
+                    .fillMaxWidth()
+                    .padding(bottom = (13 * scale).dp)
+                    .weight(1f),
+                flingBehavior = flingBehavior
+            ) { page ->
+                CategoryItemViewPager(
+                    viewModel,
+                    param,
+                    lifecycle.currentStateFlow,
+                    categories[page],
+                    page,
+                    pagerState,
+                    flingBehavior
+                )
             }
         }
     }

@@ -61,7 +61,7 @@ private val tag = "QLadderPicWritingActivity"
 @OptIn(ExperimentalFoundationApi::class, ExperimentalLayoutApi::class)
 @SuppressLint("InvalidColorHexValue")
 @Composable
-private fun CategoryItemViewPager(
+internal fun CategoryItemViewPager(
     viewModel: QLadderPicWritingViewModel,
     param: QLadderPicWritingActivity.IntentParam,
     lifecycleState: StateFlow<Lifecycle.State>,
