@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brimemex.dls.marble.R;
+import com.view.text.view.TagTextView;
 
 /**
  * Binding for audio_region, the audio entry of a list page: cover, title, subtitle, series and play count.
@@ -34,9 +35,9 @@ public final class AudioRegionBinding implements ViewBinding {
   public final TextView tvSubtitle;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TagTextView tvTitle;
 
-  private AudioRegionBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgCover, @NonNull TextView tvPlayTimes, @NonNull TextView tvSeriesInfo, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle) {
+  private AudioRegionBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgCover, @NonNull TextView tvPlayTimes, @NonNull TextView tvSeriesInfo, @NonNull TextView tvSubtitle, @NonNull TagTextView tvTitle) {
     this.rootView = rootView;
     this.imgCover = imgCover;
     this.tvPlayTimes = tvPlayTimes;
@@ -95,7 +96,7 @@ public final class AudioRegionBinding implements ViewBinding {
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      TagTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

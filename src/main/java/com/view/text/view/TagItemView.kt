@@ -34,9 +34,9 @@ class TagItemView @JvmOverloads constructor(
   ) {
     with(imageView) {
       when {
-        // The first non-null source wins, and textColorValue is used as a drawable resource id. If
+        // The first non-null source wins, and textColor is used as a drawable resource id. If
         // all are null, the image is left unchanged.
-        tagConfig.textColorValue != null -> setImageResource(tagConfig.textColorValue!!)
+        tagConfig.textColor != null -> setImageResource(tagConfig.textColor!!)
         tagConfig.background != null -> setImageDrawable(tagConfig.background)
         tagConfig.bitmap != null -> setImageBitmap(tagConfig.bitmap)
       }
