@@ -3,14 +3,14 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment
 import androidx.compose.runtime.MutableState
 import com.brimemex.dls.marble.compose.support.playTtsFromNetwork
 import com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment.bean.AiTestItem
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 
 /**
  * TTS语音播放协程
  */
 suspend fun TtsSpeakCoroutine(
-    ttsManagerState: MutableState<TtsViewModel.TtsManager?>,
-    ttsViewModel: TtsViewModel,
+    ttsManagerState: MutableState<DorbeLorViewModel.TtsManager?>,
+    ttsViewModel: DorbeLorViewModel,
     item: AiTestItem,
     activity: AiTestActivity,
     viewModel: AiTestViewModel
@@ -23,7 +23,7 @@ suspend fun TtsSpeakCoroutine(
         // Only resetState is posted to the UI thread; the two writes above run on the thread that
         // calls the callback.
         activity.runOnUiThread {
-            viewModel.resetState()
+            viewModel.onAutoPlayFinished()
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.question2.ExamReport
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.extensions.trackItem
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
  * released.
  */
 internal class PlaybackClickAction(
-    private val ttsManagerState: MutableState<TtsViewModel.TtsManager?>,
+    private val ttsManagerState: MutableState<DorbeLorViewModel.TtsManager?>,
     private val scope: CoroutineScope,
-    private val ttsViewModel: TtsViewModel,
+    private val ttsViewModel: DorbeLorViewModel,
     private val reportState: MutableState<ExamReport?>
 ) : () -> Unit {
     override fun invoke() {
