@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * constrainAs 约束块：整体锚定到给定引用。
  */
-internal class AnchorToConstraints(
+class AnchorToConstraints(
     private val target: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     /**

@@ -7,7 +7,7 @@ import com.brimemex.dls.marble.compose.support.ww
 /**
  * constrainAs 约束块：两条边锚定到给定引用，带固定间距。
  */
-internal class TopSpacingConstraints(
+class TopSpacingConstraints(
     private val target: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     /**

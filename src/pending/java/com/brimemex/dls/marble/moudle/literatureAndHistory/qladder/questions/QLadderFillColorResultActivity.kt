@@ -6,15 +6,32 @@ import android.os.Bundle
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.VerticalDivider
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.zIndex
+import coil.compose.AsyncImage
+import com.brimemex.dls.marble.compose.support.TagText
+import com.brimemex.dls.marble.compose.support.clickWithSound
+import com.brimemex.dls.marble.compose.support.scaledSp
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.brimemex.dls.marble.R
 import app.util.BarUtils
@@ -92,109 +109,183 @@ class QLadderFillColorResultActivity : BaseComposeActivity<QLadderFillColorResul
     override fun ContentRoot(viewModel: QLadderFillColorResultViewModel) {
         // Nothing is drawn while the result is still null. The page appears once fillColorState
         // holds a QuestionResult.
-        val fillColorState = viewModel.fillColorState.value?:return
-        RootPage(fillColorState)
+        val result = viewModel.fillColorState.value ?: return
+        RootPage(result)
 
     }
 
+    /**
+     * 填色环节结果页: the artwork in its frame on the result card with the author, and the redraw,
+     * save and continue buttons under it.
+     */
     @Composable
-    fun RootPage(fillColorState: QuestionResult) {
-        val context = LocalContext.current
-
+    fun RootPage(result: QuestionResult) {
+        val activity = this
+        val scale = getScreenScale()
         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
-            val (icTitle, icType, tvTotalCount, tvRightCount, tvErrCount, ivCat, tvCatEvaluate) = createRefs()
+            val (back, card, buttons, avatar, author, subtitle) = createRefs()
+            val (tiger, divider, label, frame, artwork) = createRefs()
             Image(
-                modifier = Modifier
-                    .constrainAs(icTitle) {
-                        top.linkTo(parent.top, margin = 68.dp)
-                        centerHorizontallyTo(parent)
-                    }
-                    .size(width = 540.dp, height = 120.dp),
-                painter = painterResource(id = R.drawable.iv_question_kpd_fill_color_title),
-                contentDescription = "coloring_head"
+                painter = painterResource(R.drawable.img_qladder_test_bg),
+                contentDescription = null,
+                modifier = Modifier.fillMaxSize(),
+                contentScale = ContentScale.Crop
             )
-
             Image(
+                painter = painterResource(R.drawable.icon_back_white_dark),
+                contentDescription = null,
                 modifier = Modifier
-                    .constrainAs(icType) {
-                        top.linkTo(icTitle.bottom, margin = 28.dp)
-                        centerHorizontallyTo(parent)
+                    .size((32 * scale).dp)
+                    .constrainAs(back) {
+                        start.linkTo(parent.start, (14 * scale).dp)
+                        top.linkTo(parent.top, (7 * scale).dp)
                     }
-                    .size(width = 300.dp, height = 64.dp),
-                painter = painterResource(id = R.drawable.iv_question_kpd_fill_color_type),
-                contentDescription = "coloring_type")
-
-            Text(
-                modifier = Modifier
-                    .constrainAs(tvTotalCount) {
-                        // The total is placed 48dp below the type image.
-                        top.linkTo(icType.bottom, margin = (28+20).dp)
-                        centerHorizontallyTo(parent)
-                    },
-                text = "${fillColorState.total}个空格",
-                fontSize = 60.sp,
-                color = Color(0xFFFFAC42),
-                fontWeight = FontWeight.Bold
+                    .clickWithSound { onBackPressedDispatcher.onBackPressed() }
+                    .zIndex(1f)
             )
-
+            // The card heads a vertical chain with the button row.
+            createVerticalChain(card, buttons)
             Image(
+                painter = painterResource(R.drawable.back_fill_color_result),
+                contentDescription = null,
                 modifier = Modifier
-                    .constrainAs(ivCat) {
-                        // The cat image is anchored to the bottom of the screen, and the three
-                        // texts below are positioned relative to it.
-                        bottom.linkTo(parent.bottom, margin = 20.dp)
-                        centerHorizontallyTo(parent)
-                    }
-                    .size(320.dp),
-                painter = painterResource(
-                    id = when (fillColorState.correctRate) {
-                        100 -> {
-                            R.drawable.iv_question_kpd_star_cat3
-                        }
-                        in 60..99 -> {
-                            R.drawable.iv_question_kpd_star_cat2
-                        }
-                        else -> {
-                            R.drawable.iv_question_kpd_star_cat1
-                        }
-                    }
-                ),
-                contentDescription = "coloring_image")
-
-            Text(
-                modifier = Modifier
-                    .constrainAs(tvCatEvaluate) {
-                        start.linkTo(ivCat.end, margin = 48.dp)
-                        bottom.linkTo(ivCat.top, margin = 50.dp)
-                    },
-                text = "继 续 加 油 哦 ～",
-                fontSize = 51.sp,
-                color = Color(0xFF333333),
-                fontWeight = FontWeight.Bold
+                    .size((554 * scale).dp, (253 * scale).dp)
+                    .constrainAs(card, ParentTopConstraint)
             )
-
-            Text(
+            Row(modifier = Modifier.constrainAs(buttons, ParentBottomConstraint)) {
+                TagText(
+                    modifier = Modifier
+                        .size((84 * scale).dp, (36 * scale).dp)
+                        .clickWithSound(remember(result) { RedrawDialogClick(result, activity) }),
+                    brush = Brush.verticalGradient(0f to Color(0xFFECFFF0), 1f to Color(0xFFC0F2CC)),
+                    text = "重画",
+                    color = Color(0xFF34C759),
+                    fontSize = scaledSp(15),
+                    fontWeight = FontWeight.SemiBold
+                )
+                Row(
+                    modifier = Modifier
+                        .padding(start = (16 * scale).dp)
+                        .size((145 * scale).dp, (36 * scale).dp)
+                        .background(
+                            Brush.verticalGradient(0f to Color(0xFFECFFF0), 1f to Color(0xFFC0F2CC)),
+                            RoundedCornerShape(50)
+                        )
+                        .clickWithSound(remember(result) { SavePictureAction(activity, result) }),
+                    horizontalArrangement = Arrangement.Center,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Image(
+                        painter = painterResource(R.drawable.icon_download_green),
+                        contentDescription = null,
+                        modifier = Modifier.size((14 * scale).dp)
+                    )
+                    Text(
+                        text = "保存到手机",
+                        modifier = Modifier.padding(start = (2 * scale).dp),
+                        color = Color(0xFF34C759),
+                        fontSize = scaledSp(15),
+                        fontWeight = FontWeight.SemiBold
+                    )
+                }
+                Row(
+                    modifier = Modifier
+                        .padding(start = (16 * scale).dp)
+                        .size((130 * scale).dp, (36 * scale).dp)
+                        .background(
+                            Brush.verticalGradient(0f to Color(0xFF8FE6A4), 1f to Color(0xFF34C759)),
+                            RoundedCornerShape(50)
+                        )
+                        .clickWithSound(remember(result) { NextStepAction(result) }),
+                    horizontalArrangement = Arrangement.Center,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Text(
+                        text = "继续学习",
+                        color = Color.White,
+                        fontSize = scaledSp(15),
+                        fontWeight = FontWeight.SemiBold
+                    )
+                    Image(
+                        painter = painterResource(R.drawable.arrow_right_step_result),
+                        contentDescription = null,
+                        modifier = Modifier
+                            .padding(start = (2 * scale).dp)
+                            .size((14 * scale).dp)
+                    )
+                }
+            }
+            AndroidView(
+                factory = remember(result) { AvatarViewFactory(result) },
                 modifier = Modifier
-                    .constrainAs(tvCatEvaluate) {
-                        bottom.linkTo(ivCat.top)
-                        centerHorizontallyTo(parent)
-                    },
-                text = "正确率 ${fillColorState.correctRate}%",
-                fontSize = 50.sp,
-                color = Color(0xFF3BC9FF),
-                fontWeight = FontWeight.Bold
+                    .size((46 * scale).dp)
+                    .constrainAs(avatar, StartAndEndConstraint(card))
             )
-
             Text(
+                text = result.user?.authorName ?: "",
+                modifier = Modifier.constrainAs(author, TopAndEndConstraint(avatar)),
+                color = Color.White,
+                fontSize = scaledSp(16),
+                fontWeight = FontWeight.Normal
+            )
+            Text(
+                text = "在文史天梯的「绘画作品」",
+                modifier = Modifier.constrainAs(subtitle, TwoRefConstraint(card, avatar)),
+                color = Color.White,
+                fontSize = scaledSp(19),
+                fontWeight = FontWeight.SemiBold
+            )
+            // The artwork's white frame stands at the card's end, the picture centred in it.
+            Image(
+                painter = ColorPainter(Color.Transparent),
+                contentDescription = null,
                 modifier = Modifier
-                    .constrainAs(tvCatEvaluate) {
-                        bottom.linkTo(ivCat.top)
-                        end.linkTo(ivCat.start, margin = 71.dp)
-                    },
-                text = "答错 ${fillColorState.wrong}",
-                fontSize = 50.sp,
-                color = Color(0xFFFF584B),
-                fontWeight = FontWeight.Bold
+                    .size((277 * scale).dp)
+                    .constrainAs(frame) {
+                        centerVerticallyTo(card)
+                        end.linkTo(card.end, (24 * scale).dp)
+                    }
+                    .background(Color(0xFFEDEDED), RoundedCornerShape((18 * scale).dp))
+                    .border((13 * scale).dp, Color.White, RoundedCornerShape((18 * scale).dp))
+            )
+            AsyncImage(
+                model = result.questions?.firstOrNull()?.imageUrl,
+                contentDescription = null,
+                modifier = Modifier
+                    .size((206 * scale).dp)
+                    .constrainAs(artwork, AnchorToConstraints(frame))
+                    .background(Color.White, RoundedCornerShape((5 * scale).dp))
+                    .clip(RoundedCornerShape((5 * scale).dp))
+            )
+            // The tiger sits on the card's bottom, centred in the space left of the frame.
+            Image(
+                painter = painterResource(R.drawable.ic_step_tiger),
+                contentDescription = null,
+                modifier = Modifier
+                    .size((99 * scale).dp, (95 * scale).dp)
+                    .constrainAs(tiger) {
+                        bottom.linkTo(card.bottom)
+                        start.linkTo(card.start)
+                        end.linkTo(frame.start)
+                    }
+            )
+            VerticalDivider(
+                modifier = Modifier
+                    .size((2 * scale).dp, (11 * scale).dp)
+                    .constrainAs(divider) {
+                        top.linkTo(subtitle.bottom, (12 * scale).dp)
+                        start.linkTo(subtitle.start)
+                    }
+                    .clip(RoundedCornerShape(50)),
+                thickness = (2 * scale).dp,
+                color = Color.White
+            )
+            Text(
+                text = "绘画作品",
+                modifier = Modifier.constrainAs(label, TopSpacingConstraints(divider)),
+                color = Color.White,
+                fontSize = scaledSp(11),
+                fontWeight = FontWeight.SemiBold
             )
         }
     }

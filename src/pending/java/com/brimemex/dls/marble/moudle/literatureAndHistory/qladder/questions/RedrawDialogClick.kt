@@ -26,7 +26,7 @@ import app.question2.QuestionResult
  * Acts as a () -> Unit so it can be passed straight in as a click callback. Invoking it only opens
  * the dialog, and the result is left untouched unless the user confirms.
  */
-private class RedrawDialogClick(
+internal class RedrawDialogClick(
     private val result: QuestionResult,
     private val activity: QLadderFillColorResultActivity
 ) : () -> Unit {
@@ -69,7 +69,7 @@ private class RedrawDialogClick(
                         absoluteLeft.linkTo(img.absoluteLeft)
                         // 33 ww down from the top of the 108 ww panel, which keeps the prompt
                         // clear of the confirm button at the panel's bottom.
-                        absoluteTop.linkTo(img.absoluteTop, margin = 33.ww)
+                        top.linkTo(img.top, margin = 33.ww)
                         absoluteRight.linkTo(img.absoluteRight)
                     },
                     color = Color(0xDE121212),
@@ -86,14 +86,9 @@ private class RedrawDialogClick(
                             absoluteRight.linkTo(img.absoluteRight)
                         }
                         .clickableNoIndicationWIthSound {
-                            // Confirming clears the three amend fields and link to empty strings
-                            // rather than null, then closes the dialog. Nothing else is redrawn
-                            // here.
-                            result.amendYellow = ""
-                            result.amendBlue = ""
-                            result.amendRed = ""
-                            result.link = ""
-                            dialog.dismiss()
+                            // Confirming opens the redraw link (the result's first button) and
+                            // closes the dialog.
+                            onConfirmClick(result, dialog)
                         },
                     brush = Brush.verticalGradient(
                         0f to Color(0xFFECFFF0),
