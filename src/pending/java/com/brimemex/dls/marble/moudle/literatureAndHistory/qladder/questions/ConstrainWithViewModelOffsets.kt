@@ -18,9 +18,9 @@ class ConstrainWithViewModelOffsets(
         with(constrainAs) {
             // Both branches are negative: -30 when the ladder is finished, otherwise -46, each
             // times the screen scale.
-            start.linkTo(anchor.start, Dp((if (activity.viewModel.isLadderFinished()) -30 else -46) * getScreenScale()))
+            start.linkTo(anchor.start, Dp((if (activity.viewModel.isChallengeDone) -30 else -46) * getScreenScale()))
             // -23 when finished and -10 otherwise; at scale 2.0 these become -46 and -20.
-            bottom.linkTo(anchor.bottom, Dp((if (activity.viewModel.isLadderFinished()) -23 else -10) * getScreenScale()))
+            bottom.linkTo(anchor.bottom, Dp((if (activity.viewModel.isChallengeDone) -23 else -10) * getScreenScale()))
         }
     }
 }

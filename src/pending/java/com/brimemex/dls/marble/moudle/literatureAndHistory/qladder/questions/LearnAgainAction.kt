@@ -18,9 +18,9 @@ class LearnAgainAction(
         // Tracking runs before link handling and finish, so the event is logged even when there is
         // no link.
         AnalysisApi.trackItem(
-            "", "learnAgain", "ladderID", activity.viewModel.getLadderId().toString(),
-            "knowledgePointID", activity.viewModel.getKnowledgePointId().toString(),
-            "processName", activity.viewModel.getProcessName().toString()
+            "", "learnAgain", "ladderID", activity.viewModel.ladderId.toString(),
+            "knowledgePointID", activity.viewModel.pointId.toString(),
+            "processName", activity.viewModel.pointStep.toString()
         )
         // A null stepProgress or null curStepLinkUrl skips the link, but the activity still
         // finishes.

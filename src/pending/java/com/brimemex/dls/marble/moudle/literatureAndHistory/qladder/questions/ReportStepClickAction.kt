@@ -22,13 +22,13 @@ class ReportStepClickAction(
         // "learningReport" if the ladder is unfinished, else "home".
         AnalysisApi.trackItem(
             "",
-            if (label.element == "下一步 ") "nextStep" else if (!activity.viewModel.isLadderFinished()) "learningReport" else "home",
+            if (label.element == "下一步 ") "nextStep" else if (!activity.viewModel.isChallengeDone) "learningReport" else "home",
             "ladderID",
-            activity.viewModel.getLadderId().toString(),
+            activity.viewModel.ladderId.toString(),
             "knowledgePointID",
-            activity.viewModel.getKnowledgePointId().toString(),
+            activity.viewModel.pointId.toString(),
             "processName",
-            activity.viewModel.getProcessName().toString()
+            activity.viewModel.pointStep.toString()
         )
         onFinish()
     }

@@ -12,9 +12,9 @@ class AnalysisLogCoroutine(private val vm: QuestionViewModel2) : suspend (Corout
     override suspend fun invoke(scope: CoroutineScope) {
         AnalysisApi.openMod(
             "questionAnalysis",
-            "ladderID", vm.getLadderId().toString(),
-            "knowledgePointID", vm.knowledgePointId.toString(),
-            "processName", vm.processName.toString()
+            "ladderID", vm.ladderId.toString(),
+            "knowledgePointID", vm.pointId.toString(),
+            "processName", vm.stepId.toString()
         )
     }
 

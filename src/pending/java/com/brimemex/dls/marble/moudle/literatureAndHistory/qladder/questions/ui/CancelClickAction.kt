@@ -16,10 +16,7 @@ class CancelClickAction(
      * Records the cancel event first, then calls increment on the shared fill color state.
      */
     fun onCancel() {
-        AnalysisApi.trackItem(
-            pageTitle = "",
-            typeValue = "cancel"
-        )
+        AnalysisApi.trackItem("", "cancel")
         fillColorState.increment()
     }
 }

@@ -14,7 +14,7 @@ public class NextOneAction(
         if (selected > 0) {
             // Does nothing without a selection. Otherwise onNext runs before the event is tracked.
             onNext.invoke()
-            trackItem(api = AnalysisApi, item = "", event = "nextOne")
+            AnalysisApi.trackItem("", "nextOne")
         }
     }
 

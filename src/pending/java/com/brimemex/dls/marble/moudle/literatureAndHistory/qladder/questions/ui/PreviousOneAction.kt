@@ -11,7 +11,7 @@ public class PreviousOneAction(
      * runs.
      */
     private fun goPrevious() {
-        trackItem(api = AnalysisApi, item = "", event = "previousOne")
+        AnalysisApi.trackItem("", "previousOne")
         onPrevious.invoke()
     }
 

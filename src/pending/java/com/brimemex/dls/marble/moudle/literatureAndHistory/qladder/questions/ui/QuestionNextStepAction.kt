@@ -19,9 +19,9 @@ class QuestionNextStepAction(val viewModel: QuestionViewModel2, val onNextStep: 
             "ladderID",
             viewModel.ladderId.toString(),
             "knowledgePointID",
-            viewModel.knowledgePointId.toString(),
+            viewModel.pointId.toString(),
             "processName",
-            viewModel.processName.toString()
+            viewModel.stepId.toString()
         )
         // Runs only after trackItem returns; if tracking throws, the next step never happens.
         onNextStep()

@@ -18,10 +18,7 @@ class SelectGradientColorAction(
     }
 
     fun selectGradientColor() {
-        AnalysisApi.trackItem(
-            pageTitle = "",
-            typeValue = "color"
-        )
+        AnalysisApi.trackItem("", "color")
         // An out-of-range gradientIndex makes getOrNull return null, so nothing is written. The
         // event is still tracked and the resync still runs.
         fillColorGroup.readFillColorGroup().colorGradient
