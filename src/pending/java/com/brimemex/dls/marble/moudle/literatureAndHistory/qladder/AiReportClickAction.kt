@@ -11,8 +11,8 @@ internal class AiReportClickAction(
     private val teenViewModel: DorbeLorViewModel
 ): () -> Unit {
     override fun invoke() {
-        trackItem(
-            AnalysisApi, "", "aiReport",
+        AnalysisApi.trackItem(
+            "", "aiReport",
             "ladderID", viewModel.ladderId.toString(),
             "knowledgePointID", learnStage.pointId.toString(),
             "hasReport", "0"

@@ -11,8 +11,8 @@ internal class ClickLearnPointAction(
     private val learnStage: QLadderPoint.LearnStagesBean
 ) : () -> Unit {
     override fun invoke() {
-        trackItem(
-            AnalysisApi, "", "ladderContent",
+        AnalysisApi.trackItem(
+            "", "ladderContent",
             "ladderID", viewModel.ladderId.toString(),
             "type", "1",
             "knowledgePointID", learnStage.pointId.toString(),

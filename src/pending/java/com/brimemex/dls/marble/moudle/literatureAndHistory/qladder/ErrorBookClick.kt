@@ -12,7 +12,7 @@ class ErrorBookClick(
         // The click is logged before the error book opens. Both steps use the same
         // viewModel.ladderId.
         AnalysisApi.trackItem("", "errorEntry", "ladderID", viewModel.ladderId.toString())
-        WSWrongBookActivity.start(activity, viewModel.ladderId)
+        WSWrongBookActivity.actionStart(activity, viewModel.ladderId)
     }
 
     override fun invoke() {

@@ -16,14 +16,13 @@ internal class OpenUnitFourAction(
      * logged value is the only difference between them.
      */
     override fun invoke() {
-        trackItem(
-            AnalysisApi,
+        AnalysisApi.trackItem(
             "", "ladderContent",
             "ladderID", viewModel.ladderId.toString(),
             "type", "2",
             "unitState", "4"
         )
-        QLadderUnit1Activity.start(
+        QLadderUnit1Activity.actionStart(
             context,
             viewModel.ladderId,
             section.stageNo,

@@ -16,14 +16,13 @@ internal class OpenUnitThreeAction(
      * which opens the same activity with the same arguments.
      */
     override fun invoke() {
-        trackItem(
-            AnalysisApi,
+        AnalysisApi.trackItem(
             "", "ladderContent",
             "ladderID", viewModel.ladderId.toString(),
             "type", "2",
             "unitState", "3"
         )
-        QLadderUnit1Activity.start(
+        QLadderUnit1Activity.actionStart(
             context,
             viewModel.ladderId,
             section.stageNo,
