@@ -13,7 +13,7 @@ class FinishButtonAction(
         AnalysisApi.trackItem("", "finishButton")
         // The flag is set before submit runs.
         item.hasAutoPlayFinished = true
-        viewModel.submit(
+        viewModel.submitAnswer(
             item.examId,
             item.question?.id ?: 0L,
             item.userAnswer

@@ -26,7 +26,7 @@ fun PlaySoundAndLaunchJobCoroutine(
     setJob(scope.launch {
         delay(3000L)
         capabilityDialogInfo.value = null
-        viewModel.resetState()
+        viewModel.onResultDialogDismissed()
         // Clears the caller's job reference after resetting. Cancelling the job within the 3s
         // delay skips both the reset and this clear.
         setJob(null)

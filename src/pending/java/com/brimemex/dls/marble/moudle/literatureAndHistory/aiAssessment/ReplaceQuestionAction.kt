@@ -16,7 +16,7 @@ class ReplaceQuestionAction(
         // The tracking event fires even when there is no question; the replace request is skipped
         // then, since there is no id.
         item.question?.let {
-            viewModel.replaceQuestion(item.examId, it.id, item.swapQuestionParam, state)
+            viewModel.swapQuestion(item.examId, it.id, item.swapQuestionParam, state)
         }
     }
 }

@@ -15,6 +15,6 @@ class ReplaceQuestionRetryAction(
         AnalysisApi.trackItem("", "replace")
         // Sends the same tracking event and request as ReplaceQuestionAction, so a retry is logged
         // as a replace. It is skipped without a question.
-        item.question?.let { viewModel.replaceQuestion(item.examId, it.id, item.swapQuestionParam, state) }
+        item.question?.let { viewModel.swapQuestion(item.examId, it.id, item.swapQuestionParam, state) }
     }
 }

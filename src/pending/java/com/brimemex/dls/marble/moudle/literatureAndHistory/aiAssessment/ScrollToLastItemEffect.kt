@@ -8,7 +8,7 @@ suspend fun CoroutineScope.scrollToLastItemEffect(
     listState: LazyListState
 ) {
     // An empty list has no last index, and size - 1 would be -1.
-    if (viewModel.items.isNotEmpty()) {
-        listState.animateScrollToItem(viewModel.items.size - 1)
+    if (viewModel.itemState.isNotEmpty()) {
+        listState.animateScrollToItem(viewModel.itemState.size - 1)
     }
 }

@@ -24,8 +24,8 @@ class StartItemLambda(
         // If either state is still empty, both are seeded with the same set, so start and end
         // begin identical.
         if ((start.value == null || end.value == null)) {
-            start.setValue(constraintSet)
-            end.setValue(start.value)
+            start.value = constraintSet
+            end.value = start.value
         } else {
             // Once both are seeded, later sets go to channel and start and end are left unchanged.
             channel.trySend(constraintSet)

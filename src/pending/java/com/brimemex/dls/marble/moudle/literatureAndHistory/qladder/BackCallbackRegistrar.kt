@@ -9,7 +9,7 @@ class BackCallbackRegistrar(
 
     override fun invoke(effectScope: DisposableEffectScope): DisposableEffectResult {
         // The activity's back callback is handed to its dispatcher when the effect starts.
-        activity.onBackPressedDispatcher.h(activity.backPressCallback)
+        activity.onBackPressedDispatcher.addCallback(activity.backPressCallback)
         return object : DisposableEffectResult {
             override fun dispose() {
                 // Removing on dispose keeps the callback from staying attached after the effect

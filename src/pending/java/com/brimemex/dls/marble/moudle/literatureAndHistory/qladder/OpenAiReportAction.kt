@@ -16,6 +16,6 @@ class OpenAiReportAction(
         AnalysisApi.trackItem("", "aiReport", "ladderID", "${viewModel.ladderId}", "knowledgePointID", "${learnStage.pointId}", "hasReport", "1")
         // Opens with isShowStepDialog false and needUploadImage true, as the named arguments set
         // them.
-        AiAssessmentScanActivity.start(context, viewModel.ladderId, learnStage.pointId, isShowStepDialog = false, needUploadImage = true)
+        AiAssessmentScanActivity.start(context, viewModel.ladderId, learnStage.pointId)
     }
 }
