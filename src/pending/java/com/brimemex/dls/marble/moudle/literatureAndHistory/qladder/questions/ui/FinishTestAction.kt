@@ -18,11 +18,10 @@ public class FinishTestAction(
             state.uiSelected.value
         }
         if (selected > 0) {
-            trackItem(
-                api = AnalysisApi,
-                item = "",
-                event = "finishTest",
-                properties = *arrayOf("gradeID", "${viewModel.getLadderId()}-${viewModel.stageId}-${viewModel.getGradeId()}", "ladderID", viewModel.getLadderId().toString())
+            AnalysisApi.trackItem(
+                "", "finishTest",
+                "gradeID", "${viewModel.ladderId}-${viewModel.stageId}-${viewModel.stageSectionNo}",
+                "ladderID", viewModel.ladderId.toString()
             )
             // The tracking event is recorded before onFinish runs.
             onFinish.invoke()
