@@ -40,7 +40,7 @@ class CommentViewModel(
                 commentsLive.value = comments
                 endReached.value = true
                 // The cursor is read from the whole list after the new items are appended.
-                nextCursor = comments.s3().commentId
+                nextCursor = comments.last().commentId
             }
     }
 
@@ -61,7 +61,7 @@ class CommentViewModel(
                     comments = it.list as MutableList<CommunityCommentBean>
                     commentsLive.value = comments
                     pageStatus.value = 0
-                    nextCursor = comments.s3().commentId
+                    nextCursor = comments.last().commentId
                 }
             }
     }
@@ -83,7 +83,7 @@ class CommentViewModel(
             selectedComment.value!!.commentId,
             it.commentId, it.level, comment.toString(), partition
         )
-            .bindLifecycle(this).async(onException = {
+            .bindTo(this).async(onException = {
                 LoadingDialogManager.close()
                 showCommentError(it.responseCode,it.message)
             }) {

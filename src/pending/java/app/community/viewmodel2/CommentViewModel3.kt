@@ -46,7 +46,7 @@ class CommentViewModel3(id: String, partition: String) : BaseViewModel() {
         loadingFinished.value = true
     }
 
-    private fun onMorePostsLoaded(page: MultiPage) {
+    private fun onMorePostsLoaded(page: MultiPage<CommunityCommentBean>) {
         // The page counter advances only after a successful load, so failed requests never skip a
         // page.
         this.page++
@@ -83,7 +83,7 @@ class CommentViewModel3(id: String, partition: String) : BaseViewModel() {
         val likeUserIds = arrayListOf(commentBean.userId)
         CoroutineCall.subscribe(
             api.sendLikeComment(targetId, commentBean.commentId, commentBean.isLike, likeUserIds)
-                .doOnError { applyLikeToggle() },
+                .onError { applyLikeToggle() },
             onSuccess = { })
     }
 
@@ -111,7 +111,7 @@ class CommentViewModel3(id: String, partition: String) : BaseViewModel() {
         pageStatus.value = -1
     }
 
-    private fun onRefreshLoaded(page: MultiPage) {
+    private fun onRefreshLoaded(page: MultiPage<CommunityCommentBean>) {
         page.list?.let {
             // A null or empty list both report status 2, and comments keeps whatever it held
             // before.
@@ -145,7 +145,7 @@ class CommentViewModel3(id: String, partition: String) : BaseViewModel() {
             api.sendCommentComment(
                 targetId,
                 parent.commentId, parent.commentId, parent.level, comment.toString(), partition
-            ).bindTo(this).doOnError { error ->
+            ).bindTo(this).onError { error ->
                 showCommentError(error.responseCode, error.message)
                 LoadingDialogManager.close()
             },
