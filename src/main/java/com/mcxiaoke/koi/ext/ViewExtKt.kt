@@ -1,5 +1,6 @@
 package com.mcxiaoke.koi.ext
 
+import android.content.Context
 import android.content.res.Resources
 import android.util.DisplayMetrics
 import android.view.KeyEvent
@@ -11,6 +12,7 @@ import android.widget.AdapterView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.SeekBar
+import com.brimemex.dls.marble.common.extensions.EmptyTextWatcher
 
 /**
  * Scale factor is densityDpi / 160 from the system resources, not a view's, so 10dp at 480 dpi
@@ -112,12 +114,16 @@ inline fun SeekBar.setOnSeekBarChangeListener(
     crossinline
     f: (seekbar: SeekBar, progress: Int, fromUser: Boolean) -> Unit
 ) {
-    setOnSeekBarChangeListener(object : AnswerActionListener() {
+    setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-            // The base class runs first, then f receives every change, whether fromUser is true or
-            // false.
-            super.onProgressChanged(seekBar, progress, fromUser)
+            // f receives every change, whether fromUser is true or false.
             f(seekBar, progress, fromUser)
+        }
+
+        override fun onStartTrackingTouch(seekBar: SeekBar) {
+        }
+
+        override fun onStopTrackingTouch(seekBar: SeekBar) {
         }
     })
 }
@@ -126,7 +132,7 @@ fun EditText.showSoftInput2() {
     // The keyboard is requested only if focus was granted. SHOW_IMPLICIT asks for it without
     // forcing it.
     if (requestFocus()) {
-        getInputMethodManager(context).showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+        inputMethodManager(context).showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
     }
 }
 
@@ -135,12 +141,12 @@ fun EditText.showSoftInput2() {
  */
 fun EditText.toggleSoftInput2() {
     if (requestFocus()) {
-        getInputMethodManager(context).toggleSoftInput(0, 0)
+        inputMethodManager(context).toggleSoftInput(0, 0)
     }
 }
 
 fun View.hideSoftInput() {
-    getInputMethodManager(context).hideSoftInputFromWindow(windowToken, 0)
+    inputMethodManager(context).hideSoftInputFromWindow(windowToken, 0)
 }
 
 /**
@@ -149,8 +155,11 @@ fun View.hideSoftInput() {
 fun EditText.setOnTextChangedListener(
     f:
         (text: CharSequence?, start: Int, before: Int, count: Int) -> Unit
-) = addTextChangedListener(object : AddressViewModel() {
+) = addTextChangedListener(object : EmptyTextWatcher() {
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         f(s, start, before, count)
     }
 })
+
+private fun inputMethodManager(context: Context): InputMethodManager =
+    context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
