@@ -33,7 +33,7 @@ class DeviceInfoInterceptor : Interceptor {
         val deviceInfo = DfgaPlatform.getInstance().getDeviceInfo().apply {
             // Adds "$is_pad" as the string "true" or "false" before the map is serialized into the
             // header.
-            this.put("\$is_pad", ScreenSizeUtils.isLargeScreen().toString())
+            this.put("\$is_pad", ScreenSizeUtils.instance.isLargeScreen.toString())
         }
         newRequest.addHeader("Device-Info", JSON.toJSONString(deviceInfo))
 

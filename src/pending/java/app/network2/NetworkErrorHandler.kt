@@ -179,7 +179,7 @@ class NetworkErrorHandler : app.netcode.NetworkErrorHandler {
      */
     private class AppealDialogListener(private val activity: Activity) : SystemDialog.ButtonListener {
         override fun onAccept() {
-            AppealActivity.start(activity)
+            AppealActivity.actionStart(activity)
         }
 
         override fun onReject() {
@@ -208,7 +208,7 @@ class NetworkErrorHandler : app.netcode.NetworkErrorHandler {
         private fun showFrequentLoginWarning(exception: NetworkException) {
             // The server message wins; the fixed text is used only when the exception carries
             // none.
-            IPAlarmManager.showAlarm(
+            IPAlarmManager.showIPBan(
                 exception.message
                     ?: "因您的账号频繁异地登陆，为保证账号及账号内资产安全，现进行账号封禁"
             )
@@ -255,9 +255,9 @@ class NetworkErrorHandler : app.netcode.NetworkErrorHandler {
          * 清除登陆状态后返回mine页
          */
         private fun navigateToMineAfterToast(exception: NetworkException) {
-            AHToastUtils.showToast(exception.message)
+            AHToastUtils.showPlainToast(exception.message)
             val activity = ActivityTracker.getInstance().currentActivity
-            HomePageActivity.startWithTag(activity, "mine")
+            HomePageActivity.actionStart(activity, "mine")
         }
 
         /**
@@ -265,7 +265,7 @@ class NetworkErrorHandler : app.netcode.NetworkErrorHandler {
          */
         private fun navigateToMine() {
             val activity = ActivityTracker.getInstance().currentActivity
-            HomePageActivity.startWithTag(activity, "mine")
+            HomePageActivity.actionStart(activity, "mine")
         }
 
     }
