@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.Ref
 import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
@@ -24,7 +23,7 @@ import androidx.compose.foundation.layout.size
 @Composable
 fun QuestionPageContent(
     contentTracker: MutableState<Unit>,
-    compositionSource: Ref<CompositionSource>,
+    compositionSource: androidx.compose.ui.node.Ref<CompositionSource>,
     scope: ConstraintLayoutScope,
     channel: Channel<RawConstraintSet>,
     start: MutableState<RawConstraintSet?>,
