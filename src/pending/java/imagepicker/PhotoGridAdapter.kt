@@ -10,7 +10,7 @@ import app.binding.PickerPhotoGridItemBinding
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.imagepicker.bean.PhotoInfo
-import photoloader.ImageLoaderUtils
+import com.bumptech.glide.Glide
 import app.picker.PhotoPickerFragment
 import app.util.ResUtils
 
@@ -130,9 +130,10 @@ class PhotoGridAdapter(
             }
 
 
-            ImageLoaderUtils.load(
-                photo.contentUri, viewHolder.binding.imageView, R.drawable.image_loading
-            )
+            Glide.with(viewHolder.binding.imageView)
+                .load(photo.contentUri)
+                .placeholder(R.drawable.image_loading)
+                .into(viewHolder.binding.imageView)
 
         }
     }
