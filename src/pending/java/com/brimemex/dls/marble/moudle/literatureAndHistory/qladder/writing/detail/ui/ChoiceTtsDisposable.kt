@@ -1,13 +1,13 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ui
 
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.runtime.x2_2
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import kotlin.jvm.internal.Ref
 
 class ChoiceTtsDisposable(
-    private val ttsManagerRef: Ref.ObjectRef<x2_2<DorbeLorViewModel.TtsManager?>>,
+    private val ttsManagerRef: Ref.ObjectRef<MutableState<DorbeLorViewModel.TtsManager?>>,
     private val lifecycleOwner: LifecycleOwner,
     private val observer: ChoiceTtsLifecycleObserver,
 ) : DisposableEffectResult {

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ui
 
-import androidx.compose.runtime.x2_2
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.WritingStep
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ChoiceTtsLifecycleObserver(
-    private val ttsManagerRef: Ref.ObjectRef<x2_2<DorbeLorViewModel.TtsManager?>>,
+    private val ttsManagerRef: Ref.ObjectRef<MutableState<DorbeLorViewModel.TtsManager?>>,
     private val scope: CoroutineScope,
     private val choiceStep: WritingStep.ChoiceStep,
 ) : DefaultLifecycleObserver {
@@ -27,8 +27,8 @@ class ChoiceTtsLifecycleObserver(
     override fun onStop(owner: LifecycleOwner) {
         // The manager is re-read from the ref on each call, and a null manager skips both
         // detaches.
-        ttsManagerRef.element.value?.setStopCallback(null)
-        ttsManagerRef.element.value?.setFinishCallback(null)
+        ttsManagerRef.element.value?.stopCallback = null
+        ttsManagerRef.element.value?.finishCallback = null
         // stopTts suspends, so it is launched in scope rather than awaited here.
         scope.launch {
             choiceStep.stopTts(false)
