@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.t2_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -22,14 +22,13 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.TtsButton
 import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.compose.support.scaledSp
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 
 /**
  * Pill-shaped tip bar. Every size is a dp value times getScreenScale(), so at scale 1.5 the 36 dp
  * bar becomes 54 dp tall.
  */
 private class GreenBarTipContent(
-  private val ttsState: t2_2
+  private val ttsState: MutableIntState
 ) {
   @Composable
   private fun drawTipContent(
@@ -62,8 +61,7 @@ private class GreenBarTipContent(
       TtsButton(
         modifier = Modifier.padding(end = (7 * scale).dp).size((23 * scale).dp),
         text = "动动手，画一画。选择颜色，填到空白处，完成绘画吧！",
-        state = ttsState,
-        voice = TtsViewModel.POST_VOICE
+        autoPlayState = ttsState
       )
     }
   }
