@@ -7,7 +7,7 @@ class GuideDismissAction(private val flagState: MutableState<Boolean>) :
     Function0<Unit> {
     override fun invoke() {
         // The false value is stored before the in-memory flag is cleared, so both hold false.
-        PrefsUtils.put(questionFileKey, "fill_guide3_21876", false)
-        flagState.setReadFlagState(false)
+        PrefsUtils.putBoolean(questionFileKey, "fill_guide3_21876", false)
+        flagState.value = false
     }
 }
