@@ -32,13 +32,13 @@ class QuestionTitleContent(
       AutoPlayTtsButton(
         modifier = Modifier
           .size(Dp(24 * ScreenDensity.sizeScale())),
-        path = detail.title ?: "",
-        isInPlay = detail.isPlayingSound,
+        text = detail.title ?: "",
+        autoPlayState = detail.isPlayingSound,
       )
       // Type 2 adds the multi-select icon between the TTS button and the title.
       if (detail.questionType == 2) {
         // 14 / 2 is integer division, so HSpace gets 7.
-        HSpace(width = 14 / 2)
+        HSpace(dp = 14 / 2)
         Image(
           painter = painterResource(id = R.drawable.icon_ai_test_multi_select),
           contentDescription = null,
@@ -48,7 +48,7 @@ class QuestionTitleContent(
         )
       }
       // This trailing gap is always added, with or without the icon.
-      HSpace(width = 14 / 2)
+      HSpace(dp = 14 / 2)
     }
   }
 
