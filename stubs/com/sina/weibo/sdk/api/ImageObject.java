@@ -16,4 +16,9 @@ public class ImageObject {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
         imageData = out.toByteArray();
     }
+
+    /** True when the object carries an image to share: its bytes or a file path. */
+    public boolean checkArgs() {
+        return (imageData != null && imageData.length > 0) || (imagePath != null && !imagePath.isEmpty());
+    }
 }
