@@ -12,20 +12,21 @@ fun MutableLiveData<Int>.increment() {
 
 fun MutableLiveData<Int>.incrementUpTo(
     limit: Int,
-    step: Int = 1,
-    newValue: Int = 1
+    maxCondition: Int = 1,
+    increment: Int = 1
 ) {
-    // The limit is checked before adding. Value 4, limit 5, step 2 gives 6. A null value becomes
-    // newValue.
-    setValue(value?.let { if (it < limit) (it + step) else it } ?: newValue)
+    // The limit is checked before adding. Value 4, limit 5, increment 2 gives 6. A null value
+    // becomes maxCondition.
+    setValue(value?.let { if (it < limit) (it + increment) else it } ?: maxCondition)
 }
 
 fun MutableLiveData<Int>.decrementDownTo(
     limit: Int,
+    minCondition: Int = limit,
     step: Int = 1
 ) {
-    // A null value becomes limit. setValue requires the main thread.
-    setValue(value?.let { if (it > limit) (it - step) else it } ?: limit)
+    // A null value becomes minCondition. setValue requires the main thread.
+    setValue(value?.let { if (it > limit) (it - step) else it } ?: minCondition)
 }
 
 /**

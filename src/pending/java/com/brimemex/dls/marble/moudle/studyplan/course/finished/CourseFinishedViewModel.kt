@@ -3,6 +3,7 @@ package com.brimemex.dls.marble.moudle.studyplan.course.finished
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
+import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.common.extensions.asSucceededLiveData
@@ -30,7 +31,7 @@ class CourseFinishedViewModel : BaseViewModel() {
         // The value is only ever set through setRelearnRequest with a non-null request, so the
         // assertion holds.
         suspendService.launch { restudyCourse(it!!) }
-            .map { it -> NetWorkResult.Success(it) }
+            .map { it -> NetWorkResult.Success(it) as NetWorkResult<NetBaseBean<Boolean>> }
             .onStart { emit(NetWorkResult.Loading) }
             .catch { throwable ->
                 // Only network failures are reported; other errors end the flow silently
@@ -51,7 +52,7 @@ class CourseFinishedViewModel : BaseViewModel() {
      */
     val courses: LiveData<List<FinishedCourse>?> = courseRequest.switchMap {
         suspendService.launch { listFinishedCourses() }
-            .map { it -> NetWorkResult.Success(it) }
+            .map { it -> NetWorkResult.Success(it) as NetWorkResult<NetBaseBean<List<FinishedCourse>?>> }
             .onStart { emit(NetWorkResult.Loading) }
             .catch { throwable ->
                 // Only network failures are reported; other errors end the flow silently

@@ -30,7 +30,7 @@ class CourseDetailsViewModel : BaseViewModel() {
      * reaches observers.
      */
     val courseItems: LiveData<CourseDetails?> = courseRequest.switchMap {
-        suspendService.serviceFlow { getCourseDetails(it!!) }.map {
+        suspendService.serviceFlow { studyCourse(it!!) }.map {
             NetWorkResult.Success(it) as NetWorkResult<NetBaseBean<CourseDetails>>
         }.onStart {
             emit(NetWorkResult.Loading)
