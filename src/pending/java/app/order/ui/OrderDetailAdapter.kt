@@ -43,8 +43,8 @@ class OrderDetailAdapter(val onCancelClick: (orderData: OrderDetail) -> Unit,
         val itemData = mDatas[position] ?: return
 
         holder.setImageUrlVisibleWithPlaceHolder(R.id.riv_cover, itemData.productImage, R.drawable.default_video_loading)
-        (holder.getViewTry(com.folioreader.R.id.tv_title) as TextView).text = itemData.productName
-        (holder.getViewTry(R.id.tv_sub_title) as TextView).text =itemData.items?.firstOrNull()?.productDescription
+        holder.getView<TextView>(com.folioreader.R.id.tv_title).text = itemData.productName
+        holder.getView<TextView>(R.id.tv_sub_title).text =itemData.items?.firstOrNull()?.productDescription
 
         val amountDesc: String
         // Only status 1 shows the cancel and pay buttons. Status 3 keeps the payable label but
@@ -68,12 +68,12 @@ class OrderDetailAdapter(val onCancelClick: (orderData: OrderDetail) -> Unit,
             }
         }
 
-        (holder.getViewTry(R.id.tv_time) as TextView).text = itemData.createTime?.toLong()?.let { TimeUtils2.formatWithPattern(it, "yyyy-MM-dd HH:mm") }
+        holder.getView<TextView>(R.id.tv_time).text = itemData.createTime?.toLong()?.let { TimeUtils2.formatWithPattern(it, "yyyy-MM-dd HH:mm") }
 
-        (holder.getViewTry(R.id.tv_order_status) as TextView).text =
+        holder.getView<TextView>(R.id.tv_order_status).text =
             itemData.deliverInfo?.deliverStatusText ?: itemData.orderStatusText
 
-        (holder.getViewTry(R.id.tv_fill_address) as TextView).apply {
+        holder.getView<TextView>(R.id.tv_fill_address).apply {
             visibility = if (itemData.orderStatus == STATUS_FILL_ADDRESS) View.VISIBLE else View.GONE
             // Listeners are set again on every bind so that a recycled holder reports the item it
             // currently shows.
@@ -93,7 +93,7 @@ class OrderDetailAdapter(val onCancelClick: (orderData: OrderDetail) -> Unit,
                 val price = PriceFormatter.formatPrice(itemData.coinAmount)
                 // Uses the coin name from the loaded app config, and falls back to the string
                 // resource while the config is not yet available.
-                val coinName: String = (AppInitManager.getConfigLiveData().value as AppConfig?)?.coinName ?: ResUtils.getString(R.string.coin_name)
+                val coinName: String = (AppInitManager.configLiveData.value as AppConfig?)?.coinName ?: ResUtils.getString(R.string.coin_name)
                 extraDesc = "$amountDesc$price$coinName"
             }
             /*仅包含星星币数量：星星币数量（星星币兑换）*/
@@ -109,7 +109,7 @@ class OrderDetailAdapter(val onCancelClick: (orderData: OrderDetail) -> Unit,
             /*	同时包含币数量和星星币数量：币数量+数量星星币（星星币兑换）*/
             "COIN_AND_STAR" -> {
                 val price = PriceFormatter.formatPrice(itemData.coinAmount)
-                val coinName: String = (AppInitManager.getConfigLiveData().value as AppConfig?)?.coinName ?: ResUtils.getString(R.string.coin_name)
+                val coinName: String = (AppInitManager.configLiveData.value as AppConfig?)?.coinName ?: ResUtils.getString(R.string.coin_name)
                 extraDesc = "$amountDesc$price$coinName+${itemData.starNum}星星币（星星币兑换）"
             }
             /*仅包含兑换码：支付金额 ¥ 0.00（兑换码）*/
@@ -128,16 +128,16 @@ class OrderDetailAdapter(val onCancelClick: (orderData: OrderDetail) -> Unit,
 
 
 
-        (holder.getViewTry(R.id.tv_order_sum) as TextView).text = extraDesc
+        holder.getView<TextView>(R.id.tv_order_sum).text = extraDesc
 
-        (holder.getViewTry(R.id.tv_cancel_order) as TextView).visibility = statusTips
-        (holder.getViewTry(R.id.tv_pay_now) as TextView).visibility = statusTips
+        holder.getView<TextView>(R.id.tv_cancel_order).visibility = statusTips
+        holder.getView<TextView>(R.id.tv_pay_now).visibility = statusTips
 
-        (holder.getViewTry(R.id.tv_cancel_order) as TextView).setOnClickListener {
+        holder.getView<TextView>(R.id.tv_cancel_order).setOnClickListener {
             onCancelClick(itemData)
         }
 
-        (holder.getViewTry(R.id.tv_pay_now) as TextView).setOnClickListener {
+        holder.getView<TextView>(R.id.tv_pay_now).setOnClickListener {
             onPayClick(itemData)
         }
 
