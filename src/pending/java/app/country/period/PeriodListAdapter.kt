@@ -59,7 +59,7 @@ class PeriodListAdapter constructor(
     private fun expandSubPeriods() {
         val main = periods[expandedIndex]
         for (period in periods) {
-            period.expended = period == main
+            period.isExpended = period == main
         }
         // Runs before the insert, while the main row's holder is still at expandedIndex.
         animateScrollTo(expandedIndex)
@@ -79,7 +79,7 @@ class PeriodListAdapter constructor(
             if (it.isStarted) it.cancel()
         }
         val main = periods[expandedIndex]
-        main.expended = false
+        main.isExpended = false
         notifyItemRangeRemoved(expandedIndex + 1, getPeriodAt(expandedIndex).subPeriods.size)
 
         // After the removal, expandedIndex + 1 is the next main row.
@@ -154,7 +154,7 @@ class PeriodListAdapter constructor(
                 holder.layout.drawLeftArrow = false
             }
 
-            holder.layout.end = position == itemCount - 1
+            holder.layout.isEnd = position == itemCount - 1
         } else if (holder is SubPeriodViewHolder) {
             // Only the first sub row shows the collapse button.
             if (position == expandedIndex + 1) {
@@ -302,11 +302,11 @@ class PeriodListAdapter constructor(
                 val period = getPeriodAt(position)
                 if (position == expandedIndex && position == selectedIndex) {
                     // 点击的是已选择的一级菜单，直接触发onItemClick，不作处理
-                    val itemEvent = EventHolders.ItemEvent<Period>(period)
+                    val itemEvent = EventHolders.ItemEvent(period)
                     EventBus.getDefault().post(itemEvent)
                 } else if (position == expandedIndex) {
                     // 一级菜单点击之后只是展开，点击当前展开的，直接选中
-                    val itemEvent = EventHolders.ItemEvent<Period>(period)
+                    val itemEvent = EventHolders.ItemEvent(period)
                     EventBus.getDefault().post(itemEvent)
 
                     // 先确认选择状态
@@ -350,10 +350,10 @@ class PeriodListAdapter constructor(
                     // An event is posted unless the row was already selected and it either had
                     // children or a block was expanded.
                     if (selectedIndex == position && !alreadyExpand && noChild) {
-                        val itemEvent = EventHolders.ItemEvent<Period>(period)
+                        val itemEvent = EventHolders.ItemEvent(period)
                         EventBus.getDefault().post(itemEvent)
                     } else if (selectedIndex != position) {
-                        val itemEvent = EventHolders.ItemEvent<Period>(period)
+                        val itemEvent = EventHolders.ItemEvent(period)
                         EventBus.getDefault().post(itemEvent)
                     }
                     // After the collapse, the index in periods is the row's position. Example:
@@ -378,7 +378,7 @@ class PeriodListAdapter constructor(
                 val position = bindingAdapterPosition
                 if (position < 0) return@setOnClickListener
                 val period = getPeriodAt(position)
-                val itemEvent = EventHolders.ItemEvent<Period>(period)
+                val itemEvent = EventHolders.ItemEvent(period)
                 EventBus.getDefault().post(itemEvent)
 
                 if (position != selectedIndex) {
@@ -397,7 +397,7 @@ class PeriodListAdapter constructor(
                     if (selectedIndex != expandedIndex) {
                         notifyItemChanged(selectedIndex, 0)
 
-                        val itemEvent = EventHolders.ItemEvent<Period>(periods[expandedIndex])
+                        val itemEvent = EventHolders.ItemEvent(periods[expandedIndex])
                         EventBus.getDefault().post(itemEvent)
                     }
                     selectedIndex = expandedIndex
