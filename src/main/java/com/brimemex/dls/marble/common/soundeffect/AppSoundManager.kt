@@ -3,7 +3,6 @@ package com.brimemex.dls.marble.common.soundeffect
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.brimemex.dls.marble.R
-import sound.SoundGroup
 import java.util.concurrent.ConcurrentHashMap
 
 /**
