@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import app.binding.ActivityNewArticleBinding
-import com.bratelor.dls.marble.baseui.view.nestedTransScroll.NestedTransScrollView
+import com.brimemex.dls.marble.common.view.nestedTransScroll.NestedTransScrollView
 import com.bratelor.dls.marble.bean.Music
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.ActivityContext

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bratelor.dls.marble.baseui.view.nestedTransScroll.NestedTransScrollView;
+import com.brimemex.dls.marble.common.view.nestedTransScroll.NestedTransScrollView;
 import com.view.text.R;
 
 /**
