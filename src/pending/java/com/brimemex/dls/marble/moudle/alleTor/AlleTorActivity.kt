@@ -112,7 +112,7 @@ class AlleTorActivity : BaseDorbeLorActivity<ActivityAlleTorBinding, AlleTorView
             "dorbeLor",
             R.raw.sound_click
         ) {
-            addFragment(AlleTorFlowFragment.newInstance())
+            addFragment(AlleTorFlowFragment.create())
             AnalysisApi.clickModItem(this, "", "redeemProcess")
         })
         bind.tvMyExchange.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) {
@@ -196,7 +196,7 @@ class AlleTorActivity : BaseDorbeLorActivity<ActivityAlleTorBinding, AlleTorView
     private fun replaceFragment(fragment: Fragment) {
         supportFragmentManager
             .beginTransaction()
-            .f(R.id.list_container, fragment).q()
+            .add(R.id.list_container, fragment).commit()
     }
 
     /**
@@ -210,14 +210,14 @@ class AlleTorActivity : BaseDorbeLorActivity<ActivityAlleTorBinding, AlleTorView
             supportFragmentManager
                 .beginTransaction()
                 .setCustomAnimations(R.anim.right_in, R.anim.left_out, R.anim.left_in, R.anim.right_out)
-                .C(R.id.list_container, fragment)
-                .q()
+                .replace(R.id.list_container, fragment)
+                .commit()
         } else {
             supportFragmentManager
                 .beginTransaction()
                 .setCustomAnimations(R.anim.left_in, R.anim.right_out, R.anim.right_in, R.anim.left_out)
-                .C(R.id.list_container, fragment)
-                .q()
+                .replace(R.id.list_container, fragment)
+                .commit()
         }
     }
 

@@ -94,7 +94,7 @@ class AlleTorMyExchangeActivity : BaseDorbeLorActivity<ActivityAlleTorMyBinding,
         viewModel.myExchangeListLiveData.observe(this) {
             // The empty view follows a null or empty list, but the adapter is still updated so old
             // rows are cleared.
-            bind.emptyView.isVisible = it.isNullOrEmpty()
+            bind.emptyLayout.isVisible = it.isNullOrEmpty()
             listAdapter.updateAll(it)
         }
         viewModel.pageStatusLiveData.observe(this) {
@@ -111,7 +111,7 @@ class AlleTorMyExchangeActivity : BaseDorbeLorActivity<ActivityAlleTorMyBinding,
             }
         }
         // Replace the order whose delivery info was just submitted
-        PersistentLiveData.get("star_exchange_submit_deliver_info", OrderListItem::class.java).observe(this) {
+        PersistentLiveData.createTyped("star_exchange_submit_deliver_info", OrderListItem::class.java).observe(this) {
             // An order not in the current list (index -1) is ignored. A found one is swapped in
             // place and only its row is redrawn, with no full reload.
             listAdapter.data.indexOfFirst { item -> item.orderId == it.orderId }.takeIf { index -> index != -1 }?.let { index ->
@@ -128,9 +128,9 @@ class AlleTorMyExchangeActivity : BaseDorbeLorActivity<ActivityAlleTorMyBinding,
             overridePendingTransition(R.anim.left_in, R.anim.right_out)
             finish()
         })
-        bind.rvFlow.layoutManager = LinearLayoutManager(this)
-        bind.rvFlow.adapter = listAdapter
-        bind.rvFlow.addItemDecoration(SpaceItemDecoration(0, 0, R.dimen.dp_8.getDimen().toInt()))
+        bind.flowList.layoutManager = LinearLayoutManager(this)
+        bind.flowList.adapter = listAdapter
+        bind.flowList.addItemDecoration(SpaceItemDecoration(0, 0, R.dimen.dp_8.getDimen().toInt()))
         viewModel.coinBalance = ladderId
     }
 

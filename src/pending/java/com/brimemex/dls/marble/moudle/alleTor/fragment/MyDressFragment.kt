@@ -53,7 +53,7 @@ class MyDressFragment :
         // real state.
         pendingItem=selectedItem
 
-        bind.userNameText.text = state.username
+        bind.tvUserName.text = state.username
 
         val usedItem = state.currentUseItemId?.let { currentId ->
             state.items?.firstOrNull { it.id == currentId.toLong() }
@@ -63,7 +63,7 @@ class MyDressFragment :
         bind.tvStarCoin.text =  usedItem?.obtainNote
         bind.tvValidTime.text = usedItem?.durationText
 
-        bind.myDressAvatar.bindAvatar(state.userAvatar, usedItem?.avatarFrame)
+        bind.uavMyDress.bindAvatar(state.userAvatar, usedItem?.avatarFrame)
         // With no items the empty view replaces the right-hand group.
         if(state.items.isNullOrEmpty()){
             bind.emptyView.visibility=View.VISIBLE
@@ -128,7 +128,7 @@ class MyDressFragment :
         // The avatar comes from the last loaded state, so it is null before the first load
         // arrives.
         val state=viewModel.billLiveData.value
-        bind.myDressAvatar.bindAvatar(state?.userAvatar, item?.avatarFrame)
+        bind.uavMyDress.bindAvatar(state?.userAvatar, item?.avatarFrame)
         updateButtons(item)
     }
     private fun useItem(item: VirtualItem, free:Boolean = false) {
@@ -140,14 +140,14 @@ class MyDressFragment :
     }
     //初始化UI控件
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
-        bind.backButton.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) { onBackClicked(it) })
+        bind.btnBack.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) { onBackClicked(it) })
         setupRecyclerView()
         bind.btnUse.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) { onUseButtonClicked(it) })
     }
     private fun setupRecyclerView() {
-        bind.myDressRecycler.layoutManager = GridLayoutManager(context, 4)
-        bind.myDressRecycler.addItemDecoration(GridSpacingItemDecoration((R.dimen.dp_8.getDimen()).toInt(), false))
-        bind.myDressRecycler.adapter = adapter
+        bind.rvMyDress.layoutManager = GridLayoutManager(context, 4)
+        bind.rvMyDress.addItemDecoration(GridSpacingItemDecoration((R.dimen.dp_8.getDimen()).toInt(), false))
+        bind.rvMyDress.adapter = adapter
     }
 
 
