@@ -28,13 +28,13 @@ class RelatedReadingListActivity : BaseViewBindActivity<RelatedReadingsBinding>(
     }
 
     override fun initViews(bundle: Bundle?) {
-        bind.relatedReadings.run {
+        bind.rvRelatedReadings.run {
             layoutManager = LinearLayoutManager(this@RelatedReadingListActivity, LinearLayoutManager.VERTICAL, false)
             val adapter = RelatedReadingAdapter()
             this.adapter = adapter
             adapter.updateAll(relatedReadings)
         }
-        bind.count.text =
+        bind.tvCount.text =
             String.format(
                 ResUtils.getString(R.string.all_with_num),
                 relatedReadings.size
