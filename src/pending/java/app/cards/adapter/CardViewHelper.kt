@@ -20,6 +20,7 @@ import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.cards.CardViewHolder
 import com.brimemex.dls.marble.moudle.cards.postArticle.fragment.PostArticleHelpFragment
 import com.brimemex.dls.marble.moudle.cards.v2.delegate.CardLabel
+import com.brimemex.dls.marble.moudle.cards.v2.delegate.bean.PostArticleCardInfo
 import image3.ImageLoader
 
 
@@ -138,8 +139,8 @@ object CardViewHelper {
         // Inside a ConcatAdapter2, the last group is cast to CardAdapter2, and the cast throws if it
         // is anything else.
         if (bindingAdapter is ConcatAdapter2) {
-            (bindingAdapter.getGroup(
-                bindingAdapter.getGroupCount() - 1
+            (bindingAdapter.getAdapterAt(
+                bindingAdapter.adapterCount - 1
             ) as CardAdapter2).removeCard(dataSet[position])
         } else {
             (dataSet as MutableList<CardBean>).remove(dataSet[position])

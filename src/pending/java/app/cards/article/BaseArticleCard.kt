@@ -146,7 +146,7 @@ abstract class BaseArticleCard(
         }
         // itemView 点击
         holder.setOnClickListener(
-            listener = { view ->
+            { view ->
                 onItemClick(info, holder, lifecycleOwner, view)
             }
         )
@@ -161,7 +161,7 @@ abstract class BaseArticleCard(
     ) {
         // If resolve returns null, nothing is started, but the click is still recorded. The
         // context must be an ActivityContext, or the cast throws.
-        DeepLinkRouter2.resolve(info.linkUrl)?.start(holder.context as ActivityContext)
+        DeepLinkRouter2.resolveString(info.linkUrl)?.start(holder.context as ActivityContext)
         AnalysisApi.clickHolderItem(lifecycleOwner, holder, "allCardClick-alone")
     }
 

@@ -52,21 +52,21 @@ class PostArticleImageCard(
         if (info.images.isNullOrEmpty().not() || (info.image != null)) {
             holder.setVisibility(R.id.image_grid, View.VISIBLE)
             if (info.image != null) {
-                holder.adapter.setMaxDisplayCount(1)
+                holder.adapter.maxDisplayCount = 1
                 holder.adapter.updateAll(mutableListOf(info.image))
             } else {
                 // Fewer than 3 images show just one, and 3 or more show up to three. For example,
                 // 2 images show 1 and 5 images show 3.
                 if (info.images.size < 3) {
-                    holder.adapter.setMaxDisplayCount(1)
+                    holder.adapter.maxDisplayCount = 1
                 } else {
-                    holder.adapter.setMaxDisplayCount(3)
+                    holder.adapter.maxDisplayCount = 3
                 }
                 holder.adapter.updateAll(info.images)
             }
             // Re-set on every bind so the preview click uses this item's info, not the one a
             // reused holder last showed.
-            holder.adapter.setOnPreviewClick {
+            holder.adapter.onPreviewClick = {
                 onImageClick(info, holder, lifecycleOwner)
             }
         } else {
@@ -80,7 +80,7 @@ class PostArticleImageCard(
         holder: ImageGridHolder,
         lifecycleOwner: LifecycleOwner
     ) {
-        DeepLinkRouter2.resolve(info.linkUrl)?.start(holder.context as ActivityContext)
+        DeepLinkRouter2.resolveString(info.linkUrl)?.start(holder.context as ActivityContext)
         AnalysisApi.clickHolderItem(lifecycleOwner, holder, "allCardClick-alone")
     }
 

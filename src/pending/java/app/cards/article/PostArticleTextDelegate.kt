@@ -56,14 +56,14 @@ class PostArticleTextDelegate(lifecycleOwner: LifecycleOwner, tabName: String) :
                 // Fewer than three images shows only one, and three or more shows three. For
                 // example, 2 images show 1 and 5 images show 3.
                 if (data.images.size < 3) {
-                    adapter.setMaxDisplayCount(1)
+                    adapter.maxDisplayCount = 1
                 } else {
-                    adapter.setMaxDisplayCount(3)
+                    adapter.maxDisplayCount = 3
                 }
                 adapter.updateAll(data.images)
                 // Set on every bind so a recycled holder opens the card it now shows rather than
                 // an earlier one.
-                adapter.setOnPreviewClick { openArticle(data, holder, lifecycleOwner) }
+                adapter.onPreviewClick = { openArticle(data, holder, lifecycleOwner) }
             }
         }
     }
@@ -97,7 +97,7 @@ class PostArticleTextDelegate(lifecycleOwner: LifecycleOwner, tabName: String) :
 
     private fun openArticle(info: PostArticleCardInfo, holder: CardViewHolder, lifecycleOwner: LifecycleOwner) {
         // A link that does not resolve opens nothing, but the click is still recorded.
-        DeepLinkRouter2.resolve(info.linkUrl)?.let { it.start((holder as ImageGridHolder).context as ActivityContext) }
+        DeepLinkRouter2.resolveString(info.linkUrl)?.let { it.start((holder as ImageGridHolder).context as ActivityContext) }
         AnalysisApi.clickHolderItem(lifecycleOwner, holder, "allCardClick-alone")
     }
 }

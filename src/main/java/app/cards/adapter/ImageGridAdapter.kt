@@ -157,9 +157,9 @@ class ImageGridAdapter(
             ResUtils.getScreenShortSide()
         }
 
-        // holder.itemViewType is decoded through GroupItem before it is compared with TYPE_ONE and
+        // The row type is this adapter's own type for the holder's position, compared with TYPE_ONE and
         // TYPE_GRID.
-        when (GroupItem.getItemType(holder.itemViewType)) {
+        when (getItemViewType(holder.bindingAdapterPosition)) {
             TYPE_ONE -> {
                 width = wScreen - DensityUtils.dp2px(holder.context, 32f)
                 if (width != 0) {
@@ -205,7 +205,7 @@ class ImageGridAdapter(
         // The crop uses the computed cell width, but the height is still the source height.
         val url = ImageLoader.buildCropUrl(struct.url, width, height, true)
         if (v != null) {
-            v.background = if (GroupItem.getItemType(holder.itemViewType) == TYPE_ONE) {
+            v.background = if (getItemViewType(holder.bindingAdapterPosition) == TYPE_ONE) {
                 ResUtils.getDrawable(R.drawable.image_loading_f6f8f9)
             } else {
                 ResUtils.getDrawable(R.drawable.image_loading_f6f8f9_small)
