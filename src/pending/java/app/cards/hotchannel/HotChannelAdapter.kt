@@ -108,7 +108,7 @@ class HotChannelAdapter constructor(
         //曝光分析上报
         modHolder.modParams.put("position", position.toString())
         modHolder.modParams.put("ID", channelBean.id)
-        AnalysisApi.exposeMod(
+        AnalysisApi.exposeHolderItem(
             lifecycleOwner,
             modHolder,
             "allCardClick-many",

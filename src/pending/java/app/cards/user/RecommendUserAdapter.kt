@@ -49,18 +49,18 @@ class RecommendUserAdapter(
     private fun bindFollowButton(followButton: SuperTextView, hasFollow: Boolean) {
         if (hasFollow) {
             followButton.apply {
-                F0(0)
-                K0(ResUtils.getColor(com.folioreader.R.color.color_CCCCCC))
-                L0(ResUtils.dpToPx(0.5f))
+                setSolid(0)
+                setStrokeColor(ResUtils.getColor(com.folioreader.R.color.color_CCCCCC))
+                setStrokeWidth(ResUtils.dpToPx(0.5f))
                 setTextColor(ResUtils.getColor(com.folioreader.R.color.color_999999))
                 setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 text = ResUtils.getString(R.string.already_follow)
             }
         } else {
             followButton.apply {
-                F0(0)
-                K0(ResUtils.getColor(R.color.main_color))
-                L0(ResUtils.dpToPx(0.5f))
+                setSolid(0)
+                setStrokeColor(ResUtils.getColor(R.color.main_color))
+                setStrokeWidth(ResUtils.dpToPx(0.5f))
                 setTextColor(ResUtils.getColor(R.color.main_color))
                 setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_add_follow, 0, 0, 0)
                 text = ResUtils.getString(R.string.follow)

@@ -80,7 +80,7 @@ class RecommendUserCardAdapter(val lifecycleOwner: LifecycleOwner, val tabName: 
             "orManMade", bean.orManMade ?: "",
             "position", "$position"
         )
-        val adapter = RecommendUserAdapter.newInstance(
+        val adapter = RecommendUserAdapter(
             recommendUserCardInfo.users,
             lifecycleOwner,
             viewHolder
