@@ -79,7 +79,7 @@ class ArticleViewHolder(parent: ViewGroup) : BaseItemViewHolder(parent, R.layout
                     .start()
         } else {
             item.isSelected = !item.isSelected
-            adapter.notifyItemChanged(itemPosition)
+            adapter.notifyItemChanged(getItemPosition())
         }
     }
 }

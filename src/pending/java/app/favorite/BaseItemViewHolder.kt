@@ -17,7 +17,7 @@ abstract class BaseItemViewHolder(parent: ViewGroup, @LayoutRes layoutRes: Int)
      * and getItemPosition, and an unset lateinit throws.
      */
     lateinit var adapter: FavoriteGroupAdapter
-    lateinit var item: favoritemodel.FavoriteItem
+    lateinit var item: FavoriteItem
     var clickListener: ItemClickListener? = null
 
     init {

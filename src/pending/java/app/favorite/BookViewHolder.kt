@@ -96,7 +96,7 @@ class BookViewHolder(
             BookDetailActivity.startWithId(itemView.context, item.socialId)
         } else {
             item.isSelected = !item.isSelected
-            adapter.notifyItemChanged(itemPosition)
+            adapter.notifyItemChanged(getItemPosition())
         }
     }
 }

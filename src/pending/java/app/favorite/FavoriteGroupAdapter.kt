@@ -62,7 +62,7 @@ class FavoriteGroupAdapter : GroupItem<BaseItemViewHolder>() {
         holder.bindItem(item)
         // Reapplied on every bind, so a listener set later reaches rows as they rebind. Before
         // setListener it is null.
-        holder.setClickListener(listener)
+        holder.clickListener = listener
     }
 
     fun getSelectMode(): Int = selectMode

@@ -80,7 +80,7 @@ class PaintingViewHolder(parent: ViewGroup)
         tvAuthor.text = item.authorName
 
         // 编辑模式下显示选择框
-        if (adapter.selectMode != 0) {
+        if (adapter.getSelectMode() != 0) {
             checkImage.visibility = View.VISIBLE
             if (item.isSelected) {
                 checkImage.setImageResource(R.drawable.favorite_checked)
@@ -97,7 +97,7 @@ class PaintingViewHolder(parent: ViewGroup)
 
     override fun onItemClicked(position: Int) {
         // 编辑模式
-        if (adapter.selectMode != 0) {
+        if (adapter.getSelectMode() != 0) {
             // Toggling and notifying rebinds the row so the check box redraws. The return keeps an
             // edit-mode click from opening the detail page.
             item.isSelected = !item.isSelected
@@ -105,7 +105,7 @@ class PaintingViewHolder(parent: ViewGroup)
             return
         }
 
-        PaintingDetailActivity.start(itemView.context, item.socialId)
+        PaintingDetailActivity.actionStart(itemView.context, item.socialId)
     }
 
 }

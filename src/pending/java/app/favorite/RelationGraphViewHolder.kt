@@ -40,7 +40,7 @@ class RelationGraphViewHolder(parent: ViewGroup)
         commentNumText.text = NumberFormatter.formatCountOrZero(item.numComment)
 
         // 编辑模式下显示选择框
-        if (adapter.selectMode != 0) {
+        if (adapter.getSelectMode() != 0) {
             checkImage.visibility = View.VISIBLE
             if (item.isSelected) {
                 checkImage.setImageResource(R.drawable.favorite_checked)
@@ -57,7 +57,7 @@ class RelationGraphViewHolder(parent: ViewGroup)
 
     override fun onItemClicked(position: Int) {
         // 编辑模式
-        if (adapter.selectMode != 0) {
+        if (adapter.getSelectMode() != 0) {
             // In select mode a click only flips the selection and refreshes this row. Returning
             // early keeps the link from being opened.
             item.isSelected = !item.isSelected

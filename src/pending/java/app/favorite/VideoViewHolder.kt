@@ -65,7 +65,7 @@ class VideoViewHolder(parent: ViewGroup)
 
   override fun onItemClicked(position: Int) {
     // 编辑模式
-    if (adapter.selectMode != 0) {
+    if (adapter.getSelectMode() != 0) {
       // Edit mode only toggles selection and redraws the row, then returns so the book detail page
       // is not opened.
       item.isSelected = !item.isSelected

@@ -1,5 +1,7 @@
 package app.favorite.item;
 
+import java.util.List;
+
 /**
  * One favourite of the user: the favoured content (socialId, of a FavorType type) with what the
  * favourites list shows for it. isSelected is the list's check state in edit mode, not sent.
@@ -15,7 +17,7 @@ public class FavoriteItem {
     private String mainLink;
     private String authorName;
     private String authorUrl;
-    private String bookAuthor;
+    private List<String> bookAuthor;
     private String classification;
     private String paintingTime;
     private long editTime;
@@ -105,11 +107,11 @@ public class FavoriteItem {
         this.authorUrl = authorUrl;
     }
 
-    public String getBookAuthor() {
+    public List<String> getBookAuthor() {
         return bookAuthor;
     }
 
-    public void setBookAuthor(String bookAuthor) {
+    public void setBookAuthor(List<String> bookAuthor) {
         this.bookAuthor = bookAuthor;
     }
 
