@@ -3,9 +3,6 @@ package app.topic
 import app.api2.MarbleApiService
 import app.feed3.PagedRequest
 import app.network.callback.NetworkResultHandler
-import app.topic.bean.TopicDetail
-import app.topic.bean.TopicDetailRequest
-import app.topic.bean.TopicFeedRequest
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.homepage.square.topic.model.bean.SquareTopic
