@@ -31,7 +31,7 @@ class LearnDurationHolder(val recyclerView: RecyclerView) : SingleViewAdapter(re
 		// Every find here is null-checked, so a layout that lacks a view skips that step instead
 		// of failing.
 		findViewById<TextView>(R.id.tv_title_achievement)?.let {
-			setBoldText(it)
+			it.setBoldText()
 		}
 	}
 }
