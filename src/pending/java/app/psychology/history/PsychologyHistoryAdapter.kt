@@ -59,7 +59,7 @@ class PsychologyHistoryAdapter(
     override fun getItemViewType(position: Int): Int {
         val item = data[position]
         return if (item is NodesBean) {
-            if (isLeft(item)) {
+            if (item.isLeft()) {
                 VIEW_TYPE_LEFT
             } else {
                 VIEW_TYPE_RIGHT

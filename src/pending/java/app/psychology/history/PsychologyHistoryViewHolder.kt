@@ -83,7 +83,7 @@ class PsychologyHistoryViewHolder(containerView: View) : RecyclerView.ViewHolder
         // 地址
         addressText.text = bean.area
         // The address view is shown only when area is neither null nor empty.
-        setVisibleOrInvisible(addressText, !bean.area.isNullOrEmpty())
+        addressText.setVisibleOrInvisible(!bean.area.isNullOrEmpty())
         // 重大程度
         when (bean.importantLevel) {
             1 -> {
@@ -97,7 +97,7 @@ class PsychologyHistoryViewHolder(containerView: View) : RecyclerView.ViewHolder
             }
         }
         // 是否显示顶部的线
-        setVisibleOrInvisible(topLine, index != 0)
+        topLine.setVisibleOrInvisible(index != 0)
 
         // Holders are reused, so the previous row's listener is cleared first. Without this, a
         // plain point could still fire another node's collapse callback.
@@ -126,16 +126,16 @@ class PsychologyHistoryViewHolder(containerView: View) : RecyclerView.ViewHolder
 
         // Child nodes are indented 44dp on their own side, parents 29dp. The deeper indent applies
         // only when collapsing is enabled.
-        if (isChildNode(bean) && hasCollapseAndExpand) {
+        if (bean.isChildNode() && hasCollapseAndExpand) {
             // 子节点
-            if (isLeft(bean)) {
+            if (bean.isLeft()) {
                 shadow.setMargins(start = ResUtils.dpToPxInt(44f))
             } else {
                 shadow.setMargins(end = ResUtils.dpToPxInt(44f))
             }
         } else {
             // 父节点
-            if (isLeft(bean)) {
+            if (bean.isLeft()) {
                 shadow.setMargins(start = ResUtils.dpToPxInt(29f))
             } else {
                 shadow.setMargins(end = ResUtils.dpToPxInt(29f))
@@ -143,9 +143,9 @@ class PsychologyHistoryViewHolder(containerView: View) : RecyclerView.ViewHolder
         }
 
         // 左端点
-        setVisibleOrInvisible(leftPoint, !bean.affectIds.isNullOrEmpty() || !bean.evolveIds.isNullOrEmpty())
+        leftPoint.setVisibleOrInvisible(!bean.affectIds.isNullOrEmpty() || !bean.evolveIds.isNullOrEmpty())
         // 右端点
-        setVisibleOrInvisible(rightPoint, !bean.inverseIds.isNullOrEmpty())
+        rightPoint.setVisibleOrInvisible(!bean.inverseIds.isNullOrEmpty())
 
         // Both listeners are set even when the point is hidden. The flag tells the caller which
         // side was tapped: true for left, false for right.
