@@ -15,14 +15,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.bratelor.dls.marble.R
 
 import util.DensityUtil as DensityUtils
-import g.q.a.b.b.f
-import g.q.a.b.b.h
-import g.q.a.b.b.i
-import g.q.a.b.c.b
-import g.q.a.b.c.c
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 class HomeHeader(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0),
-    f {
+    RefreshHeader {
     val textView: AppCompatTextView = AppCompatTextView(context, null)
 
     val progressBar = ProgressBar(context, null, android.R.attr.progressBarStyleSmall)
@@ -44,7 +44,7 @@ class HomeHeader(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         gravity = Gravity.CENTER
     }
 
-    override fun l(
+    override fun onMoving(
         isDragging: Boolean,
         percent: Float,
         offset: Int,
@@ -56,30 +56,30 @@ class HomeHeader(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         translationY = offset / 2f - this.height / 2f
     }
 
-    override fun getSpinnerStyle(): c {
-        return c.f
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.FixedBehind
     }
 
     override fun getView(): View {
         return this
     }
 
-    override fun b(
-        refreshLayout: i,
+    override fun onReleased(
+        refreshLayout: RefreshLayout,
         height: Int,
         maxDragHeight: Int
     ) {
     }
 
-    override fun h(
-        refreshLayout: i,
+    override fun onStartAnimator(
+        refreshLayout: RefreshLayout,
         height: Int,
         maxDragHeight: Int
     ) {
 
     }
 
-    override fun e(
+    override fun onHorizontalDrag(
         percent: Float,
         offset: Int,
         offsetMax: Int
@@ -87,16 +87,16 @@ class HomeHeader(context: Context, attrs: AttributeSet?) : LinearLayout(context,
 
     }
 
-    override fun g(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun f(refreshLayout: i, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         return 0
     }
 
-    override fun k(
-        kernel: h,
+    override fun onInitialized(
+        kernel: RefreshKernel,
         height: Int,
         maxDragHeight: Int
     ) {
@@ -105,15 +105,19 @@ class HomeHeader(context: Context, attrs: AttributeSet?) : LinearLayout(context,
 
     override fun setPrimaryColors(vararg colors: Int) {}
 
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+        return false
+    }
+
     /**
-     * Reordering the constants of b changes which branch runs. onLoad fires on every entry to
+     * Reordering the constants of RefreshState changes which branch runs. onLoad fires on every entry to
      * ordinal 1, before the label is reset. States not listed leave the text and spinner as they
      * were.
      */
-    override fun a(
-        refreshLayout: i,
-        oldState: b,
-        newState: b
+    override fun onStateChanged(
+        refreshLayout: RefreshLayout,
+        oldState: RefreshState,
+        newState: RefreshState
     ) {
         // the refresh state is matched by its position in the state enum
         when (newState.ordinal) {
