@@ -33,25 +33,25 @@ class VoteOptionView @JvmOverloads constructor(
         this.duration = duration
         this.showProgress = showProgress
         this.voteItemBean = bean
-        bind.tvVoteText.text = bean.desc
+        bind.voteText.text = bean.desc
 
         // The count is followed by the 票 suffix, so 12 shows as "12票".
         bind.voteSum.text = bean.num.toString() + "票"
         if (icon != null) {
-            bind.imIcon.setImageResource(icon)
+            bind.icon.setImageResource(icon)
         } else {
-            bind.imIcon.setImageResource(0)
+            bind.icon.setImageResource(0)
         }
         // Result styling applies only when progress is shown and the option is not an "all"
         // option. It overrides the icon set above. Otherwise reset() sets the text colours back.
         if (showProgress && !this.voteItemBean.isAllOption) {
             if (this.voteItemBean.isSelected) {
-                bind.imIcon.setImageResource(R.drawable.vote_option_selected)
-                bind.tvVoteText.setTextColor(ResUtils.getColor(R.color.text_color_blue))
+                bind.icon.setImageResource(R.drawable.vote_option_selected)
+                bind.voteText.setTextColor(ResUtils.getColor(R.color.text_color_blue))
                 bind.voteSum.setTextColor(ResUtils.getColor(R.color.text_color_blue))
             } else {
-                bind.imIcon.setImageResource(0)
-                bind.tvVoteText.setTextColor(ResUtils.getColor(R.color.text_color_content))
+                bind.icon.setImageResource(0)
+                bind.voteText.setTextColor(ResUtils.getColor(R.color.text_color_content))
                 bind.voteSum.setTextColor(ResUtils.getColor(R.color.text_color_content))
             }
         } else {
@@ -63,7 +63,7 @@ class VoteOptionView @JvmOverloads constructor(
     fun animateProgress(progress: Int, afterEnd: ((Float) -> Unit)? = null) {
         if (showProgress && !voteItemBean.isAllOption) {
             // The work is posted so that child positions are laid out before the offset is read.
-            bind.tvVoteText.post {
+            bind.voteText.post {
                 val animator = bind.voteProgress.applyStyle(voteItemBean.isSelected)
                 if (progress != bind.voteProgress.progress) {
                     animator.animateShow(progress, duration, interpolator)
@@ -76,12 +76,12 @@ class VoteOptionView @JvmOverloads constructor(
                 }
                 // The offset is 12dp minus (tvVoteText.left − left). With 12dp = 36px,
                 // tvVoteText.left = 60 and left = 0, the offset is −24px.
-                val off = ResUtils.dpToPx(12f) - (bind.tvVoteText.left - left)
+                val off = ResUtils.dpToPx(12f) - (bind.voteText.left - left)
                 // The slide is skipped when the text is already at the offset. Otherwise a repeat
                 // call would restart it from 0.
-                if (bind.tvVoteText.translationX != off) {
-                    animateTranslation(bind.tvVoteText, 0f, off)
-                    animateTranslation(bind.imIcon, 0f, off)
+                if (bind.voteText.translationX != off) {
+                    animateTranslation(bind.voteText, 0f, off)
+                    animateTranslation(bind.icon, 0f, off)
                 }
                 // This runs right after the animations start, not when they finish. The offset is
                 // what animateOut needs to slide back.
@@ -90,7 +90,7 @@ class VoteOptionView @JvmOverloads constructor(
         } else {
             // The no-result state: text unshifted, count hidden, bar empty, background matching
             // the selection.
-            bind.tvVoteText.translationX = 0f
+            bind.voteText.translationX = 0f
             bind.voteSum.alpha = 0f
             bind.voteProgress.setProgressInvalidate(0)
             bind.voteProgress.setSelectedBackground(voteItemBean.isSelected)
@@ -110,17 +110,17 @@ class VoteOptionView @JvmOverloads constructor(
             if (bind.voteSum.alpha != 1f) {
                 bind.voteSum.alpha = 1f
             }
-            bind.tvVoteText.post {
-                val offset = ResUtils.dpToPx(12f) - (bind.tvVoteText.left - left)
-                if (bind.tvVoteText.translationX != offset) {
-                    bind.tvVoteText.translationX = offset
-                    bind.imIcon.translationX = offset
+            bind.voteText.post {
+                val offset = ResUtils.dpToPx(12f) - (bind.voteText.left - left)
+                if (bind.voteText.translationX != offset) {
+                    bind.voteText.translationX = offset
+                    bind.icon.translationX = offset
                 }
                 afterEnd?.invoke(offset)
             }
         } else {
-            bind.tvVoteText.translationX = 0f
-            bind.imIcon.translationX = bind.tvVoteText.translationX
+            bind.voteText.translationX = 0f
+            bind.icon.translationX = bind.voteText.translationX
             bind.voteSum.alpha = 0f
             bind.voteProgress.setProgressInvalidate(0)
             bind.voteProgress.setSelectedBackground(voteItemBean.isSelected)
@@ -128,7 +128,7 @@ class VoteOptionView @JvmOverloads constructor(
     }
 
     fun reset() {
-        bind.tvVoteText .setTextColor(ResUtils.getColor(R.color.text_color_blue))
+        bind.voteText .setTextColor(ResUtils.getColor(R.color.text_color_blue))
         bind.voteSum.setTextColor(ResUtils.getColor(R.color.text_color_content))
     }
 
@@ -143,8 +143,8 @@ class VoteOptionView @JvmOverloads constructor(
             this.interpolator = this@VoteOptionView.interpolator
             start()
         }
-        animateTranslation(bind.tvVoteText, offset, 0f)
-        animateTranslation(bind.imIcon, offset, 0f)
+        animateTranslation(bind.voteText, offset, 0f)
+        animateTranslation(bind.icon, offset, 0f)
     }
 
     fun animateTranslation(view: View?, fromX: Float, toX: Float) {
