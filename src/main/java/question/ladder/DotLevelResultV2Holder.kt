@@ -3,7 +3,8 @@ package question.ladder
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.question.pick.SpacingItemDecoration
+import app.decoration.GridSpacingItemDecoration
+import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.SingleViewAdapter
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.disableItemAnimator
@@ -33,7 +34,7 @@ class DotLevelResultV2Holder(val recyclerView: RecyclerView) : SingleViewAdapter
             if (itemDecorationCount == 0) {
                 // The 13.5 gap pairs with the gap in AssignmentItemAdapter.getTarget. Change both
                 // together.
-                addItemDecoration(SpacingItemDecoration(20f, space2 = 13.5f, space3 = 20f))
+                addItemDecoration(GridSpacingItemDecoration(8, ResUtils.dpToPxInt(13.5f), ResUtils.dpToPxInt(20f), 0))
             }
             // The span count of 8 is tied to the divisor in getTarget. A different count breaks
             // the square cell sizing.

@@ -2,7 +2,8 @@ package question.ladder
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.question.pick.SpacingItemDecoration
+import app.decoration.GridSpacingItemDecoration
+import app.util.ResUtils
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.SingleViewAdapter
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.disableItemAnimator
@@ -28,7 +29,7 @@ class DotLevelResultHolder(val recyclerView: RecyclerView) : SingleViewAdapter(r
             if (itemDecorationCount == 0) {
                 // The 13.5 gap must stay equal to the gap assumed in
                 // AssignmentItemAdapter.getTarget, or eight cells no longer fit a row.
-                addItemDecoration(SpacingItemDecoration(20f, space2 = 13.5f, space3 = 20f))
+                addItemDecoration(GridSpacingItemDecoration(8, ResUtils.dpToPxInt(13.5f), ResUtils.dpToPxInt(20f), 0))
             }
             // The 8 columns must match the divisor in AssignmentItemAdapter.getTarget.
             layoutManager = GridLayoutManager(context, 8)
