@@ -16,7 +16,6 @@ import android.view.animation.TranslateAnimation;
 
 import com.bratelor.dls.marble.R;
 
-import app.core.ui.widget.common.view.zoom.ZoomableImageView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -187,6 +186,16 @@ public class CropCoverImageView extends ZoomableImageView {
         int rectWidth = (innerHeight * targetWidth) / targetHeight;
         int offsetX = (width - rectWidth) / 2;
         return new Rect(offsetX, 50, offsetX + rectWidth, innerHeight + 50);
+    }
+
+    /** Shapes the crop window to width by height; it is rebuilt at once when the view is laid out. */
+    public void setOutputSize(int width, int height) {
+        this.outputWidth = width;
+        this.outputHeight = height;
+        if (getWidth() > 0 && getHeight() > 0) {
+            this.cropRect = computeCropRect();
+            invalidate();
+        }
     }
 
     public void initPaints() {
