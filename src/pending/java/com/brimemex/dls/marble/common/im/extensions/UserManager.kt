@@ -41,10 +41,10 @@ fun UserSession.getUidOrNull() = runCatching {
 }.getOrNull()
 
 /**
- * A null or empty userId falls back to the top owner; any exception yields "".
+ * A null or empty userId falls back to the anonymous analysis id; any exception yields "".
  */
 fun UserSession.getLocalIdentifier(): String = runCatching {
-    userInfo?.userId?.takeIf { it.isNotEmpty() } ?: AnalysisApi.getTopOwner()
+    userInfo?.userId?.takeIf { it.isNotEmpty() } ?: AnalysisApi.anonymousId()
 }.getOrNull() ?: ""
 
 /**

@@ -23,7 +23,7 @@ class LibraDemoActivity : BaseVMActivity<LibraDemoBinding, QuestionViewModel2>()
             }
         )
 
-        bind.libraView.setLibraListener(LibraDemoListener())
+        bind.libraView.libraListener = LibraDemoListener()
     }
 
     override fun createViewModel(): QuestionViewModel2 {

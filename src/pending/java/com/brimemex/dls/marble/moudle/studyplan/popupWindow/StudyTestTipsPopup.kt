@@ -12,6 +12,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.moudle.question.QuestionActivity
+import com.brimemex.dls.marble.moudle.question.entity.request.QuestionPickType
 import com.brimemex.dls.marble.moudle.question.entity.request.QuestionRequest
 
 /**
@@ -54,8 +55,9 @@ class StudyTestTipsPopup(private val activity: BaseActivity, private val studyCo
             QuestionActivity.start(
                 activity,
                 QuestionRequest(
-                    courseId = listOf(studyCompleteCourses.finishedCourseId),
-                    subject = studyCompleteCourses.finishedCourseTitle
+                    pickType = QuestionPickType.PICK_STUDY_PLAN.type,
+                    pickIds = mutableListOf(studyCompleteCourses.finishedCourseId),
+                    courseName = studyCompleteCourses.finishedCourseTitle
                 )
             )
             AnalysisApi.clickModItem(activity,"finishCoursesModule","startTest")
