@@ -18,7 +18,7 @@ class AvatarViewFactory(private val viewModel: AITeacherViewModel) : Function1<C
             // The user info is read once, at creation. Later changes to it are not rebound by this
             // factory.
             bindUser(
-                viewModel.getUserInfo().value,
+                viewModel.userInfoState.value,
                 R.drawable.default_avatar_frame_white
             )
         }
