@@ -59,7 +59,7 @@ class AudioRecorderDialog(
         val decorView = window.decorView
 
         return WindowCompat.getInsetsController(window, decorView).apply {
-            j(2)
+            systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
     }
 
@@ -93,7 +93,7 @@ class AudioRecorderDialog(
                 val fail = permissions[0]
 
                 // 权限被永久拒绝时跳转到设置页
-                if (fail.isNeverAsk()) {
+                if (fail.isNeverAsk) {
                     activity.startToSettings()
                 }
             }

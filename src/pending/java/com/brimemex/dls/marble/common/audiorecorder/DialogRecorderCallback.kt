@@ -14,11 +14,11 @@ class DialogRecorderCallback(
 ) : AudioRecorder.Listener {
 
     override fun onStarted() {
-        lottieView.I()
+        lottieView.playAnimation()
     }
 
     override fun onStopped() {
-        lottieView.H()
+        lottieView.pauseAnimation()
     }
 
     override fun onError(message: String) {
