@@ -23,19 +23,19 @@ import com.brimemex.dls.marble.moudle.browseImage.bean.BrowseImageInfo
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.Event
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.EventDetail
 import image3.ImageLoader
-import x7.a_2
+import androidx.viewpager.widget.PagerAdapter
 import kotlin.math.min
 
-class CountryEventPagerAdapter(val panel: SimpleSlidingPanel) : a_2() {
+class CountryEventPagerAdapter(val panel: SimpleSlidingPanel) : PagerAdapter() {
 
     var events: List<Event>? = null
         set(value) {
             field = value
-            l()
+            notifyDataSetChanged()
         }
 
     @SuppressLint("SetTextI18n")
-    override fun j(container: ViewGroup, index: Int): Any {
+    override fun instantiateItem(container: ViewGroup, index: Int): Any {
         val view = container.inflateView(R.layout.item_country_event_detail_in_country, false)
         val txt_title = view.findViewById<TextView>(R.id.tv_country_event_title)
         val txt_locAndTime = view.findViewById<TextView>(R.id.tv_country_event_locAndTime)
@@ -43,7 +43,7 @@ class CountryEventPagerAdapter(val panel: SimpleSlidingPanel) : a_2() {
         val img_loc = view.findViewById<ImageView>(R.id.img_loc)
         val layout_locAndTime = view.findViewById<LinearLayout>(R.id.layout_country_event_locAndTime)
         val ll_picture_area = view.findViewById<LinearLayout>(R.id.ll_picture_area)
-        // events must be non-null here; e() reports 0 pages while it is null.
+        // events must be non-null here; getCount() reports 0 pages while it is null.
         val detail: EventDetail = events!![index].eventDetail
         txt_title.text = detail.title
         txt_desc.setLinkText(detail.desc)
@@ -135,18 +135,18 @@ class CountryEventPagerAdapter(val panel: SimpleSlidingPanel) : a_2() {
     }
 
 
-    override fun e(): Int = events?.size ?: 0
+    override fun getCount(): Int = events?.size ?: 0
 
     /**
      * Each page's key object is its own view, so identity is enough.
      */
-    override fun k(view: View, anyObj: Any): Boolean = view === anyObj
+    override fun isViewFromObject(view: View, anyObj: Any): Boolean = view === anyObj
 
-    override fun b(container: ViewGroup, index: Int, anyObj: Any) {
+    override fun destroyItem(container: ViewGroup, index: Int, anyObj: Any) {
         container.removeView(anyObj as View)
     }
 
-    override fun q(container: ViewGroup, index: Int, anyObj: Any) {
+    override fun setPrimaryItem(container: ViewGroup, index: Int, anyObj: Any) {
         // Gives the panel a sensor for this page's description scroll view, so the panel reads and
         // resets that page's scroll position.
         val scrollView = (anyObj as View).findViewById<ScrollView>(R.id.scrollview_country_event_detail_desc)
