@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.common.util.DensityUtils
 import app.base.lib.core.common.util.time.toTimerText
-import app.base.lib.core.common.widget.floating.BaseFloatView
 import app.view.setMargins
 import com.bratelor.dls.marble.R
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class AnswerView : BaseFloatView {
+class AnswerView : FloatView {
 
     companion object
 
