@@ -248,12 +248,12 @@ class AITeacherConversationActivity : BaseComposeActivity<AITeacherConversationV
     var pendingTts = false
 
     /**
-     * 语音播放
+     * 语音播放: through the web page fragment's TTS, whose voice TtsVoiceCallback set
      */
     fun playTts(pendingTts: Boolean) {
         val ssmlContent = this.ssmlContent
         if (ssmlContent.isNotEmpty()) {
-            viewModel.playSsmlTts(ssmlContent)
+            (supportFragmentManager.findFragmentByTag("webFragment") as? WebFragment)?.viewModel?.playTTS(ssmlContent)
         }
         this.pendingTts = false
     }
