@@ -34,7 +34,7 @@ class ReligionTreeViewModel : BaseViewModel(), InfluenceListener<FeedEntry>, Inf
      */
     val pageStatus = MutableLiveData<Int>()
     val periodList = MutableLiveData<List<PeriodItem>>()
-    val treeItems = MutableLiveData<List<TreeNode<FeedEntry>>>()
+    val treeItems = MutableLiveData<MutableList<TreeNode<FeedEntry>>>()
     val dataStatusLD: MutableLiveData<DataChangeStatus<List<Int>>> = MutableLiveData<DataChangeStatus<List<Int>>>()
 
     private val items = arrayListOf<TreeNode<FeedEntry>>()

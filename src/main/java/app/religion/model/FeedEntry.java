@@ -8,8 +8,8 @@ import java.util.List;
 
 /**
  * A card of the religion feed as the list call returns it: the inherited id, title and summary,
- * its time text, its images, the cell type that picks its renderer, and its detail (level icon and
- * whether it has children).
+ * its time text, its images, the cell type that picks its renderer, and its detail (the entry it
+ * opens, level icon and whether it has children).
  */
 public class FeedEntry extends BaseCardBean {
 
@@ -54,8 +54,18 @@ public class FeedEntry extends BaseCardBean {
     }
 
     public static class Detail {
+        private String entryID;
         private Image levelIcon;
         private boolean hasChildren;
+
+        /** The entry the card's detail screen opens. */
+        public String getEntryID() {
+            return entryID;
+        }
+
+        public void setEntryID(String entryID) {
+            this.entryID = entryID;
+        }
 
         public Image getLevelIcon() {
             return levelIcon;

@@ -99,7 +99,7 @@ class ReligionFragment : BaseViewBindFragment<FragmentReligionBinding>() {
 
         // 设置支持展示的信息卡片列表
         for (cardType in cardList) {
-            feedAdapter.registerCell(cardType, AllCardType.create(cardType, 3))
+            feedAdapter.registerCell(cardType, AllCardType.getCard(cardType, 3))
         }
 
         feedAdapter.setLevelImages(channel.oneLevelImages, channel.otherLevelImages)
@@ -202,7 +202,7 @@ class ReligionFragment : BaseViewBindFragment<FragmentReligionBinding>() {
 
     private fun onFeedChanged(treeList: MutableList<TreeNode<CardBase>>?) {
         treeList ?: return
-        feedAdapter.setData(treeList)
+        feedAdapter.data = treeList
         feedAdapter.levelId = selectedLevelId
         feedAdapter.notifyDataSetChanged()
     }
