@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import repository.BoutiqueRepository
 import com.bratelor.dls.marble.basesdk.common.CoroutineCall
 import com.brimemex.dls.marble.common.base.BaseViewModel
-import model.Painting
+import app.painting.premium.PremiumPainting
 
 @StabilityInferred(parameters = 0)
 class BoutiquePaintingViewModel : BaseViewModel() {
-    val paintings = MutableLiveData<MutableList<Painting>>()
+    val paintings = MutableLiveData<MutableList<PremiumPainting>>()
     val hasMore = MutableLiveData<Boolean>()
 
     val pageStatus = MutableLiveData<Int>()

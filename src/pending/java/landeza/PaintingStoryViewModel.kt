@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import repository.PaintingStoryRepository
 import com.bratelor.dls.marble.basesdk.common.CoroutineCall
 import com.brimemex.dls.marble.common.base.BaseViewModel
-import model.PaintingStory
+import article.ArticleItem
 
 @StabilityInferred(parameters = 0)
 class PaintingStoryViewModel : BaseViewModel() {
-    val stories = MutableLiveData<MutableList<PaintingStory>>()
+    val stories = MutableLiveData<MutableList<ArticleItem>>()
     val hasMore = MutableLiveData<Boolean>()
 
     val pageStatus = MutableLiveData<Int>()

@@ -2091,7 +2091,7 @@ public class MarbleApiService {
         Observable<NetBaseBean<List<FilterGroup>>> getFilterGroups(@Path("category") String category, @Path("language") String language);
 
         @GET("/api/m/painting/v1/n/articles/{language}/{page}/{size}")
-        NetworkResultHandler<MultiPage<PaintingArticle>> listArticles(
+        NetworkResultHandler<MultiPage<article.ArticleItem>> listArticles(
             @Path("language") String language, @Path("page") int page, @Path("size") int size);
 
         @GET("/api/m/painting/v1/homepage/timemap/{language}")
