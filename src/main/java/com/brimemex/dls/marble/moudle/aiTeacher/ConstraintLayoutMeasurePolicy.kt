@@ -44,7 +44,7 @@ class ConstraintLayoutMeasurePolicy(
         // The layout size is exactly what the measurer returned. Placement is left to the
         // placement block.
         return layout(measuredSize.width, measuredSize.height) {
-            with(measurer) { y(measurables) }
+            with(measurer) { performLayout(measurables) }
         }
     }
 }
