@@ -13,7 +13,7 @@ class UserInfoClickAction(private val viewModel: AITeacherViewModel, private val
         // and the personal info screen is not opened.
         AnalysisApi.trackItem("", "userInformation")
         if (viewModel.isHomePageBought()) {
-            AITeacherPersonalInfoActivity.start(activity)
+            AITeacherPersonalInfoActivity.actionStart(activity)
         } else {
             viewModel.getProductList()
         }

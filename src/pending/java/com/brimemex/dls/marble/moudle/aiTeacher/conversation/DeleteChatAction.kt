@@ -10,12 +10,12 @@ class DeleteChatAction(
     private val viewModel: AITeacherConversationViewModel
 ) : () -> Unit {
   /**
-   * loaded is set to false only after selectChat returns, so if selectChat throws, loaded keeps
+   * loaded is set to false only after loadConversation returns, so if it throws, loaded keeps
    * its previous value.
    */
   override fun invoke() {
     AnalysisApi.trackItem("historyRecordModule", "singleRecord")
-    activity.selectChat(bean.chatId)
+    activity.loadConversation(bean.chatId)
     viewModel.loaded.value = false
   }
 }

@@ -14,7 +14,7 @@ class DeleteChatConfirmAction(
 	 */
 	override fun invoke() {
 		AnalysisApi.trackItem("historyRecordModule", "singleRecord")
-		activity.selectChat(bean.chatId)
+		activity.loadConversation(bean.chatId)
 		viewModel.loaded.value = false
 	}
 }

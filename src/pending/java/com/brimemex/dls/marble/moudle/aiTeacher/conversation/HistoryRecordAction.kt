@@ -19,7 +19,7 @@ class HistoryRecordAction(
      */
     fun openRecord() {
         AnalysisApi.trackItem("historyRecordModule", "singleRecord")
-        activity.openChat(bean.chatId)
+        activity.loadConversation(bean.chatId)
         viewModel.loaded.value = false
     }
 
