@@ -10,7 +10,8 @@ class TeacherCardClickAction(
     val viewModel: AITeacherViewModel
 ) : Function0<Unit> {
     /**
-     * Track the tap first; when bought, open linkUrl if present, otherwise show the buy dialog.
+     * Track the tap first; when bought, open linkUrl if present, otherwise load the products, which
+     * shows the buy dialog.
      */
     fun onClick() {
         AnalysisApi.trackItem(
@@ -18,7 +19,7 @@ class TeacherCardClickAction(
             "hasBuy", if (viewModel.isHomePageBought()) "1" else "0"
         )
         if (viewModel.isHomePageBought()) bean.linkUrl?.handleLink()
-        else viewModel.showBuyDialog()
+        else viewModel.getProductList()
     }
 
     override fun invoke() {
