@@ -9,7 +9,6 @@ import com.brimemex.dls.marble.moudle.allPainting.landeZa.model.data.bean.Painti
 import com.brimemex.dls.marble.moudle.allPainting.paintingHome.model.bean.Banner
 import com.brimemex.dls.marble.moudle.allPainting.paintingHome.model.bean.BoardBean
 import com.brimemex.dls.marble.moudle.net.bean.MultiPage
-import app.painting3.PaintingRepository
 
 class PaintingHomeViewModel : BaseViewModel() {
 
@@ -17,7 +16,7 @@ class PaintingHomeViewModel : BaseViewModel() {
         const val BOARD_LIMIT = 17
     }
 
-    private val repository = PaintingRepository()
+    private val repository = PaintingHomeRepository()
     private var page = 1
     val state = MutableLiveData<Int>()
     val paintings = MutableLiveData<MutableList<Painting>>()
