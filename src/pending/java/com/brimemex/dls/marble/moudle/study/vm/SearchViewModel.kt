@@ -46,21 +46,21 @@ class SearchViewModel : BaseViewModel() {
             applyPageStatus(suspendService.launch {
                 searchLearning(keyword, type, pageNumber)
             }).catch {
-                getPageStatusLiveData().value = 6
+                pageStatusLiveData.value = 6
             }.collect { responseData ->
                 responseData?.data?.let {
                     getTypedResult().value = it
-                    getPageStatusLiveData().value = 7
+                    pageStatusLiveData.value = 7
                     // Status 7 is set first so an empty page can override it with 2 right after.
                     if (it.list.isNullOrEmpty()) {
-                        getPageStatusLiveData().value = 2
+                        pageStatusLiveData.value = 2
                     }
                     // Advances only when a page arrived, so the next searchMore requests the
                     // following page.
                     pageNumber++
                 } ?: run {
                     // Null data gets the same status as a thrown error.
-                    getPageStatusLiveData().value = 6
+                    pageStatusLiveData.value = 6
                 }
             }
         }
@@ -77,7 +77,7 @@ class SearchViewModel : BaseViewModel() {
                     // The raw result is still posted above, and resultList below still receives an
                     // empty list.
                     if (it.videos.isNullOrEmpty() && it.audios.isNullOrEmpty() && it.ebooks.isNullOrEmpty()) {
-                        getPageStatusLiveData().value = 2
+                        pageStatusLiveData.value = 2
                     }
 
                     // each non-empty group is preceded by a title row
@@ -141,14 +141,14 @@ class SearchViewModel : BaseViewModel() {
             }.catch {
                 // A failed load-more posts 5 and leaves pageNumber unchanged, so retrying asks for
                 // the same page.
-                getPageStatusLiveData().value = 5
+                pageStatusLiveData.value = 5
             }.collect { responseData ->
                 responseData.data?.let {
                     getMoreResult().value = it
                     // hasNext at zero or below means no further page, so status 3 is posted after
                     // this page is handed out.
                     if (it.hasNext!! <= 0) {
-                        getPageStatusLiveData().value = 3
+                        pageStatusLiveData.value = 3
                     }
                 }
                 pageNumber++

@@ -1,6 +1,5 @@
 package com.brimemex.dls.marble.moudle.study.vm
 
-import com.brimemex.dls.marble.common.integration.requestFlow
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.brimemex.dls.marble.common.base.BaseViewModel
@@ -44,7 +43,7 @@ class StudyViewModel : BaseViewModel() {
             // cursor from an earlier list; if this request fails, it stays null.
             nextPageParam = null
             suspendService.launch {
-                getRecommendedLearning()
+                listRecommendedLearning(null)
             }.catch {
                 Logger2.debug(it.message + "  =================== " + it.cause)
                 recommendStatusLiveData.value = -1
@@ -66,7 +65,7 @@ class StudyViewModel : BaseViewModel() {
     fun loadMoreRecommend() {
         viewModelScope.launch {
             suspendService.launch {
-                getRecommendedLearning(nextPageParam)
+                listRecommendedLearning(nextPageParam)
             }.catch {
                 // Status 5 rather than -1, so a failed load-more keeps the pages already shown.
                 recommendStatusLiveData.value = 5
@@ -118,8 +117,8 @@ class StudyViewModel : BaseViewModel() {
 
     fun refreshLearnTime() {
         viewModelScope.launch {
-            suspendService.requestFlow(false) {
-                it.getLearningHomeV4()
+            suspendService.launch(false) {
+                getLearningHomeV4()
             }.collect {
                 val data = it.data
                 if (data != null) {
