@@ -70,7 +70,7 @@ class ReligionBillboardActivity<T> : ListBaseActivity<T>() {
         }
         viewModel.boardPage.observeInLifecycle(this){
             if(it==null)return@observeInLifecycle
-            topbar.mainTitle=it.title
+            topbar.setMainTitle(it.title)
             binding.description.text=it.summary
             ImageLoader.newRequest(this).roundCorners().into(binding.headerImage).url(it.headerIcon).placeholderRes(
                 R.drawable.placeholder_allhistory_pic
@@ -180,7 +180,7 @@ class ReligionBillboardActivity<T> : ListBaseActivity<T>() {
                 H5Builder(this).id(2,data.id).start()
             }
         }
-        topbar.mainTitleTextColor=ResUtils.getColor(R.color.white)
+        topbar.setMainTitleTextColor(ResUtils.getColor(R.color.white))
         // The scrim trigger adds the status bar height for the same reason.
         binding.collapsingToolbar.setScrimVisibleHeightTrigger(ResUtils.roundDpToPx(45f)+BarUtils.getStatusBarHeight(this))
         binding.appBar.addOnOffsetChangedListener(object:OffsetStateListener(){
@@ -188,11 +188,11 @@ class ReligionBillboardActivity<T> : ListBaseActivity<T>() {
                 // Any state other than 1 gets white text on a transparent bar. State 1 switches to
                 // dark text and a back icon on white.
                 if(state!=1){
-                    topbar.mainTitleTextColor=ResUtils.getColor(R.color.white)
+                    topbar.setMainTitleTextColor(ResUtils.getColor(R.color.white))
                     topbar.setLeftImage(ResUtils.getDrawable(R.drawable.back_actually_white))
                     topbar.setBackgroundColor(ResUtils.getColor(R.color.transparent))
                 }else{
-                    topbar.mainTitleTextColor=ResUtils.getColor(R.color.text_1e)
+                    topbar.setMainTitleTextColor(ResUtils.getColor(R.color.text_1e))
                     topbar.setLeftImage(ResUtils.getDrawable(R.drawable.history_icon_back_black))
                     topbar.setBackgroundColor(ResUtils.getColor(R.color.white))
                 }
