@@ -52,9 +52,9 @@ class MedalWallV2Fragment : BaseViewBindFragment<FragmentMedalWallV2Binding>() {
             title.text = medalData.title
             subtitle.text = medalData.subTitle
             if (medalData.topActiveIcon.isNullOrEmpty()) {
-                imgMedal.setImageResource(R.drawable.icon_medal_none)
+                medalIcon.setImageResource(R.drawable.icon_medal_none)
             } else {
-                imgMedal.loadImage(medalData.topActiveIcon)
+                medalIcon.loadImage(medalData.topActiveIcon)
             }
         }
     }
@@ -215,7 +215,7 @@ class MedalWallV2Fragment : BaseViewBindFragment<FragmentMedalWallV2Binding>() {
         // Three medals per row: screen width minus five 16dp gaps, split three ways. At 1080px and
         // 3x density, (1080 - 5*48) / 3 = 280px. Integer division drops any remainder.
         private var itemWidth =
-            (ResUtils.getScreenWidth(requireContext()) - ResUtils.roundDpToPx(16f) * 5) / 3
+            (ResUtils.getScreenWidth() - ResUtils.roundDpToPx(16f) * 5) / 3
 
         override fun getLayoutId(viewType: Int) =
             if (viewType == titleViewType) R.layout.item_medal_wall_title
@@ -267,7 +267,7 @@ class MedalWallV2Fragment : BaseViewBindFragment<FragmentMedalWallV2Binding>() {
             if (item is StageMedal) titleViewType else medalViewType
 
         fun refreshItemWidth() {
-            itemWidth = (ResUtils.getScreenWidth(requireContext()) - ResUtils.roundDpToPx(16f) * 5) / 3
+            itemWidth = (ResUtils.getScreenWidth() - ResUtils.roundDpToPx(16f) * 5) / 3
         }
     }
 

@@ -96,15 +96,15 @@ class PaintingBoardAdapter: SingleLayoutAdapter<BoardBean>() {
                 BoardType.PAINTING -> {
                     // The holder's context must be a LifecycleOwner, or the cast throws.
                     AnalysisApi.clickModItem(holder.context as LifecycleOwner, "list", "result", "listID", bean.id, "billboardCategory", bean.boardType, "billboardTag", adapter.getBillboardTag(position))
-                    PaintingBillboardActivity.start(holder.context, bean.id, bean.isStrongRank)
+                    PaintingBillboardActivity.actionStart(holder.context, bean.id, bean.isStrongRank)
                 }
                 BoardType.ARTIST -> {
                     AnalysisApi.clickModItem(holder.context as LifecycleOwner, "list", "result", "listID", bean.id, "billboardCategory", bean.boardType, "billboardTag", adapter.getBillboardTag(position))
-                    PainterBillboardActivity.start(holder.context, bean.id)
+                    PainterBillboardActivity.actionStart(holder.context, bean.id)
                 }
                 BoardType.MORE -> {
                     AnalysisApi.clickModItem(holder.context as LifecycleOwner, "list", "more")
-                    PaintingMoreBillboardActivity.start(holder.context)
+                    PaintingMoreBillboardActivity.actionStart(holder.context)
                 }
                 BoardType.ARTICLE -> {
                     AnalysisApi.clickModItem(holder.context as LifecycleOwner, "list", "result", "listID", bean.id, "billboardCategory", bean.boardType, "billboardTag", adapter.getBillboardTag(position))
@@ -115,7 +115,7 @@ class PaintingBoardAdapter: SingleLayoutAdapter<BoardBean>() {
                     // Top100 clicks report the fixed category "topHundred" and no tag.
                     AnalysisApi.clickModItem(holder.context as LifecycleOwner, "list", "result", "listID", bean.id, "billboardCategory", "topHundred")
                     // A TOP100 board must carry a top100Item, or this throws.
-                    Top100CategoryListActivity.start(holder.context, bean.top100Item!!)
+                    Top100CategoryListActivity.actionStart(holder.context, bean.top100Item!!)
                 }
             }
         }

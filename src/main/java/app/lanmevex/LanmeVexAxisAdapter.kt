@@ -17,7 +17,7 @@ class LanmeVexAxisAdapter :
      * Selection by period name uses the first group with that display name; an unknown name gives
      * -1.
      */
-    val selector = AdapterSelectionTracker(this) {
+    val selector = AdapterSelectionTracker<String>(this) {
         findPeriodPosition(
             it
         )
@@ -47,7 +47,7 @@ class LanmeVexAxisAdapter :
         // Only the period layout has the separator, and it is hidden on the first row.
         if (sortKey != "enameAsc")
             (holder.getView(R.id.separateView) as TextView).run {
-                setVisibleOrGone(this, position != 0)
+                setVisibleOrGone(position != 0)
             }
         //点击
         holder.itemView.setOnClickListener { onTabClick(position, it) }
