@@ -55,7 +55,7 @@ class InsightViewModel : BaseViewModel() {
                 showNoMore()
             }
         }
-        Logger2.log(insight)
+        Logger2.debug(insight)
     }
 
     fun updateInsights(

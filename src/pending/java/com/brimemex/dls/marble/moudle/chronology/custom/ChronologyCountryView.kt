@@ -1002,7 +1002,7 @@ class ChronologyCountryView @JvmOverloads constructor(
         nodeViewPool.clear()
     }
 
-    override fun onFoldEventsPlaceholder() {
+    override fun onLoadFinish() {
         updateLayout()
     }
 

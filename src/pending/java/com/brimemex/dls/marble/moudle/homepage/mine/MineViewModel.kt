@@ -35,7 +35,7 @@ class MineViewModel : BaseViewModel() {
                     if (e is NetworkException) {
                         emit(
                             NetWorkResult.Error(
-                                throwable = e,
+                                exception = e,
                                 message = e.message,
                                 code = e.responseCode
                             )
@@ -88,7 +88,7 @@ class MineViewModel : BaseViewModel() {
                     if (e is NetworkException) {
                         emit(
                             NetWorkResult.Error(
-                                throwable = e,
+                                exception = e,
                                 message = e.message,
                                 code = e.responseCode
                             )

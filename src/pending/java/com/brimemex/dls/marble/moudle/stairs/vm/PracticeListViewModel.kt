@@ -23,7 +23,7 @@ class PracticeListViewModel : BaseViewModel() {
                     PracticeRequest(
                         ladderId=ladderId,
                         nextPageParam = nextParams,
-                        pageSize = 20
+                        count = 20
                     )
                 )
             }.catch {
@@ -58,7 +58,7 @@ class PracticeListViewModel : BaseViewModel() {
                     PracticeRequest(
                         ladderId=ladderId,
                         nextPageParam = nextPageParam,
-                        pageSize = 20
+                        count = 20
                     )
                 )
             }.catch {

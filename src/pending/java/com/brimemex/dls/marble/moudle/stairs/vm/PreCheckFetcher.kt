@@ -5,10 +5,10 @@ import app.stairs.AskCoinReward
 import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean
 
 /**
- * Sends the topic id as ids and returns the bean unchanged.
+ * Sends the topic id and returns the bean unchanged.
  */
 internal suspend fun MarbleApi.PreCheckFetcher(
   topicId: String,
 ): NetBaseBean<AskCoinReward> {
-  return preCheckTopicAward(ids = topicId)
+  return preCheckTopicAward(topicId)
 }

@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.videoDisplay.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.album.data.ContentDetail
-import api.ApiResponse
+import app.follow.model.ApiResponse
 import app.api2.MarbleApiService
 import app.follow.FollowService
 import videodetail.VideoDetailApi

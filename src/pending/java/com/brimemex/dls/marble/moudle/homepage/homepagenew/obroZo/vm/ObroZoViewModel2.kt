@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.homepage.homepagenew.obroZo.vm
 
 import androidx.lifecycle.MutableLiveData
-import app.channel.ChannelCircle
+import circle.ChannelCircle
 import com.bratelor.dls.marble.basesdk.common.CoroutineCall
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
 import com.brimemex.dls.marble.common.base.BaseViewModel
