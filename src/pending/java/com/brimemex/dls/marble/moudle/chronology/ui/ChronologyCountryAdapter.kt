@@ -44,7 +44,7 @@ class ChronologyCountryAdapter(val context: Context, list: List<TimelineRow>, pr
                 if (it.id == event.id) {
                     it.isSelected = event.isSelected
                     it.nodeView?.findViewById<TextView>(R.id.txt_chronology_event)
-                        .isSelected = it.isSelected
+                        ?.isSelected = it.isSelected
                 }
             }
         }

@@ -8,12 +8,11 @@ import kotlin.jvm.JvmStatic
 
 @Database(entities = [DownloadRequest::class], version = 1)
 abstract class DownloadRequestDatabase : RoomDatabase() {
-    abstract fun getDownloadRequestDao(): DownloadRequestDao
+    abstract val downloadRequestDao: DownloadRequestDao
 
     companion object {
         @JvmStatic
-        val instance: DownloadRequestDatabase
-            get() = Holder.getInstance()
+        fun getInstance(): DownloadRequestDatabase = Holder.getInstance()
     }
 
     /**
