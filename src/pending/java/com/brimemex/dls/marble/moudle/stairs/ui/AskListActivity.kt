@@ -75,7 +75,7 @@ class AskListActivity : BaseVMActivity<LadderAskListBinding, AskListViewModel>()
         bind.recyclerview.adapter = adapter
         bind.refresh.setEnableLoadMore(true)
         bind.refresh.setNestedScrollingEnabled(false)
-        bind.refresh.b(true)
+        bind.refresh.setEnableAutoLoadMore(true)
         bind.refresh.setOnLoadMoreListener {
             ladderId?.let { viewModel.loadMore(it) }
         }

@@ -28,7 +28,7 @@ class ContentCellAdapter : PreloadingRecyclerAdapter<ContentDetail.MediaInfo2>(R
         Glide.with(itemView)
                 .load(t.url)
                 .override(widthPx, heightPx)
-                .B(R.drawable.icon_pillar_share_default_avatar)
+                .placeholder(R.drawable.icon_pillar_share_default_avatar)
                 .into(view)
     }
 }

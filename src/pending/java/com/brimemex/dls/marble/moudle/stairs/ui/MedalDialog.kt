@@ -171,7 +171,7 @@ class MedalDialog(
         // instead.
         if (!dialog.medal.isUnlocked) {
             dialog.dialog?.dismiss()
-            LadderDialogs().createDialog(tvGoExam.context, false).show()
+            LadderDialogs().createLockedDialog(tvGoExam.context, false).show()
             return
         }
 

@@ -29,6 +29,6 @@ class ANLSReceiver : BroadcastReceiver() {
                 // malformed params are sent as null
             }
         }
-        AnalysisApi.trackItem(pageName, actionType, itemType, itemName, time, params)
+        AnalysisApi.trackEvent(pageName, actionType, itemType, itemName, time, params)
     }
 }

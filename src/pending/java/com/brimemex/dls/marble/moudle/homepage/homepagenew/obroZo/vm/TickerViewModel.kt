@@ -26,7 +26,7 @@ class TickerViewModel : BaseViewModel() {
    * period 500 posts 0 at 1500 ms, then 1 at 2000 ms.
    */
   fun start(period: Long, begin: Long) {
-    synchronized(running) {
+    synchronized(this) {
       if (running) return
       running = true
     }
