@@ -94,7 +94,7 @@ class MedalDialog(activity: FragmentActivity, categoryId: Int) :
     }
 
     override fun setContentView(layoutResId: Int) {
-        setContentView(inflateView(context, layoutResId), null)
+        setContentView(context.inflateView(layoutResId), null)
     }
 
     /**
