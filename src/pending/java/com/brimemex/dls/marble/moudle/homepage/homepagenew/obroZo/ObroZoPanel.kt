@@ -24,7 +24,7 @@ import dialog.FullHeightBottomSheetDialog
 import obrozo.ChannelAnswerDelegate
 import obrozo.ChannelCircleDelegate
 import obrozo.MedalDelegate
-import recycler.BaseDataSource
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import status.handler.StatusHandlerDelegate
 
 class ObroZoPanel(
@@ -42,7 +42,7 @@ class ObroZoPanel(
      */
     private val viewModel = ViewModelProvider(ctx)[TickerViewModel::class.java]
 
-    private val adapter: BaseDataSource<List<Any>>
+    private val adapter: ListDelegationAdapter<List<Any?>>
     private val stateLayout: StatusHandlerDelegate
     private val recyclerView: RecyclerView
 
@@ -52,7 +52,7 @@ class ObroZoPanel(
         recyclerView = dialog.customView.findViewById(R.id.rv_content)
         // The literal is a Long above Int.MAX_VALUE. toInt keeps the same ARGB bits.
         recyclerView.tintBackground(0xCC16171C.toInt())
-        adapter = object : BaseDataSource<List<Any>>() {
+        adapter = object : ListDelegationAdapter<List<Any?>>() {
             init {
                 delegatesManager.addDelegate(ChannelAnswerDelegate(channelId))
                 delegatesManager.addDelegate(MedalDelegate())
@@ -64,15 +64,15 @@ class ObroZoPanel(
         dialog.setOnShowListener { reportCircleShow(lifecycleOwner, it) }
         // Items are compared with equals for both identity and contents. A changed item is
         // therefore treated as a removal plus an insertion.
-        adapter.initDiffer(emptyList())
+        adapter.initDiffer(emptyList<Any?>())
             .areItemsTheSame { oldItem, newItem ->
                 oldItem == newItem
             }.areContentsTheSame { oldItem, newItem ->
                 oldItem == newItem
-            }.applyResult { a, newData ->
+            }.onResult { a, newData ->
                 a.items = newData
             }
-        inflateView(ctx, R.layout.layout_float_entrance_error).run {
+        ctx.inflateView(R.layout.layout_float_entrance_error).run {
             tintBackground(0xCC16171C.toInt())
             findViewById<View>(R.id.tv_reload).setOnClickListener {
                 stateLayout.showLoading()
@@ -83,7 +83,7 @@ class ObroZoPanel(
             }
             stateLayout.setErrorView(this)
         }
-        inflateView(ctx, R.layout.layout_float_entrance_empty).run {
+        ctx.inflateView(R.layout.layout_float_entrance_empty).run {
             tintBackground(0xCC16171C.toInt())
             stateLayout.setEmptyView(this)
         }
@@ -121,8 +121,8 @@ class ObroZoPanel(
                 val index = recyclerView.getChildAdapterPosition(child)
                 // Children being laid out can report position -1, or a position past the current
                 // items, so both are skipped.
-                if (index >= 0 && index < adapter.items.size) {
-                    holder.refreshCountdown(holder, adapter.items, index)
+                if (index >= 0 && index < (adapter.items?.size ?: 0)) {
+                    holder.refreshCountdown(holder, adapter.items!!, index)
                 }
             }
         }
@@ -136,8 +136,8 @@ class ObroZoPanel(
         headerItems.clear()
         // Answer items come first, then circles. A present answer adds two rows: the answer and
         // its medal item.
-        headerItems += answerItems
-        headerItems += circleItems
+        headerItems.addAll(answerItems)
+        headerItems.addAll(circleItems)
         // Show the error view only when a source failed and neither source has items to show.
         if (loadedFlags.containsValue(false) && headerItems.size == 0) {
             ViewUtils.setViewHeight(dialog.customView, ResUtils.dpToPxInt(240F))
