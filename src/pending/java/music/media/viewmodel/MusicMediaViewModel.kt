@@ -1,6 +1,7 @@
 package music.media.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.bratelor.dls.marble.basesdk.common.async
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.moudle.article.model.bean.AuthorInfo
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.model.bean.MediaType
@@ -59,7 +60,7 @@ class MusicMediaViewModel : BaseViewModel() {
                 authors.userStatus = it.userStatus
                 authors.background = it.background
             }
-            it.authorInfos = mutableListOf(authors)
+            it.authorInfos = arrayListOf(authors)
         }
         return it
     }
@@ -80,7 +81,7 @@ class MusicMediaViewModel : BaseViewModel() {
             } else ""
             mediaRepository.getMusicMediaResource(
                 resourceId, mediaTypeStr, 1, pageSize
-            ).setScope(this@MusicMediaViewModel).mapWithoutBiz {
+            ).setScope(this@MusicMediaViewModel).map {
                 it.apply {
                     if (musicType == PageType.PAGE_CHINESE_MUSIC.musicType) {
                         this.list?.forEach { item ->
@@ -88,13 +89,13 @@ class MusicMediaViewModel : BaseViewModel() {
                         }
                     }
                 }
-            }.callWithResponse(onError = {
+            }.async(onError = {
                 if (isRefresh) {
                     pageStatus.value = 5
                 } else {
                     pageStatus.value = -1
                 }
-            }, onResult = {
+            }, onSuccess = {
                 if (!it.list.isNullOrEmpty()) {
                     pageStatus.value = 0
                     // The result is copied into a new list, which loadMore then appends to in
@@ -108,7 +109,7 @@ class MusicMediaViewModel : BaseViewModel() {
         } else {
             mediaRepository.getItemMedia(
                 resourceId, 1, pageSize, mediaType
-            ).setScope(this@MusicMediaViewModel).mapWithoutBiz {
+            ).setScope(this@MusicMediaViewModel).map {
                 it.apply {
                     if (musicType == PageType.PAGE_CHINESE_MUSIC.musicType) {
                         this.list?.forEach { item ->
@@ -116,13 +117,13 @@ class MusicMediaViewModel : BaseViewModel() {
                         }
                     }
                 }
-            }.callWithResponse(onError = {
+            }.async(onError = {
                 if (isRefresh) {
                     pageStatus.value = 5
                 } else {
                     pageStatus.value = -1
                 }
-            }, onResult = {
+            }, onSuccess = {
                 if (!it.list.isNullOrEmpty()) {
                     pageStatus.value = 0
                     mediaList.value = ArrayList(it.list as ArrayList<ItemMediaAuthorInfoVO>)
@@ -143,7 +144,7 @@ class MusicMediaViewModel : BaseViewModel() {
             } else ""
             mediaRepository.getMusicMediaResource(
                 resourceId, mediaTypeStr, pageNum + 1, pageSize
-            ).setScope(this@MusicMediaViewModel).mapWithoutBiz {
+            ).setScope(this@MusicMediaViewModel).map {
                 it.apply {
                     if (musicType == PageType.PAGE_CHINESE_MUSIC.musicType) {
                         this.list?.forEach { item ->
@@ -151,9 +152,9 @@ class MusicMediaViewModel : BaseViewModel() {
                         }
                     }
                 }
-            }.callWithResponse(onError = {
+            }.async(onError = {
                 pageStatus.value = 5
-            }, onResult = {
+            }, onSuccess = {
                 if (!it.list.isNullOrEmpty()) {
                     pageStatus.value = 0
                     mediaList.value?.addAll(it.list)
@@ -169,7 +170,7 @@ class MusicMediaViewModel : BaseViewModel() {
         } else {
             mediaRepository.getItemMedia(
                 resourceId, pageNum + 1, pageSize, mediaType
-            ).setScope(this@MusicMediaViewModel).mapWithoutBiz {
+            ).setScope(this@MusicMediaViewModel).map {
                 it.apply {
                     if (musicType == PageType.PAGE_CHINESE_MUSIC.musicType) {
                         this.list?.forEach { item ->
@@ -177,9 +178,9 @@ class MusicMediaViewModel : BaseViewModel() {
                         }
                     }
                 }
-            }.callWithResponse(onError = {
+            }.async(onError = {
                 pageStatus.value = 5
-            }, onResult = {
+            }, onSuccess = {
                 if (!it.list.isNullOrEmpty()) {
                     pageStatus.value = 0
                     mediaList.value?.addAll(it.list)
