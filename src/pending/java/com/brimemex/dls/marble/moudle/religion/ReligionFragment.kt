@@ -15,10 +15,10 @@ import app.cards.EventTypeAdapter
 import app.cards.LevelAdapter
 import app.cards.TimelineItemDecoration
 import app.cards.WarPeriodIndexAdapter
-import cardmodel.CardBase
-import cardmodel.CardType
-import cardmodel.PeriodItem
-import cardmodel.TreeNode
+import app.religion.model.FeedEntry as CardBase
+import app.religion.model.CardType
+import app.religion.model.PeriodItem
+import app.religion.model.TreeNode
 import app.religion.feed.CardHolderItem
 import app.religion.feed.PeriodCardItem
 import app.util.ResUtils
@@ -61,7 +61,7 @@ class ReligionFragment : BaseViewBindFragment<FragmentReligionBinding>() {
     private lateinit var eventTypeAdapter: EventTypeAdapter
     private lateinit var levelAdapter: LevelAdapter
     private lateinit var periodAdapter: WarPeriodIndexAdapter
-    private lateinit var feedAdapter: CardListAdapter
+    private lateinit var feedAdapter: CardListAdapter<TreeNode<CardBase>, CardBase>
 
 
     private var selectedLevelId: String = "0"
@@ -99,7 +99,7 @@ class ReligionFragment : BaseViewBindFragment<FragmentReligionBinding>() {
 
         // 设置支持展示的信息卡片列表
         for (cardType in cardList) {
-            feedAdapter.registerCell(cardType, AllCardType.create(cardType, 3))
+            feedAdapter.registerCell(cardType, AllCardType.getCard(cardType, 3))
         }
 
         feedAdapter.setLevelImages(channel.oneLevelImages, channel.otherLevelImages)
@@ -200,9 +200,9 @@ class ReligionFragment : BaseViewBindFragment<FragmentReligionBinding>() {
         }
     }
 
-    private fun onFeedChanged(treeList: MutableList<TreeNode<CardBase>>?) {
+    private fun onFeedChanged(treeList: List<TreeNode<CardBase>>?) {
         treeList ?: return
-        feedAdapter.setData(treeList)
+        feedAdapter.data = treeList as MutableList<TreeNode<CardBase>>
         feedAdapter.levelId = selectedLevelId
         feedAdapter.notifyDataSetChanged()
     }
