@@ -3,12 +3,12 @@ package com.brimemex.dls.marble.moudle.allPainting.landeZa.ui.paintingStory
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
-import annotation.LayoutResId
+import androidx.annotation.LayoutRes
 import app.view.inflateView
 import article.ArticleItem
 
 @StabilityInferred(parameters = 0)
-abstract class BaseArticleViewHolder(parent: ViewGroup, @LayoutResId layoutRes: Int) :
+abstract class BaseArticleViewHolder(parent: ViewGroup, @LayoutRes layoutRes: Int) :
     RecyclerView.ViewHolder(parent.inflateView(layoutRes)) {
     /**
      * ArticleAdapter sets both fields; reading them before bind or creation finishes throws.
