@@ -28,7 +28,7 @@ class EditorLengthLimiter(
      * The limit is fixed when this object is built. Editor type 2 allows 50 characters; every
      * other type allows 100.
      */
-    var maxLength = when (viewModel.getStartConfig().editorType) {
+    var maxLength = when (viewModel.startConfig.editorType) {
         2 -> 50
         else -> 100
     }
@@ -124,7 +124,7 @@ class EditorLengthLimiter(
                     "type",
                     if (view.getText().isNullOrBlank()) "0" else "1"
                 )
-                viewModel.setCurrentIndex(-1)
+                viewModel.currentIndex = -1
             }
             return false
         }

@@ -26,7 +26,7 @@ class GoodsActivity : BaseViewBindActivity<GoodsActivityBinding>() {
         url?.let { url ->
             initWebView(this, bind.webView, url)
         }
-        bind.backButton.setOnClickListener {
+        bind.llBack.setOnClickListener {
             finish()
         }
     }

@@ -17,6 +17,6 @@ class MineGetUser(private val api: MarbleApi) {
                 UserSession.getInstance().getUserInfo()?.getUserId()
             } else null
         }.getOrNull()
-        return api.getUserInfoById(userId = userId)
+        return api.getUserInfoById(userId)
     }
 }

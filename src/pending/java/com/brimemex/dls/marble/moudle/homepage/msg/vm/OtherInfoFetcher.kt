@@ -8,7 +8,7 @@ import com.brimemex.dls.marble.moudle.user.person.bean.User
  * Each invocation calls getUserInfoById again, with the userId fixed at construction.
  */
 private class OtherInfoFetcher constructor(private val userId: String) :
-    suspend MarbleApi.() -> NetBaseBean<User> {
+    suspend (MarbleApi) -> NetBaseBean<User> {
     override suspend fun invoke(p1: MarbleApi): NetBaseBean<User> {
         return p1.getUserInfoById(userId)
     }
