@@ -46,18 +46,18 @@ class CommunityCommentAdapter(hotCount: Int) : GroupItem<DataViewHolder<Communit
         holder.data = comment
         val portraitView = holder.getView(R.id.img_author) as UserPortraitView
         portraitView.loadAvatars(comment.avatar, comment.avatarFrame, comment.grade == 1)
-        holder.setOnClickListener<View>(R.id.img_author) { v ->
+        holder.setOnClickListener(R.id.img_author) { v ->
             PersonV2Activity.launch(holder.context, comment.userId)
         }
-        holder.setOnClickListener<View>(R.id.tv_author) {
+        holder.setOnClickListener(R.id.tv_author) {
             PersonV2Activity.launch(holder.context, comment.userId)
         }
-        holder.setText<TextView>(R.id.tv_author, comment.username)
+        holder.setText(R.id.tv_author, comment.username)
         // Drops the last three characters of the time; a 10-character string shows its first 7. A
         // string shorter than 3 characters throws.
         val time = comment.time.substring(0, comment.time.length - 3)
-        holder.setText<TextView>(R.id.tv_create_time, time)
-        holder.setText<TextView>(R.id.tv_num_like, comment.numLike.toString())
+        holder.setText(R.id.tv_create_time, time)
+        holder.setText(R.id.tv_num_like, comment.numLike.toString())
 
         val linkContent = holder.getView(R.id.tv_content) as LinkTextView
         val linkItems: List<LinkItem> = comment.innerLinks?.map {
@@ -83,11 +83,11 @@ class CommunityCommentAdapter(hotCount: Int) : GroupItem<DataViewHolder<Communit
         holder.setVisibility(R.id.v_reply_bg, View.GONE)
         holder.setVisibility(R.id.recycler_view_comment, View.GONE)
         holder.setVisibility(R.id.tv_comment_num, View.GONE)
-        holder.setOnClickListener<View> { v ->
-            onItemClickWithPosition?.invoke(GoodCommentType.Normal, comment)
+        holder.setOnClickListener { v ->
+            onItemClickWithPosition?.invoke(CommonCommentType.COMMENT, comment)
         }
         holder.setOnLongClickListener(R.id.tv_content) {
-            onItemLongClick?.invoke(false, it, GoodCommentType.Normal, comment)
+            onItemLongClick?.invoke(false, it, CommonCommentType.COMMENT, comment)
             // Returning true consumes the long press, so the row click does not also fire.
             true
         }
@@ -102,7 +102,7 @@ class CommunityCommentAdapter(hotCount: Int) : GroupItem<DataViewHolder<Communit
         // Relies on type 1 holders always being created with a CommentPicAdapter; any other
         // adapter fails this cast.
         val adapter = imgRecyclerView.adapter as PostCommentAdapter.CommentPicAdapter
-        adapter.setData(comment.imageList)
+        adapter.data = comment.imageList
         adapter.notifyDataSetChanged()
     }
 
@@ -136,7 +136,7 @@ class CommunityCommentAdapter(hotCount: Int) : GroupItem<DataViewHolder<Communit
                             onItemLongClick?.invoke(
                                 true,
                                 v,
-                                GoodCommentType.Normal,
+                                CommonCommentType.COMMENT,
                                 holder.data
                             )
                         })
