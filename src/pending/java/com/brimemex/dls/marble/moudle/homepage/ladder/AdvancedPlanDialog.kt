@@ -43,6 +43,16 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.extensions.trackLifecycle
 import app.ladder.DayPlan
+import app.ladder.DayTask
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.material3.Surface
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.BorderStroke
 import app.util.ResUtils
 
 class AdvancedPlanDialog(
@@ -287,6 +297,83 @@ class AdvancedPlanDialog(
                         shape = RoundedCornerShape(50)
                     )
             )
+        }
+    }
+
+    /**
+     * The selected task of the day: the finished badge, the robot with the task's tips, the
+     * requirement, and the button that goes to the task (its link) and closes the dialog.
+     * dayOffset is the day of the plan (0 today).
+     */
+    @Composable
+    fun DayTaskViewHolder(nowTask: DayTask, dayOffset: Int) {
+        Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+            if (nowTask.status == 1) {
+                Image(
+                    painter = painterResource(id = R.drawable.back_ladder_tab_advanced_plan_dialog_finished),
+                    contentDescription = null,
+                    modifier = Modifier.align(Alignment.End)
+                )
+            }
+            Row {
+                Image(
+                    painter = painterResource(id = R.drawable.back_ladder_tab_advanced_plan_dialog_robot),
+                    contentDescription = null,
+                    modifier = Modifier.width(99.dp).height(112.dp)
+                )
+                Box(Modifier.height(IntrinsicSize.Min)) {
+                    Image(
+                        painter = painterResource(id = R.drawable.back_ladder_tab_advanced_plan_dialog_bubble),
+                        contentDescription = null,
+                        modifier = Modifier.fillMaxSize(),
+                        contentScale = ContentScale.Crop
+                    )
+                    Text(
+                        text = nowTask.tips ?: "",
+                        modifier = Modifier
+                            .padding(start = 20.dp, top = 10.dp, end = 16.dp, bottom = 11.dp)
+                            .fillMaxWidth()
+                            .wrapContentHeight(),
+                        color = Color(0xFF212937),
+                        fontSize = 16.sp,
+                        fontWeight = FontWeight.Normal,
+                        lineHeight = 18.75.sp
+                    )
+                }
+            }
+            Image(
+                painter = painterResource(id = R.drawable.back_ladder_tab_advanced_plan_dialog_requirement),
+                contentDescription = null,
+                modifier = Modifier.width(88.dp).height(20.dp)
+            )
+            Text(
+                text = nowTask.requirement ?: "",
+                modifier = Modifier
+                    .background(Color(0xFFFFF7EF), RoundedCornerShape(10.dp))
+                    .padding(horizontal = 12.dp, vertical = 10.dp),
+                color = Color(0xFF212937),
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Normal,
+                lineHeight = 18.75.sp
+            )
+            val onComplete = remember(nowTask) { CompleteButtonClickAction(nowTask, this@AdvancedPlanDialog) }
+            Surface(
+                modifier = Modifier
+                    .padding(top = 24.dp)
+                    .align(Alignment.CenterHorizontally)
+                    .width(146.dp)
+                    .height(44.dp)
+                    .clickable(interactionSource = null, indication = null, onClick = onComplete),
+                shape = RoundedCornerShape(50),
+                color = if (nowTask.status != 1) Color(0xFF2891F1) else Color.White,
+                border = BorderStroke(1.dp, if (nowTask.status != 1) Color.Transparent else Color(0xFF2891F1))
+            ) {
+                Text(text = when (nowTask.status) {
+                    0 -> "去学习"
+                    1 -> "才艺、品格技能 5/5"
+                    else -> "进阶学习，初："
+                })
+            }
         }
     }
 }
