@@ -10,7 +10,7 @@ object AddSalesPopupEffect : (DisposableEffectScope) -> DisposableEffectResult {
      * Each call opens the module and returns a new handle, which closes it on dispose.
      */
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        openMod(AnalysisApi, "addSalesPopup")
+        AnalysisApi.openMod("addSalesPopup")
         return PopupDisposableHandle()
     }
 }

@@ -1,12 +1,12 @@
 package com.brimemex.dls.marble.moudle.download
 
-import androidx.compose.runtime.x2_2
+import androidx.compose.runtime.MutableState
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.extensions.handleLink2
 import com.brimemex.dls.marble.common.extensions.trackItem
 
 class AddTeacherClickAction(
-    private val query: x2_2<String>
+    private val query: MutableState<String>
 ) : () -> Unit {
     override fun invoke() = resetAndShowPopup()
 
@@ -15,8 +15,8 @@ class AddTeacherClickAction(
      * handleLink2 throws, the text stays.
      */
     fun resetAndShowPopup() {
-        trackItem(AnalysisApi, "addSalesPopup", "addTeacher")
-        handleLink2(MaterialsDownloadActivity.readContentRootText(query))
-        MaterialsDownloadActivity.writeContentRootText(query, "")
+        AnalysisApi.trackItem("addSalesPopup", "addTeacher")
+        handleLink2(query.value)
+        query.value = ""
     }
 }

@@ -90,9 +90,7 @@ class MaterialsDownloadActivity : BaseComposeActivity<MaterialsDownloadViewModel
                 DownloadingContent(
                     modifier = Modifier,
                     buildingName = downloadingItem,
-                    onDownloadOrCancel = {
-
-                    }
+                    onDownloadOrCancel = AddTeacherClickAction(downloadingState)
                 )
             }
 

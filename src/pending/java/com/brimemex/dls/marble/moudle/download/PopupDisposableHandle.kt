@@ -10,6 +10,6 @@ class PopupDisposableHandle : DisposableEffectResult {
      * tracked under a different module.
      */
     override fun dispose() {
-        closeMod(AnalysisApi, "addSalesPopup")
+        AnalysisApi.closeMod("addSalesPopup")
     }
 }

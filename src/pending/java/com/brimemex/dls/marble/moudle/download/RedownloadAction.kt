@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.download
 
-import androidx.compose.runtime.t2_2
+import androidx.compose.runtime.MutableIntState
 import app.download.deleteLocalFile
 import app.download.startDownload
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
@@ -9,17 +9,17 @@ import com.brimemex.dls.marble.moudle.download.bean.DownloadBean
 
 class RedownloadAction(
     private val bean: DownloadBean,
-    private val state: t2_2
+    private val state: MutableIntState
 ) : () -> Unit {
     override fun invoke() = performRedownload()
 
     fun performRedownload() {
         // Tracked with state "4". Share uses "3", start "0" and stop "1".
-        trackItem(AnalysisApi, "", "documentClick", "type", "0", "state", "4")
+        AnalysisApi.trackItem("", "documentClick", "type", "0", "state", "4")
         // The local file is deleted before the download starts again. The state becomes 3 only
         // after both calls return, the same value StartDownloadAction writes.
-        deleteLocalFile(bean)
-        startDownload(bean)
+        bean.deleteLocalFile()
+        bean.startDownload()
         DownloadListContent.setIntStateValue(state, 3)
     }
 }

@@ -14,7 +14,7 @@ class ShareAction(
      * Tracked with state "3". Unlike the download actions, this writes no item state.
      */
     fun performShare() {
-        trackItem(AnalysisApi, "", "documentClick", "type", "0", "state", "3")
-        share(bean)
+        AnalysisApi.trackItem("", "documentClick", "type", "0", "state", "3")
+        bean.share()
     }
 }

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.download
 
-import androidx.compose.runtime.t2_2
+import androidx.compose.runtime.MutableIntState
 import app.download.startDownload
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.extensions.trackItem
@@ -8,7 +8,7 @@ import com.brimemex.dls.marble.moudle.download.bean.DownloadBean
 
 class StartDownloadAction(
     private val bean: DownloadBean,
-    private val state: t2_2
+    private val state: MutableIntState
 ) : () -> Unit {
     override fun invoke() = performStartDownload()
 
@@ -17,8 +17,8 @@ class StartDownloadAction(
      * deleted first.
      */
     fun performStartDownload() {
-        trackItem(AnalysisApi, "", "documentClick", "type", "0", "state", "0")
-        startDownload(bean)
+        AnalysisApi.trackItem("", "documentClick", "type", "0", "state", "0")
+        bean.startDownload()
         DownloadListContent.setIntStateValue(state, 3)
     }
 }

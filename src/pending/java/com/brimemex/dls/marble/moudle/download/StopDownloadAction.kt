@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.download
 
-import androidx.compose.runtime.t2_2
+import androidx.compose.runtime.MutableIntState
 import app.download.stopDownload
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.extensions.trackItem
@@ -8,7 +8,7 @@ import com.brimemex.dls.marble.moudle.download.bean.DownloadBean
 
 class StopDownloadAction(
     private val bean: DownloadBean,
-    private val state: t2_2
+    private val state: MutableIntState
 ) : () -> Unit {
     override fun invoke() = performStopDownload()
 
@@ -16,8 +16,8 @@ class StopDownloadAction(
      * Writes state 1 after stopping. The start and redownload actions write 3.
      */
     fun performStopDownload() {
-        trackItem(AnalysisApi, "", "documentClick", "type", "0", "state", "1")
-        stopDownload(bean)
+        AnalysisApi.trackItem("", "documentClick", "type", "0", "state", "1")
+        bean.stopDownload()
         DownloadListContent.setIntStateValue(state, 1)
     }
 }
