@@ -20,7 +20,7 @@ class LadderMedalFragment : BaseViewBindFragment<AchievementFrameworkBinding>() 
 
     private var ladderId: Long = 0
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
-        bind.viewpager2.apply {
+        bind.viewPager.apply {
             // ViewPager2 hosts its pages in an inner RecyclerView; nested scrolling is turned off
             // on that child, so its scrolling is not passed to the enclosing layout.
             this.children.find { it is RecyclerView }?.isNestedScrollingEnabled = false
@@ -33,7 +33,7 @@ class LadderMedalFragment : BaseViewBindFragment<AchievementFrameworkBinding>() 
                     else MedalWallV2Fragment.newInstance(ladderId)
             }
         }
-        TabLayoutMediator(bind.tabLayout, bind.viewpager2, LadderTabConfigurator()).attach()
+        TabLayoutMediator(bind.tabLayout, bind.viewPager, LadderTabConfigurator()).attach()
         bind.learnButton.setOnClickListener(this::onClimbClick)
         bind.shareButton.setOnClickListener(ThrottleClickListener(this::onShareClick))
     }
@@ -55,7 +55,7 @@ class LadderMedalFragment : BaseViewBindFragment<AchievementFrameworkBinding>() 
     }
 
     private fun onShareClick(view: View) {
-        ShareDialogFragment.create(parentFragmentManager, "shareDialog", ladderId = ladderId)
+        ShareDialogFragment.create(parentFragmentManager, "shareDialog", ladderID = ladderId)
         AnalysisApi.clickModItem(requireActivity(), "medalboard", "share", "ladderID", ladderId.toString())
     }
 
