@@ -337,15 +337,15 @@ class MyAchievementFragment : BaseViewBindFragment<MyAchievementBinding>() {
         }
 
         //学习时长
-        cellLadderMyAchievementStatisticalDataBinding.tvLearnTimeNumber.setDurationValue(bean.learningDurationSeconds)
-            .setNumberColor("#FF333333").setUnitColor("#FF333333")
-            .setNumberTextSize(ResUtils.spToPx(24f))
+        cellLadderMyAchievementStatisticalDataBinding.tvLearnTimeNumber.withTime(bean.learningDurationSeconds.toLong())
+            .withNumberColor("#FF333333").withUnitColor("#FF333333")
+            .numberTextSize = ResUtils.spToPx(24f)
         //已吸收知识点数
-        cellLadderMyAchievementStatisticalDataBinding.tvAbsorbNumber.setNumberValue(
+        cellLadderMyAchievementStatisticalDataBinding.tvAbsorbNumber.withHourAndMinute(
             null,
             bean.totalLearnedPointNum.toString()
-        ).setUnitText("个").setNumberColor("#FF333333").setUnitColor("#FF333333")
-            .setNumberTextSize(ResUtils.spToPx(24f))
+        ).withMinuteUnit("个").withNumberColor("#FF333333").withUnitColor("#FF333333")
+            .numberTextSize = ResUtils.spToPx(24f)
     }
 
     fun bindTopics(list: List<AchievementBean.Topics>) {
@@ -353,7 +353,7 @@ class MyAchievementFragment : BaseViewBindFragment<MyAchievementBinding>() {
         // three 12dp gaps, halved, less one pixel so the two widths stay under the space. At
         // 1080px and density 3 this is (1080 - 96 - 108) / 2 - 1 = 437.
         val width =
-            (ResUtils.getScreenWidth(requireContext()) - ResUtils.roundDpToPx(16f) * 2 - ResUtils.roundDpToPx(
+            (ResUtils.getScreenWidth() - ResUtils.roundDpToPx(16f) * 2 - ResUtils.roundDpToPx(
                 12f
             ) * 3) / 2 - 1
 
@@ -365,13 +365,13 @@ class MyAchievementFragment : BaseViewBindFragment<MyAchievementBinding>() {
                 ItemLadderMyAchievementTopicBinding.inflate(layoutInflater, it, false)
                     .apply { this.root.layoutParams.width = width }.also { view ->
 
-                        view.nameText.text = topic.name
-                        view.progressText.text = ResUtils.getFormattedString(
+                        view.txtName.text = topic.name
+                        view.txtProgress.text = ResUtils.getFormattedString(
                             R.string.limit_format, topic.learnedPointNum,
                             topic.totalPointNum
                         )
                         ImageLoader.newRequest(requireContext()!!).load(topic.image)
-                            .into(view.image)
+                            .into(view.img)
                             .start()
 
                         it.addView(view.root)
