@@ -31,7 +31,7 @@ import app.community.tip.shouldShowTip
 import app.community.tip.startTipAnimation
 import app.view.setVisibleOrGone
 import app.util.ResUtils
-import util2.StringUtils
+import app.util.StringUtils
 
 /**
  * 发现圈子
@@ -96,18 +96,18 @@ class CircleOneViewAdapter(
 
     private fun onMineClicked(view: View) {
         AnalysisApi.clickHolderItem(lifecycleOwner, cardData, "myCircle")
-        MineCircleActivity.start(rv.context)
+        MineCircleActivity.actionStart(rv.context)
     }
 
     private fun onFindClicked(view: View) {
         AnalysisApi.clickHolderItem(lifecycleOwner, cardData, "discoverCircle")
-        FindCircleListActivity.start(rv.context)
+        FindCircleListActivity.actionStart(rv.context)
     }
 
     private fun onCreateClicked(view: View) {
         AnalysisApi.clickHolderItem(lifecycleOwner, cardData, "createCircle")
         if (UserSession.getInstance().isLoggedIn) {
-            CircleEditActivity.launchCreate(rv.context)
+            CircleEditActivity.actionStartCreate(rv.context)
         } else {
             AuthActivity.startAuthTransparent(view.context)
         }
@@ -121,8 +121,7 @@ class CircleOneViewAdapter(
         // The animator is built once and reused. While mineTipView is null, nothing starts.
         if (tipAnimator == null) {
             tipAnimator = mineTipView?.let {
-                startTipAnimation(
-                    it,
+                it.startTipAnimation(
                     ResUtils.dpToPx(28f), 0f, -1
                 ) { markTipShown(Tip.SQUARE_MINE_CIRCLE) }
             }
