@@ -68,7 +68,7 @@ class BoutiquePaintingActivity : BaseViewBindActivity<BoutiquePaintingBinding>()
         bind.srlCommon.setOnRefreshListener { viewModel.refresh() }
         bind.srlCommon.setOnLoadMoreListener { viewModel.loadNextPage() }
         adapter.setOnItemClickListener { view, position, item ->
-            PaintingDetailActivity.start(this, item.itemId)
+            PaintingDetailActivity.actionStart(this, item.itemId)
         }
 
         bind.rvCommon.layoutManager = LinearLayoutManager(this@BoutiquePaintingActivity)

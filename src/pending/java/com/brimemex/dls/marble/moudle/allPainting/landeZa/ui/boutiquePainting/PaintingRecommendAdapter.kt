@@ -7,13 +7,13 @@ import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.view.RoundImageView
 import com.brimemex.dls.marble.R
-import painting.PaintingRecommend
+import app.painting.premium.PremiumPainting
 import image3.ImageRequestBuilder
 
 @StabilityInferred(parameters = 1)
 class PaintingRecommendAdapter :
-    PreloadingRecyclerAdapter<PaintingRecommend>(R.layout.item_premium_painting) {
-    override fun viewBindData(holder: RecyclerViewHolder, item: PaintingRecommend?, position: Int) {
+    PreloadingRecyclerAdapter<PremiumPainting>(R.layout.item_premium_painting) {
+    override fun viewBindData(holder: RecyclerViewHolder, item: PremiumPainting?, position: Int) {
         holder.setText(R.id.tv_painting_recommend_name, item!!.title)
         holder.setText(R.id.tv_painting_recommend_author, item.author)
 
