@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import app.binding.StudyPlanWeekCalendarBinding
+import app.binding.StudyPlanWeekCalendarBinding2
 import app.ladder.LearnDay
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import ladder.CalendarDayListener
@@ -19,7 +19,7 @@ class StudyPlanWeekCalendarLand @JvmOverloads constructor(
 
     private var days: List<List<LearnDay>>? = null
 
-    private val binding = StudyPlanWeekCalendarBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = StudyPlanWeekCalendarBinding2.inflate(LayoutInflater.from(context), this)
 
     private var currentPage: Int = -1
 
@@ -74,7 +74,7 @@ class StudyPlanWeekCalendarLand @JvmOverloads constructor(
     }
 
     private val adapter: SelectableLadderWeekAdapter = SelectableLadderWeekAdapter(
-        onDaySelected = {
+        onClick = {
             setSelectedDay(it)
             refreshDayState()
             weekCalendarListener?.onDaySelected(it)
