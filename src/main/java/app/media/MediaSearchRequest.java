@@ -1,13 +1,24 @@
 package app.media;
 
 /**
- * Body of the media search of an item: one page of its media of the given type.
+ * A page of the media (pictures, videos) of an item: the item's id, the media type code and the
+ * page wanted.
  */
 public class MediaSearchRequest {
     private String itemId;
     private int mediaType;
     private int page = 1;
     private int size = 20;
+
+    public MediaSearchRequest() {
+    }
+
+    public MediaSearchRequest(String itemId, int mediaType, int page, int size) {
+        this.itemId = itemId;
+        this.mediaType = mediaType;
+        this.page = page;
+        this.size = size;
+    }
 
     public String getItemId() {
         return itemId;

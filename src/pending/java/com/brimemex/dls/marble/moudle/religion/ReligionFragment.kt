@@ -200,9 +200,9 @@ class ReligionFragment : BaseViewBindFragment<FragmentReligionBinding>() {
         }
     }
 
-    private fun onFeedChanged(treeList: MutableList<TreeNode<CardBase>>?) {
+    private fun onFeedChanged(treeList: List<TreeNode<CardBase>>?) {
         treeList ?: return
-        feedAdapter.data = treeList
+        feedAdapter.data = treeList as MutableList<TreeNode<CardBase>>
         feedAdapter.levelId = selectedLevelId
         feedAdapter.notifyDataSetChanged()
     }
