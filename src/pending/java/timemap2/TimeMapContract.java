@@ -13,7 +13,7 @@ import com.brimemex.dls.marble.moudle.net.bean.MultiPage;
 import com.brimemex.dls.marble.moudle.preMap.pub.bean.MapObject;
 
 import bigmap.MapListItem;
-import bigmap.MapSearchResult;
+import bigmap.MapResult;
 import timemap.TerritoryRecord;
 
 import java.util.List;
@@ -102,7 +102,7 @@ public class TimeMapContract {
          * @param page      页码
          * @param pageCount 每页条目数
          */
-        Observable<MapSearchResult> searchItems(String keyword, int page, int pageCount);
+        Observable<MapResult> searchItems(String keyword, int page, int pageCount);
 
 
         /**

@@ -36,15 +36,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import jk0.e0_2;
 import io.reactivex.Observable;
 
 import bigmap.MapListItem;
-import bigmap.MapSearchResult;
+import bigmap.MapResult;
 import timemap.TerritoryRecord;
 import timemap.YearArea;
 
-import timemapbean.RecommendRangeRequest;
+import app.timemap2.TimeMapNodeRequest;
 import app.timemap2.TimeMapPreferences;
 import app.timemap2.TimeMapRecommendations;
 
@@ -57,7 +56,7 @@ import app.netrx.DataUnwrapTransformer;
 import app.netrx.ErrorResumeTransformer;
 import app.netrx.SchedulersTransformer;
 import recommend.RecommendSearchRequest;
-import response.ResponseTransformer;
+import response.ResultTransformer;
 import app.timemap.feature.TimeMapFeatures;
 
 /**
@@ -202,8 +201,8 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
                 .getTaskObjects(params)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .r0(ResponseTransformer.getInstance())
-                .k2(mapObjects -> buildTerritoryRecord(oid, territoryName, mapObjects))
+                .compose(ResultTransformer.getInstance())
+                .flatMap(mapObjects -> buildTerritoryRecord(oid, territoryName, mapObjects))
                 .compose(SchedulersTransformer.getInstance());
 
     }
@@ -224,8 +223,8 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
                 .getTaskObjects(params)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .r0(ResponseTransformer.getInstance())
-                .z3(mapObjects -> firstMapObject(mapObjects))
+                .compose(ResultTransformer.getInstance())
+                .map(mapObjects -> firstMapObject(mapObjects))
                 .compose(SchedulersTransformer.getInstance());
     }
 
@@ -257,7 +256,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
                 .searchPhantasm(name, Arrays.toString(years))
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .z3(SearchGISResult::getList)
+                .map(SearchGISResult::getList)
                 .compose(SchedulersTransformer.getInstance());
     }
 
@@ -266,7 +265,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
         return mRepositoryManager.getService(SearchApi.class).listTimemapHotWords()
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .z3(marbleHotWordResponse -> {
+                .map(marbleHotWordResponse -> {
                     // Every hot word becomes a suggestion with the fixed sug and search types
                     // below.
                     ArrayList<SearchRelatedInfo> searchRelatedInfos = new ArrayList<>();
@@ -281,7 +280,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
                     }
                     return searchRelatedInfos;
                 })
-                .g4(throwable -> new ArrayList<>())
+                .onErrorReturn(throwable -> new ArrayList<>())
                 .compose(SchedulersTransformer.getInstance());
     }
 
@@ -346,8 +345,8 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
                 .getLinkPreview(request)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .z3(linkPreviewResponse -> fillEntryFromPreview(territory, linkPreviewResponse))
-                .g4(throwable -> ignoreEntryIntroError(territory, throwable));
+                .map(linkPreviewResponse -> fillEntryFromPreview(territory, linkPreviewResponse))
+                .onErrorReturn(throwable -> ignoreEntryIntroError(territory, throwable));
     }
 
 
@@ -355,7 +354,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
      * Either response may be null. When a response is present, its getMapItemNodes() must not be
      * null. Summaries in both groups have HTML stripped before any list items are built.
      */
-    public static MapSearchResult toSearchResult(BigMapSearchResult bigMapSearchResult) throws Exception {
+    public static MapResult toSearchResult(BigMapSearchResult bigMapSearchResult) throws Exception {
 
         SpatioItemsResponse timemapSpatioResponse = bigMapSearchResult.getTimemapSpatioResponse();
         NoSpatioItemsResponse timemapNoSpatioResponse = bigMapSearchResult.getTimemapNoSpatioResponse();
@@ -391,7 +390,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
             }
         }
 
-        MapSearchResult mapSearchResult = new MapSearchResult();
+        MapResult mapSearchResult = new MapResult();
         //默认sum指地理搜索的总和
 
         mapSearchResult.setResultItems(list);
@@ -437,7 +436,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
      * Returns an empty list when the non-geographic response is absent. Items are made with false
      * here and with true in toSearchResult.
      */
-    public static List toNoSpatioItems(BigMapSearchResult bigMapSearchResult) throws Exception {
+    public static List<MapListItem> toNoSpatioItems(BigMapSearchResult bigMapSearchResult) throws Exception {
         List<MapListItem> items = new ArrayList<>();
         if (bigMapSearchResult.getTimemapNoSpatioResponse() != null) {
             for (BigMapResultNode bigMapResultNode : bigMapSearchResult.getTimemapNoSpatioResponse().getMapItemNodes()) {
@@ -499,7 +498,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
     @Override
     public Observable<TimeMapRecommendations> loadRecommendNodes(int number, float x1, float y1, float x2, float y2) {
         // number is the start offset. (x1, y1) and (x2, y2) are the corners of the area searched.
-        RecommendRangeRequest params = new RecommendRangeRequest();
+        TimeMapNodeRequest params = new TimeMapNodeRequest();
         params.setLanguage("cn");
         params.setStart(number);
         params.setX1(x1);
@@ -509,7 +508,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
         return mRepositoryManager.getService(TimemapNodeApi.class).getTimemapNodeRecom(params)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .z3(TimeMapPresenter::sanitizeRecommendDescs)
+                .map(TimeMapPresenter::sanitizeRecommendDescs)
                 .compose(SchedulersTransformer.getInstance());
     }
 
@@ -521,7 +520,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
         return mRepositoryManager.getService(GisApi.class).searchPhantasm(territory.getTerritoryName(), years)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .k2(searchGISResult -> buildYearAreas(territory, searchGISResult));
+                .flatMap(searchGISResult -> buildYearAreas(territory, searchGISResult));
     }
 
     /**
@@ -538,7 +537,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
                 .getDynastyInfo(params)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .z3(dynastyInfo -> applyTerritoryChange(territory, dynastyInfo));
+                .map(dynastyInfo -> applyTerritoryChange(territory, dynastyInfo));
 
     }
 
@@ -546,7 +545,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
      * Builds one YearArea per year and fills the record. It then asks for dynasty info for those
      * years and keeps the record even if that request fails.
      */
-    public final e0_2 buildYearAreas(TerritoryRecord territoryRecord, SearchGISResult searchGISResult) throws Exception {
+    public final Observable<TerritoryRecord> buildYearAreas(TerritoryRecord territoryRecord, SearchGISResult searchGISResult) throws Exception {
         List<YearArea> areas = new ArrayList<>();
         List<Integer> timeList = new ArrayList<>();
         List<String> stringTime = new ArrayList<>();
@@ -626,14 +625,14 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
             territoryRecord.setYears(timeList);
         }
         return loadTerritoryDynasty(territoryRecord, stringTime)
-                .g4(throwable -> ignoreEntryError(territoryRecord, throwable));
+                .onErrorReturn(throwable -> ignoreEntryError(territoryRecord, throwable));
     }
 
     /**
      * mapObjects must hold at least one element, otherwise get(0) throws. The entry id is taken
      * from the first country item id when one exists.
      */
-    public final e0_2 buildTerritoryRecord(String oid, String territoryName, List<MapObject> mapObjects) throws Exception {
+    public final Observable<TerritoryRecord> buildTerritoryRecord(String oid, String territoryName, List<MapObject> mapObjects) throws Exception {
         MapObject mapObject = mapObjects.get(0);
         TerritoryRecord territoryRecord = new TerritoryRecord();
         territoryRecord.setOid(oid);
@@ -653,7 +652,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
      * 搜索历史地图
      */
     @Override
-    public Observable<MapSearchResult> searchItems(String keyword, int page, int pageCount) {
+    public Observable<MapResult> searchItems(String keyword, int page, int pageCount) {
         BigMapSearchParams params = new BigMapSearchParams();
         params.setKeyword(keyword);
         params.setLanguage("cn");
@@ -666,7 +665,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
                 .searchTimemap(params)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .z3(TimeMapPresenter::toSearchResult)
+                .map(TimeMapPresenter::toSearchResult)
                 .compose(SchedulersTransformer.getInstance());
     }
 
@@ -691,7 +690,7 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
                 .searchTimemap(params)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .z3(TimeMapPresenter::toNoSpatioItems)
+                .map(TimeMapPresenter::toNoSpatioItems)
                 .compose(SchedulersTransformer.getInstance());
     }
 

@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.moudle.cards.postArticle.extensions.FeedBottomTyp
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 
-import edit.EditLauncher;
+import com.brimemex.dls.marble.moudle.ugc.article.ArticleEditorLauncher;
 
 import java.math.BigDecimal;
 import java.util.regex.Matcher;
@@ -73,7 +73,7 @@ public class TextFormatUtils {
         span.setSpan(new ClickableSpan() {
                          @Override
                          public void onClick(@NonNull View widget) {
-                             EditLauncher.launch();
+                             ArticleEditorLauncher.Companion.launch(widget.getContext(), null, null, null, null, false, null, false);
                          }
 
                          @Override

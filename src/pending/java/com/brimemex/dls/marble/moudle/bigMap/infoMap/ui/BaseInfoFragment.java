@@ -1,9 +1,11 @@
 package com.brimemex.dls.marble.moudle.bigMap.infoMap.ui;
 
-import base.BaseUserNavigationPage;
+import androidx.viewbinding.ViewBinding;
+
+import com.brimemex.dls.marble.common.base.BaseViewBindFragment;
 import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.SimpleSlidingPanel;
 
-public abstract class BaseInfoFragment<T extends w7.b_2> extends BaseUserNavigationPage<T> {
+public abstract class BaseInfoFragment<T extends ViewBinding> extends BaseViewBindFragment<T> {
     /**
      * May be null; every use is guarded by hasCallback().
      */

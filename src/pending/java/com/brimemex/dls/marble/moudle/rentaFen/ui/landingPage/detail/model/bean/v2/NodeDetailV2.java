@@ -17,7 +17,7 @@ import app.community.article.ReferencedItem;
 import app.community.article.Relationship;
 import app.community.article.Represent;
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.model.bean.ArticleDetail;
-import media.Music2;
+import com.brimemex.dls.marble.moudle.music.model.bean.net.MusicItem;
 import media.RelatedBook;
 import tts.TtsAudio;
 import app.timeline3.TimelineItem;
@@ -73,7 +73,7 @@ public class NodeDetailV2 {
   private List<InfoData> infos;
 
   @JSONField(name = "musicList")
-  private ArrayList<Music2> musicList;
+  private ArrayList<MusicItem> musicList;
 
   @JSONField(name = "articles")
   private MultiPage<ItemArticleDTO> articles;
@@ -171,11 +171,11 @@ public class NodeDetailV2 {
     this.articles = articles;
   }
 
-  public ArrayList<Music2> getMusicList() {
+  public ArrayList<MusicItem> getMusicList() {
     return musicList;
   }
 
-  public void setMusicList(ArrayList<Music2> musicList) {
+  public void setMusicList(ArrayList<MusicItem> musicList) {
     this.musicList = musicList;
   }
 

@@ -1,0 +1,29 @@
+package disposable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Keeps the subscriptions that observers register under a tag, grouped by that tag.
+ */
+public class DisposableManager {
+    private static final DisposableManager INSTANCE = new DisposableManager();
+
+    private final Map<Object, CompositeDisposable> disposables = new HashMap<>();
+
+    public static DisposableManager getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void add(Object tag, Disposable disposable) {
+        CompositeDisposable group = disposables.get(tag);
+        if (group == null || group.isDisposed()) {
+            group = new CompositeDisposable();
+            disposables.put(tag, group);
+        }
+        group.add(disposable);
+    }
+}
