@@ -24,6 +24,7 @@ import com.brimemex.dls.marble.moudle.list.ListController;
 
 import image3.ImageLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -111,18 +112,18 @@ public class BigMapSearchResultFragment extends BaseFragment {
         // Both lists are built here with the same adapter class, so it must handle every data type
         // (0 to 6). The refresh layouts and recycler views must already be set by initViews, or
         // these setters receive null.
-        generalListController = new ListController<MapListItem>(getContext());
+        generalListController = new ListController(getContext());
         generalListController.setRefreshLayout(generalRefreshLayout);
         generalListController.setRecyclerView(generalRecyclerView);
         generalListController.setAdapter(new NoSpatioResultAdapter());
         generalListController.setCallback(new ListController.ListCallback() {
             // Refresh and retry are left as no-ops; only load-more is acted on.
             @Override
-            public void onRefresh() {
+            public void onRefresh3() {
             }
 
             @Override
-            public void onLoadMore() {
+            public void onLoadMore2() {
                 // Load-more is only forwarded to the listener, which is expected to push the next
                 // page through addGeneralItems. With no listener set, nothing happens.
                 if (listener != null) {
@@ -136,17 +137,17 @@ public class BigMapSearchResultFragment extends BaseFragment {
         });
         generalListController.setUp();
 
-        noSpatioListController = new ListController<MapListItem>(getContext());
+        noSpatioListController = new ListController(getContext());
         noSpatioListController.setRefreshLayout(noSpatioRefreshLayout);
         noSpatioListController.setRecyclerView(noSpatioRecyclerView);
         noSpatioListController.setAdapter(new NoSpatioResultAdapter());
         noSpatioListController.setCallback(new ListController.ListCallback() {
             @Override
-            public void onRefresh() {
+            public void onRefresh3() {
             }
 
             @Override
-            public void onLoadMore() {
+            public void onLoadMore2() {
                 // The next page is expected to come back through appendNoSpatioItems.
                 if (listener != null) {
                     listener.onNoSpatioMoreClick();
@@ -164,7 +165,7 @@ public class BigMapSearchResultFragment extends BaseFragment {
      * 清空有空间数据结果集
      */
     public void clearGeneralItems() {
-        generalListController.clearData();
+        generalListController.getAdapter().updateAll(new ArrayList<>());
     }
 
     /**
@@ -176,7 +177,7 @@ public class BigMapSearchResultFragment extends BaseFragment {
     public void addGeneralItems(List<MapListItem> firstItems, int sumNumber) {
         // Appends to the current list. sumNumber is the total count across all pages, not the size
         // of this batch.
-        generalListController.addData(firstItems, sumNumber);
+        generalListController.appendPage(firstItems, sumNumber);
     }
 
     /**
@@ -187,14 +188,14 @@ public class BigMapSearchResultFragment extends BaseFragment {
      */
     public void updateGeneralItems(List<MapListItem> firstItems, int sumNumber) {
         // Replaces the current list instead of appending to it.
-        generalListController.setData(firstItems, sumNumber);
+        generalListController.updateList(firstItems, firstItems == null || firstItems.size() >= sumNumber);
     }
 
     /**
      * 清空无空间数据结果集
      */
     public void clearNoSpatioItems() {
-        noSpatioListController.clearData();
+        noSpatioListController.getAdapter().updateAll(new ArrayList<>());
     }
 
     /**
@@ -205,7 +206,7 @@ public class BigMapSearchResultFragment extends BaseFragment {
      */
     public void updateNoSpatioItems(List<MapListItem> nodeItems, int sumNumber) {
         // Replaces the current list; appendNoSpatioItems appends instead.
-        noSpatioListController.setData(nodeItems, sumNumber);
+        noSpatioListController.updateList(nodeItems, nodeItems == null || nodeItems.size() >= sumNumber);
     }
 
     /**
@@ -215,7 +216,7 @@ public class BigMapSearchResultFragment extends BaseFragment {
      * @param sumNumber 无空间数据总数
      */
     public void appendNoSpatioItems(List<MapListItem> data, int sumNumber) {
-        noSpatioListController.addData(data, sumNumber);
+        noSpatioListController.appendPage(data, sumNumber);
     }
 
     /**
@@ -360,7 +361,7 @@ public class BigMapSearchResultFragment extends BaseFragment {
                     // getId() of the first member instead.
                     ImageLoader.newRequest(mContext)
                             .url(mapListItem.getItem().getImageUrl())
-                            .namePlaceholder(mapListItem.getItem().getName(), mapListItem.getItem().getUniqueId())
+                            .errorText(mapListItem.getItem().getName(), mapListItem.getItem().getUniqueId())
                             .into((ImageView) viewHolder.getView(R.id.img_icon))
                             .load();
                     break;
@@ -375,7 +376,7 @@ public class BigMapSearchResultFragment extends BaseFragment {
                             StringUtils.join(mapListItem.getItem().getAuthorList()));
                     ImageLoader.newRequest(mContext)
                             .url(mapListItem.getItem().getImageUrl())
-                            .namePlaceholder(mapListItem.getItem().getName(), mapListItem.getItem().getUniqueId())
+                            .errorText(mapListItem.getItem().getName(), mapListItem.getItem().getUniqueId())
                             .into((ImageView) viewHolder.getView(R.id.img_icon))
                             .load();
                     break;
@@ -413,7 +414,7 @@ public class BigMapSearchResultFragment extends BaseFragment {
                                     entryDesc);
                     ImageLoader.newRequest(mContext)
                             .url(entryResultNode.getImageUrl())
-                            .namePlaceholder(entryResultNode.getName(), entryResultNode.getId())
+                            .errorText(entryResultNode.getName(), entryResultNode.getId())
                             .into((ImageView) viewHolder.getView(R.id.img_icon))
                             .load();
                     // 无空间数据个数
@@ -433,7 +434,7 @@ public class BigMapSearchResultFragment extends BaseFragment {
                             StringUtils.join(paintingBookResultNode.getAuthorList()));
                     ImageLoader.newRequest(mContext)
                             .url(paintingBookResultNode.getImageUrl())
-                            .namePlaceholder(paintingBookResultNode.getName(), paintingBookResultNode.getId())
+                            .errorText(paintingBookResultNode.getName(), paintingBookResultNode.getId())
                             .into((ImageView) viewHolder.getView(R.id.img_icon))
                             .load();
                     // 无空间数据个数

@@ -2,8 +2,8 @@ package com.brimemex.dls.marble.moudle.bigMap.searchMap;
 
 import app.annotation.AnnotationItem;
 
-import com.brimemex.dls.marble.moudle.bigMap.pub.bean.search.BigMapSearchResult;
 import bigmap.MapListItem;
+import bigmap.MapResult;
 
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException;
 import com.mapbox.geojson.Feature;
@@ -31,7 +31,7 @@ import timemap2.TimeMapPresenter;
 
 import app.util.CollectionUtils;
 
-import vg0.b_2;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 public class SearchMapPresenter extends MapFeatureFlags<TimeMapContract.TimeMapModel, SearchMapContract.SearchMapView> {
     private final String keyword;
@@ -59,11 +59,11 @@ public class SearchMapPresenter extends MapFeatureFlags<TimeMapContract.TimeMapM
      */
     public void loadSpatioPage() {
         model.searchItems(keyword, 1, pageSize)
-                .compose(RxViewUtils.bindUntilDestroy((b_2) view))
-                .Y1(this::showLoading)
-                .b(new BaseObserver<BigMapSearchResult>() {
+                .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider<?>) view))
+                .doOnSubscribe(this::showLoading)
+                .subscribe(new BaseObserver<MapResult>() {
                     @Override
-                    public void onNext(@NonNull BigMapSearchResult bigMapSearchResult) {
+                    public void onNext(@NonNull MapResult bigMapSearchResult) {
                         // An empty result shows the empty state and leaves the markers, camera and
                         // year untouched.
                         if (CollectionUtils.isCollectionEmpty(bigMapSearchResult.getResultItems())) {
@@ -94,7 +94,7 @@ public class SearchMapPresenter extends MapFeatureFlags<TimeMapContract.TimeMapM
                             showMapItems(results);
                             final CameraUpdate2 camera = new CameraUpdate2.CameraUpdateBuilder()
                                     .center(results.get(0).getPoint()).zoom(2.0).build();
-                            view.moveCamera(camera);
+                            view.setMapListener(camera);
                         }
 
                         final int year = AHDatePeriod.getGarteRo(TimeMapPresenter.getPeriod(entry));
@@ -122,10 +122,10 @@ public class SearchMapPresenter extends MapFeatureFlags<TimeMapContract.TimeMapM
 
     public void loadMoreResults() {
         model.searchItems(keyword, page + 1, pageSize)
-                .compose(RxViewUtils.bindUntilDestroy((b_2) view))
-                .b(new BaseObserver<BigMapSearchResult>() {
+                .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider<?>) view))
+                .subscribe(new BaseObserver<MapResult>() {
                     @Override
-                    public void onNext(@NonNull BigMapSearchResult bigMapSearchResult) {
+                    public void onNext(@NonNull MapResult bigMapSearchResult) {
                         page++;
 
                         view.appendResults(bigMapSearchResult.getResultItems(), pageSize);
@@ -142,8 +142,8 @@ public class SearchMapPresenter extends MapFeatureFlags<TimeMapContract.TimeMapM
         // resetNoSpatioPage sets the counter to 1 when a group opens, so the first "more" here
         // fetches page 2.
         model.searchGroupedItems(keyword, noSpatioPage + 1, pageSize)
-                .compose(RxViewUtils.bindUntilDestroy((b_2) view))
-                .b(new BaseObserver<List<MapListItem>>() {
+                .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider<?>) view))
+                .subscribe(new BaseObserver<List<MapListItem>>() {
                     @Override
                     public void onError(NetworkException e) {
                         view.clearResults();
