@@ -263,6 +263,10 @@ public class SocialPresenter {
          }
 
          @Override
+         public void onChooseImage(CharSequence text) {
+         }
+
+         @Override
          public void onDismiss(CharSequence text) {
          }
 

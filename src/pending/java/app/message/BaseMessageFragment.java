@@ -117,7 +117,7 @@ public abstract class BaseMessageFragment extends ListBaseFragment{
                 showLoading();
                 break;
             case 5:
-                showLoadMoreError();
+                showLoadMoreFailed();
                 break;
             case 1:
                 showContent();

@@ -49,7 +49,7 @@ public class MessageViewModel extends ViewModel {
         if (needProgress)
             getMessageResult().postState(3);
 
-        repository.getMessage(type, page, lastTimestamp).b(new BaseObserver<MessageBean>() {
+        repository.getMessage(type, page, lastTimestamp).subscribe(new BaseObserver<MessageBean>() {
             @Override
             public void onNext(@NonNull MessageBean messageBean) {
                 // A total of 0 or less posts the empty state and leaves page at 1.
@@ -81,7 +81,7 @@ public class MessageViewModel extends ViewModel {
      * 加载更多
      */
     public void loadMoreMessages() {
-        repository.getMessage(type, page, lastTimestamp).b(new BaseObserver<MessageBean>() {
+        repository.getMessage(type, page, lastTimestamp).subscribe(new BaseObserver<MessageBean>() {
             @Override
             public void onNext(@NonNull MessageBean messageBean) {
                 // Page advances only on success. After an error the same page is asked for again.
@@ -103,7 +103,7 @@ public class MessageViewModel extends ViewModel {
      */
     public void loadMoreNotices() {
         // Notices share page and lastTimestamp with messages.
-        repository.getNotice(page, lastTimestamp).b(new BaseObserver<NoticeBean>() {
+        repository.getNotice(page, lastTimestamp).subscribe(new BaseObserver<NoticeBean>() {
             @Override
             public void onNext(@NonNull NoticeBean noticeBean) {
                 getNoticeResult().post(noticeBean);
@@ -129,7 +129,7 @@ public class MessageViewModel extends ViewModel {
         if (needProgress)
             getNoticeResult().postState(3);
 
-        repository.getNotice(page, lastTimestamp).b(new BaseObserver<NoticeBean>() {
+        repository.getNotice(page, lastTimestamp).subscribe(new BaseObserver<NoticeBean>() {
             @Override
             public void onNext(@NonNull NoticeBean noticeBean) {
                 if (noticeBean.getTotalElements() > 0) {
@@ -160,6 +160,6 @@ public class MessageViewModel extends ViewModel {
      */
 
     public void markRead(String msgId) {
-        repository.readMessageStatus(msgId).C5();
+        repository.readMessageStatus(msgId).subscribe();
     }
 }

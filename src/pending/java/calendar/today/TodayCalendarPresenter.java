@@ -16,7 +16,7 @@ import com.trello.rxlifecycle3.LifecycleProvider;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-public class TodayCalendarPresenter extends BasePresenter<CalendarContract.CalendarModel, CalendarContract.CalendarView> {
+public class TodayCalendarPresenter extends BasePresenter<CalendarContract.Model, CalendarContract.CalendarView> {
     public static final int DEFAULT_PAGE = 1;
     private final Calendar calendar = Calendar.getInstance();
 

@@ -75,9 +75,9 @@ public class MultiTypeAdapter extends GroupItem<RecyclerViewHolder> implements I
     @Override
     public void onBindViewHolder(final RecyclerViewHolder holder, int position) {
         final Object item = items.get(position);
-        // The holder's view type goes through GroupItem.getItemType before the lookup. attach and
-        // recycle instead recompute the type from the current item.
-        ItemDelegate delegate = delegateRegistry.getDelegate(GroupItem.getItemType(holder.getItemViewType()));
+        // The delegate is looked up by this adapter's own view type of the item (the holder's type
+        // may be the shared list's), as attach and recycle do.
+        ItemDelegate delegate = delegateRegistry.getDelegate(getItemViewType(position));
         if (
 
                 delegate != null) {

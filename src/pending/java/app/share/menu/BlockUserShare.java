@@ -112,16 +112,16 @@ public class BlockUserShare extends ActionItem {
   }
 
   /**
-   * The request is started with subscribe() and not awaited, so the listener and the local
+   * The request is started with async() and not awaited, so the listener and the local
    * "black_user" set change at once, whatever the server answers.
    */
   public final Unit applyBlock(boolean isConfirm) {
     if (isConfirm) {
       RetrofitManager.getInstance().getService(MarbleApiService.ContentApi.class)
-          .addBlack(new BlackUserRequest(userId)).subscribe();
+          .addBlack(new BlackUserRequest(userId)).async();
     } else {
       RetrofitManager.getInstance().getService(MarbleApiService.ContentApi.class)
-          .cancelBlack(new BlackUserRequest(userId)).subscribe();
+          .cancelBlack(new BlackUserRequest(userId)).async();
     }
 
     if (listener != null) {

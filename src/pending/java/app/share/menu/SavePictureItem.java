@@ -101,7 +101,7 @@ public class SavePictureItem extends ActionItem {
                         }
 
                         @Override
-                        public void onFail() {
+                        public void onFailure() {
                             AHToastUtils.showFormattedResToast(R.string.saveFail);
                         }
                     });

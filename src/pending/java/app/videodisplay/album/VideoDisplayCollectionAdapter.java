@@ -13,7 +13,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter;
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.stairs.bean.KSVipInfo;
-import com.brimemex.dls.marble.moudle.videoDisplay.ext.TimeFormatKt;
+import com.brimemex.dls.marble.moudle.videoDisplay.ext.VideoTimeFormatKt;
 
 import app.album.data.Episode;
 
@@ -43,7 +43,7 @@ public final class VideoDisplayCollectionAdapter extends PreloadingRecyclerAdapt
         if (item != null) {
             Number duration = item.getDuration();
             if (duration != null) {
-                String string = TimeFormatKt.formatDuration(duration.intValue());
+                String string = VideoTimeFormatKt.formatDuration(duration.intValue());
                 if (holder != null) {
                     holder.setText(R.id.tv_video_detail_duration, string);
                 }
