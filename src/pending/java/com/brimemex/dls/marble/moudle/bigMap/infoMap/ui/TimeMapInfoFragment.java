@@ -219,7 +219,7 @@ public class TimeMapInfoFragment extends BaseInfoFragment<BigmapInfoEntryBinding
                 .url(intro.getImageUrl())
                 .into(cover)
                 .errorText(intro.getName(), intro.getId())
-                .crossFade()
+                .enableFade()
                 .load();
         titleView.setText(intro.getName());
         summaryView.setLinkText(StringUtils.toLinkText(intro.getSummary()));
@@ -327,18 +327,18 @@ public class TimeMapInfoFragment extends BaseInfoFragment<BigmapInfoEntryBinding
 
     @Override
     public void initViews(View root, Bundle savedInstanceState) {
-        cover = bind.coverImage;
-        titleView = bind.titleText;
-        locationView = bind.locationText;
-        typeLabel = bind.typeText;
-        typeContainer = bind.typeLayout;
-        summaryView = bind.summaryText;
-        scrollView = bind.contentScroll;
-        horizontalScrollView = bind.entranceScroll;
-        entranceContainer = bind.entranceLayout;
-        locationContainer = bind.locationLayout;
-        subtitleView = bind.subtitleText;
-        disambiguationView = bind.disambiguationText;
+        cover = bind.imgEntryIcon;
+        titleView = bind.tvEntryName;
+        locationView = bind.tvEntryLoc;
+        typeLabel = bind.tvViewTimeMap;
+        typeContainer = bind.layoutViewTimeMap;
+        summaryView = bind.tvEntryDesc;
+        scrollView = bind.scrollviewEntryDesc;
+        horizontalScrollView = bind.scrollviewEntrances;
+        entranceContainer = bind.containerEntrances;
+        locationContainer = bind.layoutLoc;
+        subtitleView = bind.tvEntryLocTitle;
+        disambiguationView = bind.tvDisambiguation;
 
         // The type row is the only way into the single time map from this panel.
         typeContainer.setOnClickListener(new EntranceClickListener(Entrance.TIMEMAP));
