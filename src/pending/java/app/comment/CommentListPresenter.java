@@ -5,6 +5,7 @@ import app.netrx.BaseObserver;
 import app.netrx.RxViewUtils;
 import app.util.CollectionUtils;
 import app.util.ResUtils;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException;
 import com.brimemex.dls.marble.R;
@@ -65,7 +66,7 @@ public class CommentListPresenter extends BasePresenter<CommentModel, CommentVie
         // The first page is requested with timestamp 0. Later pages pass back the timestamp stored
         // from this response.
         model.getAllCommentList(objectId, commentPage, 10, 0)
-                .compose(RxViewUtils.bindUntilDestroy(view))
+                .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider<?>) view))
                 .subscribe(new BaseObserver<MultiPage<CommentBean>>() {
                     @Override
                     public void onNext(@NonNull MultiPage<CommentBean> commentBeanMultiPage) {
@@ -124,7 +125,7 @@ public class CommentListPresenter extends BasePresenter<CommentModel, CommentVie
         positions.clear();
 
         model.getHotCommentList(objectId, hotPage, 10, 0)
-                .compose(RxViewUtils.bindUntilDestroy(view))
+                .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider<?>) view))
                 .subscribe(new BaseObserver<MultiPage<CommentBean>>() {
                     @Override
                     public void onNext(@NonNull MultiPage<CommentBean> commentBeanMultiPage) {
@@ -176,7 +177,7 @@ public class CommentListPresenter extends BasePresenter<CommentModel, CommentVie
      */
     public final void loadAllComments() {
         model.getAllCommentList(objectId, commentPage, 10, 0)
-                .compose(RxViewUtils.bindUntilDestroy(view))
+                .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider<?>) view))
                 .subscribe(new BaseObserver<MultiPage<CommentBean>>() {
                     @Override
                     public void onNext(@NonNull MultiPage<CommentBean> commentBeanMultiPage) {
@@ -223,7 +224,7 @@ public class CommentListPresenter extends BasePresenter<CommentModel, CommentVie
     public void loadMoreComments(boolean hasHeader, final boolean insertToLast) {
         if (showAllComments) {
             model.getAllCommentList(objectId, commentPage, 10, timestamp)
-                    .compose(RxViewUtils.bindUntilDestroy(view))
+                    .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider<?>) view))
                     .subscribe(new BaseObserver<MultiPage<CommentBean>>() {
                         @Override
                         public void onNext(@NonNull MultiPage<CommentBean> commentBeanMultiPage) {
@@ -279,7 +280,7 @@ public class CommentListPresenter extends BasePresenter<CommentModel, CommentVie
                     });
         } else {
             model.getHotCommentList(objectId, hotPage, 10, timestamp)
-                    .compose(RxViewUtils.bindUntilDestroy(view))
+                    .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider<?>) view))
                     .subscribe(new BaseObserver<MultiPage<CommentBean>>() {
                         @Override
                         public void onNext(@NonNull MultiPage<CommentBean> commentBeanMultiPage) {

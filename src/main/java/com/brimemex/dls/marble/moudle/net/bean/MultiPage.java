@@ -6,7 +6,8 @@ import java.util.List;
 /**
  * One page of a paged list: the items, whether more follow (hasNext 0 means the last page), the
  * value to send for the next page, the number of items in the whole list, this page's number, the
- * number of pages and the search it answers (search results only).
+ * number of pages, the search it answers (search results only) and the server time the list was
+ * read at (comment lists: sent back for their next pages).
  */
 public class MultiPage<T> implements Serializable {
     private List<T> list;
@@ -16,6 +17,15 @@ public class MultiPage<T> implements Serializable {
     private int page;
     private int totalPages;
     private String searchId;
+    private long timestamp;
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
 
     public List<T> getList() {
         return list;
