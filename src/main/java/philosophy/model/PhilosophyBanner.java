@@ -1,0 +1,5 @@
+package philosophy.model;
+
+/** The philosophy channel's banner answer. */
+public class PhilosophyBanner {
+}
