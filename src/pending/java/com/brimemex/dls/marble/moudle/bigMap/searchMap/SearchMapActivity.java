@@ -81,7 +81,7 @@ public class SearchMapActivity extends TimeMapBaseActivity<ActivitySearchmapBind
     }
 
     @Override
-    public int getMapViewId() {
+    public int getMapContainerId() {
         return R.id.mapview_searchmap;
     }
 
@@ -103,7 +103,7 @@ public class SearchMapActivity extends TimeMapBaseActivity<ActivitySearchmapBind
     public void initViews(Bundle savedInstanceState) {
         scaleView = bind.mapBoxScale;
         backButton = bind.topArea.imgBack;
-        searchTitle = bind.topArea.searchTitle;
+        searchTitle = bind.topArea.tvGartero;
         layersControl = bind.mapLayersControl;
         drawerLayout = bind.drawerLayout;
 
@@ -147,7 +147,7 @@ public class SearchMapActivity extends TimeMapBaseActivity<ActivitySearchmapBind
         layersControl.setOnLayerControlChangeListener(new MapLayersControl.OnLayerControlChangeListener() {
             @Override
             public void onHistoryLayerChanged(boolean show) {
-                mapEventHelper.setHistoryLayerVisible(show);
+                mapEventHelper.setHistoryLayerChecked(show);
             }
 
             @Override
@@ -159,11 +159,11 @@ public class SearchMapActivity extends TimeMapBaseActivity<ActivitySearchmapBind
 
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         drawerLayout.closeDrawers();
-        scaleView.bindMap(mapController.getMap());
+        scaleView.bindMapView(mapController.getHost());
     }
 
     @Override
-    public void onMapLoaded(MapboxMap mapboxMap) {
+    public void initMapLayers(MapboxMap mapboxMap) {
         final float translationY = Math.min(getSlidingPanel().getPanelPartialStateRatio() * getSlidingPanel().getHeight(), getSlidingPanel().getPanelPartialStateHeight());
         scaleView.setTranslationY(-translationY);
         // The search starts only once the map has loaded and the year controller is set up, so
@@ -310,7 +310,7 @@ public class SearchMapActivity extends TimeMapBaseActivity<ActivitySearchmapBind
     public void showNoSpatioResults(List<MapListItem> items, int pageSize) {
         // The markers are cleared and the current panel state saved before animating to state 3;
         // restorePanelState relies on that saved state.
-        clearMapItems();
+        clearOverlays();
         lastPanelState = getSlidingPanel().getPanelState();
         // Each newly opened group restarts no-spatial paging, so "more" first fetches page 2.
         presenter.resetNoSpatioPage();
@@ -334,7 +334,7 @@ public class SearchMapActivity extends TimeMapBaseActivity<ActivitySearchmapBind
     }
 
     @Override
-    public void onShowEmpty3() {
+    public void showEmpty3() {
 
     }
 

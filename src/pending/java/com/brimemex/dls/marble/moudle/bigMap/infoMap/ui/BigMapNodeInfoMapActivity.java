@@ -93,15 +93,15 @@ public class BigMapNodeInfoMapActivity extends TimeMapBaseActivity<EntryMapBindi
     }
 
     @Override
-    public int getMapViewId() {
+    public int getMapContainerId() {
         return R.id.mapview_entrymap;
     }
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        scaleView = bind.mapBoxScale;
+        scaleView = bind.mapBoxScaleView;
         layerButton = bind.topArea.imgMapLayer;
-        yearText = bind.topArea.layoutGarteRo;
+        yearText = bind.topArea.tvGartero;
         layersControl = bind.mapLayersControl;
         bottomPanel = bind.topArea.getRoot();
         drawerLayout = bind.drawerLayout;
@@ -109,7 +109,7 @@ public class BigMapNodeInfoMapActivity extends TimeMapBaseActivity<EntryMapBindi
         // All three clicks go through onClick, which dispatches on the view id.
         bind.topArea.imgBack.setOnClickListener(this::onClick);
         bind.topArea.imgMapLayer.setOnClickListener(this::onClick);
-        bind.topArea.layoutGarteRo.setOnClickListener(this::onClick);
+        bind.topArea.tvGartero.setOnClickListener(this::onClick);
 
         BarUtils.makeStatusBarTransparent(getWindow());
         yearController = new GarteRoItem(yearText);
@@ -117,7 +117,7 @@ public class BigMapNodeInfoMapActivity extends TimeMapBaseActivity<EntryMapBindi
         layersControl.setOnLayerControlChangeListener(new MapLayersControl.OnLayerControlChangeListener() {
             @Override
             public void onHistoryLayerChanged(boolean enabled) {
-                mapEventHelper.setHistoryLayerVisible(enabled);
+                mapEventHelper.setHistoryLayerChecked(enabled);
             }
 
             @Override
@@ -148,7 +148,7 @@ public class BigMapNodeInfoMapActivity extends TimeMapBaseActivity<EntryMapBindi
             public void onPanelStateChanged(int state) {
             }
         });
-        scaleView.bindMapView(mapController.getMap());
+        scaleView.bindMapView(mapController.getHost());
     }
 
     @Override
