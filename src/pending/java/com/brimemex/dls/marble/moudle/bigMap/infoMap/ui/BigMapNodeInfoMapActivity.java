@@ -212,7 +212,7 @@ public class BigMapNodeInfoMapActivity extends TimeMapBaseActivity<EntryMapBindi
 
     @Override
     public void refreshLayers() {
-        // The inverse of showEmptyState: the panel is shown and the layer button fades in.
+        // The inverse of showEmpty3: the panel is shown and the layer button fades in.
         getSlidingPanel().showPanel(ANIM_DURATION);
 
         AnimUtils.animateAlphaFromCurrent(layerButton, 1, ANIM_DURATION);
@@ -231,7 +231,7 @@ public class BigMapNodeInfoMapActivity extends TimeMapBaseActivity<EntryMapBindi
     }
 
     @Override
-    public void showEmptyState() {
+    public void showEmpty3() {
         // The panel is hidden and the layer button fades out. The button stays in the layout.
         getSlidingPanel().hidePanel(ANIM_DURATION);
 
@@ -268,7 +268,7 @@ public class BigMapNodeInfoMapActivity extends TimeMapBaseActivity<EntryMapBindi
     }
 
     @Override
-    public void showLoadingState() {
+    public void showLoadingIndicator() {
         getSlidingPanel().showLoading();
     }
 
