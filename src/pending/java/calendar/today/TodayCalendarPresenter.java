@@ -32,7 +32,7 @@ public class TodayCalendarPresenter extends BasePresenter<CalendarContract.Model
     public void loadDates() {
         model.getDateList(DEFAULT_PAGE)
                 .compose(RxViewUtils.<ArrayList<String>>bindUntilDestroy((LifecycleProvider) view))
-                .b(new BaseObserver<ArrayList<String>>() {
+                .subscribe(new BaseObserver<ArrayList<String>>() {
                     @Override
                     public void onNext(@NonNull ArrayList<String> dates) {
                         // With no dates, only the empty state is shown, never the calendar.
@@ -140,7 +140,7 @@ public class TodayCalendarPresenter extends BasePresenter<CalendarContract.Model
     public void loadCards(final String id, final int index) {
         model.getCardList(id)
                 .compose(RxViewUtils.<ArrayList<CardBean>>bindUntilDestroy((LifecycleProvider) view))
-                .b(new BaseObserver<ArrayList<CardBean>>() {
+                .subscribe(new BaseObserver<ArrayList<CardBean>>() {
                     @Override
                     public void onNext(@NonNull ArrayList<CardBean> cardBeans) {
                         view.showCards(cardBeans, index);
