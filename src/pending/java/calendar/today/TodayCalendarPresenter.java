@@ -16,7 +16,7 @@ import com.trello.rxlifecycle3.LifecycleProvider;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-public class TodayCalendarPresenter extends BasePresenter<CalendarContract.CalendarModel, CalendarContract.CalendarView> {
+public class TodayCalendarPresenter extends BasePresenter<CalendarContract.Model, CalendarContract.CalendarView> {
     public static final int DEFAULT_PAGE = 1;
     private final Calendar calendar = Calendar.getInstance();
 
@@ -32,7 +32,7 @@ public class TodayCalendarPresenter extends BasePresenter<CalendarContract.Calen
     public void loadDates() {
         model.getDateList(DEFAULT_PAGE)
                 .compose(RxViewUtils.<ArrayList<String>>bindUntilDestroy((LifecycleProvider) view))
-                .b(new BaseObserver<ArrayList<String>>() {
+                .subscribe(new BaseObserver<ArrayList<String>>() {
                     @Override
                     public void onNext(@NonNull ArrayList<String> dates) {
                         // With no dates, only the empty state is shown, never the calendar.
@@ -140,7 +140,7 @@ public class TodayCalendarPresenter extends BasePresenter<CalendarContract.Calen
     public void loadCards(final String id, final int index) {
         model.getCardList(id)
                 .compose(RxViewUtils.<ArrayList<CardBean>>bindUntilDestroy((LifecycleProvider) view))
-                .b(new BaseObserver<ArrayList<CardBean>>() {
+                .subscribe(new BaseObserver<ArrayList<CardBean>>() {
                     @Override
                     public void onNext(@NonNull ArrayList<CardBean> cardBeans) {
                         view.showCards(cardBeans, index);
