@@ -16,14 +16,14 @@ import com.brimemex.dls.marble.moudle.country.main.ui.CountryActivity;
 
 import java.util.List;
 
-import screening.ScreeningModel;
+import entry.CountryListEntry;
 
 //国家适配器
-public class CountryAdapter extends SingleLayoutAdapter<ScreeningModel> {
+public class CountryAdapter extends SingleLayoutAdapter<CountryListEntry> {
 
    public Activity activity;
 
-    public CountryAdapter(List<ScreeningModel> list, Activity activity) {
+    public CountryAdapter(List<CountryListEntry> list, Activity activity) {
         super(list);
         this.activity = activity;
     }
@@ -42,10 +42,10 @@ public class CountryAdapter extends SingleLayoutAdapter<ScreeningModel> {
     }
 
     @Override
-    public void viewBindData(RecyclerViewHolder holder, List<ScreeningModel> datas, int pos) {
-        ScreeningModel screeningModel = datas.get(pos);
+    public void viewBindData(RecyclerViewHolder holder, List<CountryListEntry> datas, int pos) {
+        CountryListEntry screeningModel = datas.get(pos);
         // Types other than 0 and 1 bind nothing.
-        switch (screeningModel.getType()) {
+        switch (screeningModel.getItemType()) {
             case 0:
                 // Both branches set visibility and size every time, because recycled holders keep
                 // the previous row's state.
@@ -66,7 +66,7 @@ public class CountryAdapter extends SingleLayoutAdapter<ScreeningModel> {
                 holder.itemView.setBackgroundColor(ResUtils.getColor(com.folioreader.R.color.noBackgroundColor));
                 // Changed params take effect once they are set back on the view.
                 holder.itemView.setLayoutParams(params);
-                holder.setText(R.id.txt_item_allscreening_type_title, screeningModel.getTitle());
+                holder.setText(R.id.txt_item_allscreening_type_title, screeningModel.getTypeName());
                 break;
             case 1:
                 holder.setText(R.id.txt_item_allscreening_value_title, screeningModel.getCountry().getName());
@@ -75,15 +75,15 @@ public class CountryAdapter extends SingleLayoutAdapter<ScreeningModel> {
         }
     }
     @Override
-    public int getItemViewType(int position, ScreeningModel screeningModel) {
+    public int getItemViewType(int position, CountryListEntry screeningModel) {
         // The model's type drives both the layout choice and the binding.
-        return screeningModel.getType();
+        return screeningModel.getItemType();
     }
 
     /**
      * 查看该国家数据
      */
-    public final void onCountryClick(List<ScreeningModel> countryModelList,int position, View v) {
+    public final void onCountryClick(List<CountryListEntry> countryModelList,int position, View v) {
         // The third argument is always an empty string here.
         CountryActivity.actionStart(
                 activity,

@@ -333,7 +333,7 @@ public class SplashActivity extends BaseMultiOrientationVMActivity<SplashActivit
         AllHistoryABTest.INSTANCE.forceRefreshABTestAfterDeviceIdGot();
         DataPackManager.INSTANCE.checkChronologyData();
         DataPackManager.INSTANCE.checkPillarData();
-        AppInitManager.INSTANCE.initialize();
+        AppInitManager.INSTANCE.fetchConfig();
         AnalysisApi.saveSession();
         AnalysisApi.reportAppStart();
         IM.INSTANCE.ensureImLogin(false);

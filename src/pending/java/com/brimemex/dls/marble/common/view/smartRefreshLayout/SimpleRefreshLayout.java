@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import com.brimemex.dls.marble.MyApplication;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import lib.app.ui.kit.common.view.refresh.SimpleRefreshFooter;
-import lib.app.ui.kit.common.view.refresh.SimpleRefreshHeader;
+import com.bratelor.dls.marble.baseui.viewgroup.smartRefreshLayout.CustomFooter;
+import com.bratelor.dls.marble.baseui.viewgroup.smartRefreshLayout.CustomHeader;
 
 /**
  * Header and footer are only installed when MyApplication.instance is set. Otherwise the base class
@@ -17,19 +17,19 @@ public class SimpleRefreshLayout extends SmartRefreshLayout {
     public SimpleRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (MyApplication.instance != null) {
-            I(new SimpleRefreshHeader(context));
-            H(new SimpleRefreshFooter(context));
+            setRefreshHeader(new CustomHeader(context));
+            setRefreshFooter(new CustomFooter(context));
         }
-        D(false);
-        G = true;
+        setEnableAutoLoadMore(false);
+        mEnableFooterFollowWhenNoMoreData = true;
     }
 
     /**
-     * Always passes false to E before forwarding the flag. Returns this so calls can be chained.
+     * Always passes false to setNoMoreData before forwarding the flag. Returns this so calls can be chained.
      */
     public SimpleRefreshLayout setLoadMoreEnabled(boolean loadMoreEnabled) {
-        E(false);
-        super.v(loadMoreEnabled);
+        setNoMoreData(false);
+        super.setEnableLoadMore(loadMoreEnabled);
         return this;
     }
 }

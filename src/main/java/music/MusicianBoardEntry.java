@@ -1,7 +1,5 @@
 package music;
 
-import common.DateInfo;
-
 /**
  * One musician row on a board, holding both the musician's fields and the fields of one piece of
  * music.
@@ -11,10 +9,10 @@ public class MusicianBoardEntry {
     /**
      * birth and death are null until set.
      */
-    private DateInfo birth;
+    private String birth;
     private String boardDesc;
     private String country;
-    private DateInfo death;
+    private String death;
     /**
      * A float here, unlike the int duration in MusicBillboardEntry. durationStr is stored
      * separately and is not computed from it.
@@ -33,7 +31,7 @@ public class MusicianBoardEntry {
         return author;
     }
 
-    public DateInfo getBirth() {
+    public String getBirth() {
         return birth;
     }
 
@@ -45,7 +43,7 @@ public class MusicianBoardEntry {
         return country;
     }
 
-    public DateInfo getDeath() {
+    public String getDeath() {
         return death;
     }
 
@@ -89,7 +87,7 @@ public class MusicianBoardEntry {
         this.author = author;
     }
 
-    public void setBirth(DateInfo birth) {
+    public void setBirth(String birth) {
         this.birth = birth;
     }
 
@@ -101,7 +99,7 @@ public class MusicianBoardEntry {
         this.country = country;
     }
 
-    public void setDeath(DateInfo death) {
+    public void setDeath(String death) {
         this.death = death;
     }
 

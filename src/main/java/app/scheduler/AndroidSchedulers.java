@@ -8,7 +8,8 @@ import android.os.Message;
 
 import java.util.concurrent.Callable;
 
-import jk0.h0_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 /** Android-specific Schedulers. */
 public final class AndroidSchedulers {
@@ -16,35 +17,35 @@ public final class AndroidSchedulers {
    * MainHolder is initialized only when call() first reads MAIN_SCHEDULER, so the main-looper
    * Handler is not built when this class loads.
    */
-  public static final h0_2 MAIN_THREAD = lk0.a_2.f(new Callable<h0_2>() {
-    @Override public h0_2 call() throws Exception {
+  public static final Scheduler MAIN_THREAD = RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
+    @Override public Scheduler call() throws Exception {
       return MainHolder.MAIN_SCHEDULER;
     }
   });
 
-  /** A {@link h0_2} which executes actions on the Android UI thread. */
-  public static h0_2 mainThread() {
-    return lk0.a_2.g(MAIN_THREAD);
+  /** A {@link Scheduler} which executes actions on the Android UI thread. */
+  public static Scheduler mainThread() {
+    return RxAndroidPlugins.onMainThreadScheduler(MAIN_THREAD);
   }
 
   /**
-   * A {@link h0_2} which executes actions on {@code looper}.
+   * A {@link Scheduler} which executes actions on {@code looper}.
    *
    * @param looper the looper to schedule work on
    */
-  public static h0_2 from(Looper looper) {
+  public static Scheduler from(Looper looper) {
     return fromLooper(looper, false);
   }
 
   /**
-   * A {@link h0_2} which executes actions on {@code looper}.
+   * A {@link Scheduler} which executes actions on {@code looper}.
    *
    * @param looper the looper to schedule work on
    * @param async if true, messages are sent as asynchronous; falls back to sync mode if that is
    * unsupported on the current API.
    */
   @SuppressLint("NewApi") // Checking for an async handler.
-  public static h0_2 fromLooper(Looper looper, boolean async) {
+  public static Scheduler fromLooper(Looper looper, boolean async) {
     // A null looper fails here with a clear message instead of inside the Handler constructor.
     if (looper == null) throw new NullPointerException("looper == null");
     int sdkInt = Build.VERSION.SDK_INT;
@@ -65,7 +66,7 @@ public final class AndroidSchedulers {
   }
 
   public static final class MainHolder {
-    public static final h0_2 MAIN_SCHEDULER = new HandlerScheduler(new Handler(Looper.getMainLooper()),
+    public static final Scheduler MAIN_SCHEDULER = new HandlerScheduler(new Handler(Looper.getMainLooper()),
         false);
   }
 
