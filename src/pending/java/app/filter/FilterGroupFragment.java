@@ -121,7 +121,7 @@ public class FilterGroupFragment extends FilterFragment {
             public void onViewAttached(int position, View view) {
                 // The selected tag is made unclickable so tapping it again cannot clear the group.
                 // onViewDetached makes it clickable again.
-                tagLayout.setTagClickable(position, false);
+                view.setClickable(false);
                 TextView txt = (TextView) view.findViewById(R.id.tv_fiter_value);
                 if(txt != null) {
                     txt.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -155,7 +155,7 @@ public class FilterGroupFragment extends FilterFragment {
 
             @Override
             public void onViewDetached(int position, View view) {
-                tagLayout.setTagClickable(position, true);
+                view.setClickable(true);
                 TextView txt = (TextView) view.findViewById(R.id.tv_fiter_value);
                 if(txt != null) {
                     txt.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -230,7 +230,7 @@ public class FilterGroupFragment extends FilterFragment {
                             }
                             addedGroups++;
                         } else {
-                            queueGroupUpdate(groupKey, values);
+                            refreshGroupSelection(groupKey, values);
                         }
                     }
                 });
@@ -243,7 +243,7 @@ public class FilterGroupFragment extends FilterFragment {
                             values = new ArrayList<>();
                         }
 
-                        applyGroupValues(groupKey, values, false);
+                        syncGroupSelection(groupKey, values, false);
 
                         updateResetEnabled();
 

@@ -16,7 +16,7 @@ import android.view.animation.TranslateAnimation;
 
 import com.bratelor.dls.marble.R;
 
-import app.core.ui.widget.common.view.zoom.ZoomableImageView;
+import com.bratelor.dls.marble.baseui.view.zoomImageView.BaseZoomableImageView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -25,7 +25,7 @@ import java.io.IOException;
  * Zoomable image view with a crop window shaped to outputWidth by outputHeight. The area outside
  * the window is dimmed, and a cover bitmap is drawn over the window.
  */
-public class CropCoverImageView extends ZoomableImageView {
+public class CropCoverImageView extends BaseZoomableImageView {
 
     public int outputWidth;
 
