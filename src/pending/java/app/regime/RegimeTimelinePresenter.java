@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.api2.MarbleApiService;
-import app.functions.ThrowingFunction;
+import io.reactivex.functions.Function;
 import app.netrx.DataUnwrapTransformer;
 import app.netrx.ErrorResumeTransformer;
 import app.netrx.SchedulersTransformer;
@@ -15,6 +15,7 @@ import app.util.CollectionUtils;
 import app.util.DisplayUtils;
 
 import com.brimemex.dls.marble.ahcommon.util.time.AHDatePeriod;
+import com.brimemex.dls.marble.moudle.net.bean.AccuracyTime;
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.Period;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.Regime;
@@ -190,7 +191,7 @@ public class RegimeTimelinePresenter extends RepositoryPresenter {
                 .listRegimes(dynastyId)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .map(new ThrowingFunction<List<Period>, List<RegimeItem>>() {
+                .map(new Function<List<Period>, List<RegimeItem>>() {
                     @Override
                     public List<RegimeItem> apply(List<Period> ret) throws Exception {
                         List<Regime> regimes = new ArrayList<>();
@@ -216,7 +217,7 @@ public class RegimeTimelinePresenter extends RepositoryPresenter {
                         int colorIndex = 0;
                         for (Regime regime : regimes) {
                             try {
-                                String aTime = regime.getTime();
+                                AccuracyTime aTime = regime.getTime();
                                 AHDatePeriod period = AHDatePeriod.with(aTime);
                                 int start = period.getStartDate().getYear();
                                 int end;

@@ -45,7 +45,7 @@ public class TerritoryEventViewModel extends BaseViewModel {
 
     public void loadEventDetail(String id) {
         // No SchedulersTransformer is applied here, unlike in loadPeriodEvents.
-        repository.getEvolveEventDetail(id).b(new BaseObserver<EvolveEventDetailBean>() {
+        repository.getEvolveEventDetail(id).subscribe(new BaseObserver<EvolveEventDetailBean>() {
             @Override
             public void onNext(@NonNull EvolveEventDetailBean storedEvolveEventBean) {
                 DataChangeStatus<EvolveEventDetailBean> eventDetailBeanDataChangeStatus = new DataChangeStatus<>();
@@ -68,8 +68,8 @@ public class TerritoryEventViewModel extends BaseViewModel {
 
     public void loadPeriodEvents(String fromId) {
         new TerritoryEvolutionModel().getPeriodEventList(fromId)
-                .r0(SchedulersTransformer.getInstance())
-                .b(new BaseObserver<List<PeriodEventInfoBean>>() {
+                .compose(SchedulersTransformer.getInstance())
+                .subscribe(new BaseObserver<List<PeriodEventInfoBean>>() {
                     @Override
                     public void onError(@NonNull NetworkException error) {
                         // Mode 2 marks a failed load and carries null data.

@@ -6,8 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.netrx.BaseObserver;
 import app.netrx.SchedulersTransformer;
-import app.rx.LifecycleEvent;
-import app.territory.bean.TerritoryEventList;
+import io.reactivex.disposables.Disposable;
 import evolution.TerritoryRelatedBean;
 import evolution.TerritoryRelatedParam;
 import app.util.CollectionUtils;
@@ -32,8 +31,8 @@ import app.annotation2.NonNull;
  */
 public class TerritoryTimelineViewModel extends BaseViewModel {
     public TerritoryEvolutionModel repository;
-    public LifecycleEvent preloadDisposable;
-    public LifecycleEvent territoryDisposable;
+    public Disposable preloadDisposable;
+    public Disposable territoryDisposable;
     /**
      * The selected position in eventItems. selectEvent clamps it before storing it.
      */
@@ -41,7 +40,7 @@ public class TerritoryTimelineViewModel extends BaseViewModel {
 
     public MutableLiveData<DataChangeStatus<List<PeriodEventInfoBean>>> periodEventsData;
     public MutableLiveData<DataChangeStatus<List<PeriodTerritoryBean>>> eventItemsData;
-    public TerritoryEventList eventItems = new TerritoryEventList();
+    public List<PeriodTerritoryBean> eventItems = new ArrayList<>();
 
     public List<PeriodEventInfoBean> periodEvents = new ArrayList<>();
     /**
@@ -120,10 +119,10 @@ public class TerritoryTimelineViewModel extends BaseViewModel {
 
     public void loadPeriodEvents(String fromId) {
         repository.getPeriodEventList(fromId)
-                .z3(unused -> buildEventItems(unused))
-                .r0(SchedulersTransformer.getInstance())
-                .Y1(disposable -> markPeriodEventsLoading(disposable))
-                .b(new BaseObserver<List<PeriodEventInfoBean>>() {
+                .map(unused -> buildEventItems(unused))
+                .compose(SchedulersTransformer.getInstance())
+                .doOnSubscribe(disposable -> markPeriodEventsLoading(disposable))
+                .subscribe(new BaseObserver<List<PeriodEventInfoBean>>() {
                     @Override
                     public void onNext(List<PeriodEventInfoBean> data) {
                         itemCount = eventItems.size();
@@ -177,10 +176,10 @@ public class TerritoryTimelineViewModel extends BaseViewModel {
         param.setEvent_ids(eventIds);
         param.setSimplify(0.02);
         param.setLanguage("cn");
-        repository.getTerritoryRelated(param).z3(response -> {
+        repository.getTerritoryRelated(param).map(response -> {
             // Merges into eventItems before onNext runs, so postEventPair reads the merged items.
             return mergeTerritoryResponse(param, response);
-        }).r0(SchedulersTransformer.getInstance()).Y1(disposable -> trackDisposable(state, disposable)).b(new BaseObserver<TerritoryRelatedBean>() {
+        }).compose(SchedulersTransformer.getInstance()).doOnSubscribe(disposable -> trackDisposable(state, disposable)).subscribe(new BaseObserver<TerritoryRelatedBean>() {
             @Override
             public void onNext(TerritoryRelatedBean data) {
                 // A preload success posts nothing. Its only effect is the merge into eventItems.
@@ -249,7 +248,7 @@ public class TerritoryTimelineViewModel extends BaseViewModel {
         return unused;
     }
 
-    public final void markPeriodEventsLoading(LifecycleEvent disposable) throws Exception {
+    public final void markPeriodEventsLoading(Disposable disposable) throws Exception {
         DataChangeStatus<List<PeriodEventInfoBean>> status = new DataChangeStatus<>();
         status.setMode(STATE_LOADING);
         periodEventsData.setValue(status);
@@ -292,7 +291,7 @@ public class TerritoryTimelineViewModel extends BaseViewModel {
                     if (!TextUtils.isEmpty(response.getList().get(k).getArea()))
                         locationBean.setArea(response.getList().get(k).getArea());
 
-                    eventItems.replace(i, locationBean);
+                    eventItems.set(i, locationBean);
                     // Only the first matching response entry is used for each item.
                     break;
                 }
@@ -310,7 +309,7 @@ public class TerritoryTimelineViewModel extends BaseViewModel {
         return response;
     }
 
-    public final void trackDisposable(int state, LifecycleEvent disposable) throws Exception {
+    public final void trackDisposable(int state, Disposable disposable) throws Exception {
         // Stores the handle so disposeRequests can cancel it. A newer request with the same tag
         // overwrites the stored handle without disposing the old one.
         postStatusIfRequested(state, STATE_LOADING);

@@ -12,7 +12,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 
-import app.functions.ThrowingFunction;
+import io.reactivex.functions.Function;
 
 import app.netrx.DataUnwrapTransformer;
 import app.netrx.SchedulersTransformer;
@@ -58,7 +58,7 @@ public class SearchImagePresenter extends RepositoryPresenter implements SearchI
                 .searchImage(param)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .map(new ThrowingFunction<List<SearchImageInfo>, List<SearchImageInfo>>() {
+                .map(new Function<List<SearchImageInfo>, List<SearchImageInfo>>() {
                     @Override
                     public List<SearchImageInfo> apply(List<SearchImageInfo> data) {
                         addCustomColor(data);
