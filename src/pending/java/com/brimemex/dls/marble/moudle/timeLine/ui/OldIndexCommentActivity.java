@@ -29,26 +29,24 @@ import com.brimemex.dls.marble.common.view.smartRefreshLayout.SimpleRefreshLayou
 import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity;
 import com.brimemex.dls.marble.moudle.timeLine.ui.view.CommentEditView;
 import com.brimemex.dls.marble.moudle.timeLine.ui.view.PlaceHolderStatusView;
-import com.brimemex.dls.marble.moudle.user.model.bean.UserInfo;
+import com.brimemex.dls.marble.moudle.user.person.bean.UserInfo;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import app.helper.outline.shared.LoginHelper;
 import image3.ImageLoader;
 import image3.ImageRequestBuilder;
 import app.util.ResUtils;
 import com.bratelor.dls.marble.basesdk.utils.softinput.KeyboardStatusDetector;
-import app.main.code.marble.common.view.adapter.MultiTypeAdapter;
-import app.main.code.marble.common.widget.refresh.RefreshIndicatorView;
-import app.main.code.marble.dialog.ConfirmDialog;
-import app.main.code.marble.module.social.model.bean.comment.CommentBean;
+import recyclerview.multitype.MultiTypeAdapter;
+import com.bratelor.dls.marble.baseui.viewgroup.smartRefreshLayout.CustomFooter;
+import com.brimemex.dls.marble.dialog.ConfirmDialog;
+import com.brimemex.dls.marble.moudle.comment.model.bean.net.CommentBean;
 import app.main.code.marble.module.stat.StatHelper;
 import app.main.code.marble.module.timeline.ui.CommentAddedTask;
-import app.main.code.marble.module.timeline.ui.DiscardEditListener;
 import app.main.code.marble.module.timeline.ui.ListLoadedTask;
-import app.main.code.marble.module.timeline.ui.binder.CommentItemBinder;
-import app.main.code.marble.module.timeline.viewmodel.CommentViewModel;
-import app.main.code.marble.user.UserManager;
+import app.feed.CommentAdapter;
+import app.timeline2.CommentViewModel;
+import app.core.UserSession;
 import app.util.ScreenUtils;
 import app.util.KeyboardUtils;
 import app.util.LogUtils;
@@ -232,39 +230,39 @@ public final class OldIndexCommentActivity extends BaseActivity {
         CommentViewModel model = (CommentViewModel) viewModel;
         this.commentViewModel = model;
         ErrorStateObserver errorStateObserver = new ErrorStateObserver();
-        model.loadStatus.observe(this, errorStateObserver);
+        model.emptyState.observe(this, errorStateObserver::invoke);
         // commentViewModel was assigned just above, so none of the uninitialized-property branches
         // in this chain can run.
         CommentViewModel listModel = this.commentViewModel;
         if (listModel != null) {
             ListObserver listObserver = new ListObserver();
-            listModel.comments.observe(this, listObserver);
+            listModel.comments.observe(this, listObserver::invoke);
             CommentViewModel moreListModel = this.commentViewModel;
             if (moreListModel != null) {
                 MoreListObserver moreListObserver = new MoreListObserver();
-                moreListModel.moreComments.observe(this, moreListObserver);
+                moreListModel.moreComments.observe(this, moreListObserver::invoke);
                 CommentViewModel newCommentModel = this.commentViewModel;
                 if (newCommentModel != null) {
                     NewCommentObserver newCommentObserver = new NewCommentObserver();
-                    newCommentModel.addedComment.observe(this, newCommentObserver);
+                    newCommentModel.commentAdded.observe(this, newCommentObserver::invoke);
                     CommentViewModel loginModel = this.commentViewModel;
                     if (loginModel != null) {
                         LoginStateObserver loginStateObserver = new LoginStateObserver();
-                        loginModel.loginStatus.observe(this, loginStateObserver);
+                        loginModel.loginRequired.observe(this, loginStateObserver::invoke);
                         CommentViewModel deleteModel = this.commentViewModel;
                         if (deleteModel != null) {
                             DeleteCommentObserver deleteCommentObserver = new DeleteCommentObserver();
-                            deleteModel.deletedComment.observe(this, deleteCommentObserver);
+                            deleteModel.commentDeleted.observe(this, deleteCommentObserver::invoke);
                             CommentViewModel changeModel = this.commentViewModel;
                             if (changeModel != null) {
                                 CommentChangeObserver commentChangeObserver = new CommentChangeObserver();
-                                changeModel.changedComment.observe(this, commentChangeObserver);
+                                changeModel.commentLiked.observe(this, commentChangeObserver::invoke);
                                 ((PlaceHolderStatusView) _$_findCachedViewById(R.id.pl_status_view)).setLoading("");
                                 CommentViewModel loadModel = this.commentViewModel;
                                 if (loadModel != null) {
                                     String id = this.socialId;
                                     if (id != null) {
-                                        loadModel.loadComments(id);
+                                        loadModel.refreshComments(id);
                                     } else {
                                         Intrinsics.throwNpe();
                                         throw null;
@@ -351,7 +349,7 @@ public final class OldIndexCommentActivity extends BaseActivity {
                 textView.setText(String.valueOf(((CommentEditView) _$_findCachedViewById(R.id.ed_content)).getTextLength()));
                 ((CommentEditView) _$_findCachedViewById(R.id.ed_content)).setOnTextChangeListener(new CommentEditView.OnTextChangeListener() {
                     @Override
-                    public void onClose() {
+                    public void onBackPressed() {
                         // Logs the close, then runs the same discard check as the back arrow.
                         StatHelper.onEditClose();
                         OldIndexCommentActivity._access$isLoseEditor(OldIndexCommentActivity.this, new EditorCloseCallback() {
@@ -365,7 +363,7 @@ public final class OldIndexCommentActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onTextChange(CharSequence text, int length) {
+                    public void onTextChanged5(CharSequence text, int length) {
                         TextView sumView = (TextView) OldIndexCommentActivity.this._$_findCachedViewById(R.id.tv_sum);
                         Intrinsics.checkExpressionValueIsNotNull(sumView, "tv_sum");
                         sumView.setText(String.valueOf(length));
@@ -384,7 +382,7 @@ public final class OldIndexCommentActivity extends BaseActivity {
                 // which plus 1dp is handed to CommentItemBinder.
                 linearLayout.measure(View.MeasureSpec.makeMeasureSpec(0, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
                 MultiTypeAdapter commentAdapter = new MultiTypeAdapter();
-                CommentItemBinder.OnItemActionListener itemActionListener = new CommentItemBinder.OnItemActionListener() {
+                CommentAdapter.CommentClickListener itemActionListener = new CommentAdapter.CommentClickListener() {
                     @Override
                     public void onDelete(int position, final CommentBean commentBean) {
                         // Deletion happens only after the user confirms; cancel just closes the
@@ -408,8 +406,10 @@ public final class OldIndexCommentActivity extends BaseActivity {
                                     ResUtils.getColor(com.bratelor.dls.marble.R.color.text_3),
                                     ResUtils.getString(com.bratelor.dls.marble.R.string.delete),
                                     ResUtils.getColor(com.bratelor.dls.marble.R.color.color_FF7963), new ConfirmDialog.Callback() {
+                                // The left button (cancel) reaches onConfirm, the right one
+                                // (delete) onCancel.
                                 @Override
-                                public void onCancel() {
+                                public void onConfirm() {
                                     ConfirmDialog dialog = OldIndexCommentActivity.this.loadingDialog;
                                     if (dialog != null) {
                                         dialog.dismiss();
@@ -417,7 +417,7 @@ public final class OldIndexCommentActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onConfirm() {
+                                public void onCancel() {
                                     ConfirmDialog dialog = OldIndexCommentActivity.this.loadingDialog;
                                     if (dialog != null) {
                                         dialog.dismiss();
@@ -444,21 +444,21 @@ public final class OldIndexCommentActivity extends BaseActivity {
                         }
                         // Liking needs a signed-in user; otherwise the login screen opens and
                         // nothing is sent.
-                        if (LoginHelper.isLogin("UserManager.getInstance()")) {
+                        if (UserSession.getInstance().isLoggedIn()) {
                             OldIndexCommentActivity.this.getCommentViewModel().likeComment(commentBean);
                         } else {
                             AuthActivity.actionStartToAuth(OldIndexCommentActivity.this.getContext());
                         }
                     }
                 };
-                commentAdapter.register(CommentBean.class, new CommentItemBinder((int) (((float) ((LinearLayout) _$_findCachedViewById(R.id.lin_top)).getMeasuredHeight()) + ResUtils.dpToPx(1.0f)), itemActionListener));
+                commentAdapter.registerDelegate(CommentBean.class, new CommentAdapter((int) (((float) ((LinearLayout) _$_findCachedViewById(R.id.lin_top)).getMeasuredHeight()) + ResUtils.dpToPx(1.0f)), itemActionListener));
                 this.adapter = commentAdapter;
                 RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_commentList);
                 Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rv_commentList");
                 MultiTypeAdapter currentAdapter = this.adapter;
                 if (currentAdapter != null) {
                     recyclerView2.setAdapter(currentAdapter);
-                    ((SimpleRefreshLayout) _$_findCachedViewById(R.id.srl_commentList)).H(new RefreshIndicatorView(this));
+                    ((SimpleRefreshLayout) _$_findCachedViewById(R.id.srl_commentList)).setRefreshFooter(new CustomFooter(this));
                     ((PlaceHolderStatusView) _$_findCachedViewById(R.id.pl_status_view)).setErroClickListener(new ClickDispatcher(0, this));
                     ((SimpleRefreshLayout) _$_findCachedViewById(R.id.srl_commentList)).setOnLoadMoreListener(new OnLoadMoreListener() {
                         @Override
@@ -530,7 +530,7 @@ public final class OldIndexCommentActivity extends BaseActivity {
         super.onResume();
         // Reloads the avatar on every resume so a login done in AuthActivity shows up. When no
         // user is signed in, the current image is left unchanged.
-        UserManager userManager = UserManager.getInstance();
+        UserSession userManager = UserSession.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(userManager, "UserManager.getInstance()");
         UserInfo userInfo = userManager.getUserInfo();
         if (userInfo != null) {
