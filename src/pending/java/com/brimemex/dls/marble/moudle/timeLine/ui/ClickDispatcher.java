@@ -7,8 +7,8 @@ import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity;
 import com.brimemex.dls.marble.moudle.timeLine.ui.view.CommentEditView;
 import com.brimemex.dls.marble.moudle.timeLine.ui.view.PlaceHolderStatusView;
 
-import app.main.code.marble.module.timeline.viewmodel.CommentViewModel;
-import app.main.code.marble.user.UserManager;
+import app.core.UserSession;
+import app.timeline2.CommentViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             CommentViewModel commentViewModel = ((OldIndexCommentActivity) this.linkId).getCommentViewModel();
                             String socialId = ((OldIndexCommentActivity) this.linkId).socialId;
                             if (socialId != null) {
-                                commentViewModel.sendComment(socialId, content);
+                                commentViewModel.postComment(socialId, content);
                                 return;
                             } else {
                                 Intrinsics.throwNpe();
@@ -52,11 +52,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                             throw null;
                         }
                     }
-                    UserManager userManager = UserManager.getInstance();
-                    Intrinsics.checkExpressionValueIsNotNull(userManager, "UserManager.getInstance()");
+                    UserSession userManager = UserSession.getInstance();
+                    Intrinsics.checkExpressionValueIsNotNull(userManager, "UserSession.getInstance()");
                     // Kind 3 opens the editor only for a signed-in user; otherwise it opens the
                     // login screen.
-                    if (userManager.isLogin()) {
+                    if (userManager.isLoggedIn()) {
                         ((OldIndexCommentActivity) this.linkId).showEditMode();
                     } else {
                         AuthActivity.actionStartToAuth(((OldIndexCommentActivity) this.linkId).getContext());
@@ -73,7 +73,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             CommentViewModel commentViewModel2 = ((OldIndexCommentActivity) this.linkId).getCommentViewModel();
             String socialId = ((OldIndexCommentActivity) this.linkId).socialId;
             if (socialId != null) {
-                commentViewModel2.loadComments(socialId);
+                commentViewModel2.refreshComments(socialId);
             } else {
                 Intrinsics.throwNpe();
                 throw null;
