@@ -1,5 +1,0 @@
-package philosophy.model;
-
-/** The philosophy channel's banner answer. */
-public class PhilosophyBanner {
-}
