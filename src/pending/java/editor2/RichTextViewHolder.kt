@@ -9,7 +9,7 @@ import android.view.View.OnKeyListener
 import android.view.View.OnTouchListener
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EditorListItemEditBinding
-import callback.EditorListener
+import callback.EditorCallback
 import callback.PasteCallback
 import com.brimemex.dls.marble.ahcommon.rich.span.PostTagSpan
 import com.brimemex.dls.marble.moudle.community.bean.EditorBean
@@ -19,7 +19,7 @@ import app.editor4.PostTagWatcher
 
 class RichTextViewHolder(
     containerView: View,
-    listener: EditorListener?,
+    listener: EditorCallback?,
     onKeyListener: OnKeyListener,
     mData: LinkedList<EditorBean>,
     onTouchListener: OnTouchListener,
