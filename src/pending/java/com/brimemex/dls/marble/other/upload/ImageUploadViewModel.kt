@@ -113,7 +113,7 @@ class ImageUploadViewModel : BaseViewModel() {
             }
             ApiClient.getInstance().defaultClient.newCall(
                 Request.Builder()
-                    .url(ServerUrls.getInstance().communityPicUploadUrl)
+                    .url(ServerUrls.getInstance().communityUploadUrl)
                     .post(MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
                         .addFormDataPart("userfile", photoName, body)
