@@ -12,7 +12,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.SingleLayoutAdapter
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.extensions.ThrottleClickListener
-import com.brimemex.dls.marble.moudle.stairs.ui.PracticeDetailActivity
+import com.brimemex.dls.marble.moudle.dorbeLor.ui.PracticeDetailActivity
 
 /**
  * @ClassName LadderPracticeAdapter
@@ -41,7 +41,7 @@ class LadderPracticeAdapter(
             tvTitle?.let {
                 it.text=practice.pointTitle ?: ""
             }
-            val vGap = viewHolder?.getView(R.id.v_gap)
+            val vGap = viewHolder?.getView<View>(R.id.v_gap)
             // The gap is hidden above the first row only. It is set in both branches because rows
             // are recycled.
             if (position == 0) {
@@ -78,10 +78,10 @@ class LadderPracticeAdapter(
             }
 
             // The click is throttled. It logs the ladder id and reply status, then opens the
-            // practice detail with both ids as strings.
+            // practice detail with both ids.
             viewHolder?.itemView?.setOnClickListener(ThrottleClickListener({
                 AnalysisApi.clickModItem(lifecycleOwner,"","exerciseDetails","ladderID",practice.ladderId.toString(),"state",practice.replyStatus.toString())
-                PracticeDetailActivity.start(viewHolder!!.context, practice.ladderId.toString(), practice.pointId.toString(), true)
+                PracticeDetailActivity.start(viewHolder!!.context, (practice.ladderId ?: 0).toLong(), (practice.pointId ?: 0).toLong(), true)
             }))
 
         }
