@@ -29,12 +29,12 @@ class PeriodEventViewModel : BaseViewModel() {
      */
     fun loadPeriodEvents() {
 
-        // selectedPositionData acts as a status: 1 from the Y1 callback, -1 on error, and 0 once
+        // selectedPositionData acts as a status: 1 once the request is subscribed, -1 on error, and 0 once
         // both lists are published.
-        periodEventModel.getPeriodEventList(periodId).r0(SchedulersTransformer.create())
-            .Y1 {
+        periodEventModel.getPeriodEventList(periodId).compose(SchedulersTransformer.create())
+            .doOnSubscribe {
                 selectedPositionData.setValue(1)
-            }.b(object : BaseObserver<List<PeriodEventInfoBean>>() {
+            }.subscribe(object : BaseObserver<List<PeriodEventInfoBean>>() {
                 override fun onError(t: NetworkException) {
 
                     selectedPositionData.setValue(-1)

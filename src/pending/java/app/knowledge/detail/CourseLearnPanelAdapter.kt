@@ -212,7 +212,7 @@ class CourseLearnPanelAdapter(
                             )
                         )
                         .placeholder(R.drawable.placeholder_logo_history_record)
-                        .into(RoundImageCallback(imgIcon))
+                        .listener(RoundImageCallback(imgIcon))
                         .start()
 
                     holder.setOnClickListener {

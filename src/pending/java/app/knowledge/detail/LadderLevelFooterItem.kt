@@ -139,7 +139,7 @@ class LadderLevelFooterItem(
         levelDetail.vip?.linkUrl?.let { linkUrl ->
             linkUrl.handleLink2()
         }
-        PaymentActivity.setPaySourceDefault("ladder")
+        PaymentActivity.setPaySource("ladder")
         dialog.dismiss()
         AnalysisApi.endModShow(lifecycleOwner, "ladderlevelboard")
     }

@@ -26,7 +26,7 @@ class ProfileFeedAdapter(var lifecycleOwner: LifecycleOwner, val tabName: String
      * Removes by equality and redraws everything, because the position is not looked up.
      */
     fun removeItem(bean: ProfileFeedItem) {
-        items.remove(bean)
+        (items as MutableList).remove(bean)
         notifyDataSetChanged()
     }
 

@@ -36,7 +36,7 @@ class BoardContainer @JvmOverloads constructor(
     val checkMoreView: TextView
 
     init {
-        inflate(this, R.layout.history_item_card_board_container, true)
+        inflate(context, R.layout.history_item_card_board_container, this)
         boardTitle = findViewById(R.id.board_title)
         contentView = findViewById(R.id.board_content)
         checkMoreView = findViewById(R.id.check_more)
