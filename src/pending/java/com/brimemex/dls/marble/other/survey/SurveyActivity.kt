@@ -3,12 +3,12 @@ package com.brimemex.dls.marble.other.survey
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import com.bratelor.dls.marble.R
 import image3.ImageLoader
 import com.brimemex.dls.marble.moudle.webview.ui.H5Activity
 import com.brimemex.dls.marble.other.popmanager.PopActivity
 import com.brimemex.dls.marble.other.survey.bean.Survey
-import kotlinx.android.synthetic.main.activity_survey.*
 
 class SurveyActivity : PopActivity() {
 
@@ -29,7 +29,7 @@ class SurveyActivity : PopActivity() {
         request.url(survey.coverUrl)
         request.load()
 
-        iv_join.setOnClickListener {
+        findViewById<View>(R.id.iv_join).setOnClickListener {
             val context: Context? = this@SurveyActivity
             val h5Intent = Intent()
             val link = survey.link
@@ -44,7 +44,7 @@ class SurveyActivity : PopActivity() {
             finish()
         }
 
-        iv_close.setOnClickListener {
+        findViewById<View>(R.id.iv_close).setOnClickListener {
             finish()
         }
     }

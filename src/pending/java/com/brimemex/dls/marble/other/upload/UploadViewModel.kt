@@ -4,7 +4,6 @@ import app.core.ServerUrls
 import app.http.ApiClient
 import com.alibaba.fastjson.JSON
 import com.brimemex.dls.marble.common.base.BaseViewModel
-import multipart.MultipartRequest
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MultipartBody
@@ -29,9 +28,9 @@ class UploadViewModel : BaseViewModel() {
         try {
             ApiClient.getInstance().defaultClient.newCall(
                 Request.Builder()
-                    .url(ServerUrls.getInstance().communityPicUploadUrl)
+                    .url(ServerUrls.getInstance().communityUploadUrl)
                     .post(
-                        MultipartRequest.MultipartRequestBuilder()
+                        MultipartBody.Builder()
                             .setType(MultipartBody.FORM)
                             .addFormDataPart("userfile", "image${System.currentTimeMillis()}.png", body)
                             .build()

@@ -110,8 +110,8 @@ class CircleListFragment : LazyLoadFragment() {
                         R.id.tv_circle_members,
                         String.format(
                             ResUtils.getString(R.string.circle_members_line_posts),
-                            t.memberCount.formatCount(),
-                            t.contentCount.formatCount()
+                            formatCount(t.memberCount),
+                            formatCount(t.contentCount)
                         )
                     )
                     // Only ADMINISTRATOR and COMPERE get a tag icon; any other role hides it, so a
@@ -219,7 +219,7 @@ class CircleListFragment : LazyLoadFragment() {
                             }
                             holder.setOnClickListener {
                                 //跳转圈子
-                                CircleMainActivity.start4(
+                                CircleMainActivity.start(
                                     requireActivity(), t.id.toString(), false
                                 )
                                 AnalysisApi.clickModItem(
@@ -287,20 +287,20 @@ class CircleListFragment : LazyLoadFragment() {
                                 // does nothing. The click is logged in every case.
                                 if (t.auditStatus == "REJECT") {
                                     //代表圈子审核未通过,跳转到编辑界面
-                                    CircleEditActivity.launchEdit(
+                                    CircleEditActivity.actionStartEdit(
                                         requireActivity(),
-                                        t.id
+                                        t.id.toLong()
                                     )
                                 } else
                                     if (t.auditStatus == "PASS") {
                                         //跳转圈子
-                                        CircleMainActivity.start4(
+                                        CircleMainActivity.start(
                                             requireActivity(), t.id.toString(), false
                                         )
 
                                     } else if (t.secondEdit == 1) {
                                         //接收到的二次编辑且是满足审核通过的
-                                        CircleMainActivity.start4(
+                                        CircleMainActivity.start(
                                             requireActivity(), t.id.toString(), false
                                         )
                                     }
@@ -361,7 +361,7 @@ class CircleListFragment : LazyLoadFragment() {
                     refreshLayout.finishRefresh()
                 }
                 3 -> {
-                    refreshLayout.a0(false)
+                    refreshLayout.setEnableLoadMore(false)
                 }
                 2 -> {
                     // 2 means empty: the status handler's empty view is shown and the refresh is
@@ -372,7 +372,7 @@ class CircleListFragment : LazyLoadFragment() {
                 0 -> {
                     // The loading view shown in initViews stays until code 0 arrives here.
                     showContent()
-                    refreshLayout.a0(true)
+                    refreshLayout.setEnableLoadMore(true)
                 }
             }
         }

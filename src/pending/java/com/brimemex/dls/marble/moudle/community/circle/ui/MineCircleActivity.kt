@@ -50,12 +50,12 @@ class MineCircleActivity : BaseViewBindActivity<MineCircleBinding>() {
         viewModel.hasMore.observe(this) {
             showContent()
             val list = arrayListOf<CircleListFragment>()
-            list.add(CircleListFragment.create(1))
+            list.add(CircleListFragment.newInstance(1))
             if (it) {
                 tabTitles = arrayOf(
                         getString(R.string.circle_mine_tab),
                         getString(R.string.circle_manage_tab))
-                list.add(CircleListFragment.create(2))
+                list.add(CircleListFragment.newInstance(2))
             }
             val adapter = PrimaryFragmentPagerAdapter(supportFragmentManager, list, tabTitles)
             bind.circleTabs.setupWithViewPager(bind.circlePager)
@@ -64,14 +64,14 @@ class MineCircleActivity : BaseViewBindActivity<MineCircleBinding>() {
         // The id is asserted non-null only when confirm is clicked, not when the dialog is shown.
         viewModel.auditCircleId.observe(this) {
             showReEditDialog {
-                CircleEditActivity.launchEdit(this, it!!)
+                CircleEditActivity.actionStartEdit(this, it!!)
             }
         }
         viewModel.canCreateCircle.observe(this) {
             if (!it) {
                 showBeyondLimitDialog()
             } else {
-                CircleEditActivity.launchCreate(this)
+                CircleEditActivity.actionStartCreate(this)
             }
         }
     }
