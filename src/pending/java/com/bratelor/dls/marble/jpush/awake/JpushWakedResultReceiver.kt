@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import cn.jpush.android.service.WakedResultReceiver
-import tasks.ContextTasks
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 
 class JpushWakedResultReceiver : WakedResultReceiver() {
@@ -26,7 +25,7 @@ class JpushWakedResultReceiver : WakedResultReceiver() {
             Build.MODEL
         )
         // 上报当前应用用户通知权限开关状态
-        ContextTasks.execute(context) {
+        context?.let {
             // Uses the block's own argument rather than the nullable onWake context, and sends the
             // permission flag as "1" or "0".
             AnalysisApi.trackCustom(
@@ -37,7 +36,7 @@ class JpushWakedResultReceiver : WakedResultReceiver() {
                 "trackingName",
                 "通知权限开/关上报",
                 "type",
-                if (NotificationManagerCompat.p(it).a()) "1" else "0"
+                if (NotificationManagerCompat.from(it).areNotificationsEnabled()) "1" else "0"
             )
         }
     }

@@ -67,7 +67,7 @@ class HotListAppWidget : BaseAppWidgetProvider() {
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray
     ) {
-        HotListRemoteViewsFactory.getHotList().clear()
+        HotListRemoteViewsFactory.hotList.clear()
         updateWidgets(context, appWidgetManager, null)
     }
 
@@ -120,7 +120,7 @@ class HotListAppWidget : BaseAppWidgetProvider() {
             }.catch {
                 val intent = Intent()
 
-                val str = Gson().toJson(HotListRemoteViewsFactory.getHotList())
+                val str = Gson().toJson(HotListRemoteViewsFactory.hotList)
                 intent.putExtra("update_data", str)
                 updateWidgets(
                     context,
@@ -135,7 +135,7 @@ class HotListAppWidget : BaseAppWidgetProvider() {
 
                     val str = Gson().toJson(data)
                     intent.putExtra("update_data", str)
-                    HotListRemoteViewsFactory.updateData(data)
+                    HotListRemoteViewsFactory.hotList = ArrayList(data)
                     updateListWidget(
                         context,
                         appWidgetManager,
@@ -195,7 +195,7 @@ class HotListAppWidget : BaseAppWidgetProvider() {
         fun updateWidgets(context: Context, appWidgetManager: AppWidgetManager, data: Intent?) {
             val remoteViews =
                 RemoteViews(context.packageName, R.layout.hot_list_app_widget)
-            if (HotListRemoteViewsFactory.getHotList().isEmpty()) {
+            if (HotListRemoteViewsFactory.hotList.isEmpty()) {
                 val refreshIntent = Intent()
                 refreshIntent.component =
                     ComponentName(context, HotListAppWidget::class.java)
@@ -341,7 +341,7 @@ class HotListAppWidget : BaseAppWidgetProvider() {
                 val hotListData = intent.getStringExtra("update_data")
 
                 val type =
-                    object : TypeToken<ArrayList<FeedItem?>?>() {}.type
+                    object : TypeToken<ArrayList<FeedItem?>>() {}.type
                 val backAreaList =
                     Gson().fromJson<ArrayList<FeedItem>>(hotListData, type)
 
