@@ -150,7 +150,7 @@ class HistoryTodayAppWidget : BaseAppWidgetProvider() {
             // Starts as failure; collect sets success only when a response carries non-null data.
             var workResult: Result = Result.failure()
             val appWidgetManager = AppWidgetManager.getInstance(context)
-            marbleApi.launch(request = {
+            marbleApi.launch(block = {
                 getValviTor()
             }).onEmpty {
                 // 此处应有弹出错误界面，特殊处理
@@ -390,7 +390,6 @@ class HistoryTodayAppWidget : BaseAppWidgetProvider() {
                     // A cleared load is treated like a failure, so the views are still pushed
                     // without a new bitmap.
                     override fun onLoadCleared(placeholder: Drawable?) {
-                        super.onLoadCleared(placeholder)
                         failure.invoke()
                     }
                 })

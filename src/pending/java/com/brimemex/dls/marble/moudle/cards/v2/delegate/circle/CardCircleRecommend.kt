@@ -30,7 +30,7 @@ class CardCircleRecommend @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     fun onCardClick(context: Context, recommend: CardCircleRecommend, view: View) {
-        CircleMainActivity.startWithPost(
+        CircleMainActivity.start(
             context,
             recommend.circleId
         )
@@ -116,11 +116,11 @@ class CardCircleRecommend @JvmOverloads constructor(
             })
             .start()
 
-        bind.avatars.setAvatars(circle.recentHeadImages)
+        bind.avatars.setUrls(circle.recentHeadImages)
 
         val postTitle = b.post?.title
         bind.tvPostTitle.text = postTitle
-        setVisibleOrGone(bind.tvPostTitle, !postTitle.isNullOrEmpty())
+        bind.tvPostTitle.setVisibleOrGone(!postTitle.isNullOrEmpty())
 
 
         val postSummaryText = b.post?.content ?: ""
@@ -135,7 +135,7 @@ class CardCircleRecommend @JvmOverloads constructor(
         bind.tvCommentNum.text = (b.post?.commentNum ?: 0).toString()
 
         // The content block is shown only when a post exists.
-        setVisibleOrGone(bind.layoutContent, b.post != null)
+        bind.layoutContent.setVisibleOrGone(b.post != null)
     }
     fun bindHomepageCircle(b: CircleInfo2) {
 
@@ -171,16 +171,16 @@ class CardCircleRecommend @JvmOverloads constructor(
             })
             .start()
 
-        bind.avatars.setAvatars(b.recentJoinerAvatar)
+        bind.avatars.setUrls(b.recentJoinerAvatar)
 
         val postTitle = b.circePost?.title
         bind.tvPostTitle.text = postTitle
-        setVisibleOrGone(bind.tvPostTitle, !postTitle.isNullOrEmpty())
+        bind.tvPostTitle.setVisibleOrGone(!postTitle.isNullOrEmpty())
 
         val postSummaryText = b.circePost?.summary ?: ""
         bind.tvPostSummary.text = postSummaryText
         // Unlike bindInvitation, an empty summary hides its view here.
-        setVisibleOrGone(bind.tvPostSummary, !postSummaryText.isNullOrEmpty())
+        bind.tvPostSummary.setVisibleOrGone(!postSummaryText.isNullOrEmpty())
 
         bind.tvPostSummary.maxLines = if(postTitle.isNullOrEmpty()) 3 else 2
 
