@@ -13,7 +13,7 @@ import kotlin.math.cos
 import kotlin.math.min
 import kotlin.math.roundToInt
 
-class PillarLayout(val config: PillarConfig) {
+class PillarLayout(val config: PillarConf) {
 
     private val nodes = mutableListOf<Segment>()
     private val sourceNodes = mutableListOf<Segment>()
@@ -32,7 +32,7 @@ class PillarLayout(val config: PillarConfig) {
     val bodyHeight = ResUtils.dpToPxInt(437.37408f)
 
     val unitHeight: Int
-        get() = (config.getSliceSpaceValue() * 12f).toInt()
+        get() = (config.sliceSpace * 12f).toInt()
 
     var cosAngle = cos(1.2217304763960306)
 
@@ -65,24 +65,24 @@ class PillarLayout(val config: PillarConfig) {
     var pillarListener: EventList? = null
 
     init {
-        startYear = config.getTopYearValue()
-        endYear = config.getBottomYearValue()
+        startYear = config.topYear
+        endYear = config.bottomYear
         // 9999 means no top year was given. This must run before the loop below, since
         // toInternalYear reads startYear.
         if (startYear == 9999) startYear = currentYear
 
-        maxStepYearCount = config.getOriginalStepYearValue()
+        maxStepYearCount = config.originalStepYear
         // There is no year 0, so a range crossing it has one year less
         yearCount =
             if (startYear > 0 && endYear < 0) startYear - endYear else startYear - endYear + 1
         scaleDivisor = maxStepYearCount
-        changePillarState(config.getPillarStateValue())
+        changePillarState(config.pillarState)
 
         for (i in TimelineConstants.offsets.size - 1 downTo 0) {
             nodes.add(
                 Segment(
                     toInternalYear(TimelineConstants.offsets[i]),
-                    TimelineConstants.sparseSteps[i]
+                    TimelineConstants.sparseSteps[i].toFloat()
                 )
             )
             // Separate Segment instances, so scaleCards can change nodes while sourceNodes keeps
@@ -90,7 +90,7 @@ class PillarLayout(val config: PillarConfig) {
             sourceNodes.add(
                 Segment(
                     toInternalYear(TimelineConstants.offsets[i]),
-                    TimelineConstants.sparseSteps[i]
+                    TimelineConstants.sparseSteps[i].toFloat()
                 )
             )
         }
@@ -209,11 +209,11 @@ class PillarLayout(val config: PillarConfig) {
             // The first node sits at headerHeight but still adds one slice to the width. Two
             // events 3 years apart give two slices plus 80dp.
             if (lastYear < 0) {
-                scrollWidth += config.getSliceSpaceValue().toInt()
+                scrollWidth += config.sliceSpace.toInt()
             } else {
                 val gap = findGapBefore(year - lastYear)
-                y += (config.getSliceSpaceValue() + gap).toInt()
-                scrollWidth += (config.getSliceSpaceValue() + gap).toInt()
+                y += (config.sliceSpace + gap).toInt()
+                scrollWidth += (config.sliceSpace + gap).toInt()
             }
             nodeOffsets.put(node.id, y)
             lastYear = year
@@ -280,12 +280,12 @@ class PillarLayout(val config: PillarConfig) {
         for (i in nodes.indices) {
             val seg = nodes[i]
             if (targetYear <= seg.segmentEndRaw || i >= nodes.size) {
-                return result + ((targetYear - prevPos) * scale * config.getSliceSpaceValue() * seg.scaleRaw / divisor).toInt()
+                return result + ((targetYear - prevPos) * scale * config.sliceSpace * seg.scaleRaw / divisor).toInt()
             }
-            result += ((seg.segmentEndRaw - prevPos) * scale * config.getSliceSpaceValue() * seg.scaleRaw / divisor).toInt()
+            result += ((seg.segmentEndRaw - prevPos) * scale * config.sliceSpace * seg.scaleRaw / divisor).toInt()
             prevPos = seg.segmentEndRaw
         }
-        return result + ((targetYear - prevPos) * scale * config.getSliceSpaceValue() * nodes.last().scaleRaw / divisor).toInt()
+        return result + ((targetYear - prevPos) * scale * config.sliceSpace * nodes.last().scaleRaw / divisor).toInt()
     }
 
     fun computeOffsetWithScale(targetYear: Int): Int {
@@ -296,12 +296,12 @@ class PillarLayout(val config: PillarConfig) {
         for (i in nodes.indices) {
             val seg = nodes[i]
             if (targetYear <= seg.segmentEndRaw || i >= nodes.size) {
-                return result + ((targetYear - prevPos) * scale * config.getSliceSpaceValue() * seg.scaleRaw / maxDiv).toInt()
+                return result + ((targetYear - prevPos) * scale * config.sliceSpace * seg.scaleRaw / maxDiv).toInt()
             }
-            result += ((seg.segmentEndRaw - prevPos) * scale * config.getSliceSpaceValue() * seg.scaleRaw / maxDiv).toInt()
+            result += ((seg.segmentEndRaw - prevPos) * scale * config.sliceSpace * seg.scaleRaw / maxDiv).toInt()
             prevPos = seg.segmentEndRaw
         }
-        return result + ((targetYear - prevPos) * scale * config.getSliceSpaceValue() * nodes.last().scaleRaw / maxDiv).toInt()
+        return result + ((targetYear - prevPos) * scale * config.sliceSpace * nodes.last().scaleRaw / maxDiv).toInt()
     }
 
     // Picks the first zoom level (from the end) at which the year range fits into targetHeight
@@ -341,9 +341,9 @@ class PillarLayout(val config: PillarConfig) {
         var prevPos = 0
         var accumulatedOffset = 0
         for (seg in nodes) {
-            accumulatedOffset += ((seg.segmentEndRaw - prevPos) * scale * config.getSliceSpaceValue() * seg.scaleRaw / scaleDivisor).toInt()
+            accumulatedOffset += ((seg.segmentEndRaw - prevPos) * scale * config.sliceSpace * seg.scaleRaw / scaleDivisor).toInt()
             if (accumulatedOffset > targetOffset) {
-                return ((targetOffset - (accumulatedOffset - ((seg.segmentEndRaw - prevPos) * scale * config.getSliceSpaceValue() * seg.scaleRaw / scaleDivisor).toInt())) * scaleDivisor / (scale * config.getSliceSpaceValue() * seg.scaleRaw)).toInt() + prevPos
+                return ((targetOffset - (accumulatedOffset - ((seg.segmentEndRaw - prevPos) * scale * config.sliceSpace * seg.scaleRaw / scaleDivisor).toInt())) * scaleDivisor / (scale * config.sliceSpace * seg.scaleRaw)).toInt() + prevPos
             }
             prevPos = seg.segmentEndRaw
         }
