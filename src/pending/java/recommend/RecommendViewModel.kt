@@ -67,13 +67,13 @@ class RecommendViewModel : BaseViewModel() {
         if(isRefresh)totalCount.value=cards?.size ?: 0
     }
 
-    private fun filterRefreshCards(page:MultiPage):List<CardBean>?{
+    private fun filterRefreshCards(page:MultiPage<CardBean>):List<CardBean>?{
         CardManager.processCards(page.list)
         page.list?.forEach {cardBean->
             val infoObj = cardBean.infoObj
             if (infoObj is PostArticleBean){
-                infoObj.notShowSquare=true
-                infoObj.notShowTime=true
+                infoObj.isNotShowSquare=true
+                infoObj.isNotShowTime=true
             }
         }
         return page.list
@@ -114,13 +114,13 @@ class RecommendViewModel : BaseViewModel() {
         }
     }
 
-    private fun filterLoadMoreCards(page:MultiPage):List<CardBean>?{
+    private fun filterLoadMoreCards(page:MultiPage<CardBean>):List<CardBean>?{
         CardManager.processCards(page.list)
         page.list?.forEach {cardBean->
             val infoObj = cardBean.infoObj
             if (infoObj is PostArticleBean){
-                infoObj.notShowSquare=true
-                infoObj.notShowTime=true
+                infoObj.isNotShowSquare=true
+                infoObj.isNotShowTime=true
             }
         }
         return page.list
