@@ -41,6 +41,6 @@ class PostVoteCard constructor(lifecycleOwner: LifecycleOwner, tabName: String) 
     override fun bindExtras(lifecycleOwner: LifecycleOwner, holder: CardViewHolder, data: PostArticleBean, position: Int) {
         val voteWidget = holder.getView<VoteWidget>(R.id.vote)
         // data.vote is non-null here because matchesCard only admits posts with a vote.
-        voteWidget.bindVote(lifecycleOwner, holder, data.vote, data.id, false)
+        voteWidget.bind(lifecycleOwner, holder, data.vote, data.id, false)
     }
 }

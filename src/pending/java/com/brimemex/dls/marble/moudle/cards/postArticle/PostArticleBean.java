@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import vote.ColumnInfo;
+import vote.VoteBean;
 
 /**
  * Plain data holder. Setters store what they are given without checks, so any field may be null or
@@ -99,7 +99,7 @@ public class PostArticleBean {
     private String postActivityImageUrl;
     private String postActivityId;
     private String postActivityPeriodId;
-    private ColumnInfo vote;
+    private VoteBean vote;
     private int viewNum;
     private String topicName;
     private String topicId;
@@ -578,11 +578,11 @@ public class PostArticleBean {
         this.title = title;
     }
 
-    public ColumnInfo getVote() {
+    public VoteBean getVote() {
         return this.vote;
     }
 
-    public void setVote(ColumnInfo vote) {
+    public void setVote(VoteBean vote) {
         this.vote = vote;
     }
 
