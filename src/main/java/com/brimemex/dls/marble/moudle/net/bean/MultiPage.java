@@ -16,6 +16,7 @@ public class MultiPage<T> implements Serializable {
     private int page;
     private int totalPages;
     private String searchId;
+    private Long timestamp;
 
     public List<T> getList() {
         return list;
@@ -71,5 +72,14 @@ public class MultiPage<T> implements Serializable {
 
     public void setSearchId(String searchId) {
         this.searchId = searchId;
+    }
+
+    /** The server's time mark for this page, sent back to ask for the next one (tag search). */
+    public Long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(Long timestamp) {
+        this.timestamp = timestamp;
     }
 }
