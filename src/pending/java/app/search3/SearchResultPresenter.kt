@@ -37,13 +37,13 @@ class SearchResultPresenter(
     fun refresh(isRefresh: Boolean) {
         pageToShow = 1
         model.getSearchOverall(keyword, 1, 15, 1)
-            .r0(RxViewUtils.bindUntilDestroy<PageState>(view as LifecycleProvider<*>))
-            .Y1 {
+            .compose(RxViewUtils.bindUntilDestroy<PageState>(view as LifecycleProvider<*>))
+            .doOnSubscribe {
                 if (!isRefresh) {
                     view.showLoading()
                 }
             }
-            .b(object : BaseObserver<PageState>() {
+            .subscribe(object : BaseObserver<PageState>() {
 
                 override fun onNext(result: PageState) {
                     searchId = result.searchId
@@ -82,8 +82,8 @@ class SearchResultPresenter(
      */
     fun loadNextPage() {
         model.getSearchOverall(keyword, currentPage + 1, 15, pageToShow)
-            .r0(RxViewUtils.bindUntilDestroy<PageState>(view as LifecycleProvider<*>))
-            .b(object : BaseObserver<PageState>() {
+            .compose(RxViewUtils.bindUntilDestroy<PageState>(view as LifecycleProvider<*>))
+            .subscribe(object : BaseObserver<PageState>() {
 
                 override fun onNext(result: PageState) {
                     currentPage++

@@ -78,7 +78,7 @@ class AbPathBinder(var fragment: SearchResultFragment, var keyword: String) : It
                             "orderNuminfo",
                             "1",
                             "queryID", //query id
-                            fragment.queryId()
+                            fragment.getQueryId()
                     )
                 }
                 ABPathActivity.actionStart(holder.context, it.entityAId, null, it.entityBId)

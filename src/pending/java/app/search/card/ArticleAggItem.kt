@@ -137,7 +137,7 @@ class ArticleAggItem constructor(
                     "pageNum", (page + index).toString(),
                     "orderNum", (position+1).toString(),
                     "orderNuminfo", (index+1).toString(),
-                    "queryID",fragment.queryId()
+                    "queryID",fragment.getQueryId()
                 )
             }
             //analy-end

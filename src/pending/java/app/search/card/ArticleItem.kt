@@ -44,7 +44,7 @@ class ArticleItem constructor(var fragment: SearchResultFragment, var keyword: S
                     "ID", item.id,
                     "orderNum", (position+1).toString(),
                     "orderNuminfo", "1",
-                    "queryID",fragment.queryId()
+                    "queryID",fragment.getQueryId()
                 )
             }
             //analy-end

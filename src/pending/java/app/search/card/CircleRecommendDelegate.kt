@@ -67,7 +67,7 @@ class CircleRecommendDelegate(
                 "pageNum", item.pageNum.toString(),
                 "orderNum", (item.orderNum + 1).toString(),
                 "orderNuminfo", "1",
-                "queryID", fragment.queryId(),
+                "queryID", fragment.getQueryId(),
             )
             // The analytics above reports item.orderNum + 1 rather than the adapter position. It
             // also reports against fragment itself rather than its parent.

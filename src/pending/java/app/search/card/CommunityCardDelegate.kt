@@ -57,7 +57,7 @@ class CommunityCardDelegate(
                 "pageNum", pageNum.toString(),
                 "orderNum", (i + 1).toString(),
                 "orderNuminfo", "1",
-                "queryID", fragment.queryId()
+                "queryID", fragment.getQueryId()
             )
         }
 

@@ -44,7 +44,7 @@ class EntryItem (
                     "ID", entry.id,
                     "orderNum", (position+1).toString(),
                     "orderNuminfo","1",
-                    "queryID",fragment.queryId())
+                    "queryID",fragment.getQueryId())
             }
             //analy-end
             RentaFenNodeDetailActivity.start(holder.context,entry.id,162);

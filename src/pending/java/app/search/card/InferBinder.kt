@@ -120,7 +120,7 @@ class InferBinder(var fragment: SearchResultFragment, var keyword: String) : Ite
                         "orderNum",  //order
                         (position + 1).toString(),
                         "queryID", //query id
-                        fragment.queryId()
+                        fragment.getQueryId()
                 )
             }
             InferMoreActivity.start(holder.context, infer.showName, infer.allNum)

@@ -94,7 +94,7 @@ class PaintingAggBinder(var fragment: SearchResultFragment, var keyword: String,
                     "ID",
                     categoryId,
                     "queryID", //query id
-                    fragment.queryId()
+                    fragment.getQueryId()
             )
         }
         if (categoryId.isBlank()) {

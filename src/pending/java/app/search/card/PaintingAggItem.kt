@@ -79,7 +79,7 @@ class PaintingAggItem constructor(
                     "ID", painting.id,
                     "orderNum", (painting.orderNum+1).toString(),
                     "orderNuminfo",(i+1).toString(),
-                    "queryID",fragment.queryId())
+                    "queryID",fragment.getQueryId())
             }
             //analy-end
             BrowseImageBuilder.fromActivity(holder.context as Activity)

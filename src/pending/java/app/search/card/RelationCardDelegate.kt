@@ -109,7 +109,7 @@ class RelationCardDelegate(
                     "ID", item.commonId,
                     "orderNum", (i + 1).toString(),
                     "orderNuminfo", "1",
-                    "queryID", fragment.queryId(),
+                    "queryID", fragment.getQueryId(),
                 )
             }
             StarDrareTecActivity.launch(

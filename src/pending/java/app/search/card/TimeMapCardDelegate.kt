@@ -58,7 +58,7 @@ class TimeMapCardDelegate(
             "orderNum", (i + 1).toString(),
             "type", "map", "cardMode", "timeMap",
             "ID", timeMap.year + (if (timeMap.oid.isNullOrBlank()) "" else ",${timeMap.oid}"),
-            "queryID", fragment.queryId(),
+            "queryID", fragment.getQueryId(),
         )
         // Analytics is sent only when a parent fragment exists. The launch below always runs and
         // needs year to parse as an Int, since toInt throws otherwise.
