@@ -22,10 +22,9 @@ import recyclerview.multitype.MultiTypeAdapter
  * line.
  */
 class AbPathBinder(var fragment: SearchResultFragment, var keyword: String) : ItemDelegate<AbPathCard>() {
-    override val layoutRes: Int
-        get() = R.layout.cell_searchresult_overall2_abpath
+    override fun getLayoutRes(): Int = R.layout.cell_searchresult_overall2_abpath
 
-    override fun bind(adapter: MultiTypeAdapter, holder: RecyclerViewHolder, path: AbPathCard, position: Int, payloads: List<Any>?) {
+    override fun onBindItem(adapter: MultiTypeAdapter, holder: RecyclerViewHolder, path: AbPathCard, position: Int, payloads: List<Any>?) {
 
         // On narrow screens the dash line shrinks to the room left after 190dp of fixed content.
         // For example, a 480 px short side at density 2 leaves 480 - 380 = 100 px, which is below

@@ -29,7 +29,7 @@ class AudioResultCard(
 
     override fun getLayoutRes(): Int = R.layout.search_item_audios
 
-    override fun bindData(
+    override fun onBindItem(
         adapter: MultiTypeAdapter,
         holder: RecyclerViewHolder,
         model: AudioCardData,

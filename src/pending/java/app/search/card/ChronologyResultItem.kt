@@ -29,7 +29,7 @@ class ChronologyResultItem(var fragment: SearchResultFragment, var keyword: Stri
         return R.layout.item_search_pillar_result
     }
 
-    override fun bindData(
+    override fun onBindItem(
         adapter: MultiTypeAdapter,
         holder: RecyclerViewHolder,
         result: ChronologyCard,

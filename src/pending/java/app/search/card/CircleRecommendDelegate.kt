@@ -27,7 +27,7 @@ class CircleRecommendDelegate(
         return R.layout.cell_searchresult_overall2_circle_recommend
     }
 
-    override fun bind(
+    override fun onBindItem(
         adapter: MultiTypeAdapter,
         holder: RecyclerViewHolder,
         item: CircleItem2,

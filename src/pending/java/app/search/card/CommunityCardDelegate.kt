@@ -22,7 +22,7 @@ class CommunityCardDelegate(
         return R.layout.cell_searchresult_overall2_community
     }
 
-    override fun bind(
+    override fun onBindItem(
         adapter: MultiTypeAdapter,
         holder: RecyclerViewHolder,
         item: CommunityItem,

@@ -39,7 +39,7 @@ class ImageAggCard(
         return R.layout.cell_searchresult_overall2_pic_agg
     }
 
-    override fun bindData(
+    override fun onBindItem(
         adapter: MultiTypeAdapter,
         holder: RecyclerViewHolder,
         model: PictureAggCard,

@@ -20,8 +20,7 @@ import recyclerview.multitype.MultiTypeAdapter
  * Binds the inference card. It has three layouts chosen by how many entries are in cardContent.
  */
 class InferBinder(var fragment: SearchResultFragment, var keyword: String) : ItemDelegate<InferCard>() {
-    override val layoutRes: Int
-        get() = R.layout.cell_searchresult_overall2_infer
+    override fun getLayoutRes(): Int = R.layout.cell_searchresult_overall2_infer
 
     /**
      * Fills one of the four grid slots. A null entry hides the slot with INVISIBLE rather than
@@ -99,7 +98,7 @@ class InferBinder(var fragment: SearchResultFragment, var keyword: String) : Ite
 
     }
 
-    override fun bind(adapter: MultiTypeAdapter, holder: RecyclerViewHolder, infer: InferCard, position: Int, payloads: List<Any>?) {
+    override fun onBindItem(adapter: MultiTypeAdapter, holder: RecyclerViewHolder, infer: InferCard, position: Int, payloads: List<Any>?) {
 
         holder.setText(com.folioreader.R.id.tv_title, infer.showName)
 

@@ -31,7 +31,7 @@ class OverallRecommendItem(var fragment: SearchResultFragment, var keyword: Stri
         return R.layout.cell_searchresult_overall2_item_recommend
     }
 
-    override fun bindData(
+    override fun onBindItem(
         adapter: MultiTypeAdapter,
         holder: RecyclerViewHolder,
         item: RecommendCard,

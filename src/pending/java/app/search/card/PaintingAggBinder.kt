@@ -24,9 +24,9 @@ import recyclerview.multitype.MultiTypeAdapter
  */
 class PaintingAggBinder(var fragment: SearchResultFragment, var keyword: String, var listener: SearchResultTypeCallback? = null) : ItemDelegate<PaintingInfoAggCard>() {
 
-    override val layoutRes get() = R.layout.cell_searchresult_overall2_painting_agg
+    override fun getLayoutRes(): Int = R.layout.cell_searchresult_overall2_painting_agg
 
-    override fun bind(adapter: MultiTypeAdapter, holder: RecyclerViewHolder, item: PaintingInfoAggCard, position: Int, payloads: List<Any>?) {
+    override fun onBindItem(adapter: MultiTypeAdapter, holder: RecyclerViewHolder, item: PaintingInfoAggCard, position: Int, payloads: List<Any>?) {
 
         holder.getView<TextView>(com.folioreader.R.id.tv_title).text = item.showName
         // The count is written only for a positive allNum, e.g. 12 shows "(12张)".

@@ -21,7 +21,7 @@ class PaintingCardItem(
         return R.layout.cell_searchresult_overall2_painting_single
     }
 
-    override fun bindData(
+    override fun onBindItem(
         adapter: MultiTypeAdapter,
         holder: RecyclerViewHolder,
         model: PaintingItem,

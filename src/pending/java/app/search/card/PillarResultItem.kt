@@ -29,7 +29,7 @@ class PillarResultItem(var fragment: SearchResultFragment, var keyword: String) 
         return R.layout.item_search_pillar_result
     }
 
-    override fun bindData(
+    override fun onBindItem(
         adapter: MultiTypeAdapter,
         holder: RecyclerViewHolder,
         pillar: PriraVan,

@@ -29,7 +29,7 @@ class RelationCardDelegate(
      * setTextVisible returns null for a row's target name, that row's relation label is hidden
      * with it.
      */
-    override fun bind(
+    override fun onBindItem(
         adapter: MultiTypeAdapter,
         holder: RecyclerViewHolder,
         item: RelationCard,

@@ -24,7 +24,7 @@ class TimeMapCardDelegate(
         return R.layout.cell_searchresult_overall2_timemap
     }
 
-    override fun bind(
+    override fun onBindItem(
         adapter: MultiTypeAdapter,
         holder: RecyclerViewHolder,
         item: TimeMapSection,
