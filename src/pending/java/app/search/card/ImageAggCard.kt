@@ -76,7 +76,7 @@ class ImageAggCard(
         if (model.cardContent != null) {
             refreshLayout.visibility = View.VISIBLE
             refreshLayout.setLoadMoreEnabled(model.isContentFull)
-            refreshLayout.setOnRefreshListener { onRefresh(position, it) }
+            refreshLayout.setOnLoadMoreListener { onRefresh(position, it) }
             // A new adapter is created on every bind. The card's adapter position is passed in as
             // cardNum for the analytics order.
             rvAgg.adapter = ImageAggAdapter(model.cardContent!!, model.pageNum, position)
@@ -110,7 +110,7 @@ class ImageAggCard(
      * indicator resets. If refreshLayout is not a View, none of this runs, including
      * finishRefresh().
      */
-    private fun onRefresh(position: Int, refreshLayout: RefreshLayout) {
+    private fun onRefresh(position: Int, refreshLayout: OverAllHorizontalRefreshLayout) {
         (refreshLayout as? View)?.postDelayed({
             fragment.parentFragment?.let { fragment ->
                 AnalysisApi.clickModItem(
@@ -128,7 +128,7 @@ class ImageAggCard(
                 )
             }
             callback?.onResultTypeSelected(SearchResultType.IMAGE)
-            refreshLayout.finishRefresh()
+            refreshLayout.finishLoadMore()
         }, 500)
     }
 

@@ -52,13 +52,13 @@ class OverallBookAggDelegate(
                 bookAGG.adapter = BookAggAdapter(this, item.pageNum, position)
                 bookAGG.layoutManager = LinearLayoutManager(holder.context, LinearLayoutManager.HORIZONTAL, false)
                 refreshLayout.run {
-                    d {
+                    setOnLoadMoreListener {
                         postLoadMore(position, it)
                     }
                     if ( item.isContentFull) {
-                        a0(true)
+                        setLoadMoreEnabled(true)
                     } else {
-                        a0(false)
+                        setLoadMoreEnabled(false)
                     }
                 }
             } else if (size ==1){
@@ -88,14 +88,14 @@ class OverallBookAggDelegate(
     }
 
     // 加载更多：延迟上报并切换到书籍Tab
-    private fun postLoadMore(position: Int, it: RefreshLayout) {
+    private fun postLoadMore(position: Int, it: OverAllHorizontalRefreshLayout) {
         (it as? View)?.postDelayed({
             fragment.parentFragment?.let { parent ->
                 AnalysisApi.clickModItem(parent,"overall","more","query",keyword,"orderNum",(position+1).toString(),"cardMode","itemBook")
             }
-            // With no listener the tab stays unchanged, but y() is still called.
+            // With no listener the tab stays unchanged, but the load-more state is still finished.
             listener?.onResultTypeSelected(SearchResultType.BOOK)
-            it.y()
+            it.finishLoadMore()
         },500)
     }
 

@@ -60,8 +60,8 @@ class OverallPaintingCard(
         // Without content the whole horizontal strip is hidden, and no adapter or callback is set.
         if (result.cardContent != null) {
             refreshLayout.visibility = View.VISIBLE
-            refreshLayout.a0(result.isContentFull)
-            refreshLayout.d {
+            refreshLayout.setLoadMoreEnabled(result.isContentFull)
+            refreshLayout.setOnLoadMoreListener {
                 onRefresh(holder, result, position, it)
             }
             // A new adapter is built on every bind, carrying pageNum and this card's position for
@@ -127,7 +127,7 @@ class OverallPaintingCard(
         holder: RecyclerViewHolder,
         result: PaintingAuthorAggCard,
         position: Int,
-        refreshLayout: RefreshLayout
+        refreshLayout: OverAllHorizontalRefreshLayout
     ) {
         (refreshLayout as? View)?.postDelayed({
             loadMoreAndFinish(holder, result, position, refreshLayout)
@@ -138,10 +138,10 @@ class OverallPaintingCard(
         holder: RecyclerViewHolder,
         result: PaintingAuthorAggCard,
         position: Int,
-        refreshLayout: RefreshLayout
+        refreshLayout: OverAllHorizontalRefreshLayout
     ) {
-        // The artist page is launched before y() is called on the layout.
+        // The artist page is launched before the layout's load-more state is finished.
         openArtist(holder.context, result.commonId, position)
-        refreshLayout.y()
+        refreshLayout.finishLoadMore()
     }
 }

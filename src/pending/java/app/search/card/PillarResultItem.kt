@@ -65,7 +65,7 @@ class PillarResultItem(var fragment: SearchResultFragment, var keyword: String) 
         if (!keyword.isNullOrBlank() && entry.highMap == null) {
             // Year entries get a formatted title in which only the year is highlighted, and the
             // summary is left unset. A time that isn't an integer is formatted as year 0.
-            if (entry.contentType == TimelineConstants.yearKey) {
+            if (entry.contentType == TimelineConstants.getYearKey()) {
                 val year = TimeFormatter.formatYear(entry.time.toIntOrNull() ?: 0, true)
                 val resTitle =
                     ResUtils.getFormattedString(R.string.search_pillar, year)
@@ -123,7 +123,7 @@ class PillarResultItem(var fragment: SearchResultFragment, var keyword: String) 
         }
         // Node entries locate by id, which becomes null when it isn't numeric. All other types
         // locate by year, and toInt throws if entry.time isn't an integer string.
-        if (entry.contentType == TimelineConstants.nodeKey) {
+        if (entry.contentType == TimelineConstants.getNodeKey()) {
             TimeSpacePillarActivity.start(
                 fragment.requireContext(),
                 3,

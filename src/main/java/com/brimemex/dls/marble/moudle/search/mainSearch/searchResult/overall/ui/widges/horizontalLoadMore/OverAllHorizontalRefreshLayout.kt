@@ -19,7 +19,7 @@ class OverAllHorizontalRefreshLayout @JvmOverloads constructor(context: Context,
     HorizontalSmoothRefreshLayout(context, attrs) {
 
     private var footerRatio = 1f
-    private var onLoadMore: (() -> Unit)? = null
+    private var onLoadMore: ((OverAllHorizontalRefreshLayout) -> Unit)? = null
 
     init {
         setDisableLoadMore(false)
@@ -30,7 +30,7 @@ class OverAllHorizontalRefreshLayout @JvmOverloads constructor(context: Context,
             }
 
             override fun onLoadingMore() {
-                onLoadMore?.invoke()
+                onLoadMore?.invoke(this@OverAllHorizontalRefreshLayout)
             }
         })
     }
@@ -44,8 +44,13 @@ class OverAllHorizontalRefreshLayout @JvmOverloads constructor(context: Context,
         requestLayout()
     }
 
-    fun setOnLoadMoreListener(listener: () -> Unit) {
+    fun setOnLoadMoreListener(listener: (OverAllHorizontalRefreshLayout) -> Unit) {
         onLoadMore = listener
+    }
+
+    /** Turns pulling past the end for more on or off. */
+    fun setLoadMoreEnabled(enabled: Boolean) {
+        setDisableLoadMore(!enabled)
     }
 
     fun finishLoadMore() {
