@@ -80,7 +80,7 @@ class ArticleAggItem constructor(
             //文章1
             cardContent.getOrNull(0)?.apply {
                 articleView1.visibility = View.VISIBLE
-                articleView1.bindArticle(this, isInAggMode = true)
+                articleView1.bindArticle(this, showCategory = false)
                 bindArticleClick(articleView1, this, articleAGGBean.pageNum, position, start)
                 start++
             } ?: run {
@@ -92,7 +92,7 @@ class ArticleAggItem constructor(
                 // follows.
                 line1.visibility = View.VISIBLE
                 articleView2.visibility = View.VISIBLE
-                articleView2.bindArticle(this, isInAggMode = true)
+                articleView2.bindArticle(this, showCategory = false)
                 bindArticleClick(articleView2, this, articleAGGBean.pageNum, position, start)
                 start++
             } ?: run {
@@ -104,7 +104,7 @@ class ArticleAggItem constructor(
                 // line2 is tied to article 3, for the same reason.
                 line2.visibility = View.VISIBLE
                 articleView3.visibility = View.VISIBLE
-                articleView3.bindArticle(this, isInAggMode = true)
+                articleView3.bindArticle(this, showCategory = false)
                 bindArticleClick(articleView3, this, articleAGGBean.pageNum, position, start)
             } ?: run {
                 line2.visibility = View.GONE
@@ -145,7 +145,7 @@ class ArticleAggItem constructor(
             if (article.contentType == 1) {
                 // Requires the view's context to implement ActivityContext. If it does not, the
                 // cast throws.
-                NewArticleActivity.startWithArticleAndItem(
+                NewArticleActivity.actionStartByArticleId(
                     view.context as ActivityContext,
                     article.id,
                     article.itemId

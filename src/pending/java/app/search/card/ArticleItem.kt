@@ -30,7 +30,7 @@ class ArticleItem constructor(var fragment: SearchResultFragment, var keyword: S
         list: MutableList<Any>?
     ) {
         val articleItemView = holder.getView<ArticleItemView>(R.id.articleItemView)
-        articleItemView.bindArticle(item, isInAggMode = true)
+        articleItemView.bindArticle(item, showCategory = false)
 
         // cardMode is empty and orderNuminfo is always "1", because the card holds one article.
         holder.setOnClickListener {
@@ -52,7 +52,7 @@ class ArticleItem constructor(var fragment: SearchResultFragment, var keyword: S
             if (item.contentType == 1) {
                 // contentType 1 opens the native article screen. The holder's context must
                 // implement ActivityContext, or the cast throws.
-                NewArticleActivity.startWithArticleAndItem(
+                NewArticleActivity.actionStartByArticleId(
                     holder.context as ActivityContext,
                     item.id,
                     item.itemId

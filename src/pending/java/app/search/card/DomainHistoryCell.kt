@@ -38,13 +38,13 @@ class DomainHistoryCell(var fragment: SearchResultFragment, var keyword: String)
                 holder.setVisible(R.id.img, true)
                 ImageLoader.newRequest(holder.context).load(it.url).setCache(true, true).into(img).start()
                 tvSummary.maxLines = 1
-                titleStickView.maxLines = 2
+                titleStickView.setMaxLines(2)
                 ViewUtils.setViewMargins(titleStickView, 0, 0, 0, 0)
             } else {
                 holder.setVisible(R.id.img, false)
                 tvSummary.maxLines = 3
-                titleStickView.maxLines = 1
-                ViewUtils.setViewMargins(titleStickView, 0, ArticleItemView.getTitleMarginTop(), 0, 0)
+                titleStickView.setMaxLines(1)
+                ViewUtils.setViewMargins(titleStickView, 0, ArticleItemView.titleMarginTop, 0, 0)
             }
         }
         item.run {

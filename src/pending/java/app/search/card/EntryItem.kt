@@ -47,7 +47,7 @@ class EntryItem (
                     "queryID",fragment.getQueryId())
             }
             //analy-end
-            RentaFenNodeDetailActivity.start(holder.context,entry.id,162);
+            RentaFenNodeDetailActivity.actionStart(holder.context,entry.id,162);
         }
     }
 }

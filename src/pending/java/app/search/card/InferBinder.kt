@@ -67,7 +67,7 @@ class InferBinder(var fragment: SearchResultFragment, var keyword: String) : Ite
                             (subPosition + 1).toString()
                     )
                 }
-                RentaFenNodeDetailActivity.start(context, entry!!.id, 162)
+                RentaFenNodeDetailActivity.actionStart(context, entry!!.id, 162)
             })
 
             textView.setOnClickListener(View.OnClickListener {
@@ -92,7 +92,7 @@ class InferBinder(var fragment: SearchResultFragment, var keyword: String) : Ite
                     )
                 }
 
-                RentaFenNodeDetailActivity.start(context, entry!!.id, 162)
+                RentaFenNodeDetailActivity.actionStart(context, entry!!.id, 162)
             })
         }
 
@@ -136,7 +136,7 @@ class InferBinder(var fragment: SearchResultFragment, var keyword: String) : Ite
             holder.setVisible(R.id.entryItemView, true)
             holder.setVisible(R.id.inferContainer, false)
             // The first entry must be an EntryItemView.EntryItemModel, or this cast throws.
-            holder.getView<EntryItemView>(R.id.entryItemView).bind(list[0] as EntryItemView.EntryItemModel, true, false)
+            holder.getView<EntryItemView>(R.id.entryItemView).bindEntry(list[0] as EntryItemView.EntryItemModel, true, false)
             holder.setOnClickListener(R.id.entryItemView) { v ->
                 fragment.parentFragment?.let {
                     // orderNuminfo is "1" because the single layout holds exactly one entry.
@@ -159,7 +159,7 @@ class InferBinder(var fragment: SearchResultFragment, var keyword: String) : Ite
                             "1"
                     )
                 }
-                RentaFenNodeDetailActivity.start(holder.context, list[0].id, 162)
+                RentaFenNodeDetailActivity.actionStart(holder.context, list[0].id, 162)
             }
         } else {
             holder.setVisible(R.id.entryItemView, false)
