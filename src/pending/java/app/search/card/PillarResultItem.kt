@@ -127,12 +127,12 @@ class PillarResultItem(var fragment: SearchResultFragment, var keyword: String) 
             TimeSpacePillarActivity.start(
                 fragment.requireContext(),
                 3,
-                nodeId = entry.id.toLongOrNull(), locateType = "node"
+                eventId = entry.id.toLongOrNull(), highlightMode = "node"
             )
         } else {
             TimeSpacePillarActivity.start(
                 fragment.requireContext(), 3, entry.time.toInt(),
-                locateType = "year"
+                highlightMode = "year"
             )
         }
     }
