@@ -76,11 +76,11 @@ class MusicAggCell(
             if (first != null) {
                 musicView1?.visibility = View.VISIBLE
                 //绑定卡片
-                musicView1?.bind(first) {
+                musicView1?.bindMusic(first) {
                     onFirstCardPlay(first, item, 0, position, it)
                 }
                 // Marks this item if it is the one already playing when the card is bound.
-                musicView1?.updatePlayingId(currentMusic?.id ?: "")
+                musicView1?.updateState(currentMusic?.id ?: "")
                 bindClick(musicView1!!, first.id, item.pageNum, position, index)
                 index++
             } else {
@@ -95,10 +95,10 @@ class MusicAggCell(
                 // Copied to a val because the lambda would otherwise capture the var index, which
                 // is incremented right after binding.
                 val secondIndex = index
-                musicView2?.bind(second) {
+                musicView2?.bindMusic(second) {
                     onSecondCardPlay(second, item, secondIndex, position, it)
                 }
-                musicView2?.updatePlayingId(currentMusic?.id ?: "")
+                musicView2?.updateState(currentMusic?.id ?: "")
                 bindClick(musicView2!!, second.id, item.pageNum, position, index)
                 index++
             } else {
@@ -112,10 +112,10 @@ class MusicAggCell(
                 // Same capture reason as secondIndex. No increment follows because this is the
                 // last slot.
                 val thirdIndex = index
-                musicView3?.bind(third) {
+                musicView3?.bindMusic(third) {
                     onThirdCardPlay(third, item, thirdIndex, position, it)
                 }
-                musicView3?.updatePlayingId(currentMusic?.id ?: "")
+                musicView3?.updateState(currentMusic?.id ?: "")
                 bindClick(musicView3!!, third.id, item.pageNum, position, index)
             } else {
                 line2.visibility = View.GONE
@@ -299,6 +299,10 @@ class MusicAggCell(
 
         }
 
+        override fun onServiceConnected() {
+
+        }
+
         override fun onLoadMore(){
 
         }
@@ -322,9 +326,9 @@ class MusicAggCell(
     //刷新卡片状态
     private fun refreshCards() {
         // An empty id is passed when nothing is playing.
-        musicView1?.updatePlayingId(currentMusic?.id ?: "")
-        musicView2?.updatePlayingId(currentMusic?.id ?: "")
-        musicView3?.updatePlayingId(currentMusic?.id ?: "")
+        musicView1?.updateState(currentMusic?.id ?: "")
+        musicView2?.updateState(currentMusic?.id ?: "")
+        musicView3?.updateState(currentMusic?.id ?: "")
     }
 
     private class ViewMoreListener constructor(

@@ -168,7 +168,7 @@ class MusicCardCell(var fragment: SearchResultFragment, var keyword: String) :
                     // Tracking sends it 1-based, e.g. page 1, second row is 4, sent as 5.
                     val realPos = pos * 3
                     musicItemView1?.visibility = View.VISIBLE
-                    musicItemView1?.setMusic(dataModel1) {
+                    musicItemView1?.bindMusic(dataModel1) {
                         // Re-adds the listener before playback starts, since onPlayerDestroy may
                         // have removed it.
                         reattachListener()
@@ -180,7 +180,7 @@ class MusicCardCell(var fragment: SearchResultFragment, var keyword: String) :
                             "queryID", fragment.getQueryId()
                         )
                     }
-                    musicItemView1?.updatePlayingState(currentMusic?.id
+                    musicItemView1?.updateState(currentMusic?.id
                         ?: "")
                     bindItemClick(musicItemView1!!, dataModel1.id, pageNum, cardIndex, realPos)
                 } else {
@@ -192,7 +192,7 @@ class MusicCardCell(var fragment: SearchResultFragment, var keyword: String) :
                     val realPos = pos * 3 + 1
                     line1.visibility = View.VISIBLE
                     musicItemView2?.visibility = View.VISIBLE
-                    musicItemView2?.setMusic(dataModel2) {
+                    musicItemView2?.bindMusic(dataModel2) {
                         reattachListener()
                         fragment.parentFragment?.trackClick(
                             "overall", "result", "type", "music",
@@ -202,7 +202,7 @@ class MusicCardCell(var fragment: SearchResultFragment, var keyword: String) :
                             "queryID", fragment.getQueryId()
                         )
                     }
-                    musicItemView2?.updatePlayingState(currentMusic?.id
+                    musicItemView2?.updateState(currentMusic?.id
                         ?: "")
                     bindItemClick(musicItemView2!!, dataModel2.id, pageNum + 1, cardIndex, realPos)
                 } else {
@@ -215,7 +215,7 @@ class MusicCardCell(var fragment: SearchResultFragment, var keyword: String) :
                     val realPos = pos * 3 + 2
                     line2.visibility = View.VISIBLE
                     musicItemView3?.visibility = View.VISIBLE
-                    musicItemView3?.setMusic(dataModel3) {
+                    musicItemView3?.bindMusic(dataModel3) {
                         reattachListener()
                         fragment.parentFragment?.trackClick(
                             "overall", "result", "type", "music",
@@ -225,7 +225,7 @@ class MusicCardCell(var fragment: SearchResultFragment, var keyword: String) :
                             "queryID", fragment.getQueryId()
                         )
                     }
-                    musicItemView3?.updatePlayingState(currentMusic?.id
+                    musicItemView3?.updateState(currentMusic?.id
                         ?: "")
                     bindItemClick(musicItemView3!!, dataModel3.id, pageNum + 2, cardIndex, realPos)
                 } else {
