@@ -3,6 +3,7 @@ package app.search.card
 import android.view.View
 import app.music.player.MusicPlayer
 import app.music.player.PlayerListener
+import app.music.player.PlayerListenerUtil
 import app.search.callback.SearchResultTypeCallback
 import app.search.overall.MusicItemCard
 import app.search.result.SearchResultFragment
@@ -302,6 +303,8 @@ class MusicAggCell(
         override fun onServiceConnected() {
 
         }
+
+        override fun isPlaying() = PlayerListenerUtil.isListenerRegistered(this)
 
         override fun onLoadMore(){
 

@@ -107,7 +107,7 @@ class OverallPaintingCard(
                 fragment.getQueryId()
             )
         }
-        ArtistActivity.start(context, id, null)
+        ArtistActivity.actionStart(context, id, null)
     }
 
     private fun onPaintingClick(

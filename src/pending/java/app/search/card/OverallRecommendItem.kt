@@ -161,7 +161,7 @@ class OverallRecommendItem(var fragment: SearchResultFragment, var keyword: Stri
                             "queryID", fragment.getQueryId()
                         )
                     }
-                    RentaFenNodeDetailActivity.start(holder.context, entry.id, 162)
+                    RentaFenNodeDetailActivity.actionStart(holder.context, entry.id, 162)
                 }
             }
         }

@@ -90,7 +90,7 @@ class PaintingCardItem(
             )
         }
 
-        PaintingDetailActivity.start(holder.context, model.id)
+        PaintingDetailActivity.actionStart(holder.context, model.id)
     }
 
 }

@@ -112,7 +112,7 @@ class RelationCardDelegate(
                     "queryID", fragment.getQueryId(),
                 )
             }
-            StarDrareTecActivity.launch(
+            StarDrareTecActivity.actionStart(
                 holder.context,
                 item.commonId
             )
