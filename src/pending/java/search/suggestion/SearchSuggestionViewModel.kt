@@ -25,7 +25,7 @@ class SearchSuggestionViewModel : BaseViewModel() {
      * Each value the provider emits replaces relationList.
      */
     fun loadRelationBalls() {
-        suggestionRepository.getRelationBall().v(this).subscribeNext {
+        suggestionRepository.getRelationBall().bindTo(this).subscribeNext {
             relationList.setValue(it)
         }
     }
@@ -44,7 +44,7 @@ class SearchSuggestionViewModel : BaseViewModel() {
         param.setHasKgs(false)
         param.setLanguage("cn")
         suggestionRepository.getSuggestion(name, 3, null)
-            .b(object : BaseObserver<List<SearchRelatedInfo>>() {
+            .subscribe(object : BaseObserver<List<SearchRelatedInfo>>() {
                 override fun onNext(t: List<SearchRelatedInfo>) {
                     // At most five suggestions are shown
                     if (t.size > 5) {
