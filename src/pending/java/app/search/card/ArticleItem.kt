@@ -30,7 +30,7 @@ class ArticleItem constructor(var fragment: SearchResultFragment, var keyword: S
         list: MutableList<Any>?
     ) {
         val articleItemView = holder.getView<ArticleItemView>(R.id.articleItemView)
-        articleItemView.bindArticle(item, isInAggMode = true)
+        articleItemView.bindArticle(item, showCategory = false)
 
         // cardMode is empty and orderNuminfo is always "1", because the card holds one article.
         holder.setOnClickListener {
@@ -44,7 +44,7 @@ class ArticleItem constructor(var fragment: SearchResultFragment, var keyword: S
                     "ID", item.id,
                     "orderNum", (position+1).toString(),
                     "orderNuminfo", "1",
-                    "queryID",fragment.queryId()
+                    "queryID",fragment.getQueryId()
                 )
             }
             //analy-end
@@ -52,7 +52,7 @@ class ArticleItem constructor(var fragment: SearchResultFragment, var keyword: S
             if (item.contentType == 1) {
                 // contentType 1 opens the native article screen. The holder's context must
                 // implement ActivityContext, or the cast throws.
-                NewArticleActivity.startWithArticleAndItem(
+                NewArticleActivity.actionStartByArticleId(
                     holder.context as ActivityContext,
                     item.id,
                     item.itemId

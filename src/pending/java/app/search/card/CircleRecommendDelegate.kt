@@ -27,7 +27,7 @@ class CircleRecommendDelegate(
         return R.layout.cell_searchresult_overall2_circle_recommend
     }
 
-    override fun bind(
+    override fun onBindItem(
         adapter: MultiTypeAdapter,
         holder: RecyclerViewHolder,
         item: CircleItem2,
@@ -67,7 +67,7 @@ class CircleRecommendDelegate(
                 "pageNum", item.pageNum.toString(),
                 "orderNum", (item.orderNum + 1).toString(),
                 "orderNuminfo", "1",
-                "queryID", fragment.queryId(),
+                "queryID", fragment.getQueryId(),
             )
             // The analytics above reports item.orderNum + 1 rather than the adapter position. It
             // also reports against fragment itself rather than its parent.

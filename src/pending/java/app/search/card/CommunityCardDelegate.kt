@@ -22,7 +22,7 @@ class CommunityCardDelegate(
         return R.layout.cell_searchresult_overall2_community
     }
 
-    override fun bind(
+    override fun onBindItem(
         adapter: MultiTypeAdapter,
         holder: RecyclerViewHolder,
         item: CommunityItem,
@@ -57,7 +57,7 @@ class CommunityCardDelegate(
                 "pageNum", pageNum.toString(),
                 "orderNum", (i + 1).toString(),
                 "orderNuminfo", "1",
-                "queryID", fragment.queryId()
+                "queryID", fragment.getQueryId()
             )
         }
 

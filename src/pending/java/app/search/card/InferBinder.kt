@@ -20,8 +20,7 @@ import recyclerview.multitype.MultiTypeAdapter
  * Binds the inference card. It has three layouts chosen by how many entries are in cardContent.
  */
 class InferBinder(var fragment: SearchResultFragment, var keyword: String) : ItemDelegate<InferCard>() {
-    override val layoutRes: Int
-        get() = R.layout.cell_searchresult_overall2_infer
+    override fun getLayoutRes(): Int = R.layout.cell_searchresult_overall2_infer
 
     /**
      * Fills one of the four grid slots. A null entry hides the slot with INVISIBLE rather than
@@ -68,7 +67,7 @@ class InferBinder(var fragment: SearchResultFragment, var keyword: String) : Ite
                             (subPosition + 1).toString()
                     )
                 }
-                RentaFenNodeDetailActivity.start(context, entry!!.id, 162)
+                RentaFenNodeDetailActivity.actionStart(context, entry!!.id, 162)
             })
 
             textView.setOnClickListener(View.OnClickListener {
@@ -93,13 +92,13 @@ class InferBinder(var fragment: SearchResultFragment, var keyword: String) : Ite
                     )
                 }
 
-                RentaFenNodeDetailActivity.start(context, entry!!.id, 162)
+                RentaFenNodeDetailActivity.actionStart(context, entry!!.id, 162)
             })
         }
 
     }
 
-    override fun bind(adapter: MultiTypeAdapter, holder: RecyclerViewHolder, infer: InferCard, position: Int, payloads: List<Any>?) {
+    override fun onBindItem(adapter: MultiTypeAdapter, holder: RecyclerViewHolder, infer: InferCard, position: Int, payloads: List<Any>?) {
 
         holder.setText(com.folioreader.R.id.tv_title, infer.showName)
 
@@ -120,7 +119,7 @@ class InferBinder(var fragment: SearchResultFragment, var keyword: String) : Ite
                         "orderNum",  //order
                         (position + 1).toString(),
                         "queryID", //query id
-                        fragment.queryId()
+                        fragment.getQueryId()
                 )
             }
             InferMoreActivity.start(holder.context, infer.showName, infer.allNum)
@@ -137,7 +136,7 @@ class InferBinder(var fragment: SearchResultFragment, var keyword: String) : Ite
             holder.setVisible(R.id.entryItemView, true)
             holder.setVisible(R.id.inferContainer, false)
             // The first entry must be an EntryItemView.EntryItemModel, or this cast throws.
-            holder.getView<EntryItemView>(R.id.entryItemView).bind(list[0] as EntryItemView.EntryItemModel, true, false)
+            holder.getView<EntryItemView>(R.id.entryItemView).bindEntry(list[0] as EntryItemView.EntryItemModel, true, false)
             holder.setOnClickListener(R.id.entryItemView) { v ->
                 fragment.parentFragment?.let {
                     // orderNuminfo is "1" because the single layout holds exactly one entry.
@@ -160,7 +159,7 @@ class InferBinder(var fragment: SearchResultFragment, var keyword: String) : Ite
                             "1"
                     )
                 }
-                RentaFenNodeDetailActivity.start(holder.context, list[0].id, 162)
+                RentaFenNodeDetailActivity.actionStart(holder.context, list[0].id, 162)
             }
         } else {
             holder.setVisible(R.id.entryItemView, false)

@@ -21,7 +21,7 @@ class PaintingCardItem(
         return R.layout.cell_searchresult_overall2_painting_single
     }
 
-    override fun bindData(
+    override fun onBindItem(
         adapter: MultiTypeAdapter,
         holder: RecyclerViewHolder,
         model: PaintingItem,
@@ -90,7 +90,7 @@ class PaintingCardItem(
             )
         }
 
-        PaintingDetailActivity.start(holder.context, model.id)
+        PaintingDetailActivity.actionStart(holder.context, model.id)
     }
 
 }

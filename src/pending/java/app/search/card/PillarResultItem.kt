@@ -29,7 +29,7 @@ class PillarResultItem(var fragment: SearchResultFragment, var keyword: String) 
         return R.layout.item_search_pillar_result
     }
 
-    override fun bindData(
+    override fun onBindItem(
         adapter: MultiTypeAdapter,
         holder: RecyclerViewHolder,
         pillar: PriraVan,
@@ -65,7 +65,7 @@ class PillarResultItem(var fragment: SearchResultFragment, var keyword: String) 
         if (!keyword.isNullOrBlank() && entry.highMap == null) {
             // Year entries get a formatted title in which only the year is highlighted, and the
             // summary is left unset. A time that isn't an integer is formatted as year 0.
-            if (entry.contentType == TimelineConstants.yearKey) {
+            if (entry.contentType == TimelineConstants.getYearKey()) {
                 val year = TimeFormatter.formatYear(entry.time.toIntOrNull() ?: 0, true)
                 val resTitle =
                     ResUtils.getFormattedString(R.string.search_pillar, year)
@@ -123,16 +123,16 @@ class PillarResultItem(var fragment: SearchResultFragment, var keyword: String) 
         }
         // Node entries locate by id, which becomes null when it isn't numeric. All other types
         // locate by year, and toInt throws if entry.time isn't an integer string.
-        if (entry.contentType == TimelineConstants.nodeKey) {
+        if (entry.contentType == TimelineConstants.getNodeKey()) {
             TimeSpacePillarActivity.start(
                 fragment.requireContext(),
                 3,
-                nodeId = entry.id.toLongOrNull(), locateType = "node"
+                eventId = entry.id.toLongOrNull(), highlightMode = "node"
             )
         } else {
             TimeSpacePillarActivity.start(
                 fragment.requireContext(), 3, entry.time.toInt(),
-                locateType = "year"
+                highlightMode = "year"
             )
         }
     }

@@ -29,7 +29,7 @@ class RelationCardDelegate(
      * setTextVisible returns null for a row's target name, that row's relation label is hidden
      * with it.
      */
-    override fun bind(
+    override fun onBindItem(
         adapter: MultiTypeAdapter,
         holder: RecyclerViewHolder,
         item: RelationCard,
@@ -109,10 +109,10 @@ class RelationCardDelegate(
                     "ID", item.commonId,
                     "orderNum", (i + 1).toString(),
                     "orderNuminfo", "1",
-                    "queryID", fragment.queryId(),
+                    "queryID", fragment.getQueryId(),
                 )
             }
-            StarDrareTecActivity.launch(
+            StarDrareTecActivity.actionStart(
                 holder.context,
                 item.commonId
             )

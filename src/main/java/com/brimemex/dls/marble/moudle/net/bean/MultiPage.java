@@ -82,4 +82,7 @@ public class MultiPage<T> implements Serializable {
     public void setSearchId(String searchId) {
         this.searchId = searchId;
     }
+
+    /** The server's time mark for this page, sent back to ask for the next one (tag search). */
+
 }
