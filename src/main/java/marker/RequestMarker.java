@@ -1,4 +1,4 @@
 package marker;
 
-public class RequestMarker {
+public @interface RequestMarker {
 }

@@ -1825,7 +1825,7 @@ public class MarbleApiService {
         Observable<NetBaseBean<MusicianDetail>> getMusician(@Query("id") String id);
 
         @POST("/api/m/special/music/n/musician/list/sort/v2")
-        Observable<NetBaseBean<List<MusicianList.Item>>> getMusiciansList(@Body music.MusicianListQuery body);
+        Observable<NetBaseBean<List<music.MusicRanking.MusicRankItem>>> getMusiciansList(@Body music.MusicianListQuery body);
     }
 
     public interface CommentApi {

@@ -22,7 +22,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.tcic.R;
+import com.brimemex.dls.marble.R;
 import com.tencent.tcic.TCICClassConfig;
 import com.tencent.tcic.TCICEventListener;
 import com.tencent.tcic.TCICInitProvider;

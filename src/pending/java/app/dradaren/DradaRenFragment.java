@@ -122,12 +122,12 @@ public class DradaRenFragment extends LazyLoadFragment {
             @Override
             public void viewBindData(RecyclerViewHolder holder, final String entrance, int position) {
                 ImageView imageView = (ImageView) holder.getView(R.id.img_countryEightEntrance);
-                Drawable drawable = CountryEntrances.EntranceInfo.getCountryEightEntranceDrawable(entrance);
+                Drawable drawable = CountryEntrances.EightEntrances.getCountryEightEntranceDrawable(entrance);
                 if (drawable != null) {
                     imageView.setVisibility(View.VISIBLE);
                     imageView.setImageDrawable(drawable);
                 }
-                holder.setText(R.id.tv_countryEightEntrance, CountryEntrances.EntranceInfo.getChannelNameString(entrance));
+                holder.setText(R.id.tv_countryEightEntrance, CountryEntrances.EightEntrances.getChannelNameString(entrance));
                 holder.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -169,7 +169,7 @@ public class DradaRenFragment extends LazyLoadFragment {
     }
 
     @Override
-    public void onReload() {
+    public void loadData2() {
         callback.reload();
     }
 

@@ -160,7 +160,7 @@ public class PostTagWatcher implements TextWatcher, CurrentIndexListener {
         if (listener != null) {
             // Content counts as present if the first box has text or EditorContentUtils finds
             // content in any box.
-            listener.onContentValid(!StringUtils.nullToEmpty(beans.get(0).source).isEmpty() || EditorContentUtils.hasEditorContent(beans));
+            listener.onContentValid(!StringUtils.nullToEmpty(beans.get(0).source).isEmpty() || EditorContentUtilsKt.hasEditorContent(beans));
         }
     }
 }

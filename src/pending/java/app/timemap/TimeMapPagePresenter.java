@@ -95,7 +95,7 @@ public class TimeMapPagePresenter extends MapFeatureFlags<PreMapContracts.PreMap
         MapClusterNode selectedCluster = null;
         // The first cluster that contains the item wins.
         for (MapClusterNode cluster : clusters) {
-            if (cluster.getCluster().a().contains(timeMapClusterItem)) {
+            if (cluster.getCluster().getItems().contains(timeMapClusterItem)) {
                 selectedCluster = cluster;
                 break;
             }
@@ -133,7 +133,7 @@ public class TimeMapPagePresenter extends MapFeatureFlags<PreMapContracts.PreMap
 
         for (MapClusterNode cluster : clusters) {
             cluster.setSelected(false);
-            for (TimeMapClusterItem item : cluster.getCluster().a()) {
+            for (TimeMapClusterItem item : cluster.getCluster().getItems()) {
                 item.setSelected(false);
             }
         }
@@ -304,7 +304,7 @@ public class TimeMapPagePresenter extends MapFeatureFlags<PreMapContracts.PreMap
 
         selectMarker(selectedCluster, autoCenter);
 
-        Collection<TimeMapClusterItem> items = selectedCluster.getCluster().a();
+        Collection<TimeMapClusterItem> items = selectedCluster.getCluster().getItems();
         if (items.size() == 1) {
             TimeMapClusterItem item = items.iterator().next();
             TimeMap timeMap = item.getTimeMap();

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseViewModel;
-import com.brimemex.dls.marble.moudle.dorleDor.bean.BookCatalogue;
+import com.brimemex.dls.marble.moudle.dorleDor.bean.BookInfo2;
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookContentNew;
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookIndex;
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookPageQuery;
@@ -72,7 +72,7 @@ public class BookReaderViewModel extends BaseViewModel {
     public Disposable currentDisposable;
     public Disposable nextDisposable;
     public Disposable prevDisposable;
-    public BookCatalogue bookCatalogue;
+    public BookInfo2 bookCatalogue;
     public boolean displayInitialized = false;
     public String searchKeyword;
 
@@ -121,7 +121,7 @@ public class BookReaderViewModel extends BaseViewModel {
         return bookNameLiveData;
     }
 
-    public BookCatalogue getBookCatalogue() {
+    public BookInfo2 getBookCatalogue() {
         return bookCatalogue;
     }
 
@@ -242,9 +242,9 @@ public class BookReaderViewModel extends BaseViewModel {
         repository.saveLastReadBookId(id);
         if (bookIndexes == null) {
             repository.loadBookCatalogue(id)
-                    .b(new BaseObserver<BookCatalogue>() {
+                    .subscribe(new BaseObserver<BookInfo2>() {
                         @Override
-                        public void onNext(BookCatalogue catalogue) {
+                        public void onNext(BookInfo2 catalogue) {
                             bookIndexes = catalogue.getText();
                             bookNameLiveData.setValue(catalogue.getBookName());
                             bookCatalogue = catalogue;
@@ -404,17 +404,17 @@ public class BookReaderViewModel extends BaseViewModel {
             // target itself is built from the bookIndex and page arguments.
             Observable<BookContentNew> previous = loadPreviousPage();
             BookPageQuery query2 = buildContentRequest(bookIndex, page);
-            query = previous.m1(repository.getBookContent(query2));
+            query = previous.concatWith(repository.getBookContent(query2));
         } else {
             BookPageQuery query2 = buildContentRequest(bookIndex, page);
             query = repository.getBookContent(query2);
         }
         if (hasNextPage()) {
-            query = query.m1(loadNextPage());
+            query = query.concatWith(loadNextPage());
         }
         if (searchKeyword != null && searchKeyword.length() > 0) {
             query = query.observeOn(AndroidSchedulers.mainThread())
-                    .z3(bookContentNew -> findKeywordInContent(bookIndex, bookContentNew))
+                    .map(bookContentNew -> findKeywordInContent(bookIndex, bookContentNew))
                     .observeOn(AndroidSchedulers.mainThread());
         }
         subscribeContent(query, DIRECTION_CURRENT);
@@ -503,7 +503,7 @@ public class BookReaderViewModel extends BaseViewModel {
      * same growing list.
      */
     public final void subscribeContent(Observable<BookContentNew> query, int direction) {
-        query.b(new BaseObserver<BookContentNew>() {
+        query.subscribe(new BaseObserver<BookContentNew>() {
             @Override
             public void onNext(BookContentNew bookContentNew) {
                 // This must run before updateParagraphItems, which reads translation and English

@@ -2,7 +2,7 @@ package app.gis.layer;
 
 import app.geojson.FeatureBuilder;
 import app.timemap.feature.TimeMapFeatures;
-import tracking.EventTracker;
+import disposable.DisposableManager;
 import app.util.CollectionUtils;
 import androidx.annotation.ColorInt;
 import app.netrx.BaseObserver;
@@ -311,7 +311,7 @@ public class GisLayerManager {
         fillPaints.clear();
         lineFilters.clear();
         linePaints.clear();
-        EventTracker.getInstance().remove("addGISByOidsfromNet");
+        DisposableManager.getInstance().remove("addGISByOidsfromNet");
     }
 
 

@@ -250,7 +250,7 @@ public class SingleNodeTimeMapFragment extends BaseFragment {
         pagerAdapter = new TimeMapPagerAdapter(timeMaps);
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i2) {
 

@@ -44,7 +44,7 @@ import app.netrx.SchedulersTransformer;
 import app.netrx.ErrorResumeTransformer;
 import app.netrx.BaseObserver;
 
-import request.RequestTransformer;
+import app.netrx.SchedulersTransformer;
 
 import app.api2.MarbleApiService;
 
@@ -260,7 +260,7 @@ public class TimeMapPagerAdapter extends PagerAdapter {
                     .listSameTimemap(body)
                     .compose(ErrorResumeTransformer.getInstance())
                     .compose(DataUnwrapTransformer.getInstance())
-                    .compose(RequestTransformer.getInstance())
+                    .compose(SchedulersTransformer.getInstance())
                     .map(new ThrowingFunction<List<RecommendedNode>, List<RecommendedNode>>() {
                         @Override
                         public List<RecommendedNode> apply(List<RecommendedNode> recommendedNodes) throws Exception {

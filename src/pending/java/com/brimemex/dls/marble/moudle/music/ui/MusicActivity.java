@@ -47,7 +47,7 @@ public class MusicActivity extends BaseViewBindActivity<MusicActivityBinding> im
      * Records the channel click before navigating.
      */
     public static void actionStart(Context context) {
-        ChannelEntranceManager.instance.recordClick(ChannelEnum.AllMusic);
+        ChannelEntranceManager.INSTANCE.recordClick(ChannelEnum.AllMusic);
         MusicNavigator.start(context);
     }
 

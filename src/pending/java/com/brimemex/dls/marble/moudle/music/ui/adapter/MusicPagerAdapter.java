@@ -63,7 +63,7 @@ public class MusicPagerAdapter extends PageAdapter<MusicItem> {
     public TransScrollBase createScrollable(MusicItem item, int count) {
         // Reports the count to the host callback, when there is one, before the page object
         // exists.
-        TranslationMusicFragment.TranslationCallback callback = fragment.getCallback();
+        TranslationMusicFragment.TranslationCallback callback = fragment.getTranslationCallback();
         if (callback != null) {
             callback.onPositionChanged(count);
         }

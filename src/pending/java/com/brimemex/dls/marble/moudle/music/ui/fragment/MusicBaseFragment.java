@@ -104,7 +104,8 @@ public abstract class MusicBaseFragment extends BaseFragment implements music.co
         ErrorView errorView = new ErrorViewWithTopBar(getContext());
         errorView.setLoadingListener(this::onRetryClick);
         // The error view's retry button runs reloadData.
-        statusHandler.showError(errorView);
+        statusHandler.setErrorView(errorView);
+        statusHandler.showError();
     }
 
     public final void onRetryClick(View view) {

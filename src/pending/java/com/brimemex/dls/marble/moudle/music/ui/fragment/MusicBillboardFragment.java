@@ -289,7 +289,7 @@ public class MusicBillboardFragment extends MusicBaseFragment {
 
         topbar.setOnTopbarClickListener(new PartClickListener() {
             @Override
-            public void onMiddlePartClick() {
+            public void onItemRefresh() {
             }
 
             @Override

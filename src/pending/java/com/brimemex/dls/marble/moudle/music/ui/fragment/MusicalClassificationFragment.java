@@ -259,7 +259,7 @@ public class MusicalClassificationFragment extends MusicBaseFragment {
         recyclerView = view.findViewById(R.id.rv_all);
         topbar.setOnTopbarClickListener(new PartClickListener() {
             @Override
-            public void onMiddlePartClick() {
+            public void onItemRefresh() {
             }
 
             @Override

@@ -188,7 +188,7 @@ public class MusicianBillboardFragment extends MusicBaseFragment {
         });
         topbar.setOnTopbarClickListener(new PartClickListener() {
             @Override
-            public void onCenterPartClick() {
+            public void onItemRefresh() {
             }
 
             @Override

@@ -106,7 +106,7 @@ public class TranslationMusicFragment extends MusicBaseFragment {
         this.callback = callback;
     }
 
-    public TranslationCallback getCallback() {
+    public TranslationCallback getTranslationCallback() {
         return callback;
     }
 
@@ -158,7 +158,7 @@ public class TranslationMusicFragment extends MusicBaseFragment {
             public void onPageChanged(int position) {
                 // Resetting to null restores the themed bar color on Chinese music pages.
                 setTitle(null);
-                if (scrollView.getMainScrollable().getShareItems() == null) {
+                if (scrollView.getMainScrollable().getItems() == null) {
                     hideMenuIcon();
                 } else {
                     showMenuIcon();
@@ -197,7 +197,7 @@ public class TranslationMusicFragment extends MusicBaseFragment {
 
             @Override
             public void onPullbackPageChanged(int position) {
-                if (scrollView.getMainScrollable().getShareItems() == null) {
+                if (scrollView.getMainScrollable().getItems() == null) {
                     hideMenuIcon();
                 } else {
                     showMenuIcon();
@@ -226,7 +226,7 @@ public class TranslationMusicFragment extends MusicBaseFragment {
         scrollView.setAdapter(adapter);
 
         // Requires the adapter to be set just above, so the main scrollable exists.
-        if (scrollView.getMainScrollable().getShareItems() == null) {
+        if (scrollView.getMainScrollable().getItems() == null) {
             hideMenuIcon();
         } else {
             showMenuIcon();
@@ -242,6 +242,14 @@ public class TranslationMusicFragment extends MusicBaseFragment {
 
         topbar.setOnTopbarClickListener(new PartClickListener() {
             @Override
+            public void onItemRefresh() {
+            }
+
+            @Override
+            public void onRight2PartClick() {
+            }
+
+            @Override
             public void onLeftPartClick() {
                 TranslationMusicFragment.this.requireActivity().onBackPressed();
             }
@@ -249,7 +257,7 @@ public class TranslationMusicFragment extends MusicBaseFragment {
             @Override
             public void onRightPartClick() {
                 // build a share dialog
-                List<TransScrollBase.ListItem> itemList = scrollView.getMainScrollable().getShareItems();
+                List<TransScrollBase.ListItem> itemList = scrollView.getMainScrollable().getItems();
                 ShareDialogBuilder builder = ShareDialogBuilder.forFragment(
                         (BaseActivity) getActivity(),
                         TranslationMusicFragment.this
