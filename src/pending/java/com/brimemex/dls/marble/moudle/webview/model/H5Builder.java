@@ -360,11 +360,11 @@ public class H5Builder {
                 return null;
             }
         }
-        fragmentManager.w().f(container.getId(), fragment).q();
+        fragmentManager.beginTransaction().add(container.getId(), fragment).commit();
         // The second transaction with Lifecycle.State.STARTED is committed only when
         // sequenceReading is false.
         if (!sequenceReading) {
-            fragmentManager.w().y(fragment).P(fragment, Lifecycle.State.STARTED).q();
+            fragmentManager.beginTransaction().hide(fragment).setMaxLifecycle(fragment, Lifecycle.State.STARTED).commit();
         }
         return fragment;
     }
@@ -384,10 +384,10 @@ public class H5Builder {
         fragment.setArguments(arg);
         ((FragmentActivity)mContext)
                 .getSupportFragmentManager()
-                .w()
-                .O(R.anim.right_in, R.anim.left_out,
+                .beginTransaction()
+                .setCustomAnimations(R.anim.right_in, R.anim.left_out,
                         R.anim.left_in, R.anim.right_out)
-                .f(container.getId(), fragment).o(null).q();
+                .add(container.getId(), fragment).addToBackStack(null).commit();
         return fragment;
     }
 

@@ -1,16 +1,16 @@
 package com.brimemex.dls.marble.moudle.webview.model;
 
+import android.app.Activity;
 import android.net.Uri;
 
 import androidx.annotation.Keep;
-import androidx.fragment.app.FragmentActivity;
 
 import com.brimemex.dls.marble.moudle.webview.ui.WebFragment;
 
-import app.shared.code.core.common.activity.ActivityStack;
-import app.shared.code.core.common.base.BaseFragmentActivity;
-import app.shared.code.core.common.router.RoutePage;
-import app.shared.code.core.common.router.Router;
+import activity.ActivityTracker;
+import app.deeplink.DeepLinkRouter2;
+import com.brimemex.dls.marble.common.base.ActivityContext;
+import com.brimemex.dls.marble.common.router.Route;
 
 import java.util.Arrays;
 import java.util.List;
@@ -64,8 +64,8 @@ public class SchemeHandler {
         // The checks run in order. A null URL, then a missing top activity, return false even when
         // handle is false.
         if (sourUrl == null) { return false; }
-        RoutePage mapi = Router.parse(sourUrl);
-        FragmentActivity activity = ActivityStack.getInstance().getTopActivity();
+        Route mapi = DeepLinkRouter2.resolveString(sourUrl);
+        Activity activity = ActivityTracker.getInstance().getTopActivity();
         if (activity == null) { return false; }
         // With handle false this only reports whether the URL parses to a route, and opens
         // nothing.
@@ -73,11 +73,11 @@ public class SchemeHandler {
 
         if (mapi != null) {
             if (from == FROM_HOMEPAGE) {
-                // The top activity is cast to BaseFragmentActivity, so any other activity type
+                // The top activity is cast to ActivityContext, so any other activity type
                 // throws here.
-                mapi.openFromHomepage((BaseFragmentActivity) activity);
+                mapi.start((ActivityContext) activity);
             } else {
-                mapi.open((BaseFragmentActivity) activity);
+                mapi.popInfo((ActivityContext) activity);
             }
 
             return true;

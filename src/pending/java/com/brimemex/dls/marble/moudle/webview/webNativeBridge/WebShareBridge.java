@@ -127,7 +127,7 @@ public class WebShareBridge extends AbstractWebJsCall<CommentInfo> {
     }
 
     @Override
-    public void dispatch(
+    public void handleEvent(
             @NonNull String funcName,
             @Nullable final CommentInfo arg,
             @NonNull Function1<Object, Unit> callback) {
@@ -180,7 +180,7 @@ public class WebShareBridge extends AbstractWebJsCall<CommentInfo> {
                     }
                     if (pt == null) {
                         // Unknown channel: copy the title and open WeChat directly
-                        WeChatPlatform platform = (WeChatPlatform) ShareManager.getInstance().getPlatform(PlatformType.WECHAT);
+                        WeChatPlatform platform = (WeChatPlatform) ShareManager.getInstance().getHandler(PlatformType.WECHAT);
                         ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                         cm.setText(arg.getTitle());
                         platform.initialize(activity);
@@ -196,7 +196,7 @@ public class WebShareBridge extends AbstractWebJsCall<CommentInfo> {
                         } else if ("image".equals(arg.getContentType())) {
                             mediaType = ShareMedia.TYPE.IMAGE;
                         }
-                        ShareMedia.ShareMediaBuilder builder = new ShareMedia.ShareMediaBuilder(mediaType);
+                        ShareMedia.Builder builder = new ShareMedia.Builder(mediaType);
                         builder.title(arg.getTitle())
                                 .webUrl(arg.getTitle())
                                 .text(arg.getDesc())
@@ -212,7 +212,7 @@ public class WebShareBridge extends AbstractWebJsCall<CommentInfo> {
                             ImageLoader.newRequest(activity).load(arg.getImgUrl())
                                     .listener(new ImageLoadListener() {
                                         @Override
-                                        public void onLoadSuccess(@support.NonNull final Drawable drawable) {
+                                        public void onLoadSuccess(@NonNull final Drawable drawable) {
                                             if (drawable instanceof BitmapDrawable) {
                                                 builder.bitmap(((BitmapDrawable) drawable).getBitmap());
                                                 ShareRequest shareRequest = new ShareRequest(builder.build());
@@ -222,7 +222,7 @@ public class WebShareBridge extends AbstractWebJsCall<CommentInfo> {
                                         }
 
                                         @Override
-                                        public void onLoadFail(@support.Nullable Drawable drawable) {
+                                        public void onLoadFail(@Nullable Drawable drawable) {
 
                                         }
                                     })

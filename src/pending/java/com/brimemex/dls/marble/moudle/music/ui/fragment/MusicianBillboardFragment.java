@@ -199,7 +199,7 @@ public class MusicianBillboardFragment extends MusicBaseFragment {
             @Override
             public void onRightPartClick() {
                 // Reads billboard, which is assigned only in onPageInfoLoaded.
-                ShareMedia shareMedia = new ShareMedia.ShareMediaBuilder(ShareMedia.TYPE.WEB)
+                ShareMedia shareMedia = new ShareMedia.Builder(ShareMedia.TYPE.WEB)
                         .title(billboard.getTitle() + "|" + ResUtils.getString(
                                 R.string.musicianBillboard))
                         .text(FunctionsKt.orDefault(billboard.getBoardDesc(), " "))

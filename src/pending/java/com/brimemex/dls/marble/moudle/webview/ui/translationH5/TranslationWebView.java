@@ -530,7 +530,7 @@ public class TranslationWebView extends FrameLayout {
         // 换成空的滚动监听
         mainWebFragment.getWebView().setOnScrollChangeListener(new ProgressWebView.ScrollChangeListener() {
             @Override
-            public void onScrollChanged(View view, int newX, int newY, int oldX, int oldY) {
+            public void onScrollChanged3(View view, int newX, int newY, int oldX, int oldY) {
             }
         });
         mainWebFragment.getWebView().setOnContentHeightChangeListener(null);
@@ -586,10 +586,10 @@ public class TranslationWebView extends FrameLayout {
                 nextWebFragment = H5WebFragment.newInstance(h5Type);
             }
             fragmentManager
-                    .w()
-                    .g(R.id.fl_mainWebFragment, mainWebFragment, mainTag)
-                    .g(R.id.fl_nextWebFragment, nextWebFragment, nextTag)
-                    .t();
+                    .beginTransaction()
+                    .add(R.id.fl_mainWebFragment, mainWebFragment, mainTag)
+                    .add(R.id.fl_nextWebFragment, nextWebFragment, nextTag)
+                    .commitNowAllowingStateLoss();
         }
     }
 
@@ -707,7 +707,7 @@ public class TranslationWebView extends FrameLayout {
             mainWebView.setOnScrollChangeListener(
                     new ProgressWebView.ScrollChangeListener() {
                         @Override
-                        public void onScrollChanged(
+                        public void onScrollChanged3(
                                 View view, int newX, int newY, int oldX, int oldY) {
                             // Content no taller than the view cannot scroll, so it never triggers
                             // the join.
