@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.moudle.auth.bean.WechatAuthParam;
 
 import io.reactivex.Observable;
 
-import login.LoginParam;
+import app.login.LoginRequest;
 
 public class AuthViewModel extends RepositoryPresenter {
 
@@ -55,7 +55,7 @@ public class AuthViewModel extends RepositoryPresenter {
      * on LoginParam.
      */
     public Observable<String> loginWithPassword(String username,String password){
-        LoginParam loginParam = new LoginParam();
+        LoginRequest loginParam = new LoginRequest();
         String psw = StringUtils.encrypt(password);
         loginParam.setUsername(username);
         loginParam.setPassword(psw);
