@@ -37,14 +37,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.functions.ThrowingFunction;
+import io.reactivex.functions.Function;
 
 import app.netrx.DataUnwrapTransformer;
 import app.netrx.SchedulersTransformer;
 import app.netrx.ErrorResumeTransformer;
 import app.netrx.BaseObserver;
 
-import app.netrx.SchedulersTransformer;
+import request.RequestTransformer;
 
 import app.api2.MarbleApiService;
 
@@ -260,8 +260,8 @@ public class TimeMapPagerAdapter extends PagerAdapter {
                     .listSameTimemap(body)
                     .compose(ErrorResumeTransformer.getInstance())
                     .compose(DataUnwrapTransformer.getInstance())
-                    .compose(SchedulersTransformer.getInstance())
-                    .map(new ThrowingFunction<List<RecommendedNode>, List<RecommendedNode>>() {
+                    .compose(RequestTransformer.getInstance())
+                    .map(new Function<List<RecommendedNode>, List<RecommendedNode>>() {
                         @Override
                         public List<RecommendedNode> apply(List<RecommendedNode> recommendedNodes) throws Exception {
                             // Titles and location descriptions are normalized once here, before

@@ -111,7 +111,7 @@ public class MusicItemAdapter extends MusicBaseAdapter<MusicItem> {
      */
     public void refreshPlaylist(List<MusicItem> musicItems) {
         if (playlistFragment != null) {
-            playlistFragment.updateMusicList(musicItems);
+            playlistFragment.appendMusicItems(musicItems);
         }
     }
 
