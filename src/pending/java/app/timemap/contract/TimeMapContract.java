@@ -14,7 +14,7 @@ import app.map.CameraUpdate2;
 import app.mapstate.MapEventListener;
 
 import app.gis.layer.GisLayerManager;
-import app.marker.MapMarker;
+import marker.MapMarker;
 import cluster.ClusterItem;
 import selector.MarkerInfo;
 

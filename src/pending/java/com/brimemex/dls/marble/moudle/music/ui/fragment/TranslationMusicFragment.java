@@ -302,7 +302,7 @@ public class TranslationMusicFragment extends MusicBaseFragment {
      */
     public void appendMusicItems(List<MusicItem> data) {
         if (adapter != null) {
-            adapter.insertItems(data, adapter.getItems().size());
+            adapter.pages.addAll(data);
         }
     }
 
