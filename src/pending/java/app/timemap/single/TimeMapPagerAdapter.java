@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.functions.ThrowingFunction;
+import io.reactivex.functions.Function;
 
 import app.netrx.DataUnwrapTransformer;
 import app.netrx.SchedulersTransformer;
@@ -261,7 +261,7 @@ public class TimeMapPagerAdapter extends PagerAdapter {
                     .compose(ErrorResumeTransformer.getInstance())
                     .compose(DataUnwrapTransformer.getInstance())
                     .compose(RequestTransformer.getInstance())
-                    .map(new ThrowingFunction<List<RecommendedNode>, List<RecommendedNode>>() {
+                    .map(new Function<List<RecommendedNode>, List<RecommendedNode>>() {
                         @Override
                         public List<RecommendedNode> apply(List<RecommendedNode> recommendedNodes) throws Exception {
                             // Titles and location descriptions are normalized once here, before

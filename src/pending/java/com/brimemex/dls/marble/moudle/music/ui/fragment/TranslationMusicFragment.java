@@ -158,7 +158,7 @@ public class TranslationMusicFragment extends MusicBaseFragment {
             public void onPageChanged(int position) {
                 // Resetting to null restores the themed bar color on Chinese music pages.
                 setTitle(null);
-                if (scrollView.getMainScrollable().getShareItems() == null) {
+                if (scrollView.getMainScrollable().getItems() == null) {
                     hideMenuIcon();
                 } else {
                     showMenuIcon();
@@ -197,7 +197,7 @@ public class TranslationMusicFragment extends MusicBaseFragment {
 
             @Override
             public void onPullbackPageChanged(int position) {
-                if (scrollView.getMainScrollable().getShareItems() == null) {
+                if (scrollView.getMainScrollable().getItems() == null) {
                     hideMenuIcon();
                 } else {
                     showMenuIcon();
@@ -226,7 +226,7 @@ public class TranslationMusicFragment extends MusicBaseFragment {
         scrollView.setAdapter(adapter);
 
         // Requires the adapter to be set just above, so the main scrollable exists.
-        if (scrollView.getMainScrollable().getShareItems() == null) {
+        if (scrollView.getMainScrollable().getItems() == null) {
             hideMenuIcon();
         } else {
             showMenuIcon();
@@ -257,7 +257,7 @@ public class TranslationMusicFragment extends MusicBaseFragment {
             @Override
             public void onRightPartClick() {
                 // build a share dialog
-                List<TransScrollBase.ListItem> itemList = scrollView.getMainScrollable().getShareItems();
+                List<TransScrollBase.ListItem> itemList = scrollView.getMainScrollable().getItems();
                 ShareDialogBuilder builder = ShareDialogBuilder.forFragment(
                         (BaseActivity) getActivity(),
                         TranslationMusicFragment.this
@@ -302,7 +302,7 @@ public class TranslationMusicFragment extends MusicBaseFragment {
      */
     public void appendMusicItems(List<MusicItem> data) {
         if (adapter != null) {
-            adapter.insertItems(data, adapter.getItems().size());
+            adapter.pages.addAll(data);
         }
     }
 
