@@ -1,17 +1,19 @@
 package com.brimemex.dls.marble.moudle.preMap.single.bean;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 /**
  * Pairs a display name and disambiguation text with the TimeMap it points to.
  */
 public class RecommendedNode {
 
-    @v9.b_2(name = "disambiguation")
+    @JSONField(name = "disambiguation")
     private String disambiguation;
 
-    @v9.b_2(name = "name")
+    @JSONField(name = "name")
     private String name;
 
-    @v9.b_2(name = "timemapNode")
+    @JSONField(name = "timemapNode")
     private TimeMap timemapNode;
 
     public String getDisambiguation() {

@@ -1,5 +1,7 @@
 package com.brimemex.dls.marble.moudle.preMap.single.bean;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import com.brimemex.dls.marble.moudle.timemap.map.helper.bean.MapPoint;
 
 import java.io.Serializable;
@@ -14,27 +16,27 @@ public class MapKgs implements Serializable {
     /**
      * Each inner list is read at index 0 and 1 when special is true.
      */
-    @v9.b_2(name = "location")
+    @JSONField(name = "location")
     private List<List<Double>> location;
 
     // summary
-    @v9.b_2(name = "summary")
+    @JSONField(name = "summary")
     private String summary;
 
-    @v9.b_2(name = "imageResponse")
+    @JSONField(name = "imageResponse")
     private String imageResponse;
 
-    @v9.b_2(name = "special")
+    @JSONField(name = "special")
     private boolean special;
 
     private List<MapPoint> border;
 
     private MapPoint specCenter;
 
-    @v9.b_2(name = "timeMap")
+    @JSONField(name = "timeMap")
     private List<TimeMap> timeMap;
 
-    @v9.b_2(name = "name")
+    @JSONField(name = "name")
     private String name;
 
     public List<MapPoint> getBorder() {

@@ -1,5 +1,7 @@
 package com.brimemex.dls.marble.moudle.preMap.single.bean;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import app.annotation.MapItem;
 
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.TimeLoc;
@@ -23,34 +25,34 @@ public class TimeMap extends MapItem implements Serializable, GeometryContainer 
         return customColor;
     }
 
-    @v9.b_2(name = "active")
+    @JSONField(name = "active")
     private boolean active;
 
-    @v9.b_2(name = "iconImageResponse")
+    @JSONField(name = "iconImageResponse")
     private String iconImageResponse;
 
-    @v9.b_2(name = "id")
+    @JSONField(name = "id")
     private String id;
 
-    @v9.b_2(name = "images")
+    @JSONField(name = "images")
     private List<ImageUrl> images;
 
-    @v9.b_2(name = "itemId")
+    @JSONField(name = "itemId")
     private String itemId;
 
-    @v9.b_2(name = "lastEditTime")
+    @JSONField(name = "lastEditTime")
     private String lastEditTime;
 
-    @v9.b_2(name = "node")
+    @JSONField(name = "node")
     private TimeLoc node;
 
-    @v9.b_2(name = "order")
+    @JSONField(name = "order")
     private String order;
 
-    @v9.b_2(name = "source")
+    @JSONField(name = "source")
     private String source;
 
-    @v9.b_2(name = "timemapId")
+    @JSONField(name = "timemapId")
     private String timemapId;
 
     /**
@@ -194,15 +196,15 @@ public class TimeMap extends MapItem implements Serializable, GeometryContainer 
      */
     public class ImageUrl implements Serializable {
 
-        @v9.b_2(name = "desc")
+        @JSONField(name = "desc")
         private String desc;
 
         private int height;
 
-        @v9.b_2(name = "originalUrl")
+        @JSONField(name = "originalUrl")
         private String originalUrl;
 
-        @v9.b_2(name = "title")
+        @JSONField(name = "title")
         private String title;
 
         private int width;

@@ -1,5 +1,7 @@
 package com.brimemex.dls.marble.moudle.search.pub.model.bean;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import com.brimemex.dls.marble.moudle.bigMap.pub.bean.sug.BigMapResultNode;
 
 import java.util.List;
@@ -10,11 +12,11 @@ import java.util.List;
  */
 public class BigMapSug {
 
-    @v9.b_2(name = "page")
+    @JSONField(name = "page")
     private int page;
-    @v9.b_2(name = "size")
+    @JSONField(name = "size")
     private int size;
-    @v9.b_2(name = "timemapSugResultNodeList")
+    @JSONField(name = "timemapSugResultNodeList")
     List<BigMapResultNode> timemapSugResultNodeList;
 
     public int getPage() {
