@@ -1,7 +1,7 @@
 package app.painting3;
 
 import app.api2.MarbleApiService;
-import app.functions.ThrowingFunction;
+import io.reactivex.functions.Function;
 import app.model.ArtistPainting;
 import app.netrx.DataUnwrapTransformer;
 import app.netrx.ErrorResumeTransformer;
@@ -32,7 +32,7 @@ public class PaintingRepository extends RepositoryPresenter implements PaintingC
                 .getPaintingDetail("cn", id)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .map(new ThrowingFunction<PaintingDetail, PaintingDetail>() {
+                .map(new Function<PaintingDetail, PaintingDetail>() {
                     @Override
                     public PaintingDetail apply(PaintingDetail paintingDetail) throws Exception {
                         // The detail is changed in place: its description is replaced by the

@@ -12,7 +12,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 
-import app.functions.ThrowingFunction;
+import io.reactivex.functions.Function;
 
 import app.api2.MarbleApiService;
 import app.netrx.DataUnwrapTransformer;
@@ -30,7 +30,7 @@ public class TerritoryEvolutionModel extends RepositoryPresenter {
         return mRepositoryManager.getService(MarbleApiService.TerritoryApi.class).getEventList(param)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .map(new ThrowingFunction<EventListResponse, List<PeriodEventInfoBean>>() {
+                .map(new Function<EventListResponse, List<PeriodEventInfoBean>>() {
                     @Override
                     public List<PeriodEventInfoBean> apply(EventListResponse eventListResponse) throws Exception {
                         // A null payload is swapped for a fresh response so that getEventList is

@@ -11,6 +11,8 @@ public class LinkItem {
     private String name;
     private int positionStart;
     private int positionEnd;
+    /** Run on click in place of opening the link, when set. */
+    private Runnable customRun;
 
     public String getId() {
         return id;
@@ -50,5 +52,13 @@ public class LinkItem {
 
     public void setPositionEnd(int positionEnd) {
         this.positionEnd = positionEnd;
+    }
+
+    public Runnable getCustomRun() {
+        return customRun;
+    }
+
+    public void setCustomRun(Runnable customRun) {
+        this.customRun = customRun;
     }
 }
