@@ -2,16 +2,16 @@ package response;
 
 import com.brimemex.dls.marble.moudle.net.bean.MapList;
 
+import java.util.List;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 
-import java.util.List;
-
-/** Takes the item list out of a GIS service answer. */
+/** Takes the list out of a GIS server's list answer. */
 public class ResultTransformer<T> implements ObservableTransformer<MapList<T>, List<T>> {
 
-    private static final ResultTransformer INSTANCE = new ResultTransformer();
+    public static final ResultTransformer INSTANCE = new ResultTransformer();
 
     @SuppressWarnings("unchecked")
     public static <T> ResultTransformer<T> getInstance() {

@@ -2,9 +2,8 @@ package com.brimemex.dls.marble.moudle.net.bean;
 
 import java.util.List;
 
-/** A GIS service answer: its items under "list", as the other dlsgis answers carry them. */
+/** The GIS server's list answer. */
 public class MapList<T> {
-
     private List<T> list;
 
     public List<T> getList() {

@@ -38,7 +38,8 @@ public class SingleAllNodesListActivity extends BaseActivity implements PreMapCo
     @Override
     public void initViews(Bundle savedInstanceState) {
         BarUtils.makeStatusBarTransparentLight(getWindow());
-        getTopbar().setTitles(title, subTitle,null);
+        getTopbar().setMainTitle(title);
+        getTopbar().setSubTitle(subTitle);
 
         allNodesFragment = new TimeMapSingleClusterFragment();
         allNodesFragment.setAllTimeMaps(nodesList);
