@@ -20,8 +20,7 @@ public class CommentContract {
     public static final int PAGE_SIZE = 10;
 
     /**
-     * The three requests take a sourceType string, while the view reports its source type as an
-     * int through getSourceType.
+     * The three requests take a sourceType string.
      */
     public interface CommentModel extends Presenter {
         Observable<DeleteResult> deleteComment(String sourceType, String resourceId, String commentId, String replyId);
@@ -34,7 +33,7 @@ public class CommentContract {
     public interface CommentView extends BaseCommentView, MvpView {
         void hideLoading();
 
-        int getSourceType();
+        int getPageIndex();
     }
 
     /**
