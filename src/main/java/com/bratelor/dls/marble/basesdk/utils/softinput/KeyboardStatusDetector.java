@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.k_2;
 
 /**
  * Watches the decor view's global layouts and reports the soft keyboard as shown or hidden,
@@ -71,33 +70,7 @@ public class KeyboardStatusDetector {
         decorView = activity.getWindow().getDecorView();
         decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
-        activity.getLifecycle().a(new DefaultLifecycleObserver() {
-            // The other lifecycle callbacks keep their default behaviour.
-            @Override
-            public void c(LifecycleOwner owner) {
-                k_2.d(this, owner);
-            }
-
-            @Override
-            public void d(LifecycleOwner owner) {
-                k_2.c(this, owner);
-            }
-
-            @Override
-            public void e(LifecycleOwner owner) {
-                k_2.e(this, owner);
-            }
-
-            @Override
-            public void f(LifecycleOwner owner) {
-                k_2.a(this, owner);
-            }
-
-            @Override
-            public void g(LifecycleOwner owner) {
-                k_2.f(this, owner);
-            }
-
+        activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(@NonNull LifecycleOwner owner) {
                 // Removes the layout listener and drops the view and listener references held for
