@@ -56,7 +56,7 @@ public class SearchImageFragment extends ListBaseFragment implements SearchImage
         // If the empty view is not an EmptyView, or the lookup fails, the exception is swallowed
         // and the default empty tip stays.
         try {
-            ((EmptyView) getStatusLayout().getEmptyView()).setEmptyTip(StringUtils.highlight(ResUtils.getString(R.string.search_result_emptyInfo_image, keyword), keyword, ResUtils.getColor(R.color.themecolor)));
+            ((EmptyView) getStatusLayout().getEmptyView()).setEmptyTip(StringUtils.highlight(ResUtils.getFormattedString(R.string.search_result_emptyInfo_image, keyword), keyword, ResUtils.getColor(R.color.themecolor)));
         } catch (Exception ignored){
 
         }
@@ -89,7 +89,7 @@ public class SearchImageFragment extends ListBaseFragment implements SearchImage
                                 // browsed, not its neighbours.
                                 List<BrowseImageInfo> infoList = new ArrayList<>();
                                 BrowseImageInfo info = new BrowseImageInfo();
-                                info.setLDUrl(ImageUrlUtils.buildUrl(searchInfo.getUrl(), 0, 0, false));
+                                info.setLDUrl(ImageUrlUtils.buildCropUrl(searchInfo.getUrl(), 0, 0, false));
                                 info.setTitle(searchInfo.getTitle());
                                 //如果是画作，则传入画作id
                                 info.setJumpPaintingId(isPainting ? searchInfo.getId() : "");

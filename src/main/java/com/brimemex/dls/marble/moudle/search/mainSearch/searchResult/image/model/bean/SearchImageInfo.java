@@ -12,6 +12,7 @@ public class SearchImageInfo {
     private int width;
     private int height;
     private int defaultColor;
+    private String searchId;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -27,4 +28,6 @@ public class SearchImageInfo {
     public void setHeight(int height) { this.height = height; }
     public int getDefaultColor() { return defaultColor; }
     public void setDefaultColor(int defaultColor) { this.defaultColor = defaultColor; }
+    public String getSearchId() { return searchId; }
+    public void setSearchId(String searchId) { this.searchId = searchId; }
 }
