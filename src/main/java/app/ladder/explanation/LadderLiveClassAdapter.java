@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.annotation2.Nullable;
 import app.editor4.RoundedTagSpan;
-import app.learning.LiveClassKt;
+import app.learning.LiveClassKtKt;
 import app.learning.LiveLessonItem;
 
 import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter;
@@ -92,7 +92,7 @@ public final class LadderLiveClassAdapter extends PreloadingRecyclerAdapter<Live
             SpannableStringBuilder spannable = new SpannableStringBuilder(lessonStatusText + " " + item.getTitle());
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at the span edges does not
             // take the tag style.
-            spannable.setSpan(new RoundedTagSpan(ResUtils.getColor(R.color.white), ResUtils.dpToPx(9.0f), lessonStatusBg, ResUtils.dpToPx(4.0f), ResUtils.dpToPx(1.0f), ResUtils.dpToPx(4.0f), ResUtils.dpToPx(1.0f), 0.0f, ResUtils.dpToPx(2.0f), 0.0f, 0, 1664, null), 0, lessonStatusText.length(), 33);
+            spannable.setSpan(new RoundedTagSpan(ResUtils.getColor(R.color.white), ResUtils.dpToPx(9.0f), lessonStatusBg, ResUtils.dpToPx(4.0f), ResUtils.dpToPx(1.0f), ResUtils.dpToPx(4.0f), ResUtils.dpToPx(1.0f), ResUtils.dpToPx(4.0f), ResUtils.dpToPx(2.0f), ResUtils.dpToPx(1.0f), 0), 0, lessonStatusText.length(), 33);
             title = spannable;
         }
         holder.setText(com.folioreader.R.id.tv_title, title);
@@ -108,6 +108,6 @@ public final class LadderLiveClassAdapter extends PreloadingRecyclerAdapter<Live
         if (item.getStartTime() == null || item.getStartTime().length() == 0)
             z = true;
         holder.setVisible(R.id.tv_time_label, !z);
-        holder.setText(R.id.tv_time, LiveClassKt.displayTime(item));
+        holder.setText(R.id.tv_time, LiveClassKtKt.displayTime(item));
     }
 }
