@@ -7,7 +7,7 @@ import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean;
 import com.brimemex.dls.marble.moudle.aiLadder.basevideo.BaseVideoProcessViewModel;
 
 import ai.model.AiLadderLearnInfo;
-import ai.model.CompleteAICourseResult;
+import com.brimemex.dls.marble.moudle.aiLadder.basevideo.VideoStarInfo;
 
 import org.jetbrains.annotations.NotNull;
 import app.annotation2.Nullable;
@@ -38,7 +38,7 @@ public final class CourseDetailRequest2 extends BaseVideoProcessViewModel<AiLadd
 
 	@Nullable
 	@Override
-	public Object fetchCompleteVideo(@NotNull MarbleApi api, @NotNull Continuation<? super NetBaseBean<CompleteAICourseResult>> cont) {
+	public Object fetchCompleteVideo(@NotNull MarbleApi api, @NotNull Continuation<? super NetBaseBean<? extends VideoStarInfo>> cont) {
 		JSONObject args = new JSONObject();
 		// No 0 fallback here: a null courseId is put into args as null.
 		args.put("courseId", this.courseId);
