@@ -28,7 +28,7 @@ import com.brimemex.dls.marble.MyApplication;
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils;
 import com.brimemex.dls.marble.common.analysis.AnalysisApi;
 import com.brimemex.dls.marble.common.base.LazyLoadFragment;
-import com.brimemex.dls.marble.common.permission.PermissionUtilsKt;
+import com.brimemex.dls.marble.common.permission.PermissionUtilsKtKt;
 import com.brimemex.dls.marble.moudle.allPainting.singlePainting.ui.PaintingDetailActivity;
 import com.brimemex.dls.marble.moudle.browseImage.TransPhotoView;
 import com.brimemex.dls.marble.moudle.browseImage.bean.BrowseImageInfo;
@@ -660,7 +660,7 @@ public class SingleImageFragment extends LazyLoadFragment{
     public final void onSaveClick(String title, String url,View v) {
         // saveIntoAlbum runs only from the callback passed here, after the write-storage
         // permission request.
-        PermissionUtilsKt.requestPermissionsFromFragment(this, new String[]{PermissionUtilsKt.getWriteStoragePermission()},
+        PermissionUtilsKtKt.requestPermissionsFromFragment(this, new String[]{PermissionUtilsKtKt.getWriteStoragePermission()},
                 () -> saveIntoAlbum(title, url));
 
     }
