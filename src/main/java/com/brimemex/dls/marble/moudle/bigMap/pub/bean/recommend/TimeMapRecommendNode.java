@@ -1,11 +1,13 @@
 package com.brimemex.dls.marble.moudle.bigMap.pub.bean.recommend;
 
+import app.annotation.MapItem;
 import com.brimemex.dls.marble.moudle.timemap.map.helper.bean.MapPoint;
+import com.brimemex.dls.marble.moudle.timemap.map.model.bean.Geometry;
 import java.io.Serializable;
 import java.util.List;
 
 /** A recommended node on the time map; location is longitude then latitude, position is set from it on the map. */
-public class TimeMapRecommendNode implements Serializable {
+public class TimeMapRecommendNode extends MapItem implements Serializable {
 
     private String id;
     private String itemId;
@@ -114,5 +116,16 @@ public class TimeMapRecommendNode implements Serializable {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    /** A recommend node is drawn as a marker only: it has no shape. */
+    @Override
+    public List<Geometry> getGeometryList() {
+        return null;
+    }
+
+    @Override
+    public MapPoint getPositionDirect() {
+        return position;
     }
 }
