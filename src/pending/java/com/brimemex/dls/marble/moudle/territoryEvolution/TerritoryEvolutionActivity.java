@@ -946,7 +946,7 @@ public class TerritoryEvolutionActivity extends
                 R.string._year, currentTerritoryInfo.getEventListBean().getYear());
         String shareSummary = currentTerritoryInfo.getEventListBean().getSummary();
         Bitmap shareBitmap =
-            MapShareSnapshot.getInstance().renderBitmap(shareTitle, shareSummary, mapController.getHost().getSnapshot());
+            MapShareSnapshot.getInstance().renderBitmap(shareTitle, shareSummary, mapController.getHost());
         return shareBitmap;
     }
 
@@ -1004,13 +1004,12 @@ public class TerritoryEvolutionActivity extends
             try {
                 media = ShareMedia
                     .builder(ShareMedia.TYPE.WEB)
-                    .setImageUrl(currentTerritoryInfo.getEventListBean().getMapUrl())
-                    .setThumbUrl(currentTerritoryInfo.getEventListBean().getMapUrl())
-                    .setShareUrl(ShareUrls.getTerritoryUrl(countryId,
+                    .image(currentTerritoryInfo.getEventListBean().getMapUrl())
+                    .webUrl(ShareUrls.getTerritoryUrl(countryId,
                         currentTerritoryInfo.getEventListBean().getId()))
-                    .setTitle(ResUtils.getFormattedString(R.string.share_allhistory_territoryChange,
+                    .title(ResUtils.getFormattedString(R.string.share_allhistory_territoryChange,
                         currentTerritoryInfo.getEventListBean().getTitle()))
-                    .setDescription(currentTerritoryInfo.getEventListBean().getSummary())
+                    .description(currentTerritoryInfo.getEventListBean().getSummary())
                     .build();
             } catch (Exception ignored) {
             }
