@@ -26,7 +26,7 @@ import io.reactivex.Observable;
 
 import app.premap.contract.PreMapContracts;
 
-import app.functions.o_2;
+import io.reactivex.functions.Function;
 
 import app.api2.MarbleApiService;
 
@@ -117,9 +117,9 @@ public class PreMapClusterModel extends TimeMapDataSource implements PreMapContr
                 .getTimemapNode("cn", id)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .z3(new o_2<MapKgs, MapKgs>() {
+                .map(new Function<MapKgs, MapKgs>() {
                     @Override
-                    public MapKgs apply(@nk0.e_2 MapKgs mapKgs) throws Exception {
+                    public MapKgs apply(MapKgs mapKgs) throws Exception {
                         // Special entries need exactly two points, each read at index 0 and 1.
                         // Border points take each pair reversed, while the rect takes them as
                         // stored. Example: [[a,b],[c,d]] gives border (d,c),(b,a) and rect
