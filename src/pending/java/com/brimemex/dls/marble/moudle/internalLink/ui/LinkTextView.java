@@ -20,24 +20,24 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.brimemex.dls.marble.R;
 
 import app.util.ResUtils;
-import base.app.common.lib.feature.link.listener.DefaultLinkClickListener;
-import base.app.common.lib.feature.link.model.LinkConfig;
-import base.app.common.lib.feature.link.model.LinkHelper;
-import base.app.common.lib.feature.link.model.LinkModel;
-import base.app.common.lib.feature.link.model.LinkSpanBuilder;
-import base.tools.ScreenUtils;
+import com.bratelor.dls.marble.baseui.textRelated.linktextview.bean.LinkContent;
+import com.bratelor.dls.marble.baseui.textRelated.linktextview.bean.LinkItem;
+import com.bratelor.dls.marble.baseui.textRelated.linktextview.bean.LinkSpannableBuilder;
+import com.bratelor.dls.marble.baseui.textRelated.linktextview.bean.LinkTextStyle;
+import internallink.InternalLinkClickHandler;
+import linktext.LinkTextUtils;
 
 import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Text view whose links are clickable spans built by LinkSpanBuilder. It can cut overflowing text
+ * Text view whose links are clickable spans built by LinkSpannableBuilder. It can cut overflowing text
  * to maxLines with "...", or draw a dashed underline under each link.
  */
 public class LinkTextView extends AppCompatTextView {
     public CharSequence preSpan;
     public String pureString = null;
-    public LinkHelper linkHelper = null;
+    public LinkContent linkHelper = null;
     public Paint linkPaint = null;
     public Path linkPath = null;
     /**
@@ -45,7 +45,7 @@ public class LinkTextView extends AppCompatTextView {
      */
     public float downX = -1.0F;
     public float downY = -1.0F;
-    public OnLinkClickListener onLinkClickListener = null;
+    public com.bratelor.dls.marble.baseui.textRelated.linktextview.LinkTextView.OnLinkClickListener onLinkClickListener = null;
     public boolean truncateEnabled;
     public boolean underlined;
     public int linkTextColor;
@@ -55,10 +55,10 @@ public class LinkTextView extends AppCompatTextView {
 
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.LinkTextView);
         // Styleable indexes 0..2 are read directly. Defaults are truncation on, underline off, and
-        // LinkConfig.DEFAULT_LINK_COLOR.
+        // LinkTextStyle's default link colour.
         this.truncateEnabled = typedArray.getBoolean(1, true);
         this.underlined = typedArray.getBoolean(2, false);
-        this.linkTextColor = typedArray.getInt(0, LinkConfig.DEFAULT_LINK_COLOR);
+        this.linkTextColor = typedArray.getInt(0, LinkTextStyle.getDefaultLinkTextColor());
         typedArray.recycle();
 
         // linkPaint and linkPath exist only when underlined is set. The underline branch in onDraw
@@ -78,7 +78,7 @@ public class LinkTextView extends AppCompatTextView {
         // hides the press tint on a span.
         setMovementMethod(LinkMovementMethod.getInstance());
         setHighlightColor(0x00000000);
-        this.onLinkClickListener = new DefaultLinkClickListener();
+        this.onLinkClickListener = new InternalLinkClickHandler();
     }
 
     /**
@@ -86,12 +86,12 @@ public class LinkTextView extends AppCompatTextView {
      * after any of these change.
      */
     public final void applyLinks() {
-        LinkSpanBuilder builder = new LinkSpanBuilder(new LinkConfig(getLinkHelper(), getOnLinkClickListener(), getPreSpan(), getLinkTextColor()));
-        setText(builder.text);
+        LinkSpannableBuilder builder = new LinkSpannableBuilder(new LinkTextStyle(getLinkHelper(), getOnLinkClickListener(), getPreSpan(), getLinkTextColor()));
+        setText(builder.getSpannableStringBuilder());
     }
 
 
-    public LinkHelper getLinkHelper() {
+    public LinkContent getLinkHelper() {
         return this.linkHelper;
     }
 
@@ -99,7 +99,7 @@ public class LinkTextView extends AppCompatTextView {
         return this.linkTextColor;
     }
 
-    public OnLinkClickListener getOnLinkClickListener() {
+    public com.bratelor.dls.marble.baseui.textRelated.linktextview.LinkTextView.OnLinkClickListener getOnLinkClickListener() {
         return this.onLinkClickListener;
     }
 
@@ -135,9 +135,9 @@ public class LinkTextView extends AppCompatTextView {
                 }
             } else if (this.underlined && this.linkHelper != null) {
                 // Dashed underline under each link, drawn line by line when the link wraps
-                for (LinkModel link : this.linkHelper.links) {
-                    int start = link.start;
-                    int end = link.end;
+                for (LinkItem link : this.linkHelper.getLinkItems()) {
+                    int start = link.getPositionStart();
+                    int end = link.getPositionEnd();
                     // The appended "..." is not underlined.
                     if (text.toString().endsWith("...")) {
                         visibleLength = text.length() - 3;
@@ -258,47 +258,47 @@ public class LinkTextView extends AppCompatTextView {
         if (text == null) {
             text = "";
         }
-        LinkHelper helper = ScreenUtils.parseLinkText(text);
+        LinkContent helper = LinkTextUtils.parseLinks(text);
         this.linkHelper = helper;
-        this.pureString = helper.pureText;
+        this.pureString = helper.getPureContent();
         applyLinks();
     }
 
-    public void setLinkData(CharSequence preSpan, String pureText, List<LinkModel> links) {
+    public void setLinkData(CharSequence preSpan, String pureText, List<LinkItem> links) {
         String text = pureText == null ? "" : pureText;
-        LinkHelper helper = new LinkHelper();
+        LinkContent helper = new LinkContent();
         this.linkHelper = helper;
-        helper.pureText = text;
+        helper.setPureContent(text);
         // links must not be null. One link with a negative start or an end at or past the text
         // length drops every link, not just that one.
-        for (LinkModel link : links) {
-            if (link.start < 0 || link.end >= text.length()) {
+        for (LinkItem link : links) {
+            if (link.getPositionStart() < 0 || link.getPositionEnd() >= text.length()) {
                 links = new LinkedList<>();
                 break;
             }
         }
-        helper.links.clear();
+        helper.getLinkItems().clear();
         if (preSpan != null) {
             // Shift link ranges past the prefix span
             int length = preSpan.length();
-            for (LinkModel link : links) {
-                // The caller's LinkModel objects are shifted in place. Passing the same list again
+            for (LinkItem link : links) {
+                // The caller's LinkItem objects are shifted in place. Passing the same list again
                 // shifts them a second time.
-                link.start += length;
-                link.end += length;
-                helper.links.add(link);
+                link.setPositionStart(link.getPositionStart() + length);
+                link.setPositionEnd(link.getPositionEnd() + length);
+                helper.getLinkItems().add(link);
             }
         } else {
-            helper.links.addAll(links);
+            helper.getLinkItems().addAll(links);
         }
-        this.pureString = helper.pureText;
+        this.pureString = helper.getPureContent();
         this.preSpan = preSpan;
         applyLinks();
     }
 
     public void setOnLinkClickListener(OnLinkClickListener onLinkClickListener) {
         this.onLinkClickListener = onLinkClickListener;
-        LinkHelper helper = this.linkHelper;
+        LinkContent helper = this.linkHelper;
         // Without a helper there is no text to rebuild yet. The listener is picked up by the next
         // applyLinks().
         if (helper != null) {
@@ -306,7 +306,6 @@ public class LinkTextView extends AppCompatTextView {
         }
     }
 
-    public interface OnLinkClickListener {
-        void onLinkClick(LinkModel linkModel);
+    public interface OnLinkClickListener extends com.bratelor.dls.marble.baseui.textRelated.linktextview.LinkTextView.OnLinkClickListener {
     }
 }
