@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.book.ui;
 import app.book.AncientBookViewModel;
 import app.book.adapters.BookRecommendAdapter;
 import app.filter.FilterGroupFragment;
-import listlive.ListLiveData;
+import listing.ListCallback;
 import app.util.ResUtils;
 
 import android.app.Activity;
@@ -125,17 +125,17 @@ public class BookListActivity extends ListBaseActivity implements FilterListener
     }
 
     private void bindObservers() {
-        viewModel.getListView().observe(this, new ListLiveData.ListCallback<List<BookNewInfo>>() {
+        viewModel.getListView().observe(this, new ListCallback.ListObserver<BookNewInfo>() {
             @Override
             public void onListIncrease(List<BookNewInfo> increasingInfo) {
                 // Both list callbacks pass 20. Change them together so appended and refreshed
                 // pages agree.
-                appendData(increasingInfo, 20);
+                appendPage(increasingInfo, 20);
             }
 
             @Override
             public void onListRefresh(List<BookNewInfo> newList, int totalCount) {
-                refreshData(newList, 20);
+                refreshPage(newList, 20);
                 // The header shows totalCount from the callback, not the adapter's item count.
                 bookCountView.setText(String.format(ResUtils.getString(R.string.book_count_total), totalCount));
 
@@ -167,7 +167,7 @@ public class BookListActivity extends ListBaseActivity implements FilterListener
                         showError();
                         break;
                     case -99488511:
-                        showNetError();
+                        showError();
                         break;
                     case -99488510:
                         showEmpty();
