@@ -26,7 +26,7 @@ import app.classroom.VideoContainerFragment;
 import permissions.PermissionCompat;
 import styledattrs.ContextColorUtils;
 
-import com.tencent.tcic.R;
+import com.brimemex.dls.marble.R;
 import com.tencent.tcic.TCICClassConfig;
 import com.tencent.tcic.TCICInitProvider;
 import com.tencent.tcic.TCICManager;
@@ -247,7 +247,7 @@ public class TCICClassActivity extends AppCompatActivity implements TbsInstallLi
     }
 
     private void notifyFragmentsBackPressed() {
-        List<Fragment> fragments = getSupportFragmentManager().N0();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if (fragment instanceof VideoContainerFragment) {
                 ((VideoContainerFragment) fragment).onBackPressed();
@@ -375,11 +375,11 @@ public class TCICClassActivity extends AppCompatActivity implements TbsInstallLi
         Logger.i(TAG, "loadFragment", data.toString());
         //创建Fragment
         //将Fragment加载到Activity中
-        FragmentTransaction transaction = getSupportFragmentManager().w();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         ClassroomFragment classFragment = ClassroomFragment.newInstance(data);
-        transaction.C(R.id.fragment_container, classFragment);
-        transaction.t();
+        transaction.replace(R.id.fragment_container, classFragment);
+        transaction.commit();
 
         // 偏好竖屏，或 classType 为 1 且设备类型为 phone 时竖屏，否则横屏
         if (data.isPreferPortrait() || data.getClassType() == 1 && TCICInitProvider.deviceType.equals("phone")) {
