@@ -159,7 +159,7 @@ public class CommentAdapter extends SingleLayoutAdapter<CommentBean> {
                                             popup.dismiss();
                                         } else if (ResUtils.getString(R.string.delete).equals(text)) {
                                             final DialogController dialogController = new DialogController();
-                                            dialogController.show(sbtlContent.getContext(), ResUtils.getString(R.string.deleteCommentConfirm), ResUtils.getString(com.folioreader.R.string.cancel), -13421773,
+                                            dialogController.showCancelable(sbtlContent.getContext(), ResUtils.getString(R.string.deleteCommentConfirm), ResUtils.getString(com.folioreader.R.string.cancel), -13421773,
                                                     ResUtils.getString(R.string.delete), -34461, new DialogController.ConfirmListener() {
                                                         @Override
                                                         public void onLeftClick() {
