@@ -66,13 +66,13 @@ import app.gis.layer.GisLayerManager;
 
 import app.timemap.contract.TimeMapContract;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public abstract class ComplexMapBaseActivity<T extends BaseBinding> extends GISMapBaseActivity<T> implements TimeMapContract.TimeMapView {
+public abstract class ComplexMapBaseActivity<T extends ViewBinding> extends GISMapBaseActivity<T> implements TimeMapContract.TimeMapView {
 
 
     /**
@@ -288,7 +288,7 @@ public abstract class ComplexMapBaseActivity<T extends BaseBinding> extends GISM
         if (clusterManager == null) {
             // Cluster features carry "point_count" for the label expressions and an "icon" naming
             // one of the two cluster bitmaps registered in showPoints.
-            clusterManager = new ClusterManager<>(mapController.getMap(), cluster -> {
+            clusterManager = new ClusterManager<>(mapController.getMapboxMap(), cluster -> {
                 boolean selected = cluster.isSelected();
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("selected", selected);
@@ -306,7 +306,7 @@ public abstract class ComplexMapBaseActivity<T extends BaseBinding> extends GISM
                 jsonObject.add("offset", item.getOffset());
                 return jsonObject;
             });
-            mapController.getMap().addOnCameraMoveListener(clusterManager);
+            mapController.getMapboxMap().addOnCameraMoveListener(clusterManager);
             clusterManager.setClusterDistance(50);
         }
 
@@ -350,7 +350,7 @@ public abstract class ComplexMapBaseActivity<T extends BaseBinding> extends GISM
             return;
         }
         if (visible) {
-            selectedMarkers.refresh();
+            selectedMarkers.refreshSource();
             return;
         }
         if (currentLayer != null) {
@@ -479,25 +479,25 @@ public abstract class ComplexMapBaseActivity<T extends BaseBinding> extends GISM
     public final void zoomIn(View view) {
         if (mapController != null) {
             CameraUpdate cameraUpdate = CameraUpdateFactory.zoomBy(1.0);
-            mapController.getMap().easeCamera(cameraUpdate);
+            mapController.getMapboxMap().easeCamera(cameraUpdate);
         }
     }
 
     public final void zoomOut(View view) {
         if (mapController != null) {
             CameraUpdate cameraUpdate = CameraUpdateFactory.zoomBy(-1.0);
-            mapController.getMap().easeCamera(cameraUpdate);
+            mapController.getMapboxMap().easeCamera(cameraUpdate);
         }
     }
 
     @Override
     public void onFeaturesLoaded(FeatureCollection collection) {
-        normalMarkers.setData(collection);
+        normalMarkers.setFeatures(collection);
     }
 
     @Override
     public void onSelectedFeaturesLoaded(FeatureCollection collection) {
-        selectedMarkers.setData(collection);
+        selectedMarkers.setFeatures(collection);
     }
 
     /**
@@ -508,7 +508,7 @@ public abstract class ComplexMapBaseActivity<T extends BaseBinding> extends GISM
         if (!MapFeatureFlags.mapActive) {
             return null;
         }
-        return addMarkerIcon(key, bitmap, false);
+        return mapController.addImage(key, bitmap, false);
     }
 
     /**
@@ -596,8 +596,8 @@ public abstract class ComplexMapBaseActivity<T extends BaseBinding> extends GISM
     @Override
     public void onImagesUpdated() {
         // refresh icons for markers.
-        normalMarkers.refresh();
-        selectedMarkers.refresh();
+        normalMarkers.refreshSource();
+        selectedMarkers.refreshSource();
         // and also refresh clusters.
         clusterManager.rebuild();
     }
@@ -605,8 +605,8 @@ public abstract class ComplexMapBaseActivity<T extends BaseBinding> extends GISM
     @Override
     public void onReset() {
         // clear
-        normalMarkers.clear();
-        selectedMarkers.clear();
+        normalMarkers.clearFeatures();
+        selectedMarkers.clearFeatures();
         mapController.clear();
     }
 
@@ -695,14 +695,14 @@ public abstract class ComplexMapBaseActivity<T extends BaseBinding> extends GISM
         if (normalLayer1 == null && normalLayer2 == null) {
             // both are null, init first source.
             GeoJsonSource source = new GeoJsonSource(normalSource1Id, collection);
-            mapController.addSource(source);
+            mapController.addSource2(source);
             normalLayer1 = new SymbolLayer(normalLayer1Id, normalSource1Id);
             normalLayer1.setProperties(markerProperties);
             currentLayer = normalLayer1;
         } else if (normalLayer1 == null) {
             // normal1 is free, fade out normal2.
             GeoJsonSource source = new GeoJsonSource(normalSource1Id, collection);
-            mapController.addSource(source);
+            mapController.addSource2(source);
             normalLayer1 = new SymbolLayer(normalLayer1Id, normalSource1Id);
             normalLayer1.setProperties(markerProperties);
             currentLayer = normalLayer1;
@@ -759,7 +759,7 @@ public abstract class ComplexMapBaseActivity<T extends BaseBinding> extends GISM
         } else if (normalLayer2 == null) {
             // normal2 is free, fade out normal1.
             GeoJsonSource source = new GeoJsonSource(normalSource2Id, collection);
-            mapController.addSource(source);
+            mapController.addSource2(source);
             normalLayer2 = new SymbolLayer(normalLayer2Id, normalSource2Id);
             normalLayer2.setProperties(markerProperties);
             currentLayer = normalLayer2;
@@ -837,8 +837,8 @@ public abstract class ComplexMapBaseActivity<T extends BaseBinding> extends GISM
         if (mapController.getImage(CLUSTER_NORMAL_ICON) == null && mapController.getStyle() != null) {
             Bitmap normal = iconLoader.createMidBitmap(this);
             Bitmap selected = iconLoader.createSelectedMidBitmap(this);
-            addMarkerIcon(CLUSTER_NORMAL_ICON, normal, false);
-            addMarkerIcon(CLUSTER_SELECTED_ICON, selected, false);
+            mapController.addImage(CLUSTER_NORMAL_ICON, normal, false);
+            mapController.addImage(CLUSTER_SELECTED_ICON, selected, false);
         }
         // update points.
         clusterManager.addItems(items);
@@ -879,8 +879,8 @@ public abstract class ComplexMapBaseActivity<T extends BaseBinding> extends GISM
 
         // update layers
         mapController.removeLayerById(proTerritoryPolygonLayer.getLayerId());
-        mapController.addHolderSource(proTerritoryPolygonLayer);
-        proTerritoryPolygonLayer.refresh();
+        mapController.addSourceHolder(proTerritoryPolygonLayer);
+        proTerritoryPolygonLayer.refreshSource();
         if (mapController.hasLayer("textpoint_building")) {
             style.addLayerBelow(proTerritoryPolygonLayer.getLayer(), "textpoint_building");
         } else {
@@ -888,8 +888,8 @@ public abstract class ComplexMapBaseActivity<T extends BaseBinding> extends GISM
         }
 
         mapController.removeLayerById(proTerritoryBorderLayer.getLayerId());
-        mapController.addHolderSource(proTerritoryBorderLayer);
-        proTerritoryBorderLayer.refresh();
+        mapController.addSourceHolder(proTerritoryBorderLayer);
+        proTerritoryBorderLayer.refreshSource();
         if (mapController.hasLayer("textpoint_building")) {
             style.addLayerBelow(proTerritoryBorderLayer.getLayer(), "textpoint_building");
         } else {
@@ -897,8 +897,8 @@ public abstract class ComplexMapBaseActivity<T extends BaseBinding> extends GISM
         }
 
         mapController.removeLayerById(proLineLayer.getLayerId());
-        mapController.addHolderSource(proLineLayer);
-        proLineLayer.refresh();
+        mapController.addSourceHolder(proLineLayer);
+        proLineLayer.refreshSource();
         if (mapController.hasLayer("textpoint_building")) {
             style.addLayerBelow(proLineLayer.getLayer(), "textpoint_building");
         } else {
@@ -906,23 +906,23 @@ public abstract class ComplexMapBaseActivity<T extends BaseBinding> extends GISM
         }
 
         // update layers
-        mapController.addHolder(norTerritoryPolygonLayer);
-        mapController.addHolder(norTerritoryBorderLayer);
-        mapController.addHolder(norLineLayer);
+        mapController.addLayerHolder(norTerritoryPolygonLayer);
+        mapController.addLayerHolder(norTerritoryBorderLayer);
+        mapController.addLayerHolder(norLineLayer);
 
         // update normal markers.
-        mapController.addHolder(normalMarkers);
-        mapController.addHolder(selectedMarkers);
+        mapController.addLayerHolder(normalMarkers);
+        mapController.addLayerHolder(selectedMarkers);
 
         // update overlays.
         for (MapSymbolMarker one : overlays) {
-            one.attach(mapController.getMap());
+            one.attach(mapController.getMapboxMap());
         }
 
         // update markers.
-        if (lastCollection != null && !mapController.hasSource(normalSource1Id)) {
+        if (lastCollection != null && !mapController.hasSourceId(normalSource1Id)) {
             style.addSource(new GeoJsonSource(normalSource1Id, lastCollection));
-            if (mapController.hasSource(normalSource2Id)) {
+            if (mapController.hasSourceId(normalSource2Id)) {
                 style.removeSource(normalSource2Id);
             }
             if (mapController.hasLayer(normalLayer1Id)) {
@@ -962,14 +962,14 @@ public abstract class ComplexMapBaseActivity<T extends BaseBinding> extends GISM
     /* --------- Overlay Manager --------- */
     public final void addOverlayMarker(MapSymbolMarker overlay) {
         if (mapController.getStyle() != null) {
-            overlay.attach(mapController.getMap());
+            overlay.attach(mapController.getMapboxMap());
         }
         overlays.add(overlay);
     }
 
     public final void removeOverlay(MapSymbolMarker overlay) {
         if (mapController.getStyle() != null) {
-            overlay.detach(mapController.getMap());
+            overlay.detach(mapController.getMapboxMap());
         }
         overlays.remove(overlay);
     }
