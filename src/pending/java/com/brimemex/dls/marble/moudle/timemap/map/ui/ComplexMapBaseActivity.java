@@ -496,7 +496,7 @@ public abstract class ComplexMapBaseActivity<T extends ViewBinding> extends GISM
     }
 
     @Override
-    public void onSelectedFeaturesLoaded(FeatureCollection collection) {
+    public void onClustersLoaded(FeatureCollection collection) {
         selectedMarkers.setFeatures(collection);
     }
 
@@ -607,7 +607,7 @@ public abstract class ComplexMapBaseActivity<T extends ViewBinding> extends GISM
         // clear
         normalMarkers.clearFeatures();
         selectedMarkers.clearFeatures();
-        mapController.clear();
+        mapController.detach();
     }
 
     /**
