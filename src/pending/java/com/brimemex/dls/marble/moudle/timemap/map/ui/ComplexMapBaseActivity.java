@@ -400,6 +400,7 @@ public abstract class ComplexMapBaseActivity<T extends ViewBinding> extends GISM
             public void onAnimationRepeat(Animator animator) {
             }
         });
+        MapFeatureFlags.poiAnimating = true;
         animator.start();
     }
 
@@ -559,6 +560,7 @@ public abstract class ComplexMapBaseActivity<T extends ViewBinding> extends GISM
     @Override
     public void onMapReady(MapboxMap mapboxMap) {
         super.onMapReady(mapboxMap);
+        MapFeatureFlags.mapActive = true;
         addZoomButtons(mapController.getMapView(), END_MARGIN, BOTTOM_MARGIN);
         initMarkerStyles();
         initMapLayers(mapboxMap);
@@ -623,7 +625,7 @@ public abstract class ComplexMapBaseActivity<T extends ViewBinding> extends GISM
         if (normalLayer2 != null) {
             normalLayer2.setFilter(literal(false));
         }
-        selectedMarkers.moveToTop();
+        mapController.addLayerHolder(selectedMarkers);
         layersHidden = true;
     }
 
@@ -638,7 +640,7 @@ public abstract class ComplexMapBaseActivity<T extends ViewBinding> extends GISM
         if (normalLayer2 != null) {
             normalLayer2.setFilter(literal(true));
         }
-        normalMarkers.moveToTop();
+        mapController.addLayerHolder(normalMarkers);
         layersHidden = false;
     }
 
@@ -954,6 +956,7 @@ public abstract class ComplexMapBaseActivity<T extends ViewBinding> extends GISM
     @Override
     public void onDestroy() {
         super.onDestroy();
+        MapFeatureFlags.mapActive = false;
         if (clusterManager != null) {
             clusterManager.destroy();
         }
