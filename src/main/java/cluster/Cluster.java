@@ -5,7 +5,8 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 import java.util.Collection;
 
 /**
- * A group of map items drawn as one marker: where it stands, its items and how many they are.
+ * A group of map items drawn as one marker: where it stands, its items, how many they are and
+ * whether one of them is selected.
  */
 public interface Cluster<T extends ClusterItem> {
 
@@ -14,4 +15,7 @@ public interface Cluster<T extends ClusterItem> {
     Collection<T> getItems();
 
     int getSize();
+
+    /** Whether one of its items is selected. */
+    boolean isSelected();
 }

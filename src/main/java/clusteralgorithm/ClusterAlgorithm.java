@@ -14,13 +14,15 @@ import cluster.ClusterItem;
 
 /**
  * Distance based clustering: in item order, each item not yet taken becomes a cluster's centre
- * and takes the free items that stand within the zoom's span of it (a square of
- * MAX_DISTANCE_AT_ZOOM pixels of a 256 px tile world at that zoom).
+ * and takes the free items that stand within the zoom's span of it (a square of maxDistance
+ * pixels, MAX_DISTANCE_AT_ZOOM unless set, of a 256 px tile world at that zoom).
  */
 public class ClusterAlgorithm<T extends ClusterItem> {
 
     /** In pixels at the asked zoom. */
     public static final int MAX_DISTANCE_AT_ZOOM = 100;
+
+    private int maxDistance = MAX_DISTANCE_AT_ZOOM;
 
     /** An item is added once; an equal item added later is ignored. */
     private final Set<T> items = new LinkedHashSet<>();
@@ -31,8 +33,18 @@ public class ClusterAlgorithm<T extends ClusterItem> {
         }
     }
 
+    public void addItems(Collection<T> newItems) {
+        synchronized (items) {
+            items.addAll(newItems);
+        }
+    }
+
+    public void setMaxDistanceBetweenClusteredItems(int maxDistance) {
+        this.maxDistance = maxDistance;
+    }
+
     public Set<Cluster<T>> getClusters(double zoom) {
-        double span = MAX_DISTANCE_AT_ZOOM / Math.pow(2, (int) zoom) / 256;
+        double span = maxDistance / Math.pow(2, (int) zoom) / 256;
         Set<Cluster<T>> clusters = new LinkedHashSet<>();
         List<T> free;
         synchronized (items) {
@@ -96,6 +108,16 @@ public class ClusterAlgorithm<T extends ClusterItem> {
         @Override
         public int getSize() {
             return members.size();
+        }
+
+        @Override
+        public boolean isSelected() {
+            for (T item : members) {
+                if (item.isSelected()) {
+                    return true;
+                }
+            }
+            return false;
         }
 
         @Override
