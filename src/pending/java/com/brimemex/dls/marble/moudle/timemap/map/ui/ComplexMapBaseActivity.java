@@ -882,7 +882,7 @@ public abstract class ComplexMapBaseActivity<T extends ViewBinding> extends GISM
         // update layers
         mapController.removeLayerById(proTerritoryPolygonLayer.getLayerId());
         mapController.addSourceHolder(proTerritoryPolygonLayer);
-        proTerritoryPolygonLayer.refreshSource();
+        proTerritoryPolygonLayer.buildLayer();
         if (mapController.hasLayer("textpoint_building")) {
             style.addLayerBelow(proTerritoryPolygonLayer.getLayer(), "textpoint_building");
         } else {
@@ -891,7 +891,7 @@ public abstract class ComplexMapBaseActivity<T extends ViewBinding> extends GISM
 
         mapController.removeLayerById(proTerritoryBorderLayer.getLayerId());
         mapController.addSourceHolder(proTerritoryBorderLayer);
-        proTerritoryBorderLayer.refreshSource();
+        proTerritoryBorderLayer.buildLayer();
         if (mapController.hasLayer("textpoint_building")) {
             style.addLayerBelow(proTerritoryBorderLayer.getLayer(), "textpoint_building");
         } else {
@@ -900,7 +900,7 @@ public abstract class ComplexMapBaseActivity<T extends ViewBinding> extends GISM
 
         mapController.removeLayerById(proLineLayer.getLayerId());
         mapController.addSourceHolder(proLineLayer);
-        proLineLayer.refreshSource();
+        proLineLayer.buildLayer();
         if (mapController.hasLayer("textpoint_building")) {
             style.addLayerBelow(proLineLayer.getLayer(), "textpoint_building");
         } else {
@@ -945,9 +945,9 @@ public abstract class ComplexMapBaseActivity<T extends ViewBinding> extends GISM
             currentLayer = null;
         }
 
-        // refresh the style helper's layers.
-        mapStyleHelper.refreshLabels();
-        mapStyleHelper.refreshLocator();
+        // Re-sends the style helper's filter and paint maps to the new style's layers.
+        mapStyleHelper.notifyFillStylesChanged();
+        mapStyleHelper.notifyLineStylesChanged();
     }
 
     /**
