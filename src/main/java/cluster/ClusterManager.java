@@ -89,6 +89,10 @@ public class ClusterManager<T extends ClusterItem> implements MapboxMap.OnCamera
         algorithm.addItems(items);
     }
 
+    public void clearItems() {
+        algorithm.clearItems();
+    }
+
     public T getItem(Feature feature) {
         synchronized (featureStore) {
             return feature == null ? null : featureStore.itemsById.get(feature.id());

@@ -39,6 +39,12 @@ public class ClusterAlgorithm<T extends ClusterItem> {
         }
     }
 
+    public void clearItems() {
+        synchronized (items) {
+            items.clear();
+        }
+    }
+
     public void setMaxDistanceBetweenClusteredItems(int maxDistance) {
         this.maxDistance = maxDistance;
     }

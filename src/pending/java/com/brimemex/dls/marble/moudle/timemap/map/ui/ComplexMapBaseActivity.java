@@ -918,7 +918,7 @@ public abstract class ComplexMapBaseActivity<T extends ViewBinding> extends GISM
 
         // update overlays.
         for (MapSymbolMarker one : overlays) {
-            one.attach(mapController.getMapboxMap());
+            one.addToMap(mapController.getMapboxMap());
         }
 
         // update markers.
@@ -965,14 +965,14 @@ public abstract class ComplexMapBaseActivity<T extends ViewBinding> extends GISM
     /* --------- Overlay Manager --------- */
     public final void addOverlayMarker(MapSymbolMarker overlay) {
         if (mapController.getStyle() != null) {
-            overlay.attach(mapController.getMapboxMap());
+            overlay.addToMap(mapController.getMapboxMap());
         }
         overlays.add(overlay);
     }
 
     public final void removeOverlay(MapSymbolMarker overlay) {
         if (mapController.getStyle() != null) {
-            overlay.detach(mapController.getMapboxMap());
+            overlay.removeFromMap(mapController.getMapboxMap());
         }
         overlays.remove(overlay);
     }
