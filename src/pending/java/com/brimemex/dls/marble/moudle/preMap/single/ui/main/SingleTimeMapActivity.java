@@ -115,7 +115,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
     }
 
     @Override
-    public int getMapViewId() {
+    public int getMapContainerId() {
         return R.id.timemap_basecontent_mapview;
     }
 
@@ -137,12 +137,12 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
     public boolean onEmptyMapClick(LatLng latLng) {
         // Toggles between map modes 1 and 2; any other mode is left as it is. The method returns
         // true in every mode.
-        switch (getMapMode()) {
+        switch (getCurrentMode()) {
             case 2:
-                setMapMode(1);
+                setCurrentMode(1);
                 break;
             case 1:
-                setMapMode(2);
+                setCurrentMode(2);
                 break;
         }
         return true;
@@ -213,8 +213,8 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
                 getSlidingPanel().setContentFragment(fragmentManager, timeMapFragment, null);
             }
             timeMapFragment.selectPageAndScroll(index);
-            if (getMapMode() == 2) {
-                setMapMode(1);
+            if (getCurrentMode() == 2) {
+                setCurrentMode(1);
             }
             getSlidingPanel().setPanelState(2, 200);
         }
@@ -246,8 +246,8 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
         nodesListFragment.setSelectedTimeMaps(maps);
         nodesListFragment.setClickListener(this);
 
-        if (getMapMode() == 2) {
-            setMapMode(1);
+        if (getCurrentMode() == 2) {
+            setCurrentMode(1);
         }
         getSlidingPanel().setPanelState(2, 200);
         getSlidingPanel().setContentFragment(fragmentManager, nodesListFragment, nodesListFragment.getPanelCallback());
