@@ -119,15 +119,15 @@ public class AllCountryListActivity extends BaseViewBindActivity<AllCountryListB
     @Override
     public void initViews(Bundle savedInstanceState) {
         AllCountryListBinding binding = this.bind;
-        appBarLayout = binding.countrylistAppbar;
-        hotTitle = binding.tvCountrylistHottitle;
-        recomList = binding.rvCountrylistRoot;
-        countryList = binding.rvCountrylistCountries;
-        indexTopTitle = binding.tvCountrylistIndextoptitle;
-        indexBottomTitle = binding.tvCountrylistIndexbottomtitle;
-        indexBox = binding.rlIndexbox;
-        indexBar = binding.ibCountrylistIndexlist;
-        indexBubble = binding.tvCountrylistCindextitle;
+        appBarLayout = binding.appBar;
+        hotTitle = binding.hotCountriesTitle;
+        recomList = binding.recommendCountries;
+        countryList = binding.countryList;
+        indexTopTitle = binding.indexTopTitle;
+        indexBottomTitle = binding.indexBottomTitle;
+        indexBox = binding.topGroup;
+        indexBar = binding.indexBar;
+        indexBubble = binding.indexName;
 
         appBarLayout.addOnOffsetChangedListener(new OffsetStateListener() {
             @Override
