@@ -5,8 +5,8 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 import java.util.Collection;
 
 /**
- * A group of map items drawn as one marker: where it stands, its items, how many they are and
- * whether one of them is selected.
+ * A group of map items the cluster algorithm put together: where it stands, its items and how
+ * many there are.
  */
 public interface Cluster<T extends ClusterItem> {
 

@@ -5,7 +5,7 @@ import com.brimemex.dls.marble.moudle.timemap.map.model.bean.Geometry;
 import java.util.List;
 
 /**
- * Something that carries a list of map geometries (a time map, an event).
+ * Data that carries map geometries (areas, lines) to draw.
  */
 public interface GeometryContainer {
 

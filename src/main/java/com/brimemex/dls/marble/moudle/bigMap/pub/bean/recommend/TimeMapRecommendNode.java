@@ -1,9 +1,11 @@
 package com.brimemex.dls.marble.moudle.bigMap.pub.bean.recommend;
 
 import app.annotation.MapItem;
+
 import com.brimemex.dls.marble.moudle.timemap.map.helper.bean.MapPoint;
 import com.brimemex.dls.marble.moudle.timemap.map.model.bean.Geometry;
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.List;
 
 /** A recommended node on the time map; location is longitude then latitude, position is set from it on the map. */
@@ -118,10 +120,10 @@ public class TimeMapRecommendNode extends MapItem implements Serializable {
         this.selected = selected;
     }
 
-    /** A recommend node is drawn as a marker only: it has no shape. */
+    /** A recommended node is a point: it has no geometry. */
     @Override
     public List<Geometry> getGeometryList() {
-        return null;
+        return Collections.emptyList();
     }
 
     @Override
