@@ -162,7 +162,7 @@ public abstract class TimeMapBaseActivity<T extends ViewBinding> extends Complex
             return;
         }
         if (panelState == 2) {
-            this.onPanelPartiallyExpanded();
+            this.showEmpty3();
         } else if (panelState == 1) {
             this.refreshLayers();
         }

@@ -593,7 +593,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
     }
 
     @Override
-    public void hideMapUi() {
+    public void showEmpty3() {
         // The back button fades out over ANIM_DURATION and is only made INVISIBLE after the same
         // delay, so the fade can play first.
         setPanelOffset(ANIM_DURATION);
@@ -603,7 +603,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
     }
 
     @Override
-    public void showMapUi() {
+    public void refreshLayers() {
         animateSlidingPanel(ANIM_DURATION);
         // The button is made visible before the fade in, because hideMapUi left it INVISIBLE.
         backButton.setVisibility(View.VISIBLE);
