@@ -411,7 +411,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
             }
 
             @Override
-            public void onBaseLayerChanged(int category) {
+            public void onBaseMapLayerChanged(int category) {
                 mapEventHelper.setBaseMapLayer(category);
             }
         });
@@ -487,7 +487,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
         ImageView shareButton = findViewById(R.id.img_mapLayer);
         shareButton.setImageResource(R.drawable.icon_func_board);
         shareButton.setOnClickListener(v -> onShareButtonClick(v));
-        scaleView.bindMap(mapController.getMap());
+        scaleView.bindMapView(mapController.getHost());
         viewModel.getPurchasedSituation().observe(this, this::onPurchasedSituationChanged);
         bind.cover.setOnClickListener(view -> onCoverClick(view));
     }
@@ -569,9 +569,9 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
         productAdapter.updateAll(products);
         panelBinding.recyclerview.setAdapter(productAdapter);
         panelBinding.txtBuy.setOnClickListener(v -> onBuyClick(panelBinding, v));
-        DrawerPopup drawerPopup = new DrawerPopup(panelBinding.getRoot(), null, true, 0);
+        DrawerPopup drawerPopup = new DrawerPopup(panelBinding.getRoot(), Gravity.BOTTOM, true, true);
         drawerPopup.setFocusable(true);
-        drawerPopup.show();
+        drawerPopup.showDrawer();
         panelBinding.close.setOnClickListener(v -> drawerPopup.dismiss());
         AnalyticsExtensionsKt.trackLifecycle(AnalysisApi.Companion, drawerPopup, "purchasedWindow");
     }
@@ -739,7 +739,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
                 .setSimpleMode(true)
                 .setAnimationStyle(R.style.sharePopupwindow)
                 .setDismissListener(() -> onLayersPopupDismissed())
-                .build().showAtLocationOptions(getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0, false);
+                .build().showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0, false);
     }
 
     public final void onHistoryLayerSwitchChanged(CompoundButton buttonView, boolean isChecked) {
@@ -750,7 +750,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
         if (layersPopup != null) {
             // Dismissing also fires onLayersPopupDismissed, which clears the same fields, so
             // clearing them twice is harmless.
-            layersPopup.dismiss();
+            layersPopup.enableDismissible();
             layersPopup = null;
             layersView = null;
         }
