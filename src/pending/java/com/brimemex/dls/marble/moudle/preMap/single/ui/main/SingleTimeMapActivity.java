@@ -471,7 +471,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
         // Both observers are bound to this lifecycle. A payment or a redeemed code refreshes the
         // purchase status, which updates the lock.
         PaymentActivity.getResultLiveData().observe(this, this::onPayResult);
-        PersistentLiveData.get("redeem_result", RedeemCodeListResult.RedeemResult.class).observe(this, this::onRedeemResult);
+        PersistentLiveData.createTyped("redeem_result", RedeemCodeListResult.RedeemResult.class).observe(this, this::onRedeemResult);
         fragmentManager = getSupportFragmentManager();
         itemNameView = LayoutInflater.from(this).inflate(R.layout.layout_singletimemap_itemname, null);
         itemNameText = itemNameView.findViewById(R.id.txt_singleTimeMap_itemName);
