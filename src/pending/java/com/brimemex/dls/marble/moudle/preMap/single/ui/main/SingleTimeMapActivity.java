@@ -221,7 +221,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
     }
 
     @Override
-    public void onPageItemSelected(int index) {
+    public void onIndexSelectedAt(int index) {
         // The page index is turned into a year through the year controller, and the map moves to
         // that year.
         int year = garteRoController.getYearAt(index);
@@ -305,7 +305,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
     }
 
     @Override
-    public void onMapDataLoading() {
+    public void onShowLoading2() {
         presenter.loadMapKgs(itemId);
         timeMapFragment.showLoading();
         // The panel stays disabled until onTimeMapsReady, onShowEmpty or onShowError enables it
@@ -355,7 +355,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
         // position 0.
         if (resultCode == RESULT_OK && data != null) {
             int position = data.getIntExtra("selectedNodePosition", 0);
-            timeMapFragment.selectNode(position);
+            timeMapFragment.selectPageAndScroll(position);
         }
     }
 
@@ -637,7 +637,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
 
     public final void showTimeMaps(int index, ArrayList<TimeMap> timeMaps) {
         if (timeMapFragment != null && timeMapFragment.isAdded()) {
-            timeMapFragment.setTimeMaps(timeMaps, index);
+            timeMapFragment.setData(timeMaps, index);
             timeMapFragment.showContent();
         }
     }
@@ -667,9 +667,9 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
                     // of 0.55 gives alpha 1, 0.77 gives 0.5 and 0.99 gives 0. Below the partial
                     // ratio the alpha stays at 1.
                     float ratio = (halfRatio - panelPartialStateRatio) / (halfRatio - partialRatio);
-                    getTimeMapFragment(SingleTimeMapActivity.this).setTopAlpha(ratio);
+                    getTimeMapFragment(SingleTimeMapActivity.this).applyScrollOffset(ratio);
                 } else {
-                    getTimeMapFragment(SingleTimeMapActivity.this).setTopAlpha(1.f);
+                    getTimeMapFragment(SingleTimeMapActivity.this).applyScrollOffset(1.f);
                 }
             }
         });
