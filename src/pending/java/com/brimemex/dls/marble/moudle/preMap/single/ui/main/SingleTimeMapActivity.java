@@ -128,7 +128,6 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
         return 0;
     }
 
-    @Override
     public void onMapViewLayout(MapView mMapView, int width, int height) {
     }
 
