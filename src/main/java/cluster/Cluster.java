@@ -15,4 +15,7 @@ public interface Cluster<T extends ClusterItem> {
     Collection<T> getItems();
 
     int getSize();
+
+    /** Whether one of its items is selected. */
+    boolean isSelected();
 }

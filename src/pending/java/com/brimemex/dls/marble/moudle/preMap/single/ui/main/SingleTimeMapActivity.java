@@ -115,7 +115,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
     }
 
     @Override
-    public int getMapViewId() {
+    public int getMapContainerId() {
         return R.id.timemap_basecontent_mapview;
     }
 
@@ -128,7 +128,6 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
         return 0;
     }
 
-    @Override
     public void onMapViewLayout(MapView mMapView, int width, int height) {
     }
 
@@ -137,12 +136,12 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
     public boolean onEmptyMapClick(LatLng latLng) {
         // Toggles between map modes 1 and 2; any other mode is left as it is. The method returns
         // true in every mode.
-        switch (getMapMode()) {
+        switch (getCurrentMode()) {
             case 2:
-                setMapMode(1);
+                setCurrentMode(1);
                 break;
             case 1:
-                setMapMode(2);
+                setCurrentMode(2);
                 break;
         }
         return true;
@@ -213,15 +212,15 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
                 getSlidingPanel().setContentFragment(fragmentManager, timeMapFragment, null);
             }
             timeMapFragment.selectPageAndScroll(index);
-            if (getMapMode() == 2) {
-                setMapMode(1);
+            if (getCurrentMode() == 2) {
+                setCurrentMode(1);
             }
             getSlidingPanel().setPanelState(2, 200);
         }
     }
 
     @Override
-    public void onPageItemSelected(int index) {
+    public void onIndexSelectedAt(int index) {
         // The page index is turned into a year through the year controller, and the map moves to
         // that year.
         int year = garteRoController.getYearAt(index);
@@ -246,8 +245,8 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
         nodesListFragment.setSelectedTimeMaps(maps);
         nodesListFragment.setClickListener(this);
 
-        if (getMapMode() == 2) {
-            setMapMode(1);
+        if (getCurrentMode() == 2) {
+            setCurrentMode(1);
         }
         getSlidingPanel().setPanelState(2, 200);
         getSlidingPanel().setContentFragment(fragmentManager, nodesListFragment, nodesListFragment.getPanelCallback());
@@ -305,7 +304,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
     }
 
     @Override
-    public void onMapDataLoading() {
+    public void onShowLoading2() {
         presenter.loadMapKgs(itemId);
         timeMapFragment.showLoading();
         // The panel stays disabled until onTimeMapsReady, onShowEmpty or onShowError enables it
@@ -355,7 +354,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
         // position 0.
         if (resultCode == RESULT_OK && data != null) {
             int position = data.getIntExtra("selectedNodePosition", 0);
-            timeMapFragment.selectNode(position);
+            timeMapFragment.selectPageAndScroll(position);
         }
     }
 
@@ -411,7 +410,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
             }
 
             @Override
-            public void onBaseLayerChanged(int category) {
+            public void onBaseMapLayerChanged(int category) {
                 mapEventHelper.setBaseMapLayer(category);
             }
         });
@@ -471,7 +470,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
         // Both observers are bound to this lifecycle. A payment or a redeemed code refreshes the
         // purchase status, which updates the lock.
         PaymentActivity.getResultLiveData().observe(this, this::onPayResult);
-        PersistentLiveData.get("redeem_result", RedeemCodeListResult.RedeemResult.class).observe(this, this::onRedeemResult);
+        PersistentLiveData.createTyped("redeem_result", RedeemCodeListResult.RedeemResult.class).observe(this, this::onRedeemResult);
         fragmentManager = getSupportFragmentManager();
         itemNameView = LayoutInflater.from(this).inflate(R.layout.layout_singletimemap_itemname, null);
         itemNameText = itemNameView.findViewById(R.id.txt_singleTimeMap_itemName);
@@ -487,7 +486,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
         ImageView shareButton = findViewById(R.id.img_mapLayer);
         shareButton.setImageResource(R.drawable.icon_func_board);
         shareButton.setOnClickListener(v -> onShareButtonClick(v));
-        scaleView.bindMap(mapController.getMap());
+        scaleView.bindMapView(mapController.getHost());
         viewModel.getPurchasedSituation().observe(this, this::onPurchasedSituationChanged);
         bind.cover.setOnClickListener(view -> onCoverClick(view));
     }
@@ -569,9 +568,9 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
         productAdapter.updateAll(products);
         panelBinding.recyclerview.setAdapter(productAdapter);
         panelBinding.txtBuy.setOnClickListener(v -> onBuyClick(panelBinding, v));
-        DrawerPopup drawerPopup = new DrawerPopup(panelBinding.getRoot(), null, true, 0);
+        DrawerPopup drawerPopup = new DrawerPopup(panelBinding.getRoot(), Gravity.BOTTOM, true, true);
         drawerPopup.setFocusable(true);
-        drawerPopup.show();
+        drawerPopup.showDrawer();
         panelBinding.close.setOnClickListener(v -> drawerPopup.dismiss());
         AnalyticsExtensionsKt.trackLifecycle(AnalysisApi.Companion, drawerPopup, "purchasedWindow");
     }
@@ -593,7 +592,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
     }
 
     @Override
-    public void hideMapUi() {
+    public void showEmpty3() {
         // The back button fades out over ANIM_DURATION and is only made INVISIBLE after the same
         // delay, so the fade can play first.
         setPanelOffset(ANIM_DURATION);
@@ -603,7 +602,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
     }
 
     @Override
-    public void showMapUi() {
+    public void refreshLayers() {
         animateSlidingPanel(ANIM_DURATION);
         // The button is made visible before the fade in, because hideMapUi left it INVISIBLE.
         backButton.setVisibility(View.VISIBLE);
@@ -637,7 +636,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
 
     public final void showTimeMaps(int index, ArrayList<TimeMap> timeMaps) {
         if (timeMapFragment != null && timeMapFragment.isAdded()) {
-            timeMapFragment.setTimeMaps(timeMaps, index);
+            timeMapFragment.setData(timeMaps, index);
             timeMapFragment.showContent();
         }
     }
@@ -667,9 +666,9 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
                     // of 0.55 gives alpha 1, 0.77 gives 0.5 and 0.99 gives 0. Below the partial
                     // ratio the alpha stays at 1.
                     float ratio = (halfRatio - panelPartialStateRatio) / (halfRatio - partialRatio);
-                    getTimeMapFragment(SingleTimeMapActivity.this).setTopAlpha(ratio);
+                    getTimeMapFragment(SingleTimeMapActivity.this).applyScrollOffset(ratio);
                 } else {
-                    getTimeMapFragment(SingleTimeMapActivity.this).setTopAlpha(1.f);
+                    getTimeMapFragment(SingleTimeMapActivity.this).applyScrollOffset(1.f);
                 }
             }
         });
@@ -739,7 +738,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
                 .setSimpleMode(true)
                 .setAnimationStyle(R.style.sharePopupwindow)
                 .setDismissListener(() -> onLayersPopupDismissed())
-                .build().showAtLocationOptions(getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0, false);
+                .build().showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0, false);
     }
 
     public final void onHistoryLayerSwitchChanged(CompoundButton buttonView, boolean isChecked) {
@@ -750,7 +749,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
         if (layersPopup != null) {
             // Dismissing also fires onLayersPopupDismissed, which clears the same fields, so
             // clearing them twice is harmless.
-            layersPopup.dismiss();
+            layersPopup.enableDismissible();
             layersPopup = null;
             layersView = null;
         }
