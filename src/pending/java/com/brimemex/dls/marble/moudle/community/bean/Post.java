@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.community.bean;
 
 import com.brimemex.dls.marble.moudle.homepage.homepage.model.bean.CircleInfo2;
 
-import vote.VoteBean;
+import vote.ColumnInfo;
 
 import java.io.Serializable;
 import java.util.List;
@@ -91,7 +91,7 @@ public class Post implements Serializable {
      * fields.
      */
     private CircleInfo2 circeRecommendResp;
-    private VoteBean vote;
+    private ColumnInfo vote;
 
     private TopImage topImage;
 
@@ -204,11 +204,11 @@ public class Post implements Serializable {
         this.videos = videos;
     }
 
-    public VoteBean getVote() {
+    public ColumnInfo getVote() {
         return vote;
     }
 
-    public void setVote(VoteBean vote) {
+    public void setVote(ColumnInfo vote) {
         this.vote = vote;
     }
 
