@@ -57,7 +57,7 @@ public class BookTagAdapter extends ItemDelegate<BookMarker> {
         v.setTag(position);
         deleteClickListener.onClick(v);
         SwipeLayout swipeLayout = (SwipeLayout)holder.getView(R.id.swipeLayout);
-        swipeLayout.resetToClosed();
+        swipeLayout.close();
     }
 
     public final void onContentClick(int position, View v) {

@@ -129,7 +129,7 @@ public class SearchRecommendFragment extends BaseViewBindFragment<SearchRecommen
     @Override
     public void initViews(View view, Bundle savedInstanceState) {
         //搜索推荐
-        recyclerView = bind.recommendList;
+        recyclerView = bind.rvSearchRecommend;
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override

@@ -66,6 +66,39 @@ public class TagFlowLayout extends FlowLayout {
         return new HashSet<>(selected);
     }
 
+    /** Same as getSelectedList. */
+    public Set<Integer> getSelectedResult() {
+        return getSelectedList();
+    }
+
+    /** Selects the tag at position; with notify the select listener hears of it. */
+    public void selectTag(int position, boolean notify) {
+        setTagSelected(position, true, notify);
+    }
+
+    /** Unselects the tag at position; with notify the select listener hears of it. */
+    public void deselectTag(int position, boolean notify) {
+        setTagSelected(position, false, notify);
+    }
+
+    private void setTagSelected(int position, boolean select, boolean notify) {
+        View view = getChildAt(position);
+        if (view == null || selected.contains(position) == select) return;
+        if (notify) {
+            select(position, view, select);
+            if (onSelectListener != null) onSelectListener.onSelectionChanged(getSelectedList());
+        } else {
+            if (select) selected.add(position); else selected.remove(position);
+            view.setSelected(select);
+        }
+    }
+
+    /** A disabled tag does not take taps. */
+    public void setTagEnabled(int position, boolean enabled) {
+        View view = getChildAt(position);
+        if (view != null) view.setEnabled(enabled);
+    }
+
     /** Unselects every tag; with notify the select listener hears of it. */
     public void setUnSelectAll(boolean notify) {
         for (Integer position : new HashSet<>(selected)) {
