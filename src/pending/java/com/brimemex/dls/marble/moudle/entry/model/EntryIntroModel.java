@@ -3,7 +3,7 @@ package com.brimemex.dls.marble.moudle.entry.model;
 import org.jetbrains.annotations.Nullable;
 import app.api2.MarbleApiService;
 import contract.EntryIntroContract;
-import app.functions.ThrowingFunction;
+import io.reactivex.functions.Function;
 import app.netrx.DataUnwrapTransformer;
 import app.netrx.ErrorResumeTransformer;
 import app.netrx.SchedulersTransformer;
@@ -29,7 +29,7 @@ public class EntryIntroModel extends RepositoryPresenter implements EntryIntroCo
         .getEntryIntro("cn", id)
         .compose(ErrorResumeTransformer.getInstance())
         .compose(DataUnwrapTransformer.getInstance())
-        .map(new ThrowingFunction<EntryIntro, EntryIntro>() {
+        .map(new Function<EntryIntro, EntryIntro>() {
           @Override
           public EntryIntro apply(@Nullable EntryIntro intro) throws Exception {
             // Without moduleStat the intro comes back as it arrived: the summary is not cleaned

@@ -5,7 +5,7 @@ import log.Logger2;
 import android.text.TextUtils;
 
 import app.api2.MarbleApiService;
-import app.functions.ThrowingFunction;
+import io.reactivex.functions.Function;
 import app.industry.chart.LansaZaContract;
 import app.netrx.DataUnwrapTransformer;
 import app.netrx.ErrorResumeTransformer;
@@ -48,7 +48,7 @@ public class LansaZaModel extends RepositoryPresenter implements LansaZaContract
                 .getMainData("cn", type, name)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .map(new ThrowingFunction<MainData, MainData>() {
+                .map(new Function<MainData, MainData>() {
                     @Override
                     public MainData apply(@Nullable MainData mainData) throws Exception {
                         // Keys are parsed as years; a key that does not parse leaves that entry's
@@ -135,7 +135,7 @@ public class LansaZaModel extends RepositoryPresenter implements LansaZaContract
                 .getPeopleByPeople(id, "cn", keyWord)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .map(new ThrowingFunction<List<People>, List<People>>() {
+                .map(new Function<List<People>, List<People>>() {
                     @Override
                     public List<People> apply(@Nullable List<People> peopleList) throws Exception {
                         for (int i = 0; i < peopleList.size(); i++) {
