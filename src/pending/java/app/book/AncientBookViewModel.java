@@ -1,9 +1,9 @@
 package app.book;
 
-import app.annotation.NonNullParam;
+import app.annotation2.NonNull;
 import store.FilterDataStore;
-import app.book.contract.BookListView;
-import app.book.presenter.AncientBookPresenter;
+import listing.ListCallback;
+import app.book.presenter.BookListPresenter;
 import app.netrx.BaseObserver;
 import app.util.CollectionUtils;
 import app.util.ResUtils;
@@ -16,6 +16,7 @@ import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.base.PageSlot;
 import com.brimemex.dls.marble.moudle.book.model.bean.BookFilterInfo;
 import com.brimemex.dls.marble.moudle.book.model.bean.BookListResponse;
+import com.brimemex.dls.marble.moudle.book.model.bean.BookNewInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,9 +39,9 @@ public class AncientBookViewModel extends ViewModel {
     public String cnBookTag = null;
     public String bookRegion = null;
     public int pageNum = 0;
-    public final BookListView listView = new BookListView();
+    public final ListCallback<BookNewInfo> listView = new ListCallback<>();
     public final MutableLiveData<PageSlot<Object>> stateLiveData = new MutableLiveData<>();
-    public AncientBookPresenter bookService = new AncientBookPresenter();
+    public BookListPresenter bookService = new BookListPresenter();
 
     // List types -1236213760 and -1236213759 query by the Chinese-book tag, all others by the foreign one.
     private String currentTag() {
@@ -68,7 +69,7 @@ public class AncientBookViewModel extends ViewModel {
                 20)
                 .subscribe(new BaseObserver<BookListResponse>() {
                     @Override
-                    public void onNext(@NonNullParam BookListResponse bookListResponse) {
+                    public void onNext(@NonNull BookListResponse bookListResponse) {
                         listView.onListRefresh(bookListResponse.getContent(), bookListResponse.getTotalElements());
                         postState(STATE_SUCCESS);
                         pageNum += 1;
@@ -87,10 +88,10 @@ public class AncientBookViewModel extends ViewModel {
      * the value lists are stored and no state is posted. Errors post no state.
      */
     public void loadFilters(boolean blockUI) {
-        bookService.getBookFilter(bookRegion, blockUI ? new ArrayList<String>() : null)
+        bookService.getBookFilter(bookRegion, blockUI ? new ArrayList<BookFilterInfo>() : null)
                 .subscribe(new BaseObserver<List<BookFilterInfo>>() {
                     @Override
-                    public void onNext(@NonNullParam List<BookFilterInfo> in) {
+                    public void onNext(@NonNull List<BookFilterInfo> in) {
                         // A null list returns without posting STATE_FILTER_DONE.
                         if (in == null) return;
                         for (BookFilterInfo info : in) {
@@ -128,7 +129,7 @@ public class AncientBookViewModel extends ViewModel {
         bookService.getBookList(bookRegion, 1, 20, currentTag(),
                 sortType).subscribe(new BaseObserver<BookListResponse>() {
             @Override
-            public void onNext(@NonNullParam BookListResponse bookListResponse) {
+            public void onNext(@NonNull BookListResponse bookListResponse) {
                 if (bookListResponse.getTotalElements() == 0) {
                     postState(STATE_EMPTY);
                 } else {
@@ -146,7 +147,7 @@ public class AncientBookViewModel extends ViewModel {
         });
     }
 
-    public BookListView getListView() {
+    public ListCallback<BookNewInfo> getListView() {
         return listView;
     }
 
@@ -184,7 +185,7 @@ public class AncientBookViewModel extends ViewModel {
                         .getBookList(bookRegion, pageNum + 1, 20, currentTag(), sortType)
                         .subscribe(new BaseObserver<BookListResponse>() {
                             @Override
-                            public void onNext(@NonNullParam BookListResponse bookListResponse) {
+                            public void onNext(@NonNull BookListResponse bookListResponse) {
                                 listView.onListIncrease(bookListResponse.getContent());
                                 pageNum += 1;
                             }
@@ -199,7 +200,7 @@ public class AncientBookViewModel extends ViewModel {
                 bookService.getAncientBookListByTag(currentTag(), pageNum + 1, 20)
                         .subscribe(new BaseObserver<BookListResponse>() {
                             @Override
-                            public void onNext(@NonNullParam BookListResponse bookListResponse) {
+                            public void onNext(@NonNull BookListResponse bookListResponse) {
                                 listView.onListIncrease(bookListResponse.getContent());
                                 pageNum += 1;
                             }

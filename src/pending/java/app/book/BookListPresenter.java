@@ -1,6 +1,5 @@
 package app.book;
 
-import app.annotation.NonNullParam;
 import app.book.contract.BookListContract;
 import app.book.presenter.BookPresenter;
 import com.trello.rxlifecycle3.LifecycleProvider;
@@ -53,7 +52,7 @@ public class BookListPresenter extends BasePresenter<BookListContract.Model, Boo
                 })
                 .subscribe(new BaseObserver<List<BookInfo>>() {
                     @Override
-                    public void onNext(@NonNullParam List<BookInfo> books) {
+                    public void onNext(@NonNull List<BookInfo> books) {
                         if (!CollectionUtils.isCollectionEmpty(books)) {
                             // page becomes 1 only when page 1 had items. An empty first page
                             // leaves page as it was.
@@ -87,7 +86,7 @@ public class BookListPresenter extends BasePresenter<BookListContract.Model, Boo
                 .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) view))
                 .subscribe(new BaseObserver<List<BookInfo>>() {
                     @Override
-                    public void onNext(@NonNullParam List<BookInfo> books) {
+                    public void onNext(@NonNull List<BookInfo> books) {
                         if (!CollectionUtils.isCollectionEmpty(books)) {
                             // page advances only on a non-empty result. After an empty page or an
                             // error, the next call asks for the same page again.

@@ -23,7 +23,7 @@ public class ChartGestureListener implements OnChartGestureListener {
 
     // Cancels the pending reset, clears the selection and hides the best-man row
     @Override
-    public void a(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+    public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
         // A null token removes every callback and message queued on this handler, including a
         // pending ChartResetRunnable. That keeps an earlier reset from firing during the new
         // gesture.
@@ -31,28 +31,28 @@ public class ChartGestureListener implements OnChartGestureListener {
         // Cleared so the later reset reloads people only if a value is selected during this
         // gesture.
         activity.selectedPerson = null;
-        set.b(true);
+        set.setHighlightEnabled(true);
         activity.bind.bestMen.setVisibility(View.GONE);
     }
 
     // Schedules the chart reset one second later
     @Override
-    public void f(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+    public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
         // Every gesture end posts a new runnable. Earlier ones are removed only when the next
         // gesture starts.
         activity.bind.lineChart.postDelayed(new ChartResetRunnable(this), 1000L);
     }
 
     @Override
-    public void c(MotionEvent me) {
+    public void onChartLongPressed(MotionEvent me) {
     }
 
     @Override
-    public void d(MotionEvent me) {
+    public void onChartDoubleTapped(MotionEvent me) {
     }
 
     @Override
-    public void h(MotionEvent me) {
+    public void onChartSingleTapped(MotionEvent me) {
     }
 
     @Override
@@ -60,10 +60,10 @@ public class ChartGestureListener implements OnChartGestureListener {
     }
 
     @Override
-    public void e(MotionEvent me, float valueX, float valueY) {
+    public void onChartScale(MotionEvent me, float valueX, float valueY) {
     }
 
     @Override
-    public void g(MotionEvent me, float valueX, float valueY) {
+    public void onChartTranslate(MotionEvent me, float valueX, float valueY) {
     }
 }

@@ -20,8 +20,8 @@ public class ChartResetRunnable implements Runnable {
             return;
         }
         if (listener.activity.bind.lineChart != null) {
-            listener.set.b(false);
-            listener.activity.bind.lineChart.I(null);
+            listener.set.setHighlightEnabled(false);
+            listener.activity.bind.lineChart.highlightValues(null);
             listener.activity.bind.markerWindow.setVisibility(View.GONE);
             listener.activity.bind.bestMen.setVisibility(View.VISIBLE);
         }

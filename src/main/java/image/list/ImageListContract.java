@@ -8,14 +8,13 @@ import java.util.List;
 
 import io.reactivex.Observable;
 
-import view.BaseView;
 
 /**
  * Groups the view and repository interfaces used by the image list screen.
  */
 public class ImageListContract {
 
-    public interface ImageListView extends BaseView, MvpView {
+    public interface ImageListView extends MvpView {
 
     }
 
