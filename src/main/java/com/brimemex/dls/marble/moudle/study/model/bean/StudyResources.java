@@ -1,6 +1,7 @@
 package com.brimemex.dls.marble.moudle.study.model.bean;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,73 +13,73 @@ import java.util.List;
 @StabilityInferred(parameters = 0)
 public final class StudyResources {
     public static final int $stable = 8;
-    @lr0.l_2
+    @Nullable
     private List<SearchResultItem2> audios = new ArrayList();
-    @lr0.l_2
+    @Nullable
     private String audiosLinkUrl = "";
-    @lr0.l_2
+    @Nullable
     private List<SearchResultItem2> ebooks = new ArrayList();
-    @lr0.l_2
+    @Nullable
     private String ebooksLinkUrl = "";
-    @lr0.l_2
+    @Nullable
     private List<SearchResultItem2> videos = new ArrayList();
-    @lr0.l_2
+    @Nullable
     private String videosLinkUrl = "";
 
     /**
      * Returns the stored list itself. Adding to it changes this object.
      */
-    @lr0.l_2
+    @Nullable
     public final List<SearchResultItem2> getAudios() {
         return this.audios;
     }
 
-    @lr0.l_2
+    @Nullable
     public final String getAudiosLinkUrl() {
         return this.audiosLinkUrl;
     }
 
-    @lr0.l_2
+    @Nullable
     public final List<SearchResultItem2> getEbooks() {
         return this.ebooks;
     }
 
-    @lr0.l_2
+    @Nullable
     public final String getEbooksLinkUrl() {
         return this.ebooksLinkUrl;
     }
 
-    @lr0.l_2
+    @Nullable
     public final List<SearchResultItem2> getVideos() {
         return this.videos;
     }
 
-    @lr0.l_2
+    @Nullable
     public final String getVideosLinkUrl() {
         return this.videosLinkUrl;
     }
 
-    public final void setAudios(@lr0.l_2 List<SearchResultItem2> list) {
+    public final void setAudios(@Nullable List<SearchResultItem2> list) {
         this.audios = list;
     }
 
-    public final void setAudiosLinkUrl(@lr0.l_2 String str) {
+    public final void setAudiosLinkUrl(@Nullable String str) {
         this.audiosLinkUrl = str;
     }
 
-    public final void setEbooks(@lr0.l_2 List<SearchResultItem2> list) {
+    public final void setEbooks(@Nullable List<SearchResultItem2> list) {
         this.ebooks = list;
     }
 
-    public final void setEbooksLinkUrl(@lr0.l_2 String str) {
+    public final void setEbooksLinkUrl(@Nullable String str) {
         this.ebooksLinkUrl = str;
     }
 
-    public final void setVideos(@lr0.l_2 List<SearchResultItem2> list) {
+    public final void setVideos(@Nullable List<SearchResultItem2> list) {
         this.videos = list;
     }
 
-    public final void setVideosLinkUrl(@lr0.l_2 String str) {
+    public final void setVideosLinkUrl(@Nullable String str) {
         this.videosLinkUrl = str;
     }
 }

@@ -1,6 +1,7 @@
 package com.brimemex.dls.marble.moudle.study.model.bean;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
@@ -11,40 +12,40 @@ import java.util.List;
 @StabilityInferred(parameters = 0)
 public final class ItemPage {
     public static final int $stable = 8;
-    @lr0.l_2
+    @Nullable
     private Integer hasNext = 0;
     /**
      * Unlike the other fields, list has no initializer and stays null until setList.
      */
-    @lr0.l_2
+    @Nullable
     private List<StudyCourseItem> list;
-    @lr0.l_2
+    @Nullable
     private String nextPageParam = "";
 
-    @lr0.l_2
+    @Nullable
     public final Integer getHasNext() {
         return this.hasNext;
     }
 
-    @lr0.l_2
+    @Nullable
     public final List<StudyCourseItem> getList() {
         return this.list;
     }
 
-    @lr0.l_2
+    @Nullable
     public final String getNextPageParam() {
         return this.nextPageParam;
     }
 
-    public final void setHasNext(@lr0.l_2 Integer num) {
+    public final void setHasNext(@Nullable Integer num) {
         this.hasNext = num;
     }
 
-    public final void setList(@lr0.l_2 List<StudyCourseItem> list) {
+    public final void setList(@Nullable List<StudyCourseItem> list) {
         this.list = list;
     }
 
-    public final void setNextPageParam(@lr0.l_2 String str) {
+    public final void setNextPageParam(@Nullable String str) {
         this.nextPageParam = str;
     }
 }
