@@ -8,7 +8,7 @@ import app.map2.MapContract.MapPresenter;
 import com.brimemex.dls.marble.common.mvp.MvpView;
 import com.brimemex.dls.marble.common.mvp.Presenter;
 import com.brimemex.dls.marble.moudle.allCountry.allCountryList.model.bean.CountryInfo;
-import com.brimemex.dls.marble.moudle.country.main.model.bean.net.Channels;
+import com.brimemex.dls.marble.moudle.country.main.model.bean.net.PeriodChannelInfo;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.CountryInfo2;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.Event;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.ItemAttachGroup;
@@ -64,7 +64,7 @@ public class CountryContract {
         void onError(Throwable e);
         void showLeaders(List<Period> data, int currentIndex, int timeFrom);
         void showEventHeader(String selectedEventDate, String eventCount, String eventDate);
-        void showChannels(Channels channelsItems);
+        void showChannels(PeriodChannelInfo channelsItems);
         /**
          * Receives the period's neighbours and its position so the view can handle the first and
          * last period.

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import io.reactivex.schedulers.Schedulers;
 
-import tracker.EventTracker;
+import disposable.DisposableManager;
 
 /**
  * Shows a country's periods on the map, then one period either as an overview (mode 0) or as its
@@ -155,11 +155,11 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
     }
 
     /**
-     * Hands each request tag to EventTracker.remove, then empties the list so no tag is removed
+     * Hands each request tag to DisposableManager.remove, then empties the list so no tag is removed
      * twice.
      */
     public final void releasePendingTasks() {
-        EventTracker tracker = EventTracker.getInstance();
+        DisposableManager tracker = DisposableManager.getInstance();
         for (Object task : this.pendingTasks) {
             tracker.remove(task);
         }

@@ -63,7 +63,7 @@ import com.brimemex.dls.marble.common.status_handler.ErrorViewWithTopBar;
 import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity;
 import com.brimemex.dls.marble.moudle.bigMap2.vm.MapRightViewModel;
 import com.brimemex.dls.marble.moudle.chronology.model.bean.PurchasedSituation;
-import com.brimemex.dls.marble.moudle.country.main.model.bean.net.Channels;
+import com.brimemex.dls.marble.moudle.country.main.model.bean.net.PeriodChannelInfo;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.CountryInfo2;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.Event;
 import com.brimemex.dls.marble.moudle.country.main.model.bean.net.Period;
@@ -621,7 +621,7 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
     }
 
     @Override
-    public void showChannels(Channels event) {
+    public void showChannels(PeriodChannelInfo event) {
     }
 
     @Override
