@@ -204,7 +204,7 @@ public class AnnotationManager {
                 .fromCallable(() -> buildBatch(items))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ConsumerSingleObserver<>(data -> showBatch(data), error -> ignoreError(error)));
+                .subscribe(new ConsumerSingleObserver<ClusterData>(data -> showBatch(data), error -> ignoreError(error)));
     }
 
     /**

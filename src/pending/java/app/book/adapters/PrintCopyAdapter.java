@@ -20,9 +20,9 @@ import app.book.presenter.BookPrintCopyModel;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import request.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import request.ImageRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 import listener.OnScaleClickListener;
 
@@ -75,16 +75,16 @@ public class PrintCopyAdapter extends ItemDelegate<PrintCopy> {
     }
 
     public void loadImage(RecyclerViewHolder holder,String printCopy){
-        GlideOptions glideOptions= new GlideOptions().withDefaults();
+        RequestOptions glideOptions= new RequestOptions();
         StringBuilder printCopyAct = new StringBuilder(printCopy);
         if (printCopy.startsWith("//")) {
             printCopyAct.insert(0, "https:");
         }
 
         Glide.with(holder.getContext())
-                .b(printCopyAct.toString())
-                .a(glideOptions)
-                .S1(new ImageRequestListener<Drawable>() {
+                .load(printCopyAct.toString())
+                .apply(glideOptions)
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // The callback may come off the main thread, so UI work is posted through
@@ -128,7 +128,7 @@ public class PrintCopyAdapter extends ItemDelegate<PrintCopy> {
                     }
 
                 })
-                .O1((PhotoView) holder.getView(R.id.img_view));
+                .into((PhotoView) holder.getView(R.id.img_view));
     }
 
     @Override
@@ -180,9 +180,9 @@ public class PrintCopyAdapter extends ItemDelegate<PrintCopy> {
      */
     public void loadPrintCopy(RecyclerViewHolder holder,List<Object> items,int position) {
         Disposable disposable = cache.getBookPrintCopys(bookId, volumes.get(volumeIndex).getVolumnId(), String.valueOf(position))
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .E5(print -> onPrintCopyLoaded(items, print), error -> onPrintCopyError(position, holder, error));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(print -> onPrintCopyLoaded(items, print), error -> onPrintCopyError(position, holder, error));
         disposables.put(position, disposable);
     }
 
