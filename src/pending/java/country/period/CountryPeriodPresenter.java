@@ -35,7 +35,7 @@ import java.util.List;
 
 import com.trello.rxlifecycle3.LifecycleProvider;
 
-import mapbase.MapFeatureFlags;
+import mapfeatures.MapFeatureFlags;
 
 import selector.MarkerInfo;
 
