@@ -8,7 +8,7 @@ import app.netrx.ErrorResumeTransformer;
 import app.netrx.SchedulersTransformer;
 import app.book.bean.PrintCopy;
 import io.reactivex.Observable;
-import app.transformer.ListTransformer;
+import request.RequestTransformer;
 import app.util.CollectionUtils;
 
 import android.text.TextUtils;
@@ -105,7 +105,7 @@ public class BookPresenter extends RepositoryPresenter
                 .listBookInfos("cn", kind, page, pageSize, type)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .compose(ListTransformer.getInstance())
+                .compose(RequestTransformer.getInstance())
                 .compose(SchedulersTransformer.getInstance());
     }
     
