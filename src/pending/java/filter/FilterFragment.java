@@ -280,7 +280,7 @@ public class FilterFragment extends BaseFragment {
                     titles.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 }
             } else {
-                flowLayout.deselectTag(i, false);
+                flowLayout.unselectTag(i, false);
                 View tagItem = flowLayout.getChildAt(i);
                 TextView titles = tagItem.findViewById(R.id.tv_fiter_value);
                 if (titles != null) {

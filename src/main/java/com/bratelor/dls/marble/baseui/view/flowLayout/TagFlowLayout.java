@@ -77,7 +77,7 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     /** Unselects the tag at position; with notify the select listener hears of it. */
-    public void deselectTag(int position, boolean notify) {
+    public void unselectTag(int position, boolean notify) {
         setTagSelected(position, false, notify);
     }
 
