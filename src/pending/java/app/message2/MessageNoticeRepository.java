@@ -11,7 +11,7 @@ import com.brimemex.dls.marble.moudle.homepage.msg.notice.model.bean.NoticeBean;
 import com.brimemex.dls.marble.moudle.homepage.msg.notice.model.bean.ReadMessageBean;
 
 import app.api2.MarbleApiService;
-import app.community.PushBean;
+import app.usercontent.MidpageComment;
 import app.netrx.DataUnwrapTransformer;
 import app.netrx.ErrorResumeTransformer;
 import app.netrx.SchedulersTransformer;
@@ -42,7 +42,7 @@ public class MessageNoticeRepository extends RepositoryPresenter{
      * Returns the service call as is, with none of the error, unwrap or scheduler transformers
      * used by the other methods.
      */
-    public NetworkResultHandler<PushBean> getPush(String action,String targetId,String type) {
+    public NetworkResultHandler<MidpageComment> getPush(String action,String targetId,String type) {
         return mRepositoryManager.getService(MarbleApiService.UserApi.class)
                 .getPush(action, targetId, type);
     }

@@ -30,7 +30,7 @@ public class RelationCardAdapter extends BaseRecyclerAdapter<GraphList.GraphItem
 
     @Override
     public RecyclerViewHolder createViewHolderInternal(@NonNull ViewGroup parent, int viewType) {
-        return RecyclerViewHolder.creatViewHolder(parent.getContext(), R.layout.item_relationmap_card, parent);
+        return new RecyclerViewHolder(parent, R.layout.item_relationmap_card);
     }
 
     @Override

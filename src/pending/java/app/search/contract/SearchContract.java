@@ -12,7 +12,6 @@ import app.annotation2.Nullable;
 
 import paging.PageState;
 
-import base.BaseView;
 
 @StabilityInferred(
         parameters = 1
@@ -25,7 +24,7 @@ public final class SearchContract {
         public Observable<PageState> getSearchOverall(@NonNull String keyword, int type, int page, int pageSize);
     }
 
-    public interface SearchView extends BaseView, MvpView {
+    public interface SearchView extends MvpView {
         /**
          * text may be null.
          */

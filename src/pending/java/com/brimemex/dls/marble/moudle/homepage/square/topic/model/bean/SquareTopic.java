@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.homepage.square.topic.model.bean;
 
 import com.brimemex.dls.marble.moudle.net.bean.MultiPage;
 
-import app.topic.Topic;
+import app.channel2.Topic;
 
 import app.feed3.TopicInfo;
 
