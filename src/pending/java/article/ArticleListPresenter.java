@@ -45,7 +45,7 @@ public class ArticleListPresenter extends BasePresenter< ArticleContract.Model, 
                 .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) view))
                 .Y1(this::showLoading)
 
-                .b(new BaseObserver<List<ArticleInfo>>() {
+                .subscribe(new BaseObserver<List<ArticleInfo>>() {
                     @Override
                     public void onNext(@NonNull List<ArticleInfo> articleInfos) {
                         // An empty first page leaves page at 0 and keeps any articles already
@@ -80,7 +80,7 @@ public class ArticleListPresenter extends BasePresenter< ArticleContract.Model, 
         // Asks for page + 1; on error page is unchanged, so a retry requests the same page.
         model.getArticleList("cn", category, page + 1, PAGE_SIZE)
                 .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) view))
-                .b(new BaseObserver<List<ArticleInfo>>() {
+                .subscribe(new BaseObserver<List<ArticleInfo>>() {
                     @Override
                     public void onComplete() {
                     }
@@ -110,7 +110,7 @@ public class ArticleListPresenter extends BasePresenter< ArticleContract.Model, 
         // Always requests page 1 regardless of how far paging got.
         model.getArticleList("cn", category, 1, PAGE_SIZE)
                 .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) view))
-                .b(new BaseObserver<List<ArticleInfo>>() {
+                .subscribe(new BaseObserver<List<ArticleInfo>>() {
                     @Override
                     public void onComplete() {
                     }

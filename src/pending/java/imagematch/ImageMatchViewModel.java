@@ -52,7 +52,7 @@ public class ImageMatchViewModel extends ViewModel {
         postState(STATE_LOADING);
         currentPage = 0;
         repository.getImageMatchV2(1, pageSize, getImageUrl())
-                .b(new BaseObserver<MultiPage<Painting>>() {
+                .subscribe(new BaseObserver<MultiPage<Painting>>() {
                     @Override
                     public void onError(NetworkException e) {
                         postState(STATE_ERROR);
@@ -85,7 +85,7 @@ public class ImageMatchViewModel extends ViewModel {
      */
     public void loadNextPage() {
         repository.getImageMatchV2(currentPage, pageSize, getImageUrl())
-                .b(new BaseObserver<MultiPage<Painting>>() {
+                .subscribe(new BaseObserver<MultiPage<Painting>>() {
                     @Override
                     public void onError(NetworkException e) {
                         postState(STATE_ERROR);

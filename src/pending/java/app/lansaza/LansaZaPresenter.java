@@ -64,7 +64,7 @@ public class LansaZaPresenter extends BasePresenter<LansaZaContract.DataSource2,
             return;
         }
         CategoryRepository categoryRepository = new CategoryRepository();
-        categoryRepository.loadCategories().compose(RxViewUtils.bindUntilDestroy(mView)).b(new BaseObserver<List<com.brimemex.dls.marble.moudle.category.bean.Category>>() {
+        categoryRepository.loadCategories().compose(RxViewUtils.bindUntilDestroy(mView)).subscribe(new BaseObserver<List<com.brimemex.dls.marble.moudle.category.bean.Category>>() {
             @Override
             public void onError(NetworkException e) {
                 mView.showError4("获取分类信息失败");
@@ -99,7 +99,7 @@ public class LansaZaPresenter extends BasePresenter<LansaZaContract.DataSource2,
     public final void loadMainData(String id, String name, String type) {
         // An id means compare mode with the given person as header. A null or empty id means the
         // category's top-list header.
-        mModel.getMainData(id, type).compose(RxViewUtils.bindUntilDestroy(mView)).b(new BaseObserver<MainData>() {
+        mModel.getMainData(id, type).compose(RxViewUtils.bindUntilDestroy(mView)).subscribe(new BaseObserver<MainData>() {
             @Override
             public void onNext(@e_2 MainData mainData) {
                 // A null payload leaves the view and all state unchanged.
@@ -168,7 +168,7 @@ public class LansaZaPresenter extends BasePresenter<LansaZaContract.DataSource2,
     public void loadPeopleRelated(People people) {
         // The list is requested for the current mPeopleType, so it reflects the last main-data
         // load.
-        mModel.getPeopleByPeople(people.getItemId(), mPeopleType).compose(RxViewUtils.bindUntilDestroy(mView)).b(new BaseObserver<List<People>>() {
+        mModel.getPeopleByPeople(people.getItemId(), mPeopleType).compose(RxViewUtils.bindUntilDestroy(mView)).subscribe(new BaseObserver<List<People>>() {
             @Override
             public void onError(NetworkException e) {
                 if (e.getResponseCode() == NO_DATA_CODE) {
@@ -212,7 +212,7 @@ public class LansaZaPresenter extends BasePresenter<LansaZaContract.DataSource2,
 
     public void loadPeopleByTimeRange(int beginYear, int endYear) {
         // The query is anchored on the top person and type from the last main-data load.
-        mModel.getPeopleByTime(mTopPeopleId, beginYear, endYear, mPeopleType).compose(RxViewUtils.bindUntilDestroy(mView)).b(new BaseObserver<List<People>>() {
+        mModel.getPeopleByTime(mTopPeopleId, beginYear, endYear, mPeopleType).compose(RxViewUtils.bindUntilDestroy(mView)).subscribe(new BaseObserver<List<People>>() {
             @Override
             public void onError(NetworkException e) {
                 if (e.getResponseCode() == NO_DATA_CODE) {
@@ -240,7 +240,7 @@ public class LansaZaPresenter extends BasePresenter<LansaZaContract.DataSource2,
             mView.showCategories(mCategorys);
         } else {
             CategoryRepository categoryRepository = new CategoryRepository();
-            categoryRepository.loadCategories().compose(RxViewUtils.bindUntilDestroy(mView)).b(new BaseObserver<List<com.brimemex.dls.marble.moudle.category.bean.Category>>() {
+            categoryRepository.loadCategories().compose(RxViewUtils.bindUntilDestroy(mView)).subscribe(new BaseObserver<List<com.brimemex.dls.marble.moudle.category.bean.Category>>() {
                 @Override
                 public void onError(NetworkException e) {
                     mView.showError4("获取分类信息失败");

@@ -93,7 +93,7 @@ public class EntryViewModel extends ViewModel {
 	}
 
 	public  void loadIntro(String entryId){
-		entryRepository.getIntro(entryId).b(new BaseObserver<EntryIntro>() {
+		entryRepository.getIntro(entryId).subscribe(new BaseObserver<EntryIntro>() {
 			@Override
 			public void onNext(@NonNull EntryIntro entryIntro) {
 				introLiveData.setValue(entryIntro);
@@ -113,7 +113,7 @@ public class EntryViewModel extends ViewModel {
 	}
 
 	 public final void loadImages(String entryId) {
-		 imageRepository.getImageList("cn",entryId,1,PAGE_SIZE).b(new BaseObserver<List<SingleImageInfo>>() {
+		 imageRepository.getImageList("cn",entryId,1,PAGE_SIZE).subscribe(new BaseObserver<List<SingleImageInfo>>() {
 			 @Override
 			 public void onNext(@NonNull List<SingleImageInfo> strings) {
 				 imageListLiveData.setValue(strings);
@@ -131,7 +131,7 @@ public class EntryViewModel extends ViewModel {
 	}
 
 	public final void loadArticles(String entryId){
-		articleRepository.getArticleList("cn",entryId,1,PAGE_SIZE).b(new BaseObserver<List<ArticleInfo>>() {
+		articleRepository.getArticleList("cn",entryId,1,PAGE_SIZE).subscribe(new BaseObserver<List<ArticleInfo>>() {
 			@Override
 			public void onNext(@NonNull List<ArticleInfo> strings) {
 				// An empty page leaves any earlier article list in place.

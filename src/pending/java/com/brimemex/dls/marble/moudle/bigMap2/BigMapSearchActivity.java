@@ -85,12 +85,12 @@ public class BigMapSearchActivity extends BaseActivity implements SearchContract
      * Receives the state-0 results from showHistory. Despite the name, combineResults stores these
      * as the holder's suggestions.
      */
-    public final io.reactivex.subjects.e_2<ArrayList<SearchRelatedInfo>> hotWordsSubject = io.reactivex.subjects.e_2.n8();
+    public final io.reactivex.subjects.PublishSubject<ArrayList<SearchRelatedInfo>> hotWordsSubject = io.reactivex.subjects.PublishSubject.create();
     /**
      * Receives hot words from the intent or from loadHotWords. combineResults stores these as the
      * holder's hot words.
      */
-    public final io.reactivex.subjects.e_2<ArrayList<SearchRelatedInfo>> suggestionSubject = io.reactivex.subjects.e_2.n8();
+    public final io.reactivex.subjects.PublishSubject<ArrayList<SearchRelatedInfo>> suggestionSubject = io.reactivex.subjects.PublishSubject.create();
     /**
      * Emits only after both subjects have emitted at least once. That is why every load failure,
      * and type 15 without hot words, still pushes an empty list.

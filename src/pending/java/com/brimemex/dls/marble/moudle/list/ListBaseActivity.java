@@ -135,20 +135,21 @@ public abstract class ListBaseActivity<T> extends BaseActivity implements ListDa
 
     /**
      * These delegates need controller, so none may be called before
-     * doCustomThingsBetweenDataAndView.
+     * doCustomThingsBetweenDataAndView. BaseActivity's show methods call them after its own status
+     * view has changed.
      */
     @Override
-    public void showContent() {
+    public void onShowContent() {
         controller.showContent();
     }
 
     @Override
-    public void showError() {
+    public void onShowError() {
         controller.showError();
     }
 
     @Override
-    public void showEmpty() {
+    public void onShowEmpty() {
         controller.showEmpty();
     }
 
@@ -168,7 +169,7 @@ public abstract class ListBaseActivity<T> extends BaseActivity implements ListDa
     }
 
     @Override
-    public void showLoading() {
+    public void onShowLoading() {
         controller.showLoading();
     }
 

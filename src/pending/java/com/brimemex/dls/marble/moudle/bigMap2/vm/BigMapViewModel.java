@@ -125,7 +125,7 @@ public class BigMapViewModel extends ViewModel {
         }
         EventTracker.getInstance()
                 .track("getRecommendNode");
-        requestHelper.loadRecommendNodes(year, left, top, right, bottom).b(new BaseObserver<TimeMapRecommendations>("getRecommendNode") {
+        requestHelper.loadRecommendNodes(year, left, top, right, bottom).subscribe(new BaseObserver<TimeMapRecommendations>("getRecommendNode") {
             @Override
             public void onNext(@NonNull TimeMapRecommendations result) {
                 recommendResult = result;
@@ -155,8 +155,8 @@ public class BigMapViewModel extends ViewModel {
     public void requestEntryIntro(String territoryName, String regime) {
         LoadingDialogManager.show();
         requestHelper.loadEntry(territoryName, regime)
-                .Y1(this::resetEntryIntroState)
-                .b(new BaseObserver<TerritoryRecord>() {
+                .doOnSubscribe(this::resetEntryIntroState)
+                .subscribe(new BaseObserver<TerritoryRecord>() {
 
                     @Override
                     public void onNext(TerritoryRecord o) {
@@ -317,7 +317,7 @@ public class BigMapViewModel extends ViewModel {
         }
         List<AnnotationItem> annotations = new ArrayList<>();
         for (TimeMapRecommendNode node : nodes) {
-            annotations.addAll(TimeMapFeatures.toRecommendItems(node, node.isSelected));
+            annotations.addAll(TimeMapFeatures.toRecommendItems(node, node.isSelected()));
         }
 
         recommendListLiveData.postValue(annotations);

@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import time.TimeFormatter;
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.bratelor.dls.marble.baseui.recyclerview.SingleLayoutAdapter;
-import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem;
 import com.bumptech.glide.Priority;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.analysis.AnalysisApi;
@@ -26,7 +25,7 @@ import com.brimemex.dls.marble.moudle.allPainting.categoryDetails.ui.CategoryDet
 import com.brimemex.dls.marble.moudle.allPainting.singlePainting.ui.PaintingDetailActivity;
 
 import image3.ImageLoader;
-import imagerequest.ImageRequests;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -66,9 +65,9 @@ public class PaintingHomeAdapter2 extends SingleLayoutAdapter<Painting> {
     @Override
     public void viewBindData(RecyclerViewHolder holder, List<Painting> list, int position) {
         final Painting painting = list.get(position);
-        // The holder's view type is passed through GroupItem.getItemType, so the decoded value is
-        // compared here, not the raw one.
-        final int realItemType = GroupItem.getItemType(holder.getItemViewType());
+        // The item's own view type is compared here, not the holder's, which a list joining several
+        // adapters may have changed.
+        final int realItemType = getItemViewType(position);
         if (realItemType == 0) {
             bindPaintingItem(holder, painting, position);
         } else {
@@ -137,9 +136,9 @@ public class PaintingHomeAdapter2 extends SingleLayoutAdapter<Painting> {
 
         // Loads the image at the cell size, with a thumbnail request at one eighth of each
         // dimension.
-        ImageRequests.with(showPaintings)
+        Glide.with(showPaintings)
                 .load(ImageLoader.buildCropUrl(painting.getImageUrl(), itemWidth, itemHeight, true))
-                .thumbnail(ImageRequests.with(showPaintings)
+                .thumbnail(Glide.with(showPaintings)
                         .load(ImageLoader.buildCropUrl(painting.getImageUrl(), itemWidth / 8, itemHeight / 8, true)))
                 .priority(Priority.HIGH)
                 .priority(Priority.LOW)
