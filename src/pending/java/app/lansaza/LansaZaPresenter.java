@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import annotations.e_2;
+import androidx.annotation.NonNull;
 
 /**
  * Presenter for the industry chart screen. It caches categories and remembers the type, label and
@@ -51,7 +51,7 @@ public class LansaZaPresenter extends BasePresenter<LansaZaContract.DataSource2,
 
     public LansaZaPresenter(LansaZaContract.ChartView view, String periodLabel) {
         super(view);
-        mModel = new LansaZaModel();
+        model = new LansaZaModel();
         mPeriodLabel = periodLabel;
     }
 
@@ -64,10 +64,10 @@ public class LansaZaPresenter extends BasePresenter<LansaZaContract.DataSource2,
             return;
         }
         CategoryRepository categoryRepository = new CategoryRepository();
-        categoryRepository.loadCategories().compose(RxViewUtils.bindUntilDestroy(mView)).subscribe(new BaseObserver<List<com.brimemex.dls.marble.moudle.category.bean.Category>>() {
+        categoryRepository.loadCategories().compose(RxViewUtils.bindUntilDestroy(view)).subscribe(new BaseObserver<List<com.brimemex.dls.marble.moudle.category.bean.Category>>() {
             @Override
             public void onError(NetworkException e) {
-                mView.showError4("获取分类信息失败");
+                view.showError("获取分类信息失败");
             }
 
             @Override
@@ -78,7 +78,7 @@ public class LansaZaPresenter extends BasePresenter<LansaZaContract.DataSource2,
                 // Main data may have set the type before categories arrived, when its name still
                 // resolved to "". The name is shown again here now that the map exists.
                 if (!TextUtils.isEmpty(mPeopleType)) {
-                    mView.showMessage(getCategoryName(mPeopleType));
+                    view.showMessage(getCategoryName(mPeopleType));
                 }
             }
         });
@@ -99,9 +99,9 @@ public class LansaZaPresenter extends BasePresenter<LansaZaContract.DataSource2,
     public final void loadMainData(String id, String name, String type) {
         // An id means compare mode with the given person as header. A null or empty id means the
         // category's top-list header.
-        mModel.getMainData(id, type).compose(RxViewUtils.bindUntilDestroy(mView)).subscribe(new BaseObserver<MainData>() {
+        model.getMainData(id, type).compose(RxViewUtils.bindUntilDestroy(view)).subscribe(new BaseObserver<MainData>() {
             @Override
-            public void onNext(@e_2 MainData mainData) {
+            public void onNext(@NonNull MainData mainData) {
                 // A null payload leaves the view and all state unchanged.
                 if (mainData == null) {
                     return;
@@ -117,9 +117,9 @@ public class LansaZaPresenter extends BasePresenter<LansaZaContract.DataSource2,
                 // Map values in the map's own iteration order. The view gets this same list, and
                 // it is searched by id below.
                 ArrayList<People> mBestPeopleList = new ArrayList<>(mainData.getBestManList().values());
-                mView.showMessage(mPeriodLabel);
-                mView.showChartData(mainData.getClusterPeroids(), mainData.getMaxPersonNum(), mBestPeopleList);
-                mView.showPeopleList(mainData.getTopKResponse());
+                view.showMessage(mPeriodLabel);
+                view.showChartData(mainData.getClusterPeroids(), mainData.getMaxPersonNum(), mBestPeopleList);
+                view.showPeopleList(mainData.getTopKResponse());
                 if (!CollectionUtils.isCollectionEmpty(mainData.getTopKResponse())) {
                     mTopPeopleId = mainData.getTopKResponse().get(0).getItemId();
                 }
@@ -137,11 +137,11 @@ public class LansaZaPresenter extends BasePresenter<LansaZaContract.DataSource2,
                     }
                     String tag = "同时期的" + mPeriodLabel;
                     String year = mainData.getMinYear() + " - " + mainData.getMaxYear();
-                    mView.showSearchResult(searchName, tag, year);
+                    view.showSearchResult(searchName, tag, year);
                 } else {
                     // With 10 top entries this reads "史上最著名的10个" followed by the label.
                     String singleId = "史上最著名的" + mainData.getTopKResponse().size() + "个" + mPeriodLabel;
-                    mView.showSearchResult(singleId, null, null);
+                    view.showSearchResult(singleId, null, null);
                 }
             }
 
@@ -150,7 +150,7 @@ public class LansaZaPresenter extends BasePresenter<LansaZaContract.DataSource2,
                 // Only the no-data code reaches the view. Other failures are handled only by
                 // BaseObserver.
                 if (e.getResponseCode() == NO_DATA_CODE) {
-                    mView.showError4("没有相关信息");
+                    view.showError("没有相关信息");
                 }
             }
         });
@@ -168,19 +168,19 @@ public class LansaZaPresenter extends BasePresenter<LansaZaContract.DataSource2,
     public void loadPeopleRelated(People people) {
         // The list is requested for the current mPeopleType, so it reflects the last main-data
         // load.
-        mModel.getPeopleByPeople(people.getItemId(), mPeopleType).compose(RxViewUtils.bindUntilDestroy(mView)).subscribe(new BaseObserver<List<People>>() {
+        model.getPeopleByPeople(people.getItemId(), mPeopleType).compose(RxViewUtils.bindUntilDestroy(view)).subscribe(new BaseObserver<List<People>>() {
             @Override
             public void onError(NetworkException e) {
                 if (e.getResponseCode() == NO_DATA_CODE) {
-                    mView.showError4("没有相关信息");
+                    view.showError("没有相关信息");
                 }
             }
 
             @Override
-            public void onNext(@e_2 List<People> peoples) {
+            public void onNext(@NonNull List<People> peoples) {
                 // A null or empty result leaves the list and the header as they were.
                 if (!CollectionUtils.isCollectionEmpty(peoples)) {
-                    mView.showPeopleList(peoples);
+                    view.showPeopleList(peoples);
                     String name = people.getItemName();
                     String tag = "同时期的" + mPeriodLabel;
                     String year = "";
@@ -204,7 +204,7 @@ public class LansaZaPresenter extends BasePresenter<LansaZaContract.DataSource2,
                             }
                         }
                     }
-                    mView.showSearchResult(name, tag, year);
+                    view.showSearchResult(name, tag, year);
                 }
             }
         });
@@ -212,21 +212,21 @@ public class LansaZaPresenter extends BasePresenter<LansaZaContract.DataSource2,
 
     public void loadPeopleByTimeRange(int beginYear, int endYear) {
         // The query is anchored on the top person and type from the last main-data load.
-        mModel.getPeopleByTime(mTopPeopleId, beginYear, endYear, mPeopleType).compose(RxViewUtils.bindUntilDestroy(mView)).subscribe(new BaseObserver<List<People>>() {
+        model.getPeopleByTime(mTopPeopleId, beginYear, endYear, mPeopleType).compose(RxViewUtils.bindUntilDestroy(view)).subscribe(new BaseObserver<List<People>>() {
             @Override
             public void onError(NetworkException e) {
                 if (e.getResponseCode() == NO_DATA_CODE) {
-                    mView.showError4("没有相关信息");
+                    view.showError("没有相关信息");
                 }
             }
 
             @Override
-            public void onNext(@e_2 List<People> list) {
+            public void onNext(@NonNull List<People> list) {
                 if (!CollectionUtils.isCollectionEmpty(list)) {
-                    mView.showPeopleList(list);
+                    view.showPeopleList(list);
                     // For 1400 to 1500 this gives "(1400-1500)的" followed by the label.
                     String tag = "(" + beginYear + "-" + endYear + ")的" + mPeriodLabel;
-                    mView.showSearchResult(tag, null, null);
+                    view.showSearchResult(tag, null, null);
                 }
             }
         });
@@ -237,19 +237,19 @@ public class LansaZaPresenter extends BasePresenter<LansaZaContract.DataSource2,
      */
     public void loadCategoryList() {
         if (!CollectionUtils.isCollectionEmpty(mCategorys)) {
-            mView.showCategories(mCategorys);
+            view.showCategories(mCategorys);
         } else {
             CategoryRepository categoryRepository = new CategoryRepository();
-            categoryRepository.loadCategories().compose(RxViewUtils.bindUntilDestroy(mView)).subscribe(new BaseObserver<List<com.brimemex.dls.marble.moudle.category.bean.Category>>() {
+            categoryRepository.loadCategories().compose(RxViewUtils.bindUntilDestroy(view)).subscribe(new BaseObserver<List<com.brimemex.dls.marble.moudle.category.bean.Category>>() {
                 @Override
                 public void onError(NetworkException e) {
-                    mView.showError4("获取分类信息失败");
+                    view.showError("获取分类信息失败");
                 }
 
                 @Override
                 public void onNext(List<com.brimemex.dls.marble.moudle.category.bean.Category> categories) {
                     mCategorys = (ArrayList<com.brimemex.dls.marble.moudle.category.bean.Category>) categories;
-                    mView.showCategories(mCategorys);
+                    view.showCategories(mCategorys);
                 }
             });
         }

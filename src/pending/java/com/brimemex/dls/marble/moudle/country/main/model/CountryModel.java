@@ -31,7 +31,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 
-import app.functions.o_2;
+import app.functions.ThrowingFunction;
 
 /**
  * Period, leader and event data for the country module, plus flattening of nested periods and
@@ -227,7 +227,7 @@ public class CountryModel extends TimeMapDataSource implements CountryContract.C
         // Each request applies ErrorResumeTransformer, then DataUnwrapTransformer, then
         // SchedulersTransformer last.
         return mRepositoryManager
-                .e(MarbleApiService.CountryPeriodApi.class)
+                .getService(MarbleApiService.CountryPeriodApi.class)
                 .getAllPeriods(countryID)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -238,7 +238,7 @@ public class CountryModel extends TimeMapDataSource implements CountryContract.C
     @Override
     public Observable<List<Period>> getLeadersByPeriodId(String periodID) {
         return mRepositoryManager
-                .e(MarbleApiService.CountryPeriodApi.class)
+                .getService(MarbleApiService.CountryPeriodApi.class)
                 .getLeadersByPeriodId(periodID)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -248,7 +248,7 @@ public class CountryModel extends TimeMapDataSource implements CountryContract.C
     @Override
     public Observable<PeriodContent> getContentByPeriodId(String periodId) {
         return mRepositoryManager
-                .e(MarbleApiService.CountryPeriodApi.class)
+                .getService(MarbleApiService.CountryPeriodApi.class)
                 .getContentByPeriodId(periodId)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -258,7 +258,7 @@ public class CountryModel extends TimeMapDataSource implements CountryContract.C
     @Override
     public Observable<CountryInfo2> getPeriodById(String periodID) {
         return mRepositoryManager
-                .e(MarbleApiService.CountryPeriodApi.class)
+                .getService(MarbleApiService.CountryPeriodApi.class)
                 .getPeriodDetail("cn", periodID)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -275,7 +275,7 @@ public class CountryModel extends TimeMapDataSource implements CountryContract.C
         request.setTag(type);
 
         return mRepositoryManager
-                .e(MarbleApiService.CountryPeriodApi.class)
+                .getService(MarbleApiService.CountryPeriodApi.class)
                 .getItemAttachList(request)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
@@ -355,11 +355,11 @@ public class CountryModel extends TimeMapDataSource implements CountryContract.C
     @Override
     public Observable<String> getCountryName(String periodID) {
         return mRepositoryManager
-                .e(MarbleApiService.CountryPeriodApi.class)
+                .getService(MarbleApiService.CountryPeriodApi.class)
                 .getPeriodDetail("cn", periodID)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .z3(new o_2<CountryInfo2, String>() {
+                .map(new ThrowingFunction<CountryInfo2, String>() {
                     @Override
                     public String apply(CountryInfo2 countryInfo2) throws Exception {
                         // Only the period name is passed on. The mapping runs after unwrap and
@@ -374,11 +374,11 @@ public class CountryModel extends TimeMapDataSource implements CountryContract.C
     @Override
     public Observable<List<Event>> getEvents(String periodID) {
         return mRepositoryManager
-                .e(MarbleApiService.CountryPeriodApi.class)
+                .getService(MarbleApiService.CountryPeriodApi.class)
                 .listPeriodEvents("cn", periodID)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .z3(new o_2<List<Event>, List<Event>>() {
+                .map(new ThrowingFunction<List<Event>, List<Event>>() {
                     @Override
                     public List<Event> apply(List<Event> events) throws Exception {
                         // Rewrites the list in place. Events without details pass through
