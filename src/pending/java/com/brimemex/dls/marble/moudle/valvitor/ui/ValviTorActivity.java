@@ -241,13 +241,13 @@ public class ValviTorActivity extends BaseViewBindActivity<ValviTorBinding>
 	@Override
 	public void initViews(@Nullable Bundle savedInstanceState) {
 		ValviTorBinding bind = this.bind;
-		mRecyclerview = bind.rvTodayHistory;
-		mTvYear = bind.tvCalendarYear;
-		mTvMonth = bind.tvCalendarMonth;
-		mTvDay = bind.tvCalendarDay;
-		calendarDialog = bind.calendarDialog;
+		mRecyclerview = bind.rvTodayHistroy;
+		mTvYear = bind.tvCalenyYear;
+		mTvMonth = bind.tvCalenyMonth;
+		mTvDay = bind.tvCalenyDay;
+		calendarDialog = bind.rlCalendyDialog;
 		
-		ivBackground = bind.ivBackground;
+		ivBackground = bind.ivBackgound;
 		calendarDialog.setOnMoveUpListener(this::hideCalendar);
 		calendarDialog.setOnDateSelectedListener(dateSelectListener);
 		calendarDialog.setVisibility(View.INVISIBLE);
@@ -300,23 +300,11 @@ public class ValviTorActivity extends BaseViewBindActivity<ValviTorBinding>
 				baseUrl + "/ah/article/", false);
 		fgTranslation.setTranslationListener(new TranslationListener() {
 			@Override
-			public void onArticleStart(int idx, @NotNull String id) {
-			}
-			
-			@Override
-			public void onArticleEnd(int idx, @NotNull String id) {
+			public void onPrevUrl(int idx, @NotNull String id) {
 				AnalysisApi.trackEvent(fgTranslation, "content", "readProgress", "1.00");
 			}
 			@Override
-			public void onOpen() {
-			}
-			
-			@Override
-			public void onClose() {
-			}
-			
-			@Override
-			public void onArticleSelected(int idx, @NotNull String id) {
+			public void onUrlChanged(int idx, @NotNull String id) {
 				if (cardTracker != null) {
 					cardTracker.invoke(idx);
 				}
@@ -500,7 +488,7 @@ public class ValviTorActivity extends BaseViewBindActivity<ValviTorBinding>
 	@Override
 	public void onTopbarRightClick() {
 		AnalysisApi.trackTopbarClick(this,"topBar", "calender");
-		if (calendarDialog.isShowing()) {
+		if (calendarDialog.isCalendarShown()) {
 			calendarDialog.hide();
 		} else {
 			calendarDialog.setVisibility(View.VISIBLE);
@@ -529,7 +517,7 @@ public class ValviTorActivity extends BaseViewBindActivity<ValviTorBinding>
 		calendarDialog.hide();
 	}
 	
-	private CalendarDialog.OnDateSelectedListener dateSelectListener =
+	private CalendarDialog.DateSelectedListener dateSelectListener =
 			date -> {
 				calendarDialog.hide();
 				mRecyclerview.scrollToPositionAndNudge(mCardAdapter.getPosition(date));
