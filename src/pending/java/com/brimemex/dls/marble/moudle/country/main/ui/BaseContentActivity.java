@@ -232,7 +232,7 @@ public abstract class BaseContentActivity extends TimeMapBaseActivity<TimemapBas
                     break;
                 }
             }
-            PopupManager.getInstance().showBottomList(this, new YearAdapter(markerInfo.getIds(),
+            PopupManager.getInstance().showBottomList(this, BarUtils.getCachedNavigationBarHeight(), new YearAdapter(markerInfo.getIds(),
                     markerInfo.getValue()), selectedIndex);
         }
     }
@@ -269,7 +269,7 @@ public abstract class BaseContentActivity extends TimeMapBaseActivity<TimemapBas
 
     @Override
     public void initMapLayers(MapboxMap mapboxMap) {
-        scaleView.bindMapView(mapController.getMapboxMap());
+        scaleView.bindMapView(mapController.getHost());
 
         // 按面板状态计算比例尺的上移距离
         float offset = 0;
@@ -350,7 +350,7 @@ public abstract class BaseContentActivity extends TimeMapBaseActivity<TimemapBas
      * @return 地图View的id
      */
     @Override
-    public int getMapViewId() {
+    public int getMapContainerId() {
         return R.id.timemap_basecontent_mapview;
     }
 
@@ -362,9 +362,7 @@ public abstract class BaseContentActivity extends TimeMapBaseActivity<TimemapBas
         }
     }
 
-    @Override
     public void onYearChanged(int year) {
-        super.onYearChanged(year);
         BaseContentActivity.this.setYearText(year);
     }
 

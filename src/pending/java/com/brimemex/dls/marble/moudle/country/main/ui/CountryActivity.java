@@ -128,7 +128,7 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
     public StatusHandler createStatusHandler() {
         StatusHandler sh = super.createStatusHandler();
         EmptyView emptyView = new EmptyView(this);
-        emptyView.setFillParent(true);
+        emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         emptyView.setEmptyTip(ResUtils.getString(R.string.res_not_found));
         sh.setEmptyView(emptyView);
         return sh;
@@ -433,7 +433,7 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
                         public void onSwapContent() {
                             slidingPanel.setContentFragment(getSupportFragmentManager(), eventFragment, null);
                             eventFragment.showLoading();
-                            setTopAreaVisible(false);
+                            topArea.setVisibility(View.GONE);
                         }
 
                         @Override
@@ -471,7 +471,7 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
                         @Override
                         public void onSwapContent() {
                             slidingPanel.setContentFragment(getSupportFragmentManager(), outlineFragment, outlineFragment.getSlidingPanelListener());
-                            setTopAreaVisible(true);
+                            topArea.setVisibility(View.VISIBLE);
                         }
 
                         @Override
@@ -523,7 +523,6 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
         }
     }
 
-    @Override
     public void onOutlineItemClick(String key, String title) {
         // A null or empty title becomes a single space before it is compared with the two outline
         // entries.
@@ -659,7 +658,6 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
         }
     }
 
-    @Override
     public void onMarkSelected(String markId) {
 
     }
@@ -767,7 +765,7 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
         }
         PanelChronologyPurchaseBinding binding = PanelChronologyPurchaseBinding.inflate(getLayoutInflater(), bind.getRoot(), false);
 
-        ViewGroup.LayoutParams lp = binding.cover.getLayoutParams();
+        ViewGroup.LayoutParams lp = binding.bottomMargin.getLayoutParams();
         // The cover keeps at least 1 px of height even when there is no navigation bar.
         lp.height = Math.max(BarUtils.getCachedNavigationBarHeight(), 1);
 
