@@ -214,16 +214,16 @@ public class ChosePhotoActivity extends BaseActivity {
       hidePopupWindows();
     } else if (i == R.id.tv_takePic) {
       // Clicks are logged only when the top tracked owner is a LifecycleOwner.
-      if (ActivityTracker.getTop().getOwner() instanceof LifecycleOwner) {
+      if (ActivityTracker.getInstance().getTopActivity() instanceof LifecycleOwner) {
         AnalysisApi
-            .clickModItem((LifecycleOwner) ActivityTracker.getTop().getOwner(), "picSearch",
+            .clickModItem((LifecycleOwner) ActivityTracker.getInstance().getTopActivity(), "picSearch",
                 "photo");
       }
       requestPermission(file -> handleCameraPermission(file), Manifest.permission.CAMERA);
     } else if (i == R.id.tv_chooseFromAlbum) {
-      if (ActivityTracker.getTop().getOwner() instanceof LifecycleOwner) {
+      if (ActivityTracker.getInstance().getTopActivity() instanceof LifecycleOwner) {
         AnalysisApi
-            .clickModItem((LifecycleOwner) ActivityTracker.getTop().getOwner(), "picSearch",
+            .clickModItem((LifecycleOwner) ActivityTracker.getInstance().getTopActivity(), "picSearch",
                 "album");
       }
       requestPermission(file -> handleAlbumPermission(file), PermissionUtilsKt
@@ -233,8 +233,8 @@ public class ChosePhotoActivity extends BaseActivity {
   @Override
   public void onResume() {
     super.onResume();
-    if (ActivityTracker.getTop().getOwner() instanceof LifecycleOwner) {
-      AnalysisApi.exposeMod((LifecycleOwner) ActivityTracker.getTop().getOwner(), "picSearch");
+    if (ActivityTracker.getInstance().getTopActivity() instanceof LifecycleOwner) {
+      AnalysisApi.exposeMod((LifecycleOwner) ActivityTracker.getInstance().getTopActivity(), "picSearch");
     }
   }
   @Override
@@ -243,9 +243,9 @@ public class ChosePhotoActivity extends BaseActivity {
     overridePendingTransition(0, 0);
     super.onPause();
     // Ends the exposure started in onResume, under the same module name.
-    if (ActivityTracker.getTop().getOwner() instanceof LifecycleOwner) {
+    if (ActivityTracker.getInstance().getTopActivity() instanceof LifecycleOwner) {
       AnalysisApi
-          .endModExposure((LifecycleOwner) ActivityTracker.getTop().getOwner(), "picSearch");
+          .endModExposure((LifecycleOwner) ActivityTracker.getInstance().getTopActivity(), "picSearch");
     }
   }
 }

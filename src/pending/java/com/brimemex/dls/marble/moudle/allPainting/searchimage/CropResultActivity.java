@@ -57,7 +57,7 @@ public class CropResultActivity extends BaseActivity {
   /**
    * Read once per instance and used as the base of the upload URL.
    */
-  public final String apiHost = ServerUrls.getInstance().getApiHost();
+  public final String apiHost = ServerUrls.getInstance().getNormalBaseUrl2();
   public Toolbar toolbar;
   public UCropView cropView;
   public RelativeLayout loadingLayout;
