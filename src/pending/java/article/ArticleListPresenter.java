@@ -16,7 +16,7 @@ import data.ArticleModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.LifecycleEvent;
+import io.reactivex.disposables.Disposable;
 
 import com.trello.rxlifecycle3.LifecycleProvider;
 
@@ -43,7 +43,7 @@ public class ArticleListPresenter extends BasePresenter< ArticleContract.Model, 
         // ClassCastException.
         model.getArticleList("cn", category, 1, PAGE_SIZE)
                 .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) view))
-                .Y1(this::showLoading)
+                .doOnSubscribe(this::showLoading)
 
                 .subscribe(new BaseObserver<List<ArticleInfo>>() {
                     @Override
@@ -72,7 +72,7 @@ public class ArticleListPresenter extends BasePresenter< ArticleContract.Model, 
                 });
     }
 
-    public final void showLoading(LifecycleEvent event) throws Exception {
+    public final void showLoading(Disposable event) throws Exception {
         view.showLoading();
     }
 

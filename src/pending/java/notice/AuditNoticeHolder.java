@@ -223,14 +223,14 @@ public class AuditNoticeHolder extends BaseNoticeHolder {
         LoadingDialogManager.show();
         postApi.postDraft(id).subscribe(new BaseObserver<Post>() {
             @Override
-            public void onNext(@lr0.k_2 Post post) {
+            public void onNext(@NonNull Post post) {
                 LoadingDialogManager.close();
                 // The fetched post is handed to the editor with the captured context.
                 EditorStart.Companion.getInstance().startRejectedEdit(post, context);
             }
 
             @Override
-            public void onError(@lr0.k_2 NetworkException networkException) {
+            public void onError(@NonNull NetworkException networkException) {
                 LoadingDialogManager.close();
                 // Failures show only the exception message as a toast.
                 AHToastUtils.showPlainToast(networkException.getMessage());

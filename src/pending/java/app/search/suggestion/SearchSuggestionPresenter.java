@@ -33,7 +33,7 @@ import app.netrx.SchedulersTransformer;
 import app.search.mvp.SearchContract;
 import datafilter.DataFilterTransformer;
 import io.reactivex.Observable;
-import schedulers.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import timemap2.TimeMapPresenter;
 
 /**
@@ -140,7 +140,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
                 .getDynastySuggestion(paint)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .subscribeOn(AppSchedulers.background());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -294,7 +294,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
     public Observable<ArrayList<SearchRelatedInfo>> getHistoryHotWords(int searchType) {
         // Only types 12, 13, 15 and 16 set a "type" value. Any other search type sends an empty
         // parameter map.
-        Map<String, Object> maps = new HashMap<>();
+        Map<String, String> maps = new HashMap<>();
         switch (searchType) {
             case 12:
                 maps.put("type", "domainHistory-1");
@@ -331,7 +331,7 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
                 .getStudySuggestion(keyword)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .subscribeOn(AppSchedulers.background());
+                .subscribeOn(Schedulers.io());
     }
 
     /**

@@ -98,9 +98,9 @@ public class PoliticalLikeActivity extends BaseViewBindActivity<PoliticalLikeBin
         // does not reuse the previous fragment.
         webFragment = new WebFragment();
         PoliticalLikeActivity.this.getSupportFragmentManager()
-                .w()
-                .C(R.id.layout_webView, webFragment)
-                .t();
+                .beginTransaction()
+                .replace(R.id.layout_webView, webFragment)
+                .commitNowAllowingStateLoss();
         webFragment.clearWebView();
         webFragment.loadUrl(ServerUrls.getInstance().getReaderUrl());
         webFragment.setContentHeightListener(this::onWebScroll);
