@@ -11,7 +11,6 @@ import com.brimemex.dls.marble.moudle.article.model.bean.ArticleInfo;
 
 import contract.ArticleContract;
 
-import data.ArticleModel;
 
 import java.util.ArrayList;
 import java.util.List;
