@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import adapter.LocLayoutAdapter;
+import locadapter.LocLayoutAdapter;
 import app.netrx.BaseObserver;
 import app.regime.RegimeItem;
 import app.regime.RegimeTimelinePresenter;
@@ -134,43 +134,43 @@ public class AllRigmeAcitivty extends BaseActivity {
 
         locLayout.setAdapter(new LocLayoutAdapter() {
             @Override
-            public int getCount() {
+            public int getItemCount() {
                 return regimes.size();
             }
 
             @Override
-            public Object getItem(int wheres) {
+            public Object getItemKey(int wheres) {
                 return regimes.get(wheres).getView();
             }
 
             @Override
-            public View getView(int wheres) {
+            public View getItemView(int wheres) {
                 return regimes.get(wheres).getView();
             }
 
             @Override
-            public int getWidth(int wheres) {
+            public int getItemWidth(int wheres) {
                 return regimes.get(wheres).getWidth();
             }
 
             @Override
-            public int getSpan(int wheres) {
+            public int getItemHeight(int wheres) {
                 return regimes.get(wheres).getSpan();
             }
 
 
             @Override
-            public int getTop(int wheres) {
+            public int getItemY(int wheres) {
                 return regimes.get(wheres).getTop();
             }
 
             @Override
-            public int getLeft(int wheres) {
+            public int getItemX(int wheres) {
                 return regimes.get(wheres).getLeft();
             }
 
             @Override
-            public boolean isViewFromObject(View view, Object tag) {
+            public boolean isViewOfKey(View view, Object tag) {
                 return view == tag;
             }
         });
