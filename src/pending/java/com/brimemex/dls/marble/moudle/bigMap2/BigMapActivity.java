@@ -363,20 +363,20 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                 .observe(this, this::onRedeemResult);
 
         mapContainer = bind.topbar;
-        contentView = bind.searchGroup;
+        contentView = bind.groupSearch;
         timeRulerView = bind.timeRulerView;
         yearSelector = bind.yearSelectorView;
         scaleView = bind.mapBoxScale;
-        infoTipView = bind.referenceTipText;
-        mapTipContainer = bind.scaleReferenceTipContainer;
-        yearTipText = bind.noMapTipText;
+        infoTipView = bind.tvReferenceTip;
+        mapTipContainer = bind.containerScaleviewReferenceTip;
+        yearTipText = bind.tvNoMapTip;
         slidingPanel = bind.sspBigmap;
         backImage = bind.closeImage;
         buttonGroup = bind.buttonGroup;
         backImage.setOnClickListener(this::onViewClicked);
         bind.searchLayout.setOnClickListener(this::onViewClicked);
-        bind.funcImage.setOnClickListener(this::onViewClicked);
-        BarUtils.setTransparentStatusBar(getWindow());
+        bind.imgFunc.setOnClickListener(this::onViewClicked);
+        BarUtils.makeStatusBarTransparent(getWindow());
         // Posted so the position is read after the first layout pass, when screen coordinates are
         // real.
         mapTipContainer.post(this::updateTipPosition);
@@ -503,7 +503,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                         || year > yearSelector.getMaxYear()
                         || year == 0
                 ){
-                    AHToastUtils.showToast(ResUtils.getString(R.string.invalidYear));
+                    AHToastUtils.showPlainToast(ResUtils.getString(R.string.invalidYear));
                     return;
                 }
                 applyYearTargets(year,false,2,4,5);
@@ -557,14 +557,14 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
             }
         }
         adapter.updateAll(products);
-        panelBind.productList.setAdapter(adapter);
+        panelBind.recyclerview.setAdapter(adapter);
         panelBind.btnBuy.setOnClickListener(v -> {
             onBuyClicked(panelBind,v);
         });
         DrawerPopup drawerPopup = new DrawerPopup(panelBind.getRoot(), Gravity.BOTTOM, true, true);
         drawerPopup.setFocusable(true);
         drawerPopup.showDrawer();
-        panelBind.btnClose.setOnClickListener(v -> {
+        panelBind.close.setOnClickListener(v -> {
             drawerPopup.hideDrawer();
         });
         AnalyticsExtensionsKt.trackWindowShow(AnalysisApi.Companion, drawerPopup, "purchasedWindow");
@@ -577,7 +577,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     public final void onBuyClicked(PanelChronologyPurchaseBinding panelBind, View v) {
         AnalyticsExtensionsKt.trackClick(AnalysisApi.Companion,"purchasedWindow","buyGoods");
         if(UserSession.getInstance().isLoggedIn()){
-            ProductAdapter adapter = (ProductAdapter)panelBind.productList.getAdapter();
+            ProductAdapter adapter = (ProductAdapter)panelBind.recyclerview.getAdapter();
             if(adapter != null){
                 PurchasedSituation.Products product = adapter.selectedProduct;
                 if(product != null){
@@ -587,7 +587,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         }else{
             AuthActivity.actionStartToAuth(this);
         }
-        panelBind.btnClose.performClick();
+        panelBind.close.performClick();
     }
 
     /**
@@ -985,21 +985,19 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         // The picker reuses the rightsDialog field, so onRecommendAreaClicked can dismiss it after
         // a choice.
         rightsDialog = new PopupWindowHelper.Builder(this, -2, -2)
-                .setView(container)
+                .setContentView(container)
                 .setTouchable(true)
-                .setBackgroundAlpha(1.0f)
-                .setDimBackground(false)
-                .create()
-                .showAt(getWindow().getDecorView(),
+                .setDimAlpha(1.0f)
+                .build()
+                .showAtLocation(getWindow().getDecorView(), Gravity.TOP,
                         xInPx  - popupWidth / 2,
-                        yInPx ,
-                        Gravity.TOP);
+                        yInPx);
     }
 
     public final void onRecommendAreaClicked(String areaOid, String name, View v) {
         selectArea(areaOid,name);
         if(rightsDialog != null && rightsDialog.isShowing()){
-            rightsDialog.dismiss();
+            rightsDialog.handleDismiss();
         }
     }
 
@@ -1252,7 +1250,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                                 return 1;
                             }
                         })
-                        .showAtWithFlag(bind.funcImage, true);
+                        .showAtWithFlag(bind.imgFunc, true);
             }
         }
     }
@@ -1266,18 +1264,18 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         RightsToolDialogBinding binding = RightsToolDialogBinding.inflate(getLayoutInflater(), bind.getRoot(), false);
         PurchasedSituation value = purchaseViewModel.getPurchasedSituation().getValue();
         if(value != null){
-            binding.txtPrivilege.setText(value.getPrivilegeText());
+            binding.txt.setText(value.getPrivilegeText());
         }
         PopupWindowHelper helper = new PopupWindowHelper.Builder(this, -1, -1)
-                .setView(binding.getRoot())
-                .setFocusable(true)
+                .setContentView(binding.getRoot())
+                .setFocusable3(true)
                 .setOutsideTouchable(false)
-                .setBackgroundAlpha(1f)
-                .create();
+                .setDimAlpha(1f)
+                .build();
         helper.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
-        binding.btnClose.setOnClickListener(v -> {
-            helper.dismiss();
+        binding.close.setOnClickListener(v -> {
+            helper.handleDismiss();
         });
     }
 
