@@ -371,8 +371,8 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         mapTipContainer = bind.containerScaleviewReferenceTip;
         yearTipText = bind.tvNoMapTip;
         slidingPanel = bind.sspBigmap;
-        backImage = bind.closeImage;
-        buttonGroup = bind.buttonGroup;
+        backImage = bind.imgClose;
+        buttonGroup = bind.buttonGroupRecommend;
         backImage.setOnClickListener(this::onViewClicked);
         bind.searchLayout.setOnClickListener(this::onViewClicked);
         bind.imgFunc.setOnClickListener(this::onViewClicked);
@@ -542,7 +542,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         if(value == null)return;
         PanelChronologyPurchaseBinding panelBind = PanelChronologyPurchaseBinding.inflate(getLayoutInflater(), bind.getRoot(), false);
         // Keeps at least 1 px even when the navigation bar height is 0.
-        panelBind.navBarSpace.getLayoutParams().height = Math.max(BarUtils.getNavBarHeight(),1);
+        panelBind.bottomMargin.getLayoutParams().height = Math.max(BarUtils.getCachedNavigationBarHeight(),1);
 
         panelBind.txtTitle.setText(value.getTitle());
         panelBind.txtIntroduction.setText(value.getIntroduction());
@@ -558,7 +558,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         }
         adapter.updateAll(products);
         panelBind.recyclerview.setAdapter(adapter);
-        panelBind.btnBuy.setOnClickListener(v -> {
+        panelBind.txtBuy.setOnClickListener(v -> {
             onBuyClicked(panelBind,v);
         });
         DrawerPopup drawerPopup = new DrawerPopup(panelBind.getRoot(), Gravity.BOTTOM, true, true);
@@ -699,7 +699,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         if(value != null)canUse = value.isCanUsed();
         int year = mapEventHelper.getYear();
         ViewKt.setVisible(
-                bind.mapCoverGroup,
+                bind.groupMapCover,
                 !canUse && (year < 700 || year > 800)
         );
     }
@@ -802,12 +802,12 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
 
             @Override
             public void onLoading() {
-                LoadingDialogManager.showLoading();
+                LoadingDialogManager.show();
             }
 
             @Override
             public void onHidden() {
-                LoadingDialogManager.hideLoading();
+                LoadingDialogManager.hide();
             }
 
             @Override
