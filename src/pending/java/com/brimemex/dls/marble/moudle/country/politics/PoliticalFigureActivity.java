@@ -196,8 +196,8 @@ public class PoliticalFigureActivity extends BaseActivity implements CountryCont
         /**
          * 在最后清空筛选器数据
          */
-        FilterDataStore.getInstance(-110296976, "similarPoliticalFigure").clear();
-        FilterDataStore.getInstance(-110296974, "similarPoliticalFigure").clear();
+        FilterDataStore.getInstance(-110296976, "similarPoliticalFigure").setValue(null);
+        FilterDataStore.getInstance(-110296974, "similarPoliticalFigure").setValue(null);
 
     }
 
