@@ -31,7 +31,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 
-import app.functions.ThrowingFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Period, leader and event data for the country module, plus flattening of nested periods and
@@ -359,7 +359,7 @@ public class CountryModel extends TimeMapDataSource implements CountryContract.C
                 .getPeriodDetail("cn", periodID)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .map(new ThrowingFunction<CountryInfo2, String>() {
+                .map(new Function<CountryInfo2, String>() {
                     @Override
                     public String apply(CountryInfo2 countryInfo2) throws Exception {
                         // Only the period name is passed on. The mapping runs after unwrap and
@@ -378,7 +378,7 @@ public class CountryModel extends TimeMapDataSource implements CountryContract.C
                 .listPeriodEvents("cn", periodID)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .map(new ThrowingFunction<List<Event>, List<Event>>() {
+                .map(new Function<List<Event>, List<Event>>() {
                     @Override
                     public List<Event> apply(List<Event> events) throws Exception {
                         // Rewrites the list in place. Events without details pass through
