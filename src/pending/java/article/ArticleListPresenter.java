@@ -11,12 +11,11 @@ import com.brimemex.dls.marble.moudle.article.model.bean.ArticleInfo;
 
 import contract.ArticleContract;
 
-import data.ArticleModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import event.LifecycleEvent;
+import io.reactivex.disposables.Disposable;
 
 import com.trello.rxlifecycle3.LifecycleProvider;
 
@@ -43,9 +42,9 @@ public class ArticleListPresenter extends BasePresenter< ArticleContract.Model, 
         // ClassCastException.
         model.getArticleList("cn", category, 1, PAGE_SIZE)
                 .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) view))
-                .Y1(this::showLoading)
+                .doOnSubscribe(this::showLoading)
 
-                .b(new BaseObserver<List<ArticleInfo>>() {
+                .subscribe(new BaseObserver<List<ArticleInfo>>() {
                     @Override
                     public void onNext(@NonNull List<ArticleInfo> articleInfos) {
                         // An empty first page leaves page at 0 and keeps any articles already
@@ -72,7 +71,7 @@ public class ArticleListPresenter extends BasePresenter< ArticleContract.Model, 
                 });
     }
 
-    public final void showLoading(LifecycleEvent event) throws Exception {
+    public final void showLoading(Disposable event) throws Exception {
         view.showLoading();
     }
 
@@ -80,7 +79,7 @@ public class ArticleListPresenter extends BasePresenter< ArticleContract.Model, 
         // Asks for page + 1; on error page is unchanged, so a retry requests the same page.
         model.getArticleList("cn", category, page + 1, PAGE_SIZE)
                 .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) view))
-                .b(new BaseObserver<List<ArticleInfo>>() {
+                .subscribe(new BaseObserver<List<ArticleInfo>>() {
                     @Override
                     public void onComplete() {
                     }
@@ -110,7 +109,7 @@ public class ArticleListPresenter extends BasePresenter< ArticleContract.Model, 
         // Always requests page 1 regardless of how far paging got.
         model.getArticleList("cn", category, 1, PAGE_SIZE)
                 .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) view))
-                .b(new BaseObserver<List<ArticleInfo>>() {
+                .subscribe(new BaseObserver<List<ArticleInfo>>() {
                     @Override
                     public void onComplete() {
                     }
