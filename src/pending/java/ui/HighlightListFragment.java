@@ -81,7 +81,7 @@ public class HighlightListFragment extends Fragment
         RecyclerView highlightsRecyclerView = (RecyclerView) rootView.findViewById(R.id.rv_highlights);
         Config config = ConfigProvider.getSavedConfig(getActivity());
         bookId = getArguments().getString("com.folioreader.extra.BOOK_ID");
-        if (config.l()) {
+        if (config.isNightMode()) {
             rootView.findViewById(R.id.rv_highlights).setBackgroundColor(
                 ContextColorUtils.getColor(getActivity(), R.color.black));
         }
@@ -110,7 +110,7 @@ public class HighlightListFragment extends Fragment
                                        .getText()
                                        .toString();
                     if (!TextUtils.isEmpty(note)) {
-                        highlightImpl.o(note);
+                        highlightImpl.setNote(note);
                         if (HighlightManager.updateHighlight(highlightImpl)) {
                             HighlightEventHelper.notifyHighlightChanged(
                                 getActivity().getApplicationContext(), highlightImpl,

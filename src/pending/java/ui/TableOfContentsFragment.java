@@ -98,7 +98,7 @@ public class TableOfContentsFragment extends Fragment
         View inflate = layoutInflater.inflate(R.layout.fragment_contents, viewGroup, false);
         config = ConfigProvider.getSavedConfig(getActivity());
         bookTitle = getArguments().getString("book_title");
-        if (config.l()) {
+        if (config.isNightMode()) {
             inflate.findViewById(R.id.recycler_view_menu)
                     .setBackgroundColor(ContextColorUtils.getColor(getActivity(), R.color.black));
         }

@@ -76,7 +76,7 @@ class CatalogDialog(
                 // Only consecutive entries that share a resource are merged. a.xhtml, a.xhtml#s1,
                 // b.xhtml, a.xhtml#s2 counts 3 chapters.
                 if (null != currResHref && currResHref != lastResHref) {
-                    chapterItem.k(true)
+                    chapterItem.isChapterStart = true
                     chapterCount++
                     lastResHref = currResHref
                 }
@@ -120,13 +120,13 @@ class CatalogDialog(
 
     fun toChapterItem(link: Link, level: Int): TOCLinkWrapper {
         val chapterItem = TOCLinkWrapper(link, level)
-        // Builds depth-first with level = parent level + 1. A child whose g() is 3 is not
+        // Builds depth-first with level = parent level + 1. A child whose indentation is 3 is not
         // attached, and its whole subtree goes with it.
         for (child in link.children) {
             val childChapterItem = toChapterItem(child, level + 1)
             // 只适配了前三级
-            if (childChapterItem.g() != 3) {
-                chapterItem.e(childChapterItem)
+            if (childChapterItem.indentation != 3) {
+                chapterItem.addChild(childChapterItem)
             }
         }
         return chapterItem
@@ -137,9 +137,9 @@ class CatalogDialog(
 
         headerView.setOnClickListener { onHeaderClick() }
 
-        // config.e() selects the light palette: 0 yellow, 1 green, anything else white or gray.
+        // config.themeIndex selects the light palette: 0 yellow, 1 green, anything else white or gray.
         // The same index is read from the typed arrays below, with 0 as the fallback color.
-        if (config.l()) {
+        if (config.isNightMode) {
             container.setBackgroundResource(R.drawable.book_background_round_corner_14_dark)
 
             titleView.setTextColor(ResUtils.getColor(R.color.dark_panel_label_color))
@@ -165,7 +165,7 @@ class CatalogDialog(
 
         } else {
             val backgroundDrawableId: Int
-            backgroundDrawableId = when (config.e()) {
+            backgroundDrawableId = when (config.themeIndex) {
                 0 -> R.drawable.book_background_round_corner_14_yellow
                 1 -> R.drawable.book_background_round_corner_14_green
                 else -> R.drawable.book_background_round_corner_14_white
@@ -173,7 +173,7 @@ class CatalogDialog(
             container.setBackgroundResource(backgroundDrawableId)
 
             val panelTextColors = resources.obtainTypedArray(R.array.panel_text_colors)
-            val textColor = panelTextColors.getColor(config.e(), 0)
+            val textColor = panelTextColors.getColor(config.themeIndex, 0)
             // The TypedArray is recycled right after the single read and must not be used
             // afterwards.
             panelTextColors.recycle()
@@ -190,12 +190,12 @@ class CatalogDialog(
             }
 
             val panelTopLineColors = resources.obtainTypedArray(R.array.panel_top_line_colors)
-            val topLineColor = panelTopLineColors.getColor(config.e(), 0)
+            val topLineColor = panelTopLineColors.getColor(config.themeIndex, 0)
             panelTopLineColors.recycle()
             bottomLineView.setBackgroundColor(topLineColor)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val dw = when (config.e()) {
+                val dw = when (config.themeIndex) {
                     0 -> R.drawable.catalog_thumb_yellow
                     1 -> R.drawable.catalog_thumb_green
                     else -> R.drawable.catalog_thumb_gray
@@ -220,7 +220,7 @@ class CatalogDialog(
         for (i in 0 until size) {
             val item = items[i]
             // Substring match, not equality, so the first href containing selectedChapterRef wins.
-            if (item.h().href != null && item.h().href!!.contains(selectedChapterRef)) {
+            if (item.tocLink.href != null && item.tocLink.href!!.contains(selectedChapterRef)) {
                 index = i
                 break
             }
@@ -243,7 +243,7 @@ class CatalogDialog(
             if (isPurchased) "1" else "0",
             "albumID", ahBookId,
             "albumName", publication.metadata.title,
-            "sourceMediaName", (adapter!!.getItem(position) as TOCLinkWrapper).h().title
+            "sourceMediaName", (adapter!!.getItem(position) as TOCLinkWrapper).tocLink.title
         )
 
         dismiss()

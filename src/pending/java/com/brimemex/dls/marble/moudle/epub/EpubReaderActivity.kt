@@ -203,8 +203,8 @@ class EpubReaderActivity : BaseViewBindActivity<EpubReaderBinding>(), ReaderCall
 
     fun applyThemeColors() {
         val mConfig = ConfigProvider.getConfig(this)
-        val index = mConfig.e()
-        val bgColorInt: Int = if (mConfig.l()) {
+        val index = mConfig.themeIndex
+        val bgColorInt: Int = if (mConfig.isNightMode) {
             ResUtils.getColor(R.color.dark_main_color)
         } else {
             // The theme index from the config selects the background entry; 0 is the fallback if
@@ -212,7 +212,7 @@ class EpubReaderActivity : BaseViewBindActivity<EpubReaderBinding>(), ReaderCall
             resources.obtainTypedArray(R.array.book_bg_colors).getColor(index, 0)
         }
         bind.root.setBackgroundColor(bgColorInt)
-        val bgLoadingColorInt: Int = if (mConfig.l()) {
+        val bgLoadingColorInt: Int = if (mConfig.isNightMode) {
             ResUtils.getColor(R.color.dark_loading_text_color)
         } else {
             resources.obtainTypedArray(R.array.book_loading_colors).getColor(index, 0)
@@ -229,7 +229,7 @@ class EpubReaderActivity : BaseViewBindActivity<EpubReaderBinding>(), ReaderCall
         if (pendingRecordId == null) return
         viewModel.decryptBook(
             bookId = bookReadInfo.id,
-            signature = bookReadInfo.signature.substring(4),
+            password = bookReadInfo.signature.substring(4),
         )
     }
 
@@ -238,7 +238,7 @@ class EpubReaderActivity : BaseViewBindActivity<EpubReaderBinding>(), ReaderCall
             ?: Config()
 
         // Horizontal paging is forced, whatever direction the stored config holds.
-        config.n(Config.AllowedDirection.ONLY_HORIZONTAL)
+        config.setAllowedDirection(Config.AllowedDirection.ONLY_HORIZONTAL)
 
         val holder = ReaderHolder.getInstance()
             .withConfig(config, true)
@@ -253,14 +253,14 @@ class EpubReaderActivity : BaseViewBindActivity<EpubReaderBinding>(), ReaderCall
             ReaderHolder.getInstance().setLocator(ReadLocator(bookId,chapterHref, 0, Locations()))
         }else{
             // 本地没有阅读记录时，按书籍信息中的记录或章节定位
-            val readLocationDao = BookDatabase.a.a().g()
+            val readLocationDao = BookDatabase.getInstance(this).readLocationDao()
             val progress = readLocationDao.findByAhBookId(bookId)
             // Remote positions apply only when there is no local progress for this book. The
             // record wins over href, and with neither no locator is set.
             if (progress == null) {
                 val locator = when {
                     !bookReadInfo.record.isNullOrEmpty() -> {
-                        ReadLocator.a(bookReadInfo.record)
+                        ReadLocator.fromJson(bookReadInfo.record)
                     }
 
                     !bookReadInfo.href.isNullOrEmpty() -> {
