@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
 
 import com.folioreader.FolioReader;
 import com.folioreader.model.locators.ReadLocator;
+import com.folioreader.room.BookDatabase;
 
 import org.readium.r2.shared.Locations;
 import org.w3c.dom.Document;
@@ -58,7 +59,11 @@ public class FolioActivity extends Activity {
             finish();
             return;
         }
+        // No start position given: the one saved on the device, if any.
         ReadLocator start = FolioReader.get().getReadLocator();
+        if (start == null) {
+            start = BookDatabase.getInstance(this).readLocationDao().findByAhBookId(bookId);
+        }
         if (start != null && start.getHref() != null) {
             for (int i = 0; i < spine.size(); i++) {
                 if (start.getHref().endsWith(spine.get(i)) || spine.get(i).endsWith(start.getHref())) {
@@ -91,7 +96,9 @@ public class FolioActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        FolioReader.get().onClosed();
+        if (isFinishing()) {
+            FolioReader.get().onClosed();
+        }
     }
 
     private static void unzip(File epub, File dir) throws IOException {
