@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import app.learning.TalkChoice
 import app.learning.TalkQuestionDetailResponse
 import log.Logger2
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import kotlinx.coroutines.delay
 
 sealed class WritingStep(
@@ -178,7 +178,7 @@ sealed class WritingStep(
         val lastInputText: String = "",
         val text2: String? = "",
         override val next: WriteStep? = null,
-        val autoTtsManager: MutableState<TtsViewModel.TtsManager?> = mutableStateOf(null)
+        val autoTtsManager: MutableState<DorbeLorViewModel.TtsManager?> = mutableStateOf(null)
     ) : WritingStep(title, next, grade) {
         override val items: List<TtsTextItem>
             get() {
@@ -192,7 +192,7 @@ sealed class WritingStep(
                 list.add(
                     TtsTextItem(
                         "${title}\n${lastInputText}\n${text2}",
-                        TtsViewModel.defaultTtsOption(),
+                        DorbeLorViewModel.defaultVoice(),
                         ttsManagerState = autoTtsManager
                     )
                 )
@@ -218,7 +218,7 @@ sealed class WritingStep(
         data class ShowLayoutText(
             val title: String, val content: String, val speakContent: String? = null,
             val isTitle: Boolean = false,
-            val isLearned: Boolean = false, val autoTtsManager: MutableState<TtsViewModel.TtsManager?> = mutableStateOf(null)
+            val isLearned: Boolean = false, val autoTtsManager: MutableState<DorbeLorViewModel.TtsManager?> = mutableStateOf(null)
         ) {
             val speakableText: String
                 get() = speakContent?.takeIf { it.isNotEmpty() } ?: content
