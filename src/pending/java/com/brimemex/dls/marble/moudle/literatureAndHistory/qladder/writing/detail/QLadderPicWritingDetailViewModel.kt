@@ -43,12 +43,12 @@ class QLadderPicWritingDetailViewModel(private val questionId: Long, val mode: I
             }
 
             is WritingStep.WriteStep -> {
-                if (rightUIStyle.isLastStepFlag()) {
+                if (rightUIStyle.isLastStep) {
                     //最后一步，是答案文本，存answerText字段
-                    requestBody["answerText"] = rightUIStyle.getInputTextValue()
+                    requestBody["answerText"] = rightUIStyle.inputText
                 } else {
                     //中间步骤的文本作为草稿保存
-                    requestBody["answerPrepareText"] = rightUIStyle.getInputTextValue()
+                    requestBody["answerPrepareText"] = rightUIStyle.inputText
                 }
             }
 
@@ -111,7 +111,7 @@ class QLadderPicWritingDetailViewModel(private val questionId: Long, val mode: I
                 2 -> {
                     val articleState = WritingStep.WriteStep(
                         questionData.content1 ?: "",
-                        mode = mode,
+                        grade = mode,
                         placeHolder = "准备好笔和本，先列个思路再来说吧"
                     )
                     updateUiStyle(articleState)
@@ -121,11 +121,11 @@ class QLadderPicWritingDetailViewModel(private val questionId: Long, val mode: I
                 1 -> {
                     val oneLiner = WritingStep.WriteStep(
                         questionData.content1 ?: "",
-                        mode = mode,
-                        isFinalStep = false,
-                        nextStep = WritingStep.WriteStep(
+                        grade = mode,
+                        isLastStep = false,
+                        next = WritingStep.WriteStep(
                             questionData.content2 ?: "",
-                            mode = mode,
+                            grade = mode,
                             placeHolder = "几个问题要一起回答哦～"
                         )
                     )
@@ -135,7 +135,7 @@ class QLadderPicWritingDetailViewModel(private val questionId: Long, val mode: I
                 0 -> {
                     val articleState = WritingStep.WriteStep(
                         questionData.content2 ?: "",
-                        mode = mode
+                        grade = mode
                     )
                     updateUiStyle(
                         WritingStep.ChoiceStep(

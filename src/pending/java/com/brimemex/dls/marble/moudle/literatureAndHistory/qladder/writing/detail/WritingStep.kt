@@ -178,7 +178,8 @@ sealed class WritingStep(
         val lastInputText: String = "",
         val text2: String? = "",
         override val next: WriteStep? = null,
-        val autoTtsManager: MutableState<DorbeLorViewModel.TtsManager?> = mutableStateOf(null)
+        val autoTtsManager: MutableState<DorbeLorViewModel.TtsManager?> = mutableStateOf(null),
+        val placeHolder: String = ""
     ) : WritingStep(title, next, grade) {
         override val items: List<TtsTextItem>
             get() {
