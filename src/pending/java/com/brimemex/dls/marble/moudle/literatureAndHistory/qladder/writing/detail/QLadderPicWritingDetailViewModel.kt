@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class QLadderPicWritingDetailViewModel(private val questionId: Long, val mode: Int) : BaseViewModel() {
     val questionState = mutableStateOf<TalkQuestionDetailResponse?>(null)
     val uiStyleState = MutableStateFlow<WritingStep?>(null)
-    val uiState = MutableStateFlow<DoubleConfirmationDialogUIInfo?>(null)
+    val dialogInfo = MutableStateFlow<DoubleConfirmationDialogUIInfo?>(null)
     /**
      * Accumulates the answer request: id plus answerPrepareText and/or answerText, written by
      * updateUiStyle and cleared by applyQuestion.

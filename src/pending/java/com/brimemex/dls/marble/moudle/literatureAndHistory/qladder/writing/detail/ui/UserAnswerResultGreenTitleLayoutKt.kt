@@ -20,7 +20,7 @@ import com.brimemex.dls.marble.compose.support.intToDpPacked
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 
 @Composable
-fun ResultGreenTitleLayout(text: String, speechText: String, autoTtsManager: MutableState<DorbeLorViewModel.TtsManager>){
+fun ResultGreenTitleLayout(text: String, speechText: String, autoTtsManager: MutableState<DorbeLorViewModel.TtsManager?>){
     // Keyed on both strings, so the playback state restarts at 0 whenever either changes and a new
     // result never inherits the previous one's state.
     val ttsState = remember(text, speechText) { mutableIntStateOf(0) }

@@ -114,16 +114,16 @@ fun UserAnswerResultView(activity:QLadderPicWritingDetailActivity, viewModel:QLa
             val contentTextStyle = TextStyle(color = Color.Black.copy(alpha = 0.88f), fontSize = scaledSp(17),
                 lineHeight = scaledSp(24))
             val itemModifier = Modifier.padding(bottom = 17.dp * getScreenScale())
-            resultUI.items.forEachIndexed { index, group ->
+            resultUI.sections.forEachIndexed { index, group ->
                 Column(modifier = cardModifier){
                     group.forEach { item->
-                        ResultGreenTitleLayout(titleText = item.titleText, speakableText = item.speakableText, item.ttsManagerState,)
+                        ResultGreenTitleLayout(item.title, item.speakableText, item.autoTtsManager)
                         // Learned items show numbered sentences. All other items are rendered as
                         // markdown.
                         if(item.isLearned) item.sentences.forEachIndexed { sentenceIndex, sentenceText ->
                             LearnedLayoutItem(modifier = itemModifier, index = sentenceIndex, text = sentenceText, style = contentTextStyle)
                         }else {
-                            MarkdownText(markdown = item.contentText, modifier = itemModifier, style = when{
+                            MarkdownText(markdown = item.content, modifier = itemModifier, style = when{
                                 item.isTitle -> titleTextStyle
                                 else -> contentTextStyle
                             })
@@ -151,19 +151,19 @@ fun UserAnswerResultView(activity:QLadderPicWritingDetailActivity, viewModel:QLa
                     AnalysisApi.openMod("exerciseAgainPopup")
                     // This only shows the confirmation dialog. The result is cleared only from
                     // onOK.
-                    viewModel.confirmDialogState.value = DoubleConfirmationDialogUIInfo(
-                        content = "重练将清空现在的答题结果\n确认要重练吗?",
-                        onCancel = "取消",
-                        onConfirm = "确定",
-                        onCancelClick = {
+                    viewModel.dialogInfo.value = DoubleConfirmationDialogUIInfo(
+                        title = "重练将清空现在的答题结果\n确认要重练吗?",
+                        negativeText = "取消",
+                        positiveText = "确定",
+                        negativeAction = {
                             AnalysisApi.trackItem("exerciseAgainPopup", "cancel")
                         },
-                        onOK = {
+                        positiveAction = {
                             AnalysisApi.trackItem("exerciseAgainPopup", "confirm")
                             coroutine.launch {
                                 // This runs in the composition's scope, so it is cancelled if this
                                 // view leaves composition.
-                                viewModel.restartExercise()
+                                viewModel.restartPicWriting()
                             }
                         }
                     )
