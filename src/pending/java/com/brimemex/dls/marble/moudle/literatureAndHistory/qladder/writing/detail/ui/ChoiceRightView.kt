@@ -140,10 +140,10 @@ fun ChoiceRightView(choiceUIStyle: WritingStep.ChoiceStep) {
                 // once every choice is done it keeps showing the last one.
                 ChoiceChoiceItem(
                     choiceUIStyle,
-                    choiceUIStyle.choiceList[
+                    choiceUIStyle.choices[
                         choiceUIStyle.indexState.value
                             .coerceAtLeast(0)
-                            .coerceAtMost(choiceUIStyle.choiceList.size - 1)
+                            .coerceAtMost(choiceUIStyle.choices.size - 1)
                     ]
                 )
             }
@@ -152,7 +152,7 @@ fun ChoiceRightView(choiceUIStyle: WritingStep.ChoiceStep) {
             // stays enabled for any value at or above it.
             Image(
                 painter = painterResource(
-                    id = if (choiceUIStyle.indexState.value == choiceUIStyle.choiceList.size) {
+                    id = if (choiceUIStyle.indexState.value == choiceUIStyle.choices.size) {
                         R.drawable.ic_question_next
                     } else {
                         R.drawable.ic_question_next_gray
@@ -165,12 +165,12 @@ fun ChoiceRightView(choiceUIStyle: WritingStep.ChoiceStep) {
                         end.linkTo(parent.end)
                         bottom.linkTo(parent.bottom)
                     }
-                    .clickable(enabled = choiceUIStyle.indexState.value >= choiceUIStyle.choiceList.size) {
+                    .clickable(enabled = choiceUIStyle.indexState.value >= choiceUIStyle.choices.size) {
                         // Advancing is skipped when next is null, so the last step stays on
                         // screen.
                         if (choiceUIStyle.next != null) {
-                            viewModel.setPrompt(choiceUIStyle.nextPrompt)
-                            viewModel.setNext(choiceUIStyle.next)
+                            viewModel.setAnswerPrepareText(choiceUIStyle.buildFilledText())
+                            viewModel.updateUiStyle(choiceUIStyle.next)
                         }
                     }
             )
@@ -192,7 +192,7 @@ fun ChoiceChoiceItem(uiChoiceType: WritingStep.ChoiceStep, choice: TalkChoice) {
     // animate.
     val shake by shakeTransition.animateFloat(label = "shakeOffset", transitionSpec = {
         if (shakeAnim.value >= 0) {
-            wobbleSpec()
+            wobbleSpec
         } else {
             tween(0)
         }
@@ -264,7 +264,7 @@ fun ChoiceChoiceItem(uiChoiceType: WritingStep.ChoiceStep, choice: TalkChoice) {
                         OneLottie(
                             "lotite_qladder_right.json",
                             modifier = Modifier.fillMaxSize(),
-                            durationMillis = -1
+                            stayDuration = -1
                         )
                     }
                 }
@@ -338,7 +338,7 @@ fun ChoiceTitle(modifier: Modifier, resultUI: WritingStep.ChoiceStep) {
             }
         )
 
-        resultUI.choiceList.forEachIndexed { index, choice ->
+        resultUI.choices.forEachIndexed { index, choice ->
 
             val displayContent = if (choice.mState.value == 2) {
                 choice.options.find { e -> e.isCorrect == true }?.content.toString()
@@ -407,7 +407,7 @@ fun ChoiceTitle(modifier: Modifier, resultUI: WritingStep.ChoiceStep) {
                 append(part)
                 // Blanks are only inserted for existing choices, so extra markers in the title
                 // never reference a "fill" key missing from inlineContent.
-                if (index < resultUI.choiceList.size) {
+                if (index < resultUI.choices.size) {
                     appendInlineContent("fill$index")
                 }
             }
@@ -441,10 +441,10 @@ fun ChoiceTtsBtn(modifier: Modifier, resultUI: WritingStep.ChoiceStep) {
     // false, which runs the else branch.
     LaunchedEffect(resultUI.speakingState.value) {
         if (resultUI.speakingState.value) {
-            val voiceId = DorbeLorViewModel.voiceAiyuan()
-            ttsViewModel.setQuestionView(voiceId)
+            val voiceId = DorbeLorViewModel.voiceAiyuan
+            ttsViewModel.voice = voiceId
 
-            val textToSpeak = resultUI.prompt()
+            val textToSpeak = resultUI.prompt
 
             // 文本转语音
             ttsManager.value = playTtsWithCallbacks(
@@ -467,12 +467,12 @@ fun ChoiceTtsBtn(modifier: Modifier, resultUI: WritingStep.ChoiceStep) {
             // Stopping speech releases the player. Once all choices are done (indexState == size),
             // the step advances after 500 ms, the same way the next arrow does.
             ttsManager.value?.release()
-            if (resultUI.indexState.value == resultUI.choiceList.size) {
+            if (resultUI.indexState.value == resultUI.choices.size) {
                 delay(500)
 
                 if (resultUI.next != null) {
-                    viewModel.setPrompt(resultUI.nextPrompt)
-                    viewModel.setNext(resultUI.next)
+                    viewModel.setAnswerPrepareText(resultUI.buildFilledText())
+                    viewModel.updateUiStyle(resultUI.next)
                 }
             }
         }
@@ -498,8 +498,8 @@ fun ChoiceTtsBtn(modifier: Modifier, resultUI: WritingStep.ChoiceStep) {
                 modifier = modifier.clickable(interactionSource = null, indication = null) {
                     // The callbacks are detached before stopping, so a finish or stop report from
                     // the player cannot flip the state again.
-                    ttsManager.value?.setFinishCallback(null)
-                    ttsManager.value?.setStopCallback(null)
+                    ttsManager.value?.finishCallback = null
+                    ttsManager.value?.stopCallback = null
 
                     scope.launch {
                         resultUI.speakingState.value = false
