@@ -97,7 +97,7 @@ fun UserAnswerResultView(activity:QLadderPicWritingDetailActivity, viewModel:QLa
         2 -> "secondGradeWrieResult"
         else -> ""
     }
-    PageShow(AnalysisApi,event)
+    AnalysisApi.PageShow(event)
 
     val coroutine = rememberCoroutineScope()
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopCenter){
