@@ -48,7 +48,7 @@ import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detai
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ui.UserAnswerResultView
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ui.WritingDetailDialog
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ui.WritingTopBar
-import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ui.WritingView
+import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ui.WritingRightView
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.ComposeDialogFragment
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.LadderHomePageActivity
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
@@ -110,7 +110,7 @@ class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDet
                 // This callback is always enabled, so the default back behaviour never runs here.
                 // Only the Appreciation state closes the page; every other state, including null,
                 // shows a dialog and stays.
-                if (viewModel.uiState.value is WritingDetailState.Appreciation) {
+                if (viewModel.uiStyleState.value is WritingStep.ResultStep) {
                     finish()
                 } else {
                     val fragment = ComposeDialogFragment()
@@ -132,9 +132,9 @@ class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDet
         }
         DialogUIInfo(viewModel)
         Box(modifier = Modifier.fillMaxSize()) {
-            // Until pictureInfo has a value, only the dialog layer is drawn. The background, both
+            // Until questionState has a value, only the dialog layer is drawn. The background, both
             // panes, the back button and the top bar all wait for it.
-            viewModel.pictureInfo.value?.let { picInfo ->
+            viewModel.questionState.value?.let { picInfo ->
                 val context = LocalContext.current
                 val builder = ImageRequest.Builder(context).data(picInfo.pictureUrl)
                 // Modifier.blur 仅在 Android 12 及以上生效，低版本通过图片变换实现模糊
@@ -153,7 +153,7 @@ class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDet
                 // opacity.
                 Box(Modifier.fillMaxSize().background(Color(0xFF714F00).copy(alpha = 0.23f)))
                 Row(Modifier.fillMaxSize()) {
-                    val uiState = viewModel.uiState.collectAsState().value
+                    val uiState = viewModel.uiStyleState.collectAsState().value
                     // Weights 38 and 62 split the row proportionally. On a 1000 px wide screen the
                     // picture pane gets 380 px and the content pane 620 px.
                     Box(Modifier.fillMaxHeight().weight(38f)) {
@@ -172,14 +172,14 @@ class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDet
                             .padding(start = (14 * screenScale).dp, end = (14 * screenScale).dp)
                     ) {
                         when (uiState) {
-                            is WritingDetailState.Appreciation -> {
+                            is WritingStep.ResultStep -> {
                                 UserAnswerResultView(this@QLadderPicWritingDetailActivity, viewModel, uiState)
                             }
-                            is WritingDetailState.ChoiceRight -> {
+                            is WritingStep.ChoiceStep -> {
                                 ChoiceRightView(uiState)
                             }
-                            is WritingDetailState.Writing -> {
-                                WritingView(this@QLadderPicWritingDetailActivity, viewModel, uiState)
+                            is WritingStep.WriteStep -> {
+                                WritingRightView(this@QLadderPicWritingDetailActivity, viewModel, uiState)
                             }
                             // While the state is still null, the right pane stays empty.
                             null -> {}
@@ -188,7 +188,7 @@ class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDet
                 }
                 // Declared after the Row so it draws on top of both panes. A tap goes through
                 // onBackPressedDispatcher, so it follows the same rules as the hardware back key.
-                BackButon(this, viewModel.uiState)
+                BackButon(this, viewModel.uiStyleState)
                 ConstraintLayout(Modifier.align(Alignment.TopCenter).height((40 * screenScale).dp)) {
                     val topBar = createRef()
                     WritingTopBar(
@@ -210,7 +210,7 @@ class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDet
     }
 
     override fun onViewModelReady(viewModel: QLadderPicWritingDetailViewModel) {
-        viewModel.loadData()
+        viewModel.getPicWritingQuestionDetail()
     }
 
     override fun onFragmentClose(fragment: Fragment) {
@@ -225,7 +225,7 @@ class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDet
     }
 
     @Composable
-    fun BackButon(boxScope: BoxScope, uiState: StateFlow<WritingDetailState?>) {
+    fun BackButon(boxScope: BoxScope, uiState: StateFlow<WritingStep?>) {
         Row(
             modifier = with(boxScope) { Modifier.align(Alignment.TopStart) }
                 .soundClickable { onBackPressedDispatcher.onBackPressed() }
@@ -240,11 +240,11 @@ class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDet
             val curState = uiState.collectAsState().value
             Text(
                 text = when (curState) {
-                    is WritingDetailState.Appreciation -> "佳作赏析"
-                    is WritingDetailState.Writing -> {
-                        // The "进阶挑战" label shows only when canChallenge is true and step is not 2.
+                    is WritingStep.ResultStep -> "佳作赏析"
+                    is WritingStep.WriteStep -> {
+                        // The "进阶挑战" label shows only for the last step when grade is not 2.
                         // Otherwise the text is empty.
-                        if (curState.step != 2 && curState.canChallenge) {
+                        if (curState.grade != 2 && curState.isLastStep) {
                             "进阶挑战"
                         } else ""
                     }

@@ -225,7 +225,7 @@ internal fun CategoryItemViewPager(
                                             "state",
                                             if(questionItem.learned) "1" else "0"
                                         )
-                                        QLadderPicWritingDetailActivity.launch(
+                                        QLadderPicWritingDetailActivity.actionStart(
                                             context,
                                             questionItem.id,
                                             param.grade
