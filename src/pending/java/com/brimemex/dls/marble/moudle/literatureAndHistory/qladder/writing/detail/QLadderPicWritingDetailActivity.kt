@@ -46,7 +46,7 @@ import com.brimemex.dls.marble.compose.support.screenScale
 import com.brimemex.dls.marble.compose.support.soundClickable
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ui.ChoiceRightView
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ui.UserAnswerResultView
-import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ui.WritingDetailDialog
+import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ui.DoubleConfirmationDialog
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ui.WritingTopBar
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ui.WritingRightView
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.ComposeDialogFragment
@@ -55,12 +55,12 @@ import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.Job
 import kotlinx.parcelize.Parcelize
-import listener.FragmentListener
-import page.PageRegistry
+import teen.fragment.FragmentHost
+import sound.SoundManager
 import app.util.BarUtils
 import transformation.BlurTransformation
 
-class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDetailViewModel>(), FragmentListener {
+class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDetailViewModel>(), FragmentHost {
 
     private var job : Job? = null
 
@@ -103,7 +103,7 @@ class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDet
         BarUtils.makeNavigationBarTransparent(window)
         window.applyTransparentStatusBar()
         super.init(savedInstanceState)
-        PageRegistry.register(LadderHomePageActivity.pageKey(), "dorbeLor", this)
+        SoundManager.getOrCreateConfig(LadderHomePageActivity.getTeenSoundGroup(), "dorbeLor", this)
         // 处理安卓物理返回键行为
         onBackPressedDispatcher.addCallback(this, object: OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -114,8 +114,7 @@ class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDet
                     finish()
                 } else {
                     val fragment = ComposeDialogFragment()
-                    fragment.showDialog(this@QLadderPicWritingDetailActivity.supportFragmentManager) {
-                    }
+                    fragment.showWithListener(this@QLadderPicWritingDetailActivity.supportFragmentManager, ChildFragmentFactory())
 
                 }
             }
@@ -213,7 +212,7 @@ class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDet
         viewModel.getPicWritingQuestionDetail()
     }
 
-    override fun onFragmentClose(fragment: Fragment) {
+    override fun removeFragment(fragment: Fragment) {
         fragment.parentFragment?.let {
             // Only a parent that is a DialogFragment is dismissed. Allowing state loss keeps the
             // dismiss from throwing after the state has been saved.
@@ -223,6 +222,28 @@ class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDet
             }
         }
     }
+
+    // The exit dialog's fragment only ever asks to be removed; this page keeps no fragment stack,
+    // so the other host calls have nothing to act on, as in the other ladder activities.
+    override fun addFragment(page: Fragment, needBack: Boolean) {}
+
+    override fun pushFragment(page: Fragment, needBack: Boolean) {}
+
+    override fun replaceFragment(page: Fragment, needBack: Boolean) {}
+
+    override fun pushFragmentWithAnim(page: Fragment, needBack: Boolean, anim: Int) {}
+
+    override fun addFragmentToBackStack(page: Fragment, anim: Int) {}
+
+    override fun popFragmentWithAnim(page: Fragment, anim: Int) {}
+
+    override fun removeFragmentWithAnim(page: Fragment, anim: Int) {}
+
+    override fun popFragment(page: Fragment) {}
+
+    override fun removeFragmentNow(page: Fragment) {}
+
+    override fun goBack(page: Fragment) {}
 
     @Composable
     fun BackButon(boxScope: BoxScope, uiState: StateFlow<WritingStep?>) {
@@ -263,7 +284,7 @@ class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDet
         // The dialog is shown while dialogInfo holds a value. The flow itself is passed along with
         // that value.
         viewModel.dialogInfo.collectAsState().value?.let {
-            WritingDetailDialog(it, viewModel.dialogInfo)
+            DoubleConfirmationDialog(it, viewModel.dialogInfo)
         }
     }
 
