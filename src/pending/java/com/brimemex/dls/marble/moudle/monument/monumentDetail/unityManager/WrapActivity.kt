@@ -84,7 +84,7 @@ class WrapActivity : Activity() {
     var wrappedActivity: Activity? = null
 
     // Display id of the wrapped activity; 0 below API 30 or when it has no display
-    fun getDisplayId(): Int {
+    override fun getDisplayId(): Int {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return wrappedActivity?.display?.displayId ?: 0
         }
