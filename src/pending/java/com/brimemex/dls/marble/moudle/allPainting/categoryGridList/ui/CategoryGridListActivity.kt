@@ -73,7 +73,7 @@ class CategoryGridListActivity : BaseViewBindActivity<ActivityCategorygridlistBi
         topbar.setMainTitle(presenter.getScreeningTitle(type))
         val view: ErrorView = ErrorViewWithTopBar(this)
         view.setLoadingListener { reloadData() }
-        errorView = view
+        setErrorView(view)
         showGridMode()//初始显示All页面
         bind.allText.setOnClickListener {
             bind.categoryGridLayout.needAnimate = true
