@@ -62,7 +62,7 @@ import transformation.BlurTransformation
 
 class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDetailViewModel>(), FragmentHost {
 
-    private var job : Job? = null
+    var job : Job? = null
 
     @Parcelize
     data class WritingDetailParam (
@@ -124,10 +124,10 @@ class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDet
     @SuppressLint("UnusedBoxWithConstraintsScope")
     @Composable
     override fun ContentRoot(viewModel: QLadderPicWritingDetailViewModel) {
-        // Keyed on Unit, start runs once when this content enters composition, not on every
+        // Keyed on Unit, the step collector starts once when this content enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            viewModel.start(this@QLadderPicWritingDetailActivity)
+            with(StepStateCollector(viewModel, this@QLadderPicWritingDetailActivity)) { collectSteps() }
         }
         DialogUIInfo(viewModel)
         Box(modifier = Modifier.fillMaxSize()) {

@@ -17,7 +17,7 @@ class StepStateCollector(
      * unfinished handler when a new step arrives.
      */
     suspend fun CoroutineScope.collectSteps() {
-        viewModel.stepFlow.let { stateFlow ->
+        viewModel.uiStyleState.let { stateFlow ->
             stateFlow.distinctUntilChangedBy {
                 describeState(it)
             }.collectLatest { state ->
@@ -26,7 +26,7 @@ class StepStateCollector(
                 // Here launch uses the outer collectSteps scope, so the step job outlives
                 // cancellation of this handler. The old session is released first.
                 activity.job = launch {
-                    activity.runStepJob(step = state, scope = this@collectSteps)
+                    runWritingStep(step = state, activity = activity, scope = this@collectSteps)
                 }
             }
         }

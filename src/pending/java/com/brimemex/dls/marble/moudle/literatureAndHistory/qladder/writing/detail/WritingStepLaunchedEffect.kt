@@ -17,16 +17,16 @@ suspend fun CoroutineScope.runWritingStep(
     scope: CoroutineScope
 ) {
     fun clearItemAndCancel(item: TtsTextItem) {
-        item.ttsState?.value = null
+        item.ttsManagerState?.value = null
         scope.cancel("停止播放")
     }
 
     step.items.forEach { item ->
-        if (item.displayText.isEmpty()) {
+        if (item.text.isEmpty()) {
             return@forEach
         }
-        activity.ladderViewModel.setVoice(item.voice)
-        if (item.isTopFlag) {
+        activity.ladderViewModel.voice = item.voiceType
+        if (item.isTitle) {
             item.topState?.value = false
             step.itemsState.value = item
             item.topState?.let { topState ->
@@ -42,24 +42,24 @@ suspend fun CoroutineScope.runWritingStep(
         step.itemsState.value = null
 
         // This returns from the whole step, which skips the remaining items and the choice prompt.
-        if (step.items.any { it.ttsState?.value != null }) {
+        if (step.items.any { it.ttsManagerState?.value != null }) {
             return
         }
 
         var isFinish = false
         val playingTtsState = playTtsWithCallbacks(
             activity.ladderViewModel,
-            item.displayText,
+            item.text,
             onError = {
                 clearItemAndCancel(item)
             },
             onComplete = {
                 isFinish = true
-                item.ttsState?.value = null
+                item.ttsManagerState?.value = null
             }
         )
 
-        item.ttsState?.value = playingTtsState
+        item.ttsManagerState?.value = playingTtsState
         if (!isActive) {
             // 已经取消，终止播放
             playingTtsState?.release()
