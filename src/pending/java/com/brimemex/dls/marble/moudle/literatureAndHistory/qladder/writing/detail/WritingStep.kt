@@ -179,7 +179,7 @@ sealed class WritingStep(
         val text2: String? = "",
         override val next: WriteStep? = null,
         val autoTtsManager: MutableState<DorbeLorViewModel.TtsManager?> = mutableStateOf(null),
-        val placeHolder: String = ""
+        val placeHolder: String? = null
     ) : WritingStep(title, next, grade) {
         override val items: List<TtsTextItem>
             get() {

@@ -68,8 +68,8 @@ fun ColumnScope.WritingRightView(
     Box(modifier = Modifier.height((50 * screenScale).dp))
     TTSButtonTitle(
         title = writeStyle.title + (writeStyle.lastInputText),
-        content = writeStyle.inputTextValue.ifEmpty { writeStyle.speakText ?: "" },
-        ttsManagerState = writeStyle.ttsManagerStateValue,
+        content = writeStyle.inputText.ifEmpty { writeStyle.placeHolder ?: "" },
+        ttsManagerState = writeStyle.autoTtsManager,
     )
 
     Box(
@@ -94,9 +94,9 @@ fun ColumnScope.WritingRightView(
                     .weight(1f)
                     .clickWithSound { startTextInput(activity, viewModel, writeStyle) }
             ) {
-                if (writeStyle.inputTextValue.isNotEmpty()) {
+                if (writeStyle.inputText.isNotEmpty()) {
                     Text(
-                        text = writeStyle.inputTextValue,
+                        text = writeStyle.inputText,
                         modifier = Modifier
                             .fillMaxSize()
                             .verticalScroll(rememberScrollState())
@@ -127,12 +127,12 @@ fun ColumnScope.WritingRightView(
                         .height((14 * screenScale).dp)
                         .background(Brush.verticalGradient(listOf(Color.White.copy(alpha = 0f), Color.White)))
                 )
-                if (writeStyle.inputTextValue.isEmpty() &&
-                    writeStyle.speakText?.isNotEmpty() == true
+                if (writeStyle.inputText.isEmpty() &&
+                    writeStyle.placeHolder?.isNotEmpty() == true
                 ) {
                     // 未输入回答时显示提示文字
                     Text(
-                        text = writeStyle.speakText!!,
+                        text = writeStyle.placeHolder!!,
                         modifier = Modifier
                             .fillMaxWidth()
                             .align(Alignment.BottomCenter)
@@ -180,7 +180,7 @@ fun ColumnScope.WritingRightView(
 
                 Image(
                     painter = painterResource(
-                        id = if (writeStyle.inputTextValue.isNotEmpty()) {
+                        id = if (writeStyle.inputText.isNotEmpty()) {
                             R.drawable.ic_question_next
                         } else {
                             R.drawable.ic_question_next_gray
@@ -193,9 +193,9 @@ fun ColumnScope.WritingRightView(
                 )
             }
 
-            if (writeStyle.submitLoading) {
+            if (writeStyle.isShowingSubmitLoading) {
                 Dialog(onDismissRequest = ::dismissDialog) {
-                    ChoiceRightViewComposables.LoadingDialogView()
+                    ChoiceRightViewComposables.lambda1()
                 }
             }
         }
@@ -206,7 +206,7 @@ fun confirmNextStep(
     writeStyle: WritingStep.WriteStep,
     viewModel: QLadderPicWritingDetailViewModel
 ) {
-    if (writeStyle.inputTextValue.isNotEmpty()) {
+    if (writeStyle.inputText.isNotEmpty()) {
         AnalysisApi.trackItem("", "nextStep")
         viewModel.dialogInfo.value = DoubleConfirmationDialogUIInfo(
             title = "确定要提交你的回答吗？",
@@ -224,9 +224,9 @@ fun submitWriting(
     viewModel: QLadderPicWritingDetailViewModel
 ) {
     writeStyle.next?.let {
-        viewModel.updateWriteStyle(
+        viewModel.updateUiStyle(
             if (writeStyle.grade == 1) {
-                val inputText = writeStyle.inputTextValue.run {
+                val inputText = writeStyle.inputText.run {
                     if (this.length > 50) {
                         "${this.take(50)}..."
                     } else this
@@ -236,7 +236,7 @@ fun submitWriting(
                 it
             }
         )
-    } ?: viewModel.nextStep(writeStyle)
+    } ?: viewModel.submitPicWritingInfo(writeStyle)
 }
 
 fun confirmSkip(
@@ -264,7 +264,7 @@ fun skipChallenge(
     writeStyle: WritingStep.WriteStep,
     viewModel: QLadderPicWritingDetailViewModel
 ) {
-    viewModel.nextStep(writeStyle, true)
+    viewModel.submitPicWritingInfo(writeStyle, true)
 }
 
 fun startRecording(
@@ -274,7 +274,7 @@ fun startRecording(
 ) {
     AnalysisApi.trackItem("", "recordingButton")
     activity.releaseSession()
-    val param = SpeechRecognitionParam(writeStyle.inputTextValue)
+    val param = SpeechRecognitionParam(writeStyle.inputText)
     startRecordText(activity, viewModel, writeStyle, param)
 }
 
@@ -288,7 +288,7 @@ fun startTextInput(
 ) {
     AnalysisApi.trackItem("", "inputArea")
     activity.releaseSession()
-    val param = SpeechRecognitionParam(writeStyle.inputTextValue, SpeechRecognitionParam.InputType.IME)
+    val param = SpeechRecognitionParam(writeStyle.inputText, SpeechRecognitionParam.InputType.IME)
     startRecordText(activity, viewModel, writeStyle, param)
 }
 
@@ -317,8 +317,8 @@ fun showSpeechDialog(
             override fun onReceiveText(text: String) {
                 activity.lifecycleScope.launch {
                     try {
-                        if (viewModel.checkText(text)) {
-                            viewModel.updateWriteStyle(writeStyle.copy(inputText = text))
+                        if (viewModel.checkSensitiveWord(text)) {
+                            viewModel.updateUiStyle(writeStyle.copy(inputText = text))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
