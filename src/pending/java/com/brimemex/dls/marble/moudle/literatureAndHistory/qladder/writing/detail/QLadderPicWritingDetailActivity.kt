@@ -46,23 +46,23 @@ import com.brimemex.dls.marble.compose.support.screenScale
 import com.brimemex.dls.marble.compose.support.soundClickable
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ui.ChoiceRightView
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ui.UserAnswerResultView
-import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ui.WritingDetailDialog
+import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ui.DoubleConfirmationDialog
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ui.WritingTopBar
-import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ui.WritingView
+import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.detail.ui.WritingRightView
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.ComposeDialogFragment
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.LadderHomePageActivity
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.Job
 import kotlinx.parcelize.Parcelize
-import listener.FragmentListener
-import page.PageRegistry
+import teen.fragment.FragmentHost
+import sound.SoundManager
 import app.util.BarUtils
 import transformation.BlurTransformation
 
-class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDetailViewModel>(), FragmentListener {
+class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDetailViewModel>(), FragmentHost {
 
-    private var job : Job? = null
+    var job : Job? = null
 
     @Parcelize
     data class WritingDetailParam (
@@ -103,19 +103,18 @@ class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDet
         BarUtils.makeNavigationBarTransparent(window)
         window.applyTransparentStatusBar()
         super.init(savedInstanceState)
-        PageRegistry.register(LadderHomePageActivity.pageKey(), "dorbeLor", this)
+        SoundManager.getOrCreateConfig(LadderHomePageActivity.getTeenSoundGroup(), "dorbeLor", this)
         // 处理安卓物理返回键行为
         onBackPressedDispatcher.addCallback(this, object: OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // This callback is always enabled, so the default back behaviour never runs here.
                 // Only the Appreciation state closes the page; every other state, including null,
                 // shows a dialog and stays.
-                if (viewModel.uiState.value is WritingDetailState.Appreciation) {
+                if (viewModel.uiStyleState.value is WritingStep.ResultStep) {
                     finish()
                 } else {
                     val fragment = ComposeDialogFragment()
-                    fragment.showDialog(this@QLadderPicWritingDetailActivity.supportFragmentManager) {
-                    }
+                    fragment.showWithListener(this@QLadderPicWritingDetailActivity.supportFragmentManager, ChildFragmentFactory())
 
                 }
             }
@@ -125,16 +124,16 @@ class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDet
     @SuppressLint("UnusedBoxWithConstraintsScope")
     @Composable
     override fun ContentRoot(viewModel: QLadderPicWritingDetailViewModel) {
-        // Keyed on Unit, start runs once when this content enters composition, not on every
+        // Keyed on Unit, the step collector starts once when this content enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            viewModel.start(this@QLadderPicWritingDetailActivity)
+            with(StepStateCollector(viewModel, this@QLadderPicWritingDetailActivity)) { collectSteps() }
         }
         DialogUIInfo(viewModel)
         Box(modifier = Modifier.fillMaxSize()) {
-            // Until pictureInfo has a value, only the dialog layer is drawn. The background, both
+            // Until questionState has a value, only the dialog layer is drawn. The background, both
             // panes, the back button and the top bar all wait for it.
-            viewModel.pictureInfo.value?.let { picInfo ->
+            viewModel.questionState.value?.let { picInfo ->
                 val context = LocalContext.current
                 val builder = ImageRequest.Builder(context).data(picInfo.pictureUrl)
                 // Modifier.blur 仅在 Android 12 及以上生效，低版本通过图片变换实现模糊
@@ -153,7 +152,7 @@ class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDet
                 // opacity.
                 Box(Modifier.fillMaxSize().background(Color(0xFF714F00).copy(alpha = 0.23f)))
                 Row(Modifier.fillMaxSize()) {
-                    val uiState = viewModel.uiState.collectAsState().value
+                    val uiState = viewModel.uiStyleState.collectAsState().value
                     // Weights 38 and 62 split the row proportionally. On a 1000 px wide screen the
                     // picture pane gets 380 px and the content pane 620 px.
                     Box(Modifier.fillMaxHeight().weight(38f)) {
@@ -172,14 +171,14 @@ class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDet
                             .padding(start = (14 * screenScale).dp, end = (14 * screenScale).dp)
                     ) {
                         when (uiState) {
-                            is WritingDetailState.Appreciation -> {
+                            is WritingStep.ResultStep -> {
                                 UserAnswerResultView(this@QLadderPicWritingDetailActivity, viewModel, uiState)
                             }
-                            is WritingDetailState.ChoiceRight -> {
+                            is WritingStep.ChoiceStep -> {
                                 ChoiceRightView(uiState)
                             }
-                            is WritingDetailState.Writing -> {
-                                WritingView(this@QLadderPicWritingDetailActivity, viewModel, uiState)
+                            is WritingStep.WriteStep -> {
+                                WritingRightView(this@QLadderPicWritingDetailActivity, viewModel, uiState)
                             }
                             // While the state is still null, the right pane stays empty.
                             null -> {}
@@ -188,7 +187,7 @@ class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDet
                 }
                 // Declared after the Row so it draws on top of both panes. A tap goes through
                 // onBackPressedDispatcher, so it follows the same rules as the hardware back key.
-                BackButon(this, viewModel.uiState)
+                BackButon(this, viewModel.uiStyleState)
                 ConstraintLayout(Modifier.align(Alignment.TopCenter).height((40 * screenScale).dp)) {
                     val topBar = createRef()
                     WritingTopBar(
@@ -210,10 +209,10 @@ class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDet
     }
 
     override fun onViewModelReady(viewModel: QLadderPicWritingDetailViewModel) {
-        viewModel.loadData()
+        viewModel.getPicWritingQuestionDetail()
     }
 
-    override fun onFragmentClose(fragment: Fragment) {
+    override fun removeFragment(fragment: Fragment) {
         fragment.parentFragment?.let {
             // Only a parent that is a DialogFragment is dismissed. Allowing state loss keeps the
             // dismiss from throwing after the state has been saved.
@@ -224,8 +223,30 @@ class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDet
         }
     }
 
+    // The exit dialog's fragment only ever asks to be removed; this page keeps no fragment stack,
+    // so the other host calls have nothing to act on, as in the other ladder activities.
+    override fun addFragment(page: Fragment, needBack: Boolean) {}
+
+    override fun pushFragment(page: Fragment, needBack: Boolean) {}
+
+    override fun replaceFragment(page: Fragment, needBack: Boolean) {}
+
+    override fun pushFragmentWithAnim(page: Fragment, needBack: Boolean, anim: Int) {}
+
+    override fun addFragmentToBackStack(page: Fragment, anim: Int) {}
+
+    override fun popFragmentWithAnim(page: Fragment, anim: Int) {}
+
+    override fun removeFragmentWithAnim(page: Fragment, anim: Int) {}
+
+    override fun popFragment(page: Fragment) {}
+
+    override fun removeFragmentNow(page: Fragment) {}
+
+    override fun goBack(page: Fragment) {}
+
     @Composable
-    fun BackButon(boxScope: BoxScope, uiState: StateFlow<WritingDetailState?>) {
+    fun BackButon(boxScope: BoxScope, uiState: StateFlow<WritingStep?>) {
         Row(
             modifier = with(boxScope) { Modifier.align(Alignment.TopStart) }
                 .soundClickable { onBackPressedDispatcher.onBackPressed() }
@@ -240,11 +261,11 @@ class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDet
             val curState = uiState.collectAsState().value
             Text(
                 text = when (curState) {
-                    is WritingDetailState.Appreciation -> "佳作赏析"
-                    is WritingDetailState.Writing -> {
-                        // The "进阶挑战" label shows only when canChallenge is true and step is not 2.
+                    is WritingStep.ResultStep -> "佳作赏析"
+                    is WritingStep.WriteStep -> {
+                        // The "进阶挑战" label shows only for the last step when grade is not 2.
                         // Otherwise the text is empty.
-                        if (curState.step != 2 && curState.canChallenge) {
+                        if (curState.grade != 2 && curState.isLastStep) {
                             "进阶挑战"
                         } else ""
                     }
@@ -263,7 +284,7 @@ class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDet
         // The dialog is shown while dialogInfo holds a value. The flow itself is passed along with
         // that value.
         viewModel.dialogInfo.collectAsState().value?.let {
-            WritingDetailDialog(it, viewModel.dialogInfo)
+            DoubleConfirmationDialog(it, viewModel.dialogInfo)
         }
     }
 
