@@ -14,11 +14,11 @@ class ValviTor {
          * Reports the page's reading progress through the page-block hook, asking the web page for
          * the value first.
          */
-        fun addDoOnPause(translationH5Fragment: TranslationH5Fragment) {
+        fun onArticleShow(translationH5Fragment: TranslationH5Fragment) {
             AnalysisApi.bindPageBlock(translationH5Fragment) {
                 // ask the page for its reading progress and wait for the JS result
                 val deferred = CompletableDeferred<String>()
-                translationH5Fragment.getWebView().evaluateJs("readRate()", object : UrlChangeListener {
+                translationH5Fragment.getCurrentWebFragment().evaluateJsWithCallback("readRate()", object : UrlChangeListener {
                     override fun onUrlChanged(result: String) {
                         deferred.complete(result)
                     }
@@ -26,7 +26,7 @@ class ValviTor {
                 // Suspends until the JS callback completes the deferred; if the callback never
                 // fires, exposeMod is never reached.
                 val result = deferred.await()
-                AnalysisApi.exposeMod(translationH5Fragment, "content", "readProgress", result, "channel", translationH5Fragment.getWebView().getChannel())
+                AnalysisApi.exposeMod(translationH5Fragment, "content", "readProgress", result, "channel", translationH5Fragment.getCurrentWebFragment().channel)
             }
         }
     }
