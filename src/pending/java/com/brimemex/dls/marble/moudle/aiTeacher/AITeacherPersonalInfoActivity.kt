@@ -84,7 +84,7 @@ class AITeacherPersonalInfoActivity : BaseComposeActivity<AITeacherViewModel>() 
         BarUtils.makeNavigationBarTransparent(window)
         window.hideSystemBars()
         SoundManager.getOrCreateConfig(
-            CustomLadderHomePageActivity.soundResources(),
+            CustomLadderHomePageActivity.getWsSoundGroup(),
             "WS_LADDER_SOUND_POOL_NAME",
             this
         )
@@ -102,7 +102,7 @@ class AITeacherPersonalInfoActivity : BaseComposeActivity<AITeacherViewModel>() 
     @Composable
     override fun ContentRoot(viewModel: AITeacherViewModel) {
         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
-            val questions = viewModel.questionList
+            val questions = viewModel.aiTeacherUserInfoState.value?.questionList.orEmpty()
             // The count is read through a lambda, so the pager follows the size of questionList
             // after getUserInfo fills it; an empty list gives zero pages and the lambda below is
             // never called.
@@ -119,7 +119,7 @@ class AITeacherPersonalInfoActivity : BaseComposeActivity<AITeacherViewModel>() 
                 when {
                     // Null or empty options make this a free-text question.
                     bean.options.isNullOrEmpty() -> Edit(bean)
-                    bean.isMultiSelect -> MultiSelect(bean, answered, pagerState, page)
+                    bean.questionType == 2 -> MultiSelect(bean, answered, pagerState, page)
                     else -> SingleSelect(bean, answered, pagerState, page)
                 }
             }
@@ -163,7 +163,7 @@ class AITeacherPersonalInfoActivity : BaseComposeActivity<AITeacherViewModel>() 
                 ),
                 placeholder = {
                     Text(
-                        text = bean.hint ?: "",
+                        text = bean.tip ?: "",
                         color = Color(0x66000000),
                         fontSize = 15.scaledSp
                     )
