@@ -19,7 +19,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import binding.CountryPeriodBinding
+import app.binding.CountryPeriodsBinding
 import app.popup2.PopupManager
 import app.ui.countryperiod.CountryPeriodAdapter
 import app.ui.countryperiod.CountryPeriodViewHolder
@@ -48,7 +48,7 @@ import status.handler.StatusHandler
 
 import kotlin.math.abs
 
-class CountryPeriodActivity : BaseViewBindActivity<CountryPeriodBinding>() {
+class CountryPeriodActivity : BaseViewBindActivity<CountryPeriodsBinding>() {
     private var initialTranslationX = 0f
     private var hiddenTranslationX = 0f
     /**
