@@ -21,7 +21,7 @@ class ImageWithTitleBanner @JvmOverloads constructor(context: Context, attrs: At
 
     private val bannerAdapter = object : PreloadingRecyclerAdapter<Banner>(R.layout.history_item_square_channel_recommend_content) {
         override fun viewBindData(holder: RecyclerViewHolder, data: Banner, position: Int) {
-            holder.setImageUrlAutoFitUrl(R.id.iv_recommend_cover, data.imageUrl, false)
+            holder.setImageUrl(R.id.iv_recommend_cover, data.imageUrl)
             holder.setText(R.id.tv_recommend_title, data.description)
             holder.setOnClickListener {
                 // The caller's callback runs before the link is handled.
