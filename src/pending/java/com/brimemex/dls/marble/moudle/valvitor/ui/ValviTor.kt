@@ -26,7 +26,7 @@ class ValviTor {
                 // Suspends until the JS callback completes the deferred; if the callback never
                 // fires, exposeMod is never reached.
                 val result = deferred.await()
-                AnalysisApi.exposeMod(translationH5Fragment, "content", "readProgress", result, "channel", translationH5Fragment.getCurrentWebFragment().channel)
+                AnalysisApi.exposeMod(translationH5Fragment, "content", "readProgress", result, "channel", translationH5Fragment.getCurrentWebFragment().pageDesc)
             }
         }
     }
