@@ -7,7 +7,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Keeps the subscriptions that observers register under a tag, grouped by that tag.
+ * Keeps the subscriptions that observers register under a tag, grouped by that tag, until the tag
+ * is removed.
  */
 public class DisposableManager {
     private static final DisposableManager INSTANCE = new DisposableManager();
@@ -25,5 +26,13 @@ public class DisposableManager {
             disposables.put(tag, group);
         }
         group.add(disposable);
+    }
+
+    /** Disposes the subscriptions registered under the tag and forgets the tag. */
+    public synchronized void remove(Object tag) {
+        CompositeDisposable group = disposables.remove(tag);
+        if (group != null) {
+            group.dispose();
+        }
     }
 }
