@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 
 import io.reactivex.disposables.Disposable;
 
-import tracker.EventTracker;
+import disposable.DisposableManager;
 
 import timemap.TerritoryRecord;
 
@@ -123,8 +123,8 @@ public class BigMapViewModel extends ViewModel {
         if (year == 0) {
             return;
         }
-        EventTracker.getInstance()
-                .track("getRecommendNode");
+        // A new request drops the one still running under the same tag.
+        DisposableManager.getInstance().remove("getRecommendNode");
         requestHelper.loadRecommendNodes(year, left, top, right, bottom).subscribe(new BaseObserver<TimeMapRecommendations>("getRecommendNode") {
             @Override
             public void onNext(@NonNull TimeMapRecommendations result) {
