@@ -23,6 +23,7 @@ public class CommunityItem extends BaseCard {
     private List<PostPageBean.CommunityPostItem.PostVideo> video;
     private HighlightMap hightMap;
     private String searchId;
+    private int pageNum;
     private CharSequence spannedTitle;
     private CharSequence spannedContent;
     private CharSequence spannedAuthorName;
@@ -105,6 +106,14 @@ public class CommunityItem extends BaseCard {
 
     public void setHightMap(HighlightMap hightMap) {
         this.hightMap = hightMap;
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
     }
 
     public String getSearchId() {

@@ -8,6 +8,8 @@ public class MultiPageSearchResult {
 
     private List<CommunityItem> list;
     private List<String> keywords;
+    private int page;
+    private String searchId;
 
     public List<CommunityItem> getList() {
         return list;
@@ -23,5 +25,21 @@ public class MultiPageSearchResult {
 
     public void setKeywords(List<String> keywords) {
         this.keywords = keywords;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public String getSearchId() {
+        return searchId;
+    }
+
+    public void setSearchId(String searchId) {
+        this.searchId = searchId;
     }
 }
