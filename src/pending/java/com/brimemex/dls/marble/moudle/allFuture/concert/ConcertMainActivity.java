@@ -32,7 +32,7 @@ import com.brimemex.dls.marble.moudle.allFuture.common.myview.MyLinearLayoutMana
 import g.app.main.core.common.permission.PermissionResult;
 import app.util.ResUtils;
 import g.app.main.core.common.util.LocationUtils;
-import address.City;
+import com.brimemex.dls.marble.moudle.allFuture.common.bean.City;
 import g.app.main.core.module.future.common.bean.Concert;
 import g.app.main.core.module.future.common.bean.ConcertQuery;
 import g.app.main.core.module.future.common.bean.ListItem;

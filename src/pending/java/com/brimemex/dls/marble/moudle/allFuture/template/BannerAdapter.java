@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.bratelor.dls.marble.R;
-import com.app.main.core.module.feature.shared.bean.CoverImage;
+import com.brimemex.dls.marble.moudle.allFuture.template.base.bean.CoverImage;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;

@@ -16,7 +16,7 @@ import com.brimemex.dls.marble.moudle.allFuture.template.base.ITemplateManager;
 import com.brimemex.dls.marble.moudle.allFuture.template.base.bean.Channel;
 import com.brimemex.dls.marble.moudle.allFuture.template.base.viewmodel.SharedViewModel;
 
-import address.City;
+import com.brimemex.dls.marble.moudle.allFuture.common.bean.City;
 import app.main.base.core.support.permission.PermissionUnit;
 import app.main.base.core.support.utils.LocationUtils;
 import app.tools.CommonUtils;

@@ -13,7 +13,7 @@ import com.brimemex.dls.marble.moudle.allFuture.template.base.bean.FilterOption;
 import com.brimemex.dls.marble.moudle.allFuture.template.base.beanhelper.Convention;
 import com.brimemex.dls.marble.moudle.allFuture.template.uibean.FilterParams;
 
-import address.City;
+import com.brimemex.dls.marble.moudle.allFuture.common.bean.City;
 import app.main.base.core.module.future.common.bean.FilterRequest;
 import app.main.base.core.module.future.common.util.DateUtils;
 import app.main.base.core.module.future.common.widget.filter.FilterAreaFragment;

@@ -24,7 +24,7 @@ import com.brimemex.dls.marble.moudle.allFuture.common.fragment.OverSeaCitiesFra
 import app.core.base.main.module.future.common.adapter.CitySearchAdapter;
 import app.core.base.main.module.future.common.adapter.LocaleCityAdapter;
 import app.core.base.main.module.future.common.decoration.GridSpaceDecoration;
-import address.City;
+import com.brimemex.dls.marble.moudle.allFuture.common.bean.City;
 import app.core.base.main.module.future.common.model.CityListData;
 import app.core.base.main.module.future.common.dialog.BaseSelectDialog;
 import app.core.base.main.module.future.common.dialog.CityFocusChangeListener;

@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.moudle.allFuture.common.myview.SimpleIndexRecycle
 import app.core.shared.base.module.feature.future.decoration.SpaceItemDecoration;
 import app.core.shared.base.module.feature.future.adapter.CityAdapter;
 import app.core.shared.base.module.feature.future.adapter.CityHotAdapter;
-import address.City;
+import com.brimemex.dls.marble.moudle.allFuture.common.bean.City;
 import app.core.shared.base.module.feature.future.entity.CityData;
 import app.core.shared.base.module.feature.future.entity.CityGroup;
 import app.core.shared.base.module.feature.future.entity.CityItem;

@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.common.base.BaseFragment;
 import marble.app.shared.core.module.future.common.adapter.AreaAdapter;
 import marble.app.shared.core.module.future.common.adapter.CountryAdapter;
 import marble.app.shared.core.module.future.common.bean.Area;
-import address.City;
+import com.brimemex.dls.marble.moudle.allFuture.common.bean.City;
 import marble.app.shared.core.module.future.common.bean.CityData;
 import marble.app.shared.core.module.future.common.bean.Country;
 import marble.app.shared.core.module.future.common.decoration.SectionItemDecoration;

@@ -13,7 +13,7 @@ import com.brimemex.dls.marble.moudle.allFuture.template.base.constant.Constant;
 
 import app.graphics.ScreenUtils;
 import app.util.ResUtils;
-import app.main.core.base.module.future.template.bean.CoverMedia;
+import com.brimemex.dls.marble.moudle.allFuture.template.base.bean.CoverMedia;
 import app.main.core.base.module.future.template.util.DateUtils;
 import app.main.core.base.module.future.template.widget.recycler.adapter.ViewHolder;
 

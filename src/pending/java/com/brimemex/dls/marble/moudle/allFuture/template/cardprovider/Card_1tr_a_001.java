@@ -16,9 +16,9 @@ import com.brimemex.dls.marble.moudle.allFuture.template.base.constant.Constant;
 
 import app.graphics.ScreenUtils;
 import app.util.ResUtils;
-import app.main.core.base.module.future.template.bean.CoverMedia;
-import app.main.core.base.module.future.template.bean.CustomData;
-import app.main.core.base.module.future.template.bean.CustomDataItem;
+import com.brimemex.dls.marble.moudle.allFuture.template.base.bean.CoverMedia;
+import com.brimemex.dls.marble.moudle.allFuture.template.base.bean.CustomData;
+import com.brimemex.dls.marble.moudle.allFuture.template.base.bean.CustomDataItem;
 import app.main.core.base.module.future.template.util.DateUtils;
 import app.main.core.base.module.future.template.widget.recycler.adapter.BaseAdapter;
 import app.main.core.base.module.future.template.widget.recycler.adapter.ViewHolder;

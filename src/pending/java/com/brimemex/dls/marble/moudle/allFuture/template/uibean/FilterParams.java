@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.allFuture.template.uibean;
 
-import address.City;
+import com.brimemex.dls.marble.moudle.allFuture.common.bean.City;
 
 /**
  * Plain holder for the filter selection. The accessors add no checks, so any value that is set is

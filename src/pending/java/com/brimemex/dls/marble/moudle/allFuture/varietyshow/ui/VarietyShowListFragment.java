@@ -21,7 +21,7 @@ import com.brimemex.dls.marble.common.base.BaseFragment;
 import app.main.shared.core.base.repository.RepositoryManager;
 import app.util.ResUtils;
 import app.main.shared.core.modules.future.common.api.VarietyApi;
-import app.main.shared.core.modules.future.common.bean.Board;
+import com.brimemex.dls.marble.moudle.allFuture.common.bean.Board;
 import app.main.shared.core.modules.future.common.bean.Concert;
 import app.main.shared.core.modules.future.common.bean.ConcertQuery;
 import app.main.shared.core.modules.future.common.bean.ListItem;

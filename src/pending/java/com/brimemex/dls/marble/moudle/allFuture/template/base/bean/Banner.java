@@ -1,7 +1,5 @@
 package com.brimemex.dls.marble.moudle.allFuture.template.base.bean;
 
-import app.core.common.data.model.remote.bean.entity.FavoriteViewModel;
-
 /**
  * Banner entry with public fields and plain accessors. It does not implement Serializable, unlike
  * the other beans in this package.
@@ -9,7 +7,7 @@ import app.core.common.data.model.remote.bean.entity.FavoriteViewModel;
 public class Banner {
 
     public String action;
-    public FavoriteViewModel cover;
+    public CoverImage cover;
     public long id;
     public String title;
 
@@ -17,7 +15,7 @@ public class Banner {
         return action;
     }
 
-    public FavoriteViewModel getCover() {
+    public CoverImage getCover() {
         return cover;
     }
 
@@ -33,7 +31,7 @@ public class Banner {
         this.action = action;
     }
 
-    public void setCover(FavoriteViewModel cover) {
+    public void setCover(CoverImage cover) {
         this.cover = cover;
     }
 

@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.allFuture.template.base.bean;
 
-import address.City;
+import com.brimemex.dls.marble.moudle.allFuture.common.bean.City;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,26 +1,19 @@
 package com.brimemex.dls.marble.moudle.allFuture.template.base.bean;
 
-import app.core.common.data.model.remote.bean.entity.ActivityTime;
-import app.core.common.data.model.remote.bean.entity.Board;
-import app.core.common.data.model.remote.bean.entity.ConfirmDialog;
-import app.core.common.data.model.remote.bean.entity.CoverMedia;
-import app.core.common.data.model.remote.bean.entity.CustomData;
+import com.brimemex.dls.marble.moudle.allFuture.common.bean.Board;
 
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * One feed entry. Because it is Serializable, the referenced types ConfirmDialog, Board,
- * ActivityTime, CoverMedia and CustomData must also be Serializable, or serialization fails at
- * runtime. The list getters return the stored lists, so a caller's changes affect this item.
+ * One feed entry. Because it is Serializable, the referenced types Board, CoverMedia and
+ * CustomData must also be Serializable, or serialization fails at runtime. The list getters
+ * return the stored lists, so a caller's changes affect this item.
  */
 public class FeedItem implements Serializable {
     
     public String action;
-    /**
-     * The badge is typed as ConfirmDialog. It is stored and returned unchanged.
-     */
-    public ConfirmDialog badge;
+    public String badge;
     public List<CoverMedia> coverMedias;
     public String cellType;
     public boolean hasVideo;
@@ -28,7 +21,7 @@ public class FeedItem implements Serializable {
     public String summary;
     public String title;
     public Board board;
-    public ActivityTime activityTime;
+    public String activityTime;
     public List<CustomData> customData;
     public List<String> customText;
 
@@ -36,7 +29,7 @@ public class FeedItem implements Serializable {
         return action;
     }
 
-    public ConfirmDialog getBadge() {
+    public String getBadge() {
         return badge;
     }
 
@@ -75,7 +68,7 @@ public class FeedItem implements Serializable {
         this.action = action;
     }
 
-    public void setBadge(ConfirmDialog badge) {
+    public void setBadge(String badge) {
         this.badge = badge;
     }
 
@@ -119,11 +112,11 @@ public class FeedItem implements Serializable {
         this.customText = customText;
     }
 
-    public ActivityTime getActivityTime() {
+    public String getActivityTime() {
         return activityTime;
     }
 
-    public void setActivityTime(ActivityTime activityTime) {
+    public void setActivityTime(String activityTime) {
         this.activityTime = activityTime;
     }
 

@@ -13,7 +13,7 @@ import com.brimemex.dls.marble.MyApplication;
 import com.brimemex.dls.marble.moudle.allFuture.template.FilterHelper;
 import com.brimemex.dls.marble.moudle.allFuture.template.base.ITemplateManager;
 
-import address.City;
+import com.brimemex.dls.marble.moudle.allFuture.common.bean.City;
 import app.main.core.base.module.future.template.model.LocationModel;
 import app.main.core.base.module.future.template.model.RequestHelper;
 
