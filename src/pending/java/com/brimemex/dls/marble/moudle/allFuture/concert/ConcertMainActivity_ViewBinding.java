@@ -91,4 +91,32 @@ public class ConcertMainActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        ConcertMainActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.iconBack = null;
+        target.searchBox = null;
+        target.cityFilter = null;
+        target.timeFilter = null;
+        target.sortSwitch = null;
+        target.concertRv = null;
+        target.smartRefresh = null;
+        target.filterBar = null;
+        target.noDataView = null;
+
+        viewIcon.setOnClickListener(null);
+        viewIcon = null;
+        viewSearch.setOnClickListener(null);
+        viewSearch = null;
+        viewCity.setOnClickListener(null);
+        viewCity = null;
+        viewTime.setOnClickListener(null);
+        viewTime = null;
+        viewAdd.setOnClickListener(null);
+        viewAdd = null;
+    }
 }

@@ -70,4 +70,26 @@ public class FestivalActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        FestivalActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvCurrentMonth = null;
+        target.calendarView = null;
+        target.tabIndicator = null;
+        target.vpFestival = null;
+        target.netErrorLayout = null;
+
+        viewCurrent.setOnClickListener(null);
+        viewCurrent = null;
+        viewBack.setOnClickListener(null);
+        viewBack = null;
+        viewMenu.setOnClickListener(null);
+        viewMenu = null;
+        viewRefresh.setOnClickListener(null);
+        viewRefresh = null;
+    }
 }

@@ -19,4 +19,14 @@ public class DrareTecMainFragment_ViewBinding implements Unbinder {
         drareTecMainFragment.viewPager = Utils.a(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     }
 
+    @Override
+    public void unbind() {
+        DrareTecMainFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tabLayout = null;
+        target.viewPager = null;
+    }
+
 }

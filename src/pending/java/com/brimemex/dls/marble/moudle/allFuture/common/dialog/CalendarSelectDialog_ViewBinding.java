@@ -23,7 +23,10 @@ public class CalendarSelectDialog_ViewBinding implements Unbinder {
     public View topView;
     public View bottomView;
 
+    public CalendarSelectDialog target;
+
     public CalendarSelectDialog_ViewBinding(final CalendarSelectDialog target, View source) {
+        this.target = target;
         // findRequiredView throws when the layout lacks the id; the description names the field
         // and method in that error.
         View view = Utils.findRequiredView(source, R.id.all_time, "field 'allTime' and method 'onViewClicked'");
@@ -88,5 +91,31 @@ public class CalendarSelectDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        CalendarSelectDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.allTime = null;
+        target.oneWeek = null;
+        target.oneMonth = null;
+        target.weekend = null;
+        target.calendarRv = null;
+
+        allTimeView.setOnClickListener(null);
+        allTimeView = null;
+        oneWeekView.setOnClickListener(null);
+        oneWeekView = null;
+        oneMonthView.setOnClickListener(null);
+        oneMonthView = null;
+        weekendView.setOnClickListener(null);
+        weekendView = null;
+        topView.setOnClickListener(null);
+        topView = null;
+        bottomView.setOnClickListener(null);
+        bottomView = null;
     }
 }

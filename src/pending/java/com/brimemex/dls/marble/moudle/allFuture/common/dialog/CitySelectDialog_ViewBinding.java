@@ -25,7 +25,10 @@ public class CitySelectDialog_ViewBinding implements Unbinder {
     public View iconBackView;
     public View deleteView;
 
+    public CitySelectDialog target;
+
     public CitySelectDialog_ViewBinding(final CitySelectDialog target, View source) {
+        this.target = target;
         View view = Utils.findRequiredView(source, R.id.icon_back, "field 'iconBack' and method 'onViewClicked'");
         target.iconBack = Utils.castView(view, R.id.icon_back, "field 'iconBack'", ImageView.class);
         this.iconBackView = view;
@@ -54,5 +57,26 @@ public class CitySelectDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        CitySelectDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.iconBack = null;
+        target.etSearch = null;
+        target.rvLocaleHistory = null;
+        target.tabIndicator = null;
+        target.viewpagerCities = null;
+        target.rvSearchResult = null;
+        target.searchLayout = null;
+        target.noResult = null;
+
+        iconBackView.setOnClickListener(null);
+        iconBackView = null;
+        deleteView.setOnClickListener(null);
+        deleteView = null;
     }
 }

@@ -15,9 +15,22 @@ import com.bratelor.dls.marble.R;
  * missing or is not a RecyclerView.
  */
 public class OverSeaCitiesFragment_ViewBinding implements Unbinder {
+    public OverSeaCitiesFragment target;
+
     @UiThread
     public OverSeaCitiesFragment_ViewBinding(OverSeaCitiesFragment target, View source) {
+        this.target = target;
         target.rvAreas = Utils.findRequiredViewAsType(source, R.id.rv_areas, "field 'rvAreas'", RecyclerView.class);
         target.rvCities = Utils.findRequiredViewAsType(source, R.id.rv_cities, "field 'rvCities'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        OverSeaCitiesFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvAreas = null;
+        target.rvCities = null;
     }
 }

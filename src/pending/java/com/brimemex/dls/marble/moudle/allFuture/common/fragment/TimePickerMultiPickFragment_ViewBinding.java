@@ -20,8 +20,11 @@ import com.brimemex.dls.marble.common.view.wheelpicker.WheelPicker;
 public class TimePickerMultiPickFragment_ViewBinding implements Unbinder {
     public View addMoreView;
 
+    public TimePickerMultiPickFragment target;
+
     @UiThread
     public TimePickerMultiPickFragment_ViewBinding(final TimePickerMultiPickFragment target, View source) {
+        this.target = target;
         target.selectedTimeRv = Utils.findRequiredViewAsType(source, R.id.selected_time, "field 'selectedTimeRv'", RecyclerView.class);
         target.pickerYear = Utils.findRequiredViewAsType(source, R.id.picker_year, "field 'pickerYear'", WheelPicker.class);
         target.pickerMonth = Utils.findRequiredViewAsType(source, R.id.picker_month, "field 'pickerMonth'", WheelPicker.class);
@@ -50,5 +53,23 @@ public class TimePickerMultiPickFragment_ViewBinding implements Unbinder {
                 }
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        TimePickerMultiPickFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.selectedTimeRv = null;
+        target.pickerYear = null;
+        target.pickerMonth = null;
+        target.pickerDay = null;
+        target.pickerHour = null;
+        target.pickerMinute = null;
+        target.addMore = null;
+
+        addMoreView.setOnClickListener(null);
+        addMoreView = null;
     }
 }

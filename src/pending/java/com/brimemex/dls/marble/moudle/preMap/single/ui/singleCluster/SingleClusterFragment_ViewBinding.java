@@ -15,9 +15,21 @@ import com.bratelor.dls.marble.R;
  */
 public class SingleClusterFragment_ViewBinding implements Unbinder {
 
+    public SingleClusterFragment target;
+
     public SingleClusterFragment_ViewBinding(SingleClusterFragment target, View source) {
+        this.target = target;
         target.rv_timemap_singlecluster = Utils.findRequiredViewAsType(source, R.id.rv_timemap_singlecluster, "field"
             + " 'rv_timemap_singlecluster'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SingleClusterFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rv_timemap_singlecluster = null;
     }
 
 }
