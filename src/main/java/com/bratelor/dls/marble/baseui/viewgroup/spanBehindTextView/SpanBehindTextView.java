@@ -166,8 +166,11 @@ public class SpanBehindTextView extends AppCompatTextView {
         // still updated.
         if (!TextUtils.isEmpty(suffix)) {
             moreSpan = new SpannableString(suffix);
-            span.SuffixClickableSpan clickableSpan = new span.SuffixClickableSpan(
-                    color, onclickListener);
+            textspan.SuffixClickableSpan clickableSpan = new textspan.SuffixClickableSpan(
+                    color, onclickListener == null ? null : v -> {
+                        onclickListener.onClick(v);
+                        return kotlin.Unit.INSTANCE;
+                    });
             moreSpan.setSpan(clickableSpan, 0, suffix.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             requestLayout();
             invalidate();
