@@ -37,7 +37,7 @@ public class ElementCollector {
             if (node instanceof Element) {
                 Element el = (Element) node;
                 // The evaluator receives root together with each element.
-                if (evaluator.a(root, el))
+                if (evaluator.matches(root, el))
                     elements.add(el);
             }
         }

@@ -174,7 +174,7 @@ public class TouchGestureDetector {
                 }
                 break;
             case 6:
-                int pointerIndex = TouchUtils.getPointerIndex(ev.getAction());
+                int pointerIndex = ev.getActionIndex();
                 int pointerId = ev.getPointerId(pointerIndex);
                 if (pointerId == this.activePointerId) {
                     // The active pointer went up, so switch to the other one
