@@ -118,7 +118,7 @@ public final class LadderCourseAdapter extends PreloadingRecyclerAdapter<LadderC
             title=item.getTitle();
         }else {
             SpannableStringBuilder spannable = new SpannableStringBuilder(statusText + " " + item.getTitle());
-            spannable.setSpan(new RoundedTagSpan(lessonTextColor,ResUtils.dpToPx(9F),lessonStatusBg,ResUtils.dpToPx(4F),ResUtils.dpToPx(1F),ResUtils.dpToPx(4F),ResUtils.dpToPx(1F),0f,ResUtils.dpToPx(2F),0f,0,1664,null)
+            spannable.setSpan(new RoundedTagSpan(lessonTextColor,ResUtils.dpToPx(9F),lessonStatusBg,ResUtils.dpToPx(4F),ResUtils.dpToPx(1F),ResUtils.dpToPx(4F),ResUtils.dpToPx(1F),ResUtils.dpToPx(4F),ResUtils.dpToPx(2F),ResUtils.dpToPx(1F),0)
                     ,0,statusText.length(),33);
             title=spannable;
         }
