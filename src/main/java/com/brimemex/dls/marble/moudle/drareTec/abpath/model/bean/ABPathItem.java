@@ -1,7 +1,5 @@
 package com.brimemex.dls.marble.moudle.drareTec.abpath.model.bean;
 
-import entry.EntryNode;
-
 /**
  * The type is fixed by the constructor, and only the matching field is ever set. Read getType
  * before either getter, because the other one returns null.
