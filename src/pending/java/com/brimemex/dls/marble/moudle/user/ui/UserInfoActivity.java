@@ -29,7 +29,7 @@ import lib.marble.app.core.common.util.ToastIcon;
 import lib.marble.app.core.common.view.CustomPopupWindow;
 import lib.marble.app.core.manager.UserManager;
 import lib.marble.app.core.module.helper.ItemUtils;
-import address.City;
+import address.Province.City;
 import address.Province;
 import lib.marble.app.core.module.user.viewmodel.BirthdayYearsRequestTask;
 import lib.marble.app.core.module.user.viewmodel.GenderSaveFailedCallback;
