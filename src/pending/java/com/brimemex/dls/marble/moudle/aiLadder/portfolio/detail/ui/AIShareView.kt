@@ -222,7 +222,7 @@ private fun ShowShareView(
                 .drawWithContent {
                     // record only writes the drawing into recordingLayer and puts nothing on
                     // screen.
-                    record(recordingLayer) {
+                    recordingLayer.record {
                         this@drawWithContent.drawContent()
                     }
                     // Without this drawLayer call the card would be invisible, because the content
