@@ -31,7 +31,7 @@ import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.ui.RentaFenNodeDetailActivity
 import com.brimemex.dls.marble.moudle.list.ListBaseActivity
 import image3.ImageLoader
-import loading.LoadingTransformer
+import request.RequestTransformer
 import io.reactivex.Observable as Observable2
 
 /**
@@ -62,13 +62,11 @@ class InferMoreActivity : ListBaseActivity<InferCard.InferEntry>() {
         loadInfers(keyword,size)
     }
 
-    override val recyclerViewId: Int
-        get() = R.id.rv
+    override fun getRecyclerViewId(): Int = R.id.rv
     /**
      * 0 is never a valid resource id, so no refresh layout is named.
      */
-    override val refreshLayoutId: Int
-        get() = 0
+    override fun getRefreshLayoutId(): Int = 0
 
     override fun getContentViewID(): Int {
         return R.layout.activity_searchresult_overall_infer
@@ -157,7 +155,7 @@ class InferMoreActivity : ListBaseActivity<InferCard.InferEntry>() {
                 .listFamilyRels(query)
                 .compose(ErrorResumeTransformer.create())
                 .compose(DataUnwrapTransformer.create())
-                .compose(LoadingTransformer.create())
+                .compose(RequestTransformer.getInstance())
                 .compose(SchedulersTransformer.create())
         }
     }
