@@ -38,8 +38,8 @@ public class SearchBookPresenter extends BasePresenter<SearchBookContract.Model,
     public void loadSearchResults(final boolean refresh) {
         model.getSearchBook(keyword, 1, PAGE_SIZE)
                 .compose(RxViewUtils.bindUntilDestroy(view))
-                .Y1(disposable -> showLoadingIfNeeded(refresh, disposable))
-                .b(new BaseObserver<List<SearchBookItem>>() {
+                .doOnSubscribe(disposable -> showLoadingIfNeeded(refresh, disposable))
+                .subscribe(new BaseObserver<List<SearchBookItem>>() {
                     @Override
                     public void onError(NetworkException exception) {
                         // Resetting to 0 makes the next loadNextPage ask for page 1 again.
@@ -86,7 +86,7 @@ public class SearchBookPresenter extends BasePresenter<SearchBookContract.Model,
         // for page 4.
         model.getSearchBook(keyword, pageIndex + 1, PAGE_SIZE)
                 .compose(RxViewUtils.bindUntilDestroy(view))
-                .b(new BaseObserver<List<SearchBookItem>>() {
+                .subscribe(new BaseObserver<List<SearchBookItem>>() {
                     @Override
                     public void onError(NetworkException exception) {
                         view.showLoadMoreError();

@@ -18,6 +18,24 @@ public class SearchBookContract {
 
     }
 
+    /**
+     * The book result list as SearchBookPresenter drives it: the first page, a pulled refresh and
+     * later pages, and the failure of each.
+     */
+    public interface View2 extends MvpView {
+        void showResults(List<SearchBookItem> items, int pageSize);
+
+        void showMoreResults(List<SearchBookItem> items, int pageSize);
+
+        void showLoadMoreResults(List<SearchBookItem> items, int pageSize);
+
+        void showRefreshError();
+
+        void showEmptyError();
+
+        void showLoadMoreError();
+    }
+
     public interface Model extends Presenter {
         /**
          * Fetches book items for query q, paged by offset and limit.
