@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import app.search.article.SearchArticleFragment
 import app.binding.BigSearchBinding2
-import book.SearchBookFragment
+import searchbook.SearchBookFragment
 import app.search.callback.SearchResultTypeCallback
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.SearchLayout
@@ -22,8 +22,8 @@ import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.MAIN.model.
 import com.brimemex.dls.marble.moudle.search.pub.ui.SearchActivity
 import search.community.ui.SearchResultCommunityFragment
 import search.image.SearchImageFragment
-import app.search.result.SearchResultFragment
-import overall.OverallSearchFragment
+import app.search.result2.SearchResultFragment
+import app.search.result.SearchResultFragment as OverallSearchFragment
 import searchuser.SearchUserFragment
 import app.util.BarUtils
 import app.util.KeyboardUtils
@@ -339,7 +339,7 @@ class OldBigSearchActivity : BaseViewBindActivity<BigSearchBinding2>(), SearchRe
         // The overall tab reports a chosen result type back through this callback. It is set on
         // every show, whether the fragment is new or reused.
         val fragment = showFragment(TAB_OVERALL, OverallSearchFragment::class.java)
-        (fragment as OverallSearchFragment).setTypeCallback(this@OldBigSearchActivity)
+        (fragment as OverallSearchFragment).setResultTypeCallback(this@OldBigSearchActivity)
         if (manageHistory) tabHistory.push(TAB_OVERALL)
     }
 
