@@ -62,12 +62,12 @@ class CountryPeriodAdapter(
 		layoutManager.scrollToPositionWithOffset(firstVisiblePosition, offsetTop)
 
 		holder.nestedAdapter.setData(item.periods)
-		holder.nestedAdapter.strokeColor = item.continent.boardUnselectColor
-		holder.nestedAdapter.fillColor = item.continent.solidUnselectColor
+		holder.nestedAdapter.strokeColor = item.countryContinent.boardUnselectColor
+		holder.nestedAdapter.fillColor = item.countryContinent.solidUnselectColor
 		holder.nestedAdapter.mirrored = showHeaders
 
-		holder.background.setColor(item.continent.solidUnselectColor)
-		holder.background.setStroke(Dimens.dividerPx, item.continent.boardUnselectColor)
+		holder.background.setColor(item.countryContinent.solidUnselectColor)
+		holder.background.setStroke(Dimens.dividerPx, item.countryContinent.boardUnselectColor)
 		holder.countryNameView.text = item.name
 
 		holder.recyclerView.addOnScrollListener(scrollListener)
@@ -77,9 +77,9 @@ class CountryPeriodAdapter(
 		// Int.MAX_VALUE means there is no firstIndex. The arrow shows while that item lies below
 		// the visible range.
 		if (holder.data.firstIndex != Int.MAX_VALUE && lastPosition < holder.data.firstIndex) {
-			holder.binding.bottomArrow.visibility = View.VISIBLE
+			holder.binding.imgBottomArrow.visibility = View.VISIBLE
 		} else {
-			holder.binding.bottomArrow.visibility = View.INVISIBLE
+			holder.binding.imgBottomArrow.visibility = View.INVISIBLE
 		}
 	}
 
@@ -128,11 +128,11 @@ class CountryPeriodAdapter(
 			// Drops any earlier listeners. The shared scrollListener is attached in bindItemView.
 			holder.recyclerView.clearOnScrollListeners()
 			holder.recyclerView.addOnScrollListener(StickyHeaderScrollListener(holder))
-			holder.binding.topArrow.setOnClickListener {
+			holder.binding.imgTopArrow.setOnClickListener {
 				holder.recyclerView.smoothScrollToPosition(holder.data.lastIndex)
 				holder.nextScrollPending = true
 			}
-			holder.binding.bottomArrow.setOnClickListener {
+			holder.binding.imgBottomArrow.setOnClickListener {
 				holder.recyclerView.smoothScrollToPosition(holder.data.firstIndex)
 				holder.prevScrollPending = true
 			}
@@ -176,21 +176,21 @@ class CountryPeriodAdapter(
 
 			// 下箭头
 			if (holder.data.firstIndex != Int.MAX_VALUE && lastVisibleItemPosition < holder.data.firstIndex) {
-				holder.binding.bottomArrow.visibility = View.VISIBLE
+				holder.binding.imgBottomArrow.visibility = View.VISIBLE
 			} else {
-				holder.binding.bottomArrow.visibility = View.INVISIBLE
+				holder.binding.imgBottomArrow.visibility = View.INVISIBLE
 			}
 
 			// 上箭头
 			if (holder.data.lastIndex != RecyclerView.NO_POSITION && firstVisibleItemPosition > holder.data.lastIndex) {
-				holder.binding.topArrow.visibility = View.VISIBLE
+				holder.binding.imgTopArrow.visibility = View.VISIBLE
 			} else {
-				holder.binding.topArrow.visibility = View.INVISIBLE
+				holder.binding.imgTopArrow.visibility = View.INVISIBLE
 			}
 
 			// A negative position means nothing is visible. Either that or an unselected first
 			// period fades the header out (Float.MIN_VALUE is the hide marker).
-			if (firstVisibleItemPosition < 0 || !holder.data.periods[firstVisibleItemPosition].isSelected) {
+			if (firstVisibleItemPosition < 0 || !holder.data.periods[firstVisibleItemPosition].selected) {
 				updateHeaderPosition(holder, Float.MIN_VALUE)
 				return
 			}

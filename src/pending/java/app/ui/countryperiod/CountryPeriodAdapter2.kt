@@ -43,34 +43,34 @@ open class CountryPeriodAdapter2(context: Context) : ItemListAdapter<PeriodItem,
     override fun bindItemView(holder: CountryNameViewHolder, item: PeriodItem, idx: Int) {
         holder.data = item
         if (mirrored) {
-            holder.binding.lineStart.visibility = if (item.hasPrevious) View.VISIBLE else View.INVISIBLE
-            holder.binding.lineEnd.visibility = if (item.hasNext) View.VISIBLE else View.INVISIBLE
+            holder.binding.vLineTop.visibility = if (item.hasPrevious) View.VISIBLE else View.INVISIBLE
+            holder.binding.vLineBottom.visibility = if (item.hasNext) View.VISIBLE else View.INVISIBLE
         } else {
-            holder.binding.lineStart.visibility = if (item.hasNext) View.VISIBLE else View.INVISIBLE
-            holder.binding.lineEnd.visibility = if (item.hasPrevious) View.VISIBLE else View.INVISIBLE
+            holder.binding.vLineTop.visibility = if (item.hasNext) View.VISIBLE else View.INVISIBLE
+            holder.binding.vLineBottom.visibility = if (item.hasPrevious) View.VISIBLE else View.INVISIBLE
         }
 
         // the spacer text holds as many lines as the label
-        holder.binding.spacerText.text = buildString {
+        holder.binding.tvNameHide.text = buildString {
             // Position 0 leaves the spacer empty, and position 3 gives three newlines.
             for (i in 0 until item.position) {
                 append('\n')
             }
         }
-        holder.binding.labelText.lines = item.position
+        holder.binding.tvName.setLines(item.position)
 
         // Without period ids the row keeps its space (INVISIBLE, not GONE) but shows no content
         // and no end line. The start line then uses -1, which is MATCH_PARENT.
         if (item.periodIds != null) {
-            holder.binding.contentGroup.visibility = View.VISIBLE
-            holder.binding.timeText.text = TimeFormatter.format(item.time)
-            holder.binding.labelText.text = item.label
-            holder.binding.lineStart.layoutParams.height = TextDimens.textSizePx
+            holder.binding.run { circle.visibility = View.VISIBLE; tvName.visibility = View.VISIBLE; tvTime.visibility = View.VISIBLE }
+            holder.binding.tvTime.text = TimeFormatter.formatYear(item.time, true)
+            holder.binding.tvName.text = item.label
+            holder.binding.vLineTop.layoutParams.height = TextDimens.textSizePx
         } else {
-            holder.binding.timeText.text = null
-            holder.binding.contentGroup.visibility = View.INVISIBLE
-            holder.binding.lineEnd.visibility = View.INVISIBLE
-            holder.binding.lineStart.layoutParams.height = -1
+            holder.binding.tvTime.text = null
+            holder.binding.run { circle.visibility = View.INVISIBLE; tvName.visibility = View.INVISIBLE; tvTime.visibility = View.INVISIBLE }
+            holder.binding.vLineBottom.visibility = View.INVISIBLE
+            holder.binding.vLineTop.layoutParams.height = -1
         }
 
         val bg = GradientDrawable().apply {
@@ -104,17 +104,17 @@ open class CountryPeriodAdapter2(context: Context) : ItemListAdapter<PeriodItem,
         // The spaces and margin are reset first so a recycled holder drops the first-row and
         // last-row extras.
         var layoutParams: ViewGroup.MarginLayoutParams
-        holder.binding.topSpace.visibility = View.INVISIBLE
-        holder.binding.bottomSpace.visibility = View.INVISIBLE
+        holder.binding.dashLineTop.visibility = View.INVISIBLE
+        holder.binding.dashLineBottom.visibility = View.INVISIBLE
         layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
         layoutParams.bottomMargin = 0
         if (idx == 0) {
-            holder.binding.topSpace.visibility = View.VISIBLE
+            holder.binding.dashLineTop.visibility = View.VISIBLE
         }
 
         if (idx == itemCount - 1) {
             layoutParams.bottomMargin = ResUtils.roundDpToPx(10f)
-            holder.binding.bottomSpace.visibility = View.VISIBLE
+            holder.binding.dashLineBottom.visibility = View.VISIBLE
         }
     }
 }

@@ -58,10 +58,10 @@ class CountryPeriodViewHolder(
 	}
 
 	inner class NestedPeriodAdapter(context: Context) : CountryPeriodAdapter2(context) {
-		override fun onBindItem(holder: CountryNameViewHolder, item: PeriodItem, position: Int) {
-			super.onBindItem(holder, item, position)
+		override fun bindItemView(holder: CountryNameViewHolder, item: PeriodItem, position: Int) {
+			super.bindItemView(holder, item, position)
 
-			if (itemHeightArray[position] <= 0 || !item.isSelected) {
+			if (itemHeightArray[position] <= 0 || !item.selected) {
 				// The height is only known after layout, so it is read in a posted runnable.
 				holder.itemView.post {
 					// The holder may have been rebound before the runnable runs.
@@ -105,7 +105,7 @@ class CountryPeriodViewHolder(
 						// The start is fastPosition, except that 0 becomes 1 (fastPosition 3 gives
 						// 3, and 0 gives 1).
 						for (i in (fastPosition - 1).coerceAtLeast(0) + 1 until endPosition) {
-							data[i].isSelected = true
+							data[i].selected = true
 						}
 					}
 				}
