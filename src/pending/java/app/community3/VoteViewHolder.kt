@@ -8,7 +8,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.SingleViewAdapte
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.view.vote.VoteWidget
 
-import vl.ColumnInfo
+import vote.VoteBean
 
 @StabilityInferred(parameters = 0)
 class VoteViewHolder(val lifecycleOwner: LifecycleOwner, val recyclerView: RecyclerView) :
@@ -17,7 +17,7 @@ class VoteViewHolder(val lifecycleOwner: LifecycleOwner, val recyclerView: Recyc
     /**
      * Voting stays enabled, and the widget is bound to lifecycleOwner rather than to the view.
      */
-    fun bindVote(vote: ColumnInfo) {
+    fun bindVote(vote: VoteBean) {
         findViewById<VoteWidget>(R.id.vote_widget).bind(lifecycleOwner, vote = vote, enabled = true)
     }
 }
