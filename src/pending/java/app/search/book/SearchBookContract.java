@@ -6,6 +6,9 @@ import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.book.model.
 
 import java.util.List;
 
+import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.android.FragmentEvent;
+
 import io.reactivex.Observable;
 import base.BaseView;
 
@@ -20,9 +23,9 @@ public class SearchBookContract {
 
     /**
      * The book result list as SearchBookPresenter drives it: the first page, a pulled refresh and
-     * later pages, and the failure of each.
+     * later pages, and the failure of each. It is a fragment, whose lifecycle ends its requests.
      */
-    public interface View2 extends MvpView {
+    public interface View2 extends MvpView, LifecycleProvider<FragmentEvent> {
         void showResults(List<SearchBookItem> items, int pageSize);
 
         void showMoreResults(List<SearchBookItem> items, int pageSize);
