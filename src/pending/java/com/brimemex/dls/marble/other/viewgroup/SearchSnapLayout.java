@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.moudle.allPainting.searchimage.ChosePhotoActivity
 
 import util.DensityUtil;
 import app.common.util.DensityUtils;
-import lib.app.core.base.common.analytics.Analytics;
+import com.brimemex.dls.marble.common.analysis.Analytics;
 
 /**
  * 搜索栏
@@ -30,7 +30,7 @@ public class SearchSnapLayout extends LinearLayout implements View.OnClickListen
      */
     public TextView textView;
     public String hint = "";
-    public int backgroundColor = DensityUtils.getColor(R.color.gray);
+    public int backgroundColor = DensityUtils.INSTANCE.getColor(R.color.gray);
     public int cornerRadius = DensityUtil.dp2px(5.0F);
     /**
      * Empty string while the hint is shown, so getText never returns the hint.
@@ -48,7 +48,7 @@ public class SearchSnapLayout extends LinearLayout implements View.OnClickListen
             // Indices are positions in the SearchSnapLayout styleable array: 0 color, 1 radius, 2
             // image flag, 3 hint.
             hint = array.getString(3);
-            backgroundColor = array.getColor(0, DensityUtils.getColor(R.color.gray));
+            backgroundColor = array.getColor(0, DensityUtils.INSTANCE.getColor(R.color.gray));
             cornerRadius = array.getDimensionPixelSize(1, DensityUtil.dp2px(5.0F));
             showSearchImage = array.getBoolean(2, false);
             // Every value is read before recycling; the array must not be touched afterwards.
@@ -77,13 +77,13 @@ public class SearchSnapLayout extends LinearLayout implements View.OnClickListen
 
     private void setHintInternal(String hint) {
         textView.setText(hint);
-        textView.setTextColor(DensityUtils.getColor(R.color.text_9));
+        textView.setTextColor(DensityUtils.INSTANCE.getColor(R.color.text_9));
         text = "";
     }
 
     private void setTextInternal(String text) {
         textView.setText(text);
-        textView.setTextColor(DensityUtils.getColor(R.color.text_3));
+        textView.setTextColor(DensityUtils.INSTANCE.getColor(R.color.text_3));
         this.text = text;
     }
 
@@ -95,7 +95,7 @@ public class SearchSnapLayout extends LinearLayout implements View.OnClickListen
     @Override
     public void onClick(View view) {
         // Requires the hosting context to be a BaseActivity, since it is cast without a check.
-        Analytics.Companion.trackEvent((BaseActivity) getContext(),
+        Analytics.clickModItem((BaseActivity) getContext(),
             "topbar",
             "picSearch",
             new String[0]);
