@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.bratelor.dls.marble.R;
 
-import app.main.base.core.common.util.DensityUtils;
+import app.util.ResUtils;
 import com.brimemex.dls.marble.moudle.community.bean.PostTagBean;
 import comment.dialog.TipDialog;
 
@@ -105,7 +105,7 @@ public final class RichEditText extends AppCompatEditText {
 
     public RichEditText(@NonNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.tipDialog = new TipDialog(context, DensityUtils.getString(R.string.notSupportEmoji));
+        this.tipDialog = new TipDialog(context, ResUtils.getString(R.string.notSupportEmoji));
         // Replaces every filter, including any length limit set from XML attributes.
         this.setFilters(new InputFilter[0]);
         this.setImeOptions(EditorInfo.IME_ACTION_NONE);
