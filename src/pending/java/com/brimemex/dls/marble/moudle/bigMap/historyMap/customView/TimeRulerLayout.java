@@ -25,7 +25,7 @@ import com.brimemex.dls.marble.R;
 
 import androidx.annotation.Nullable;
 
-import keyboard.KeyboardStatusDetector;
+import com.bratelor.dls.marble.basesdk.utils.softinput.KeyboardStatusDetector;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -249,7 +249,7 @@ public class TimeRulerLayout extends VerticalGestureFrameLayout {
 
     public void setKeyboardStatusDetector(KeyboardStatusDetector keyboardStatusDetector) {
         if (keyboardStatusDetector != null) {
-            keyboardStatusDetector.setOnStatusChangeListener(TimeRulerLayout.this::onKeyboardVisibilityChanged);
+            keyboardStatusDetector.setListener(TimeRulerLayout.this::onKeyboardVisibilityChanged);
         }
     }
 

@@ -40,7 +40,7 @@ import app.helper.AppUtils;
 import app.main.lib.core.common.anim.listener.AnimationCallback;
 import app.main.lib.core.common.track.PageTracker;
 import app.util.ResUtils;
-import app.main.lib.core.common.util.keyboard.KeyboardStatusDetector;
+import com.bratelor.dls.marble.basesdk.utils.softinput.KeyboardStatusDetector;
 import app.main.lib.core.module.map.history.data.entity.FilterGroup;
 import app.main.lib.core.module.map.history.data.entity.TerritoryInfo;
 import app.main.lib.core.module.map.history.presenter.AreaNodesObserver;
