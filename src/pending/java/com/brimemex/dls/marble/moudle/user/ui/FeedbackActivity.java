@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 
-import app.tools.ScreenUtils;
+import app.util.BarUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -41,8 +41,8 @@ public final class FeedbackActivity extends BaseActivity {
 
     public void initViews(Bundle bundle) {
         // Window setup runs before the view lookup below.
-        ScreenUtils.prepareWindow(getWindow());
-        ScreenUtils.styleWindow(getWindow());
+        BarUtils.makeStatusBarTransparent(getWindow());
+        BarUtils.setStatusBarLightIcons(getWindow());
         // Same cache logic as a cached lookup, written inline for one id.
         int llQuestionFeedback = com.brimemex.dls.marble.R.id.ll_question_feedback;
         if (this._$_findViewCache == null) {
@@ -57,7 +57,7 @@ public final class FeedbackActivity extends BaseActivity {
             @Override
             public final void onClick(View clicked) {
                 // The only entry on this page opens question feedback.
-                QuestionFeedbackActivity.Companion.actionStart(FeedbackActivity.this);
+                QuestionFeedbackActivity.actionStart(FeedbackActivity.this);
             }
         });
     }

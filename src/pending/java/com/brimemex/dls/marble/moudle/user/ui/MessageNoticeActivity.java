@@ -20,7 +20,7 @@ import app.main.base.core.common.widget.badge.BadgeView;
 import com.brimemex.dls.marble.moudle.user.favorite.bean.FavoriteCategory;
 import app.main.base.core.common.adapter.TabPagerAdapter;
 import app.helper.common.util.StringUtil;
-import app.tools.ScreenUtils;
+import app.util.BarUtils;
 
 import java.util.ArrayList;
 
@@ -71,7 +71,7 @@ public class MessageNoticeActivity extends BaseActivity {
     }
 
     public void initDatas(Bundle bundle) {
-        ScreenUtils.styleWindow(getWindow());
+        BarUtils.setStatusBarLightIcons(getWindow());
     }
 
     public void initViews(Bundle bundle) {
