@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
-import app.support.android.util.StringUtil;
+import app.helper.common.util.StringUtil;
 
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.other.popmanager.PopActivity;

@@ -31,7 +31,7 @@ import common.app.core.impl.module.user.black.LoadMoreSuccessCallback;
 import common.app.core.impl.module.user.black.model.BlackUserInfo;
 import common.app.core.impl.module.util.ItemUtils;
 import common.extensions.ScreenUtils;
-import common.helper.android.activity.StringUtil;
+import app.helper.common.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -10,7 +10,7 @@ import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.other.viewgroup.MoreFromRightLayout;
 
 import common.app.core.impl.base.analytics.Analytics;
-import common.helper.android.activity.StringUtil;
+import app.helper.common.util.StringUtil;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

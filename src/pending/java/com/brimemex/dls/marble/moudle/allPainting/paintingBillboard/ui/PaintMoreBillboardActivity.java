@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.extension.ScreenUtils;
-import app.helper.android.content.StringUtil;
+import app.helper.common.util.StringUtil;
 import app.main.core.base.common.analytics.Analytics;
 import app.main.core.base.module.painting.billboard.adapter.BoardAdapter;
 import app.main.core.base.module.painting.billboard.observer.ListDataObserver;

@@ -28,7 +28,7 @@ import app.insight.PostListFragment;
 import com.brimemex.dls.marble.common.base.BaseFragment;
 import app.core.main.source.common.base.TabPagerAdapter;
 import app.core.main.source.feature.util.ItemUtils;
-import app.launch.activity.helper.StringUtil;
+import app.helper.common.util.StringUtil;
 import app.screen.ScreenUtils;
 
 import java.util.List;

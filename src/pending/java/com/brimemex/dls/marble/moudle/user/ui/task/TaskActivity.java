@@ -28,7 +28,7 @@ import app.core.main.source.feature.module.user.task.viewmodel.TaskViewModel;
 import app.util.ResUtils;
 import app.core.main.source.common.view.adapter.HeaderAdapter;
 import app.core.main.source.common.view.adapter.SectionedAdapter;
-import app.launch.activity.helper.StringUtil;
+import app.helper.common.util.StringUtil;
 import app.screen.ScreenUtils;
 
 import unnamed.ItemObserver;
