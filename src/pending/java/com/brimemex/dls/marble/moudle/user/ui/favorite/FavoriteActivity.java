@@ -50,7 +50,7 @@ public final class FavoriteActivity extends BaseActivity {
         }
         if (Intrinsics.areEqual(stringExtra, "community")) {
             finish();
-            HomePageActivity.Companion.start(this, "community");
+            HomePageActivity.actionStart(this, "community");
         }
     }
 }
