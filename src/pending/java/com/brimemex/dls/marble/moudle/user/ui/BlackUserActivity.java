@@ -15,7 +15,7 @@ import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.view.smartRefreshLayout.SimpleRefreshLayout;
 
-import common.app.core.impl.base.analytics.Analytics;
+import com.brimemex.dls.marble.common.statistics.EventTracker;
 import common.app.core.impl.base.livedata.LiveDataCache;
 import common.app.core.impl.base.livedata.ObserverWrapper;
 import common.app.core.impl.base.livedata.RequestExtensions;
@@ -285,7 +285,7 @@ public final class BlackUserActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Tracked on every resume, so coming back from another screen counts as a new page view.
-        Analytics.Companion.trackPage(this, "blockUserList");
+        EventTracker.INSTANCE.trackPageView(this, "blockUserList");
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.other.viewgroup.MoreFromRightLayout;
 
-import common.app.core.impl.base.analytics.Analytics;
+import com.brimemex.dls.marble.common.statistics.EventTracker;
 import app.helper.common.util.StringUtil;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -78,6 +78,6 @@ public final class BlockSettingsActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Reported as "blockSetting" on every resume. The list screen uses "blockUserList".
-        Analytics.Companion.trackPage(this, "blockSetting");
+        EventTracker.INSTANCE.trackPageView(this, "blockSetting");
     }
 }

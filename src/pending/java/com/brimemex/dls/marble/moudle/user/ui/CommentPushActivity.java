@@ -26,7 +26,7 @@ import app.main.base.core.module.user.data.comment.CommentPushDetail;
 import app.main.base.core.module.user.viewmodel.CommentPushViewModel;
 import app.util.ResUtils;
 import app.main.base.core.common.util.time.TimeUtils;
-import app.main.base.core.common.track.Analytics;
+import com.brimemex.dls.marble.common.statistics.EventTracker;
 import image3.ImageLoader;
 import image3.ImageRequestBuilder;
 import app.main.base.core.common.status.FlowHolder;
@@ -286,7 +286,7 @@ public final class CommentPushActivity extends BaseActivity {
                     str = "articleID";
                 }
                 // report the page view with the id of the commented post or article
-                Analytics.Companion.trackPageView(this, str2, str, stringExtra2);
+                EventTracker.INSTANCE.trackPageView(this, str2, str, stringExtra2);
             } else {
                 throw new KotlinNullPointerException();
             }

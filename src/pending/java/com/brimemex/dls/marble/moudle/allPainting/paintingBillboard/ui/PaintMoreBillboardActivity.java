@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.extension.ScreenUtils;
 import app.helper.common.util.StringUtil;
-import app.main.core.base.common.analytics.Analytics;
+import com.brimemex.dls.marble.common.statistics.EventTracker;
 import app.main.core.base.module.painting.billboard.adapter.BoardAdapter;
 import app.main.core.base.module.painting.billboard.observer.ListDataObserver;
 import app.main.core.base.module.painting.billboard.observer.ListStateObserver;
@@ -150,7 +150,7 @@ public final class PaintMoreBillboardActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Tracked before super, which may finish the activity.
-        Analytics.Companion.trackClick(this, "topBar", "back");
+        EventTracker.INSTANCE.trackClick(this, "topBar", "back");
         super.onBackPressed();
     }
 
@@ -158,7 +158,7 @@ public final class PaintMoreBillboardActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Counted on every resume, including returns from other screens.
-        Analytics.Companion.trackPageView(this, "moreBillboard");
+        EventTracker.INSTANCE.trackPageView(this, "moreBillboard");
     }
 
     public SparseArray viewCache;
