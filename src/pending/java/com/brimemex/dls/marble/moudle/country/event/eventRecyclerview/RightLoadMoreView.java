@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.brimemex.dls.marble.R;
 
-import app.loadmore.LoadMoreView;
+import loadmore.LoadMoreHeader;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -24,7 +24,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Horizontal load-more header. Its width grows with the drag, and loading triggers once the width
  * passes originWidth + REFRESH_EXTRA_WIDTH. The field state holds 0 to 3, as listed below.
  */
-public class RightLoadMoreView extends LinearLayout implements LoadMoreView {
+public class RightLoadMoreView extends LinearLayout implements LoadMoreHeader {
     public static final int ANIMATION_DURATION = 300;
     public static final int REFRESH_EXTRA_WIDTH = 80;
 
@@ -80,7 +80,7 @@ public class RightLoadMoreView extends LinearLayout implements LoadMoreView {
                 // loadingListener must be set before the first click. A click always enters state
                 // 2, then calls it.
                 setState(2);
-                loadingListener.onLoadMore();
+                loadingListener.onRightLoadMore();
             }
         });
 
