@@ -47,4 +47,21 @@ public class ResetActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        ResetActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.scrollView = null;
+        target.tv_title = null;
+        target.vp_reset = null;
+        target.tv_resetButton = null;
+
+        resetButtonView.setOnClickListener(null);
+        resetButtonView = null;
+
+        backView.setOnClickListener(null);
+        backView = null;
+    }
 }

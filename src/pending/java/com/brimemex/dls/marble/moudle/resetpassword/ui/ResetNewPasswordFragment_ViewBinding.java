@@ -53,4 +53,25 @@ public class ResetNewPasswordFragment_ViewBinding implements Unbinder {
         target.layout_errorInfo_password = Utils.findRequiredViewAsType(source, R.id.layout_errorInfo_password, "field 'layout_errorInfo_password'", ViewGroup.class);
     }
 
+    @Override
+    public void unbind() {
+        ResetNewPasswordFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.et_password_reset1 = null;
+        target.img_deletePassword_reset1 = null;
+        target.line_password_reset1 = null;
+        target.et_password_reset2 = null;
+        target.img_deletePassword_reset2 = null;
+        target.line_password_reset2 = null;
+        target.tv_errorInfo_password = null;
+        target.layout_errorInfo_password = null;
+
+        deletePasswordView1.setOnClickListener(null);
+        deletePasswordView1 = null;
+
+        deletePasswordView2.setOnClickListener(null);
+        deletePasswordView2 = null;
+    }
 }
