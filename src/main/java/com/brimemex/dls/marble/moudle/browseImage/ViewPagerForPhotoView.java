@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.common.view.ViewPagerFixWindowInset;
 public class ViewPagerForPhotoView extends ViewPagerFixWindowInset {
 
     public ViewPagerForPhotoView(Context context) {
-        super(context);
+        super(context, null);
     }
 
     public ViewPagerForPhotoView(Context context, AttributeSet attrs) {
