@@ -3,34 +3,35 @@ package com.brimemex.dls.marble.moudle.user.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import butterknife.OnClick;
 
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
-import com.brimemex.dls.marble.common.util.ToastUtil;
+import com.brimemex.dls.marble.ahcommon.util.AHToastUtils;
 import com.brimemex.dls.marble.moudle.resetpassword.ui.ResetActivity;
 
 public class AccountSettingActivity extends BaseActivity {
 
     @Override
-    public final int getLayoutResId() {
+    public final int getContentViewID() {
         return R.layout.activity_account_setting;
     }
 
     @Override
-    public final int getTopBarViewId() {
+    public final int getTopbarID() {
         return R.id.topbar;
     }
 
     @Override
-    public final void initView() {
+    public final void initViews(Bundle savedInstanceState) {
 
     }
 
     @Override
-    public final void initData() {
+    public final void initDatas(Bundle savedInstanceState) {
 
     }
 
@@ -42,7 +43,7 @@ public class AccountSettingActivity extends BaseActivity {
                 break;
             case R.id.layout_setTelephone:
             case R.id.layout_setSocialAccount:
-                ToastUtil.show(ToastUtil.Style.DEFAULT, ToastUtil.Length.DEFAULT, "敬请期待");
+                AHToastUtils.showPlainToast("敬请期待");
                 break;
             default:
                 break;
@@ -57,8 +58,8 @@ public class AccountSettingActivity extends BaseActivity {
     }
 
     @Override
-    public final void finishWithTransition() {
-        super.finishWithTransition();
+    public final void onFinish() {
+        super.onFinish();
         overridePendingTransition(R.anim.left_in, R.anim.right_out);
     }
 }
