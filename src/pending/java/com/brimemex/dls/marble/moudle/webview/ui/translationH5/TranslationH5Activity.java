@@ -23,8 +23,8 @@ import com.bratelor.dls.marble.baseui.webview.model.bean.UrlInfo;
 import com.brimemex.dls.marble.moudle.webview.ui.WebPageFragment;
 import com.brimemex.dls.marble.moudle.webview.webNativeBridge.WebShareBridge;
 
-import annotation.NotNullArg;
-import annotation.NullableArg;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -62,12 +62,12 @@ public class TranslationH5Activity extends BaseActivity implements WebShareBridg
     }
 
     @Override
-    public void onRegisterShareData(@NotNullArg CommentInfo info, @NotNullArg WebPageFragment fragment) {
+    public void onRegisterShareData(@NonNull CommentInfo info, @NonNull WebPageFragment fragment) {
         getTopbar().setRightImage(ResUtils.getDrawable(R.drawable.icon_3dot));
     }
 
     @Override
-    public void initDatas(@NullableArg Bundle savedInstanceState) {
+    public void initDatas(@Nullable Bundle savedInstanceState) {
         // Types 5 and 6 are the only ones that get a majorType label and return a result on back.
         // Other types keep the empty label.
         h5Type = getIntent().getIntExtra("H5type", 0);
@@ -103,7 +103,7 @@ public class TranslationH5Activity extends BaseActivity implements WebShareBridg
     }
 
     @Override
-    public void initViews(@NullableArg Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         final TranslationH5Activity activity = this;
         webView = findViewById(R.id.twv_translationH5);
         // This setup is posted so it runs after the current pass, once the view is in place.
