@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.country.crazylist.ui;
 
-import util.DisplayHelper;
+import app.util.BarUtils;
 import app.util.ResUtils;
 
 import app.country.CountryEntrances;
@@ -104,7 +104,7 @@ public class CrazyListActivity extends BaseActivity {
         categoryPanel = findViewById(R.id.crizylist_category);
 
 
-        DisplayHelper.makeStatusBarTransparentLight(getWindow());
+        BarUtils.makeStatusBarTransparentLight(getWindow());
 
         getTopbar().setLeftImage(ResUtils.getDrawable(R.drawable.history_icon_back_black));
         ErrorView errorView = new ErrorViewWithTopBar(this);
@@ -229,7 +229,7 @@ public class CrazyListActivity extends BaseActivity {
         }
 
         // Tabs that fit on screen get the fixed mode
-        if (tabGroupWidth < DisplayHelper.getScreenShortSide()) {
+        if (tabGroupWidth < BarUtils.getScreenShortSide()) {
             tabLayout.setTabMode(1);
         }
     }
@@ -273,8 +273,8 @@ public class CrazyListActivity extends BaseActivity {
 
         // Width is capped at the screen's short side, and height is left unbounded. The measured
         // height is then the panel's full content height.
-        screenContainerView.measure(View.MeasureSpec.makeMeasureSpec(DisplayHelper.getScreenShortSide(), View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(DisplayHelper.getScreenLongSide(), View.MeasureSpec.UNSPECIFIED));
+        screenContainerView.measure(View.MeasureSpec.makeMeasureSpec(BarUtils.getScreenShortSide(), View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(BarUtils.getScreenLongSide(), View.MeasureSpec.UNSPECIFIED));
         // The panel starts exactly its own height above its place, for example -480 for a 480 px
         // panel. It slides to 0 over 300 ms.
         float hiddenPanelY = -screenContainerView.getMeasuredHeight();
