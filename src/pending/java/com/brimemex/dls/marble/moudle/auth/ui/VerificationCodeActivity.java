@@ -33,7 +33,7 @@ import lib.app.core.shared.manager.UserManager;
 import lib.app.core.shared.manager.token.TokenManager;
 import lib.app.core.shared.module.auth.service.AuthService;
 import lib.app.core.shared.module.auth.service.AuthType;
-import lib.app.core.shared.module.loading.ItemUtils;
+import app.loading.LoadingDialogManager;
 import lib.tools.ScreenUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -319,12 +319,12 @@ public class VerificationCodeActivity extends BaseActivity {
      * clicks and input stay blocked.
      */
     private void showLoading() {
-        ItemUtils.showLoading();
+        LoadingDialogManager.show();
         busy = true;
     }
 
     private void hideLoading() {
-        ItemUtils.hideLoading();
+        LoadingDialogManager.dismiss();
         busy = false;
     }
 

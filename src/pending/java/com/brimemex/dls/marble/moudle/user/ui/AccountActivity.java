@@ -30,7 +30,7 @@ import app.client.core.shared.common.track.PageTracker;
 import app.client.core.shared.dialog.ConfirmDialog;
 import app.client.core.shared.feature.auth.model.AuthType;
 import app.client.core.shared.feature.auth.model.BindModel;
-import app.client.core.shared.feature.utils.ItemUtils;
+import app.loading.LoadingDialogManager;
 import app.client.core.shared.feature.utils.auth.AuthCallback;
 import app.client.core.shared.feature.utils.auth.AuthManager;
 import app.client.core.shared.feature.utils.auth.AuthPlatform;
@@ -162,7 +162,7 @@ public class AccountActivity extends BaseActivity {
                         .n(new c<v2.a.s.b>() {
                             @Override
                             public void d(v2.a.s.b disposable) {
-                                ItemUtils.showLoading();
+                                LoadingDialogManager.show();
                             }
                         })
                         .e(new ResultCallback<AuthResult>() {
@@ -170,7 +170,7 @@ public class AccountActivity extends BaseActivity {
                             // chain.
                             @Override
                             public void onSuccess(AuthResult result) {
-                                ItemUtils.hideLoading();
+                                LoadingDialogManager.dismiss();
                                 // On success the stored "bearer" token is replaced with the one
                                 // returned, then the new user info is published.
                                 TokenStore.getInstance().put("bearer", result.getToken());
@@ -183,13 +183,13 @@ public class AccountActivity extends BaseActivity {
                                 // A server error shows the server's own message rather than the
                                 // generic bind-failure text.
                                 ScreenUtils.showToast(e.message);
-                                ItemUtils.hideLoading();
+                                LoadingDialogManager.dismiss();
                                 return true;
                             }
 
                             @Override
                             public void onFailure(Throwable throwable) {
-                                ItemUtils.hideLoading();
+                                LoadingDialogManager.dismiss();
                                 ScreenUtils.showToast(ResUtils.getFormattedString(R.string.bindFail, AuthType.WECHAT.label));
                             }
                         });
@@ -207,26 +207,26 @@ public class AccountActivity extends BaseActivity {
                 .n(new c<v2.a.s.b>() {
                     @Override
                     public void d(v2.a.s.b disposable) {
-                        ItemUtils.showLoading();
+                        LoadingDialogManager.show();
                     }
                 })
                 .e(new ResultCallback<NetBaseBean>() {
                     @Override
                     public void onSuccess(NetBaseBean result) {
-                        ItemUtils.hideLoading();
+                        LoadingDialogManager.dismiss();
                         VerificationCodeActivity.actionStartToVerifyPhone(AccountActivity.this, nationCode, phoneNum);
                     }
 
                     @Override
                     public boolean onServerError(ServerException e) {
                         ScreenUtils.showToast(e.message);
-                        ItemUtils.hideLoading();
+                        LoadingDialogManager.dismiss();
                         return true;
                     }
 
                     @Override
                     public void onFailure(Throwable throwable) {
-                        ItemUtils.hideLoading();
+                        LoadingDialogManager.dismiss();
                         ScreenUtils.showToast(ResUtils.getString(R.string.verificationSendFail));
                     }
                 });
@@ -258,13 +258,13 @@ public class AccountActivity extends BaseActivity {
                                         .n(new c<v2.a.s.b>() {
                                             @Override
                                             public void d(v2.a.s.b disposable) {
-                                                ItemUtils.showLoading();
+                                                LoadingDialogManager.show();
                                             }
                                         })
                                         .e(new ResultCallback<AuthResult>() {
                                             @Override
                                             public void onSuccess(AuthResult result) {
-                                                ItemUtils.hideLoading();
+                                                LoadingDialogManager.dismiss();
                                                 TokenStore.getInstance().put("bearer", result.getToken());
                                                 UserManager.getInstance().setUserInfo(result.getUserInfo());
                                                 ScreenUtils.showToast(ResUtils.getFormattedString(R.string.unbindSuccess, AuthType.WECHAT.label));
@@ -273,13 +273,13 @@ public class AccountActivity extends BaseActivity {
                                             @Override
                                             public boolean onServerError(ServerException e) {
                                                 ScreenUtils.showToast(e.message);
-                                                ItemUtils.hideLoading();
+                                                LoadingDialogManager.dismiss();
                                                 return true;
                                             }
 
                                             @Override
                                             public void onFailure(Throwable throwable) {
-                                                ItemUtils.hideLoading();
+                                                LoadingDialogManager.dismiss();
                                                 ScreenUtils.showToast(ResUtils.getFormattedString(R.string.unbindFail, AuthType.WECHAT.label));
                                             }
                                         });

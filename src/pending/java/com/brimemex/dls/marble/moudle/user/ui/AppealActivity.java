@@ -27,7 +27,7 @@ import app.client.core.shared.feature.user.viewmodel.AppealCallback;
 import app.client.core.shared.feature.user.viewmodel.AppealErrorHandler;
 import app.client.core.shared.feature.user.viewmodel.AppealViewModel;
 import app.appeal.bean.AppealRequest;
-import app.client.core.shared.feature.utils.ItemUtils;
+import app.loading.LoadingDialogManager;
 import app.helper.ScreenUtils;
 
 /**
@@ -87,7 +87,7 @@ public final class AppealActivity extends BaseActivity {
                 EditText reasonInput = (EditText) AppealActivity.this._$_findCachedViewById(R$id.et_appeal_reason);
                 // An empty reason sends nothing, and no loading indicator is shown.
                 if (!TextUtils.isEmpty(reasonInput.getText())) {
-                    ItemUtils.showLoading();
+                    LoadingDialogManager.show();
                     AppealViewModel appealViewModel = viewModel;
                     reasonInput = (EditText) AppealActivity.this._$_findCachedViewById(R$id.et_appeal_reason);
                     String appealReason = reasonInput.getText().toString();

@@ -23,7 +23,7 @@ import app.core.main.source.feature.module.user.task.RewardObserver;
 import app.core.main.source.feature.module.user.task.TaskItemAdapter;
 import app.core.main.source.feature.module.user.task.ToastObserver;
 import app.core.main.source.feature.module.user.task.model.Task;
-import app.core.main.source.feature.util.ItemUtils;
+import app.loading.LoadingDialogManager;
 import app.core.main.source.feature.module.user.task.viewmodel.TaskViewModel;
 import app.util.ResUtils;
 import app.core.main.source.common.view.adapter.HeaderAdapter;
@@ -93,7 +93,7 @@ public final class TaskActivity extends BaseActivity {
      * Hides the loading indicator, then reloads the tasks so both lists reflect the result.
      */
     public static final void _access$showHandleContent(TaskActivity activity) {
-        ItemUtils.hideLoading();
+        LoadingDialogManager.dismiss();
         TaskViewModel viewModel = activity.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -105,12 +105,12 @@ public final class TaskActivity extends BaseActivity {
      * Hides the loading indicator and shows a fixed toast. The task lists are left unchanged.
      */
     public static final void _access$showHandleError(TaskActivity activity) {
-        ItemUtils.hideLoading();
+        LoadingDialogManager.dismiss();
         ScreenUtils.showToast("\u7f51\u7edc\u8fde\u63a5\u5df2\u65ad\u5f00");
     }
 
     public static final void _access$showHandleLoading(TaskActivity activity) {
-        ItemUtils.showLoading();
+        LoadingDialogManager.show();
     }
 
     /**
