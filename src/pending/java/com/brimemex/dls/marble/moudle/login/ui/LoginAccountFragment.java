@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.b.AccountManager;
 import com.brimemex.dls.marble.common.base.BaseFragment;
-import com.brimemex.dls.marble.common.i.TextWatcherAdapter;
+import com.brimemex.dls.marble.common.listener.TextWatcherAdapter;
 import app.util.ResUtils;
 
 /**

@@ -22,7 +22,7 @@ import com.brimemex.dls.marble.event.SmsEvents.SmsCodeEvent;
 import com.brimemex.dls.marble.common.analysis.Analytics;
 import com.brimemex.dls.marble.common.base.BaseFragment;
 import com.trello.rxlifecycle3.LifecycleProvider;
-import com.brimemex.dls.marble.common.widget.TextWatcherAdapter;
+import com.brimemex.dls.marble.common.listener.TextWatcherAdapter;
 import com.brimemex.dls.marble.common.network.ApiObserver;
 import com.brimemex.dls.marble.common.network.ApiResponse.ApiError;
 import com.brimemex.dls.marble.common.network.RxLifecycleUtils;
