@@ -7,7 +7,7 @@ import android.view.View;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.moudle.webview.ui.H5Activity;
 
-import app.main.base.core.net.BaseUrlManager;
+import app.core.ServerUrls;
 
 /**
  * Click handler that opens one legal page in H5Activity, chosen by type.
@@ -33,7 +33,7 @@ public final class LawCenterLinkListener implements View.OnClickListener {
         if (i == 0) {
             final Context context = (LawCenterActivity) this.activity;
             Intent intent = new Intent();
-            BaseUrlManager baseUrlManager = BaseUrlManager.getInstance();
+            ServerUrls baseUrlManager = ServerUrls.getInstance();
             // The path is appended straight to the base URL with no separator handling. A base of
             // "B" yields "B/staticpage/agreement".
             String baseUrl = baseUrlManager.getBaseUrl(); String str = baseUrl + "/staticpage/agreement";
@@ -48,7 +48,7 @@ public final class LawCenterLinkListener implements View.OnClickListener {
         } else if (i == 1) {
             final Context context2 = (LawCenterActivity) this.activity;
             Intent intent2 = new Intent();
-            BaseUrlManager baseUrlManager2 = BaseUrlManager.getInstance();
+            ServerUrls baseUrlManager2 = ServerUrls.getInstance();
             String baseUrl2 = baseUrlManager2.getBaseUrl(); String str2 = baseUrl2 + "/staticpage/privacyAgreement";
             intent2.putExtra("H5type", 0);
             intent2.putExtra("url", str2);
@@ -60,7 +60,7 @@ public final class LawCenterLinkListener implements View.OnClickListener {
         } else if (i == 2) {
             final Context context3 = (LawCenterActivity) this.activity;
             Intent intent3 = new Intent();
-            BaseUrlManager baseUrlManager3 = BaseUrlManager.getInstance();
+            ServerUrls baseUrlManager3 = ServerUrls.getInstance();
             String baseUrl3 = baseUrlManager3.getBaseUrl(); String str3 = baseUrl3 + "/staticpage/cookie";
             intent3.putExtra("H5type", 0);
             intent3.putExtra("url", str3);
@@ -72,7 +72,7 @@ public final class LawCenterLinkListener implements View.OnClickListener {
         } else if (i == 3) {
             final Context context4 = (LawCenterActivity) this.activity;
             Intent intent4 = new Intent();
-            BaseUrlManager baseUrlManager4 = BaseUrlManager.getInstance();
+            ServerUrls baseUrlManager4 = ServerUrls.getInstance();
             String baseUrl4 = baseUrlManager4.getBaseUrl(); String str4 = baseUrl4 + "/staticpage/behave";
             intent4.putExtra("H5type", 0);
             intent4.putExtra("url", str4);
@@ -84,7 +84,7 @@ public final class LawCenterLinkListener implements View.OnClickListener {
         } else if (i == 4) {
             final Context context5 = (LawCenterActivity) this.activity;
             Intent intent5 = new Intent();
-            BaseUrlManager baseUrlManager5 = BaseUrlManager.getInstance();
+            ServerUrls baseUrlManager5 = ServerUrls.getInstance();
             String baseUrl5 = baseUrlManager5.getBaseUrl(); String str5 = baseUrl5 + "/staticpage/report";
             intent5.putExtra("H5type", 0);
             intent5.putExtra("url", str5);
