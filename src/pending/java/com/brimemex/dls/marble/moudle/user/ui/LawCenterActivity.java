@@ -10,7 +10,7 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.other.viewgroup.MoreFromRightLayout;
 
-import app.main.base.core.common.util.time.TimeUtils;
+import java.util.Calendar;
 import app.helper.common.util.StringUtil;
 
 import java.util.Arrays;
@@ -57,7 +57,7 @@ public final class LawCenterActivity extends BaseActivity {
         ((MoreFromRightLayout) _$_findCachedViewById(com.brimemex.dls.marble.R.id.ml_report_guide)).setOnClickListener(new LawCenterLinkListener(4, this));
         TextView textView = (TextView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.tv_copyright);
         String string = getString(R.string.copyright);
-        String format = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(TimeUtils.getCurrentYear())}, 1));
+        String format = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(Calendar.getInstance().get(Calendar.YEAR))}, 1));
         textView.setText(format);
     }
 
