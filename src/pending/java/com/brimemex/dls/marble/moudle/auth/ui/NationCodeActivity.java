@@ -21,7 +21,7 @@ import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.view.IndexBar;
 import com.brimemex.dls.marble.moudle.auth.model.bean.NationCode;
 
-import app.main.shared.core.common.stat.PageTracker;
+import com.brimemex.dls.marble.common.analysis.Analytics;
 import app.util.ResUtils;
 import app.main.shared.core.module.auth.model.bean.NationCodeGroup;
 import app.main.shared.core.module.auth.model.item.NationCodeItem;
@@ -176,7 +176,7 @@ public class NationCodeActivity extends BaseActivity {
 
   @Override
   public void pageShow() {
-    PageTracker.trackPage("loginPage-areaCodePage");
+    Analytics.trackPage("loginPage-areaCodePage");
   }
 
   public static void actionStart(Context context, int fragmentRequestCode, String currentPhoneCode) {

@@ -25,7 +25,7 @@ import common.network.request.callback.MarbleThrowableConsumer;
 import common.network.request.callback.RequestCallback;
 
 import lib.app.core.shared.common.stack.ActivityStack;
-import lib.app.core.shared.common.tracker.PageTracker;
+import com.brimemex.dls.marble.common.analysis.Analytics;
 import app.util.ResUtils;
 import lib.app.core.shared.event.VerificationCodeEvent;
 import app.core.ServerUrls;
@@ -371,7 +371,7 @@ public class VerificationCodeActivity extends BaseActivity {
 
     @Override
     public void pageShow() {
-        PageTracker.trackPage("codePage");
+        Analytics.trackPage("codePage");
     }
 
     @Override

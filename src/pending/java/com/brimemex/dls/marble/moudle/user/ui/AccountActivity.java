@@ -26,7 +26,7 @@ import app.client.core.shared.common.adapter.SimpleRecyclerAdapter;
 import app.client.core.shared.common.net.ResultCallback;
 import app.client.core.shared.common.net.ServerException;
 import app.util.ResUtils;
-import app.client.core.shared.common.track.PageTracker;
+import com.brimemex.dls.marble.common.analysis.Analytics;
 import app.client.core.shared.dialog.ConfirmDialog;
 import app.client.core.shared.feature.auth.model.AuthType;
 import app.client.core.shared.feature.auth.model.BindModel;
@@ -342,7 +342,7 @@ public class AccountActivity extends BaseActivity {
 
     @Override
     public void pageShow() {
-        PageTracker.trackPage("setUp-accountPage");
+        Analytics.trackPage("setUp-accountPage");
     }
 
     /**

@@ -23,8 +23,8 @@ import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity;
 import com.brimemex.dls.marble.moudle.user.model.bean.UserInfo;
 import com.brimemex.dls.marble.other.viewgroup.MoreFromRightLayout;
 
-import lib.marble.app.core.common.analytics.Analytics;
-import lib.marble.app.core.common.analytics.PageTracker;
+import com.brimemex.dls.marble.common.statistics.EventTracker;
+import com.brimemex.dls.marble.common.analysis.Analytics;
 import com.brimemex.dls.marble.common.badge.BadgeObserver;
 import lib.marble.app.core.common.rx.RxSchedulers;
 import app.util.ResUtils;
@@ -278,7 +278,7 @@ public class SettingActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         updateLoginState();
-        Analytics.Companion.onPageResume(this, "systemSetting", new String[0]);
+        EventTracker.INSTANCE.trackPageView(this, "systemSetting", new String[0]);
     }
 
     /**
@@ -304,7 +304,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     public void pageShow() {
-        PageTracker.trackPageShow("mine-setUp");
+        Analytics.trackPage("mine-setUp");
     }
 
     @Override

@@ -20,8 +20,8 @@ import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.moudle.user.model.bean.UserInfo;
 import com.brimemex.dls.marble.moudle.user.person.bean.UserSaveParam;
 
-import lib.marble.app.core.common.analytics.Analytics;
-import lib.marble.app.core.common.analytics.PageTracker;
+import com.brimemex.dls.marble.common.statistics.EventTracker;
+import com.brimemex.dls.marble.common.analysis.Analytics;
 import image3.ImageLoader;
 import image3.ImageRequestBuilder;
 import app.util.ResUtils;
@@ -346,7 +346,7 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.Companion.onPageResume(this, "profile", new String[0]);
+        EventTracker.INSTANCE.trackPageView(this, "profile", new String[0]);
         // Reloads from UserManager so edits made in RenameActivity or SignatureActivity show on
         // return.
         showUserInfo(UserManager.getInstance().getUserInfo());
@@ -365,7 +365,7 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     public void pageShow() {
-        PageTracker.trackPageShow("mine-personalData");
+        Analytics.trackPage("mine-personalData");
     }
 
     public void showUserInfo(UserInfo userInfo) {

@@ -18,7 +18,7 @@ import com.brimemex.dls.marble.moudle.imagepicker.activity.PickImageActivity;
 import app.helper.ScreenUtils;
 import image3.ImageLoader;
 import image3.ImageRequestBuilder;
-import app.shared.base.lib.common.track.PageTracker;
+import com.brimemex.dls.marble.common.analysis.Analytics;
 import app.util.ResUtils;
 import app.shared.base.lib.feature.picker.ImagePickOptions;
 import app.shared.base.lib.feature.user.ui.ReadStoragePermissionCallback;
@@ -242,7 +242,7 @@ public final class UserProfileActivity extends BaseActivity {
 
     @Override
     public void pageShow() {
-        PageTracker.trackPage("personalData-userAvatarPage");
+        Analytics.trackPage("personalData-userAvatarPage");
     }
 
     public static final class Companion {

@@ -38,7 +38,7 @@ import com.brimemex.dls.marble.moudle.timemap.timemap.ui.TimeMapBaseActivity;
 
 import app.helper.AppUtils;
 import app.main.lib.core.common.anim.listener.AnimationCallback;
-import app.main.lib.core.common.track.PageTracker;
+import com.brimemex.dls.marble.common.analysis.Analytics;
 import app.util.ResUtils;
 import com.bratelor.dls.marble.basesdk.utils.softinput.KeyboardStatusDetector;
 import app.main.lib.core.module.map.history.data.entity.FilterGroup;
@@ -807,18 +807,18 @@ public class TimeRulerActivity extends TimeMapBaseActivity implements HistoryMap
     @Override
     public void pageShow() {
         if (startMode == 0) {
-            PageTracker.onPageShow("countrise-historyDomain");
+            Analytics.trackPage("countrise-historyDomain");
         } else if (startMode == 1) {
-            PageTracker.onPageShow("mainPage-timeMap");
+            Analytics.trackPage("mainPage-timeMap");
         }
     }
 
     @Override
     public void pageShowError() {
         if (startMode == 0) {
-            PageTracker.onPageShow("historyDom,ain-errorPage");
+            Analytics.trackPage("historyDom,ain-errorPage");
         } else if (startMode == 1) {
-            PageTracker.onPageShow("mainTimeMap-errorPage");
+            Analytics.trackPage("mainTimeMap-errorPage");
         }
     }
 }
