@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.bratelor.dls.marble.R;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.brimemex.dls.marble.common.base.BaseActivity;
-import com.brimemex.dls.marble.common.view.spanBehindTextView.SpanBehindTextLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.spanBehindTextView.SpanBehindTextLayout;
 
 import common.util.ScreenUtils;
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.bratelor.dls.marble.R;
 import com.mapbox.mapboxsdk.maps.MapView;
-import com.brimemex.dls.marble.common.view.spanBehindTextView.SpanBehindTextLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.spanBehindTextView.SpanBehindTextLayout;
 
 import butterknife.internal.Utils;
 

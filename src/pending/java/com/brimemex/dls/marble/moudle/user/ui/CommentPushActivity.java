@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.view.SelectableRoundedImageView;
-import com.brimemex.dls.marble.common.view.spanBehindTextView.SpanBehindTextLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.spanBehindTextView.SpanBehindTextLayout;
 
 import app.main.base.core.module.user.ui.CommentLongClickListener;
 import app.main.base.core.module.user.ui.ArticleClickListener;
