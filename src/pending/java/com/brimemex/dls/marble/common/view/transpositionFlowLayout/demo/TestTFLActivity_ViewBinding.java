@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.view.transpositionFlowLayout.TranspositionFlowLayout;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TestTFLActivity_ViewBinding implements Unbinder {
   public TestTFLActivity target;
@@ -16,7 +16,7 @@ public class TestTFLActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Looks up R.id.tfl_test in source. The string names the field being bound.
-    target.tfl_test = ViewFinder.findRequiredViewAsType(source, R.id.tfl_test, "field 'tfl_test'", TranspositionFlowLayout.class);
+    target.tfl_test = Utils.findRequiredViewAsType(source, R.id.tfl_test, "field 'tfl_test'", TranspositionFlowLayout.class);
   }
 
   @Override

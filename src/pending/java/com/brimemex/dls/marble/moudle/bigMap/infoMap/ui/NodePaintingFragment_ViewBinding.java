@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.bratelor.dls.marble.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * painting
@@ -20,15 +20,15 @@ public class NodePaintingFragment_ViewBinding implements Unbinder {
    */
   public NodePaintingFragment_ViewBinding(NodePaintingFragment nodePaintingFragment, View view) {
     nodePaintingFragment.tv_paintingName =
-        ViewFinder.findView(view, R.id.tv_paintingName, "field 'tv_paintingName'", TextView.class);
-    nodePaintingFragment.tv_paintingAuthor = ViewFinder.findView(view, R.id.tv_paintingAuthor,
+        Utils.findRequiredViewAsType(view, R.id.tv_paintingName, "field 'tv_paintingName'", TextView.class);
+    nodePaintingFragment.tv_paintingAuthor = Utils.findRequiredViewAsType(view, R.id.tv_paintingAuthor,
         "field 'tv_paintingAuthor'", TextView.class);
     nodePaintingFragment.tv_paintingLoc =
-        ViewFinder.findView(view, R.id.tv_paintingLoc, "field 'tv_paintingLoc'", TextView.class);
-    nodePaintingFragment.layout_viewDetail = ViewFinder.findView(view, R.id.layout_viewDetail,
+        Utils.findRequiredViewAsType(view, R.id.tv_paintingLoc, "field 'tv_paintingLoc'", TextView.class);
+    nodePaintingFragment.layout_viewDetail = Utils.findRequiredViewAsType(view, R.id.layout_viewDetail,
         "field 'layout_viewDetail'", LinearLayout.class);
     // img_painting is the view that refreshViews resizes, loads into and gives a click listener.
     nodePaintingFragment.img_painting =
-        ViewFinder.findView(view, R.id.img_painting, "field 'img_painting'", ImageView.class);
+        Utils.findRequiredViewAsType(view, R.id.img_painting, "field 'img_painting'", ImageView.class);
   }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.moudle.internalLink.ui.LinkTextView;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * area
@@ -19,20 +19,20 @@ public class NodeTerritoryFragment_ViewBinding implements Unbinder {
   public NodeTerritoryFragment_ViewBinding(NodeTerritoryFragment nodeTerritoryFragment,
       View view) {
     // These fields are what updateViews and the panel callback read.
-    nodeTerritoryFragment.tv_territoryName = ViewFinder.findView(view, R.id.tv_territoryName,
+    nodeTerritoryFragment.tv_territoryName = Utils.findRequiredViewAsType(view, R.id.tv_territoryName,
         "field 'tv_territoryName'", TextView.class);
     nodeTerritoryFragment.layout_viewMore =
-        ViewFinder.findView(view, R.id.layout_viewMore, "field 'layout_viewMore'", LinearLayout.class);
+        Utils.findRequiredViewAsType(view, R.id.layout_viewMore, "field 'layout_viewMore'", LinearLayout.class);
     // Bound as LinkTextView, not a plain TextView.
     nodeTerritoryFragment.tv_territoryInfo =
-        ViewFinder.findView(view, R.id.tv_territoryInfo, "field 'tv_territoryInfo'", LinkTextView.class);
+        Utils.findRequiredViewAsType(view, R.id.tv_territoryInfo, "field 'tv_territoryInfo'", LinkTextView.class);
     // The scroll view and layout_noContentTip are the pair updateViews toggles: one is shown for a
     // summary, the other for none.
-    nodeTerritoryFragment.scrollview_territoryInfo = ViewFinder.findView(view,
+    nodeTerritoryFragment.scrollview_territoryInfo = Utils.findRequiredViewAsType(view,
         R.id.scrollview_territoryInfo, "field 'scrollview_territoryInfo'", ScrollView.class);
     nodeTerritoryFragment.tv_wantEdit =
-        ViewFinder.findView(view, R.id.tv_wantEdit, "field 'tv_wantEdit'", TextView.class);
-    nodeTerritoryFragment.layout_noContentTip = ViewFinder.findView(view, R.id.layout_noContentTip,
+        Utils.findRequiredViewAsType(view, R.id.tv_wantEdit, "field 'tv_wantEdit'", TextView.class);
+    nodeTerritoryFragment.layout_noContentTip = Utils.findRequiredViewAsType(view, R.id.layout_noContentTip,
         "field 'layout_noContentTip'", LinearLayout.class);
   }
 }
