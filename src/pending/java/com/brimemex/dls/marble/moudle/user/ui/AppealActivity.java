@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.common.base.BaseActivity;
 
 import app.client.core.shared.common.livedata.result.observer.ResultObserver;
 import app.appeal.AppealRepository;
-import app.client.core.shared.common.repository.RepositoryManager;
+import com.brimemex.dls.marble.common.integration.RetrofitManager;
 import app.client.core.shared.common.request.LiveDataPager;
 import app.client.core.shared.feature.api.AppealService;
 import app.client.core.shared.feature.user.ui.AppealStateObserver;
@@ -95,7 +95,7 @@ public final class AppealActivity extends BaseActivity {
                     AppealRepository repository = appealViewModel.repository;
                     AppealRequest request = new AppealRequest();
                     request.setReason(appealReason);
-                    LiveDataPager pager = ((RepositoryManager) repository.mRepositoryManager).getService(AppealService.class).appeal(request);
+                    LiveDataPager pager = ((RetrofitManager) repository.mRepositoryManager).getService(AppealService.class).appeal(request);
                     // The pager is owned by the view model, so the request is tied to the view
                     // model rather than to this Activity.
                     pager.owner = appealViewModel;

@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.common.statistics.EventTracker;
 import common.app.core.impl.base.livedata.LiveDataCache;
 import common.app.core.impl.base.livedata.ObserverWrapper;
 import common.app.core.impl.base.livedata.RequestExtensions;
-import common.app.core.impl.base.network.RepositoryManager;
+import com.brimemex.dls.marble.common.integration.RetrofitManager;
 import common.app.core.impl.base.recycler.SimpleRecyclerAdapter;
 import common.app.core.impl.base.rx.observer.callback.ResultObserver;
 import common.app.core.impl.base.status.FlowHolder;
@@ -207,7 +207,7 @@ public final class BlackUserActivity extends BaseActivity {
                             // so offset must already point past the rows shown. The language "cn"
                             // is fixed. The success and failure callbacks are built around the
                             // same view model.
-                            ResultObserver resultObserver = (ResultObserver) RequestExtensions.subscribe(RepositoryManager.getInstance().create(BlackUserListRequest.class).getBlackUserList("cn", access$getViewModel$p.offset, access$getViewModel$p.limit), null,
+                            ResultObserver resultObserver = (ResultObserver) RequestExtensions.subscribe(RetrofitManager.getInstance().getService(BlackUserListRequest.class).getBlackUserList("cn", access$getViewModel$p.offset, access$getViewModel$p.limit), null,
                                     null, new LoadMoreSuccessCallback(access$getViewModel$p), new LoadMoreFailureCallback(access$getViewModel$p), 3, null);
                         }
 

@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.moudle.internalLink.ui.LinkTextView;
 import image3.ImageLoader;
 import image3.ImageRequestBuilder;
 import app.lib.core.shared.common.mvp.BaseModel;
-import app.lib.core.shared.common.repository.RepositoryManager;
+import com.brimemex.dls.marble.common.integration.RetrofitManager;
 import app.lib.core.shared.common.rx.ResponseChecker;
 import app.lib.core.shared.common.rx.ResultCallback;
 import app.lib.core.shared.common.rx.ResultMapper;
@@ -97,7 +97,7 @@ public class NodeBookFragment extends MapEventDispatcher {
         // request unchanged.
         BaseModel model = new BookInfoModel();
         String bookId = this.bookId;
-        ((RepositoryManager) model.mRepositoryManager).getService(BookApi.class)
+        ((RetrofitManager) model.mRepositoryManager).getService(BookApi.class)
                 .getBookInfo("cn", bookId)
                 .i(ResponseChecker.INSTANCE)
                 .i(ResultMapper.INSTANCE)

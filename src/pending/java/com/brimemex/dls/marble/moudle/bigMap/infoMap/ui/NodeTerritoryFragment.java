@@ -33,7 +33,7 @@ import app.core.marble.base.common.rx.StatusFilter;
 import app.core.marble.base.common.rx.ThreadSwitcher;
 import app.util.ResUtils;
 import app.core.marble.base.common.util.HtmlUtil;
-import app.core.marble.base.common.repository.RepositoryManager;
+import com.brimemex.dls.marble.common.integration.RetrofitManager;
 import app.view.ScreenUtils;
 
 import java.util.ArrayList;
@@ -134,7 +134,7 @@ public class NodeTerritoryFragment extends MapEventDispatcher {
 		param.setOutput(1);
 		param.setOut("gzip");
 		param.setProj("longlat");
-		((RepositoryManager) territoryPresenter.mRepositoryManager).getService(MapObjectApi.class).getMapObject(param)
+		((RetrofitManager) territoryPresenter.mRepositoryManager).getService(MapObjectApi.class).getMapObject(param)
 				.i(ResponseChecker.INSTANCE).i(StatusFilter.INSTANCE).i(ResultMapper.INSTANCE)
 				.r(new MapObjectTransformer(territoryPresenter)).i(ThreadSwitcher.INSTANCE)
 				.i(ScreenUtils.bindLifecycle(this))

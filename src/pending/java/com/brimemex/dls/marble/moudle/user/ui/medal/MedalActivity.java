@@ -22,7 +22,7 @@ import app.main.lib.core.account.UserManager;
 import image3.ImageLoader;
 import image3.ImageRequestBuilder;
 import app.main.lib.core.common.network.api.call.ApiCall;
-import app.main.lib.core.common.repository.RepositoryManager;
+import com.brimemex.dls.marble.common.integration.RetrofitManager;
 import app.main.lib.core.common.request.LiveDataPager;
 import app.util.ResUtils;
 import app.main.lib.core.module.api.MedalApis;
@@ -193,7 +193,7 @@ public final class MedalActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            Object medalApis = RepositoryManager.getInstance().getApi(MedalApis.class);
+            Object medalApis = RetrofitManager.getInstance().getService(MedalApis.class);
             Intrinsics.checkExpressionValueIsNotNull(medalApis, "RepositoryManager.getIns\u2026etAPIs.ITask::class.java)");
             ApiCall<MedalWall> medalAll = ((MedalApis) medalApis).getMedalAll();
             Intrinsics.checkExpressionValueIsNotNull(medalAll, "RepositoryManager.getIns\u2026ask::class.java).medalAll");
@@ -222,7 +222,7 @@ public final class MedalActivity extends BaseActivity {
             }
             // User info and medals are requested separately with the same userId. Neither request
             // waits on the other.
-            ApiCall<UserInfoData> userInfoCall = RepositoryManager.getInstance().getApi(UserApis.class).userInfoByUserId(this.userId);
+            ApiCall<UserInfoData> userInfoCall = RetrofitManager.getInstance().getService(UserApis.class).userInfoByUserId(this.userId);
             Intrinsics.checkExpressionValueIsNotNull(userInfoCall, "RepositoryManager.getIns\u2026.userInfoByUserId(userID)");
             UserInfoCallback userInfoCallback = new UserInfoCallback(medalViewModel4);
             LiveDataPager.subscribe(userInfoCall, null, null, UserInfoErrorCallback.INSTANCE, userInfoCallback, 3, null);
@@ -231,7 +231,7 @@ public final class MedalActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            ApiCall<MedalWall> otherAll = RepositoryManager.getInstance().getApi(MedalApis.class).getOtherAll(this.userId);
+            ApiCall<MedalWall> otherAll = RetrofitManager.getInstance().getService(MedalApis.class).getOtherAll(this.userId);
             Intrinsics.checkExpressionValueIsNotNull(otherAll, "RepositoryManager.getIns\u2026java).getOtherAll(userId)");
             OtherMedalCallback otherMedalCallback = new OtherMedalCallback(medalViewModel5);
             LiveDataPager.subscribe(otherAll, null, null, OtherMedalErrorCallback.INSTANCE, otherMedalCallback, 3, null);

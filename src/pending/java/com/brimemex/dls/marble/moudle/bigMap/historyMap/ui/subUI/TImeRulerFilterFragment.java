@@ -19,7 +19,7 @@ import kotlin.Unit;
 
 import com.brimemex.dls.marble.common.base.BaseFragment;
 import shared.app.core.lib.common.base.LiveDataPager;
-import shared.app.core.lib.common.repository.RepositoryManager;
+import com.brimemex.dls.marble.common.integration.RetrofitManager;
 import shared.app.core.lib.common.view.ViewUtils;
 import shared.app.core.lib.module.api.FilterService;
 import shared.app.core.lib.module.map.history.data.model.TimeFilterItem;
@@ -40,7 +40,7 @@ public final class TImeRulerFilterFragment extends BaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        LiveDataPager pager = RepositoryManager.getInstance().getService(FilterService.class).getFilters("cn");
+        LiveDataPager pager = RetrofitManager.getInstance().getService(FilterService.class).getFilters("cn");
         pager.owner = this;
         // On failure, the loading cover is hidden and the state view shows the error in place of
         // content.
