@@ -29,7 +29,7 @@ import com.brimemex.dls.marble.common.analysis.Analytics;
 import app.util.ResUtils;
 import lib.app.core.shared.event.VerificationCodeEvent;
 import app.core.ServerUrls;
-import lib.app.core.shared.manager.UserManager;
+import app.core.UserSession;
 import lib.app.core.shared.manager.token.TokenManager;
 import lib.app.core.shared.module.auth.service.AuthService;
 import lib.app.core.shared.module.auth.service.AuthType;
@@ -343,7 +343,7 @@ public class VerificationCodeActivity extends BaseActivity {
                 ScreenUtils.putString("AUTH_FILE", "AUTH_NATIONCODE_KEY", nationCode);
                 ScreenUtils.putString("AUTH_FILE", "AUTH_PHONE_KEY", phoneNum);
                 TokenManager.getInstance().save("bearer", result.getToken());
-                UserManager.getInstance().login(result.getUserInfo());
+                UserSession.getInstance().login(result.getUserInfo());
                 ScreenUtils.showToast(ResUtils.getString(R.string.authSuccess));
                 ActivityStack.getInstance().finishActivity(AuthActivity.class);
                 finish();
@@ -352,7 +352,7 @@ public class VerificationCodeActivity extends BaseActivity {
                 ScreenUtils.putString("AUTH_FILE", "AUTH_NATIONCODE_KEY", nationCode);
                 ScreenUtils.putString("AUTH_FILE", "AUTH_PHONE_KEY", phoneNum);
                 TokenManager.getInstance().save("bearer", result.getToken());
-                UserManager.getInstance().updateUserInfo(result.getUserInfo());
+                UserSession.getInstance().storeUserInfo(result.getUserInfo());
                 ScreenUtils.showToast(ResUtils.getFormattedString(R.string.bindSuccess, AuthType.PHONE.label));
                 ActivityStack.getInstance().finishActivity(AuthActivity.class);
                 finish();
