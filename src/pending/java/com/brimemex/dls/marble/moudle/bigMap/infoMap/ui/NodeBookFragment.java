@@ -25,7 +25,7 @@ import app.lib.core.shared.common.rx.ResultCallback;
 import app.lib.core.shared.common.rx.ResultMapper;
 import app.lib.core.shared.common.rx.ThreadSwitcher;
 import app.util.ResUtils;
-import app.lib.core.shared.common.util.HtmlUtil;
+import app.util.StringUtils;
 import app.lib.core.shared.module.bigmap.ui.base.MapEventDispatcher;
 import app.lib.core.shared.module.bigmap.ui.base.ViewDetailClickListener;
 import app.lib.core.shared.module.book.model.BookInfoMapper;
@@ -116,7 +116,7 @@ public class NodeBookFragment extends MapEventDispatcher {
                             // The placeholder is HTML, so LinkMovementMethod is set only on this
                             // branch to make its links respond to taps.
                             tv_bookLoc.setMovementMethod(LinkMovementMethod.getInstance());
-                            tv_bookLoc.setText(HtmlUtil.fromHtml(ResUtils.getString(R.string.noSpatioInfo)));
+                            tv_bookLoc.setText(StringUtils.fromHtml(ResUtils.getString(R.string.noSpatioInfo)));
                         } else tv_bookLoc.setText(locStr);
 
                         tv_bookDesc.setLinkText(result.getDesc());

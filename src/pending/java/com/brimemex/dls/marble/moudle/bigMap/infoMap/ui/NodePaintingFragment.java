@@ -21,7 +21,7 @@ import app.core.marble.base.module.bigmap.info.ui.MapEventDispatcher;
 import app.core.marble.base.module.bigmap.info.ui.ViewDetailClickListener;
 import app.core.marble.base.common.rx.ResultCallback;
 import app.util.ResUtils;
-import app.core.marble.base.common.util.HtmlUtil;
+import app.util.StringUtils;
 import image3.ImageLoader;
 import image3.ImageRequestBuilder;
 import app.view.ScreenUtils;
@@ -141,7 +141,7 @@ public class NodePaintingFragment extends MapEventDispatcher {
 			// Lets links in the HTML fallback text respond to taps.
 			fragment.tv_paintingLoc.setMovementMethod(LinkMovementMethod.getInstance());
 			String strHtml = ResUtils.getString(R.string.collection_point) + ": " + ResUtils.getString(R.string.noSpatioInfo);
-			fragment.tv_paintingLoc.setText(HtmlUtil.fromHtml(strHtml));
+			fragment.tv_paintingLoc.setText(StringUtils.fromHtml(strHtml));
 		} else {
 			fragment.tv_paintingLoc.setText(ResUtils.getString(R.string.collection_point) + ": " + fragment.locStr);
 		}

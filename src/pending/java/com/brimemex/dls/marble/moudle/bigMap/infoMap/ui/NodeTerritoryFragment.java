@@ -32,7 +32,7 @@ import app.core.marble.base.common.rx.ResultMapper;
 import app.core.marble.base.common.rx.StatusFilter;
 import app.core.marble.base.common.rx.ThreadSwitcher;
 import app.util.ResUtils;
-import app.core.marble.base.common.util.HtmlUtil;
+import app.util.StringUtils;
 import com.brimemex.dls.marble.common.integration.RetrofitManager;
 import app.view.ScreenUtils;
 
@@ -204,7 +204,7 @@ public class NodeTerritoryFragment extends MapEventDispatcher {
 			scrollview_territoryInfo.setVisibility(View.INVISIBLE);
 			layout_noContentTip.setVisibility(View.VISIBLE);
 			tv_wantEdit.setMovementMethod(LinkMovementMethod.getInstance());
-			tv_wantEdit.setText(HtmlUtil.fromHtml(ResUtils.getString(R.string.noContent)));
+			tv_wantEdit.setText(StringUtils.fromHtml(ResUtils.getString(R.string.noContent)));
 		} else {
 			layout_noContentTip.setVisibility(View.INVISIBLE);
 			scrollview_territoryInfo.setVisibility(View.VISIBLE);
