@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.R$id;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 
 import app.client.core.shared.common.livedata.result.observer.ResultObserver;
@@ -50,7 +49,7 @@ public final class AppealActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        ((EditText) _$_findCachedViewById(R$id.et_appeal_reason)).addTextChangedListener(new TextWatcher() {
+        ((EditText) _$_findCachedViewById(com.brimemex.dls.marble.R.id.et_appeal_reason)).addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
             }
@@ -63,9 +62,9 @@ public final class AppealActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The commit button's background tells the user whether there is text to send.
                 if (!TextUtils.isEmpty(s)) {
-                    ((TextView) AppealActivity.this._$_findCachedViewById(R$id.tv_commit)).setBackgroundResource(R.drawable.background_roundcorners_4dp_ff7963);
+                    ((TextView) AppealActivity.this._$_findCachedViewById(com.brimemex.dls.marble.R.id.tv_commit)).setBackgroundResource(R.drawable.background_roundcorners_4dp_ff7963);
                 } else {
-                    ((TextView) AppealActivity.this._$_findCachedViewById(R$id.tv_commit)).setBackgroundResource(R.drawable.background_roundcorners_4dp_ffc5bb);
+                    ((TextView) AppealActivity.this._$_findCachedViewById(com.brimemex.dls.marble.R.id.tv_commit)).setBackgroundResource(R.drawable.background_roundcorners_4dp_ffc5bb);
                 }
 
                 // Remaining characters out of 200
@@ -73,23 +72,23 @@ public final class AppealActivity extends BaseActivity {
                 // For example, 150 characters leave 50. At 200 or more the counter shows 0 rather
                 // than a negative number.
                 if (surplus > 0) {
-                    TextView counterView = (TextView) AppealActivity.this._$_findCachedViewById(R$id.tv_counter);
+                    TextView counterView = (TextView) AppealActivity.this._$_findCachedViewById(com.brimemex.dls.marble.R.id.tv_counter);
                     counterView.setText(String.valueOf(surplus));
                 } else {
-                    TextView counterView = (TextView) AppealActivity.this._$_findCachedViewById(R$id.tv_counter);
+                    TextView counterView = (TextView) AppealActivity.this._$_findCachedViewById(com.brimemex.dls.marble.R.id.tv_counter);
                     counterView.setText("0");
                 }
             }
         });
-        ((TextView) this._$_findCachedViewById(R$id.tv_commit)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) this._$_findCachedViewById(com.brimemex.dls.marble.R.id.tv_commit)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                EditText reasonInput = (EditText) AppealActivity.this._$_findCachedViewById(R$id.et_appeal_reason);
+                EditText reasonInput = (EditText) AppealActivity.this._$_findCachedViewById(com.brimemex.dls.marble.R.id.et_appeal_reason);
                 // An empty reason sends nothing, and no loading indicator is shown.
                 if (!TextUtils.isEmpty(reasonInput.getText())) {
                     LoadingDialogManager.show();
                     AppealViewModel appealViewModel = viewModel;
-                    reasonInput = (EditText) AppealActivity.this._$_findCachedViewById(R$id.et_appeal_reason);
+                    reasonInput = (EditText) AppealActivity.this._$_findCachedViewById(com.brimemex.dls.marble.R.id.et_appeal_reason);
                     String appealReason = reasonInput.getText().toString();
 
                     AppealRepository repository = appealViewModel.repository;

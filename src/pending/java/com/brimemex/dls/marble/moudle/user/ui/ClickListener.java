@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.brimemex.dls.marble.R$id;
+import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.report.UploadPicturesActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,17 +37,17 @@ public final class ClickListener implements View.OnClickListener {
             UploadPicturesActivity.Companion.start((QuestionFeedbackActivity) this.target);
         } else if (i == 1) {
             ((QuestionFeedbackActivity) this.target).picUrl = null;
-            ImageView imageView = (ImageView) ((QuestionFeedbackActivity) this.target)._$_findCachedViewById(R$id.iv_upload_pic);
+            ImageView imageView = (ImageView) ((QuestionFeedbackActivity) this.target)._$_findCachedViewById(R.id.iv_upload_pic);
             // 8 is View.GONE. Clearing picUrl keeps a deleted picture out of the next submission.
             imageView.setVisibility(8);
-            ImageView imageView2 = (ImageView) ((QuestionFeedbackActivity) this.target)._$_findCachedViewById(R$id.iv_delete_pic);
+            ImageView imageView2 = (ImageView) ((QuestionFeedbackActivity) this.target)._$_findCachedViewById(R.id.iv_delete_pic);
             imageView2.setVisibility(8);
         } else if (i == 2) {
-            EditText editText = (EditText) ((QuestionFeedbackActivity) this.target)._$_findCachedViewById(R$id.et_question_desc);
+            EditText editText = (EditText) ((QuestionFeedbackActivity) this.target)._$_findCachedViewById(R.id.et_question_desc);
             // Submission is gated here, not by the button colour. If either field is empty, the
             // click does nothing.
             if (!HtmlUtil.isEmpty(editText.getText().toString())) {
-                EditText editText2 = (EditText) ((QuestionFeedbackActivity) this.target)._$_findCachedViewById(R$id.et_contact_way);
+                EditText editText2 = (EditText) ((QuestionFeedbackActivity) this.target)._$_findCachedViewById(R.id.et_contact_way);
                 if (!HtmlUtil.isEmpty(editText2.getText().toString())) {
                     QuestionFeedbackActivity questionFeedbackActivity = (QuestionFeedbackActivity) this.target;
                     if (questionFeedbackActivity != null) {
@@ -56,7 +56,7 @@ public final class ClickListener implements View.OnClickListener {
                         // locale.
                         feedbackRequest.setContentType("appFeedback");
                         feedbackRequest.setLanguage("cn");
-                        EditText editText3 = (EditText) questionFeedbackActivity._$_findCachedViewById(R$id.et_question_desc);
+                        EditText editText3 = (EditText) questionFeedbackActivity._$_findCachedViewById(R.id.et_question_desc);
                         // Both text fields pass through HtmlUtil.sanitize before sending; picUrl
                         // is sent unchanged.
                         feedbackRequest.setDesc(HtmlUtil.sanitize(editText3.getText().toString()));
@@ -68,7 +68,7 @@ public final class ClickListener implements View.OnClickListener {
                             arrayList.add(str);
                             feedbackRequest.setImages(arrayList);
                         }
-                        EditText editText4 = (EditText) questionFeedbackActivity._$_findCachedViewById(R$id.et_contact_way);
+                        EditText editText4 = (EditText) questionFeedbackActivity._$_findCachedViewById(R.id.et_contact_way);
                         feedbackRequest.setAddress(HtmlUtil.sanitize(editText4.getText().toString()));
                         ReportViewModel reportViewModel = questionFeedbackActivity.viewModel;
                         if (reportViewModel != null) {

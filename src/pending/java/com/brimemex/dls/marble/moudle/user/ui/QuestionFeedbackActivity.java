@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModel;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.R$id;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -74,9 +73,9 @@ public final class QuestionFeedbackActivity extends BaseActivity {
         // The click listeners below use ClickListener types 0 (add picture), 1 (delete picture)
         // and 2 (commit).
         ScreenUtils.initStatusBar(this.getWindow());
-        ((FrameLayout) _$_findCachedViewById(R$id.fl_add_pic)).setOnClickListener(new ClickListener(0, this));
-        ((ImageView) _$_findCachedViewById(R$id.iv_delete_pic)).setOnClickListener(new ClickListener(1, this));
-        ((EditText) _$_findCachedViewById(R$id.et_question_desc)).addTextChangedListener(new TextWatcher() {
+        ((FrameLayout) _$_findCachedViewById(com.brimemex.dls.marble.R.id.fl_add_pic)).setOnClickListener(new ClickListener(0, this));
+        ((ImageView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.iv_delete_pic)).setOnClickListener(new ClickListener(1, this));
+        ((EditText) _$_findCachedViewById(com.brimemex.dls.marble.R.id.et_question_desc)).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -86,14 +85,14 @@ public final class QuestionFeedbackActivity extends BaseActivity {
                 // Each watcher reads the other field, so the button reflects both fields whichever
                 // one changed. Only the button's look changes here; the commit click checks both
                 // fields again.
-                EditText contactWay = (EditText) _$_findCachedViewById(R$id.et_contact_way);
+                EditText contactWay = (EditText) _$_findCachedViewById(com.brimemex.dls.marble.R.id.et_contact_way);
                 // the commit button is active only when both fields are filled in
                 if (!HtmlUtil.isEmpty(String.valueOf(s)) && !HtmlUtil.isEmpty(contactWay.getText().toString())) {
-                    ((TextView) _$_findCachedViewById(R$id.tv_commit)).setBackgroundResource(R.drawable.background_roundcorners_red);
-                    ((TextView) _$_findCachedViewById(R$id.tv_commit)).setTextColor(getResources().getColor(R.color.white));
+                    ((TextView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.tv_commit)).setBackgroundResource(R.drawable.background_roundcorners_red);
+                    ((TextView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.tv_commit)).setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    ((TextView) _$_findCachedViewById(R$id.tv_commit)).setBackgroundResource(R.drawable.background_roundcorners_white);
-                    ((TextView) _$_findCachedViewById(R$id.tv_commit)).setTextColor(getResources().getColor(R.color.text_9));
+                    ((TextView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.tv_commit)).setBackgroundResource(R.drawable.background_roundcorners_white);
+                    ((TextView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.tv_commit)).setTextColor(getResources().getColor(R.color.text_9));
                 }
             }
 
@@ -101,22 +100,22 @@ public final class QuestionFeedbackActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
             }
         });
-        ((EditText) _$_findCachedViewById(R$id.et_contact_way)).addTextChangedListener(new TextWatcher() {
+        ((EditText) _$_findCachedViewById(com.brimemex.dls.marble.R.id.et_contact_way)).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                EditText questionDesc = (EditText) _$_findCachedViewById(R$id.et_question_desc);
+                EditText questionDesc = (EditText) _$_findCachedViewById(com.brimemex.dls.marble.R.id.et_question_desc);
                 // This is the same rule as the description watcher with the fields swapped, so
                 // change both together.
                 if (!HtmlUtil.isEmpty(String.valueOf(s)) && !HtmlUtil.isEmpty(questionDesc.getText().toString())) {
-                    ((TextView) _$_findCachedViewById(R$id.tv_commit)).setBackgroundResource(R.drawable.background_roundcorners_red);
-                    ((TextView) _$_findCachedViewById(R$id.tv_commit)).setTextColor(getResources().getColor(R.color.white));
+                    ((TextView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.tv_commit)).setBackgroundResource(R.drawable.background_roundcorners_red);
+                    ((TextView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.tv_commit)).setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    ((TextView) _$_findCachedViewById(R$id.tv_commit)).setBackgroundResource(R.drawable.background_roundcorners_white);
-                    ((TextView) _$_findCachedViewById(R$id.tv_commit)).setTextColor(getResources().getColor(R.color.text_9));
+                    ((TextView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.tv_commit)).setBackgroundResource(R.drawable.background_roundcorners_white);
+                    ((TextView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.tv_commit)).setTextColor(getResources().getColor(R.color.text_9));
                 }
             }
 
@@ -124,7 +123,7 @@ public final class QuestionFeedbackActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
             }
         });
-        ((TextView) _$_findCachedViewById(R$id.tv_commit)).setOnClickListener(new ClickListener(2, this));
+        ((TextView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.tv_commit)).setOnClickListener(new ClickListener(2, this));
         ReportViewModel reportViewModel = this.viewModel;
         if (reportViewModel != null) {
             reportViewModel.resultLiveData.observe(this, new FeedbackObserver<>(this));
@@ -153,10 +152,10 @@ public final class QuestionFeedbackActivity extends BaseActivity {
                 // Requests a 77dp square. At density 2 that is 154 px; the int cast drops any
                 // fraction.
                 imageRequestBuilder.setSize((int) ResUtils.dpToPx(77f), (int) ResUtils.dpToPx(77f));
-                imageRequestBuilder.target = (ImageView) _$_findCachedViewById(R$id.iv_upload_pic);
+                imageRequestBuilder.target = (ImageView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.iv_upload_pic);
                 imageRequestBuilder.load();
-                ((ImageView) _$_findCachedViewById(R$id.iv_upload_pic)).setVisibility(View.VISIBLE);
-                ((ImageView) _$_findCachedViewById(R$id.iv_delete_pic)).setVisibility(View.VISIBLE);
+                ((ImageView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.iv_upload_pic)).setVisibility(View.VISIBLE);
+                ((ImageView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.iv_delete_pic)).setVisibility(View.VISIBLE);
             }
         }
     }

@@ -20,7 +20,7 @@ import app.main.core.base.module.painting.billboard.viewmodel.PaintMoreViewModel
 import app.main.core.base.module.painting.board.model.item.BoardItem;
 import app.main.core.base.module.widget.board.control.BoardControl;
 
-import com.brimemex.dls.marble.R$id;
+import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.status_handler.ErrorView;
 import com.brimemex.dls.marble.common.status_handler.ErrorViewWithTopBar;
@@ -98,11 +98,11 @@ public final class PaintMoreBillboardActivity extends BaseActivity {
         setErrorView(errorView);
         // Both lookups go through the view cache. A missing id yields null, and the next call on
         // it throws.
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R$id.rv_paintBillboard);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_paintBillboard);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R$id.rv_paintBillboard);
+        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_paintBillboard);
         recyclerView2.setAdapter(this.adapter);
-        ((SimpleRefreshLayout) _$_findCachedViewById(R$id.srl_paintBillboard)).setOnLoadMoreListener(new OnLoadMoreListener() {
+        ((SimpleRefreshLayout) _$_findCachedViewById(R.id.srl_paintBillboard)).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public final void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more only fetches the next page. Unlike reloadData, it does not restart the

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import b3.b.a.c;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.R$id;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.view.zoomImageView.CropCoverImageView;
 
@@ -97,7 +96,7 @@ public final class CropCoverImageActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle bundle) {
-        CropCoverImageView cropView = (CropCoverImageView) _$_findCachedViewById(R$id.crop_cover_image);
+        CropCoverImageView cropView = (CropCoverImageView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.crop_cover_image);
         // A missing extra yields 0. Both values are copied onto the crop view before the posted
         // task sets its bitmap.
         int outputX = getIntent().getIntExtra("outputX", 0);
@@ -123,18 +122,18 @@ public final class CropCoverImageActivity extends BaseActivity {
                 // The path is read again here because the orientation step needs both the source
                 // path and the decoded bitmap.
                 Bitmap adjustedBitmap = BitmapUtils.rotateBitmapByPath(imageUrl2, bitmap);
-                CropCoverImageView view = (CropCoverImageView) CropCoverImageActivity.this._$_findCachedViewById(R$id.crop_cover_image);
+                CropCoverImageView view = (CropCoverImageView) CropCoverImageActivity.this._$_findCachedViewById(com.brimemex.dls.marble.R.id.crop_cover_image);
                 Intrinsics.checkExpressionValueIsNotNull(view, "crop_cover_image");
                 view.setImageBitmap(adjustedBitmap);
             }
         });
-        ((ImageView) _$_findCachedViewById(R$id.im_back)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.im_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CropCoverImageActivity.this.onBackPressed();
             }
         });
-        ((TextView) _$_findCachedViewById(R$id.tv_complete)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.tv_complete)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
                 // Stays visible until PostResultTask calls hideLoading after the result event is
@@ -165,7 +164,7 @@ public final class CropCoverImageActivity extends BaseActivity {
                         // The saved path is stored in imagePath.a so that PostResultTask, created
                         // later in this method, can read it.
                         q imagePath = new q<>();
-                        CropCoverImageView cropCoverImageView = (CropCoverImageView) CropCoverImageActivity.this._$_findCachedViewById(R$id.crop_cover_image);
+                        CropCoverImageView cropCoverImageView = (CropCoverImageView) CropCoverImageActivity.this._$_findCachedViewById(com.brimemex.dls.marble.R.id.crop_cover_image);
                         Intrinsics.checkExpressionValueIsNotNull(cropCoverImageView, "crop_cover_image");
                         // The crop is taken from the view inside the task, at the moment it runs,
                         // not when the button is clicked.

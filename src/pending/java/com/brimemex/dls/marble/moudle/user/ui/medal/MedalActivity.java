@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.R$id;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.view.RoundImageView;
 import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
@@ -156,19 +155,19 @@ public final class MedalActivity extends BaseActivity {
         // Pads the top bar by the status bar height so its contents sit below the status bar after
         // the two window calls above.
         getTopbar().setPadding(0, BarUtils.getStatusBarHeight(this), 0, 0);
-        ((ImageView) _$_findCachedViewById(R$id.iv_share)).setOnClickListener(NoOpClickListener.INSTANCE);
-        ViewPager viewPager = (ViewPager) _$_findCachedViewById(R$id.vp_medal);
+        ((ImageView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.iv_share)).setOnClickListener(NoOpClickListener.INSTANCE);
+        ViewPager viewPager = (ViewPager) _$_findCachedViewById(com.brimemex.dls.marble.R.id.vp_medal);
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "vp_medal");
         // 10 dp is converted to pixels and truncated by the int cast. For example, 27.5 px becomes
         // 27.
         viewPager.setPageMargin((int) ResUtils.dpToPx(10.0f));
-        ViewPager viewPager2 = (ViewPager) _$_findCachedViewById(R$id.vp_medal);
+        ViewPager viewPager2 = (ViewPager) _$_findCachedViewById(com.brimemex.dls.marble.R.id.vp_medal);
         Intrinsics.checkExpressionValueIsNotNull(viewPager2, "vp_medal");
         // Keeps two pages on each side of the current page alive.
         viewPager2.setOffscreenPageLimit(2);
-        ((ViewPager) _$_findCachedViewById(R$id.vp_medal)).setPageTransformer(true, new MedalPageTransformer());
-        ((XTabLayout) _$_findCachedViewById(R$id.x_tab_layout))
-                .setupWithViewPager((ViewPager) _$_findCachedViewById(R$id.vp_medal));
+        ((ViewPager) _$_findCachedViewById(com.brimemex.dls.marble.R.id.vp_medal)).setPageTransformer(true, new MedalPageTransformer());
+        ((XTabLayout) _$_findCachedViewById(com.brimemex.dls.marble.R.id.x_tab_layout))
+                .setupWithViewPager((ViewPager) _$_findCachedViewById(com.brimemex.dls.marble.R.id.vp_medal));
         MedalViewModel medalViewModel = this.viewModel;
         if (medalViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -185,7 +184,7 @@ public final class MedalActivity extends BaseActivity {
         // The own wall loads the avatar from the locally held UserInfo. Another user's info comes
         // from the server instead.
         if (Intrinsics.areEqual(this.userId, "")) {
-            TextView textView = (TextView) _$_findCachedViewById(R$id.tv_title);
+            TextView textView = (TextView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.tv_title);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tv_title");
             textView.setText(getString(R.string.my_medal_wall));
             MedalViewModel medalViewModel3 = this.viewModel;
@@ -209,10 +208,10 @@ public final class MedalActivity extends BaseActivity {
             imageRequest.url(userInfo.getImage());
             imageRequest.placeholder(R.drawable.default_user_head);
             imageRequest.circleCrop();
-            imageRequest.target = (RoundImageView) _$_findCachedViewById(R$id.iv_avatar);
+            imageRequest.target = (RoundImageView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.iv_avatar);
             imageRequest.load();
         } else {
-            TextView textView2 = (TextView) _$_findCachedViewById(R$id.tv_title);
+            TextView textView2 = (TextView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.tv_title);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_title");
             textView2.setText(getString(R.string.Other_medal_wall));
             MedalViewModel medalViewModel4 = this.viewModel;

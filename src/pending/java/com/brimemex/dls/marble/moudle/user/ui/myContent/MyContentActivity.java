@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.R$id;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
 import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
@@ -76,7 +75,7 @@ public final class MyContentActivity extends BaseActivity {
     TextView textTopbarRight3 = getTopbar().getTextTopbarRight();
     Intrinsics.checkExpressionValueIsNotNull(textTopbarRight3, "topbar.textTopbarRight");
     textTopbarRight3.setEnabled(z);
-    ViewPager viewPager = (ViewPager) _$_findCachedViewById(R$id.view_pager);
+    ViewPager viewPager = (ViewPager) _$_findCachedViewById(com.brimemex.dls.marble.R.id.view_pager);
     Intrinsics.checkExpressionValueIsNotNull(viewPager, "view_pager");
     // Tabs after the first never show the button, even when z is true.
     if (viewPager.getCurrentItem() > 0) {
@@ -92,7 +91,7 @@ public final class MyContentActivity extends BaseActivity {
    */
   public final void setControllerVisible(boolean z) {
     if (z) {
-      LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R$id.ll_controller);
+      LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(com.brimemex.dls.marble.R.id.ll_controller);
       Intrinsics.checkExpressionValueIsNotNull(linearLayout, "ll_controller");
       linearLayout.setVisibility(View.VISIBLE);
       PostListFragment postListFragment2 = this.postListFragment;
@@ -101,7 +100,7 @@ public final class MyContentActivity extends BaseActivity {
       }
       postListFragment2.setEditMode(true);
     } else {
-      LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById(R$id.ll_controller);
+      LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById(com.brimemex.dls.marble.R.id.ll_controller);
       Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "ll_controller");
       linearLayout2.setVisibility(View.GONE);
       TopbarLayout topbar = getTopbar();
@@ -129,10 +128,10 @@ public final class MyContentActivity extends BaseActivity {
     String[] titles = getResources().getStringArray(R.array.my_content_title);
     TabPagerAdapter tabPagerAdapter =
         new TabPagerAdapter(getSupportFragmentManager(), fragments, titles);
-    ViewPager viewPager = (ViewPager) _$_findCachedViewById(R$id.view_pager);
+    ViewPager viewPager = (ViewPager) _$_findCachedViewById(com.brimemex.dls.marble.R.id.view_pager);
     Intrinsics.checkExpressionValueIsNotNull(viewPager, "view_pager");
     viewPager.setAdapter(tabPagerAdapter);
-    ViewPager viewPager2 = (ViewPager) _$_findCachedViewById(R$id.view_pager);
+    ViewPager viewPager2 = (ViewPager) _$_findCachedViewById(com.brimemex.dls.marble.R.id.view_pager);
     Intrinsics.checkExpressionValueIsNotNull(viewPager2, "view_pager");
     // With four titles the limit is 4, so every tab stays alive and the post list keeps its edit
     // state.
@@ -140,14 +139,14 @@ public final class MyContentActivity extends BaseActivity {
     // "position" picks the starting tab without animation. openSecondTab passes 1. Without the
     // extra the screen starts on tab 0.
     if (getIntent().hasExtra("position")) {
-      ((ViewPager) _$_findCachedViewById(R$id.view_pager))
+      ((ViewPager) _$_findCachedViewById(com.brimemex.dls.marble.R.id.view_pager))
           .setCurrentItem(getIntent().getIntExtra("position", 0), false);
     } else {
-      ((ViewPager) _$_findCachedViewById(R$id.view_pager)).setCurrentItem(0, false);
+      ((ViewPager) _$_findCachedViewById(com.brimemex.dls.marble.R.id.view_pager)).setCurrentItem(0, false);
     }
-    ((XTabLayout) _$_findCachedViewById(R$id.tabLayout))
-        .setupWithViewPager((ViewPager) _$_findCachedViewById(R$id.view_pager));
-    ((ViewPager) _$_findCachedViewById(R$id.view_pager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+    ((XTabLayout) _$_findCachedViewById(com.brimemex.dls.marble.R.id.tabLayout))
+        .setupWithViewPager((ViewPager) _$_findCachedViewById(com.brimemex.dls.marble.R.id.view_pager));
+    ((ViewPager) _$_findCachedViewById(com.brimemex.dls.marble.R.id.view_pager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int i, float f, int i2) {
 
@@ -165,7 +164,7 @@ public final class MyContentActivity extends BaseActivity {
             Intrinsics.checkExpressionValueIsNotNull(textTopbarRight2, "topbar.textTopbarRight");
             textTopbarRight2.setVisibility(View.VISIBLE);
           }
-          LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R$id.ll_controller);
+          LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(com.brimemex.dls.marble.R.id.ll_controller);
           Intrinsics.checkExpressionValueIsNotNull(linearLayout, "ll_controller");
           linearLayout.setVisibility(View.GONE);
           PostListFragment postListFragment = MyContentActivity.this.postListFragment;
@@ -178,7 +177,7 @@ public final class MyContentActivity extends BaseActivity {
         TextView textTopbarRight3 = getTopbar().getTextTopbarRight();
         Intrinsics.checkExpressionValueIsNotNull(textTopbarRight3, "topbar.textTopbarRight");
         textTopbarRight3.setVisibility(View.GONE);
-        LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById(R$id.ll_controller);
+        LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById(com.brimemex.dls.marble.R.id.ll_controller);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "ll_controller");
         linearLayout2.setVisibility(View.GONE);
       }
@@ -191,7 +190,7 @@ public final class MyContentActivity extends BaseActivity {
     if (postListFragment2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("postListFragment");
     }
-    TextView textView = (TextView) _$_findCachedViewById(R$id.tv_delete);
+    TextView textView = (TextView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.tv_delete);
     Intrinsics.checkExpressionValueIsNotNull(textView, "tv_delete");
     // The fragment gets the delete view, and the click listener gets the same fragment instance.
     postListFragment2.deleteView = textView;
@@ -215,7 +214,7 @@ public final class MyContentActivity extends BaseActivity {
     // The button starts hidden and disabled until setTopbarRightVisible(true) is called.
     setTopbarRightVisible(false);
     getTopbar().getTextTopbarRight().setOnClickListener(new ControllerToggleListener(0, this));
-    ((TextView) _$_findCachedViewById(R$id.tv_cancel)).setOnClickListener(new ControllerToggleListener(1, this));
+    ((TextView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.tv_cancel)).setOnClickListener(new ControllerToggleListener(1, this));
   }
 
 

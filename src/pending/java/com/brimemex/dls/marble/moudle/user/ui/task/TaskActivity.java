@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.R$id;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 
 import app.core.main.source.feature.module.user.task.RewardObserver;
@@ -117,7 +116,7 @@ public final class TaskActivity extends BaseActivity {
      * This only shows the error layout. The retry button hides it again and reloads.
      */
     public static final void _access$showPageError(TaskActivity activity) {
-        LinearLayout errorLayout = (LinearLayout) activity._$_findCachedViewById(R$id.ll_error);
+        LinearLayout errorLayout = (LinearLayout) activity._$_findCachedViewById(com.brimemex.dls.marble.R.id.ll_error);
         Intrinsics.checkExpressionValueIsNotNull(errorLayout, "ll_error");
         errorLayout.setVisibility(View.VISIBLE);
     }
@@ -143,7 +142,7 @@ public final class TaskActivity extends BaseActivity {
      */
     public final void addSectionTitle(String title) {
         View sectionView = LayoutInflater.from(this).inflate(R.layout.item_task_title,
-                (RecyclerView) _$_findCachedViewById(R$id.rv_task),
+                (RecyclerView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.rv_task),
                 false);
 
         TextView tvTitle = sectionView.findViewById(R.id.tv_title);
@@ -171,8 +170,8 @@ public final class TaskActivity extends BaseActivity {
         getTopbar().setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, 0);
         getTopbar().setMainTitleTextColor(ResUtils.getColor(R.color.white));
 
-        ((RecyclerView) _$_findCachedViewById(R$id.rv_task)).setLayoutManager(new LinearLayoutManager(this));
-        ((RecyclerView) _$_findCachedViewById(R$id.rv_task)).setAdapter(groupAdapter);
+        ((RecyclerView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.rv_task)).setLayoutManager(new LinearLayoutManager(this));
+        ((RecyclerView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.rv_task)).setAdapter(groupAdapter);
 
         // The call order fixes the section order: 0 daily title, 1 daily tasks, 2 common title, 3
         // common tasks.
@@ -218,10 +217,10 @@ public final class TaskActivity extends BaseActivity {
         groupAdapter.addSection(commonAdapter, commonIndex);
         groupAdapter.notifySectionsInserted(commonIndex, 1);
 
-        ((ImageView) _$_findCachedViewById(R$id.iv_retry)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.iv_retry)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                ((LinearLayout) _$_findCachedViewById(R$id.ll_error)).setVisibility(View.GONE);
+                ((LinearLayout) _$_findCachedViewById(com.brimemex.dls.marble.R.id.ll_error)).setVisibility(View.GONE);
                 viewModel.loadTasks();
             }
         });
