@@ -31,11 +31,11 @@ public class LoginAccountFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et_account = Utils.a(source, R.id.et_account, "field 'et_account'", EditText.class);
+    target.et_account = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'et_account'", EditText.class);
     // findRequiredView fails when the id is absent, so these ids must stay in the fragment's
     // layout.
     view = Utils.findRequiredView(source, R.id.img_deleteAccount, "field 'img_deleteAccount' and method 'onClick'");
-    target.img_deleteAccount = Utils.b(view, R.id.img_deleteAccount, "field 'img_deleteAccount'", ImageView.class);
+    target.img_deleteAccount = Utils.castView(view, R.id.img_deleteAccount, "field 'img_deleteAccount'", ImageView.class);
     deleteAccountView = view;
     // All three icons forward to the fragment's single onClick, which branches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,11 +45,11 @@ public class LoginAccountFragment_ViewBinding implements Unbinder {
       }
     });
     target.line_account = Utils.findRequiredView(source, R.id.line_account, "field 'line_account'");
-    target.layout_errorInfo_account = Utils.a(source, R.id.layout_errorInfo_account, "field 'layout_errorInfo_account'", ViewGroup.class);
-    target.tv_errorInfo_account = Utils.a(source, R.id.tv_errorInfo_account, "field 'tv_errorInfo_account'", TextView.class);
-    target.et_password = Utils.a(source, R.id.et_password, "field 'et_password'", EditText.class);
+    target.layout_errorInfo_account = Utils.findRequiredViewAsType(source, R.id.layout_errorInfo_account, "field 'layout_errorInfo_account'", ViewGroup.class);
+    target.tv_errorInfo_account = Utils.findRequiredViewAsType(source, R.id.tv_errorInfo_account, "field 'tv_errorInfo_account'", TextView.class);
+    target.et_password = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'et_password'", EditText.class);
     view = Utils.findRequiredView(source, R.id.img_deletePassword, "field 'img_deletePassword' and method 'onClick'");
-    target.img_deletePassword = Utils.b(view, R.id.img_deletePassword, "field 'img_deletePassword'", ImageView.class);
+    target.img_deletePassword = Utils.castView(view, R.id.img_deletePassword, "field 'img_deletePassword'", ImageView.class);
     deletePasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,10 +58,10 @@ public class LoginAccountFragment_ViewBinding implements Unbinder {
       }
     });
     target.line_password = Utils.findRequiredView(source, R.id.line_password, "field 'line_password'");
-    target.layout_errorInfo_password = Utils.a(source, R.id.layout_errorInfo_password, "field 'layout_errorInfo_password'", ViewGroup.class);
-    target.tv_errorInfo_password = Utils.a(source, R.id.tv_errorInfo_password, "field 'tv_errorInfo_password'", TextView.class);
+    target.layout_errorInfo_password = Utils.findRequiredViewAsType(source, R.id.layout_errorInfo_password, "field 'layout_errorInfo_password'", ViewGroup.class);
+    target.tv_errorInfo_password = Utils.findRequiredViewAsType(source, R.id.tv_errorInfo_password, "field 'tv_errorInfo_password'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_showPassword, "field 'img_showPassword' and method 'onClick'");
-    target.img_showPassword = Utils.b(view, R.id.img_showPassword, "field 'img_showPassword'", ImageView.class);
+    target.img_showPassword = Utils.castView(view, R.id.img_showPassword, "field 'img_showPassword'", ImageView.class);
     showPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,10 +31,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.scrollView = Utils.a(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     // findRequiredView fails when the id is absent, so these ids must stay in activity_login.
     view = Utils.findRequiredView(source, com.bratelor.dls.marble.R.id.img_back, "field 'img_back' and method 'onClick'");
-    target.img_back = Utils.b(view, com.bratelor.dls.marble.R.id.img_back, "field 'img_back'", ImageView.class);
+    target.img_back = Utils.castView(view, com.bratelor.dls.marble.R.id.img_back, "field 'img_back'", ImageView.class);
     backView = view;
     // Every click target forwards to the activity's single onClick, which branches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,10 +43,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tabLayout = Utils.a(source, com.bratelor.dls.marble.R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.vp_login = Utils.a(source, com.bratelor.dls.marble.R.id.vp_login, "field 'vp_login'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, com.bratelor.dls.marble.R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.vp_login = Utils.findRequiredViewAsType(source, com.bratelor.dls.marble.R.id.vp_login, "field 'vp_login'", ViewPager.class);
     view = Utils.findRequiredView(source, com.bratelor.dls.marble.R.id.tv_loginButton, "field 'tv_loginButton' and method 'onClick'");
-    target.tv_loginButton = Utils.b(view, com.bratelor.dls.marble.R.id.tv_loginButton, "field 'tv_loginButton'", TextView.class);
+    target.tv_loginButton = Utils.castView(view, com.bratelor.dls.marble.R.id.tv_loginButton, "field 'tv_loginButton'", TextView.class);
     loginButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,7 +32,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         // stored, cast and given the listener. findRequiredView fails with the description text
         // when the id is absent from the layout.
         view = Utils.findRequiredView(source, R.id.img_userIcon, "field 'img_userIcon' and method 'OnClick'");
-        target.img_userIcon = Utils.a(view, R.id.img_userIcon, "field 'img_userIcon'", ImageView.class);
+        target.img_userIcon = Utils.castView(view, R.id.img_userIcon, "field 'img_userIcon'", ImageView.class);
         viewUserIcon = view;
         // DebouncingOnClickListener drops further taps until it re-enables itself on the main
         // thread, so a quick double tap calls OnClick once.
@@ -42,13 +42,13 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
                 target.OnClick(v);
             }
         });
-        target.tv_username = Utils.c(source, R.id.tv_userName, "field 'tv_username'", TextView.class);
-        target.tv_address = Utils.c(source, R.id.tv_address, "field 'tv_address'", TextView.class);
-        target.tv_occupation = Utils.c(source, R.id.tv_occupation, "field 'tv_occupation'", TextView.class);
-        target.tv_signature = Utils.c(source, R.id.tv_signature, "field 'tv_signature'", TextView.class);
-        target.tv_birthday = Utils.c(source, R.id.tv_birthday, "field 'tv_birthday'", TextView.class);
-        target.radio_man = Utils.c(source, R.id.radio_man, "field 'radio_man'", CheckBox.class);
-        target.radio_male = Utils.c(source, R.id.radio_male, "field 'radio_male'", CheckBox.class);
+        target.tv_username = Utils.findRequiredViewAsType(source, R.id.tv_userName, "field 'tv_username'", TextView.class);
+        target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
+        target.tv_occupation = Utils.findRequiredViewAsType(source, R.id.tv_occupation, "field 'tv_occupation'", TextView.class);
+        target.tv_signature = Utils.findRequiredViewAsType(source, R.id.tv_signature, "field 'tv_signature'", TextView.class);
+        target.tv_birthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tv_birthday'", TextView.class);
+        target.radio_man = Utils.findRequiredViewAsType(source, R.id.radio_man, "field 'radio_man'", CheckBox.class);
+        target.radio_male = Utils.findRequiredViewAsType(source, R.id.radio_male, "field 'radio_male'", CheckBox.class);
         // The layout_* rows are bound only for clicks and are not stored on the target. All of
         // them share OnClick with the icon.
         view = Utils.findRequiredView(source, R.id.layout_userName, "method 'OnClick'");

@@ -34,30 +34,30 @@ public class PaintingDetailActivity_ViewBinding implements Unbinder {
         // findRequiredView throws IllegalStateException if the id is not found in source. A layout
         // without this id fails when binding, not later.
         target.viewSinglepaintingAuthorBasicinfo = Utils.findRequiredView(source, R.id.view_singlepainting_author_basicinfo, "field 'viewSinglepaintingAuthorBasicinfo'");
-        target.scrollViewSinglepaintingInfos = Utils.a(source, R.id.scrollView_singlepainting_infos, "field 'scrollViewSinglepaintingInfos'", PaintingNestedScrollView.class);
-        target.imgSinglePainting = Utils.a(source, R.id.img_singlepainting, "field 'imgSinglePainting'", ImageView.class);
-        target.tvPaintingCnName = Utils.a(source, R.id.tv_singlepainting_cn_name, "field 'tvPaintingCnName'", TextView.class);
-        target.tvPaintingEnName = Utils.a(source, R.id.tv_singlepainting_en_name, "field 'tvPaintingEnName'", TextView.class);
-        target.linktvPaintingAuthor = Utils.a(source, R.id.linktv_singlepainting_author, "field 'linktvPaintingAuthor'", LinkTextView.class);
-        target.rvBasicInfos = Utils.a(source, R.id.rv_singlepainting_basic_infos, "field 'rvBasicInfos'", RecyclerView.class);
-        target.appBar = Utils.a(source, R.id.appbar_singlepainting, "field 'appBar'", AppBarLayout.class);
+        target.scrollViewSinglepaintingInfos = Utils.findRequiredViewAsType(source, R.id.scrollView_singlepainting_infos, "field 'scrollViewSinglepaintingInfos'", PaintingNestedScrollView.class);
+        target.imgSinglePainting = Utils.findRequiredViewAsType(source, R.id.img_singlepainting, "field 'imgSinglePainting'", ImageView.class);
+        target.tvPaintingCnName = Utils.findRequiredViewAsType(source, R.id.tv_singlepainting_cn_name, "field 'tvPaintingCnName'", TextView.class);
+        target.tvPaintingEnName = Utils.findRequiredViewAsType(source, R.id.tv_singlepainting_en_name, "field 'tvPaintingEnName'", TextView.class);
+        target.linktvPaintingAuthor = Utils.findRequiredViewAsType(source, R.id.linktv_singlepainting_author, "field 'linktvPaintingAuthor'", LinkTextView.class);
+        target.rvBasicInfos = Utils.findRequiredViewAsType(source, R.id.rv_singlepainting_basic_infos, "field 'rvBasicInfos'", RecyclerView.class);
+        target.appBar = Utils.findRequiredViewAsType(source, R.id.appbar_singlepainting, "field 'appBar'", AppBarLayout.class);
         // Bound as a plain View, so only View methods are available on this field.
         target.viewBasicInfoSummary = Utils.findRequiredView(source, R.id.view_singlepainting_basicinfo_summary, "field 'viewBasicInfoSummary'");
-        target.tvBasicInfo = Utils.a(source, R.id.tv_singlepainting_basic_info, "field 'tvBasicInfo'", TextView.class);
-        target.layoutSummary = Utils.a(source, R.id.layout_singlepainting_summary, "field 'layoutSummary'", RelativeLayout.class);
-        target.tvPaintingSummary = Utils.a(source, R.id.tv_singlepainting_summary, "field 'tvPaintingSummary'", TextView.class);
-        target.linkPaintingSummaryText = Utils.a(source, R.id.tv_singlepainting_summary_text, "field 'linkPaintingSummaryText'", LinkTextView.class);
-        target.layoutViewDetail = Utils.a(source, R.id.layout_singlepainting_view_detail, "field 'layoutViewDetail'", LinearLayout.class);
-        target.btnViewMore = Utils.a(source, R.id.img_btn_singlepainting_view_detail, "field 'btnViewMore'", ImageView.class);
+        target.tvBasicInfo = Utils.findRequiredViewAsType(source, R.id.tv_singlepainting_basic_info, "field 'tvBasicInfo'", TextView.class);
+        target.layoutSummary = Utils.findRequiredViewAsType(source, R.id.layout_singlepainting_summary, "field 'layoutSummary'", RelativeLayout.class);
+        target.tvPaintingSummary = Utils.findRequiredViewAsType(source, R.id.tv_singlepainting_summary, "field 'tvPaintingSummary'", TextView.class);
+        target.linkPaintingSummaryText = Utils.findRequiredViewAsType(source, R.id.tv_singlepainting_summary_text, "field 'linkPaintingSummaryText'", LinkTextView.class);
+        target.layoutViewDetail = Utils.findRequiredViewAsType(source, R.id.layout_singlepainting_view_detail, "field 'layoutViewDetail'", LinearLayout.class);
+        target.btnViewMore = Utils.findRequiredViewAsType(source, R.id.img_btn_singlepainting_view_detail, "field 'btnViewMore'", ImageView.class);
         target.viewSummaryTags = Utils.findRequiredView(source, R.id.view_singlepainting_summary_tags, "field 'viewSummaryTags'");
-        target.tagFlowLayout = Utils.a(source, R.id.tagFlowLayout_singlepainting_tags, "field 'tagFlowLayout'", TagFlowLayout.class);
-        target.tvTags = Utils.a(source, R.id.tv_singlepainting_tags, "field 'tvTags'", TextView.class);
+        target.tagFlowLayout = Utils.findRequiredViewAsType(source, R.id.tagFlowLayout_singlepainting_tags, "field 'tagFlowLayout'", TagFlowLayout.class);
+        target.tvTags = Utils.findRequiredViewAsType(source, R.id.tv_singlepainting_tags, "field 'tvTags'", TextView.class);
         target.viewTagRecommend = Utils.findRequiredView(source, R.id.view_singlepainting_tags_recommend, "field 'viewTagRecommend'");
-        target.tvPaintingRecommendText = Utils.a(source, R.id.tv_singlepainting_recommend_text, "field 'tvPaintingRecommendText'", TextView.class);
-        target.recyclerViewRecommend = Utils.a(source, R.id.recyclerView_singlepainting_recommend, "field 'recyclerViewRecommend'", RecyclerView.class);
-        target.collapsingToolbarLayout = Utils.a(source, R.id.collapsing_toolbar_singlepainting, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-        target.floatImage = Utils.a(source, R.id.imageView_floatImage, "field 'floatImage'", ImageView.class);
-        target.cardView = Utils.a(source, R.id.cv_imageParent, "field 'cardView'", CardView.class);
+        target.tvPaintingRecommendText = Utils.findRequiredViewAsType(source, R.id.tv_singlepainting_recommend_text, "field 'tvPaintingRecommendText'", TextView.class);
+        target.recyclerViewRecommend = Utils.findRequiredViewAsType(source, R.id.recyclerView_singlepainting_recommend, "field 'recyclerViewRecommend'", RecyclerView.class);
+        target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar_singlepainting, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+        target.floatImage = Utils.findRequiredViewAsType(source, R.id.imageView_floatImage, "field 'floatImage'", ImageView.class);
+        target.cardView = Utils.findRequiredViewAsType(source, R.id.cv_imageParent, "field 'cardView'", CardView.class);
     }
 
     @Override
