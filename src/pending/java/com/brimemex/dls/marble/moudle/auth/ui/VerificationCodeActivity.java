@@ -25,15 +25,15 @@ import common.network.request.callback.MarbleThrowableConsumer;
 import common.network.request.callback.RequestCallback;
 
 import lib.app.core.shared.common.stack.ActivityStack;
-import lib.app.core.shared.common.tracker.PageTracker;
+import com.brimemex.dls.marble.common.analysis.Analytics;
 import app.util.ResUtils;
 import lib.app.core.shared.event.VerificationCodeEvent;
 import app.core.ServerUrls;
-import lib.app.core.shared.manager.UserManager;
+import app.core.UserSession;
 import lib.app.core.shared.manager.token.TokenManager;
 import lib.app.core.shared.module.auth.service.AuthService;
 import lib.app.core.shared.module.auth.service.AuthType;
-import lib.app.core.shared.module.loading.ItemUtils;
+import app.loading.LoadingDialogManager;
 import lib.tools.ScreenUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -319,12 +319,12 @@ public class VerificationCodeActivity extends BaseActivity {
      * clicks and input stay blocked.
      */
     private void showLoading() {
-        ItemUtils.showLoading();
+        LoadingDialogManager.show();
         busy = true;
     }
 
     private void hideLoading() {
-        ItemUtils.hideLoading();
+        LoadingDialogManager.dismiss();
         busy = false;
     }
 
@@ -343,7 +343,7 @@ public class VerificationCodeActivity extends BaseActivity {
                 ScreenUtils.putString("AUTH_FILE", "AUTH_NATIONCODE_KEY", nationCode);
                 ScreenUtils.putString("AUTH_FILE", "AUTH_PHONE_KEY", phoneNum);
                 TokenManager.getInstance().save("bearer", result.getToken());
-                UserManager.getInstance().login(result.getUserInfo());
+                UserSession.getInstance().login(result.getUserInfo());
                 ScreenUtils.showToast(ResUtils.getString(R.string.authSuccess));
                 ActivityStack.getInstance().finishActivity(AuthActivity.class);
                 finish();
@@ -352,7 +352,7 @@ public class VerificationCodeActivity extends BaseActivity {
                 ScreenUtils.putString("AUTH_FILE", "AUTH_NATIONCODE_KEY", nationCode);
                 ScreenUtils.putString("AUTH_FILE", "AUTH_PHONE_KEY", phoneNum);
                 TokenManager.getInstance().save("bearer", result.getToken());
-                UserManager.getInstance().updateUserInfo(result.getUserInfo());
+                UserSession.getInstance().storeUserInfo(result.getUserInfo());
                 ScreenUtils.showToast(ResUtils.getFormattedString(R.string.bindSuccess, AuthType.PHONE.label));
                 ActivityStack.getInstance().finishActivity(AuthActivity.class);
                 finish();
@@ -371,7 +371,7 @@ public class VerificationCodeActivity extends BaseActivity {
 
     @Override
     public void pageShow() {
-        PageTracker.trackPage("codePage");
+        Analytics.trackPage("codePage");
     }
 
     @Override

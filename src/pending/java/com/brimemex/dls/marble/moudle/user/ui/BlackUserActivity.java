@@ -15,11 +15,11 @@ import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.view.smartRefreshLayout.SimpleRefreshLayout;
 
-import common.app.core.impl.base.analytics.Analytics;
+import com.brimemex.dls.marble.common.statistics.EventTracker;
 import common.app.core.impl.base.livedata.LiveDataCache;
 import common.app.core.impl.base.livedata.ObserverWrapper;
 import common.app.core.impl.base.livedata.RequestExtensions;
-import common.app.core.impl.base.network.RepositoryManager;
+import com.brimemex.dls.marble.common.integration.RetrofitManager;
 import common.app.core.impl.base.recycler.SimpleRecyclerAdapter;
 import common.app.core.impl.base.rx.observer.callback.ResultObserver;
 import common.app.core.impl.base.status.FlowHolder;
@@ -31,7 +31,7 @@ import common.app.core.impl.module.user.black.LoadMoreSuccessCallback;
 import common.app.core.impl.module.user.black.model.BlackUserInfo;
 import common.app.core.impl.module.util.ItemUtils;
 import common.extensions.ScreenUtils;
-import common.helper.android.activity.StringUtil;
+import app.helper.common.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -207,7 +207,7 @@ public final class BlackUserActivity extends BaseActivity {
                             // so offset must already point past the rows shown. The language "cn"
                             // is fixed. The success and failure callbacks are built around the
                             // same view model.
-                            ResultObserver resultObserver = (ResultObserver) RequestExtensions.subscribe(RepositoryManager.getInstance().create(BlackUserListRequest.class).getBlackUserList("cn", access$getViewModel$p.offset, access$getViewModel$p.limit), null,
+                            ResultObserver resultObserver = (ResultObserver) RequestExtensions.subscribe(RetrofitManager.getInstance().getService(BlackUserListRequest.class).getBlackUserList("cn", access$getViewModel$p.offset, access$getViewModel$p.limit), null,
                                     null, new LoadMoreSuccessCallback(access$getViewModel$p), new LoadMoreFailureCallback(access$getViewModel$p), 3, null);
                         }
 
@@ -285,7 +285,7 @@ public final class BlackUserActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Tracked on every resume, so coming back from another screen counts as a new page view.
-        Analytics.Companion.trackPage(this, "blockUserList");
+        EventTracker.INSTANCE.trackPageView(this, "blockUserList");
     }
 
     @Override

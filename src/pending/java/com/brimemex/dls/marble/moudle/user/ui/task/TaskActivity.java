@@ -16,19 +16,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.R$id;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 
 import app.core.main.source.feature.module.user.task.RewardObserver;
 import app.core.main.source.feature.module.user.task.TaskItemAdapter;
 import app.core.main.source.feature.module.user.task.ToastObserver;
 import app.core.main.source.feature.module.user.task.model.Task;
-import app.core.main.source.feature.util.ItemUtils;
+import app.loading.LoadingDialogManager;
 import app.core.main.source.feature.module.user.task.viewmodel.TaskViewModel;
 import app.util.ResUtils;
 import app.core.main.source.common.view.adapter.HeaderAdapter;
 import app.core.main.source.common.view.adapter.SectionedAdapter;
-import app.launch.activity.helper.StringUtil;
+import app.helper.common.util.StringUtil;
 import app.screen.ScreenUtils;
 
 import unnamed.ItemObserver;
@@ -93,7 +92,7 @@ public final class TaskActivity extends BaseActivity {
      * Hides the loading indicator, then reloads the tasks so both lists reflect the result.
      */
     public static final void _access$showHandleContent(TaskActivity activity) {
-        ItemUtils.hideLoading();
+        LoadingDialogManager.dismiss();
         TaskViewModel viewModel = activity.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -105,19 +104,19 @@ public final class TaskActivity extends BaseActivity {
      * Hides the loading indicator and shows a fixed toast. The task lists are left unchanged.
      */
     public static final void _access$showHandleError(TaskActivity activity) {
-        ItemUtils.hideLoading();
+        LoadingDialogManager.dismiss();
         ScreenUtils.showToast("\u7f51\u7edc\u8fde\u63a5\u5df2\u65ad\u5f00");
     }
 
     public static final void _access$showHandleLoading(TaskActivity activity) {
-        ItemUtils.showLoading();
+        LoadingDialogManager.show();
     }
 
     /**
      * This only shows the error layout. The retry button hides it again and reloads.
      */
     public static final void _access$showPageError(TaskActivity activity) {
-        LinearLayout errorLayout = (LinearLayout) activity._$_findCachedViewById(R$id.ll_error);
+        LinearLayout errorLayout = (LinearLayout) activity._$_findCachedViewById(com.brimemex.dls.marble.R.id.ll_error);
         Intrinsics.checkExpressionValueIsNotNull(errorLayout, "ll_error");
         errorLayout.setVisibility(View.VISIBLE);
     }
@@ -143,7 +142,7 @@ public final class TaskActivity extends BaseActivity {
      */
     public final void addSectionTitle(String title) {
         View sectionView = LayoutInflater.from(this).inflate(R.layout.item_task_title,
-                (RecyclerView) _$_findCachedViewById(R$id.rv_task),
+                (RecyclerView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.rv_task),
                 false);
 
         TextView tvTitle = sectionView.findViewById(R.id.tv_title);
@@ -171,8 +170,8 @@ public final class TaskActivity extends BaseActivity {
         getTopbar().setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, 0);
         getTopbar().setMainTitleTextColor(ResUtils.getColor(R.color.white));
 
-        ((RecyclerView) _$_findCachedViewById(R$id.rv_task)).setLayoutManager(new LinearLayoutManager(this));
-        ((RecyclerView) _$_findCachedViewById(R$id.rv_task)).setAdapter(groupAdapter);
+        ((RecyclerView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.rv_task)).setLayoutManager(new LinearLayoutManager(this));
+        ((RecyclerView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.rv_task)).setAdapter(groupAdapter);
 
         // The call order fixes the section order: 0 daily title, 1 daily tasks, 2 common title, 3
         // common tasks.
@@ -218,10 +217,10 @@ public final class TaskActivity extends BaseActivity {
         groupAdapter.addSection(commonAdapter, commonIndex);
         groupAdapter.notifySectionsInserted(commonIndex, 1);
 
-        ((ImageView) _$_findCachedViewById(R$id.iv_retry)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.iv_retry)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                ((LinearLayout) _$_findCachedViewById(R$id.ll_error)).setVisibility(View.GONE);
+                ((LinearLayout) _$_findCachedViewById(com.brimemex.dls.marble.R.id.ll_error)).setVisibility(View.GONE);
                 viewModel.loadTasks();
             }
         });
