@@ -26,7 +26,7 @@ class DownloadHelper {
 
         val timestamp = downloadManager.enqueue(request)
 
-        DownloadRequestDatabase.instance.getDownloadRequestDao().insert(
+        DownloadRequestDatabase.getInstance().downloadRequestDao.insert(
             DownloadRequest(itemId, itemType, timestamp)
         )
 
@@ -39,7 +39,7 @@ class DownloadHelper {
     fun findDownloadId(itemId: String, itemType: String = DEFAULT_TYPE): Long? {
         var cursor: Cursor? = null
         try {
-            val downloadRequest = DownloadRequestDatabase.instance.getDownloadRequestDao().find(itemId, itemType)
+            val downloadRequest = DownloadRequestDatabase.getInstance().downloadRequestDao.find(itemId, itemType)
                 ?: return null
 
             val query: DownloadManager.Query = DownloadManager.Query()

@@ -25,7 +25,7 @@ class PsychologyHistoryAdapter(
     var lifecycleOwner: LifecycleOwner? = null
 ) : GroupItem<RecyclerView.ViewHolder>(), ItemViewBinder {
     /**
-     * Each adapter makes its own store. testResultId2 is compared with node ids to set isMine and
+     * Each adapter makes its own store. testResultId is compared with node ids to set isMine and
      * editability.
      */
     private val viewModel: PsychologySpStore = PsychologySpStore()
@@ -36,7 +36,7 @@ class PsychologyHistoryAdapter(
     /** Data source: list containing NodesBean or PeriodPhase objects */
     var data: List<Any> = emptyList()
     /**
-     * Takes effect only for the node whose id equals viewModel.testResultId2.
+     * Takes effect only for the node whose id equals viewModel.testResultId.
      */
     var editable: Boolean = false
     /** Callback 1: passed to the node view holders */
@@ -91,21 +91,21 @@ class PsychologyHistoryAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // View types other than the three constants bind nothing.
-        when (getItemType(holder.getItemViewType())) {
+        when (getItemViewType(position)) {
             VIEW_TYPE_LEFT, VIEW_TYPE_RIGHT -> {
                 // The analytics params are reported as follows. itemID is empty when null. isMine
-                // is 1 only for the node matching testResultId2. relationMode is inverted: true
+                // is 1 only for the node matching testResultId. relationMode is inverted: true
                 // gives 0 and false gives 1.
                 val node = data[position] as NodesBean
                 (holder as PsychologyHistoryViewHolder).modParams.put("itemID", node.itemId ?: "")
-                (holder as PsychologyHistoryViewHolder).modParams.put("isMine", if (viewModel.testResultId2 == node.id) 1 else 0)
+                (holder as PsychologyHistoryViewHolder).modParams.put("isMine", if (viewModel.testResultId == node.id) 1 else 0)
                 (holder as PsychologyHistoryViewHolder).modParams.put("relationMode", if (relationMode) 0 else 1)
 
                 // Call bindNode with current state
                 (holder as PsychologyHistoryViewHolder).bindNode(
                     node,
                     position,
-                    canEditNode = editable && (viewModel.testResultId2 == node.id),
+                    editable && (viewModel.testResultId == node.id),
                     relationMode,
                     onNodeClick,
                     onNodeViewClick,
