@@ -62,13 +62,11 @@ class InferMoreActivity : ListBaseActivity<InferCard.InferEntry>() {
         loadInfers(keyword,size)
     }
 
-    override val recyclerViewId: Int
-        get() = R.id.rv
+    override fun getRecyclerViewId(): Int = R.id.rv
     /**
      * 0 is never a valid resource id, so no refresh layout is named.
      */
-    override val refreshLayoutId: Int
-        get() = 0
+    override fun getRefreshLayoutId(): Int = 0
 
     override fun getContentViewID(): Int {
         return R.layout.activity_searchresult_overall_infer
