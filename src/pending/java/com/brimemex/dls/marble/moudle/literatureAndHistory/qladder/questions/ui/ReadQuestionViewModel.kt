@@ -12,7 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
 import app.core2.AppHolder
-import audio.AacEncoder
+import audio.wavHeader
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.common.extensions.removePunctuation
 import com.brimemex.dls.marble.common.extensions.similarity
@@ -133,7 +133,7 @@ class ReadQuestionViewModel : BaseViewModel() {
                 else -> "你真厉害！"
             }
 
-            ttsViewModel.setVoice(DorbeLorViewModel.tipVoice())
+            ttsViewModel.voice = DorbeLorViewModel.tipVoice()
             ttsViewModel.playTTSAndWait(text)
             scoreVisibleState.value = false
             listeningState.value = true
@@ -157,14 +157,14 @@ class ReadQuestionViewModel : BaseViewModel() {
                 val audioFile = getAudioFilePath()
                 val fos = FileOutputStream(audioFile)
                 // The WAV header is sized from the raw buffer that follows it.
-                fos.write(AacEncoder.wavHeader(audioBuffer.size))
+                fos.write(wavHeader(audioBuffer.size))
                 fos.write(audioBuffer)
                 fos.close()
-                val list = uploadAudioViewModel.uploadLocalAudiosAndDelete(listOf(audioFile), true)
+                val list = uploadAudioViewModel.uploadLocalAudios(listOf(audioFile), true)
                 if (list.isNotEmpty()) {
                     // 通知下一步
                     withContext(Dispatchers.Main) {
-                        qLadderTestViewModel.submitReadAudio(list[0])
+                        qLadderTestViewModel.submitReadAloudAnswer(list[0])
                     }
                 }
             }
@@ -177,7 +177,7 @@ class ReadQuestionViewModel : BaseViewModel() {
         readItem.status = 1
         readItems[index] = readItem
         currentItemState.value = readItem
-        ttsViewModel.setVoice(DorbeLorViewModel.readVoice())
+        ttsViewModel.voice = DorbeLorViewModel.readVoice()
         ttsManagerState.value = ttsViewModel.playTtsFromNetwork(readItem.content) {
             // 完成
             ttsManagerState.value = null
@@ -186,7 +186,7 @@ class ReadQuestionViewModel : BaseViewModel() {
                 // The spoken prompt plays only before the first attempt on the first item.
                 if (index == 0 && readItem.listenTimes <= 0) {
                     listenState.intValue = STATE_READY
-                    ttsViewModel.setVoice(DorbeLorViewModel.tipVoice())
+                    ttsViewModel.voice = DorbeLorViewModel.tipVoice()
                     ttsViewModel.playTTSAndWait("大声读一读")
 
                     tipState.value = true
@@ -211,7 +211,7 @@ class ReadQuestionViewModel : BaseViewModel() {
     private suspend fun startListen(readItem: SpeakingItem) {
         // 进入开始听状态
         readItem.voiceText = ""
-        if (sttViewModel.startListenWithCallbacks(
+        if (sttViewModel.fetchTokenAndStart(
                 audioBuffer,
                 {
                     // 说话
@@ -353,7 +353,7 @@ class ReadQuestionViewModel : BaseViewModel() {
             listenCallback = null
         }
         // An empty AudioInfo is submitted in place of a recording.
-        qLadderTestViewModel.submitReadAudio(AudioInfo())
+        qLadderTestViewModel.submitReadAloudAnswer(AudioInfo())
     }
 
     override fun onCleared() {
