@@ -10,6 +10,7 @@ import app.netrx.BaseObserver;
 import app.netrx.RxViewUtils;
 import app.search.book.SearchBookContract;
 import app.util.CollectionUtils;
+import com.trello.rxlifecycle3.LifecycleProvider;
 import io.reactivex.disposables.Disposable;
 import search.book.model.SearchBookModel;
 
@@ -37,9 +38,9 @@ public class SearchBookPresenter extends BasePresenter<SearchBookContract.Model,
      */
     public void loadSearchResults(final boolean refresh) {
         model.getSearchBook(keyword, 1, PAGE_SIZE)
-                .compose(RxViewUtils.bindUntilDestroy(view))
-                .Y1(disposable -> showLoadingIfNeeded(refresh, disposable))
-                .b(new BaseObserver<List<SearchBookItem>>() {
+                .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider<?>) view))
+                .doOnSubscribe(disposable -> showLoadingIfNeeded(refresh, disposable))
+                .subscribe(new BaseObserver<List<SearchBookItem>>() {
                     @Override
                     public void onError(NetworkException exception) {
                         // Resetting to 0 makes the next loadNextPage ask for page 1 again.
@@ -85,8 +86,8 @@ public class SearchBookPresenter extends BasePresenter<SearchBookContract.Model,
         // Asks for the page after the last non-empty one. For example, with pageIndex 3 it asks
         // for page 4.
         model.getSearchBook(keyword, pageIndex + 1, PAGE_SIZE)
-                .compose(RxViewUtils.bindUntilDestroy(view))
-                .b(new BaseObserver<List<SearchBookItem>>() {
+                .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider<?>) view))
+                .subscribe(new BaseObserver<List<SearchBookItem>>() {
                     @Override
                     public void onError(NetworkException exception) {
                         view.showLoadMoreError();

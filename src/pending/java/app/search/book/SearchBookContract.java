@@ -8,6 +8,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import base.BaseView;
+import listing.ListDataView;
 
 /**
  * Groups the view and model interfaces for book search.
@@ -16,6 +17,24 @@ public class SearchBookContract {
 
     public interface View extends BaseView, MvpView {
 
+    }
+
+    /**
+     * The book result list: a first page or a refresh replaces the list, a later page is appended,
+     * and errors go to the list's status views.
+     */
+    public interface View2 extends MvpView, ListDataView {
+        default void showResults(List<?> list, int pageSize) { refreshPage(list, pageSize); }
+
+        default void showMoreResults(List<?> list, int pageSize) { refreshPage(list, pageSize); }
+
+        default void showLoadMoreResults(List<?> list, int pageSize) { appendPage(list, pageSize); }
+
+        default void showRefreshError() { showError(); }
+
+        default void showEmptyError() { showError(); }
+
+        default void showLoadMoreError() { showLoadMoreFailed(); }
     }
 
     public interface Model extends Presenter {
