@@ -31,7 +31,7 @@ import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.ui.RentaFenNodeDetailActivity
 import com.brimemex.dls.marble.moudle.list.ListBaseActivity
 import image3.ImageLoader
-import request.RequestTransformer
+import loading.LoadingTransformer
 import io.reactivex.Observable as Observable2
 
 /**
@@ -155,7 +155,7 @@ class InferMoreActivity : ListBaseActivity<InferCard.InferEntry>() {
                 .listFamilyRels(query)
                 .compose(ErrorResumeTransformer.create())
                 .compose(DataUnwrapTransformer.create())
-                .compose(RequestTransformer.getInstance())
+                .compose(LoadingTransformer.create())
                 .compose(SchedulersTransformer.create())
         }
     }
