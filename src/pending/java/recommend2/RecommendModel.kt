@@ -15,7 +15,7 @@ internal class RecommendModel : RepositoryPresenter() {
     ): NetworkResultHandler<HistoryResponse<RecommendItem>> {
         // pageNum and pageSize are passed through unchanged, so the caller must track which page
         // to ask for next.
-        return mRepositoryManager.get(MarbleApiService.DomainHistoryApi::class.java)
+        return mRepositoryManager.getService(MarbleApiService.DomainHistoryApi::class.java)
             .listRecommendArticleMore(id, pageNum, pageSize)
     }
 }

@@ -149,7 +149,7 @@ class AllFavoriteAdapter : PreloadingRecyclerAdapter<FavoriteItem>(R.layout.item
                 val eachBooksAuthors = item.bookAuthor
                 if (eachBooksAuthors != null && eachBooksAuthors.isNotEmpty()) {
                     summary.visibility = View.VISIBLE
-                    summary.text = eachBooksAuthors
+                    summary.text = eachBooksAuthors.joinToString(", ")
                 } else {
                     summary.visibility = View.GONE
                 }

@@ -11,7 +11,7 @@ import app.timeline.model.isChildNode
 import app.timeline.model.isLeft
 import app.view.setMargins
 import app.view.setVisibleOrInvisible
-import app.widget.BaseUserNavigationPage
+import app.text.align.AlignedImageSpan
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisModInfo
 import com.brimemex.dls.marble.common.view.SoftLayerShadow
@@ -69,7 +69,7 @@ class PsychologyHistoryViewHolder(containerView: View) : RecyclerView.ViewHolder
         )
         // The span covers only the last character, the added space, so the icon always sits after
         // the name.
-        str.setSpan(BaseUserNavigationPage(unfoldImage), str.length - 1, str.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        str.setSpan(AlignedImageSpan(unfoldImage), str.length - 1, str.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         contentText.text = str
 
         // 背景

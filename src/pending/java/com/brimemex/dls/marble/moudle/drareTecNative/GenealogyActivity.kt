@@ -340,7 +340,7 @@ class GenealogyActivity : BaseViewBindActivity<ActivityGenealogyBinding>() {
         private fun inflatePersonItem(
             name: String,
             male: Boolean,
-            url: String,
+            url: String?,
             isShish: Boolean
         ): GenealogyPointItemBinding {
             val itemView = GenealogyPointItemBinding.inflate(LayoutInflater.from(this@GenealogyActivity))

@@ -60,7 +60,7 @@ class FavoriteListFragment : BaseViewBindFragment<FavoriteFragmentBinding>() {
         adapter = CardAdapter(requireActivity(), tabName, this)
 
         adapter
-            .initDiffer(emptyList())
+            .initDiffer(emptyList<CardBean>())
             .areItemsTheSame(::isSameBean)
             .areContentsTheSame(::neverSame)
             .onResult(::updateAdapter)

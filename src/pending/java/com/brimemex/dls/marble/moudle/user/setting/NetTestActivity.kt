@@ -409,7 +409,7 @@ class NetTestActivity : BaseViewBindActivity<ActivityNetCheckBinding>() {
         viewModel.videoInfoLiveData.observe(this) { pageEntity ->
             txVodPlayer.setStartTime(0.0f)
             txVodPlayer.setAutoPlay(true)
-            txVodPlayer.setToken(pageEntity.getToken())
+            txVodPlayer.setToken(pageEntity.token)
             txVodPlayer.startVodPlay(pageEntity.url)
         }
     }

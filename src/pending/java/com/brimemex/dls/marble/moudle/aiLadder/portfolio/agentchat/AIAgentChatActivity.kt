@@ -210,7 +210,7 @@ class AIAgentChatActivity : BaseLadderComposeActivity<AIAgentChatViewModel>(), N
                     }
                     fragmentContainer.post {
                         webFragment.clearBackground()
-                        webFragment.clearWebView()
+                        webFragment.webView?.clearHistory()
                     }
                 }
                 transaction.add(fragmentContainer, webFragment, "webFragment").commit()

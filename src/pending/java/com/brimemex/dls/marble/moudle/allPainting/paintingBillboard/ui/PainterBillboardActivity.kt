@@ -85,7 +85,7 @@ class PainterBillboardActivity : BaseViewBindActivity<PainterBillboardBinding>()
             setLoadingListener { reloadData() }
         })
 
-        bind.refreshLayout.setReverse(true)
+        bind.refreshLayout.setEnablePureScrollMode(true)
 
         bind.billboardList.run {
             layoutManager = LinearLayoutManager(this@PainterBillboardActivity)

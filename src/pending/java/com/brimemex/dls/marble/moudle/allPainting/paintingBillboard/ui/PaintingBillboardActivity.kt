@@ -62,7 +62,7 @@ class PaintingBillboardActivity : BaseViewBindActivity<ActivityPaintingBillboard
         }.also {
             setErrorView(it)
         }
-        bind.billboardRefreshLayout.setReverse(true)
+        bind.billboardRefreshLayout.setEnablePureScrollMode(true)
         bind.billboardList.layoutManager = LinearLayoutManager(this)
         // The scrim appears once the visible height reaches the status bar plus the 44dp top bar.
         bind.collapsingToolbar.setScrimVisibleHeightTrigger(BarUtils.getCachedStatusBarHeight() + ResUtils.roundDpToPx(44f))

@@ -98,7 +98,7 @@ class ObroZoPanel(
         // No event is sent when there are no circles. Ids are joined with commas, for example
         // "3,7".
         if (circleItems.isNotEmpty()) {
-            AnalysisApi.reportEvent(
+            AnalysisApi.exposeMod(
                 lifecycleOwner,
                 "circle_show",
                 "circleid",

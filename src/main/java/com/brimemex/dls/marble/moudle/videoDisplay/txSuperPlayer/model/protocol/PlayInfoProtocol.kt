@@ -16,4 +16,6 @@ interface PlayInfoProtocol {
     val videoQualityList: List<VideoQuality>?
 
     val defaultVideoQuality: VideoQuality?
+
+    val token: String?
 }

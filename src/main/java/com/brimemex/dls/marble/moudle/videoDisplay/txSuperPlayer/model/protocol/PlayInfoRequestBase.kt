@@ -26,6 +26,7 @@ abstract class PlayInfoRequestBase(protected val param: ProtocolParam) : PlayInf
         protected set
     override var defaultVideoQuality: VideoQuality? = null
         protected set
+    override var token: String? = null
 
     private var call: Call? = null
     private val mainHandler = Handler(Looper.getMainLooper())

@@ -23,6 +23,7 @@ class VideoInfoRequest(param: ProtocolParam) : PlayInfoRequestBase(param) {
         val plain = media.getJSONObject("streamingInfo")?.getJSONObject("plainOutput")
         if (plain != null && !plain.getString("url").isNullOrEmpty()) {
             url = plain.getString("url")
+            token = media.getJSONObject("streamingInfo")?.getString("drmToken")
             val qualities = ArrayList<VideoQuality>()
             plain.getJSONArray("subStreams")?.forEachIndexed { index, stream ->
                 val s = stream as? JSONObject ?: return@forEachIndexed

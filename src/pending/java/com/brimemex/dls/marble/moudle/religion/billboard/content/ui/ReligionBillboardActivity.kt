@@ -174,7 +174,8 @@ class ReligionBillboardActivity<T> : ListBaseActivity<T>() {
                     "",
                     arrayListOf(data.id),
                     0,
-                    false
+                    false,
+                    RentaFenNodeDetailActivity.PAGE_TYPE_DEFAULT
                 )
             }else if (data.type=="article"){
                 H5Builder(this).id(2,data.id).start()
