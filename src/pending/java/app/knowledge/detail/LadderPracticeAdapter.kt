@@ -12,7 +12,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.SingleLayoutAdapter
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.extensions.ThrottleClickListener
-import com.brimemex.dls.marble.moudle.dorbeLor.ui.PracticeDetailActivity
+import com.brimemex.dls.marble.moudle.stairs.ui.PracticeDetailActivity
 
 /**
  * @ClassName LadderPracticeAdapter
@@ -81,7 +81,7 @@ class LadderPracticeAdapter(
             // practice detail with both ids.
             viewHolder?.itemView?.setOnClickListener(ThrottleClickListener({
                 AnalysisApi.clickModItem(lifecycleOwner,"","exerciseDetails","ladderID",practice.ladderId.toString(),"state",practice.replyStatus.toString())
-                PracticeDetailActivity.start(viewHolder!!.context, (practice.ladderId ?: 0).toLong(), (practice.pointId ?: 0).toLong(), true)
+                PracticeDetailActivity.start(viewHolder!!.context, practice.ladderId.toString(), practice.pointId.toString(), true)
             }))
 
         }
