@@ -4,7 +4,7 @@ import app.search.community.CommunityItem;
 import java.util.List;
 
 /** One page of community search results, with the keywords to highlight in them. */
-public class MultiPageSearchResult extends com.brimemex.dls.marble.moudle.net.bean.MultiPage<CommunityItem> {
+public class MultiPageSearchResult {
 
     private List<CommunityItem> list;
     private List<String> keywords;
