@@ -46,6 +46,7 @@ import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.model.bean.
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.media.ui.MediaResourceActivity
 import com.brimemex.dls.marble.moudle.report.ContentType
 import com.brimemex.dls.marble.moudle.translationScroll.TransScrollBase
+import image3.ImageLoader
 import status.handler.StatusHandler
 import tts.TtsAudio
 
@@ -244,7 +245,7 @@ class NodeDetailFragment : BaseViewBindFragment<FragmentRentafenNodeDetailBindin
         article.authorInfo?.let { author ->
             topBinding.rivAuthorIcon.visibility =
                 if (author.avatar.isNullOrEmpty() && author.name.isNullOrEmpty()) View.GONE else View.VISIBLE
-            image3.ImageLoader.newRequest(context).load(author.avatar).setCache(true, true).into(topBinding.rivAuthorIcon).start()
+            ImageLoader.newRequest(context).load(author.avatar).setCache(true, true).into(topBinding.rivAuthorIcon).start()
             topBinding.tvAuthor.text = author.name
         }
         topBinding.tvIntroduction.text = article.summary
