@@ -2,7 +2,6 @@ package com.brimemex.dls.marble.moudle.study.model.bean;
 
 import app.annotation2.Nullable;
 import androidx.compose.runtime.internal.StabilityInferred;
-import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
