@@ -31,7 +31,7 @@ import com.brimemex.dls.marble.common.mvp.RepositoryPresenter
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.ui.RentaFenNodeDetailActivity
 import com.brimemex.dls.marble.moudle.list.ListBaseActivity
 import image3.ImageLoader
-import loading.LoadingTransformer
+import request.RequestTransformer
 import io.reactivex.Observable as Observable2
 
 /**
@@ -155,7 +155,7 @@ class InferMoreActivity : ListBaseActivity<InferCard.InferEntry>() {
                 .listFamilyRels(query)
                 .compose(ErrorResumeTransformer.create())
                 .compose(DataUnwrapTransformer.create())
-                .compose(LoadingTransformer.create())
+                .compose(RequestTransformer.getInstance())
                 .compose(SchedulersTransformer.create())
         }
     }
