@@ -133,7 +133,7 @@ class ReadQuestionViewModel : BaseViewModel() {
                 else -> "你真厉害！"
             }
 
-            ttsViewModel.voice = DorbeLorViewModel.tipVoice()
+            ttsViewModel.voice = DorbeLorViewModel.defaultVoice()
             ttsViewModel.playTTSAndWait(text)
             scoreVisibleState.value = false
             listeningState.value = true
@@ -177,7 +177,7 @@ class ReadQuestionViewModel : BaseViewModel() {
         readItem.status = 1
         readItems[index] = readItem
         currentItemState.value = readItem
-        ttsViewModel.voice = DorbeLorViewModel.readVoice()
+        ttsViewModel.voice = DorbeLorViewModel.defaultVoice()
         ttsManagerState.value = ttsViewModel.playTtsFromNetwork(readItem.content) {
             // 完成
             ttsManagerState.value = null
@@ -186,7 +186,7 @@ class ReadQuestionViewModel : BaseViewModel() {
                 // The spoken prompt plays only before the first attempt on the first item.
                 if (index == 0 && readItem.listenTimes <= 0) {
                     listenState.intValue = STATE_READY
-                    ttsViewModel.voice = DorbeLorViewModel.tipVoice()
+                    ttsViewModel.voice = DorbeLorViewModel.defaultVoice()
                     ttsViewModel.playTTSAndWait("大声读一读")
 
                     tipState.value = true

@@ -95,7 +95,8 @@ class QLadderPicWritingDetailActivity : BaseComposeActivity<QLadderPicWritingDet
 
     val ladderViewModel by viewModels<DorbeLorViewModel>()
     fun releaseSession() {
-        DorbeLorViewModel.release()
+        job?.cancel()
+        viewModel.uiStyleState.value?.items?.forEach { it.ttsManagerState?.value?.release() }
     }
 
     override fun init(savedInstanceState: Bundle?) {

@@ -67,8 +67,8 @@ fun ColumnScope.WritingRightView(
     )
     Box(modifier = Modifier.height((50 * screenScale).dp))
     TTSButtonTitle(
-        title = writeStyle.title + (writeStyle.lastInputText),
-        content = writeStyle.inputText.ifEmpty { writeStyle.placeHolder ?: "" },
+        text = writeStyle.title + (writeStyle.lastInputText),
+        morePlayText = writeStyle.inputText.ifEmpty { writeStyle.placeHolder ?: "" },
         ttsManagerState = writeStyle.autoTtsManager,
     )
 
@@ -298,7 +298,7 @@ fun startRecordText(
     writeStyle: WritingStep.WriteStep,
     param: SpeechRecognitionParam
 ) {
-    activity.requestPermissions {
+    activity.requestPermissions(arrayOf(android.Manifest.permission.RECORD_AUDIO)) {
         showSpeechDialog(activity, param, viewModel, writeStyle)
     }
 }
@@ -314,7 +314,7 @@ fun showSpeechDialog(
         activity.supportFragmentManager,
         param,
         object : SpeechRecognitionDialog.ResultListener {
-            override fun onReceiveText(text: String) {
+            override fun onResult(text: String) {
                 activity.lifecycleScope.launch {
                     try {
                         if (viewModel.checkSensitiveWord(text)) {
