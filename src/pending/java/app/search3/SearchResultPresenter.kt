@@ -2,6 +2,7 @@ package app.search3
 
 import app.netrx.BaseObserver
 import app.netrx.RxViewUtils
+import base.BaseView
 import app.search.contract.SearchContract.SearchApi
 import app.search.contract.SearchContract.SearchView
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
@@ -51,12 +52,12 @@ class SearchResultPresenter(
                     currentPage = 1
                     pageToShow = result.pageNumToShow
                     if (isRefresh) {
-                        view.showRefreshResult(
+                        (view as BaseView).showRefreshResult(
                             result.list,
                             currentPage >= result.totalPage
                         )
                     } else {
-                        view.showResult(
+                        (view as BaseView).showResult(
                             result.list,
                             currentPage >= result.totalPage
                         )
@@ -68,9 +69,9 @@ class SearchResultPresenter(
                     // Reset so a following loadNextPage requests page 1 again.
                     currentPage = 0
                     if (isRefresh) {
-                        view.showRefreshError()
+                        (view as BaseView).showRefreshError()
                     } else {
-                        view.showLoadError()
+                        (view as BaseView).showLoadError()
                     }
                 }
             })
@@ -89,11 +90,11 @@ class SearchResultPresenter(
                     currentPage++
                     pageToShow = result.pageNumToShow
                     // Last page once currentPage reaches totalPage, e.g. 3 >= 3.
-                    view.showMoreResult(result.list, currentPage >= result.totalPage)
+                    (view as BaseView).showMoreResult(result.list, currentPage >= result.totalPage)
                 }
 
                 override fun onError(e: NetworkException) {
-                    view.showLoadMoreError()
+                    (view as BaseView).showLoadMoreError()
                 }
             })
     }
