@@ -70,15 +70,15 @@ class AudioPlayerView @JvmOverloads constructor(
         player = SimpleVoicePlayer(url, false)
 
         // 设置播放完成回调
-        player?.setOnCompletionListener { mp ->
+        player?.addCompletionListener { mp ->
             binding.play.setImageResource(R.drawable.icon_ladder_audio_play)      // 播放完成后切换为播放图标
-            binding.lottieView.H() // 播放完成后停止动画
+            binding.lottieView.pauseAnimation() // 播放完成后停止动画
             // Cleared so the next click starts playback again instead of pausing a finished track.
             playing = false
         }
 
         // 设置时间回调，单位是毫秒，转换为秒后更新 UI
-        player?.setOnTimeUpdateListener { ms ->
+        player?.prepareAsync { ms ->
             val seconds = ceil(ms / 1000.0).toInt()
             // ceil rounds any partial second up, so 1001 ms shows "2s", 1000 ms shows "1s" and 0
             // ms shows "0s".
@@ -97,14 +97,14 @@ class AudioPlayerView @JvmOverloads constructor(
         // change.
         player?.pause()
         binding.play.setImageResource(R.drawable.icon_ladder_audio_play)
-        binding.lottieView.H()
+        binding.lottieView.pauseAnimation()
         playing = false
     }
 
     fun play() {
-        player?.start()
+        player?.playIfStopped()
         binding.play.setImageResource(R.drawable.icon_ladder_audio_pause)
-        binding.lottieView.I()
+        binding.lottieView.playAnimation()
         playing = true
     }
 }
