@@ -124,6 +124,14 @@ class SimpleVoicePlayer(private val voiceUrl: String, autoPlay: Boolean = true) 
         }
     }
 
+    /** Stops playing audio; playIfStopped prepares the clip again. */
+    fun stop() {
+        if (player.isPlaying) {
+            player.stop()
+            abandonFocus()
+        }
+    }
+
     fun release() {
         try {
             // Releasing does not fire completion, so listeners are told here if audio was still

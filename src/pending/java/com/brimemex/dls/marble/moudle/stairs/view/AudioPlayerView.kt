@@ -95,7 +95,7 @@ class AudioPlayerView @JvmOverloads constructor(
     fun stop() {
         // With no audio loaded the player call is skipped, but the icon, animation and flag still
         // change.
-        player?.pause()
+        player?.stop()
         binding.play.setImageResource(R.drawable.icon_ladder_audio_play)
         binding.lottieView.pauseAnimation()
         playing = false
