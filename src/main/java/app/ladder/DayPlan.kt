@@ -19,6 +19,9 @@ data class DayPlan(
     val tasks: List<DayTask>? = null,
     /** Days from today this plan belongs to (0 today). */
     val offset: Int = 0,
+    val cover: String? = null,
+    /** "0" when the tasks' finished marks are shown. */
+    val batchId: String? = null,
 ) {
     /** Whether the reading/writing homework (type "2") is finished. */
     fun getWritingTaskState(): Boolean = tasks?.any { it.type == "2" && it.status == 1 } == true

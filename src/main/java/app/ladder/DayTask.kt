@@ -10,6 +10,9 @@ data class DayTask(
     val linkUrl: String? = null,
     val requirement: String? = null,
     val tips: String? = null,
+    /** In the landscape plan: the day this group is for ("TODAY", "NEXT_DAY", "WEEKEND"), with its tasks. */
+    val scene: String? = null,
+    val items: List<DayTask>? = null,
 ) {
     fun typeText(): String = when (type) {
         "1" -> "天梯攀登"

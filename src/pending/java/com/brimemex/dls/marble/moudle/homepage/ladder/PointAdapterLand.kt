@@ -72,6 +72,7 @@ import com.brimemex.dls.marble.common.extensions.openMod
 import com.brimemex.dls.marble.common.extensions.setDrawableStart
 import com.brimemex.dls.marble.R
 import app.ladder.DayPlan
+import app.ladder.DayTask
 import app.drawer.DrawerPopup
 import app.util.ResUtils
 
@@ -96,7 +97,7 @@ class PointAdapterLand(
      * This holds the popup most recently created by showTasksDialog. It is null before the first
      * one is shown.
      */
-    private var dialog: DrawerPopup? = null
+    internal var dialog: DrawerPopup? = null
 
     /**
      * This builds the popup body for one item. It shows the title header with clouds on either
@@ -178,11 +179,11 @@ class PointAdapterLand(
                             .fillMaxWidth()
                             .weight(1f),
                         dayPlan = when (tabPair.value.first) {
-                            // A scene missing from plan.tasks falls back to an empty DayPlan, so
+                            // A scene missing from plan.tasks falls back to an empty DayTask, so
                             // DailyTaskView never receives null.
-                            0 -> plan.tasks?.find { it.scene == "TODAY" } ?: DayPlan(scene = "TODAY", items = listOf())
+                            0 -> plan.tasks?.find { it.scene == "TODAY" } ?: DayTask(scene = "TODAY", items = listOf())
                             else -> plan.tasks?.find { it.scene == "NEXT_DAY" }
-                                ?: DayPlan(scene = "NEXT_DAY", items = listOf())
+                                ?: DayTask(scene = "NEXT_DAY", items = listOf())
                         },
                         showFinishStatus = plan.batchId == "0"
                     )
