@@ -6,7 +6,6 @@ import androidx.compose.ui.graphics.nativeCanvas
 import com.brimemex.dls.marble.MyApplication
 import com.brimemex.dls.marble.R
 import androidx.core.content.ContextCompat
-import p4.e_2
 
 private object DrawLandBackgroundAction : (DrawScope) -> Unit {
         override fun invoke(drawScope: DrawScope) {
@@ -15,8 +14,7 @@ private object DrawLandBackgroundAction : (DrawScope) -> Unit {
                 ContextCompat.getDrawable(MyApplication.getContext(), R.drawable.land_plan_dialog_msg_bg)
             if (background != null) {
                 // Sizes are truncated to whole pixels, so 300.7 x 120.2 becomes 300 x 120.
-                e_2.e(
-                    background,
+                background.setBounds(
                     0,
                     0,
                     drawScope.size.width.toInt(),
