@@ -6,9 +6,9 @@ import com.brimemex.dls.marble.moudle.homepage.homepagenew.widge.banner.LoopBann
  * A listener that does nothing: page, scroll-state and count events are all ignored.
  */
 class BannerPageChangeListener : LoopBannerHelper.BannerListener {
-    override fun onPageSelected3(position: Int) {}
+    override fun onPageSelected(position: Int) {}
 
-    override fun onPageScrollStateChanged2(state: Int) {}
+    override fun onPageScrollStateChanged(state: Int) {}
 
     override fun onItemCountChanged(count: Int) {}
 }

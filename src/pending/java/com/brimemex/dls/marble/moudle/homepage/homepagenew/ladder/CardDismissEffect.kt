@@ -9,10 +9,10 @@ class CardDismissEffect(
 ) {
 
     /**
-     * Clears the card's user toast first, then has the view model dismiss it.
+     * Clears the card's user toast first, then has the view model load its first page again.
      */
     suspend fun invoke() {
         card.resetUserToast()
-        fragment.viewModel.dismissCard(card)
+        fragment.viewModel.appendPurchasedUserToast(card)
     }
 }

@@ -6,10 +6,10 @@ import com.brimemex.dls.marble.moudle.homepage.homepagenew.widge.banner.LoopBann
  * No-op listener: banner scroll, selection and item-count events are all ignored.
  */
 internal class EmptyBannerPageListener : LoopBannerHelper.BannerListener {
-    override fun onPageScrollStateChanged2(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
     }
 
-    override fun onPageSelected3(position: Int) {
+    override fun onPageSelected(position: Int) {
     }
 
     override fun onItemCountChanged(count: Int) {

@@ -105,7 +105,7 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
         const val USER_SCOPE_TAG = "wenshi"
     }
 
-    private val viewModel by viewModels<HomePageLadderViewModel>()
+    internal val viewModel by viewModels<HomePageLadderViewModel>()
 
     // 顶图
     private lateinit var topView: View

@@ -102,7 +102,7 @@ import image3.ImageLoader
 
 class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>() {
 
-    private val viewModel: HomePageLadderViewModel by viewModels()
+    internal val viewModel: HomePageLadderViewModel by viewModels()
 
     private val groupAdapter = ConcatAdapter2()
 
@@ -615,7 +615,7 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
         }
 
         @Composable
-        private fun WsInnerItem(product: LadderProductResult.LadderProducts.WenShiProduct) {
+        fun WsInnerItem(product: LadderProductResult.LadderProducts.WenShiProduct) {
             Box(
                 modifier = Modifier
                     .size(96.dp, 72.dp)

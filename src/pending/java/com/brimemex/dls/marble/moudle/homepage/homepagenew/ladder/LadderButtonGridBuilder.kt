@@ -18,7 +18,7 @@ class LadderButtonGridBuilder(
             contentType = { _ -> null },
             itemContent = { index ->
                 val button = buttons[index]
-                adapter.drawEntrance(button!!)
+                adapter.WsEntrance(button!!)
             },
         )
     }

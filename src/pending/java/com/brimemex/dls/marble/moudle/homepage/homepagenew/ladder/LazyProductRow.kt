@@ -12,7 +12,7 @@ private class LazyProductRow(
         ls.items(Int.MAX_VALUE) { idx ->
             val size = card.wenshiProductList.size
             val item = card.wenshiProductList[idx % size]
-            with(adapter) { this.run { renderWsItem(item) } }
+            with(adapter) { this.run { WsInnerItem(item) } }
         }
     }
 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.CoroutineScope
 class ResetToastLambda(private val card: LadderProductResult.Card, private val land: HomePageLadderFragmentLand) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // The reset runs before refreshCard so the view model receives the card in its reset
+        // The reset runs before the request so the view model receives the card in its reset
         // state.
         card.resetUserToast()
-        HomePageLadderFragmentLand.getViewModelOf(land).refreshCard(card)
+        land.viewModel.appendPurchasedUserToast(card)
     }
 }

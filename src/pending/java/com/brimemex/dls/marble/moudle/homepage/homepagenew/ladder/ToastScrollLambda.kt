@@ -22,7 +22,7 @@ class ToastScrollLambda(private val card: LadderProductResult.Card, private val 
             // With 5 toasts, refresh starts once the index reaches 3 and then repeats every 10
             // seconds.
             if (currentIndex >= size - 2) {
-                HomePageLadderFragmentLand.getViewModelOf(land).refreshCard(card)
+                land.viewModel.appendPurchasedUserToast(card)
             }
             delay(10000)
         }

@@ -17,13 +17,13 @@ suspend fun ToastScrollLoop(card: LadderProductResult.Card, listState: LazyListS
         val nextIndex = currentIndex + 1
 
         if (nextIndex < size) {
-            listState.n(nextIndex)
+            listState.scrollToItem(nextIndex)
             card.currentUserToastIndex = currentIndex + 1
         }
         // With size 5, indices 3 and 4 trigger a refresh; an empty list refreshes every 10s.
         if (currentIndex >= size - 2) {
             //最后两条时刷新一页 再容更多数据
-            HomePageLadderFragment.viewModelOf(fragment).refreshCardData(card)
+            fragment.viewModel.appendPurchasedUserToast(card)
         }
         delay(10000L)
     }

@@ -15,7 +15,7 @@ class WenshiProductRowBuilder(
         scope.items(Int.MAX_VALUE) { index ->
             val count = card.wenshiProductList.size
             val product = card.wenshiProductList[index % count]
-            adapter.drawProduct(product)
+            adapter.WsInnerItem(product)
         }
     }
 

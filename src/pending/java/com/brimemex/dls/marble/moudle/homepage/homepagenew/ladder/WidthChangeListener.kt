@@ -8,7 +8,7 @@ class WidthChangeListener(val state: MutableState<Dp>) : (Dp) -> Unit {
     fun onWidthChanged(width: Dp) {
         // Only an exact width of 303.6dp resets the stored value
         if (width == Dp(303.6f)) {
-            HomePageLadderFragment.setDpState(state, Dp(0f))
+            state.value = Dp(0f)
         }
 
     }

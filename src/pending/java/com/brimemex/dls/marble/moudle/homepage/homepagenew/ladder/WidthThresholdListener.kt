@@ -9,7 +9,7 @@ class WidthThresholdListener(private val state: MutableState<Dp>):(Dp) -> Unit {
     override fun invoke(it: Dp) {
         // Uses exact Dp equality, so only a width of exactly 303.6dp resets the state to 0dp.
         if (it == 303.6f.dp) {
-            HomePageLadderFragmentLand.setDpValueState(state, 0.dp)
+            state.value = 0.dp
         }
     }
 }
