@@ -10,12 +10,12 @@ private class ClickListener(
 ) : View.OnClickListener {
 
     /**
-     * A logged-out click runs handleNotLoggedIn and then loginAction, and never reaches
+     * A logged-out click opens the login page and then loginAction, and never reaches
      * clickAction.
      */
     override fun onClick(v: View?) {
-        if ((mine).isNotLoggedIn()) {
-            target.handleNotLoggedIn()
+        if (mine.isNotLoggedIn) {
+            target.openAuthActivity()
             loginAction.invoke()
             return
         }

@@ -122,7 +122,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
     private lateinit var taskViewModel: TaskViewModel
 
     private lateinit var binding: FragmentMineV2Binding
-    private var pagerAdapter: MineContentPagerAdapter? = null
+    internal var pagerAdapter: MineContentPagerAdapter? = null
     /**
      * Remembers the collapsed state, so updateSharePermission can reapply the same header colours
      * outside the offset callback.
@@ -1138,7 +1138,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun createTabView(items: ArrayList<ItemState>, position: Int): View {
+    internal fun createTabView(items: ArrayList<ItemState>, position: Int): View {
         val tabView = layoutInflater.inflate(R.layout.tab_text_left_icon_rigt, null, false)
         val iconView = tabView.findViewById<View>(R.id.icon) as ImageView
         if (position == 0) {
@@ -1184,7 +1184,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
      * Login here is isLoggedIn(). Other checks in this class read userInfo != null, which is a
      * separate call.
      */
-    private val isNotLoggedIn: Boolean
+    internal val isNotLoggedIn: Boolean
         get() = !UserSession.instance.isLoggedIn()
 
     /**
@@ -1201,7 +1201,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
     /**
      * activeTrigger is true only for the avatar, username and location taps.
      */
-    private fun openAuthActivity(activeTrigger: Boolean = false) {
+    internal fun openAuthActivity(activeTrigger: Boolean = false) {
         AuthActivity.start(requireActivity(), activeTrigger)
     }
 

@@ -98,7 +98,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
     private lateinit var userViewModel: UserViewModel
     private lateinit var mineViewModel: MineViewModel
     private lateinit var binding: FragmentMineV2LandBinding
-    private var tabAdapter: MineContentPagerAdapter? = null
+    internal var tabAdapter: MineContentPagerAdapter? = null
     private var statusBarStyle: String = ""
 
     private val infoTags: MutableList<TagBean> = mutableListOf()
@@ -135,14 +135,14 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
         }
     }
 
-    private fun isNotLoggedIn(): Boolean = !UserSession.getInstance().hasUserInfo()
+    internal fun isNotLoggedIn(): Boolean = !UserSession.getInstance().hasUserInfo()
     private fun isTeenModeOn(): Boolean {
         return UserSession.getInstance().isYoungModeOpen()
     }
 
 
     @SuppressLint("SetTextI18n")
-    private fun createTabView(list: ArrayList<ItemState>, pos: Int): View {
+    internal fun createTabView(list: ArrayList<ItemState>, pos: Int): View {
         val view = layoutInflater.inflate(R.layout.tab_text_left_icon_rigt_land, null, false)
         val icon = view.findViewById<ImageView>(R.id.icon)
         if (pos == 0) {
@@ -169,7 +169,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
     /**
      * 展示登录页
      */
-    private fun showLoginPage(needFinish: Boolean = false) {
+    internal fun showLoginPage(needFinish: Boolean = false) {
         AuthActivity.actionStartToAuth(requireActivity(), needFinish)
     }
 

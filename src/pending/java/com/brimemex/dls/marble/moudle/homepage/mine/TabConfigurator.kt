@@ -16,7 +16,7 @@ private class ConFigureTab(val list: ArrayList<ItemState>, val fragment: MineFra
      */
     override fun onConfigureTab(tab: XTabLayout.TabItem, position: Int) {
         val tabName = list[position].name
-        tab.setCustomView(createTabViewFor(fragment,list, position))
+        tab.setCustomView(fragment.createTabView(list, position))
     }
 
 }
@@ -33,7 +33,7 @@ internal class TabConfigurator(
     override fun onConfigureTab(tab: XTabLayout.TabItem, position: Int) {
         items[position].name
         tab.setCustomView(
-            land.getTabView(items, position),
+            land.createTabView(items, position),
         )
     }
 }

@@ -19,7 +19,7 @@ private class PageChangeCallback(val fragment: MineFragmentV2) : ViewPager2.OnPa
         ( fragment).trackClickWithDefaultsNoOwner(
             "tab","我的页面tab点击",
             fillParams = { params ->
-               val contentList:ArrayList<ItemState> = getPagerAdapter(fragment)?.getContentList()!!
+               val contentList:ArrayList<ItemState> = fragment.pagerAdapter?.personContentList!!
                 params["tabName"] = contentList[position].name
                 params["tabCategory"] = ""
             }

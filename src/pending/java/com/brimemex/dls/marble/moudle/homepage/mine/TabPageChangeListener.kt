@@ -11,7 +11,7 @@ internal class TabPageChangeListener(private val land: MineFragmentV2Land) :
         // Reports the selected tab's name. The tab adapter and its contentList must be present and
         // cover this position, or this throws.
         land.trackClickFromHost("tab", "我的页面tab点击", fillParams = {
-            it["tabName"] = land.tabAdapter?.contentList!![position].name
+            it["tabName"] = land.tabAdapter?.personContentList!![position].name
             it["tabCategory"] = ""
         })
     }
