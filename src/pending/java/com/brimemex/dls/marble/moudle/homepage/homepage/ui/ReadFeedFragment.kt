@@ -49,7 +49,7 @@ class ReadFeedFragment : LazyLoadFragment() {
         val recyclerView: RecyclerView = bind.rvList
         bind.simpleRefreshLayout.setOnRefreshListener()
         { homePageViewModel.refresh() }
-        bind.simpleRefreshLayout.w(true)
+        bind.simpleRefreshLayout.setEnableAutoLoadMore(true)
         bind.simpleRefreshLayout.setOnLoadMoreListener()
         { homePageViewModel.loadMore() }
         // Content is attached first; the loading and error adapters are only attached later by the
@@ -64,7 +64,7 @@ class ReadFeedFragment : LazyLoadFragment() {
         val errorView = ErrorView(
             activity
         )
-        errorView.setErrorContentBg(ResUtils.getColor2(R.color.white))
+        errorView.setErrorContentBg(ResUtils.getColor(R.color.white))
         val layoutParams = RecyclerView.LayoutParams(
             RecyclerView.LayoutParams.MATCH_PARENT,
             RecyclerView.LayoutParams.WRAP_CONTENT
@@ -76,7 +76,7 @@ class ReadFeedFragment : LazyLoadFragment() {
         errorAdapter.addAdapter(adapter)
         observe()
 
-        bind.simpleRefreshLayout.T()
+        bind.simpleRefreshLayout.resetNoMoreData()
     }
 
     private fun observe() {
@@ -85,7 +85,7 @@ class ReadFeedFragment : LazyLoadFragment() {
             if (null != it) {
                 feedAdapter.replaceAll(it)
                 bind.simpleRefreshLayout.finishRefresh()
-                bind.simpleRefreshLayout.p(0)
+                bind.simpleRefreshLayout.finishLoadMore(0)
             }
         }
         // Only an explicit false counts here; a null value is passed on as false.
@@ -142,7 +142,7 @@ class ReadFeedFragment : LazyLoadFragment() {
     }
 
     fun scrollToTop() {
-        bind.simpleRefreshLayout.z()
+        bind.simpleRefreshLayout.closeHeaderOrFooter()
         bind.rvList.smoothScrollToPosition(0)
     }
 }
