@@ -31,8 +31,8 @@ class PlanTypeItemMeasurePolicy
                 placementState.value
                 return layout(layoutSize.width, layoutSize.height)
                 {
-                    // Placement reuses the same measurables that z measured above.
-                    y(measurables)
+                    // Placement reuses the same measurables that performMeasure measured above.
+                    performLayout(measurables)
                 }
             }
         }
