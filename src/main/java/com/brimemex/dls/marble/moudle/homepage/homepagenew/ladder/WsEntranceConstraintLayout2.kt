@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
-import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.Constraints
 
 class WsEntranceConstraintLayout2(
     val remeasureRequesterState: MutableState<*>,
@@ -17,10 +17,9 @@ class WsEntranceConstraintLayout2(
     val optimizationLevel: Int,
     val helpersState: MutableState<*>
 ) : MeasurePolicy {
-    override fun a(
-        measureScope: MeasureScope,
+    override fun MeasureScope.measure(
         list: List<Measurable>,
-        constraints: Long
+        constraints: Constraints
     ): MeasureResult {
         // Read so that a change of this state triggers a new measure pass
         remeasureRequesterState.value
@@ -28,12 +27,12 @@ class WsEntranceConstraintLayout2(
         // constraintSet. The layout size comes from its result.
         val measureResult =
             measurer.performMeasure(
-                constraints, measureScope.layoutDirection, constraintSet, list,
+                constraints, layoutDirection, constraintSet, list,
                 optimizationLevel
             )
         // Read after measuring, so a change to helpersState also schedules a new measure pass.
         helpersState.value
-        return measureScope.s(
+        return layout(
             measureResult.width,
             measureResult.height
         ) {
