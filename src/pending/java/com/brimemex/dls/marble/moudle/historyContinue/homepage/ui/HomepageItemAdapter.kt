@@ -9,14 +9,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.DateUtils
 import app.common.util.buildSizedUrl
+import article.list.ArticleAdapter.CoverImageTarget as ArticleCoverTarget
+import article.list.ArticleAdapter.CoverImageTarget as RecommendCoverTarget
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.moudle.historyContinue.AllNowColumnDetailActivity
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import imageloader.ImageLoader
-import model.ArticleItem
+import article.model.ArticleItem
 
-class HomepageItemAdapter(private val adapter: LorroRaAdapter) : AllNowAdapter<ArticleItem>() {
+class HomepageItemAdapter(private val adapter: HistoryContinueFragment) : AllNowAdapter<ArticleItem>() {
     /**
      * View type numbers must match getItemType: a type string maps to a number, and that number
      * maps to a layout here.
@@ -33,7 +35,7 @@ class HomepageItemAdapter(private val adapter: LorroRaAdapter) : AllNowAdapter<A
      * Unlisted type strings get -1. They also fall through every branch of onBindViewHolder, so
      * nothing is bound for them.
      */
-    override fun getItemType(item: ArticleItem): Int = when (item.type) {
+    override fun getViewType(item: ArticleItem): Int = when (item.type) {
         "ghn_recommendA" -> 0
         "ghn_recommendB" -> 1
         "ghn_column_001" -> 2
@@ -43,7 +45,7 @@ class HomepageItemAdapter(private val adapter: LorroRaAdapter) : AllNowAdapter<A
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val itemView = holder.itemView
-        val item = mItems?.get(position)
+        val item = getItems()?.get(position)
         if (item != null) {
             when (item.type) {
                 "ghn_recommendA" -> {
@@ -57,21 +59,21 @@ class HomepageItemAdapter(private val adapter: LorroRaAdapter) : AllNowAdapter<A
                     } else {
                         authorTextView.text = adapter.context!!.resources.getString(R.string.ghnow_author_signature, item.authorName)
                     }
-                    val publishTime = mItems?.get(position)?.publishTime
+                    val publishTime = getItems()?.get(position)?.publishTime
                     // publishTime is asserted non-null here.
                     timeTextView.text = DateUtils.formatRelativeTime(publishTime!!, adapter.context!!)
-                    titleTextView.text = mItems?.get(position)?.title
+                    titleTextView.text = getItems()?.get(position)?.title
                     // Column names are joined with " | ", so ["A", "B"] shows "A | B". A null or
                     // empty list hides the label.
-                    if (null != mItems?.get(position)!!.columnNames && mItems?.get(position)!!.columnNames!!.isNotEmpty()) {
+                    if (null != getItems()?.get(position)!!.columnNames && getItems()?.get(position)!!.columnNames!!.isNotEmpty()) {
                         columnTextView.visibility = View.VISIBLE
                         val columnSb = StringBuilder()
-                        for (i in mItems!![position].columnNames!!.indices)
+                        for (i in getItems()!![position].columnNames!!.indices)
                             if (i == 0)
-                                columnSb.append(mItems!![position].columnNames!![i])
+                                columnSb.append(getItems()!![position].columnNames!![i])
                             else {
                                 columnSb.append(" | ")
-                                columnSb.append(mItems!![position].columnNames!![i])
+                                columnSb.append(getItems()!![position].columnNames!![i])
                             }
                         columnTextView.text = columnSb.toString()
                     } else {
@@ -80,7 +82,7 @@ class HomepageItemAdapter(private val adapter: LorroRaAdapter) : AllNowAdapter<A
                     // The image is requested at the cover view's current measured size. The
                     // placeholder and the error drawable are the same background colour.
                     ImageLoader.withSupportFragment(adapter)
-                            .load(mItems?.get(position)!!.coverImg?.buildSizedUrl(coverImageView.measuredWidth, coverImageView.measuredHeight))
+                            .load(getItems()?.get(position)!!.coverImg?.buildSizedUrl(coverImageView.measuredWidth, coverImageView.measuredHeight))
                             .placeholder(ColorDrawable(adapter.context!!.resources.getColor(R.color.allNow_back)))
                             .error(ColorDrawable(adapter.context!!.resources.getColor(R.color.allNow_back)))
                             .centerCrop()
@@ -151,7 +153,7 @@ class HomepageItemAdapter(private val adapter: LorroRaAdapter) : AllNowAdapter<A
                             removeItemDecorationAt(0)
                         addItemDecoration(HomepageItemDecoration(this@HomepageItemAdapter.adapter))
                         // Inside run, the bare name adapter means this RecyclerView's adapter, so
-                        // the outer LorroRaAdapter has to be named through
+                        // the outer HistoryContinueFragment has to be named through
                         // this@HomepageItemAdapter. The one columnAdapter is shared by every
                         // column row. It is reset with this column's id and gets a copy of
                         // articleList, so any change it makes to its own list leaves
@@ -229,23 +231,23 @@ class HomepageItemAdapter(private val adapter: LorroRaAdapter) : AllNowAdapter<A
          * Each click handler navigates first and then logs the click with its module and item
          * labels.
          */
-        private fun onTopNewsClick(adapter: LorroRaAdapter, clickItem: ArticleItem, it: View) {
+        private fun onTopNewsClick(adapter: HistoryContinueFragment, clickItem: ArticleItem, it: View) {
             H5Builder.from(adapter).id(2, clickItem.id).start()
             AnalysisApi.clickModItem(adapter, "topNews", "", "articleID", clickItem.id)
         }
 
-        private fun onSecondNewsClick(adapter: LorroRaAdapter, clickItem: ArticleItem, it: View) {
+        private fun onSecondNewsClick(adapter: HistoryContinueFragment, clickItem: ArticleItem, it: View) {
             H5Builder.from(adapter).id(2, clickItem.id).start()
             AnalysisApi.clickModItem(adapter, "secondNews", "", "articleID", clickItem.id)
         }
 
-        private fun onColumnClick(adapter: LorroRaAdapter, clickItem: ArticleItem, it: View) {
+        private fun onColumnClick(adapter: HistoryContinueFragment, clickItem: ArticleItem, it: View) {
             // A column opens the column detail screen instead of an H5 page.
-            AllNowColumnDetailActivity.start(adapter.context!!, clickItem.id)
+            AllNowColumnDetailActivity.actionStart(adapter.context!!, clickItem.id)
             AnalysisApi.clickModItem(adapter, "column", "name", "columnID", clickItem.id)
         }
 
-        private fun onArticleClick(adapter: LorroRaAdapter, clickItem: ArticleItem, it: View) {
+        private fun onArticleClick(adapter: HistoryContinueFragment, clickItem: ArticleItem, it: View) {
             H5Builder.from(adapter).id(2, clickItem.id).start()
             AnalysisApi.clickModItem(adapter, "content", "news", "articleID", clickItem.id)
         }

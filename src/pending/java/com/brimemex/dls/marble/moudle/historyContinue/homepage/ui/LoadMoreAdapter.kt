@@ -15,16 +15,17 @@ import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
+import com.brimemex.dls.marble.common.extensions.FunctionObserver
 import com.brimemex.dls.marble.common.view.RoundImageView2
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
 import imageloader.ImageLoader
-import model.ArticleItem
+import article.model.ArticleItem
 
-class LoadMoreAdapter(private val adapter: LorroRaAdapter) : AllNowAdapter<ArticleItem>() {
+class LoadMoreAdapter(private val adapter: HistoryContinueFragment) : AllNowAdapter<ArticleItem>() {
 
     private var hasMore = true
     /**
-     * The ViewModel is scoped to the LorroRaAdapter as its owner.
+     * The ViewModel is scoped to the HistoryContinueFragment as its owner.
      */
     private val viewModel = ViewModelProvider(adapter).get(ColumnDetailViewModel::class.java)
     private lateinit var myRecyclerView: RecyclerView
@@ -35,13 +36,13 @@ class LoadMoreAdapter(private val adapter: LorroRaAdapter) : AllNowAdapter<Artic
         viewModel.articleList.observe(adapter, FunctionObserver { newItems ->
             if (newItems.isNullOrEmpty()) {
                 hasMore = false
-                mItems?.let {
+                getItems()?.let {
                     // An empty page ends paging. The last item, the footer, is rebound so it shows
                     // its no-more text.
                     notifyItemChanged(it.size - 1)
                 }
             } else {
-                mItems?.let {
+                getItems()?.let {
                     // New items go in front of the trailing footer item
                     val start = it.size - 1
                     // For example, [a, b, footer] with two new items gives start 2 and becomes [a,
@@ -52,7 +53,7 @@ class LoadMoreAdapter(private val adapter: LorroRaAdapter) : AllNowAdapter<Artic
             }
         })
         viewModel.errorMessage.observe(adapter, FunctionObserver {
-            mItems?.let {
+            getItems()?.let {
                 // After an error, the list scrolls back 20dp so the user has to reach the footer
                 // again.
                 myRecyclerView.smoothScrollBy(-adapter.context!!.dp(20f), 0)
@@ -64,7 +65,7 @@ class LoadMoreAdapter(private val adapter: LorroRaAdapter) : AllNowAdapter<Artic
      * Every reset restarts at page 2 and clears the no-more flag. Only a String argument sets the
      * column id.
      */
-    override fun <D : Any?> reset(data: D?) {
+    fun <D : Any?> reset(data: D?) {
         hasMore = true
         viewModel.page = 2
         viewModel.pageSize = adapter.presenter.pageSize
@@ -80,14 +81,14 @@ class LoadMoreAdapter(private val adapter: LorroRaAdapter) : AllNowAdapter<Artic
         else -> 0
     }
 
-    override fun getItemType(item: ArticleItem): Int = when (item.type) {
+    override fun getViewType(item: ArticleItem): Int = when (item.type) {
         "footer" -> 0
         else -> 1
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val itemView = holder.itemView
-        val item = mItems?.get(position)
+        val item = getItems()?.get(position)
         if (item != null) {
             when (item.type) {
                 "footer" -> {
@@ -125,7 +126,7 @@ class LoadMoreAdapter(private val adapter: LorroRaAdapter) : AllNowAdapter<Artic
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         // The footer is appended on attach so it stays last. Clearing the scroll listeners keeps
         // just this one on the list, and it also drops any others.
-        mItems?.add(ArticleItem().apply { type="footer" })
+        getItems()?.add(ArticleItem().apply { type="footer" })
         myRecyclerView = recyclerView
         recyclerView.clearOnScrollListeners()
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -133,7 +134,7 @@ class LoadMoreAdapter(private val adapter: LorroRaAdapter) : AllNowAdapter<Artic
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 val lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
                 // Load the next page once the footer is fully visible
-                if (lastVisibleItemPosition == mItems!!.size - 1) {
+                if (lastVisibleItemPosition == getItems()!!.size - 1) {
                     if (hasMore) {
                         viewModel.loadData()
                     }
@@ -162,7 +163,7 @@ class LoadMoreAdapter(private val adapter: LorroRaAdapter) : AllNowAdapter<Artic
     }
 
     companion object {
-        private fun onColumnItemClick(context: LorroRaAdapter, clickItem: ArticleItem, it: View?) {
+        private fun onColumnItemClick(context: HistoryContinueFragment, clickItem: ArticleItem, it: View?) {
             H5Builder.from(context).id(2, clickItem.id).start()
             AnalysisApi.clickModItem(context, "column", "news", "articleID", clickItem.id)
         }
