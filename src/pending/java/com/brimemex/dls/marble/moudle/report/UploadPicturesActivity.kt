@@ -14,7 +14,11 @@ import com.brimemex.dls.marble.common.permission.getReadImagesPermission
 import com.brimemex.dls.marble.moudle.imagepicker.PickImageHelper
 import com.brimemex.dls.marble.moudle.imagepicker.bean.PickImageResults
 import app.core.ServerUrls
+import androidx.core.content.ContextCompat
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import app.http.ApiClient
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -31,7 +35,7 @@ import app.util.ResUtils
  */
 class UploadPicturesActivity : BaseViewBindActivity<ActivityUploadPicturesBinding>() {
 
-    var disposable: ok0.c_2? = null
+    var disposable: Disposable? = null
     private val pickRequestCode = 1
     private val cropResultCode = 101
     private val deleteResultCode = 102
@@ -72,7 +76,7 @@ class UploadPicturesActivity : BaseViewBindActivity<ActivityUploadPicturesBindin
 
 
     override fun initViews(savedInstantState: Bundle?) {
-        BarUtils.setStatusBarColor(window, j4.d_2.g(this, R.color.black))
+        BarUtils.setStatusBarColor(window, ContextCompat.getColor(this, R.color.black))
 
         // The crop view is only a static preview: frame, grid, dimming, scaling, rotation and
         // gestures are all turned off.
@@ -85,10 +89,10 @@ class UploadPicturesActivity : BaseViewBindActivity<ActivityUploadPicturesBindin
         bind.ucrop.cropImageView.setGestureDetector(false)
 
         if(pageType == 2){
-            bind.ucrop.cropImageView.o(Uri.parse(orgImageUri), Uri.parse(orgImageUri))
-            topbar.setRightImage(j4.d_2.l(this, R.drawable.preview_img_del))
+            bind.ucrop.cropImageView.setImageUri(Uri.parse(orgImageUri), Uri.parse(orgImageUri))
+            topbar.setRightImage(ContextCompat.getDrawable(this, R.drawable.preview_img_del))
         }else{
-            topbar.setRightImage(j4.d_2.l(this, R.drawable.preview_img_sure))
+            topbar.setRightImage(ContextCompat.getDrawable(this, R.drawable.preview_img_sure))
         }
     }
 
@@ -141,7 +145,7 @@ class UploadPicturesActivity : BaseViewBindActivity<ActivityUploadPicturesBindin
             } else {
                 orgImageUri = photos[0].contentUri
                 val contentUri = photos[0].contentUri
-                bind.ucrop.cropImageView.o(Uri.parse(contentUri), Uri.parse(contentUri))
+                bind.ucrop.cropImageView.setImageUri(Uri.parse(contentUri), Uri.parse(contentUri))
             }
         } else {
             finish()
@@ -176,7 +180,7 @@ class UploadPicturesActivity : BaseViewBindActivity<ActivityUploadPicturesBindin
         bind.pbLoadingLayout.visibility = View.VISIBLE
         // execute() blocks, so this block must not run on the main thread.
         Single.fromCallable {
-            MultipartRequest.MultipartRequestBuilder()
+            MultipartBody.Builder()
                     .let { builder ->
                         builder.setType(MultipartBody.FORM)
                         val requestBody = ImageRequestBody(this)
@@ -185,14 +189,14 @@ class UploadPicturesActivity : BaseViewBindActivity<ActivityUploadPicturesBindin
                         builder.addFormDataPart("userfile", "reportImage.jpg", requestBody)
                         builder.build()
                     }.let { mbody ->
-                        Request.Builder().url(ServerUrls.getInstance().communityPicUploadUrl)
-                                .post(mbody!!)
+                        Request.Builder().url(ServerUrls.getInstance().communityUploadUrl)
+                                .post(mbody)
                     }
                     .let {
                         ApiClient.getInstance().defaultClient
                                 .newCall(it.build())
                                 .execute()
-                                .body()!!
+                                .body!!
                                 .string()
 
                     }
@@ -202,9 +206,9 @@ class UploadPicturesActivity : BaseViewBindActivity<ActivityUploadPicturesBindin
                         JSON.parseObject(it).getJSONObject("data")
                     }
                     .getString("imageUrl")
-        }.c1(zk0.b_2.d())
-                .H0(mk0.b_2.c()).let {
-                    disposable = it.a1({ imageUrl ->
+        }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).let {
+                    disposable = it.subscribe({ imageUrl ->
                         Intent().let {
                             it.putExtra("imageUrl", imageUrl)
                             setResult(cropResultCode, it)
