@@ -304,7 +304,7 @@ class CountryPeriodActivity : BaseViewBindActivity<CountryPeriodsBinding>() {
             if (which == Continent.ASIA) {
                 button.isSelected = true
             }
-            ViewCompat.V1(button, 0f)
+            ViewCompat.setElevation(button, 0f)
             if (which == Continent.ASIA) {
                 button.text = StringUtils.toVerticalText(ResUtils.getString(R.string.asia))
             } else if (which == Continent.EROUPE) {

@@ -10,11 +10,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.min
-import model.BaseUserNavigationPage
+import app.country.period.PeriodScreen
 import app.netrx.BaseObserver
-import network.subscribe
+import app.netrx.subscribe as subscribeNet
 import repository.CountryPeriodRepository
-import request.PeriodRequest
+import app.country.screen.PeriodScreenRequest
 import time.TimeFormatter
 import app.util.ResUtils
 import app.util.StringUtils
@@ -50,11 +50,7 @@ class CountryPeriodViewModel : BaseViewModel() {
 
     fun loadContinents() {
         state.value = 1
-        subscribe(
-            repository.getAllCountriesByContinent(),
-            { onLoadError(it) },
-            { onContinentsLoaded(it) }
-        )
+        repository.getAllCountriesByContinent().subscribeNet({ onLoadError(it) }) { onContinentsLoaded(it) }
     }
 
     private fun onLoadError(e: Throwable) {
@@ -75,18 +71,18 @@ class CountryPeriodViewModel : BaseViewModel() {
      * 根据多个国家 ID 加载对应的朝代数据
      */
     fun loadPeriodsByCountries(countries: List<String>) {
-        val request = PeriodRequest().apply {
+        val request = PeriodScreenRequest().apply {
             language = "cn"
             countryList = countries
         }
         state.value = 1
         repository.getAllPeriodsByCountries(request)
-            .subscribe(object : BaseObserver<List<BaseUserNavigationPage>>() {
+            .subscribe(object : BaseObserver<List<PeriodScreen>>() {
                 override fun onError(e: NetworkException) {
                     state.value = 2
                 }
 
-                override fun onNext(t: List<BaseUserNavigationPage>) {
+                override fun onNext(t: List<PeriodScreen>) {
                     state.value = 0
                     handlePeriodBean(t)
                 }
@@ -94,7 +90,7 @@ class CountryPeriodViewModel : BaseViewModel() {
             })
     }
 
-    private fun handlePeriodBean(t: List<BaseUserNavigationPage>) {
+    private fun handlePeriodBean(t: List<PeriodScreen>) {
         // Runs off the main thread. The period lists inside t are changed in place: time is set
         // and the lists are sorted.
         CoroutineScope(Dispatchers.Default).launch {
@@ -132,7 +128,7 @@ class CountryPeriodViewModel : BaseViewModel() {
 
     private fun addPeriod(
         tempGroup: PeriodGroup?,
-        period: BaseUserNavigationPage.Period,
+        period: PeriodScreen.Period,
         timePeriodWidthMap: SparseIntArray
     ): PeriodGroup {
         val time = period.time
@@ -164,7 +160,7 @@ class CountryPeriodViewModel : BaseViewModel() {
 
     private fun createItemOf(
         timePeriodWidthMap: SparseIntArray,
-        country: BaseUserNavigationPage
+        country: PeriodScreen
     ): CountryItem {
         // Merges the country's sorted periods against the shared sorted times. firstIndex and
         // lastIndex become the columns of its first and last period, and stay Int.MAX_VALUE and -1
@@ -282,8 +278,8 @@ class CountryPeriodViewModel : BaseViewModel() {
             compareValues(if (expand) a.time else -a.time, if (expand) b.time else -b.time)
     }
 
-    class PeriodTimeComparator : Comparator<BaseUserNavigationPage.Period> {
-        override fun compare(a: BaseUserNavigationPage.Period, b: BaseUserNavigationPage.Period): Int =
+    class PeriodTimeComparator : Comparator<PeriodScreen.Period> {
+        override fun compare(a: PeriodScreen.Period, b: PeriodScreen.Period): Int =
             compareValues(a.time, b.time)
     }
 }
