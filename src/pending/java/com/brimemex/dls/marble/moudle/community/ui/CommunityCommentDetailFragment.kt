@@ -48,7 +48,6 @@ import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
 import comment.dialog.CommentDialogController
 import comment.dialog.CommentListenerHelper
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import imageoptions.GlideOptions
 import imageloader.ImageLoader
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
@@ -115,15 +114,15 @@ class CommunityCommentDetailFragment : BaseViewBindFragment<CommunityCommentDeta
         imgRecyclerView.layoutManager = LinearLayoutManager(context)
         // Items count as the same by commentId, but their contents never compare equal, so every
         // kept item is rebound on each update.
-        subCommentDetailAdapter.initDiffer(emptyList())
+        subCommentDetailAdapter.initDiffer(emptyList<CommunityCommentBean>())
             .areItemsTheSame { a, b ->
                 a.commentId == b.commentId
             }
             .areContentsTheSame { _, _ -> false }
-            .onApplyData { adapter, list ->
-                adapter.setData(list)
+            .onResult { adapter, list ->
+                adapter.data = list
             }
-        subCommentDetailAdapter.setOnItemLongClick(showPopup)
+        subCommentDetailAdapter.onItemLongClick = showPopup
         imgHead.loadAvatars(
             mainBean.avatar,
             mainBean.avatarFrame,
@@ -151,17 +150,17 @@ class CommunityCommentDetailFragment : BaseViewBindFragment<CommunityCommentDeta
             .observe(this) { onSubCommentListLoaded(subCommentDetailAdapter, tvCommentCount, it) }
         bind.commentEdit.setHint(ResUtils.getFormattedString(R.string.reply_to, mainBean.username))
         bind.commentEdit.setOnClickListener { onCommentEditClick(it) }
-        subCommentDetailAdapter.setOnItemClick { item ->
+        subCommentDetailAdapter.onItemClick = { item ->
             sendComment(subComment = item)
         }
-        subCommentDetailAdapter.setOnLikeClick { onSubCommentLikeClick(it) }
+        subCommentDetailAdapter.onLikeClick = { onSubCommentLikeClick(it) }
         // LiveData delivers the current value on registration, so the mode and text size are
         // applied once immediately and again on each change.
         viewModel.pageCountLiveData.observe(this) { onFontSizeChange(subCommentDetailAdapter, tvContent, it) }
     }
 
     private fun onFontSizeChange(subCommentDetailAdapter: CommunityCommentDetailAdapter, tvContent: LinkTextView, it: Int?) {
-        subCommentDetailAdapter.setMode(it!!)
+        subCommentDetailAdapter.mode = it!!
         // The size is recomputed because scaleByFontSize reads the current font setting.
         tvContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeItem.scaleByFontSize(15f))
     }
@@ -249,7 +248,7 @@ class CommunityCommentDetailFragment : BaseViewBindFragment<CommunityCommentDeta
                         post.commentNum++
                         //刷新评论区数据
                         viewModel.loadCommentDetail(mainBean)
-                        EventBus.getDefault().post(PublishEvent.EventType.commentPublish)
+                        EventBus.getDefault().post(PublishEvent.CommentPublish)
                     } catch (e: Exception) {
                         // A positive responseCode shows the server's message, and any other
                         // NetworkException shows a generic failure. Other exceptions are caught
@@ -277,13 +276,13 @@ class CommunityCommentDetailFragment : BaseViewBindFragment<CommunityCommentDeta
             }
 
             override fun onChooseImage(picPath: CharSequence?) {
-                CommentListenerHelper.notifyTextChanged(this, picPath)
+                CommentListenerHelper.onTextChanged(this, picPath)
             }
         }
         // Replies to a sub-comment get an unbounded length. Replies to the main comment use the
         // dialog's default type.
         proxy = if (subComment != null) {
-            CommentDialogController.createWithMaxLength(
+            CommentDialogController.create(
                 mActivity as AppCompatActivity,
                 hint,
                 Int.MAX_VALUE,

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.share.menu.FontSizeItem
 import app.util.BitmapUtils
 import com.bratelor.dls.marble.basesdk.common.async
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
@@ -38,6 +39,8 @@ class CommunityDetailViewModel : ViewModel() {
     private val commentSuccessLiveData = MutableLiveData<Boolean>()
     private val subCommentLiveData = HashMap<String, MutableLiveData<List<CommunityCommentBean>>>()
     private var page = 1
+    /** The font size level the comment texts are shown in. */
+    val pageCountLiveData = MutableLiveData(FontSizeItem.getFontSizeLevel())
 
     fun getCommentSuccessLiveData(): LiveData<Boolean> = commentSuccessLiveData
 
@@ -152,6 +155,33 @@ class CommunityDetailViewModel : ViewModel() {
                 bean.numLike += if (bean.isLike) 1 else -1
                 commentsLiveData.value = commentsLiveData.value
             })
+    }
+
+    /** Likes or unlikes a reply under the root comment [commentId]; a failed request turns it back. */
+    fun likeSubComment(commentId: String, bean: CommunityCommentBean) {
+        val replies = subCommentLiveData[commentId]
+        bean.isLike = !bean.isLike
+        bean.numLike += if (bean.isLike) 1 else -1
+        replies?.value = replies?.value
+        repository.sendLikeComment(postId, bean.commentId, bean.isLike, listOf(bean.userId))
+            .setScope(viewModelScope).async(onException = {
+                bean.isLike = !bean.isLike
+                bean.numLike += if (bean.isLike) 1 else -1
+                replies?.value = replies?.value
+            })
+    }
+
+    /** Removes the reply [bean] from [mainBean]'s replies once the server deleted it. */
+    fun deleteSubComment(commentType: Int, bean: CommunityCommentBean, mainBean: CommunityCommentBean) {
+        repository.deleteComment(bean.commentId).setScope(viewModelScope).async(onException = {
+            AHToastUtils.showPlainToast(it.message)
+        }) {
+            val replies = getSubCommentLiveData(mainBean)
+            replies.value = replies.value.orEmpty().filter { it != bean }
+            mainBean.reply?.remove(bean)
+            mainBean.replyNum = (mainBean.replyNum - 1).coerceAtLeast(0)
+            commentsLiveData.value = commentsLiveData.value
+        }
     }
 
     companion object {
