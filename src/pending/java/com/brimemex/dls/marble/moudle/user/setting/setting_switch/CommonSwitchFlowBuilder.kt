@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onStart
  * 负责构建 请求 → NetWorkResult<NetBaseBean<Unit>> → 结果收集 的链路，
  * 收集逻辑见 [SwitchResultCollector]。
  *
- * @param viewModel 调用方 ViewModel（传入 viewModel 以访问 SuspendServiceOf 等）。
+ * @param viewModel 调用方 ViewModel（传入 viewModel 以访问 suspendService 等）。
  * @param request 目标开关请求。
  */
 class CommonSwitchFlowBuilder(
@@ -31,15 +31,15 @@ class CommonSwitchFlowBuilder(
     suspend fun build(liveData: LiveDataScope<Pair<CheckInSwitchRequest, Boolean>>) {
         // onStart comes after map, so Loading is not wrapped in Success. catch comes after both,
         // so it sees failures from the request and from map.
-        viewModel.SuspendServiceOf()
-            .requestFlow(block = CommonSwitchRequestLambda(request))
+        viewModel.suspendService
+            .requestFlow(block = SwitchRequestCoroutine(request)::invoke)
             .map<NetBaseBean<Unit>, NetWorkResult<NetBaseBean<Unit>>> { NetWorkResult.Success(it) }
             .onStart { emit(NetWorkResult.Loading) }
             .catch { e ->
                 if (e is NetworkException) {
                     // Only NetworkException becomes an Error carrying its responseCode. Any other
                     // exception ends the flow silently, so liveData gets no result.
-                    emit(NetWorkResult.Error(message = e.message, t = e, code = e.responseCode))
+                    emit(NetWorkResult.Error(message = e.message, cause = e, code = e.responseCode))
                 }
             }
             .collect(SwitchResultCollector(request, viewModel, liveData))

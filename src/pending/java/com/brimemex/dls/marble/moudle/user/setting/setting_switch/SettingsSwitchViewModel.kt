@@ -25,7 +25,7 @@ class SettingsSwitchViewModel(
     private val switchRequest = MutableLiveData<CheckInSwitchRequest>()
     private val privacySwitchRequest = MutableLiveData<CheckInSwitchRequest>()
     private val switchListRequest = MutableLiveData<Unit>()
-    private val checkInFlag = MutableLiveData<Boolean>()
+    val checkInFlag = MutableLiveData<Boolean>()
     val messageLiveData = MutableLiveData<String>()
     val subscribeParam = MutableLiveData<SubscribeMessageParam>()
     val subscribeSuccess = MutableLiveData<Boolean>()

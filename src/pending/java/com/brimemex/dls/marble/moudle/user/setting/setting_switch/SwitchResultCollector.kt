@@ -44,14 +44,14 @@ class SwitchResultCollector(
                     // 成功后写回对应的 Preferences 字段
                     when (request.code) {
                         SettingSwitchType.CHECK_IN_REMIND.type ->
-                            viewModel.getPreferences()?.checkInOpen = request.isOpen
+                            viewModel.preferences?.setCheckInOpen(request.isOpen)
 
                         SettingSwitchType.HEAVEN_LADDER_PROGRESS_DAILY.type ->
-                            viewModel.getPreferences()?.heavenLadderProgressOpen = request.isOpen
+                            viewModel.preferences?.setHeavenLadderProgressOpen(request.isOpen)
 
                         else -> { /* 其他 code 不处理 */ }
                     }
-                    // True is still emitted when getPreferences() returns null or the code matches
+                    // True is still emitted when preferences is null or the code matches
                     // neither type, and in that case nothing is persisted.
                     liveData.emit(request to true)
                 } else {
