@@ -8,7 +8,7 @@ import com.brimemex.dls.marble.moudle.stairs.bean.SectionMedal
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import imageloader.ImageLoader
-import request.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 class MedalIconLoader {
     companion object {
@@ -33,12 +33,12 @@ class MedalIconLoader {
             // 预加载两种状态
             ImageLoader.withActivity(activity)
                 .load(medal.grayIcon)
-                .apply(RequestOptions.DEFAULT_OPTIONS)
+                .apply(RequestOptions())
                 .preload()
 
             ImageLoader.withActivity(activity)
                 .load(medal.activeIcon)
-                .apply(RequestOptions.DEFAULT_OPTIONS)
+                .apply(RequestOptions())
                 .preload()
         }
     }
@@ -49,9 +49,9 @@ class MedalIconLoader {
 
         val iconUrl = if (medal.isActive) medal.activeIcon else medal.grayIcon
         ImageLoader.withActivity(activity)
-            .load(iconUrl)
-            .apply(RequestOptions.DEFAULT_OPTIONS)
             .asDrawable()
+            .load(iconUrl)
+            .apply(RequestOptions())
             .into(MedalIconTarget(imageView))
     }
 
