@@ -39,26 +39,26 @@ abstract class BaseStairView(
         val x1 = event.x
         val y1 = event.y
 
-        val leftBottomX = StairLayoutConfig.getPointX(getStairIndex(), 6, directionLeft)
-        val leftBottomY = StairLayoutConfig.getPointY(getStairIndex(), 6, directionLeft)
-        val topX = StairLayoutConfig.getPointX(getStairIndex(), 0, directionLeft)
-        val topY = StairLayoutConfig.getPointY(getStairIndex(), 0, directionLeft)
+        val leftBottomX = StairLayoutConfig.INSTANCE.getPointX(getStairIndex(), 6, directionLeft)
+        val leftBottomY = StairLayoutConfig.INSTANCE.getPointY(getStairIndex(), 6, directionLeft)
+        val topX = StairLayoutConfig.INSTANCE.getPointX(getStairIndex(), 0, directionLeft)
+        val topY = StairLayoutConfig.INSTANCE.getPointY(getStairIndex(), 0, directionLeft)
 
-        val centerCircleX = StairLayoutConfig.getPointX(getStairIndex(), 3, directionLeft)
-        val centerCircleY = StairLayoutConfig.getPointY(getStairIndex(), 3, directionLeft)
-        val centerX = StairLayoutConfig.getPointX(getStairIndex(), 1, directionLeft)
-        val centerY = StairLayoutConfig.getPointY(getStairIndex(), 1, directionLeft)
+        val centerCircleX = StairLayoutConfig.INSTANCE.getPointX(getStairIndex(), 3, directionLeft)
+        val centerCircleY = StairLayoutConfig.INSTANCE.getPointY(getStairIndex(), 3, directionLeft)
+        val centerX = StairLayoutConfig.INSTANCE.getPointX(getStairIndex(), 1, directionLeft)
+        val centerY = StairLayoutConfig.INSTANCE.getPointY(getStairIndex(), 1, directionLeft)
 
-        val shadowCircleX = StairLayoutConfig.getPointX(getStairIndex(), 5, directionLeft)
-        val shadowCircleY = StairLayoutConfig.getPointY(getStairIndex(), 5, directionLeft)
+        val shadowCircleX = StairLayoutConfig.INSTANCE.getPointX(getStairIndex(), 5, directionLeft)
+        val shadowCircleY = StairLayoutConfig.INSTANCE.getPointY(getStairIndex(), 5, directionLeft)
 
-        val rightBottomCurX = StairLayoutConfig.getPointX(getStairIndex(), 4, directionLeft)
-        val rightBottomCurY = StairLayoutConfig.getPointY(getStairIndex(), 4, directionLeft)
-        val rightBottomX = StairLayoutConfig.getPointX(getStairIndex(), 6, directionLeft)
-        val rightBottomY = StairLayoutConfig.getPointY(getStairIndex(), 6, directionLeft)
+        val rightBottomCurX = StairLayoutConfig.INSTANCE.getPointX(getStairIndex(), 4, directionLeft)
+        val rightBottomCurY = StairLayoutConfig.INSTANCE.getPointY(getStairIndex(), 4, directionLeft)
+        val rightBottomX = StairLayoutConfig.INSTANCE.getPointX(getStairIndex(), 6, directionLeft)
+        val rightBottomY = StairLayoutConfig.INSTANCE.getPointY(getStairIndex(), 6, directionLeft)
 
         // 依次检查触点位于四条边界的哪一侧
-        var diff = StairLayoutConfig.compareToEdge(
+        var diff = StairLayoutConfig.INSTANCE.compareToEdge(
             x1, y1,
             topX, topY,
             leftBottomX, leftBottomY,
@@ -68,7 +68,7 @@ abstract class BaseStairView(
         // right-bottom edges, and on the non-positive side of the two edges through anchor 3.
         if (diff < 0) return false
 
-        diff = StairLayoutConfig.compareToEdge(
+        diff = StairLayoutConfig.INSTANCE.compareToEdge(
             x1, y1,
             centerX, centerY,
             centerCircleX, centerCircleY,
@@ -76,7 +76,7 @@ abstract class BaseStairView(
         )
         if (diff > 0) return false
 
-        diff = StairLayoutConfig.compareToEdge(
+        diff = StairLayoutConfig.INSTANCE.compareToEdge(
             x1, y1,
             centerCircleX, centerCircleY,
             shadowCircleX, shadowCircleY,
@@ -84,7 +84,7 @@ abstract class BaseStairView(
         )
         if (diff > 0) return false
 
-        diff = StairLayoutConfig.compareToEdge(
+        diff = StairLayoutConfig.INSTANCE.compareToEdge(
             x1, y1,
             rightBottomX, rightBottomY,
             rightBottomCurX, rightBottomCurY,
@@ -99,16 +99,16 @@ abstract class BaseStairView(
      * 获取底部连接线的结束坐标。
      */
     fun getBottomLineEndPos(): Pair<Float, Float> {
-        val tempPointX = StairLayoutConfig.getPointX(getStairIndex(), 3, directionLeft)
-        val tempPointY = StairLayoutConfig.getPointY(getStairIndex(), 3, directionLeft)
+        val tempPointX = StairLayoutConfig.INSTANCE.getPointX(getStairIndex(), 3, directionLeft)
+        val tempPointY = StairLayoutConfig.INSTANCE.getPointY(getStairIndex(), 3, directionLeft)
         // Left stairs move the end point left by the shadow radius, right stairs move it right.
         val isNegativeDirection = directionLeft //左边向左，右边向右
         val direction = if (isNegativeDirection) -1 else 1
         // Offsets are added in layout units first, then the whole point is multiplied by scale.
         val finalX =
-            (tempPointX + direction * StairLayoutConfig.getShadowRadius()) * scale
-        val finalY = (tempPointY + StairLayoutConfig.getShadowOffset()
-                - StairLayoutConfig.getShadowRadius() * StairLayoutConfig.getScaleRatio()) * scale
+            (tempPointX + direction * StairLayoutConfig.INSTANCE.getShadowRadius()) * scale
+        val finalY = (tempPointY + StairLayoutConfig.INSTANCE.getShadowOffset()
+                - StairLayoutConfig.INSTANCE.getShadowRadius() * StairLayoutConfig.INSTANCE.getScaleRatio()) * scale
         return finalX to finalY
     }
 
@@ -123,13 +123,13 @@ abstract class BaseStairView(
         // anchor 5.
         if (isLeft) {
             pointX = 0.0f
-            pointY = StairLayoutConfig.getPointY(getStairIndex(), 1, true)
+            pointY = StairLayoutConfig.INSTANCE.getPointY(getStairIndex(), 1, true)
         } else {
-            pointX = StairLayoutConfig.getPointX(getStairIndex(), 5, false)
-            pointY = StairLayoutConfig.getPointY(getStairIndex(), 5, false)
+            pointX = StairLayoutConfig.INSTANCE.getPointX(getStairIndex(), 5, false)
+            pointY = StairLayoutConfig.INSTANCE.getPointY(getStairIndex(), 5, false)
         }
 
-        pointY = pointY + StairLayoutConfig.getShadowOffset()
+        pointY = pointY + StairLayoutConfig.INSTANCE.getShadowOffset()
         pointX = pointX * scale
         pointY = pointY * scale
         return pointX to pointY

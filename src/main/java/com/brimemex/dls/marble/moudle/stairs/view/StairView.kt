@@ -53,7 +53,7 @@ class StairView(
      * Half the measured width and height from onMeasure, i.e. the view's centre in pixels.
      */
     override fun getEndOffset(): Pair<Float, Float> {
-        return Pair(StairLayoutConfig.getSectionWidthLarge() / 2f * scale, StairLayoutConfig.getSectionWidthSmall() / 2f * scale)
+        return Pair(StairLayoutConfig.INSTANCE.getSectionWidthLarge() / 2f * scale, StairLayoutConfig.INSTANCE.getSectionWidthSmall() / 2f * scale)
     }
 
     override fun getStairIndex(): Int {
@@ -85,16 +85,16 @@ class StairView(
         if (directionLeft) {
             pointMatrix.setScale(scale, scale)
             pointMatrix.postTranslate(
-                scale * (StairLayoutConfig.getPointX(1, 3) + ResUtils.dpToPx(1f)), //左边进一格
-                scale * (StairLayoutConfig.getPointY(1, 4) + ResUtils.dpToPx(3f))
+                scale * (StairLayoutConfig.INSTANCE.getPointX(1, 3, true) + ResUtils.dpToPx(1f)), //左边进一格
+                scale * (StairLayoutConfig.INSTANCE.getPointY(1, 4, true) + ResUtils.dpToPx(3f))
             )
         } else {
             // With X scaled by -scale the bitmap extends leftwards from the translated x, so that
             // x is where the bar's right edge lands.
             pointMatrix.setScale(-scale, scale) // 关键：X轴翻转
             pointMatrix.postTranslate(
-                scale * (StairLayoutConfig.getPointX(1, 5) - StairLayoutConfig.getPointX(1, 3) - ResUtils.dpToPx(1f)), //右边左移一格
-                scale * (StairLayoutConfig.getPointY(1, 4) + ResUtils.dpToPx(3f))
+                scale * (StairLayoutConfig.INSTANCE.getPointX(1, 5, true) - StairLayoutConfig.INSTANCE.getPointX(1, 3, true) - ResUtils.dpToPx(1f)), //右边左移一格
+                scale * (StairLayoutConfig.INSTANCE.getPointY(1, 4, true) + ResUtils.dpToPx(3f))
             )
         }
         canvas.drawBitmap(bitmap, pointMatrix, paint)
@@ -104,23 +104,23 @@ class StairView(
         val pointList = currentLevel?.pointLearnedStatusList
         if (pointList.isNullOrEmpty()) return
 
-        val xStep = StairLayoutConfig.getSmallGap() * scale
-        val yStepLeft = StairLayoutConfig.getStrokeWidth() * scale
-        val yStepRight = StairLayoutConfig.getStrokeWidth() * scale
-        val rowStepLeft = StairLayoutConfig.getTextGap() * scale
-        val rowStepRight = StairLayoutConfig.getTextGap() * scale
-        val elevation = StairLayoutConfig.getTextSizeSmall() * scale
+        val xStep = StairLayoutConfig.INSTANCE.getSmallGap() * scale
+        val yStepLeft = StairLayoutConfig.INSTANCE.getStrokeWidth() * scale
+        val yStepRight = StairLayoutConfig.INSTANCE.getStrokeWidth() * scale
+        val rowStepLeft = StairLayoutConfig.INSTANCE.getTextGap() * scale
+        val rowStepRight = StairLayoutConfig.INSTANCE.getTextGap() * scale
+        val elevation = StairLayoutConfig.INSTANCE.getTextSizeSmall() * scale
 
         val baseX = if (directionLeft) {
-            StairLayoutConfig.getMarkerOffsetA() * scale
+            StairLayoutConfig.INSTANCE.getMarkerOffsetA() * scale
         } else {
-            StairLayoutConfig.getDotRadius() * scale
+            StairLayoutConfig.INSTANCE.getDotRadius() * scale
         }
 
         val baseY = if (directionLeft) {
-            StairLayoutConfig.getMarkerOffsetB() * scale
+            StairLayoutConfig.INSTANCE.getMarkerOffsetB() * scale
         } else {
-            StairLayoutConfig.getDotOffset() * scale
+            StairLayoutConfig.INSTANCE.getDotOffset() * scale
         }
 
         var currentX = baseX
@@ -207,8 +207,8 @@ class StairView(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // 精准控制View大小
-        val smallW = (StairLayoutConfig.getSectionWidthLarge() * scale).toInt()
-        val H = (StairLayoutConfig.getSectionWidthSmall() * scale).toInt()
+        val smallW = (StairLayoutConfig.INSTANCE.getSectionWidthLarge() * scale).toInt()
+        val H = (StairLayoutConfig.INSTANCE.getSectionWidthSmall() * scale).toInt()
         setMeasuredDimension(smallW, H)
     }
 }

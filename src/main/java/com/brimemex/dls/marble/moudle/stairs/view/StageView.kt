@@ -37,14 +37,14 @@ class StageView(
      * iconPadding higher than star i-1, in parent coordinates and truncated to Int.
      */
     fun starPosition(index: Int): Pair<Int, Int> =
-        (x + (StairLayoutConfig.iconSizeC + index * StairLayoutConfig.iconSizeE) * scale).toInt() to (y + (StairLayoutConfig.iconSizeD - StairLayoutConfig.iconPadding * index) * scale).toInt()
+        (x + (StairLayoutConfig.INSTANCE.iconSizeC + index * StairLayoutConfig.INSTANCE.iconSizeE) * scale).toInt() to (y + (StairLayoutConfig.INSTANCE.iconSizeD - StairLayoutConfig.INSTANCE.iconPadding * index) * scale).toInt()
 
     init {
         // scale never changes, so these matrices are built once; starMatrix is rebuilt on every
         // draw instead.
         stageMatrix.postScale(scale, scale)
         startMatrix.postScale(scale, scale)
-        startMatrix.postTranslate(StairLayoutConfig.iconSizeA * scale, StairLayoutConfig.iconSizeB * scale)
+        startMatrix.postTranslate(StairLayoutConfig.INSTANCE.iconSizeA * scale, StairLayoutConfig.INSTANCE.iconSizeB * scale)
     }
 
     override fun onTap() {
@@ -52,8 +52,7 @@ class StageView(
         clickListener?.onTipsChanged(stairSection?.id)
     }
 
-    override val stairIndex: Int
-        get() = if (showStart) 3 else 2
+    override fun getStairIndex(): Int = if (showStart) 3 else 2
     /**
      * 关卡数据填充
      */
@@ -65,11 +64,9 @@ class StageView(
     /**
      * Start and end are both the centre of the view.
      */
-    override val startOffset: Pair<Float, Float>
-        get() = (StairLayoutConfig.SECTION_WIDTH_WIDE / 2 * scale) to (StairLayoutConfig.ROW_HEIGHT / 2 * scale)
+    override fun getStartOffset(): Pair<Float, Float> = (StairLayoutConfig.SECTION_WIDTH_WIDE / 2 * scale) to (StairLayoutConfig.ROW_HEIGHT / 2 * scale)
 
-    override val endOffset: Pair<Float, Float>
-        get() = (StairLayoutConfig.SECTION_WIDTH_WIDE / 2 * scale) to (StairLayoutConfig.ROW_HEIGHT / 2 * scale)
+    override fun getEndOffset(): Pair<Float, Float> = (StairLayoutConfig.SECTION_WIDTH_WIDE / 2 * scale) to (StairLayoutConfig.ROW_HEIGHT / 2 * scale)
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
@@ -80,14 +77,14 @@ class StageView(
             // setScale resets the matrix; without it the per-star postTranslate calls would pile
             // up across draws.
             starMatrix.setScale(scale, scale)
-            starMatrix.postTranslate(StairLayoutConfig.iconSizeC * scale, StairLayoutConfig.iconSizeD * scale)
+            starMatrix.postTranslate(StairLayoutConfig.INSTANCE.iconSizeC * scale, StairLayoutConfig.INSTANCE.iconSizeD * scale)
             // No stars are drawn until a section is set.
             stairSection?.let { sec ->
                 for (starIndex in 0 until 3) {
                     // The first starNum stars are lit. With starNum 2 this draws lit, lit, dark; 3
                     // or more lights all three, and 0 or less lights none.
                     canvas.drawBitmap(if (sec.starNum > starIndex) starLightBitmap else starDarkBitmap, starMatrix, paint)
-                    starMatrix.postTranslate(StairLayoutConfig.iconSizeE * scale, -StairLayoutConfig.iconPadding * scale)
+                    starMatrix.postTranslate(StairLayoutConfig.INSTANCE.iconSizeE * scale, -StairLayoutConfig.INSTANCE.iconPadding * scale)
                 }
             }
         }
