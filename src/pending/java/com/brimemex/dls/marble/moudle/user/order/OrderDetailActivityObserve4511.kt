@@ -45,7 +45,7 @@ class OrderDetailActivityObserve4511(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(44.dp)
-                    .constrainAs(firstBackground, OrderDetailActivityObserve4511A),
+                    .constrainAs(firstBackground, IconStartConstraint),
             )
             Image(
                 painter = ColorPainter(Color(0xFFF6F8F9)),
@@ -53,7 +53,7 @@ class OrderDetailActivityObserve4511(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(44.dp)
-                    .constrainAs(secondBackground, OrderDetailActivityObserve4511B),
+                    .constrainAs(secondBackground, IconEndConstraint),
             )
             val label: String = run {
                 // The `!!` throws if giftDeliverInfoList is null. A single gift gets the bare
@@ -66,7 +66,7 @@ class OrderDetailActivityObserve4511(
             }
             Text(
                 text = label,
-                modifier = Modifier.constrainAs(labelRef, OrderDetailActivityObserve4511C(firstBackground)),
+                modifier = Modifier.constrainAs(labelRef, GiftTextConstraint(firstBackground)),
                 color = Color(0xFFF75252),
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Medium,
@@ -77,7 +77,7 @@ class OrderDetailActivityObserve4511(
                 text = giftName,
                 modifier = Modifier.constrainAs(
                     giftNameRef,
-                    OrderDetailActivityObserve4511D(firstBackground, labelRef),
+                    GiftNameConstraint(firstBackground, labelRef),
                 ),
                 color = Color(0xFF232936),
                 fontSize = 15.sp,
@@ -86,7 +86,7 @@ class OrderDetailActivityObserve4511(
             val showText: String = orderGiftDeliverInfo.showText ?: ""
             Text(
                 text = showText,
-                modifier = Modifier.constrainAs(showTextRef, OrderDetailActivityObserve4511E(secondBackground)),
+                modifier = Modifier.constrainAs(showTextRef, ShowTextConstraint(secondBackground)),
                 color = Color(0xFF232936),
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Normal,
@@ -97,8 +97,8 @@ class OrderDetailActivityObserve4511(
                 Text(
                     text = "复制",
                     modifier = Modifier
-                        .constrainAs(copyRef, OrderDetailActivityObserve4511F(secondBackground))
-                        .soundClick(OrderDetailActivityObserve4511G(orderGiftDeliverInfo)),
+                        .constrainAs(copyRef, ExpressNoConstraint(secondBackground))
+                        .soundClick(CopyExpressNoAction(orderGiftDeliverInfo)),
                     color = Color(0xFF232936),
                     fontSize = 15.sp,
                     fontWeight = FontWeight.Normal,
@@ -111,7 +111,7 @@ class OrderDetailActivityObserve4511(
                     text = expressNoText,
                     modifier = Modifier.constrainAs(
                         expressNoRef,
-                        OrderDetailActivityObserve4511H(secondBackground, copyRef),
+                        ExpressSeparatorConstraint(secondBackground, copyRef),
                     ),
                     color = Color(0xFF8A919F),
                     fontSize = 15.sp,
