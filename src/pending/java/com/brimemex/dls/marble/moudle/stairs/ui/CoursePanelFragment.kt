@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CoursePanelBinding
 import app.binding.DiagramItemBinding
-import databinding.GetLadderAskValueBinding
+import app.binding.LadderAskValueBinding
 import app.editor4.RoundedTagSpan
 import app.knowledge.detail.CourseLearnPanelAdapter
 import app.knowledge.detail.LadderLevelFooterItem
@@ -89,24 +89,24 @@ class CoursePanelFragment : BaseViewBindFragment<CoursePanelBinding>() {
             it.points?.let { points ->
                 val statuses = points.map { p -> p.pointLearnedStatus ?: 0 }
                 if (unlocked) {
-                    CommonCallbackManager.invokeCallback(statuses)
+                    CommonCallbackManager.execute<CoursePanelFragment, List<Int>>(statuses)
                 }
             }
             updateNumberAreas(it)
         }
-        bind.scrollBackImage.setOnClickListener {
+        bind.imgScrollBack.setOnClickListener {
             bind.recyclerview.smoothScrollToPositionTop(0)
         }
-        bind.scrollBackImage.visibility = View.GONE
+        bind.imgScrollBack.visibility = View.GONE
         bind.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Visibility is only checked once scrolling stops. The button shows whenever there
                 // is content above the current view.
                 if(newState == RecyclerView.SCROLL_STATE_IDLE){
                     if (bind.recyclerview.canScrollVertically(-1)) {
-                        bind.scrollBackImage.visibility = View.VISIBLE
+                        bind.imgScrollBack.visibility = View.VISIBLE
                     } else {
-                        bind.scrollBackImage.visibility = View.GONE
+                        bind.imgScrollBack.visibility = View.GONE
                     }
                 }
             }
@@ -115,9 +115,9 @@ class CoursePanelFragment : BaseViewBindFragment<CoursePanelBinding>() {
         bind.recyclerview.adapter = conAda
         ExposureTracker.bindExposure(bind.recyclerview, requireActivity())
         topicAdapter = CourseLearnPanelAdapter(
-            activity = requireActivity(),
-            entities = mutableListOf(),
-            unlocked = unlocked,
+            lifecycleOwner = requireActivity(),
+            list = mutableListOf(),
+            clickEnabled = unlocked,
             ladderId = ladderId,
             viewModel = viewModel
         )
@@ -127,7 +127,7 @@ class CoursePanelFragment : BaseViewBindFragment<CoursePanelBinding>() {
             LadderLevelFooterItem(requireActivity(), bind.recyclerview, viewModel)
         // Adapter order sets the display order: the diagram header, then topics, then the test
         // footer.
-        diagramAdapter.needContainer = false
+        diagramAdapter.setNeedContainer(false)
         conAda.addAdapter(diagramAdapter)
         conAda.addAdapter(topicAdapter)
         conAda.addAdapter(testAdapter)
@@ -154,12 +154,12 @@ class CoursePanelFragment : BaseViewBindFragment<CoursePanelBinding>() {
                 reloadData()
             }
         }
-        CommonCallbackManager.addCallback(callback)
+        CommonCallbackManager.addCallback<QuestionResultInfo, QuestionResultInfo>(callback = callback)
         // The callback manager is global, so the callback is removed on destroy to stop it
         // reaching this fragment afterwards.
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
-                CommonCallbackManager.unRegisterCallback(callback)
+                CommonCallbackManager.removeCallback<QuestionResultInfo, QuestionResultInfo>(callback)
             }
         })
         LiveEventBus.get("knowledgeStairDetailLearnSet", HashSet::class.java).observe(this) {
@@ -173,17 +173,17 @@ class CoursePanelFragment : BaseViewBindFragment<CoursePanelBinding>() {
                 bind.recyclerview.layoutManager?.scrollToPosition(adapter.itemCount - 1)
             }
         }
-        observeInView(viewModel.askCoinReward) { data ->
+        observeInView(viewModel.askCoinReward, this) { data ->
             if (data != null) {
-                val askDialog = BindingDialog(requireActivity(), 0f, bindingInflater = GetLadderAskValueBinding::inflate) {
+                val askDialog = BindingDialog(requireActivity(), 0f, createBinding = LadderAskValueBinding::inflate) {
                         binding, dialog-> run {
                     dialog.window?.also { window ->
                         BarUtils.makeStatusBarTransparent(window)
                     }
-                    binding.askValueText.text = data.text1
-                    binding.askValueUsedText.text = data.text2
-                    binding.myAskValueText.text = data.text3
-                    binding.receiveText.setOnClickListener {
+                    binding.tvAskValueText.text = data.text1
+                    binding.tvAskValueUsed.text = data.text2
+                    binding.tvMyAskValue.text = data.text3
+                    binding.tvReceive.setOnClickListener {
                         data.topicId?.let { topicId ->
                             AnalysisApi.clickModItem(
                                 requireActivity(),
@@ -212,7 +212,7 @@ class CoursePanelFragment : BaseViewBindFragment<CoursePanelBinding>() {
                 askDialog.show()
             }
         }
-        observeInView(viewModel.receiveResult) {
+        observeInView(viewModel.receiveResult, this) {
             if (it == true) {
                 receiveDialog?.apply {
                     // The toast and reload happen only if the dialog is still open when the result
@@ -258,7 +258,7 @@ class CoursePanelFragment : BaseViewBindFragment<CoursePanelBinding>() {
         learnSection.topics?.let {
             it.forEach { topicDetail ->
                 if (null != topicDetail) {
-                    entities.add(topicDetail.convert2LearnPoint().apply { type = 0 })
+                    entities.add(convert2LearnPoint(topicDetail).apply { type = 0 })
                     val points = topicDetail.points
                     if (null != points) {
                         for (index in 0 until points.size) {
@@ -266,7 +266,7 @@ class CoursePanelFragment : BaseViewBindFragment<CoursePanelBinding>() {
                             points[index]?.type = 1
                             points[index]?.let { point -> entities.add(point) }
                         }
-                        entities.add(topicDetail.convert2LearnPoint().apply { type = 3 })
+                        entities.add(convert2LearnPoint(topicDetail).apply { type = 3 })
                     }
                 }
             }
@@ -283,7 +283,7 @@ class CoursePanelFragment : BaseViewBindFragment<CoursePanelBinding>() {
             box.removeAllViews()
             // Ten cells per row: screen width minus 24dp padding on each side and nine 8dp gaps.
             // At 1px per dp on a 360px screen that is 360 - 48 - 72 = 240, so each cell is 24px.
-            val totalWidth = ResUtils.getScreenWidth(requireContext()) - ResUtils.roundDpToPx(
+            val totalWidth = ResUtils.getScreenWidth() - ResUtils.roundDpToPx(
                 24f
             ) * 2 - ResUtils.roundDpToPx(8f) * 9
             val width = totalWidth / 10
@@ -339,9 +339,9 @@ class CoursePanelFragment : BaseViewBindFragment<CoursePanelBinding>() {
                     bindMy.root.setOnClickListener { view ->
                         bind.recyclerview.smoothScrollToPositionTop(topicAdapter.getRealPosition(index))
                         AnalysisApi.clickModItem(
-                            context = requireActivity(),
-                            mod = "ladderlevelboard",
-                            item = "ladderlevelpoint",
+                            requireActivity(),
+                            "ladderlevelboard",
+                            "ladderlevelpoint",
                             "knowledgepointid",
                             it.pointId,
                             "pointLearnedStatus",
@@ -421,9 +421,9 @@ class CoursePanelFragment : BaseViewBindFragment<CoursePanelBinding>() {
         bind.numberArea1.visibility = if (learned > 0) View.VISIBLE else View.GONE
         bind.numberArea2.visibility = if (see > 0) View.VISIBLE else View.GONE
         bind.numberArea3.visibility = if (notSee > 0) View.VISIBLE else View.GONE
-        bind.number1Text.text = "$learned"
-        bind.number2Text.text = "$see"
-        bind.number3Text.text = "$notSee"
+        bind.tvNumber1.text = "$learned"
+        bind.tvNumber2.text = "$see"
+        bind.tvNumber3.text = "$notSee"
         bind.numberListArea.setOnClickListener {
             //拦截点击事件
         }
@@ -431,8 +431,8 @@ class CoursePanelFragment : BaseViewBindFragment<CoursePanelBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun updateProgressTexts(it: LearnSection) {
-        bind.learnedPointNumText.text = "${it.learnedPointNum ?: 0}"
-        bind.totalPointNumText.text = "/${it.totalPointNum ?: 0}"
+        bind.txtLearnedPointNum.text = "${it.learnedPointNum ?: 0}"
+        bind.txtTotalPointNum.text = "/${it.totalPointNum ?: 0}"
 
         testAdapter.updateLevelDetail(it)
     }
@@ -464,7 +464,7 @@ class CoursePanelFragment : BaseViewBindFragment<CoursePanelBinding>() {
      * missing one, which gives invalid span bounds.
      */
     private fun applyTitleStyle(text:String){
-        bind.titleText.text = SpannableStringBuilder(text).apply {
+        bind.txtTitle.text = SpannableStringBuilder(text).apply {
             // Each start skips past its marker and each end is exclusive, so "第3层2段1级" tags "3",
             // "2" and "1".
             var oStart = indexOf('第')+1
