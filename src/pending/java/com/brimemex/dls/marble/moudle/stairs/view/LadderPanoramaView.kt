@@ -14,7 +14,7 @@ import androidx.activity.OnBackPressedDispatcher
 import app.binding.LadderPanoramaBinding
 import app.binding.LadderPanoramaUserBinding
 import app.stairs.LadderDetail
-import ladder.sectionIndex
+import app.stairs.sectionIndex
 import app.util.PrefsUtils
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
@@ -81,11 +81,11 @@ class LadderPanoramaView @JvmOverloads constructor(
         binding.mountainView.setImage(ImageSource.resource(R.drawable.image_ladder_panorama_mountain))
         val maxScale = 2.6604445f
         binding.mountainView.maxScale = maxScale
-        binding.mountainView.doubleTapZoomScale = maxScale
+        binding.mountainView.setDoubleTapZoomScale(maxScale)
 
         binding.smallView.setImage(ImageSource.resource(R.drawable.image_ladder_panorama_small))
         binding.smallView.maxScale = maxScale
-        binding.smallView.doubleTapZoomScale = maxScale
+        binding.smallView.setDoubleTapZoomScale(maxScale)
         binding.smallView.setOnStateChangedListener(object :
             SubsamplingScaleImageView.OnStateChangedListener {
             override fun onScaleChanged(newScale: Float, origin: Int) {
@@ -106,7 +106,7 @@ class LadderPanoramaView @JvmOverloads constructor(
 
         binding.bigView.setImage(ImageSource.resource(R.drawable.image_ladder_panorama_big))
         binding.bigView.maxScale = 1f
-        binding.bigView.doubleTapZoomScale = 1f
+        binding.bigView.setDoubleTapZoomScale(1f)
         binding.bigView.setOnStateChangedListener(object :
             SubsamplingScaleImageView.OnStateChangedListener {
             override fun onScaleChanged(newScale: Float, origin: Int) {
@@ -135,9 +135,9 @@ class LadderPanoramaView @JvmOverloads constructor(
             binding.llGuide.visibility = View.GONE
         }
         binding.txtGotIt.setOnClickListener {
-            binding.lottieAnim.o()
+            binding.lottieAnim.cancelAnimation()
             binding.llGuide.visibility = View.GONE
-            PrefsUtils.put(TAG, GUIDE_SHOWN_KEY, true) // 记录已显示
+            PrefsUtils.putBoolean(TAG, GUIDE_SHOWN_KEY, true) // 记录已显示
             onGuideGotItClick?.invoke()
         }
 
@@ -245,7 +245,7 @@ class LadderPanoramaView @JvmOverloads constructor(
     fun updatePosition() {
         // A null section maps to page 0, and the page is clamped to the last anchor. Without info
         // or stairsView, the previous page is kept.
-        info?.let { stairsView?.let { sv -> pageIndex = ((sectionIndex(it, sv.getCurSectionId()) ?: 0) / 3).coerceAtMost(anchorPositions.lastIndex) } }
+        info?.let { stairsView?.let { sv -> pageIndex = ((it.sectionIndex(sv.getCurSectionId()) ?: 0) / 3).coerceAtMost(anchorPositions.lastIndex) } }
         val pos = toScreenPosition(anchorPositions[pageIndex])
         // Centres the overlay horizontally on the anchor with its bottom edge on it. This relies
         // on layoutParams holding pixel sizes.
