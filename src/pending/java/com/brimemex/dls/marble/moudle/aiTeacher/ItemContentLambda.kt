@@ -17,9 +17,9 @@ class ItemContentLambda(
      private val items : List<AiTeacherHomePageBean.AiTeacherListBean>,
     private val viewModel : AITeacherViewModel,
     private val activity : AITeacherHomePageActivity,
-) : LazyItemScope.(Int) -> Unit{
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         // Remembered per item, view model and activity, so recomposition reuses one effect object.
         val callback = remember(item, viewModel, activity) {

@@ -17,8 +17,8 @@ class TeacherRowContent(
         val items = viewModel.aiTeacherListState
         items(
             count = items.size,
-            contentType = ItemContentTypeLambda(ItemsContentType, items),
-            itemContent = ItemContentLambda(items, viewModel, activity)
+            contentType = ItemContentTypeLambda(ContentTypeNullLambda, items),
+            itemContent = { index -> ItemContentLambda(items, viewModel, activity)(this, index) }
         )
     }
 }
