@@ -3,7 +3,6 @@ package com.brimemex.dls.marble.moudle.aiTeacher.conversation
 import androidx.compose.foundation.shape.RoundedCornerShape
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.h
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -24,9 +23,9 @@ class ItemsDefault4(
   private val items: List<Any?>,
   private val activity: AITeacherConversationActivity,
   private val viewModel: AITeacherConversationViewModel
-): @Composable LazyItemScope.(index: Int) -> Unit {
+) {
   @Composable
-  override fun invoke(items: LazyItemScope, index: Int) {
+  operator fun invoke(items: LazyItemScope, index: Int) {
     // The cast throws ClassCastException if the entry at this index is not an
     // AiTeacherChatHistoryBean.
     val item: AiTeacherChatHistoryBean = this@ItemsDefault4.items[index] as AiTeacherChatHistoryBean
@@ -48,8 +47,8 @@ class ItemsDefault4(
         ),
       color = Color(0xE0000000),
       fontSize = intToDpPacked(11),
-      fontWeight = FontWeight.c.m(),
-      overflow = TextOverflow.b.c(),
+      fontWeight = FontWeight.Normal,
+      overflow = TextOverflow.Ellipsis,
       maxLines = 1
     )
   }
