@@ -70,15 +70,15 @@ class ContentRootLambda(
                 )
                 // Any other questionType shows only the title.
                 when (bean.questionType) {
-                    1 -> activity.SingleChoiceQuestion(bean, nextEnableState, pagerState, index)
-                    2 -> activity.MultipleChoiceQuestion(bean, nextEnableState, pagerState, index)
-                    3 -> activity.DisplayOnlyQuestion(bean)
+                    1 -> activity.SingleSelect(bean, nextEnableState, pagerState, index)
+                    2 -> activity.MultiSelect(bean, nextEnableState, pagerState, index)
+                    3 -> activity.Edit(bean)
                 }
             }
             // AndroidView calls factory once when the view is first created, so recompositions
             // keep the same teacher view.
             AndroidView(
-                factory = { context -> viewModel.createTeacherView(context) },
+                factory = AvatarViewFactory(viewModel),
                 modifier = Modifier
                     .size((96 * scaleFactor()).dp)
                     .constrainAs(avatar) {
