@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package com.brimemex.dls.marble.moudle.aiTeacher
 
 import androidx.compose.foundation.background
@@ -90,15 +92,15 @@ internal class ConstraintLayoutContent1(
                 )
                 // Any question type other than 1, 2 or 3 shows only the title.
                 when (questionBean.questionType) {
-                    1 -> activity.SingleChoiceQuestion(questionBean, nextEnableState, pagerState, pageIndex)
-                    2 -> activity.MultipleChoiceQuestion(questionBean, nextEnableState, pagerState, pageIndex)
-                    3 -> activity.TextQuestion(questionBean)
+                    1 -> activity.SingleSelect(questionBean, nextEnableState, pagerState, pageIndex)
+                    2 -> activity.MultiSelect(questionBean, nextEnableState, pagerState, pageIndex)
+                    3 -> activity.Edit(questionBean)
                 }
             }
             // The factory runs once for each view instance, and the view sits just below the
             // board, centred across the parent.
             AndroidView(
-                factory = { context -> viewModel.createView(context) },
+                factory = AvatarViewFactory(viewModel),
                 modifier = Modifier
                     .size((96 * bodyScale).dp)
                     .constrainAs(closeButton) {
