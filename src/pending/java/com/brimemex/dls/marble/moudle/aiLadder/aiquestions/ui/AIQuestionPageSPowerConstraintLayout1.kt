@@ -62,9 +62,9 @@ class AIQuestionPageSPowerConstraintLayout1(
         )
         // The text stays composed until its callback sets topAudioFinish.
         if (!topAudioFinish.value) {
-            scope.AIQuestionText(
-                    text = ttsText,
-                    onInputChange = remember { { topAudioFinish.value = true } },
+            scope.AITopAudioText(
+                    ttsText = ttsText,
+                    voiceOver = remember { { topAudioFinish.value = true } },
             )
         }
         // Remembered per scope and channel so SideEffect receives the same lambda across

@@ -46,9 +46,9 @@ class AIQuestionPageSPowerConstraintLayout5(
                         .zIndex(1.0f),
         )
         if (!topAudioFinish.value) {
-            scope.AIQuestionText(
-                    text = ttsText,
-                    onInputChange = remember { { topAudioFinish.value = true } },
+            scope.AITopAudioText(
+                    ttsText = ttsText,
+                    voiceOver = remember { { topAudioFinish.value = true } },
             )
         }
         // onHelpersChanged runs only when the helpers hash differs from the previous pass, and

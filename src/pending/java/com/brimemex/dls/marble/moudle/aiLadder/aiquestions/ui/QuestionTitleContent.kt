@@ -12,9 +12,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.Space
-import com.brimemex.dls.marble.compose.support.TtsImage
+import com.brimemex.dls.marble.compose.support.AutoPlayTtsButton
 import com.brimemex.dls.marble.moudle.question.entity.QuestionDetail
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 import screen.ScreenScale
 
 /**
@@ -28,13 +27,12 @@ class QuestionTitleContent(private val detail: QuestionDetail) : @Composable (St
             modifier = Modifier,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // A null title is read as an empty string. All rows share one TtsViewModel instance.
-            TtsImage(
+            // A null title is read as an empty string.
+            AutoPlayTtsButton(
                 modifier = Modifier
                     .size(Dp(24 * ScreenScale.sizeScale())),
-                content = detail.title ?: "",
-                playSound = detail.isPlayingSound,
-                soundViewModel = TtsViewModel.getInstance()
+                text = detail.title ?: "",
+                autoPlayState = detail.isPlayingSound,
             )
             // Type 2 adds a multi-select icon, 30×15 scaled, after a 7-unit gap.
             if (detail.questionType == 2) {

@@ -10,6 +10,6 @@ object TextChoiceAnimation {
     @Composable
     fun createAnimationSpec(animateFloat: Transition.Segment<Boolean>): FiniteAnimationSpec<Float> {
         // The segment argument is never read, so every state change gets the same wobbleSpec.
-        return wobbleSpec()
+        return wobbleSpec
     }
 }

@@ -10,9 +10,9 @@ import androidx.constraintlayout.compose.RawConstraintSet
  */
 internal class ConstraintSnapshotAction(
     private val scope: ConstraintLayoutScope,
-    private val start: androidx.compose.runtime.x2_2<RawConstraintSet?>,
-    private val end: androidx.compose.runtime.x2_2<RawConstraintSet?>,
-    private val channel: kotlinx.coroutines.channels.o_2<RawConstraintSet>,
+    private val start: androidx.compose.runtime.MutableState<RawConstraintSet?>,
+    private val end: androidx.compose.runtime.MutableState<RawConstraintSet?>,
+    private val channel: kotlinx.coroutines.channels.Channel<RawConstraintSet>,
 ) : () -> Unit {
     override fun invoke() {
         val constraintSet = scope.containerObject
@@ -23,7 +23,7 @@ internal class ConstraintSnapshotAction(
             // Both states hold the same instance until a later snapshot arrives.
             end.value = start.value
         } else {
-            channel.l(set)
+            channel.trySend(set)
         }
     }
 }
