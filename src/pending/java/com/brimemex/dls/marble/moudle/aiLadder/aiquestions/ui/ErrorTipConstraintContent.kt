@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
 import androidx.compose.foundation.Image
@@ -9,6 +10,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
@@ -20,7 +23,6 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.AutoPlayTtsButton
 import com.brimemex.dls.marble.moudle.question.entity.QuestionDetail
 import com.brimemex.dls.marble.moudle.question.entity.QuestionLetters
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
 
 import screen.ScreenDensity
 
@@ -56,7 +58,7 @@ class ErrorTipConstraintContent(
                 Modifier
                     .width((88 * ScreenDensity.dpFactor).dp)
                     .height((23 * ScreenDensity.dpFactor).dp)
-                    .constrainAs(scope.createRef(), ConstrainWithNineDp)
+                    .constrainAs(scope.createRef(), ConstrainWithNineDp::applyNineDpConstraints)
             }
         )
 
@@ -69,7 +71,7 @@ class ErrorTipConstraintContent(
                             append(" ")
                             var hasLetter = false
                             question.options?.forEachIndexed { i, option ->
-                                if (any { answer ->
+                                if (this@run.any { answer ->
                                         answer == option.id
                                     }) {
                                     if (hasLetter) append("、")
@@ -90,10 +92,9 @@ class ErrorTipConstraintContent(
             modifier = with(scope) {
                 Modifier
                     .size((24 * ScreenDensity.sizeFactor).dp)
-                    .constrainAs(scope.createRef(), ConstrainWithNineFiveDp)
+                    .constrainAs(scope.createRef(), ConstrainWithNineFiveDp::applyNineFiveConstraints)
             },
             text = answerLetter,
-            ttsViewModel = TtsViewModel.ttsViewModel
         )
 
         // Nested layout for the detail body: 374·f by 228·f dp with 9·f dp corners, where f is
@@ -107,10 +108,10 @@ class ErrorTipConstraintContent(
                         color = Color(0xFFECFBFF),
                         shape = RoundedCornerShape((9 * ScreenDensity.dpFactor).dp)
                     )
-                    .constrainAs(scope.createRef(), ConstrainAnchorNineDp)
+                    .constrainAs(scope.createRef(), ConstrainAnchorNineDp::applyAnchorNineConstraints)
             },
             content = {
-                ErrorTipLayoutContent(this, question)
+                ErrorTipContent(remember { mutableStateOf(Unit) }, this, {}, question)()
             }
         )
 

@@ -16,17 +16,16 @@ import app.learning.TalkChoice
  * - FillData：状态容器
  * - scope：协程作用域
  */
-class FillOptionItemRenderer(private val choice: TalkChoice, private val FillData: AIFillData, private val scope: CoroutineScope) :
-    @Composable LazyItemScope.(Int) -> Unit {
+class FillOptionItemRenderer(private val choice: TalkChoice, private val FillData: AIFillData, private val scope: CoroutineScope) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         Column(modifier = Modifier) {
             // The highlight follows this choice's own userChoiceIndex, not FillData.selectedIndex.
             val selected = index == choice.userChoiceIndex.value
             // Null option content renders as empty text.
             val content = choice.options[index].content ?: ""
-            FillOptionItem(selected, content, { onOptionClick(FillData, choice, index, scope) })
+            AIFillChoiceItem(selected, content, { onOptionClick(FillData, choice, index, scope) })
             VSpace(14)
             // 最后一项下方留出额外间距
             if (index == choice.options.size - 1) {

@@ -99,6 +99,20 @@ fun AgentHistoryList(
     }
 }
 
+/**
+ * The three history groups as list items; a tap loads the chosen conversation of [info]'s agent.
+ */
+fun LazyListScope.agentHistoryItems(
+    viewModel: AIAgentChatViewModel,
+    activity: AIAgentChatActivity,
+    info: AiAgentConversationInfo?
+) {
+    val onSelect: (String?) -> Unit = { chatId -> info?.let { activity.loadConversation(it.agentId, chatId) } }
+    historyGroup("今天", viewModel.earlierHistory, viewModel, onSelect)
+    historyGroup("30天内", viewModel.recentHistory, viewModel, onSelect)
+    historyGroup("更早", viewModel.olderHistory, viewModel, onSelect)
+}
+
 private fun LazyListScope.historyGroup(
     label: String,
     list: List<AiTeacherChatHistoryBean>,

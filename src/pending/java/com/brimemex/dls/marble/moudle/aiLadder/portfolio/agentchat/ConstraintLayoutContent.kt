@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.portfolio.agentchat
 
 import androidx.compose.foundation.Image
@@ -18,6 +19,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.RawConstraintSet
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.clickWithSound
 import com.brimemex.dls.marble.compose.support.getScreenScale
@@ -126,7 +128,7 @@ class ConstraintLayoutContent(
         // just above.
         SideEffect {
             // 首次得到的约束集同时作为起点和终点，之后的约束集作为下一个动画目标发送
-            val newSet = scope.toConstraintSet()
+            val newSet = RawConstraintSet(scope.containerObject.clone())
             // If either end is still null, both are set to the same set, so the first layout has
             // nothing to animate.
             if (start.value == null || end.value == null) {
