@@ -27,9 +27,9 @@ import com.brimemex.dls.marble.compose.support.soundClickable
 import com.brimemex.dls.marble.moudle.aiLadder.bean.AiTypeEnum
 import com.brimemex.dls.marble.moudle.aiLadder.bean.CompleteStatusEnum
 import ai.model.AiLadderWorkResultDateItem
-import portfoliocard.MediaCard
-import portfoliocard.TextCard
-import portfoliocard.WaitingText
+import portfolio.list.ui.PortfolioListMediaCard
+import portfolio.list.ui.PortfolioTextCard
+import portfolio.list.ui.PortfolioWaitingText
 
 @Suppress("unused")
 class WorksFlowRowContent(
@@ -57,7 +57,7 @@ class WorksFlowRowContent(
                         shape = RoundedCornerShape(18f.dp * screenScale)
                     )
                     .soundClickable(
-                        enable = item.completeStatus != null &&
+                        enabled = item.completeStatus != null &&
                                 item.completeStatus == CompleteStatusEnum.SUCCESS.type,
                         onClick = {
                             activity.params.ladderId.toString().run {
@@ -92,7 +92,7 @@ class WorksFlowRowContent(
                         // Unlisted or unmapped types leave the card empty.
                         when (AiTypeEnum.fromInt(item.aiType)) {
                             AiTypeEnum.TEXT -> {
-                                TextCard(item)
+                                PortfolioTextCard(item)
                             }
 
                             AiTypeEnum.IMAGE,
@@ -103,7 +103,7 @@ class WorksFlowRowContent(
                             AiTypeEnum.DIGITAL_HUMAN_VIDEO,
                             AiTypeEnum.AGENT_IMAGE,
                             AiTypeEnum.AGENT_CHAT -> {
-                                MediaCard(
+                                PortfolioListMediaCard(
                                     item,
                                     AiTypeEnum.fromInt(item.aiType),
                                     topImage,
@@ -116,7 +116,7 @@ class WorksFlowRowContent(
 
                     else -> {
                         // A null waiting text renders as empty.
-                        WaitingText(
+                        PortfolioWaitingText(
                             topImage,
                             item.waitingText ?: ""
                         )
