@@ -12,6 +12,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
@@ -63,7 +65,7 @@ class PortfolioDataContent(
         val item = list.getOrNull(index) ?: return
         ConstraintLayout(modifier = Modifier
             .padding(start = (36 * screenScale).dp)) {
-
+            ConstraintLayoutHelperContent(remember { mutableStateOf(Unit) }, this, {}, item, index, list, activity, topImage)()
         }
     }
 }
