@@ -10,11 +10,9 @@ class ActionWindowSubmit(
     private val dialog: ComposeKernelDialog,
 ) : () -> Unit {
     override fun invoke() {
-        // With no report the id falls back to 0, and a null node key is passed as empty. The
-        // dialog closes after the call either way.
-        val viewModel = AILadderNewsPracticeReportFragment.getReportViewModelOf(fragment)
-        val examRecordId = AILadderNewsPracticeReportFragment.getReport(fragment)?.examRecordId ?: 0L
-        viewModel.deleteReportText(examRecordId, treeNode.key.orEmpty())
+        // The fragment's own delete path (a missing id is sent as 0, a null node key as empty).
+        // The dialog closes after the call either way.
+        fragment.onDeleteClick(treeNode)
         dialog.dismiss()
     }
 }
