@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions
 
-private class ClosePopupAction(private val viewModel: QLadderAITestViewModel): () -> Unit {
+internal class ClosePopupAction(private val viewModel: QLadderAITestViewModel): () -> Unit {
     override fun invoke() {
         // Value 2 is the one resetSceneCoroutine reacts to.
         viewModel.actionTrigger.intValue = 2

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.node.e2_2
+import androidx.compose.ui.node.Ref
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
@@ -36,7 +36,7 @@ import screen.ScreenDensity
  */
 internal class ConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: e2_2<CompositionSource>,
+    private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
     private val channel: Channel<RawConstraintSet>,
     private val start: MutableState<RawConstraintSet?>,
@@ -49,18 +49,15 @@ internal class ConstraintLayoutContent(
     operator fun invoke() {
         contentTracker.value = Unit
         // Only an Unknown source is overwritten, so a source already set elsewhere is kept.
-        if (compositionSource.a() == CompositionSource.Unknown) {
-            compositionSource.b(CompositionSource.Content)
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
-        scope.b0()
+        scope.reset()
 
         with(scope) {
             // Keyed on null, so this runs once when the block enters composition and is not
-            // restarted on recomposition. Nothing is released on dispose.
-            DisposableEffect(null) {
-                com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ScenePopupEffect(viewModel)
-                onDispose { }
-            }
+            // restarted on recomposition.
+            DisposableEffect(null, ScenePopupEffect(activity, viewModel))
 
             // Create references for the composables we want to position
             val (dialogue, flyingTiger, sceneStart, scene, close) = createRefs()
@@ -68,7 +65,7 @@ internal class ConstraintLayoutContent(
             // Restarted each time actionTrigger's value changes, and the previous run is cancelled
             // first.
             LaunchedEffect(viewModel.actionTrigger.value) {
-                com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ResetSceneCoroutine()
+                viewModel.resetSceneCoroutine()
             }
 
             // Sizes are multiplied by ScreenDensity.dpFactor. For example, a factor of 1.5 turns
@@ -111,9 +108,9 @@ internal class ConstraintLayoutContent(
                         start.linkTo(flyingTiger.end)
                         top.linkTo(flyingTiger.top)
                     },
-                tigerText = "",
-                actionTrigger = viewModel.actionTrigger,
-                sceneText = questions?.firstOrNull()?.sceneText ?: ""
+                title = "",
+                autoPlayState = viewModel.actionTrigger,
+                titleText = questions?.firstOrNull()?.sceneText ?: ""
             )
             // Shows the same first-question sceneText as the title, again empty when there is no
             // question.
@@ -143,7 +140,7 @@ internal class ConstraintLayoutContent(
                         top.linkTo(dialogue.top)
                         end.linkTo(dialogue.end)
                     }
-                    .soundClickable(onClick = viewModel::ClosePopupAction)
+                    .soundClickable(onClick = ClosePopupAction(viewModel))
             )
         }
 
