@@ -777,13 +777,8 @@ fun ErrorTipPage(question: QuestionDetail, next: () -> Unit) {
                     .height((273 * ScreenScale.sizeScale()).dp)
                     .background(Color(0xFF45BDF8), RoundedCornerShape((18 * ScreenScale.sizeScale()).dp))
             ) {
-                val titleRef = createRef()
-                Text(
-                    text = question.title ?: "",
-                    modifier = Modifier.constrainAs(titleRef) { centerTo(parent) },
-                    color = Color.White,
-                    fontSize = scaledSp(17)
-                )
+                // The card holds the error tip: icon, the read-aloud answer and the resolution panel.
+                ErrorTipConstraintContent(remember { mutableStateOf(Unit) }, this, {}, question)()
             }
             HeightSpacer(18)
             Image(
