@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import ai.model.AIWorksNotice
 import kotlinx.coroutines.delay
 
-private suspend fun autoDismissNotice(aiWorksNotice: MutableState<AIWorksNotice?>) {
+internal suspend fun autoDismissNotice(aiWorksNotice: MutableState<AIWorksNotice?>) {
     // Clears after five seconds; if the coroutine is cancelled first, the notice stays.
     delay(5000)
     aiWorksNotice.value = null

@@ -200,6 +200,7 @@ class AILadderHomePageActivity : BaseLadderComposeActivity<AILadderHomePageViewM
 
         // 使用 ConstraintLayout 布局
         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+            MainPageConstraintLayout5(remember { mutableStateOf(Unit) }, this, {}, viewModel, this@AILadderHomePageActivity, viewModel.homePageData, viewModel.pointGuide)()
         }
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package com.brimemex.dls.marble.moudle.aiLadder.homepage
 
 import androidx.compose.animation.AnimatedVisibility
@@ -53,9 +55,10 @@ import com.brimemex.dls.marble.compose.support.scaledSp
 import com.brimemex.dls.marble.compose.support.screenScale
 import com.brimemex.dls.marble.compose.support.screenWidthDp
 import com.brimemex.dls.marble.compose.support.singleClickable
-import com.brimemex.dls.marble.moudle.aiLadder.ui.LadderList
-import com.brimemex.dls.marble.moudle.aiLadder.ui.NodesNavigateItem
+import com.brimemex.dls.marble.moudle.aiLadder.ui.AIIndexItem
+import com.brimemex.dls.marble.moudle.aiLadder.ui.DynamicImage
 import kotlin.math.ceil
+import ai.model.AIPointGuide
 import ai.model.AiLadderInfo
 import util.ScreenUtils as ScreenUtil
 
@@ -67,10 +70,10 @@ class MainPageConstraintLayout5(
     private val contentTracker: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
-    private val viewModel: AILadderHomeViewModel,
+    private val viewModel: AILadderHomePageViewModel,
     private val activity: AILadderHomePageActivity,
     private val aiLadderInfoDelegate: MutableState<AiLadderInfo?>,
-    private val aiPointGuideDelegate: MutableState<*>
+    private val aiPointGuideDelegate: MutableState<AIPointGuide?>
 ) {
 
     @Composable
@@ -80,7 +83,7 @@ class MainPageConstraintLayout5(
         contentTracker.value = Unit
         // The hash must be read before reset() clears the scope, because the check at the end
         // compares the helpers built in this pass against the previous ones.
-        val helpersHashCode = scope.helpersHashCode()
+        val helpersHashCode = scope.helpersHashCode
         scope.reset()
         with(scope) {
             val lazyListState = rememberLazyListState()
@@ -97,11 +100,11 @@ class MainPageConstraintLayout5(
                 )
             }
             // Called on every recomposition. The value passed is always the one remembered above.
-            viewModel.updateScrollDistance(scrollDistance)
+            viewModel.scrollOffset = scrollDistance.dp
 
             // The same list state is shared with the node navigation items and scrollToStep, so
             // both of them scroll this list.
-            LadderList(Modifier.fillMaxSize(), lazyListState)
+            DynamicImage(Modifier.fillMaxSize(), lazyListState)
 
             LottieView(
                 "qladder_home_page_star.json",
@@ -110,7 +113,8 @@ class MainPageConstraintLayout5(
                     .constrainAs(createRef()) { top.linkTo(parent.top) }
             )
 
-            val isCloudSpread by viewModel.cloudSpread
+            // The clouds part while the guide loads (the loading state lasts the clouds' duration).
+            val isCloudSpread by viewModel.loadingState
 
             // The page content and the guide are gated on opposite conditions. While one fades out
             // and the other fades in, both are briefly composed.
@@ -119,11 +123,7 @@ class MainPageConstraintLayout5(
                 enter = fadeIn(),
                 exit = fadeOut(),
             ) {
-                MainPageContent(
-                    lazyListState,
-                    viewModel,
-                    activity
-                )
+                with(MainPageContent(lazyListState, viewModel, activity)) { content() }
             }
 
             AnimatedVisibility(
@@ -136,8 +136,8 @@ class MainPageConstraintLayout5(
 
             // Keyed on level and step. A change to either cancels any scroll in progress and
             // starts a new one.
-            LaunchedEffect(viewModel.currentLevel.value, viewModel.currentStep.value) {
-                scrollToStep(viewModel, lazyListState, activity)
+            LaunchedEffect(viewModel.listIndexState.intValue) {
+                scrollToCenter(lazyListState, viewModel, activity)
             }
 
             // When spread, each cloud is pushed out by half the screen width plus 50 scaled dp.
@@ -151,7 +151,7 @@ class MainPageConstraintLayout5(
             // tween takes whole milliseconds, so the duration is truncated by toInt().
             val cloudOffset = animateDpAsState(
                 targetValue = cloudRightStartSpace,
-                animationSpec = tween(viewModel.cloudAnimDuration.toInt()),
+                animationSpec = tween(viewModel.delayMillis.toInt()),
                 label = "cloudRight",
             )
 
@@ -188,14 +188,14 @@ class MainPageConstraintLayout5(
                             top.linkTo(parent.top)
                             start.linkTo(parent.start)
                         }
-                        .singleClickable { activity.onBackClick() }
+                        .singleClickable(BackPressClick(activity))
                 )
 
                 // The factory runs only when the view is first created, so the avatar view is
                 // built from the info value present at that moment. Later changes to the delegate
                 // do not rebuild it.
                 AndroidView(
-                    factory = { context -> createAvatarView(context, aiLadderInfoDelegate.value) },
+                    factory = AvatarViewFactory(aiLadderInfoDelegate),
                     modifier = Modifier
                         .size((50 * screenScale()).dp)
                         .constrainAs(avatarRef) {
@@ -223,8 +223,8 @@ class MainPageConstraintLayout5(
                         }
                         .background(Color(0x8F000000), RoundedCornerShape(50))
                         .padding(start = (20 * screenScale()).dp, end = (9 * screenScale()).dp)
-                        .singleClickable { activity.onStarNumClick(viewModel) }
-                        .onGloballyPositioned { coordinates -> activity.onStarNumPositioned(coordinates) }
+                        .singleClickable(StarCurrencyClick(viewModel, activity))
+                        .onGloballyPositioned(CoordinatesCapture(activity))
                 ) {
                     Text(
                         text = starNum.toString(),
@@ -245,7 +245,7 @@ class MainPageConstraintLayout5(
                             bottom.linkTo(backRef.bottom)
                             end.linkTo(parent.end)
                         }
-                        .singleClickable { activity.onStarCurrencyAction(viewModel) }
+                        .singleClickable(StarCurrencyAction(viewModel, activity))
                 )
 
                 //ai coin
@@ -259,7 +259,7 @@ class MainPageConstraintLayout5(
                         }
                         .background(Color(0x8F000000), RoundedCornerShape(50))
                         .padding(start = (20 * screenScale()).dp, end = (9 * screenScale()).dp)
-                        .singleClickable { activity.onAiCoinNumClick(viewModel) }
+                        .singleClickable(EnergyDrillClick(viewModel, activity))
                 ) {
                     // Shows an empty string when either the info or its coin count is null.
                     Text(
@@ -282,12 +282,12 @@ class MainPageConstraintLayout5(
                             start.linkTo(aiCoinNumRef.start)
                             end.linkTo(backRef.end, goneMargin = 0.dp)
                         }
-                        .singleClickable { activity.onEnergyDrillAction(viewModel) }
+                        .singleClickable(EnergyDrillAction(viewModel, activity))
                 )
 
                 //简介文案
-                var aiCoinBubbleShown by remember { mutableStateOf(activity.hasShownAiCoinBubble()) }
-                if (!aiCoinBubbleShown) {
+                val aiCoinBubbleShown = remember { mutableStateOf(activity.hasShownAiCoinTip()) }
+                if (!aiCoinBubbleShown.value) {
                     ShapeText(
                         modifier = Modifier
                             .size((72 * screenScale()).dp, (22 * screenScale()).dp)
@@ -318,8 +318,7 @@ class MainPageConstraintLayout5(
                     // drops the bubble. If the branch leaves composition first, the coroutine is
                     // cancelled before the flag is set.
                     LaunchedEffect(null) {
-                        activity.autoDismissNotice()
-                        aiCoinBubbleShown = true
+                        aiCoinTipCoroutine(activity, aiCoinBubbleShown)
                     }
                 }
 
@@ -345,9 +344,9 @@ class MainPageConstraintLayout5(
                     var pageStart = 0
                     for (page in 1..pageCount) {
                         if (page == pageCount) {
-                            NodesNavigateItem(lazyListState, pageStart + 1, totalNodes)
+                            AIIndexItem(lazyListState, pageStart + 1, totalNodes)
                         } else {
-                            NodesNavigateItem(lazyListState, pageStart + 1, pageStart + nodesNumOfNavigate)
+                            AIIndexItem(lazyListState, pageStart + 1, pageStart + nodesNumOfNavigate)
                         }
                         pageStart += nodesNumOfNavigate
                     }
@@ -369,7 +368,7 @@ class MainPageConstraintLayout5(
                                 modifier = Modifier
                                     .size((46 * screenScale()).dp, (49 * screenScale()).dp)
                                     .align(Alignment.Center)
-                                    .singleClickable { openFunction(item) },
+                                    .singleClickable(OnTabClick(item)),
                             )
 
                             //红点
@@ -391,14 +390,13 @@ class MainPageConstraintLayout5(
 
             // Writes through this delegate go straight to the ViewModel state, so clearing it
             // hides the result everywhere it is read.
-            var worksResult by viewModel.worksResult
+            val worksResult = viewModel.worksNoticeState.value
             if (worksResult != null) {
                 // The key is constant, so the wait starts when a result first appears. Replacing
                 // one non-null result with another does not restart it. Setting null afterwards
                 // removes this whole block.
                 LaunchedEffect(null) {
-                    awaitWorksResultDismiss()
-                    worksResult = null
+                    autoDismissNotice(viewModel.worksNoticeState)
                 }
                 Column(
                     modifier = Modifier.constrainAs(worksResultRef) { centerTo(parent) },
@@ -437,7 +435,7 @@ class MainPageConstraintLayout5(
 
         // Only a change in helpers triggers the callback. SideEffect delays it until this
         // composition has been applied, so an abandoned composition never reports.
-        if (scope.helpersHashCode() != helpersHashCode) {
+        if (scope.helpersHashCode != helpersHashCode) {
             SideEffect(onHelpersChanged)
         }
     }

@@ -6,7 +6,7 @@ import com.brimemex.dls.marble.common.extensions.handleLink2
 import com.brimemex.dls.marble.common.extensions.trackItem
 import ai.model.AIFunctionEntrance
 
-private class OnTabClick(
+internal class OnTabClick(
     private val aiFunctionEntrance: AIFunctionEntrance
 ) : Function0<Unit> {
     override fun invoke() {

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import kotlin.math.max
 import util.ScreenUtils
 
-private suspend fun scrollToCenter(
+internal suspend fun scrollToCenter(
     listState: LazyListState,
     viewModel: AILadderHomePageViewModel,
     activity: AILadderHomePageActivity
