@@ -30,7 +30,7 @@ class TabArrowDrawable(
             }
         }
 
-    val paint = Paint()
+    private val paint = Paint()
     val path = Path()
     val arrowWidth = ResUtils.dpToPx(12f)
     val arrowHeight = ResUtils.dpToPx(6f)

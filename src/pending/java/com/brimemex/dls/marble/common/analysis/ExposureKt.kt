@@ -69,6 +69,8 @@ fun RecyclerView.trackItemExposure(owner: LifecycleOwner) = bindExposure(owner)
 
 fun RecyclerView.reportExposure(owner: LifecycleOwner) = checkExposure(owner)
 
+@JvmName("trackExposureOf")
 fun trackExposure(recyclerView: RecyclerView, owner: LifecycleOwner) = recyclerView.bindExposure(owner)
 
+@JvmName("refreshExposureOf")
 fun refreshExposure(recyclerView: RecyclerView, owner: LifecycleOwner) = recyclerView.refreshExposure(owner)

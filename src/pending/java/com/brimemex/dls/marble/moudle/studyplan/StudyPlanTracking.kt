@@ -14,6 +14,7 @@ fun StudyPlanAnalytics.trackClickWithDefaultsNoOwner(
     fillParams: ((HashMap<String, Any>) -> Unit)? = null
 ) = anlsClick(modItemName, trackingName, modName, null as LifecycleOwner?, fillParams)
 
+@JvmName("trackClickWithDefaultsNoOwnerOf")
 fun trackClickWithDefaultsNoOwner(
     host: StudyPlanAnalytics,
     modItemName: String,
@@ -39,6 +40,7 @@ fun StudyPlanAnalytics.trackClickFromHost(
 fun StudyPlanAnalytics.trackPageShowWithDefaults(name: String, trackingNameValue: String) =
     anlsPageShow(name, trackingNameValue, emptyList())
 
+@JvmName("trackPageShowWithDefaultsOf")
 fun trackPageShowWithDefaults(host: StudyPlanAnalytics, name: String, trackingNameValue: String) =
     host.trackPageShowWithDefaults(name, trackingNameValue)
 
@@ -48,6 +50,7 @@ fun StudyPlanAnalytics.trackPageShow(name: String, trackingNameValue: String) =
 fun StudyPlanAnalytics.trackModShowWithDefaults(modName: String, trackingNameValue: String) =
     anlsModShow(modName, trackingNameValue, emptyList(), null)
 
+@JvmName("trackModShowWithDefaultsOf")
 fun trackModShowWithDefaults(host: StudyPlanAnalytics, modName: String, trackingNameValue: String) =
     host.trackModShowWithDefaults(modName, trackingNameValue)
 
@@ -57,6 +60,7 @@ fun StudyPlanAnalytics.trackModShow(modName: String, trackingNameValue: String) 
 fun StudyPlanAnalytics.trackModCloseWithDefaults(modName: String) =
     anlsModClose(modName, emptyList(), null)
 
+@JvmName("trackModCloseWithDefaultsOf")
 fun trackModCloseWithDefaults(host: StudyPlanAnalytics, modName: String) =
     host.trackModCloseWithDefaults(modName)
 

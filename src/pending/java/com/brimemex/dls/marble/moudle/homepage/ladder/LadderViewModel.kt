@@ -88,6 +88,7 @@ class LadderViewModel : BaseViewModel() {
     }
 
 
+    @JvmName("jumpToPlanLiveData")
     fun getJumpToPlan(): MutableLiveData<PlanJump> {
         return jumpToPlan
     }

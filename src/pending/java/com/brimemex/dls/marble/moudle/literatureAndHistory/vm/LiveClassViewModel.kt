@@ -74,6 +74,7 @@ class LiveClassViewModel: BaseViewModel() {
         return classListLiveData
     }
 
+    @JvmName("lessonInfoLiveDataOf")
     fun getLessonInfoLiveData():MutableLiveData<YearLessons>{
         return lessonInfoLiveData
     }

@@ -24,6 +24,7 @@ class QuestionBankGradeViewModel : BaseViewModel() {
         }
     }
 
+    @JvmName("tagLiveDataOf")
     fun getTagLiveData(): MutableLiveData<QuestionBankTagInfo> {
         return tagLiveData
     }

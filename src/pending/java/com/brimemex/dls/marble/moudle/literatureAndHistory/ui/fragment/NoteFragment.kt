@@ -53,8 +53,10 @@ class NoteFragment : BaseTeenFragment<LadderNoteCardBinding>() {
 
     private fun getLadderType() = WSLadderProcessRoute.VLadderEnum.MEM.toString()
 
+    @JvmName("ladderViewModelOf")
     private fun getLadderViewModel() :DorbeLorViewModel = ladderViewModel
 
+    @JvmName("literatureViewModelOf")
     private fun getLiteratureViewModel(): ProcessViewModel = literatureViewModel
 
     override fun initViews(view: View?, savedInstanceState: Bundle?) {

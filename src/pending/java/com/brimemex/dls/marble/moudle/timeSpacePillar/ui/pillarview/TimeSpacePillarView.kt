@@ -100,6 +100,7 @@ class TimeSpacePillarView @JvmOverloads constructor(
     val maxTranslationY: Int
         get() = maxTransY
 
+    @JvmName("setPillarStateListenerOf")
     fun setPillarStateListener(listener: PillarStateListener?) {
         pillarStateListener = listener
     }

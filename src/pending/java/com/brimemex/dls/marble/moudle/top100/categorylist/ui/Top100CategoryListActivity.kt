@@ -689,6 +689,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
   }
 
 
+  @JvmName("applySortMode")
   fun setSortMode(sortMode: Int) {
     this.sortMode = sortMode
     when (sortMode) {

@@ -86,7 +86,7 @@ class SingleInsightDetailActivity: BaseVMActivity<SingleInsightDetailBinding, Si
 
     class BubbleOptionAction(
         val iconResId: Int,
-        val label: String,
+        private val label: String,
         val response: SingleDetailInsightResponse,
         val activity: SingleInsightDetailActivity
     ) :
