@@ -87,7 +87,7 @@ class AiTestActivityStartItemConstraintLayout5(
             } ?: ""
             // The button and the autoplay effect share this state, so both see the same playing
             // status across recompositions.
-            val isPlaying = remember { mutableStateOf(null) }
+            val isPlaying = remember { mutableStateOf<DorbeLorViewModel.TtsManager?>(null) }
             Row(
                 modifier = Modifier.padding(bottom = (5 * getScreenScale()).dp).fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically
@@ -95,8 +95,7 @@ class AiTestActivityStartItemConstraintLayout5(
                 WsTtsButton(Modifier.size(20.times(getScreenScale()).dp),
                     ttsText,
                     DorbeLorViewModel.voiceZhimiaoEmo,
-                    isPlaying,
-                    false)
+                    isPlaying)
                 val value = itemInlined.start?.prefixText ?: ""
                 Text(value,
                     modifier = Modifier.padding(start = (6 * getScreenScale()).dp,),
@@ -109,10 +108,10 @@ class AiTestActivityStartItemConstraintLayout5(
             if (!itemInlined.hasAutoPlayFinished) {
                 val voiceViewModel: DorbeLorViewModel = viewModel()
                 // Same voice the button uses, so autoplay and manual playback sound alike.
-                voiceViewModel.setVoice(DorbeLorViewModel.voiceZhimiaoEmo)
+                voiceViewModel.voice = DorbeLorViewModel.voiceZhimiaoEmo
                 val itemId = itemInlined.itemId
                 LaunchedEffect(itemId) {
-                    AiTestActivityTtsEffect(itemInlined, isPlaying, ttsText, viewModelInlined, activity, voiceViewModel)
+                    StartItemTtsCoroutine(isPlaying, voiceViewModel, ttsText, itemInlined, activity, viewModelInlined)
                 }
             }
             itemInlined.start?.radarList?.forEach { radar ->

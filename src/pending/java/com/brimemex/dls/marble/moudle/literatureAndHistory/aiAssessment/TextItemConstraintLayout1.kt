@@ -29,7 +29,8 @@ import com.brimemex.dls.marble.compose.support.WsTtsButton
 import com.brimemex.dls.marble.compose.support.getScreenScale
 import com.brimemex.dls.marble.compose.support.scaledSp
 import com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment.bean.AiTestItem
-import com.brimemex.dls.marble.moudle.dorbeLor.vm.TtsViewModel
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.channels.Channel
 
 /**
@@ -40,9 +41,9 @@ class TextItemConstraintLayout1(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<*>,
-    private val start: MutableState<*>,
-    private val end: MutableState<*>,
+    private val channel: Channel<Any?>,
+    private val start: MutableState<Any?>,
+    private val end: MutableState<Any?>,
     private val item: AiTestItem,
     private val activity: AiTestActivity,
     private val viewModel: AiTestViewModel
@@ -64,7 +65,10 @@ class TextItemConstraintLayout1(
             // text bubble: speaker button followed by the text
             Row(
                 modifier = Modifier
-                    .constrainAs(bubbleRef, TextBubbleConstraints)
+                    .constrainAs(bubbleRef) {
+                        centerVerticallyTo(parent, 0.0f)
+                        start.linkTo(parent.start, margin = (-46).dp * getScreenScale())
+                    }
                     .background(Color(0xFFFFFEC1), RoundedCornerShape(Dp(17 * getScreenScale())))
                     .padding(
                         Dp(12 * getScreenScale()),
@@ -76,16 +80,16 @@ class TextItemConstraintLayout1(
                 // The button and the auto-play effect share this one state, so both see the same
                 // playback status.
                 val ttsState = remember {
-                    mutableStateOf(null)
+                    mutableStateOf<DorbeLorViewModel.TtsManager?>(null)
                 }
                 WsTtsButton(
                     modifier = Modifier.size(Dp(20 * getScreenScale())),
-                    ttsContent = item.getText().orEmpty(),
-                    ttsVoice = TtsViewModel.voiceZhimiaoEmo,
-                    tts = ttsState
+                    text = item.text.orEmpty(),
+                    voice = DorbeLorViewModel.voiceZhimiaoEmo,
+                    ttsManagerState = ttsState
                 )
                 Text(
-                    text = item.getText().orEmpty(),
+                    text = item.text.orEmpty(),
                     modifier = Modifier
                         .padding(start = Dp(6 * getScreenScale()))
                         .fillMaxWidth(),
@@ -98,27 +102,29 @@ class TextItemConstraintLayout1(
                 if (!item.hasAutoPlayFinished) {
                     // viewModel() returns the instance scoped to the current owner, so
                     // recompositions reuse it rather than building a new one.
-                    val ttsViewModel: TtsViewModel = androidx.lifecycle.viewmodel.compose.viewModel()
-                    ttsViewModel.setVoice(TtsViewModel.voiceZhimiaoEmo)
-                    val itemId = item.getItemId()
+                    val ttsViewModel: DorbeLorViewModel = androidx.lifecycle.viewmodel.compose.viewModel()
+                    ttsViewModel.voice = DorbeLorViewModel.voiceZhimiaoEmo
+                    val itemId = item.itemId
                     // Keyed by itemId, so playback restarts only when the item changes. Once
                     // auto-play is flagged finished, the effect leaves composition and its
                     // coroutine is cancelled.
-                    LaunchedEffect(
-                        itemId,
-                        TextAutoPlayEffect(ttsState, ttsViewModel, item, activity, viewModel, null)
-                    )
+                    LaunchedEffect(itemId) {
+                        TtsSpeakCoroutine(ttsState, ttsViewModel, item, activity, viewModel)
+                    }
                 }
             }
             // Created after bubbleRef. The avatar's constraints refer to the bubble, so the
             // bubble's reference must already exist.
             val avatarRef = createRef()
             AsyncImage(
-                model = item.getTeacherAvatar(),
+                model = item.teacherAvatar,
                 contentDescription = null,
                 modifier = Modifier
                     .size(Dp(40 * getScreenScale()))
-                    .constrainAs(avatarRef, AvatarConstraints(bubbleRef))
+                    .constrainAs(avatarRef) {
+                        bottom.linkTo(bubbleRef.top, margin = (-7).dp * getScreenScale())
+                        end.linkTo(bubbleRef.end, margin = (-16).dp * getScreenScale())
+                    }
                     .border(
                         Dp((getScreenScale() * 1.5).toFloat()),
                         Color.Transparent,
@@ -128,6 +134,6 @@ class TextItemConstraintLayout1(
             )
         }
         // Runs only after a composition pass succeeds, never while it is in progress.
-        SideEffect(TextItemConstraintLayout11(scope, start, end, channel))
+        SideEffect(AiTestActivityTextItemConstraintLayout11(scope, start, end, channel))
     }
 }

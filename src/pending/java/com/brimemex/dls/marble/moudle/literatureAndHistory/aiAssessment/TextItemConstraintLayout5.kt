@@ -76,9 +76,8 @@ class TextItemConstraintLayout5(
             WsTtsButton(
                 modifier = Modifier.size((20 * getScreenScale()).dp),
                 text = item.text ?: "",
-                defaultVoice = DorbeLorViewModel.openSettingsDialog(),
+                voice = DorbeLorViewModel.voiceZhimiaoEmo,
                 ttsManagerState = ttsManagerState,
-                autoPlay = false,
             )
             Text(
                 text = item.text ?: "",
@@ -96,7 +95,7 @@ class TextItemConstraintLayout5(
                     viewModelStoreOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 )
-                ttsViewModel.setVoice(DorbeLorViewModel.openSettingsDialog())
+                ttsViewModel.voice = DorbeLorViewModel.voiceZhimiaoEmo
                 // Keyed on itemId, so the speak coroutine restarts only for a new item and is
                 // cancelled when this branch leaves composition.
                 LaunchedEffect(item.itemId) {

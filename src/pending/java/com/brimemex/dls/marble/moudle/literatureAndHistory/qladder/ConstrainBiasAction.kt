@@ -18,7 +18,7 @@ class ConstrainBiasAction(
             // Each remaining step counts 25/144 of its scaled step height, less offset. Example:
             // steps 5, index 3, step 432 px, offset 0: 864 / 144 * 25 = 150 px, taken back to dp
             // and subtracted.
-            top.linkTo(parent.top, Dp(viewModel.headerHeight - (((steps - index) * Dp(screenScale * 144).dpToPx() - offset) / 144 * 25).pxToDp()))
+            top.linkTo(parent.top, viewModel.headerHeight - Dp((((steps - index) * Dp(screenScale * 144).dpToPx() - offset) / 144 * 25).pxToDp()))
         }
     }
 }

@@ -12,7 +12,7 @@ class LadderHomeworkClick(
         // The click is logged before the homework screen opens. Both steps use viewModel.ladderId
         // as read at click time.
         AnalysisApi.trackItem("", "readAndWrite", "ladderID", viewModel.ladderId.toString())
-        WsLadderHomeworkActivity.start(activity, viewModel.ladderId, true)
+        WsLadderHomeworkActivity.actionStart(activity, viewModel.ladderId, true)
     }
 
     override fun invoke() {

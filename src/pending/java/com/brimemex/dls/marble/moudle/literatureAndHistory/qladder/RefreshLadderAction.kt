@@ -11,6 +11,6 @@ class RefreshLadderAction(
      * Passes the current progress, which may be null, to the activity's dialog.
      */
     override fun invoke() {
-        this.activity.showWechatAddDialog(mainPageLambda2(this.state))
+        this.activity.showWechatAddDialog(this.state.value)
     }
 }

@@ -17,7 +17,7 @@ suspend fun scrollToMax(
     // px screen, 360 px item gives -360.
     listState.smartScrollToItem(
         index = max(viewModel.scrollIndexState.value, 0),
-        scrollOffset = -(ResUtils.getScreenWidth(activity) - dpToPx((144 * getScreenScale()).dp)
+        scrollOffset = -(ResUtils.getScreenWidth() - dpToPx((144 * getScreenScale()).dp)
             .toInt()) / 2
     )
 }

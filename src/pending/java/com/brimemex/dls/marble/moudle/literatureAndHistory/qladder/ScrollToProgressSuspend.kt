@@ -17,7 +17,7 @@ suspend fun scrollToProgress(
     if (viewModel.selectedIndexState.value >= 0) {
         listState.smartScrollToItem(
             index = viewModel.selectedIndexState.value,
-            scrollOffset = -(ResUtils.getScreenWidth(activity) - dpToPx(
+            scrollOffset = -(ResUtils.getScreenWidth() - dpToPx(
                 (144 * getScreenScale()).dp
             ).toInt()) / 2
         )

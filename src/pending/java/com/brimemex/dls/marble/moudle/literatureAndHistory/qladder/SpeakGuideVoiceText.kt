@@ -19,7 +19,7 @@ suspend fun QLadderHomePageActivity.speakGuideVoiceText(
     scope: CoroutineScope
 ) {
     // The voice is reset to the default before every playback.
-    ladderViewModel.setVoice(DorbeLorViewModel.defaultVoice())
+    ladderViewModel.voice = DorbeLorViewModel.defaultVoice()
     // Plays empty text when no guide is set.
     ttsManagerState.value = ladderViewModel.playTtsFromNetwork(guideInfoState.value?.voiceText ?: "") {
         // Cleared on completion so NextStepReporter does not release a finished manager.

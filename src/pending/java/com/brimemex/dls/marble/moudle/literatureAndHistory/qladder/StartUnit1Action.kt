@@ -15,6 +15,6 @@ class StartUnit1Action(
         // Logged before the screen starts, with unitState "2" for starting a unit.
         AnalysisApi.trackItem("", "ladderContent", "ladderID", "${viewModel.ladderId}", "type", "2", "unitState", "2")
         // The unit is picked by ladderId, stageNo and stageSectionNo together.
-        QLadderUnit1Activity.start(context, viewModel.ladderId, section.stageNo, section.stageSectionNo)
+        QLadderUnit1Activity.actionStart(context, viewModel.ladderId, section.stageNo, section.stageSectionNo)
     }
 }

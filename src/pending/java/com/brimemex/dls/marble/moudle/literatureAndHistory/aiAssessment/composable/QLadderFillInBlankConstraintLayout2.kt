@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer
 
 /**
- * Placement step that hands the captured measurables to measurer.y.
+ * Placement step that hands the captured measurables to measurer.performLayout.
  */
 class QLadderFillInBlankConstraintLayout2(
     private val measurer: Measurer,
@@ -16,9 +16,6 @@ class QLadderFillInBlankConstraintLayout2(
      * Uses the list given at construction; nothing is re-read from the placement scope.
      */
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.y(
-            placementScope,
-            measurables
-        )
+        with(measurer) { placementScope.performLayout(measurables) }
     }
 }

@@ -17,10 +17,6 @@ class MeasureBlock(
      */
     override fun invoke(scope: Placeable.PlacementScope) {
 
-        measurer.y(
-            scope,
-
-            measurables
-        )
+        with(measurer) { scope.performLayout(measurables) }
     }
 }
