@@ -27,6 +27,6 @@ class QuestionItemMeasurePolicy (
         val result = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, optimizationLevel)
         recomposeState.value //just for observing changes
         // Placement receives the same measurer and measurables used in this measure pass.
-        return  layout(result.width, result.height, placementBlock = QuestionItemPlacement(measurer,measurables))
+        return  layout(result.width, result.height, placementBlock = TextItemConstraintLayout21(measurer, measurables))
     }
 }

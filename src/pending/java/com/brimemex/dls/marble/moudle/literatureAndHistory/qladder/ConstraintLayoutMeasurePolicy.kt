@@ -39,9 +39,9 @@ class ConstraintLayoutMeasurePolicy(
         val invalidationStateLevel = invalidationState.value
         // Placement reuses the same measurer and measurables as this pass.
         return layout(
-            layoutSize.m,
-            layoutSize.j,
-            placementBlock = ConstraintLayoutPlacement(measurer, measurables)
+            layoutSize.width,
+            layoutSize.height,
+            placementBlock = QItemMeasurePolicy(measurer, measurables)
         )
     }
 }

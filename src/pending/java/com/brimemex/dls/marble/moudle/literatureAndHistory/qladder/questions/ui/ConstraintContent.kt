@@ -36,7 +36,7 @@ fun ConstraintContent(
     end: MutableState<ConstraintSet?>,
     onClick: (Any?) -> Unit,
     data: PointNote,
-    topTipState: Ref.ObjectRef<MutableState<String?>>
+    topTipState: Ref.ObjectRef<MutableState<Boolean>>
 ) {
     // Assigned on every pass, so this composable's state write happens each time it runs.
     contentTracker.value = Unit
@@ -51,18 +51,17 @@ fun ConstraintContent(
     val iconModifier = with(scope) {
         Modifier
             .size((32 * screenScale()).dp)
-            .constrainAs(back, BackConstraints)
+            .constrainAs(back, ConstrainLabelEnd)
     }
     // Keyed on onClick, so a new callback yields a new action.
-    val backClick = remember(onClick) { BackClickAction(onClick) }
+    val backClick = remember(onClick) { ClickFirstAction(onClick) }
     Image(
         painter = painterResource(id = R.drawable.icon_back_white_dark),
         contentDescription = null,
         modifier = iconModifier.clickWithSound(onClick = backClick)
     )
     // Only true selects the shorter tip. Null counts as not completed.
-    TopTip(
-        scope,
+    scope.TopAudioText(
         if (data.noteIsCompleted == true) {
             "\u8bfb\u4e00\u8bfb\uff0c\u8bb0\u4e00\u8bb0"
         } else {

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -28,7 +28,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.vm.DorbeLorViewModel
  * Pill-shaped tip whose sizes are design values times getScreenScale(); at scale 1.5 the 36 height
  * becomes 54 dp.
  */
-class ListenReadTip(private val pageState: IntState) {
+class ListenReadTip(private val pageState: MutableIntState) {
     @Composable
     fun AnimatedVisibilityScope.drawListenReadTip() {
         // RoundedCornerShape(50) is a percentage, so the ends stay fully round at any scaled
@@ -62,8 +62,8 @@ class ListenReadTip(private val pageState: IntState) {
                     .padding(end = (7 * getScreenScale()).dp)
                     .width((23 * getScreenScale()).dp),
                 "听一听，读一读",
-                currentPage = pageState,
-                lastPage = DorbeLorViewModel.getInstance()
+                autoPlayState = pageState,
+                voice = DorbeLorViewModel.defaultVoice()
             )
         }
     }

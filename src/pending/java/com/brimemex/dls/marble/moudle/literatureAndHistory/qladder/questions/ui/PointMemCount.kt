@@ -1,12 +1,12 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
-import learning.ExaminationInfo
+import app.learning.LadderPointMembers
 
 /**
  * Page count for the pager. A null pointMemList counts as zero pages instead of failing, so no
  * pages are shown.
  */
-class PointMemCount constructor(val examinationInfo: ExaminationInfo) : Function0<Int> {
+class PointMemCount constructor(val examinationInfo: LadderPointMembers) : Function0<Int> {
     override operator fun invoke(): Int {
         val pointMemList = examinationInfo.pointMemList;
         val size: Int;

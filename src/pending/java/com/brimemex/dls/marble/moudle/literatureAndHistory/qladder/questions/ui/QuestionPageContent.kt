@@ -39,7 +39,7 @@ fun QuestionPageContent(
         compositionSource.value = CompositionSource.Content
     }
     with(scope) {
-        b0()
+        reset()
         // zIndex 1 draws the back icon above siblings at the default zIndex; its click reports 0.
         Image(
             painter = painterResource(R.drawable.icon_back_white_dark),
@@ -52,7 +52,7 @@ fun QuestionPageContent(
                 .soundClickable(onClick = { onClick(0) })
                 .zIndex(1.0F)
         )
-        TopAudioText(scope = scope, ttsText = ttsText, topAudioFinish = topAudioFinish.element)
+        TopAudioText(ttsText = ttsText, finish = topAudioFinish.element)
     }
     // remember keys on scope and channel only, so start and end captured at creation stay in use
     // until one of those keys changes.

@@ -23,7 +23,7 @@ fun QuestionPageLayout5(
     onHelpersChanged :()->Unit,
     onClick:(Any)->Unit,
     ttsText:String,
-    topAudioFinish: MutableState<Boolean?>,
+    topAudioFinish: MutableState<Boolean>,
 ):@Composable ()->Unit{
     // Returns content that rebuilds the back icon and the top audio text on every recomposition.
     return {
@@ -40,13 +40,13 @@ fun QuestionPageLayout5(
                 modifier =with(scope) {
                     // The icon is 32 dp times the screen scale, for example 64 dp at scale 2. The
                     // click passes Unit to onClick.
-                    Modifier.size((32 * ScreenDensity.scale()).dp).constrainAs(refIconBg, constrainBlock =IconBackConstraints )
+                    Modifier.size((32 * ScreenDensity.scale()).dp).constrainAs(refIconBg, constrainBlock =CenterConstraint )
                 }.clickWithSoundCustomIndication{onClick(Unit)}
                     .alpha(1f),
             )
             // This adds to the same scope, so it must run after reset() and before the hash
             // comparison.
-            QuestionBodyTopAudioText(scope,ttsText,topAudioFinish)
+            with(scope) { TopAudioText(ttsText, topAudioFinish) }
 
 
 

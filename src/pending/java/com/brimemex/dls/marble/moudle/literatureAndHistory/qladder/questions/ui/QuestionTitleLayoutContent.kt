@@ -93,7 +93,7 @@ internal fun QuestionTitleLayoutContent(
         text = annotatedString,
         fontSize = intToDpPacked(17),
         fontWeight = FontWeight.Normal,
-        textAlign = getTitleTextAlign(gravity),
+        textAlign = gravity.value,
         lineHeight = intToDpPacked(24),
         maxLines = 4,
         inlineContent = inlineContent

@@ -61,7 +61,7 @@ internal class RetentionPopupContent(
                         SkipClickAction(dialog, questionViewModel, skipDelegate)
                     },
                 ),
-                brush = Brush.t(0.0f to Color(0xFFECFFF0), 1.0f to Color(0xFFC0F2CC)),
+                brush = Brush.horizontalGradient(0.0f to Color(0xFFECFFF0), 1.0f to Color(0xFFC0F2CC)),
                 text = "跳过",
                 color = Color(0xFF34C759),
                 fontSize = 14.scaledSp(),
@@ -78,7 +78,7 @@ internal class RetentionPopupContent(
                         ContinueClickAction(dialog)
                     },
                 ),
-                brush = Brush.t(0.0f to Color(0xFF8FE6A4), 1.0f to Color(0xFF34C759)),
+                brush = Brush.horizontalGradient(0.0f to Color(0xFF8FE6A4), 1.0f to Color(0xFF34C759)),
                 text = "再读读",
                 color = Color.White,
                 fontSize = 14.scaledSp(),

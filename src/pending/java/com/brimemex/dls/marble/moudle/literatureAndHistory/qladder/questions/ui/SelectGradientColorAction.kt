@@ -21,8 +21,8 @@ class SelectGradientColorAction(
         AnalysisApi.trackItem("", "color")
         // An out-of-range gradientIndex makes getOrNull return null, so nothing is written. The
         // event is still tracked and the resync still runs.
-        fillColorGroup.readFillColorGroup().colorGradient
-            .getOrNull(gradientIndex.readGradientIndex())?.currentSelected = colorIndex
+        fillColorGroup.value.colorGradient
+            .getOrNull(gradientIndex.intValue)?.currentSelected = colorIndex
         fillColorGroup.resyncSelection(gradientIndex, subColorIndex)
     }
 }

@@ -18,6 +18,6 @@ internal class SkipClickAction(
         dialog.dismiss()
         // The skip flag is only ever set to true here; this action never clears it.
         skipDelegate.value = true
-        questionViewModel.skipReading()
+        questionViewModel.skip()
     }
 }

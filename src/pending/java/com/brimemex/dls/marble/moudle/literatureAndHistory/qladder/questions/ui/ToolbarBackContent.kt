@@ -25,10 +25,10 @@ class ToolbarBackContent(
     private val contentTracker: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
-    private val onClick: Function1<*, *>,
-) : Function2<Composer, Int, Unit> {
+    private val onClick: (Int) -> Unit,
+) : @Composable () -> Unit {
     @Composable
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke() {
         contentTracker.value = Unit
         // The hash is captured before reset(), so the check below sees whether this pass changed
         // the helpers.
@@ -40,9 +40,9 @@ class ToolbarBackContent(
                 painter = painterResource(R.drawable.icon_back_white_dark),
                 contentDescription = null,
                 modifier = Modifier.size(Dp(32f * getScreenScale()))
-                    .constrainAs(createRef(), IconConstraints2)
+                    .constrainAs(createRef(), CenterConstraint)
                     .clickWithSound(
-                        onClick = remember(onClick) { BackClickAction(onClick) }
+                        onClick = remember(onClick) { ClickFirstAction(onClick) }
                     )
             )
             // onHelpersChanged is scheduled only when the helpers hash differs, and it runs after

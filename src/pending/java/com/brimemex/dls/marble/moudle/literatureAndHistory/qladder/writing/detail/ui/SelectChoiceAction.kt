@@ -10,9 +10,9 @@ class SelectChoiceAction(
     override fun invoke() {
         // Does nothing when next() is null; otherwise the filled text goes to the view model
         // before the next step.
-        if (choiceUIStyle.next() != null) {
-            viewModel.A(choiceUIStyle.buildFilledText())
-            viewModel.B(choiceUIStyle.next())
+        if (choiceUIStyle.next != null) {
+            viewModel.setAnswerPrepareText(choiceUIStyle.buildFilledText())
+            viewModel.updateUiStyle(choiceUIStyle.next)
         }
     }
 }
