@@ -62,8 +62,8 @@ class AiTestActivity : BaseComposeActivity<AiTestViewModel>() {
     /**
      * Both stay 0 until initViewModel reads the launch extras.
      */
-    private var pointId: Long = 0L
-    private var ladderId: Long = 0L
+    var pointId: Long = 0L
+    var ladderId: Long = 0L
 
     companion object {
         const val ANSWER_CORRECT = 1

@@ -1,10 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 
-// ConstraintLayout keeps these members for its own inline functions only
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
@@ -92,9 +92,9 @@ class ContentRootConstraintLayout1(
 
         // The item count is the key, so the effect restarts on every add or remove. The block is
         // rebuilt only for a new viewModel or list state.
-        LaunchedEffect(viewModel.items.size, remember(viewModel, lazyListState) {
-            ScrollToLastItemEffect(viewModel, lazyListState)
-        })
+        LaunchedEffect(viewModel.itemState.size) {
+            scrollToLastItemEffect(viewModel, lazyListState)
+        }
 
         val conversation = scope.createRef()
         LazyColumn(
@@ -103,7 +103,7 @@ class ContentRootConstraintLayout1(
             }),
             state = lazyListState,
             content = remember(viewModel, activity) {
-                ContentRoot8Item(viewModel, activity)
+                LazyItemsBuilder(viewModel, activity)
             },
         )
 
@@ -141,3 +141,6 @@ class ContentRootConstraintLayout1(
     }
 
 }
+
+private fun ConstraintLayoutScope.constrainAs(modifier: Modifier, ref: ConstrainedLayoutReference, block: ConstrainScope.() -> Unit) =
+    with(this) { modifier.constrainAs(ref, block) }

@@ -3,6 +3,8 @@
 
 package com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
@@ -79,9 +81,9 @@ class ContentRootConstraintLayout5(
 
         // Restarts on every change in item count. The block is rebuilt only when viewModel or list
         // state change.
-        LaunchedEffect(viewModel.items.size, remember(viewModel, lazyListState) {
-            ScrollToLastItemEffect(viewModel, lazyListState)
-        })
+        LaunchedEffect(viewModel.itemState.size) {
+            scrollToLastItemEffect(viewModel, lazyListState)
+        }
 
         val conversation = scope.createRef()
         LazyColumn(
@@ -90,7 +92,7 @@ class ContentRootConstraintLayout5(
             }),
             state = lazyListState,
             content = remember(viewModel, activity) {
-                ContentRoot8Item(viewModel, activity)
+                LazyItemsBuilder(viewModel, activity)
             },
         )
 
@@ -117,3 +119,6 @@ class ContentRootConstraintLayout5(
     }
 
 }
+
+private fun ConstraintLayoutScope.constrainAs(modifier: Modifier, ref: ConstrainedLayoutReference, block: ConstrainScope.() -> Unit) =
+    with(this) { modifier.constrainAs(ref, block) }

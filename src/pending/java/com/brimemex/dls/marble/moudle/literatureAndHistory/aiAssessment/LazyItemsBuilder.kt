@@ -34,7 +34,7 @@ class LazyItemsBuilder(
      * onBackPressedDispatcher resolve against it.
      */
     override fun invoke(scope: LazyListScope) = with(activity) {
-        val items = viewModel.testItems()
+        val items = viewModel.itemState
         scope.items(
             items = items,
             key = ItemIdKey,

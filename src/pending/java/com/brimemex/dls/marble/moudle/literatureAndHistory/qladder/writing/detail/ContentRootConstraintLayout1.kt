@@ -29,12 +29,12 @@ private fun ContentRootConstraintLayout1(
     // Clears the previous pass's constraints before TopAudioText adds new ones.
     scopeObj.reset()
 
-    val displayState = viewModel.stepFlow().collectAsState()
+    val displayState = viewModel.uiStyleState.collectAsState()
     val step = displayState.value
     val item = step?.itemsState?.value
     val topState = item?.topState
     if (item != null && topState != null) {
-        TopAudioText(scopeObj, item.displayText, topState)
+        scopeObj.TopAudioText(item.text, topState)
     }
 
     // After each composition the first snapshot seeds both start and end so they begin equal;

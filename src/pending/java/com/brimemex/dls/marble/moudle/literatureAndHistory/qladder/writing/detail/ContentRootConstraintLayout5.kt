@@ -19,12 +19,12 @@ private fun ContentRootConstraintLayout5(
     val startHelperCount = scope.helpersHashCode
     val scopeObj = scope
     scopeObj.reset()
-    val displayState = viewModel.stepFlow().collectAsState()
+    val displayState = viewModel.uiStyleState.collectAsState()
     val step = displayState.value
     val item = step?.itemsState?.value
     val topState = item?.topState
     if (item != null && topState != null) {
-        TopAudioText(scopeObj, item.displayText, topState)
+        scopeObj.TopAudioText(item.text, topState)
     }
     // If TopAudioText added or removed helpers, the hash differs and the callback runs once this
     // composition commits.
