@@ -1,9 +1,8 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder
 
 import androidx.compose.runtime.State
-import certificate.CertificateManager
+import app.certificate.checkShowed
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.DorbeLorImageDialogFragment
-import com.brimemex.dls.marble.common.extensions.showFragment
 import kotlin.jvm.internal.Ref
 import app.learning.LadderPlanInfo
 
@@ -15,16 +14,17 @@ suspend fun messageBoxSuspend(
     if (ladderInfo.value?.messageBox != null) {
         ladderInfo.value?.messageBox?.apply {
             // The box shows at most once per hasShownMessageBox holder, and only if
-            // CertificateManager has not recorded it as shown.
-            if (!CertificateManager.checkShowed(this) && !hasShownMessageBox.element) {
-                activity.showFragment(
+            // checkShowed has not recorded it as shown.
+            if (!checkShowed() && !hasShownMessageBox.element) {
+                activity.addFragment(
                     DorbeLorImageDialogFragment.create(
                         ladderInfo.value?.messageBox?.id.toString(),
                         ladderInfo.value?.messageBox?.imageUrl ?: "",
                         ladderInfo.value?.messageBox?.clientSaveShowed ?: false,
                         ladderInfo.value?.messageBox?.linkUrl,
                         ladderId = ladderInfo.value?.ladderId?.toString() ?: ""
-                    )
+                    ),
+                    false
                 )
                 // Set after showing, so later calls with the same holder skip the dialog even when
                 // the info changes.

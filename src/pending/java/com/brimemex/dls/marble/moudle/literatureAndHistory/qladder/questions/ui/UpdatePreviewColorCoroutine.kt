@@ -23,9 +23,9 @@ class UpdatePreviewColorCoroutine(
         // on a malformed string, and nothing here catches it. For example, "#FF0000" yields opaque
         // red.
         fillColorState.offset = Color(
-            currentColorGroup.readFillColorGroup().colorGradient
-                .getOrNull(currentSelected1.readGradientIndex())
-                ?.subColors?.getOrNull(currentSelected2.readSubColorIndex())
+            currentColorGroup.value.colorGradient
+                .getOrNull(currentSelected1.intValue)
+                ?.subColors?.getOrNull(currentSelected2.intValue)
                 ?.let { android.graphics.Color.parseColor(it) } ?: 0
         )
     }
