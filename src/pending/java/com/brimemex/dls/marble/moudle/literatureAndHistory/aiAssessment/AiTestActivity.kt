@@ -182,17 +182,8 @@ class AiTestActivity : BaseComposeActivity<AiTestViewModel>() {
         }
 
         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
-            LazyColumn(modifier = Modifier.fillMaxSize()) {
-                // Type 0 is the start card and 1 is the text card. Every other type, including 3,
-                // renders as a question card.
-                items(viewModel.itemState) { item ->
-                    when (item.itemType) {
-                        0 -> StartItem(item, viewModel)
-                        1 -> TextItem(item, viewModel)
-                        else -> QuestionItem(item, viewModel)
-                    }
-                }
-            }
+            // Type 0 is the start card, 1 a question, 2 a text card and 3 the closing button.
+            LazyColumn(modifier = Modifier.fillMaxSize(), content = LazyItemsBuilder(viewModel, this@AiTestActivity))
         }
     }
 
