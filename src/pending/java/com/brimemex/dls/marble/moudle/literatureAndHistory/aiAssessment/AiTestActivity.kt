@@ -314,7 +314,7 @@ class AiTestActivity : BaseComposeActivity<AiTestViewModel>() {
                 .fillMaxWidth()
                 .wrapContentHeight()
         ) {
-            Text(text = item.start?.prefixText.orEmpty())
+            AiTestActivityStartItemConstraintLayout5(remember { mutableStateOf(Unit) }, this, {}, item, this@AiTestActivity, viewModel)()
         }
     }
 
@@ -353,7 +353,7 @@ class AiTestActivity : BaseComposeActivity<AiTestViewModel>() {
                 .fillMaxWidth()
                 .wrapContentHeight()
         ) {
-            Text(text = item.text.orEmpty())
+            TextItemConstraintLayout5(remember { mutableStateOf(Unit) }, this, {}, item, this@AiTestActivity, viewModel).Content()
         }
     }
 }
