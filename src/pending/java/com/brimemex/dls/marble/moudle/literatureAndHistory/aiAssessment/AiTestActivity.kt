@@ -205,7 +205,7 @@ class AiTestActivity : BaseComposeActivity<AiTestViewModel>() {
                 .background(Color(0xFFB5EAFF), RoundedCornerShape((17 * screenScale()).dp))
                 .padding(bottom = (12 * screenScale()).dp)
         ) {
-            Text(text = item.question?.title.orEmpty())
+            QuestionItemConstraintLayoutContent(item, viewModel, this@AiTestActivity)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.aiAssessment
 
+import com.brimemex.dls.marble.compose.support.playTtsFromNetwork
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
@@ -56,7 +57,7 @@ fun ConstraintLayoutScope.QuestionItemConstraintLayoutContent(
 
     if (!item.hasSubmitted) {
         // 未提交
-        val ttsStatus = remember(item.itemId, item.canSwap) { mutableStateOf<LoadState?>(null) }
+        val ttsStatus = remember(item.itemId, item.canSwap) { mutableStateOf<DorbeLorViewModel.TtsManager?>(null) }
         val currentReadText = "阅读题目，给出你的答案吧！"
 
         TtsButtonNoLottie(
@@ -66,9 +67,9 @@ fun ConstraintLayoutScope.QuestionItemConstraintLayoutContent(
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
                 },
-            textTts = currentReadText,
-            voiceName = DorbeLorViewModel.voiceJielidou,
-            loadState = ttsStatus,
+            text = currentReadText,
+            voice = DorbeLorViewModel.voiceJielidou,
+            ttsManagerState = ttsStatus,
         )
 
 
@@ -80,17 +81,15 @@ fun ConstraintLayoutScope.QuestionItemConstraintLayoutContent(
             // pending.
             val viewModelTeen: DorbeLorViewModel =
                 androidx.lifecycle.viewmodel.compose.viewModel()
-            viewModelTeen.setVoice(DorbeLorViewModel.voiceJielidou)
+            viewModelTeen.voice = DorbeLorViewModel.voiceJielidou
 
             // Keyed on itemId and canSwap, like ttsStatus above, so a new or swapped question
-            // restarts the auto-read with a fresh status. The itemId is passed as requestId.
+            // restarts the auto-read with a fresh status.
             LaunchedEffect(key1 = item.itemId, key2 = item.canSwap) {
-                viewModelTeen.intentTtsPlay(
-                    textTts = currentReadText,
-                    voiceName = DorbeLorViewModel.voiceJielidou,
-                    loadStatus = ttsStatus,
-                    requestId = item.itemId,
-                )
+                ttsStatus.value = playTtsFromNetwork(viewModelTeen, currentReadText) {
+                    ttsStatus.value = null
+                    item.hasAutoPlayFinished = true
+                }
             }
         }
 
@@ -108,7 +107,8 @@ fun ConstraintLayoutScope.QuestionItemConstraintLayoutContent(
         )
 
         if (item.canSwap) {
-            var sharedStatus by rememberLocalStatus(item.itemId)
+            val sharedStatusState = rememberLocalStatus(item.itemId)
+            var sharedStatus by sharedStatusState
 
             // The swap icon spins while a new question is being loaded
             val rotation = if (sharedStatus is LoadState.Loading) {
@@ -143,12 +143,10 @@ fun ConstraintLayoutScope.QuestionItemConstraintLayoutContent(
                         // swapQuestion call.
                         if (sharedStatus is LoadState.Loading) return@appClickable
 
-                        // Loading is set before the call so the icon spins at once. The callback
-                        // sets SuccessState, which stops the spin and re-enables both taps.
+                        // Loading is set before the call so the icon spins at once. The view model
+                        // sets the success or error state, which stops the spin and re-enables both taps.
                         sharedStatus = LoadState.Loading
-                        viewModel.swapQuestion(item) {
-                            sharedStatus = LoadState.SuccessState(Unit)
-                        }
+                        viewModel.swapQuestion(item.examId, item.question?.id ?: 0L, item.swapQuestionParam, sharedStatusState)
                     },
             )
 
@@ -166,9 +164,7 @@ fun ConstraintLayoutScope.QuestionItemConstraintLayoutContent(
                         if (sharedStatus is LoadState.Loading) return@appClickable
 
                         sharedStatus = LoadState.Loading
-                        viewModel.swapQuestion(item) {
-                            sharedStatus = LoadState.SuccessState(Unit)
-                        }
+                        viewModel.swapQuestion(item.examId, item.question?.id ?: 0L, item.swapQuestionParam, sharedStatusState)
                     },
                 color = Color(0xFF007AFF),
                 fontSize = 10.scaledSp,
@@ -204,16 +200,16 @@ fun ConstraintLayoutScope.QuestionItemConstraintLayoutContent(
                 fontWeight = FontWeight.SemiBold,
                 lineHeight = 15.scaledSp,
             ) {
-                QuestionTypeTag(isMultiChoice)
+                MultiSelectIconDrawer(isMultiChoice).drawIcon()
             }
 
             // With no question or no options, the card shows only the title.
             item.question?.options?.forEach { option ->
                 activity.QuestionOption(
-                    optionId = option.optionNo,
-                    optionText = option.title,
-                    isSelected = item.userAnswer.contains(option.id),
-                    onClick = { item.toggleOption(option.id, isMultiChoice) },
+                    label = option.optionNo,
+                    title = option.title,
+                    selected = item.userAnswer.contains(option.id),
+                    onClick = OptionClickAction(isMultiChoice, item, option),
                 )
             }
         }
@@ -227,7 +223,7 @@ fun ConstraintLayoutScope.QuestionItemConstraintLayoutContent(
         }
 
         activity.SubmitButton(
-            modifier = Modifier
+            submitButtonModifier = Modifier
                 .width((75 * screenScale).dp)
                 .height((29 * screenScale).dp)
                 .constrainAs(createRef()) {
@@ -236,8 +232,8 @@ fun ConstraintLayoutScope.QuestionItemConstraintLayoutContent(
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                 },
-            isEnabled = isEnabled,
-            onClick = { viewModel.submitAnswers(item) },
+            enable = isEnabled,
+            onClick = { viewModel.submitAnswer(item.examId, item.question?.id ?: 0L, item.userAnswer.toList()) },
         )
 
 
@@ -270,14 +266,14 @@ fun ConstraintLayoutScope.QuestionItemConstraintLayoutContent(
                 fontWeight = FontWeight.Medium,
                 lineHeight = 15.scaledSp,
             ) {
-                QuestionTypeTag(isMultiChoice)
+                MultiSelectIconDrawer(isMultiChoice).drawIcon()
             }
 
             item.question?.options?.forEach { option ->
                 activity.ResultOption(
-                    optionId = option.optionNo,
-                    optionText = option.title,
-                    status = when {
+                    label = option.optionNo,
+                    title = option.title,
+                    answerStatus = when {
                         // Correct options are checked first, so they show as correct whether or
                         // not the user chose them. Only chosen options that are not correct get
                         // -1. The !! holds because this runs only when item.question was non-null
