@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.writing.list
 
-import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.gestures.TargetedFlingBehavior
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
@@ -14,20 +14,20 @@ class PagerContent(
     private val activity: QLadderPicWritingActivity,
     private val lifecycleOwner: LifecycleOwner,
     private val pagerState: PagerState,
-    private val scrollableState: ScrollableState,
+    private val flingBehavior: TargetedFlingBehavior,
 ) {
     @Composable
     fun PagerScope.invoke(page: Int) {
         // A page past the end of the current list renders nothing, not an error.
         val category = categories.getOrNull(page) ?: return
-        showCategoryItemViewPager(
+        CategoryItemViewPager(
             viewModel,
-            activity.getParam(),
-            lifecycleOwner.lifecycle.currentState,
+            activity.param,
+            lifecycleOwner.lifecycle.currentStateFlow,
             category,
             page,
             pagerState,
-            scrollableState,
+            flingBehavior,
         )
     }
 }
