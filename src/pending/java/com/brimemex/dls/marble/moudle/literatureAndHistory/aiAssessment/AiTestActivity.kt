@@ -62,8 +62,8 @@ class AiTestActivity : BaseComposeActivity<AiTestViewModel>() {
     /**
      * Both stay 0 until initViewModel reads the launch extras.
      */
-    private var pointId: Long = 0L
-    private var ladderId: Long = 0L
+    var pointId: Long = 0L
+    var ladderId: Long = 0L
 
     companion object {
         const val ANSWER_CORRECT = 1
@@ -182,17 +182,8 @@ class AiTestActivity : BaseComposeActivity<AiTestViewModel>() {
         }
 
         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
-            LazyColumn(modifier = Modifier.fillMaxSize()) {
-                // Type 0 is the start card and 1 is the text card. Every other type, including 3,
-                // renders as a question card.
-                items(viewModel.itemState) { item ->
-                    when (item.itemType) {
-                        0 -> StartItem(item, viewModel)
-                        1 -> TextItem(item, viewModel)
-                        else -> QuestionItem(item, viewModel)
-                    }
-                }
-            }
+            // Type 0 is the start card, 1 a question, 2 a text card and 3 the closing button.
+            LazyColumn(modifier = Modifier.fillMaxSize(), content = LazyItemsBuilder(viewModel, this@AiTestActivity))
         }
     }
 
@@ -214,7 +205,7 @@ class AiTestActivity : BaseComposeActivity<AiTestViewModel>() {
                 .background(Color(0xFFB5EAFF), RoundedCornerShape((17 * screenScale()).dp))
                 .padding(bottom = (12 * screenScale()).dp)
         ) {
-            Text(text = item.question?.title.orEmpty())
+            QuestionItemConstraintLayoutContent(item, viewModel, this@AiTestActivity)
         }
     }
 
@@ -323,7 +314,7 @@ class AiTestActivity : BaseComposeActivity<AiTestViewModel>() {
                 .fillMaxWidth()
                 .wrapContentHeight()
         ) {
-            Text(text = item.start?.prefixText.orEmpty())
+            AiTestActivityStartItemConstraintLayout5(remember { mutableStateOf(Unit) }, this, {}, item, this@AiTestActivity, viewModel)()
         }
     }
 
@@ -362,7 +353,7 @@ class AiTestActivity : BaseComposeActivity<AiTestViewModel>() {
                 .fillMaxWidth()
                 .wrapContentHeight()
         ) {
-            Text(text = item.text.orEmpty())
+            TextItemConstraintLayout5(remember { mutableStateOf(Unit) }, this, {}, item, this@AiTestActivity, viewModel).Content()
         }
     }
 }
