@@ -15,14 +15,14 @@ import androidx.core.content.ContextCompat;
 
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
-import com.brimemex.dls.marble.common.uCrop.view.GestureCropImageView;
-import com.brimemex.dls.marble.common.uCrop.view.OverlayView;
-import com.brimemex.dls.marble.common.uCrop.view.UCropView;
+import com.brimemex.dls.marble.ahcommon.uCrop.view.GestureCropImageView;
+import com.brimemex.dls.marble.ahcommon.uCrop.view.OverlayView;
+import com.brimemex.dls.marble.ahcommon.uCrop.view.UCropView;
 
 import app.shared.base.core.common.stats.PageTracker;
 import app.shared.base.core.common.ucrop.CropResultCallback;
-import app.shared.base.core.common.ucrop.callback.CropBoundsChangeListener;
-import app.shared.base.core.common.ucrop.view.transform.TransformImageListener;
+import com.brimemex.dls.marble.ahcommon.uCrop.view.GestureCropImageView.CropBoundsChangeListener;
+import com.brimemex.dls.marble.ahcommon.uCrop.view.GestureCropImageView.TransformImageListener;
 import app.util.UiUtils;
 
 /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.common.uCrop.view.UCropView;
+import com.brimemex.dls.marble.ahcommon.uCrop.view.UCropView;
 
 /**
  * Binds the toolbar, the crop view and the loading overlay. None has a click handler, so unbind
