@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.g0
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.isActive
 import log.Logger2
 
@@ -33,14 +33,14 @@ class NetworkMonitor {
             awaitClose {
                 connectivityManager.unregisterNetworkCallback(networkCallback)
             }
-        }.g0()
+        }.distinctUntilChanged()
 
     companion object {
         const val TIMEOUT_MS = 6000L
     }
 
     private fun createConnectivityManager(): ConnectivityManager {
-        return getConnectivityManager(AppHolder.getContext())
+        return AppHolder.getContext().getSystemService(ConnectivityManager::class.java)
     }
 
     private fun createNetworkRequest(): NetworkRequest {
