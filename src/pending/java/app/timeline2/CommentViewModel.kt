@@ -2,7 +2,7 @@ package app.timeline2
 
 import androidx.lifecycle.MutableLiveData
 import app.comment.CommentRepository
-import app.comment.bean.DeleteResult
+import app.comment.CommentDeleteResult
 import app.loading.LoadingDialogManager
 import app.netrx.BaseObserver
 import app.psychology.PushReminder
@@ -79,10 +79,10 @@ class CommentViewModel : BaseViewModel() {
             "timeaxis", socialId, content
         )
             // 订阅时显示加载框
-            .Y1 {
+            .doOnSubscribe {
                 showLoadingDialog()
             }
-            .b(object : BaseObserver<CommentBean>() {
+            .subscribe(object : BaseObserver<CommentBean>() {
                 override fun onNext(t: CommentBean) {
                     LoadingDialogManager.close()
                     clearDraft(socialId)
@@ -116,11 +116,11 @@ class CommentViewModel : BaseViewModel() {
     fun deleteComment(socialId: String, commentBean: CommentBean) {
         commentRepository.deleteIndexComment(socialId, commentBean.commentId, "timeaxis", commentBean.itemId)
             // 订阅时显示加载框
-            .Y1 {
+            .doOnSubscribe {
                 showDefaultLoadingDialog()
             }
-            .b(object : BaseObserver<DeleteResult>() {
-                override fun onNext(t: DeleteResult) {
+            .subscribe(object : BaseObserver<CommentDeleteResult>() {
+                override fun onNext(t: CommentDeleteResult) {
                     LoadingDialogManager.close()
                     AHToastUtils.showFormattedResToast(R.string.deleteSucceed)
                     commentDeleted.value = commentBean
@@ -143,7 +143,7 @@ class CommentViewModel : BaseViewModel() {
             "comment",
             commentBean.commentId,
             !commentBean.isLike
-        ).b(LikeObserver(commentBean))
+        ).subscribe(LikeObserver(commentBean))
     }
 
     inner class LikeObserver(private val commentBean: CommentBean) :
@@ -161,7 +161,7 @@ class CommentViewModel : BaseViewModel() {
         page = 1
         timestamp = 0L
         commentRepository.getAllCommentList(socialId, 1, pageSize, 0L)
-            .b(object : BaseObserver<MultiPage<CommentBean>>() {
+            .subscribe(object : BaseObserver<MultiPage<CommentBean>>() {
                 override fun onError(e: NetworkException) {
                     emptyState.value = -1
                 }
@@ -184,7 +184,7 @@ class CommentViewModel : BaseViewModel() {
 
     fun loadMoreComments(socialId: String) {
         commentRepository.getAllCommentList(socialId, page, pageSize, timestamp)
-            .b(object : BaseObserver<MultiPage<CommentBean>>() {
+            .subscribe(object : BaseObserver<MultiPage<CommentBean>>() {
                 override fun onError(e: NetworkException) {
                     // On failure an empty list is emitted, so moreComments always receives a
                     // value.
