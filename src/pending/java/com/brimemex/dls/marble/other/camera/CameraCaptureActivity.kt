@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bratelor.dls.marble.baseui.recyclerview.BaseRecyclerAdapter
-import com.bratelor.dls.marble.baseui.recyclerview.BaseViewHolder
+import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder as BaseViewHolder
 import com.bumptech.glide.Glide
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
@@ -45,11 +45,12 @@ import androidx.activity.result.ActivityResultLauncher
 
 import app.util.BarUtils
 
-import h0.c0_2
-import h0.f2_2
-import h0.i3_2
-import h0.m4_2
-import h0.n4_2
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.camera.core.UseCaseGroup
+import androidx.camera.core.ViewPort
+import androidx.exifinterface.media.ExifInterface
 
 import androidx.camera.lifecycle.ProcessCameraProvider
 
@@ -61,18 +62,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import m7.a_2
+import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.SpaceItemDecoration
 
-import mc0.SpaceItemDecoration
-
-import ct.ImagePreview
+import app.browseimage.BrowseImageBuilder
 
 class CameraCaptureActivity :
     BaseVMActivity<ActivityCameraCaptureBinding, QuestionViewModel>() {
 
     private var lensFacing: Int = 1
     private val selectedUris = mutableListOf<Uri>()
-    private var imageCapture: f2_2? = null
+    private var imageCapture: ImageCapture? = null
     /**
      * Starting at ROTATION_90 gives 0° icon rotation and shows indicator1 until the sensor reports
      * otherwise.
@@ -192,7 +191,7 @@ class CameraCaptureActivity :
                     setDisplayRotation(newRotation)
                     // This does nothing until the camera has been bound, because imageCapture
                     // stays null until then.
-                    imageCapture?.j1(displayRotation)
+                    imageCapture?.setTargetRotation(displayRotation)
                 }
             }
         }
@@ -289,24 +288,24 @@ class CameraCaptureActivity :
                 put(MediaStore.Images.Media.IS_PENDING, 1)
             }
         }
-        val outputFileOptions = f2_2.l_2
-            .a_2(
+        val outputFileOptions = ImageCapture.OutputFileOptions
+            .Builder(
                 contentResolver,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 contentValues
             )
-            .a()
+            .build()
 
-        imageCapture.m1(
+        imageCapture.takePicture(
             outputFileOptions,
             ContextCompat.getMainExecutor(this),
-            object : f2_2.k_2 {
-                override fun c(exception: ImageCaptureException) {
+            object : ImageCapture.OnImageSavedCallback {
+                override fun onError(exception: ImageCaptureException) {
                 }
 
-                override fun d(outputFileResults: f2_2.m_2) {
+                override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
                     // If the capture result carries no uri, the photo is silently not added.
-                    outputFileResults.b()?.let { uri ->
+                    outputFileResults.savedUri?.let { uri ->
                         CoroutineScope(Dispatchers.IO).launch {
                             var finalUri = uri
                             // 前置摄像头：修正方向并水平镜像
@@ -333,8 +332,8 @@ class CameraCaptureActivity :
         val rotation = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             contentResolver.openInputStream(sourceUri)?.use { inputStream ->
                 try {
-                    val exif = a_2(inputStream)
-                    when (exif.p("Orientation", 1)) {
+                    val exif = ExifInterface(inputStream)
+                    when (exif.getAttributeInt("Orientation", 1)) {
                         6 -> 90f
                         3 -> 180f
                         8 -> 270f
@@ -440,18 +439,19 @@ class CameraCaptureActivity :
         // This is a no-op until the provider future has resolved. A flip made before then only
         // changes lensFacing, and the first bind picks it up.
         val provider = cameraProvider ?: return
-        val cameraSelector = c0_2.a_2()
-            .d(lensFacing)
-            .b()
+        val cameraSelector = CameraSelector.Builder()
+            .requireLensFacing(lensFacing)
+            .build()
 
-        val preview = i3_2.a_2()
+        val preview = Preview.Builder()
             .build().apply {
-                E0(bind.previewView.getSurfaceProvider())
+                setSurfaceProvider(bind.previewView.getSurfaceProvider())
             }
         // The capture use case is rebuilt on every bind, so takePhoto always uses the one bound
         // with the current lens and rotation.
-        imageCapture = f2_2.b_2()
-            .L(0).d(displayRotation).D(1)
+        imageCapture = ImageCapture.Builder()
+            .setFlashMode(ImageCapture.FLASH_MODE_AUTO).setTargetRotation(displayRotation)
+            .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
             .build()
         // ROTATION_0 and ROTATION_180 are held upright, so a 3:4 viewport is used. Otherwise 4:3
         // is used.
@@ -459,16 +459,16 @@ class CameraCaptureActivity :
             Surface.ROTATION_0, Surface.ROTATION_180 -> Rational(3, 4) // 竖向
             else -> Rational(4, 3) // 横向
         }
-        val viewPort = n4_2.a_2(aspectRatio, displayRotation).a()
-        val useCaseGroup = m4_2.a_2()
-            .b(preview)
-            .b(imageCapture!!)
-            .e(viewPort)
-            .c()
+        val viewPort = ViewPort.Builder(aspectRatio, displayRotation).build()
+        val useCaseGroup = UseCaseGroup.Builder()
+            .addUseCase(preview)
+            .addUseCase(imageCapture!!)
+            .setViewPort(viewPort)
+            .build()
 
         try {
-            provider.e()
-            provider.d(
+            provider.unbindAll()
+            provider.bindToLifecycle(
                 this,
                 cameraSelector,
                 useCaseGroup
@@ -562,7 +562,7 @@ class CameraCaptureActivity :
         private fun openPreview(pos: Int) {
             // The preview gets the whole list, and pos comes from the bind, so it is the row's
             // position at the time it was bound.
-            ImagePreview.c(this@CameraCaptureActivity).o(selectedUris.map { it.toString() }).j(pos).q()
+            BrowseImageBuilder.fromActivity(this@CameraCaptureActivity).setUrlList(selectedUris.map { it.toString() }).setFirstPosition(pos).show()
         }
 
         private fun rotateItemView(holder: BaseViewHolder, targetRotation: Float) {
@@ -583,7 +583,7 @@ class CameraCaptureActivity :
         const val EXTRA_PICTURE_LIMIT = "extra_picture_limit"
 
         fun launch(activity: Activity, launcher: ActivityResultLauncher<Intent>, picLimit:Int =1) {
-            launcher.b(
+            launcher.launch(
                 Intent(activity, CameraCaptureActivity::class.java).apply {
                     putExtra(EXTRA_PICTURE_LIMIT, picLimit)
                 }
@@ -611,18 +611,15 @@ class CameraCaptureActivity :
     }
 
     private fun showConfirmDialog(){
-        ConfirmDialog(
-            context = getContext(),
-            inflater = DialogQuitConfirmBinding::inflate,
-            init = { binding, dialog ->
-                binding.cancel.setOnClickListener {
-                    dialog.dismiss()
-                }
-                binding.confirm.setOnClickListener {
-                    dialog.dismiss()
-                    finish()
-                }
-            }
-        ).show()
+        val dialog = ConfirmDialog(getContext(), R.layout.dialog_quit_confirm)
+        dialog.show()
+        val binding = DialogQuitConfirmBinding.bind(dialog.findViewById<View>(R.id.tv_cancel)!!.parent as View)
+        binding.cancel.setOnClickListener {
+            dialog.dismiss()
+        }
+        binding.confirm.setOnClickListener {
+            dialog.dismiss()
+            finish()
+        }
     }
 }
