@@ -40,7 +40,7 @@ class IpBanContent(
             val (refText, refIcon) = createRefs()
             // Read once during composition and not observed. If the config or its text info is
             // missing, the description is an empty string.
-            val appTextInfo = AppInitManager.getConfigLiveData().value?.getAppTextInfo()
+            val appTextInfo = AppInitManager.configLiveData.value?.getAppTextInfo()
             val textOfManyIpLoginBan = appTextInfo?.getTextOfManyIpLoginBan().orEmpty()
 
             // 303dp wide, the same width as the icon, and centered in the layout. The icon is
