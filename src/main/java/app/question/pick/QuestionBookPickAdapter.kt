@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.question.callback.ItemClickCallback
-import app.question.model.ChapterItem
+import chapterentity.ChapterItem
 import app.question.model.ChapterItemUtils
 import styledattrs.ContextColorUtils
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
@@ -161,7 +161,7 @@ class QuestionBookPickAdapter(
             // A new RenveMexAdapter is made on every bind and takes selectListener as it is at
             // that moment. A listener changed later only reaches rows bound afterwards.
             adapter = RenveMexAdapter().apply {
-                clickListener = selectListener
+                setClickListener(selectListener)
             }
             adapter.takeIf {
                 it is RenveMexAdapter
