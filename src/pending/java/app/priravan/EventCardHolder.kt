@@ -46,13 +46,11 @@ internal class EventCardHolder(cardLayout: CardLayout) :
 
     var index: Int = 1
 
-    override fun getLevel(): Int {
-        return index
-    }
-
-    override fun setLevel(level: Int) {
-        index = level
-    }
+    override var level: Int
+        get() = index
+        set(level) {
+            index = level
+        }
 
     fun getVeinIcon(): ImageView? {
         return veinIcon
@@ -62,57 +60,56 @@ internal class EventCardHolder(cardLayout: CardLayout) :
         return yearText
     }
 
-    override fun bindNode(
+    override fun bindData(
         node: BaseNode,
         leftDir: Boolean,
         maxWidth: Int,
         listener: TimeSpacePillarView.PillarStateListener?
     ) {
         // Binding with no event builds the style from the node alone and lets the label show.
-        bindEvent(node, null, leftDir, maxWidth, listener)
+        bindData(node, null, leftDir, maxWidth, listener)
     }
 
-    override fun bindEvent(
+    override fun bindData(
         node: BaseNode,
         event: EventNode?,
         leftDir: Boolean,
         maxWidth: Int,
         listener: TimeSpacePillarView.PillarStateListener?
     ) {
-        super.bindEvent(node, event, leftDir, maxWidth, listener)
+        super.bindData(node, event, leftDir, maxWidth, listener)
         // The node must be an EventNode; any other BaseNode throws ClassCastException here.
         val eventNode = node as EventNode
         val view = view as CardLayout
-        view.setLeftDir(leftDir)
-        view.setMaxWidth(maxWidth)
+        view.leftDir = leftDir
+        view.maxWidth = maxWidth
         // The point goes down when the name is expected to wrap, as isNameWrapped decides.
-        view.setPointDown(isNameWrapped(node, maxWidth))
+        view.pointDown = isNameWrapped(node, maxWidth)
         // The arrow is shown only for events whose time is not exact.
-        view.pointView?.setShowArrow(!eventNode.isTimeExact)
+        view.pointView?.showArrow = !eventNode.isTimeExact
 
         // The event's style is tried first; if it yields null, the node's own style is used.
         val cardStyle: CardRenderStyle =
-            if (event != null) buildLabelStyle(event, getLevel()) ?: buildLabelStyle(
-                eventNode,
-                getLevel()
-            ) else buildLabelStyle(eventNode, getLevel())
+            if (event != null) event.buildLabelStyle(level) ?: eventNode.buildLabelStyle(
+                level
+            ) else eventNode.buildLabelStyle(level)
 
         val relations = eventNode.relations
         // Cards with relations change with selection; cards without relations always get the
         // inactive color.
         if (!relations.isNullOrEmpty()) {
             innerCard?.background = null
-            if (!isSelected) {
+            if (!selected) {
                 view.cardView?.background = null
             } else {
-                val frame = cardStyle.frameDrawableAlias
+                val frame = cardStyle.frameDrawable
                 if (frame != null) {
                     view.cardView?.background = frame
                 }
             }
 
-            if (isSelected) {
-                val padding = cardStyle.paddingDrawableAlias
+            if (selected) {
+                val padding = cardStyle.paddingDrawable
                 if (padding != null) {
                     nameText?.background = padding
                 }
@@ -140,43 +137,43 @@ internal class EventCardHolder(cardLayout: CardLayout) :
             )
         }
 
-        val color = cardStyle.pointColorAlias
+        val color = cardStyle.pointColor
         if (color != null) {
-            view.pointView?.setInnerColor(color)
+            view.pointView?.innerColor = color
         }
-        val labelBg = cardStyle.labelDrawableAlias
+        val labelBg = cardStyle.labelDrawable
         if (labelBg != null) {
             labelText?.background = labelBg
         }
         nameText?.text = eventNode.name
         // When shouldShowTime is true the formatted time is shown in parentheses; otherwise the
         // bare year, e.g. 1911 becomes "1911".
-        yearText?.text = if (shouldShowTime()) "(" + eventNode.formatEventTime() + ")" else eventNode.year.toString()
-        val labelName = cardStyle.labelNameAlias
+        yearText?.text = if (eventNode.isTimeExact) "(" + eventNode.formatEventTime() + ")" else eventNode.year.toString()
+        val labelName = cardStyle.labelName
         // The label is hidden when the style has no label name or when an event was given. The
         // text shown comes from getLabelPrefix, not from labelName.
         if (labelName.isNullOrEmpty() || event != null) {
             labelText?.visibility = View.GONE
         } else {
             labelText?.visibility = View.VISIBLE
-            labelText?.text = getLabelPrefix(eventNode)
+            labelText?.text = eventNode.getLabelPrefix()
         }
 
         // The vein icon shows only for a positive veinId.
         veinIcon?.visibility = if (eventNode.veinId > 0) View.VISIBLE else View.GONE
         // imageView!! throws if the card layout has no image view.
         ImageLoader.withView(view)
-            .load(toHttpsImageUrl(eventNode))
+            .load(eventNode.toHttpsImageUrl())
             .placeholder(R.drawable.pillar_card_default)
             .into(imageView!!)
 
-        // Runs last because the name color depends on isSelected as well as isRead.
+        // Runs last because the name color depends on selected as well as isRead.
         updateNameColor(eventNode)
     }
 
     fun updateNameColor(node: EventNode) {
         //已读且未选中时名称置灰
-        if (node.isRead && !isSelected) {
+        if (node.isRead && !selected) {
             nameText?.setTextColor(ResUtils.getColor(R.color.color_84898f))
         } else {
             nameText?.setTextColor(ResUtils.getColor(com.folioreader.R.color.color_333333))
@@ -187,14 +184,14 @@ internal class EventCardHolder(cardLayout: CardLayout) :
      * The style is rebuilt from the event node when one is set, otherwise from the base node,
      * which must then be an EventNode.
      */
-    override fun updateSelection() {
+    override fun reset() {
         //根据 node 和 level 重新构建样式
         val cardStyle =
-            getEventNode()?.let { buildLabelStyle(it, getLevel()) }
-                ?: buildLabelStyle(getBaseNode() as EventNode, getLevel())
+            veinNode?.let { it.buildLabelStyle(level) }
+                ?: (bindNode as EventNode).buildLabelStyle(level)
 
         innerCard?.background = null
-        if (!isSelected) {
+        if (!selected) {
             (view as CardLayout).cardView?.background = null
             nameText?.background = DrawableFactory.createGradientDrawableWithRadii(
                 floatArrayOf(0f, ResUtils.dpToPx(5f), ResUtils.dpToPx(5f), 0f),
@@ -202,29 +199,29 @@ internal class EventCardHolder(cardLayout: CardLayout) :
                 ResUtils.getColor(R.color.white),
                 GradientDrawable.Orientation.TOP_BOTTOM
             )
-            view.setLineStartColor(ResUtils.getColor(R.color.white))
+            view.lineStartColor = ResUtils.getColor(R.color.white)
             // A z of 100 here against 101 when selected keeps the selected card drawn above
             // unselected ones.
             view.setTranslationZ(100f)
         } else {
-            val frame = cardStyle.frameDrawableAlias
-            if (frame != null && isSelected) {
+            val frame = cardStyle.frameDrawable
+            if (frame != null && selected) {
                 (view as CardLayout).cardView?.background = frame
             }
 
-            val sNameBg = cardStyle.paddingDrawableAlias
+            val sNameBg = cardStyle.paddingDrawable
             if (sNameBg != null) {
                 nameText?.background = sNameBg
             }
-            (view as CardLayout).setLineStartColor(cardStyle.labelColorAlias ?: ResUtils.getColor(R.color.white))
+            (view as CardLayout).lineStartColor = cardStyle.labelColor ?: ResUtils.getColor(R.color.white)
             view.setTranslationZ(101f)
         }
 
         //仅选中时，展示
-        view.setDrawLine(isSelected)
+        view.drawLine = selected
         // The name color is refreshed because a selection change alone can switch it between grey
         // and normal.
-        updateNameColor(getBaseNode() as EventNode)
+        updateNameColor(bindNode as EventNode)
     }
 
 

@@ -35,14 +35,14 @@ class EventCardHolder2(cardLayout: CardLayout) : PillarLayoutManager.BaseCardVie
     val nameView: TextView? = cardLayout.cardView?.findViewById(R.id.item_name)
     val veinIconView = cardLayout.cardView?.findViewById<ImageView>(R.id.icon_vein)
     val innerCardView = cardLayout.cardView?.findViewById<ViewGroup>(R.id.inner_card)
-    override fun bindNode(
+    override fun bindData(
         node: BaseNode,
         parent: EventNode?,
         leftDir: Boolean,
         maxWIdth: Int,
         listener: TimeSpacePillarView.PillarStateListener?
     ) {
-        super.bindNode(node, parent, leftDir, maxWIdth, listener)
+        super.bindData(node, parent, leftDir, maxWIdth, listener)
         // Only event nodes are bound here. Any other node type throws on this cast.
         val item = (node as EventNode)
         view.run {
@@ -55,7 +55,7 @@ class EventCardHolder2(cardLayout: CardLayout) : PillarLayoutManager.BaseCardVie
             pv?.showArrow = !item.isTimeExact
             // A child card takes its style from its parent event, so siblings share one look. A
             // root card uses its own style.
-            val labelStyle = parent?.let { buildLabelStyle(it, level) } ?: buildLabelStyle(item, level)
+            val labelStyle = parent?.let { it.buildLabelStyle(level) } ?: item.buildLabelStyle(level)
             //背景
             if (item.relations.isNullOrEmpty()) {
                 cardView?.background = null
@@ -64,15 +64,15 @@ class EventCardHolder2(cardLayout: CardLayout) : PillarLayoutManager.BaseCardVie
                     ResUtils.getColor(R.color.color_pillar_card_inactive),
                     GradientDrawable.Orientation.TOP_BOTTOM)
             }else{
-                if(this@EventCardHolder2.isSelected) {
-                    labelStyle.frameDrawableAlias?.let {
+                if(this@EventCardHolder2.selected) {
+                    labelStyle.frameDrawable?.let {
                         cardView?.background = it
                     }
                 }else{
                     cardView?.background = null
                 }
-                if(this@EventCardHolder2.isSelected){
-                    labelStyle.paddingDrawableAlias?.let {
+                if(this@EventCardHolder2.selected){
+                    labelStyle.paddingDrawable?.let {
                         nameView?.background = it
                     }
                 }else{
@@ -83,50 +83,50 @@ class EventCardHolder2(cardLayout: CardLayout) : PillarLayoutManager.BaseCardVie
                 innerCardView?.background = null
             }
             //节点颜色
-            labelStyle.pointColorAlias?.toInt()?.let { color ->
-                this.pointView?.setInnerColor(color)
+            labelStyle.pointColor?.toInt()?.let { color ->
+                this.pointView?.innerColor = color
             }
-            labelStyle.labelDrawableAlias
+            labelStyle.labelDrawable
             bindName(item, labelStyle)
             // The vein icon appears only for a positive veinId. Zero or a negative value hides it.
             veinIconView?.visibility = if (item.veinId > 0) View.VISIBLE else View.GONE
         }
     }
 
-    override fun bindRoot(node: BaseNode, leftDir: Boolean, maxWIdth: Int, listener: TimeSpacePillarView.PillarStateListener?) {
+    override fun bindData(node: BaseNode, leftDir: Boolean, maxWIdth: Int, listener: TimeSpacePillarView.PillarStateListener?) {
         // Passing no parent makes the style come from the node itself.
-        bindNode(node, null, leftDir, maxWIdth, listener)
+        bindData(node, null, leftDir, maxWIdth, listener)
     }
 
-    override fun updateStyle() {
-        val parent = parentNode
-        var labelStyle = parent?.let { buildLabelStyle(it, level) } ?: buildLabelStyle((this.node as EventNode), level)
+    override fun reset() {
+        val parent = veinNode
+        var labelStyle = parent?.let { it.buildLabelStyle(level) } ?: (bindNode as EventNode).buildLabelStyle(level)
         // 清除内层卡片背景
         innerCardView?.background = null
         // Unselected cards sit at Z 100 and the selected card at 101, so the selected card draws
         // above overlapping neighbours.
-        if (!isSelected) {
+        if (!selected) {
             (view as CardLayout).cardView?.background = null
             nameView?.background = DrawableFactory.createGradientDrawable(ResUtils.dpToPx(5f),ResUtils.getColor(R.color.white),
                 ResUtils.getColor(R.color.white),
                 GradientDrawable.Orientation.TOP_BOTTOM)
 
             (view as CardLayout).translationZ = 100f
-            (view as CardLayout).setLineStartColor(ResUtils.getColor(R.color.white))
+            (view as CardLayout).lineStartColor = ResUtils.getColor(R.color.white)
         } else {
-            labelStyle.frameDrawableAlias?.let {
-                if (isSelected) (view as CardLayout).cardView?.background = it
+            labelStyle.frameDrawable?.let {
+                if (selected) (view as CardLayout).cardView?.background = it
             }
-            labelStyle.paddingDrawableAlias?.let {
+            labelStyle.paddingDrawable?.let {
                 nameView?.background = it
             }
-            (view as CardLayout).setLineStartColor(labelStyle.labelColorAlias ?: ResUtils.getColor(R.color.white))
+            (view as CardLayout).lineStartColor = labelStyle.labelColor ?: ResUtils.getColor(R.color.white)
             (view as CardLayout).translationZ = 101f
         }
-        (view as CardLayout).setDrawLine(isSelected)
+        (view as CardLayout).drawLine = selected
         // Only event nodes have a title, so other node types skip the rebind.
-        if (node is EventNode) {
-            bindName(this.node as EventNode, labelStyle)
+        if (bindNode is EventNode) {
+            bindName(bindNode as EventNode, labelStyle)
         }
     }
 
@@ -136,7 +136,7 @@ class EventCardHolder2(cardLayout: CardLayout) : PillarLayoutManager.BaseCardVie
      */
     fun buildTitle(node: EventNode, labelColor: Int, showPrefix: Boolean, labelTextColor: Int = ResUtils.getColor(R.color.color_8891a0)): SpannableStringBuilder {
         val prefix = node.getLabelPrefix()
-        val suffix = if(isExactTime()) {
+        val suffix = if(node.isTimeExact) {
             "(${node.formatEventTime()})"
         }else{
             // Negative years show their absolute value with "BC", so -221 gives "(221BC)" and 1368
@@ -171,18 +171,18 @@ class EventCardHolder2(cardLayout: CardLayout) : PillarLayoutManager.BaseCardVie
 
     /**
      * A read node shows grey text only while it is unselected. The prefix label is drawn only on a
-     * root card, where parentNode is null.
+     * root card, where veinNode is null.
      */
     fun bindName(node: EventNode, labelStyle: CardRenderStyle){
-        if(node.isRead && !isSelected) {
+        if(node.isRead && !selected) {
             nameView?.let { it.setTextColor(ResUtils.getColor(R.color.color_84898f)) }
-            nameView?.text = buildTitle(node, labelStyle.labelColorAlias ?: ResUtils.getColor(R.color.color_fa6b52), (parentNode == null), ResUtils.getColor(R.color.color_84898f))
+            nameView?.text = buildTitle(node, labelStyle.labelColor ?: ResUtils.getColor(R.color.color_fa6b52), (veinNode == null), ResUtils.getColor(R.color.color_84898f))
         }else{
             nameView?.let { it.setTextColor(ResUtils.getColor(com.folioreader.R.color.color_333333)) }
             nameView?.text = buildTitle(
                 node,
-                labelStyle.labelColorAlias ?: ResUtils.getColor(R.color.color_b3b7bf),
-                (parentNode == null)
+                labelStyle.labelColor ?: ResUtils.getColor(R.color.color_b3b7bf),
+                (veinNode == null)
             )
         }
     }
@@ -194,7 +194,7 @@ class EventCardHolder2(cardLayout: CardLayout) : PillarLayoutManager.BaseCardVie
     private fun isPointDown(node: BaseNode, maxWidth: Int): Boolean {
         if (maxWidth < ResUtils.dpToPxInt(95f))
             return true
-        if (node is EventNode) {
+        if (bindNode is EventNode) {
             val item = node
             if (item.name != null && item.name.length > 8) {
                 if (maxWidth < ResUtils.dpToPxInt(140f))

@@ -19,24 +19,24 @@ class PointDirectoryHolder(val pointView: PillarPointView) : PillarLayoutManager
 
     override var level: Int = 2
 
-    override fun bindRoot(
+    override fun bindData(
         node: BaseNode,
         leftDir: Boolean,
         maxWIdth: Int,
         listener: TimeSpacePillarView.PillarStateListener?
     ) {
-        setNode(node)
+        bindNode = node
         // Directory points are colored by side: color_fa6b52 on the left, color_63a0fb on the
         // right.
         val color = if(node is DirectoryNode){
             ResUtils.getColor(if(leftDir) R.color.color_fa6b52 else R.color.color_63a0fb)
         }else if(node is EventNode){
-            val style = buildLabelStyle(node, level)
+            val style = node.buildLabelStyle(level)
             // Event points use their style's point color, with color_63a0fb as the fallback.
-            style.pointColorAlias ?: ResUtils.getColor(R.color.color_63a0fb)
+            style.pointColor ?: ResUtils.getColor(R.color.color_63a0fb)
         }else{
             ResUtils.getColor(R.color.color_63a0fb)
         }
-        pointView.setInnerColor(color)
+        pointView.innerColor = color
     }
 }

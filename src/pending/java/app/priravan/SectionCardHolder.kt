@@ -26,15 +26,13 @@ internal class SectionCardHolder(cardLayout: CardLayout) :
     private val nameText: TextView? =
         cardLayout.cardView?.findViewById(R.id.name)
 
-    override fun getLevel(): Int {
-        return index
-    }
+    override var level: Int
+        get() = index
+        set(level) {
+            index = level
+        }
 
-    override fun setLevel(level: Int) {
-        index = level
-    }
-
-    override fun bindNode(
+    override fun bindData(
         node: BaseNode,
         leftDir: Boolean,
         maxWidth: Int,
@@ -42,10 +40,10 @@ internal class SectionCardHolder(cardLayout: CardLayout) :
     ) {
         // The base bind runs first so the direction, width and line style set below take effect
         // after it.
-        super.bindNode(node, leftDir, maxWidth, listener)
+        super.bindData(node, leftDir, maxWidth, listener)
         val view = view as CardLayout
-        view.setLeftDir(leftDir)
-        view.setMaxWidth(maxWidth)
+        view.leftDir = leftDir
+        view.maxWidth = maxWidth
         // A section card has no background; only its text and point are drawn.
         view.cardView?.background = null
 
@@ -56,10 +54,10 @@ internal class SectionCardHolder(cardLayout: CardLayout) :
         } else {
             ResUtils.getColor(R.color.color_63a0fb)
         }
-        view.pointView?.setInnerColor(color)
-        view.setLineStyle(CardLineStyle.TURN_DOWN)
+        view.pointView?.innerColor = color
+        view.lineStyle = CardLineStyle.TURN_DOWN
 
-        nameText?.text = buildTitleWithYear(node)
+        nameText?.text = node.buildTitleWithYear()
     }
 
     /**

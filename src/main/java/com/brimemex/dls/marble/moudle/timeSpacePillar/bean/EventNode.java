@@ -15,6 +15,8 @@ public class EventNode extends BaseNode {
     private List<Integer> subjectIds;
     private List<Relation> relations;
     private boolean isRead;
+    /** Whether the event's time is known to the day rather than only to the year. */
+    private boolean timeExact;
 
     public int getLabelId() { return labelId; }
     public void setLabelId(int labelId) { this.labelId = labelId; }
@@ -32,4 +34,6 @@ public class EventNode extends BaseNode {
     public void setRelations(List<Relation> relations) { this.relations = relations; }
     public boolean isRead() { return isRead; }
     public void setRead(boolean read) { isRead = read; }
+    public boolean isTimeExact() { return timeExact; }
+    public void setTimeExact(boolean timeExact) { this.timeExact = timeExact; }
 }

@@ -79,7 +79,7 @@ class PillarNodeFactory(private val container: TimeSpacePillarView) {
         point.translationZ = 98f
         point.alpha = 0.4f
         val vh = PointDirectoryHolder(point)
-        vh.bindNode(node, false, 0)
+        vh.bindData(node, false, 0)
         return vh
     }
 
