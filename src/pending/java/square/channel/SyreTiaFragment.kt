@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.ResUtils
 import app.binding.AhSyreTiaBinding
 import app.channel.util.ChannelHelper
+import app.home.channel.ChannelSection
 import app.home.channel.HomeChannels
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.bratelor.dls.marble.baseui.recyclerview.SingleBaseAdapter
@@ -240,7 +241,7 @@ internal class SyreTiaFragment : LazyLoadFragment() {
                     (rvHotChannel.adapter as SingleBaseAdapter<HotChannel>).updateAll(hotChannels)
                 }
 
-                val channels = it.updateChannel ?: arrayListOf<HomeChannels.Section>()
+                val channels = it.updateChannel ?: arrayListOf<ChannelSection>()
 
                 if (channels.isNotEmpty()) {
 

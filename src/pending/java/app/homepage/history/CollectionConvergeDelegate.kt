@@ -118,7 +118,7 @@ class CollectionConvergeDelegate(
         )
         pager.addOnAttachStateChangeListener(AttachRelayoutListener())
         holder.bannerHelper.setAdapter(articleAdapter)
-        (pager.getChildAt(0) as RecyclerView).let(::enableHorizontalTouchIntercept)
+        (pager.getChildAt(0) as RecyclerView).enableHorizontalTouchIntercept()
 
         val listData = ArrayList<List<CardItem>>()
         // With null or empty items nothing is paged, and the adapter and indicator are not
