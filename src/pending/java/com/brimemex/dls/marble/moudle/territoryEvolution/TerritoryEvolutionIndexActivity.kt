@@ -48,7 +48,7 @@ class TerritoryEvolutionIndexActivity : BaseViewBindActivity<IndexTerritoryEvolv
         val tId = intent.getStringExtra("id")
         // The "id" extra is required, and actionStart always supplies it. Starting this screen
         // without it throws here.
-        teTEIndexViewModel.setPeriodId(tId!!)
+        teTEIndexViewModel.periodId = tId!!
         // Status codes are -1 for error, 0 for content and 1 for loading. Any other value and null
         // are ignored.
         teTEIndexViewModel.selectedPositionData.observeInLifecycle(this) { it?.let {
@@ -186,7 +186,7 @@ class TerritoryEvolutionIndexActivity : BaseViewBindActivity<IndexTerritoryEvolv
                 }
                 // This records the top row so the list can return to it after the items are
                 // reloaded.
-                teTEIndexViewModel.setMainPosition(mainPosition)
+                teTEIndexViewModel.mainPosition = mainPosition
                 selectBar(periodPosition)
                 bind.rvBarList.smoothScrollToPosition(periodPosition)
             }
@@ -223,7 +223,7 @@ class TerritoryEvolutionIndexActivity : BaseViewBindActivity<IndexTerritoryEvolv
      * return, the old entry is cleared, the new one is marked, and both rows are redrawn.
      */
     fun selectBar(position: Int) {
-        teTEIndexViewModel.setBarPosition((listBarAdapter.data[position] as PeriodEventInfoBean).periodId)
+        teTEIndexViewModel.barPosition = (listBarAdapter.data[position] as PeriodEventInfoBean).periodId
         if (listBarAdapter.selectedPosition == position) return
         (listBarAdapter.data[listBarAdapter.selectedPosition] as PeriodEventInfoBean).isSelected =
             false
