@@ -33,5 +33,5 @@ suspend fun TrialBarCountdown(
     /**
      * 倒计时结束后检查一次试玩状态
      */
-    activity.viewModel.checkTrialState()
+    activity.viewModel.refreshPurchasedStatus()
 }
