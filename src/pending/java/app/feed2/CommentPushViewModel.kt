@@ -1,7 +1,7 @@
 package app.feed2
 
 import androidx.lifecycle.MutableLiveData
-import app.community.PushResult
+import app.usercontent.MidpageComment
 import app.message2.MessageNoticeRepository
 import com.bratelor.dls.marble.basesdk.common.CoroutineCall
 import com.brimemex.dls.marble.common.base.BaseViewModel
@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.common.base.BaseViewModel
 class CommentPushViewModel : BaseViewModel() {
     private val pushSource = MessageNoticeRepository()
 
-    val pushResult = MutableLiveData<PushResult>()
+    val pushResult = MutableLiveData<MidpageComment>()
 
     val pageStatus = MutableLiveData<Int>()
 
