@@ -1361,7 +1361,7 @@ public class MarbleApiService {
          * auditStatus is a boxed Integer and may be null, unlike page and size.
          */
         @GET("/api/m/article/ugc/v1/y/audit/info")
-        NetworkResultHandler<MultiPage<ArticleAuditInfo>> listAuditInfo(@Query("auditStatus") Integer auditStatus, @Query("page") int page,
+        NetworkResultHandler<MultiPage<app.community.AuditInfo>> listAuditInfo(@Query("auditStatus") Integer auditStatus, @Query("page") int page,
                                                                         @Query("size") int size);
     }
 

@@ -3,7 +3,7 @@ package app.feed2
 import androidx.lifecycle.MutableLiveData
 import app.community.AuditInfo
 import app.community.AuditStatusInfo
-import app.community.CommentInfo
+import app.community.article.ArticleDetail.ArticleAuthor as CommentInfo
 import app.network.callback.NetworkResultHandler
 import com.bratelor.dls.marble.basesdk.common.CoroutineCall
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
