@@ -20,7 +20,7 @@ class CardSpacingDecoration : RecyclerView.ItemDecoration() {
     private val spacing = ResUtils.roundDpToPx(20f)
     private val dividerPaint = Paint()
     private val dividerColor = ResUtils.getColor(R.color.divider_color_1)
-    private val backgroundColor = ResUtils.getColor(com.tencent.tcic.R.color.background_color)
+    private val backgroundColor = ResUtils.getColor(R.color.background_color)
     private val dividerHeight = ResUtils.roundDpToPx(0.5f)
     private val bottomSpacing=ResUtils.roundDpToPx(8f)
 
