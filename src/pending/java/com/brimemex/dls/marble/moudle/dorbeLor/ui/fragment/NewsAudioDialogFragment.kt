@@ -39,7 +39,7 @@ import com.brimemex.dls.marble.compose.support.scrimColor
 import com.brimemex.dls.marble.compose.support.screenWidthDp
 import com.brimemex.dls.marble.compose.support.withDebounce
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.NewsViewModel
-import sound.SoundManager
+import com.brimemex.dls.marble.moudle.audiobook.play.AudioPlayManager
 
 /**
  * Full-screen scrim with a close button and a centered pager of audio covers.
@@ -54,7 +54,7 @@ class NewsAudioDialogFragment : BaseTeenFragment<LayoutComposeBinding>() {
         // The same interaction source is passed to withDebounce, so its press state swaps the
         // close icon.
         val isPressed by interactionSource.collectIsPressedAsState()
-        val audioBean by viewModel.audioInfoData.observeAsState()
+        val audioBean by viewModel.audioCardsData.observeAsState()
 
         ConstraintLayout(
             modifier = Modifier
@@ -75,7 +75,7 @@ class NewsAudioDialogFragment : BaseTeenFragment<LayoutComposeBinding>() {
                         start.linkTo(parent.start, 12.dp)
                         top.linkTo(parent.top, 12.dp)
                     }
-                    .withDebounce(interactionSource, null) { closePage() }
+                    .withDebounce(interactionSource, null) { goBack() }
             )
 
             // Copied into a local val so the null check smart-casts; the delegated state property
@@ -111,7 +111,7 @@ class NewsAudioDialogFragment : BaseTeenFragment<LayoutComposeBinding>() {
                                 if (item.isCanClick) {
                                     // Sound is released before either branch, so playback stops
                                     // even when only the toast is shown.
-                                    SoundManager.release()
+                                    AudioPlayManager.release()
                                     if (!item.linkUrl.isNullOrEmpty()) {
                                         // State "0" is tracked when the item has a link to open.
                                         AnalysisApi.trackItem(
@@ -149,6 +149,6 @@ class NewsAudioDialogFragment : BaseTeenFragment<LayoutComposeBinding>() {
     }
 
     override fun loadData(savedInstanceState: Bundle?) {
-        viewModel.flushQueue()
+        viewModel.getAudioCardList()
     }
 }
