@@ -321,13 +321,8 @@ class LearningProcessViewModel : BaseViewModel() {
         viewModelScope.launch {
             suspendService.launch {
                 LevelAskFetch(this@LearningProcessViewModel, questionContent, questionVoice)(this)
-            }.catch { LoadingDialogManager.close() }
-                .collect {
-                    LoadingDialogManager.close()
-                    // After a successful ask, the level status is fetched again so progressLive
-                    // reflects it.
-                    notifyLevelStatusChanged()
-                }
+            }.catch { SubmitNetworkErrorHandler(this, it) }
+                .collect(SubmitResultCollector(this@LearningProcessViewModel))
         }
     }
 
@@ -360,7 +355,7 @@ class LearningProcessViewModel : BaseViewModel() {
                 LevelAnswerSubmitFetch(id, questions)(this)
             }.catch { LoadingDialogManager.close() }
                 .collect {
-                    LoadingDialogManager.close()
+                    LevelAnswerResultCollector<Unit>(this@LearningProcessViewModel).emit(it)
                     refreshQuestionDetail()
                 }
         }

@@ -9,12 +9,12 @@ class SubmitResultCollector(
     private val vm: LearningProcessViewModel
 ) : FlowCollector<NetBaseBean<QuestionDetail2>> {
     /**
-     * Any emitted response counts as success. boolLive is set before onSubmitSucceeded, and the
+     * Any emitted response counts as success. boolLive is set before the level status is fetched again, and the
      * loading dialog closes last.
      */
     override suspend fun emit(value: NetBaseBean<QuestionDetail2>) {
         vm.boolLive.value = true
-        vm.onSubmitSucceeded()
+        vm.notifyLevelStatusChanged()
         LoadingDialogManager.close()
     }
 }
