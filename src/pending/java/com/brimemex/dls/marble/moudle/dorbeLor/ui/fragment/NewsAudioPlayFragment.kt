@@ -75,6 +75,8 @@ class NewsAudioPlayFragment : BaseTeenFragment<LayoutComposeBinding>() {
     override fun loadData(savedInstanceState: Bundle?) {
         viewModel.getNewsAudioInfo()
     }
+
+    fun newsViewModel(): NewsViewModel = viewModel
 }
 
 class StartConstraints(

@@ -15,6 +15,6 @@ data class SetCurrentItemStatusLambda(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // A null current item sends id 0L rather than skipping the call.
-        fragment.vm.getNewsAudioItemQuestion(currentItem?.id ?: 0L, localStatusState)
+        fragment.newsViewModel().getNewsAudioItemQuestion(currentItem?.id ?: 0L, localStatusState)
     }
 }
