@@ -5,6 +5,8 @@ package app.certificate;
  */
 public class AudioTrack2 {
     private String id;
+    private String cover;
+    private String title;
 
     public String getId() {
         return id;
@@ -12,5 +14,21 @@ public class AudioTrack2 {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

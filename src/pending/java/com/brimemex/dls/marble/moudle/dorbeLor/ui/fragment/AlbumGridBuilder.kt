@@ -16,7 +16,7 @@ class AlbumGridBuilder(
     val audioBookResult: State<AudioBookResult?>
 ) : (LazyGridScope) -> Unit {
     override fun invoke(lazyVerticalGrid: LazyGridScope) {// 专辑列表
-        val audioItems = fragment.audioPlayVM.audioItems
+        val audioItems = fragment.newsViewModel().audioCardStates
         lazyVerticalGrid.items(audioItems, span = { GridItemSpan(1) }) { item ->
             ConstraintLayout {
                 ConstraintLayoutContent(item, audioBookResult)

@@ -7,6 +7,6 @@ class BackPressHandler(
      * requireActivity throws if the fragment is no longer attached.
      */
     override fun invoke() {
-        fragment.requireActivity().onBackPressedDispatcher.p()
+        fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 }

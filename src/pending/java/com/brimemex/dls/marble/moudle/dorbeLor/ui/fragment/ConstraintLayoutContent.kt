@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import audio.AudioTrack
+import app.certificate.AudioTrack2
 import coil.compose.AsyncImage
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.getScreenScale
@@ -36,7 +36,7 @@ import dev.chrisbanes.haze.hazeSource
  * strip below the cover for the current item only.
  */
 @Composable
-fun ConstraintLayoutScope.ConstraintLayoutContent(item: AudioTrack, audioBookResult: State<AudioBookResult?>) {
+fun ConstraintLayoutScope.ConstraintLayoutContent(item: AudioTrack2, audioBookResult: State<AudioBookResult?>) {
     val (coverPic, title, subTitle) = createRefs()
 
     // One remembered HazeState links the cover, as blur source, to the strip's blur effect, and

@@ -11,7 +11,7 @@ class MindMapOpenAction(
 ) : () -> Unit {
     fun openMindMap() {
         // The event is recorded on every open, before the viewer is built.
-        trackItem(AnalysisApi, "", "mindMap")
+        AnalysisApi.trackItem("", "mindMap")
         BrowseImageBuilder.fromFragment(fragment)
             .setUrls(
                 mindMapLayout.mindMap
