@@ -18,7 +18,7 @@ class BuyPrivilegeAction(
         val context = dialog.requireContext()
         // With no product or no id, an empty id is passed and payment still starts.
         val productId = productState.value?.product?.id?.toString() ?: ""
-        PaymentActivity.actionStartByProductIdWithMonths(
+        PaymentActivity.actionStartByProductId(
             context,
             productId,
             contentMonths.value

@@ -13,6 +13,6 @@ class CloseDialogAction(val dialog: ComposeKernelDialog, val fragment: NewsHomeP
     fun onCloseClicked() {
         AnalysisApi.trackItem("purchasePopup", "close")
         dialog.dismiss()
-        fragment.trackPageOf(currentPageNo = null)
+        fragment.trackPage(null)
     }
 }

@@ -14,7 +14,7 @@ suspend fun checkMonthLimit(
     if (contentMonths.value.size > newsAudioPrivilege.maxPurchaseMonthNum) {
         AHToastUtils.showPlainToast("最多可选${newsAudioPrivilege.maxPurchaseMonthNum}月")
     } else {
-        fragment.getViewModel()
-            .setMonthCount(contentMonths.value.size)
+        fragment.newsViewModel()
+            .getNewsAudioProduct(contentMonths.value.size)
     }
 }

@@ -50,7 +50,7 @@ import teen.fragment.BaseTeenFragment
  */
 class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding2>() {
 
-    private val viewModel: NewsViewModel by activityViewModels()
+    val viewModel: NewsViewModel by activityViewModels()
     private val adapter: NewsAdapter by lazy { NewsAdapter() }
     private var currentPageName: String? = null
 
@@ -66,7 +66,7 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding2>() {
 
     override fun loadData(savedInstanceState: Bundle?) {}
 
-    private fun trackPage(pageName: String?) {
+    fun trackPage(pageName: String?) {
         // Closes the page that was open before opening the new one. A null name only closes it.
         currentPageName?.let { AnalysisApi.closeMod(it) }
         currentPageName = pageName

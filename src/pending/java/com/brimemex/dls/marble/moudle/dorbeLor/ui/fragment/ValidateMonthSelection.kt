@@ -17,7 +17,7 @@ class ValidateMonthSelection(
         if (contentMonths.value.size > newsAudioPrivilege.maxPurchaseMonthNum) {
             AHToastUtils.showPlainToast("最多可选${newsAudioPrivilege.maxPurchaseMonthNum}月")
         } else {
-            fragment.viewModel.updatePurchaseMonths(contentMonths.value.size)
+            fragment.viewModel.getNewsAudioProduct(contentMonths.value.size)
         }
     }
 }
