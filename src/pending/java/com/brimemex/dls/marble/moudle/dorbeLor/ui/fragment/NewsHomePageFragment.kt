@@ -113,7 +113,7 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding2>() {
     }
 
     // 年份与两位月份拼接，month 为 0 起的月份
-    private fun yearMonthKey(year: Int, month: Int): String {
+    fun yearMonthKey(year: Int, month: Int): String {
         val monthText = when (month) {
             0 -> "01"
             1 -> "02"
@@ -132,7 +132,7 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding2>() {
     }
 
     // 将日期与时间字段全部置零
-    private fun clearDate(calendar: Calendar) {
+    fun clearDate(calendar: Calendar) {
         calendar.set(0, 0, 1, 0, 0, 0)
         calendar.set(Calendar.MILLISECOND, 0)
     }

@@ -13,18 +13,18 @@ internal class NextStepAction(
     private val currentIndex: MutableIntState
 ) : Function0<Unit> {
     override fun invoke() {
-        if (PrivilegeWindowState.readPrimaryIndex(currentStep) == 0) {
+        if (currentStep.intValue == 0) {
             AnalysisApi.trackItem(
                 "starttimePopup",
                 "nextStep"
             )
-            PrivilegeWindowState.writePrimaryIndex(currentStep, 1)
+            currentStep.intValue = 1
         } else {
             AnalysisApi.trackItem(
                 "endtimePopup",
                 "confirm"
             )
-            PrivilegeWindowState.writeSelectedIndex(currentIndex, 0)
+            currentIndex.intValue = 0
         }
     }
 }

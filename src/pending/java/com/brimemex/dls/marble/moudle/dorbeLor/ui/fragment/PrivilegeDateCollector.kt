@@ -20,12 +20,12 @@ internal class PrivilegeDateCollector(
         val selectedDates = ArrayList<String>()
         // Set before any early return, so a null privilegeMap or a reversed range yields an empty
         // list with the flag still true.
-        PrivilegeWindowState.setPrivilegeFlag(flagState, true)
+        flagState.value = true
         val privilegeMap = info.privilegeMap ?: return selectedDates
-        val startYear = PrivilegeWindowState.readStartDateState(startDateState).get(Calendar.YEAR)
-        val startMonth = PrivilegeWindowState.readStartDateState(startDateState).get(Calendar.MONTH)
-        val endYear = PrivilegeWindowState.readEndDateState(endDateState).get(Calendar.YEAR)
-        val endMonth = PrivilegeWindowState.readEndDateState(endDateState).get(Calendar.MONTH)
+        val startYear = startDateState.value.get(Calendar.YEAR)
+        val startMonth = startDateState.value.get(Calendar.MONTH)
+        val endYear = endDateState.value.get(Calendar.YEAR)
+        val endMonth = endDateState.value.get(Calendar.MONTH)
         // A start year after the end year skips the loop entirely.
         if (startYear <= endYear) {
             for (year in startYear..endYear) {
@@ -40,11 +40,11 @@ internal class PrivilegeDateCollector(
                         // the flag.
                         for (month in startMonth..endMonth) {
                             if (monthMap[month] != null && monthMap[month] == 0) {
-                                selectedDates.add(fragment.formatYearMonthOf(year, month))
+                                selectedDates.add(fragment.yearMonthKey(year, month))
                             } else {
                                 // One missing or nonzero month clears the flag, and later matches
                                 // never set it back.
-                                PrivilegeWindowState.setPrivilegeFlag(flagState, false)
+                                flagState.value = false
                             }
                         }
                     }
@@ -52,9 +52,9 @@ internal class PrivilegeDateCollector(
                     year == startYear -> {
                         for (month in startMonth..11) {
                             if (monthMap[month] != null && monthMap[month] == 0) {
-                                selectedDates.add(fragment.formatYearMonthOf(year, month))
+                                selectedDates.add(fragment.yearMonthKey(year, month))
                             } else {
-                                PrivilegeWindowState.setPrivilegeFlag(flagState, false)
+                                flagState.value = false
                             }
                         }
                     }
@@ -62,9 +62,9 @@ internal class PrivilegeDateCollector(
                     year == endYear -> {
                         for (month in 0..endMonth) {
                             if (monthMap[month] != null && monthMap[month] == 0) {
-                                selectedDates.add(fragment.formatYearMonthOf(year, month))
+                                selectedDates.add(fragment.yearMonthKey(year, month))
                             } else {
-                                PrivilegeWindowState.setPrivilegeFlag(flagState, false)
+                                flagState.value = false
                             }
                         }
                     }
@@ -72,9 +72,9 @@ internal class PrivilegeDateCollector(
                     else -> {
                         for (month in 0..11) {
                             if (monthMap[month] != null && monthMap[month] == 0) {
-                                selectedDates.add(fragment.formatYearMonthOf(year, month))
+                                selectedDates.add(fragment.yearMonthKey(year, month))
                             } else {
-                                PrivilegeWindowState.setPrivilegeFlag(flagState, false)
+                                flagState.value = false
                             }
                         }
                     }

@@ -19,30 +19,24 @@ internal class PrivilegeDateSelectAction(
     private val endDateState: MutableState<Calendar>
 ) : () -> Unit {
     override fun invoke() {
-        when (PrivilegeWindowState.readPrimaryIndex(primaryIndexState)) {
+        when (primaryIndexState.intValue) {
             0 -> {
                 AnalysisApi.trackItem("starttimePopup", "options")
-                PrivilegeWindowState.writeStartDateState(
-                    startDateState,
-                    Calendar.getInstance().also {
-                        // Built the same way as the candidate in PrivilegeDateValidityCheck, so
-                        // the stored date equals the one that passed the before/after check.
-                        fragment.clearCalendarTimeOf(it)
-                        it.set(Calendar.YEAR, PrivilegeWindowState.readSecondaryIndex(secondaryIndexState))
-                        it.set(Calendar.MONTH, month)
-                    }
-                )
+                startDateState.value = Calendar.getInstance().also {
+                    // Built the same way as the candidate in PrivilegeDateValidityCheck, so
+                    // the stored date equals the one that passed the before/after check.
+                    fragment.clearDate(it)
+                    it.set(Calendar.YEAR, secondaryIndexState.intValue)
+                    it.set(Calendar.MONTH, month)
+                }
             }
             else -> {
                 AnalysisApi.trackItem("endtimePopup", "options")
-                PrivilegeWindowState.writeEndDateState(
-                    endDateState,
-                    Calendar.getInstance().also {
-                        fragment.clearCalendarTimeOf(it)
-                        it.set(Calendar.YEAR, PrivilegeWindowState.readSecondaryIndex(secondaryIndexState))
-                        it.set(Calendar.MONTH, month)
-                    }
-                )
+                endDateState.value = Calendar.getInstance().also {
+                    fragment.clearDate(it)
+                    it.set(Calendar.YEAR, secondaryIndexState.intValue)
+                    it.set(Calendar.MONTH, month)
+                }
             }
         }
     }

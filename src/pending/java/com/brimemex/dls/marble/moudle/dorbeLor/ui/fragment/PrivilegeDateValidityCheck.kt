@@ -20,27 +20,27 @@ internal class PrivilegeDateValidityCheck(
 ) : () -> Boolean {
     override fun invoke(): Boolean {
         val privilegeMap = privilegeInfo.privilegeMap ?: return false
-        val monthPrivilegeMap = privilegeMap["${PrivilegeWindowState.readSecondaryIndex(secondaryIndexState)}"]
+        val monthPrivilegeMap = privilegeMap["${secondaryIndexState.intValue}"]
         if (monthPrivilegeMap == null || monthPrivilegeMap[month] == null || monthPrivilegeMap[month] != 0) return false
         // Start mode accepts months up to and including the current end month. End mode accepts
         // months from the start month on, so a one-month span passes both.
-        return when (PrivilegeWindowState.readPrimaryIndex(primaryIndexState)) {
+        return when (primaryIndexState.intValue) {
             0 -> {
                 val currentDate = Calendar.getInstance().also {
-                    fragment.clearCalendarTimeOf(it)
-                    it.set(Calendar.YEAR, PrivilegeWindowState.readSecondaryIndex(secondaryIndexState))
+                    fragment.clearDate(it)
+                    it.set(Calendar.YEAR, secondaryIndexState.intValue)
                     it.set(Calendar.MONTH, month)
                 }
-                !currentDate.after(PrivilegeWindowState.readEndDateState(endDateState))
+                !currentDate.after(endDateState.value)
             }
             else -> {
                 // 期末时间
                 val currentDate = Calendar.getInstance().also {
-                    fragment.clearCalendarTimeOf(it)
-                    it.set(Calendar.YEAR, PrivilegeWindowState.readSecondaryIndex(secondaryIndexState))
+                    fragment.clearDate(it)
+                    it.set(Calendar.YEAR, secondaryIndexState.intValue)
                     it.set(Calendar.MONTH, month)
                 }
-                !currentDate.before(PrivilegeWindowState.readStartDateState(startDateState))
+                !currentDate.before(startDateState.value)
             }
         }
     }

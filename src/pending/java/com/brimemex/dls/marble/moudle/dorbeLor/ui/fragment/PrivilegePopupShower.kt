@@ -8,12 +8,12 @@ class PrivilegePopupShower(
     private val currentStep: MutableIntState
 ) {
     fun run() {
-        val selection = PrivilegeWindowState.readIntState(currentIndex)
+        val selection = currentIndex.intValue
         // Index 0 always picks the purchase popup. Otherwise step 0 picks the start-time popup and
         // any other step the end-time popup.
         val anchorId = when {
             selection == 0 -> "purchasePopup"
-            PrivilegeWindowState.readIntValue(currentStep) == 0 ->
+            currentStep.intValue == 0 ->
                 "starttimePopup"
             else -> "endtimePopup"
         }

@@ -14,7 +14,7 @@ internal class PurchasePopupStartTimeClick(
      */
     override fun invoke() {
         AnalysisApi.trackItem("purchasePopup", "starttimeSelection")
-        PrivilegeWindowState.writeSelectedIndex(selectedIndexState, 1)
-        PrivilegeWindowState.writePrimaryIndex(primaryIndexState, 0)
+        selectedIndexState.intValue = 1
+        primaryIndexState.intValue = 0
     }
 }

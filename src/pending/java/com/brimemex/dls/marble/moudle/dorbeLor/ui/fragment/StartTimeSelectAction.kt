@@ -19,7 +19,7 @@ class StartTimeSelectAction(
      */
     fun onStartTimeSelected() {
         AnalysisApi.trackItem("purchasePopup", "starttimeSelection")
-        PrivilegeWindowState.writeIntState(stepState, 1)
-        PrivilegeWindowState.writeIntValue(indexState, 0)
+        stepState.intValue = 1
+        indexState.intValue = 0
     }
 }

@@ -22,22 +22,22 @@ class TimeOptionSelectAction(
     fun applyTimeOption() {
         // Step 0 writes the start calendar and any other step writes the end calendar. Both are
         // built the same way from a fresh instance.
-        if (PrivilegeWindowState.readIntValue(stepState) == 0) {
+        if (stepState.intValue == 0) {
             AnalysisApi.trackItem("starttimePopup", "options")
             val calendar = Calendar.getInstance()
             // applyCalendar runs before year and month are set, so those two fields override
             // whatever it sets. month is zero-based, as Calendar.MONTH expects.
             NewsAudioPlayFragment.applyCalendar(fragment, calendar)
-            calendar.set(Calendar.YEAR, PrivilegeWindowState.getIntSnapshot(yearState))
+            calendar.set(Calendar.YEAR, yearState.intValue)
             calendar.set(Calendar.MONTH, month)
-            PrivilegeWindowState.writeCalendarState(startCalendar, calendar)
+            startCalendar.value = calendar
         } else {
             AnalysisApi.trackItem("endtimePopup", "options")
             val calendar = Calendar.getInstance()
             NewsAudioPlayFragment.applyCalendar(fragment, calendar)
-            calendar.set(Calendar.YEAR, PrivilegeWindowState.getIntSnapshot(yearState))
+            calendar.set(Calendar.YEAR, yearState.intValue)
             calendar.set(Calendar.MONTH, month)
-            PrivilegeWindowState.writeCalendarCell(endCalendar, calendar)
+            endCalendar.value = calendar
         }
     }
 }

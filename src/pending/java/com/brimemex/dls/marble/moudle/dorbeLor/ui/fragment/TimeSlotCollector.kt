@@ -20,15 +20,15 @@ class TimeSlotCollector(
         val slots = arrayListOf<String?>()
         // The flag starts true and can only be turned false below. It stays true only when every
         // month in range is 0.
-        PrivilegeWindowState.writeBooleanState(hasGapFlag, true)
+        hasGapFlag.value = true
         // With no map, the result is an empty list and the flag stays true.
         val availabilityMap = privilegeInfo.privilegeMap ?: return slots
 
-        val startYear = PrivilegeWindowState.readCalendarState(startCalendar).get(Calendar.YEAR)
-        val startMonth = PrivilegeWindowState.readCalendarState(startCalendar).get(Calendar.MONTH)
-        val endYear = PrivilegeWindowState.readCalendarCell(endCalendar).get(Calendar.YEAR)
+        val startYear = startCalendar.value.get(Calendar.YEAR)
+        val startMonth = startCalendar.value.get(Calendar.MONTH)
+        val endYear = endCalendar.value.get(Calendar.YEAR)
         // Calendar.MONTH is zero-based, so these values index monthData directly as 0..11.
-        val endMonth = PrivilegeWindowState.readCalendarCell(endCalendar).get(Calendar.MONTH)
+        val endMonth = endCalendar.value.get(Calendar.MONTH)
 
         // If the start year is after the end year, nothing runs: the list comes back empty and the
         // flag stays true.
@@ -42,28 +42,28 @@ class TimeSlotCollector(
                     if (monthData[month] == 0) {
                         slots.add(NewsAudioPlayFragment.formatTimeSlot(fragment, year, month))
                     } else {
-                        PrivilegeWindowState.writeBooleanState(hasGapFlag, false)
+                        hasGapFlag.value = false
                     }
                 }
                 year == startYear -> for (month in startMonth..11) {
                     if (monthData[month] == 0) {
                         slots.add(NewsAudioPlayFragment.formatTimeSlot(fragment, year, month))
                     } else {
-                        PrivilegeWindowState.writeBooleanState(hasGapFlag, false)
+                        hasGapFlag.value = false
                     }
                 }
                 year == endYear -> for (month in 0..endMonth) {
                     if (monthData[month] == 0) {
                         slots.add(NewsAudioPlayFragment.formatTimeSlot(fragment, year, month))
                     } else {
-                        PrivilegeWindowState.writeBooleanState(hasGapFlag, false)
+                        hasGapFlag.value = false
                     }
                 }
                 else -> for (month in 0..11) {
                     if (monthData[month] == 0) {
                         slots.add(NewsAudioPlayFragment.formatTimeSlot(fragment, year, month))
                     } else {
-                        PrivilegeWindowState.writeBooleanState(hasGapFlag, false)
+                        hasGapFlag.value = false
                     }
                 }
             }
