@@ -1,10 +1,10 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 
-import album.ArgumentProperty
+import app.certificate.AudioTrack2
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.extensions.trackItem
 
-internal class AlbumClickAction(private val album: ArgumentProperty, private val fragment: NewsAudioPlayFragment) :
+internal class AlbumClickAction(private val album: AudioTrack2, private val fragment: NewsAudioPlayFragment) :
     Function0<Unit> {
     override fun invoke() {
         // The event is recorded before navigating.
@@ -16,7 +16,7 @@ internal class AlbumClickAction(private val album: ArgumentProperty, private val
         // The album id picks the pushed fragment, which is added to the back stack.
         fragment.pushFragment(
             NewsAudioBookFragment.newInstance(album.id),
-            addToBackStack = true
+            true
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 
 import android.content.Context
+import android.view.ViewGroup
 import androidx.compose.runtime.MutableState
 import app.binding.AudioSeekBarNewsBinding
 import app.binding.AudioSeekbarThumbNewsBinding
@@ -21,7 +22,7 @@ class AudioSeekBarFactory(
         // Passing false gives the fragment root only as a source of layout params. The view comes
         // back unattached.
         val root = AudioSeekBarNewsBinding.inflate(
-            fragment.layoutInflater, fragment.mLayoutBinding.root, false
+            fragment.layoutInflater, fragment.view as ViewGroup?, false
         ).root
         this.fragment.let {
             // The thumb is inflated against root for its layout params but not attached. root

@@ -20,23 +20,23 @@ class InitialPositionScroller(
     suspend fun run() {
         // Negative index means there is no position yet. The flag is set before any scrolling
         // starts, so later calls skip even while a scroll is still running.
-        if (NewsAudioPlayFragment.readCurrentIndex(currentIndex) >= 0 && !NewsAudioPlayFragment.readHasProcessed(hasProcessedInitialPosition)) {
-            NewsAudioPlayFragment.writeHasProcessed(hasProcessedInitialPosition, true)
+        if (currentIndex.value >= 0 && !hasProcessedInitialPosition.value) {
+            hasProcessedInitialPosition.value = true
 
-            val bookResult = NewsAudioPlayFragment.readAudioBookResult(audioBookResult)
+            val bookResult = audioBookResult.value
             // For audioType 2, scrolling is handed to ScrollToIndexLambda on the main dispatcher,
             // and this method returns without waiting for it.
             if (bookResult != null && bookResult.audioType == 2) {
                 GlobalScope.launch(Dispatchers.Main) {
                     ScrollToIndexLambda(
                         listState = listState,
-                        audioPlayViewModel = audioPlayVM,
+                        audioPlayVM = audioPlayVM,
                         currentIndex = currentIndex,
                         showIndexBar = showIndexBar
-                    ).run()
+                    ).invoke()
                 }
             } else {
-                listState.scrollToItem(NewsAudioPlayFragment.readCurrentIndex(currentIndex))
+                listState.scrollToItem(currentIndex.value)
             }
         }
     }

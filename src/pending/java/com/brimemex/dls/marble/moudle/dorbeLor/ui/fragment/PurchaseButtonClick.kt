@@ -24,9 +24,9 @@ class PurchaseButtonClick(
         // productId falls back to 0 when there is no exchange info or no star product;
         // requireActivity() throws if the fragment is detached.
         AlleTorProductDetailActivity.launch(
-            act = fragment.requireActivity(),
+            context = fragment.requireActivity(),
             productId = exchangeInfoState.value?.starProduct?.id ?: 0,
-            cartProductList = productList.value,
+            contentMonths = productList.value,
         )
         // Dismissed only after launch returns, so a launch that throws leaves the dialog open.
         dialog.dismiss()

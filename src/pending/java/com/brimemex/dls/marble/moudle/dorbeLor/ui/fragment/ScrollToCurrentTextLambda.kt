@@ -18,7 +18,7 @@ data class ScrollToCurrentTextLambda(
     override suspend fun invoke() {
         // Picks the first text item whose inclusive begin..end range holds the current time, so on
         // a shared boundary the earlier item wins.
-        val index = fragment.vm.audioTextList.indexOfFirst {
+        val index = fragment.newsViewModel().audioTextList.indexOfFirst {
             val beginTime = it.beginTime
             val endTime = it.endTime
             currentTime.value in beginTime..endTime

@@ -14,13 +14,11 @@ class ScrollToInitialPositionCoroutine(
      * it, even if that call is cancelled.
      */
     suspend fun invokeSuspend() {
-        if (NewsAudioBookFragment.readIntegerStateValue(currentIndex) >= 0 && !NewsAudioBookFragment.readBooleanStateValue(
-                hasProcessedInitialPosition
-            )
+        if (currentIndex.value >= 0 && !hasProcessedInitialPosition.value
         ) {
-            NewsAudioBookFragment.setBooleanStateOf(hasProcessedInitialPosition, true)
+            hasProcessedInitialPosition.value = true
             // 仅在首次拿到有效位置时滚动到当前条目
-            listState.S(NewsAudioBookFragment.readIntegerStateValue(currentIndex))
+            listState.scrollToItem(currentIndex.value)
         }
     }
 }
