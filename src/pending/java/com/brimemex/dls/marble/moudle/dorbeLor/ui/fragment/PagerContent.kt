@@ -39,7 +39,7 @@ import com.brimemex.dls.marble.compose.support.LoadState
 import com.brimemex.dls.marble.compose.support.clickWithSound
 import com.brimemex.dls.marble.compose.support.intToDpPacked
 import com.brimemex.dls.marble.compose.support.rememberLocalStatus
-import com.brimemex.dls.marble.compose.support.screenScale
+import com.brimemex.dls.marble.compose.support.sdp
 import com.brimemex.dls.marble.moudle.audiobook.model.bean.AudioBookResult
 import com.brimemex.dls.marble.moudle.audiobook.play.AudioPlayViewModel
 
@@ -48,7 +48,7 @@ fun PagerScope.NewsAudioTabPage(
     tabs: List<AudioBookResult.Tab>?,
     pageIndex: Int,
     listState: LazyListState,
-    pageIndexes: List<Int>,
+    pageIndexes: MutableList<Int>,
     audioBookResult: State<AudioBookResult?>,
     vm: AudioPlayViewModel,
     items: AudioBookResult.Items,
@@ -66,14 +66,14 @@ fun PagerScope.NewsAudioTabPage(
                     modifier = Modifier.fillMaxSize(),
                     state = listState
                 ) {
-                    BuildPeriods(pageIndexes, audioBookResult, vm)
+                    PeriodsLazyColumnBuilder(pageIndexes, audioBookResult, vm)(this)
                 }
             } else {
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     state = listState
                 ) {
-                    PopulateItems(vm)
+                    ItemListBuilder(vm)(this)
                 }
             }
         }
@@ -87,7 +87,7 @@ fun PagerScope.NewsAudioTabPage(
                     fragment,
                     items,
                     bookStatus
-                )
+                )(this)
 
             }
             // The value is read once into a local so the branches below match against one snapshot
@@ -101,7 +101,7 @@ fun PagerScope.NewsAudioTabPage(
                     // of the page while loading.
                     CircularProgressIndicator(
                         modifier = Modifier
-                            .size(32.screenScale)
+                            .size(32.sdp)
                             .align(Alignment.Center),
                         color = colorResource(id = R.color.progress_gray),
                         trackColor = Color.Transparent,
@@ -121,10 +121,10 @@ fun PagerScope.NewsAudioTabPage(
                         )
                         Text(
                             text = stringResource(id = R.string.noContent),
-                            modifier = Modifier.padding(top = 25.screenScale),
+                            modifier = Modifier.padding(top = 25.sdp),
                             color = Color(0xDEFFFFFF),
                             fontSize = 14.intToDpPacked(),
-                            fontWeight = FontWeight.c.o()
+                            fontWeight = FontWeight.SemiBold
                         )
                     }
                 }
@@ -144,9 +144,9 @@ fun PagerScope.NewsAudioTabPage(
                     ) {
                         ScrollToCurrentTextLambda(
                             fragment = fragment,
-                            mediaDuration = mediaDuration,
-                            listState = listState
-                        )
+                            currentTime = mediaDuration,
+                            textListState = listState
+                        )()
                     }
                     // Scrolling is explicitly enabled even though the list also scrolls itself to
                     // follow playback.
@@ -155,7 +155,7 @@ fun PagerScope.NewsAudioTabPage(
                         state = listState,
                         userScrollEnabled = true,
                     ) {
-                        PopulateLazyColumn(fragment, mediaDuration)
+                        LazyColumnContent(fragment, mediaDuration)(this)
                     }
                 }
 
@@ -168,9 +168,9 @@ fun PagerScope.NewsAudioTabPage(
             LaunchedEffect(key1 = items) {
                 SetCurrentItemStatusLambda(
                     fragment = fragment,
-                    items = items,
-                    bookStatus = dailyAnswer
-                )
+                    currentItem = items,
+                    localStatusState = dailyAnswer
+                )()
             }
             val dailyAnswerSecond = dailyAnswer.value
             when (dailyAnswerSecond) {
@@ -180,7 +180,7 @@ fun PagerScope.NewsAudioTabPage(
                     ) {
                         CircularProgressIndicator(
                             modifier = Modifier
-                                .size(32.screenScale)
+                                .size(32.sdp)
                                 .align(Alignment.Center),
                             color = colorResource(id = R.color.progress_gray),
                             trackColor = Color.Transparent,
@@ -198,10 +198,10 @@ fun PagerScope.NewsAudioTabPage(
                         )
                         Text(
                             text = stringResource(id = R.string.noContent),
-                            modifier = Modifier.padding(top = 25.screenScale),
+                            modifier = Modifier.padding(top = 25.sdp),
                             color = Color(0xDEFFFFFF),
                             fontSize = 14.intToDpPacked(),
-                            fontWeight = FontWeight.c.o()
+                            fontWeight = FontWeight.SemiBold
                         )
                     }
                 }
@@ -212,7 +212,7 @@ fun PagerScope.NewsAudioTabPage(
                         (dailyAnswer.value as LoadState.SuccessState<*>).value as DailyQuestion
                     LazyColumn(
                         modifier = Modifier
-                            .padding(horizontal = 23.screenScale)
+                            .padding(horizontal = 23.sdp)
                             .fillMaxSize()
                     ) {
                         QuestionSectionBuilder(dailyQuestion)
@@ -228,7 +228,7 @@ fun PagerScope.NewsAudioTabPage(
                     fragment,
                     items,
                     lifecycleOwner
-                )
+                )(this)
             }
             // This value holds the mind map's load state and is read once so the branches match
             // one snapshot.
@@ -240,7 +240,7 @@ fun PagerScope.NewsAudioTabPage(
                     ) {
                         CircularProgressIndicator(
                             modifier = Modifier
-                                .size(32.screenScale)
+                                .size(32.sdp)
                                 .align(Alignment.Center),
                             color = colorResource(id = R.color.progress_gray),
                             trackColor = Color.Transparent,
@@ -258,10 +258,10 @@ fun PagerScope.NewsAudioTabPage(
                         )
                         Text(
                             text = stringResource(id = R.string.noContent),
-                            modifier = Modifier.padding(top = 25.screenScale),
+                            modifier = Modifier.padding(top = 25.sdp),
                             color = Color(0xDEFFFFFF),
                             fontSize = 14.intToDpPacked(),
-                            fontWeight = FontWeight.c.o()
+                            fontWeight = FontWeight.SemiBold
                         )
                     }
                 }
@@ -277,7 +277,7 @@ fun PagerScope.NewsAudioTabPage(
                             .clickWithSound {
                                 // Tapping anywhere on the fitted image opens the mind map through
                                 // the fragment.
-                                MindMapOpenAction(fragment, mindMapLayout)
+                                MindMapOpenAction(fragment, mindMapLayout)()
                             }
                             .background(Color.White),
                         contentScale = ContentScale.Fit,
@@ -292,7 +292,7 @@ fun PagerScope.NewsAudioTabPage(
             // With a constant key, the refresh runs once each time this page enters composition,
             // not when items or the result change.
             LaunchedEffect(key1 = null){
-                RefreshCoroutine(fragment)
+                RefreshCoroutine(fragment)(this)
             }
             // The grid has three fixed columns with 9 spacing between cells. Padding of 11 applies
             // at start, end and bottom but not at the top, so the first row sits flush with the
@@ -302,14 +302,14 @@ fun PagerScope.NewsAudioTabPage(
                 modifier = Modifier
                     .fillMaxSize(),
                 contentPadding = PaddingValues(
-                    start = 11.screenScale,
-                    end = 11.screenScale,
-                    bottom = 11.screenScale
+                    start = 11.sdp,
+                    end = 11.sdp,
+                    bottom = 11.sdp
                 ),//内边距值
-                verticalArrangement = Arrangement.spacedBy(9.screenScale),//垂直方向网格间隔
-                horizontalArrangement = Arrangement.spacedBy(9.screenScale)//水平方向网格间隔
+                verticalArrangement = Arrangement.spacedBy(9.sdp),//垂直方向网格间隔
+                horizontalArrangement = Arrangement.spacedBy(9.sdp)//水平方向网格间隔
             ) {
-                PopulateGrid(fragment, audioBookResult)
+                AlbumGridBuilder(fragment, audioBookResult)(this)
             }
         }
     }

@@ -17,11 +17,11 @@ class PlayButtonClick(
 ) : () -> Unit {
 
     private fun onPlayButtonClicked() {
-        // Statuses 3 and 1 resume playback and are logged as "1". Every other value, including
-        // null, loads the track through updatePlayerMusic and is logged as "0".
+        // Statuses 3 and 1 (playing) pause playback and are logged as "1". Every other value,
+        // including null, loads the track through updatePlayerMusic and is logged as "0".
         when (playStatus()) {
             3, 1 -> {
-                viewModel.resumePlayback()
+                viewModel.pause()
                 // The album id and name are sent as null when no audio book is loaded.
                 AnalysisApi.trackItem(
                     "",
