@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.runtime.x2_2
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.lifecycleScope
 import com.brimemex.dls.marble.moudle.audiobook.play.AudioPlayManager
 import com.brimemex.dls.marble.moudle.audiobook.play.AudioPlayViewModel
@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class AudioBookItems(
-    private val state: x2_2<AudioPlayViewModel?>,
+    private val state: MutableState<AudioPlayViewModel?>,
     private val fragment: NewsAudioBookFragment
 ) : (LazyListScope) -> Unit {
 
@@ -22,24 +22,24 @@ class AudioBookItems(
     private fun addAudioBookItems(lazyListScope: LazyListScope) {
         // Throws if no view model is held when the list is built; the tap handler reads it again
         // at tap time rather than reusing this one.
-        val audioPlayVM = NewsAudioBookFragment.readAudioStateOf(state)!!
+        val audioPlayVM = state.value!!
         val list = audioPlayVM.itemsSnapshot
         lazyListScope.items(list) { items ->
-            PlayListItem(items, NewsAudioBookFragment.readAudioStateOf(state)!!) {
+            PlayListItem(items, state.value!!) {
                 // A tap does nothing when no book id is loaded.
-                NewsAudioBookFragment.readAudioStateOf(state)?.audioBookLiveData?.value?.id?.let { bookId ->
-                    NewsAudioBookFragment.viewModelOf(fragment).selectedItem.value?.let { selected ->
+                state.value?.audioBookLiveData?.value?.id?.let { bookId ->
+                    fragment.newsViewModel().audioPlayState.value?.let { selected ->
                         selected.playState = selected.playState - 1
                     }
-                    NewsAudioBookFragment.viewModelOf(fragment).selectedItem.value = null
+                    fragment.newsViewModel().audioPlayState.value = null
                     // Select the current player again a frame later, then leave the page
                     fragment.lifecycleScope.launch {
                         // About one frame at 60 Hz; clearing the selection first means setting it
                         // back registers as a change even if it is the same view model.
                         delay(16)
-                        NewsAudioBookFragment.viewModelOf(fragment).selectedItem.value =
-                            NewsAudioBookFragment.readAudioStateOf(state)
-                        NewsAudioBookFragment.readAudioStateOf(state)?.let { playing ->
+                        fragment.newsViewModel().audioPlayState.value =
+                            state.value
+                        state.value?.let { playing ->
                             playing.playState = playing.playState + 1
                         }
                         fragment.requireActivity().onBackPressedDispatcher.onBackPressed()

@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import coil.compose.AsyncImage
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.getScreenScale
@@ -27,7 +28,7 @@ import com.brimemex.dls.marble.moudle.audiobook.model.bean.AudioBookResult
  * Serves as the content lambda of a lazy list. The result is read from state on every invocation,
  * so each rebuild sees the current value.
  */
-private class AudioBookLazyContent(
+internal class AudioBookLazyContent(
     private val state: State<AudioBookResult?>
 ) : (LazyListScope) -> Unit {
 
@@ -37,7 +38,7 @@ private class AudioBookLazyContent(
 
     private fun populateLazyColumn(lazyListScope: LazyListScope) {
         // Nothing is emitted when the result or its introduction is null.
-        NewsAudioBookFragment.readAudioBookResultOf(state)?.let { audioBookResult ->
+        state.value?.let { audioBookResult ->
             audioBookResult.introduction?.let { introduction ->
                 introduction.authorSummary
                     .takeIf { !it.isNullOrEmpty() }

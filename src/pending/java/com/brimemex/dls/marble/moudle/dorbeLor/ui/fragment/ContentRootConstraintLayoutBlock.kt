@@ -39,6 +39,7 @@ import com.brimemex.dls.marble.compose.support.clickWithSound
 import com.brimemex.dls.marble.compose.support.doubleToSpSize
 import com.brimemex.dls.marble.compose.support.scaleStateInitialValue
 import com.brimemex.dls.marble.moudle.audiobook.model.bean.AudioBookResult
+import com.brimemex.dls.marble.moudle.audiobook.play.AudioPlayViewModel
 import kotlinx.coroutines.delay
 
 private class ContentRootConstraintLayoutBlock(
@@ -47,7 +48,7 @@ private class ContentRootConstraintLayoutBlock(
     private val onHelpersChanged: () -> Unit,
     private val fragment: NewsAudioBookFragment,
     private val audioBookResult: State<AudioBookResult?>,
-    private val audioPlayVM: MutableState<Any?>,
+    private val audioPlayVM: MutableState<AudioPlayViewModel?>,
     private val currentIndex: State<Int?>,
     private val hasProcessedInitialPosition: MutableState<Boolean>
 ) {
@@ -101,7 +102,7 @@ private class ContentRootConstraintLayoutBlock(
                         top.linkTo(parent.top, margin = 12.dp)
                         start.linkTo(parent.start, margin = 12.dp)
                     }
-                    .clickWithSound { fragment.onBackPressed() },
+                    .clickWithSound { BackPressHandler(fragment)() },
             )
             Image(
                 painter = painterResource(id = R.drawable.back_news_audio_book_top),
@@ -250,7 +251,7 @@ private class ContentRootConstraintLayoutBlock(
                     width = Dimension.fillToConstraints
                     height = Dimension.preferredWrapContent
                 }) {
-                populateLazyColumnBlock(this@ContentRootConstraintLayoutBlock.audioBookResult)
+                AudioBookLazyContent(this@ContentRootConstraintLayoutBlock.audioBookResult)(this)
             }
             Image(
                 painter = painterResource(id = R.drawable.icon_news_audio_book_list),
@@ -286,7 +287,7 @@ private class ContentRootConstraintLayoutBlock(
                         end.linkTo(thumbnailLayout.end, margin = 12.dp)
                     }
                     .background(Color(0x33FFFFFF), RoundedCornerShape(50))
-                    .clickWithSound { fragment.handlePlayButtonClick(audioBookResult.value, audioPlayVM.value) },
+                    .clickWithSound { PlayButtonClickHandler(fragment, audioBookResult, audioPlayVM)() },
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -339,7 +340,7 @@ private class ContentRootConstraintLayoutBlock(
                     .padding(bottom = (8 * scaleStateInitialValue).dp),
                 state = listState
             ) {
-                addAudioBookItemsBlock(audioPlayVM, fragment)
+                AudioBookItems(audioPlayVM, fragment)(this)
             }
             LaunchedEffect(currentIndex.value) {
                 val index = currentIndex.value

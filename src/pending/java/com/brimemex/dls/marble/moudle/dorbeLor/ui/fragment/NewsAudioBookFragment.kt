@@ -43,6 +43,8 @@ class NewsAudioBookFragment : BaseTeenFragment<LayoutComposeBinding>() {
         }
     }
 
+    fun newsViewModel(): NewsViewModel = viewModel
+
     companion object {
         fun newInstance(audioId: String) = NewsAudioBookFragment().apply {
             // The "audioId" key must match the one read in loadData.

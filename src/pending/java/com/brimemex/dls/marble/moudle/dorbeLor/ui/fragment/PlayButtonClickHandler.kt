@@ -21,39 +21,39 @@ class PlayButtonClickHandler(
         // nothing played.
         AnalysisApi.trackItem(
             "", "playButton", "albumID",
-            NewsAudioBookFragment.readAudioBookResultOf(resultState)?.id, "albumName",
-            NewsAudioBookFragment.readAudioBookResultOf(resultState)?.title
+            resultState.value?.id, "albumName",
+            resultState.value?.title
         )
         // audioPlayVM must already hold a view model when clicked; a null value throws here.
-        if (AudioPlayManager.isCurrentViewModel(NewsAudioBookFragment.readAudioStateOf(audioPlayVM)!!)) {
-            NewsAudioBookFragment.readAudioStateOf(audioPlayVM)!!.stopMusic()
+        if (AudioPlayManager.isCurrentViewModel(audioPlayVM.value!!)) {
+            audioPlayVM.value!!.stopMusic()
         } else {
-            val newId = NewsAudioBookFragment.readAudioStateOf(audioPlayVM)?.getAudioBookLiveData()?.value?.id
+            val newId = audioPlayVM.value?.audioBookLiveData?.value?.id
             // With no audio book id loaded, the shared view model and play counts stay untouched.
             if (newId == null) return
 
-            val previous = NewsAudioBookFragment.viewModelOf(fragment).currentAudioPlayVM().value
+            val previous = fragment.newsViewModel().audioPlayState.value
             if (previous != null) {
                 // This decrement and the increment below keep the counts balanced as the current
                 // view model moves.
-                previous.setPlayState(previous.playState - 1)
+                previous.playState = previous.playState - 1
             }
-            NewsAudioBookFragment.viewModelOf(fragment).currentAudioPlayVM().value = null
+            fragment.newsViewModel().audioPlayState.value = null
 
             // Runs in the fragment's lifecycleScope: if the fragment is destroyed within the 16
             // ms, the reassignment and increment are cancelled while playback has already started.
             fragment.lifecycleScope.launch {
                 delay(16)
-                NewsAudioBookFragment.viewModelOf(fragment).currentAudioPlayVM().value =
-                    NewsAudioBookFragment.readAudioStateOf(audioPlayVM)
-                val current = NewsAudioBookFragment.readAudioStateOf(audioPlayVM)
+                fragment.newsViewModel().audioPlayState.value =
+                    audioPlayVM.value
+                val current = audioPlayVM.value
                 if (current != null) {
-                    current.setPlayState(current.playState + 1)
+                    current.playState = current.playState + 1
                 }
-                fragment.requireActivity().onBackPressedDispatcher.p()
+                fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             // Playback starts right away, before the delayed reassignment above.
-            AudioPlayManager.playAudioBook(newId)
+            AudioPlayManager.playAudio(newId)
         }
     }
 }
