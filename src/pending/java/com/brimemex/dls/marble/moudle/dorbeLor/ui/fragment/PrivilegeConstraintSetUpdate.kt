@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment
 
 import androidx.compose.runtime.MutableState
@@ -18,7 +20,7 @@ import kotlinx.coroutines.channels.SendChannel
  * @property end 动画结束状态的 `State` 对象，存储用于动画的结束约束集。
  * @property channel 动画协程的发送通道，用于将新布局发送给动画处理逻辑。
  */
-class PrivilegeConstraintSetUpdate(
+internal class PrivilegeConstraintSetUpdate(
         private val `$this$PrivilegeWindow`: ConstraintLayoutScope,
         private val start: MutableState<RawConstraintSet?>,
         private val end: MutableState<RawConstraintSet?>,
