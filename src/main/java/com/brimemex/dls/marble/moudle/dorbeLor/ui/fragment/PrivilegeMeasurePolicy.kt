@@ -38,7 +38,7 @@ class PrivilegeMeasurePolicy(
         // The size is whatever performMeasure reported. Placement reuses the same measurer and
         // measurables, so it has to run after that measure call.
         return layout(result.width, result.height) {
-            measurer.performLayout(this, measurables)
+            PrivilegeMeasureLambda(measurer, measurables).invoke(this)
         }
     }
 }
