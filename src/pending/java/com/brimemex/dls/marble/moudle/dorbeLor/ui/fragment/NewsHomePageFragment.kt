@@ -5,11 +5,15 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
@@ -35,6 +39,7 @@ import com.brimemex.dls.marble.common.extensions.loadImageWithPlaceholder
 import com.brimemex.dls.marble.common.extensions.openMod
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.compose.support.ComposeKernelDialog
+import com.brimemex.dls.marble.compose.support.scrimColor
 import com.brimemex.dls.marble.moudle.dorbeLor.bean.NewsHomeBean
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.NewsViewModel
 import java.text.DateFormat
@@ -148,7 +153,7 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding2>() {
         return calendar
     }
 
-    private fun formatYearMonth(calendar: Calendar): String {
+    fun formatYearMonth(calendar: Calendar): String {
         return "${calendar.get(Calendar.YEAR)}年${calendar.get(Calendar.MONTH) + 1}月"
     }
 
@@ -204,19 +209,44 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding2>() {
     }
 
     private fun doShowPrivilegeWindow(year: Int, info: PrivilegeInfo) {
-        ComposeKernelDialog {
-            var currentIndex by remember { mutableIntStateOf(0) }
-            var currentStep by remember { mutableIntStateOf(0) }
+        val totalStart = parseYearMonth(info.startDate)
+        val totalEnd = parseYearMonth(info.endDate)
+        ComposeKernelDialog { dialog ->
+            // currentIndex 0 shows the purchase popup and 1 the month picker; currentStep 0 picks
+            // the start month and 1 the end month.
+            val currentIndex = remember { mutableIntStateOf(0) }
+            val currentStep = remember { mutableIntStateOf(0) }
+            // Both dates start at the first month of the item's year that has no privilege yet
+            // (January when there is none), so one month is selected at first.
+            val selectStartTime = remember { mutableStateOf(firstFreeMonth(year, info)) }
+            val selectEndTime = remember { mutableStateOf(firstFreeMonth(year, info)) }
 
             // 按当前弹窗页上报页面
-            LaunchedEffect(currentIndex, currentStep) {
+            LaunchedEffect(currentIndex.intValue, currentStep.intValue) {
                 trackPage(
-                    if (currentIndex == 0) "purchasePopup"
-                    else if (currentStep == 0) "starttimePopup"
+                    if (currentIndex.intValue == 0) "purchasePopup"
+                    else if (currentStep.intValue == 0) "starttimePopup"
                     else "endtimePopup"
                 )
             }
+            Box(modifier = Modifier.fillMaxSize().background(scrimColor), contentAlignment = Alignment.Center) {
+                if (currentIndex.intValue == 0) {
+                    PrivilegePopupContent(this@NewsHomePageFragment, dialog, info, currentIndex, currentStep, selectStartTime, selectEndTime)()
+                } else {
+                    PrivilegeWindowContent(
+                        totalStart, totalEnd, info, this@NewsHomePageFragment, currentStep, selectStartTime, selectEndTime, currentIndex
+                    )()
+                }
+            }
         }.show(parentFragmentManager, null)
+    }
+
+    private fun firstFreeMonth(year: Int, info: PrivilegeInfo): Calendar {
+        val calendar = Calendar.getInstance()
+        clearDate(calendar)
+        calendar.set(Calendar.YEAR, year)
+        calendar.set(Calendar.MONTH, info.privilegeMap?.get(year.toString())?.indexOf(0)?.coerceAtLeast(0) ?: 0)
+        return calendar
     }
 
     inner class NewsAdapter : PreloadingRecyclerAdapter<NewsHomeBean.NewsItem>(R.layout.item_teen_ladder_news) {
