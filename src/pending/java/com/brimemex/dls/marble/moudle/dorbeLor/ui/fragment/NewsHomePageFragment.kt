@@ -216,10 +216,10 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding2>() {
             // the start month and 1 the end month.
             val currentIndex = remember { mutableIntStateOf(0) }
             val currentStep = remember { mutableIntStateOf(0) }
-            // Both dates start at the first month of the item's year that has no privilege yet
-            // (January when there is none), so one month is selected at first.
-            val selectStartTime = remember { mutableStateOf(firstFreeMonth(year, info)) }
-            val selectEndTime = remember { mutableStateOf(firstFreeMonth(year, info)) }
+            // Both dates start at the first month of the item's year that has no privilege yet, so
+            // one month is selected at first.
+            val selectStartTime = remember { mutableStateOf(firstFreeMonth(year, info, totalStart)) }
+            val selectEndTime = remember { mutableStateOf(firstFreeMonth(year, info, totalStart)) }
 
             // 按当前弹窗页上报页面
             LaunchedEffect(currentIndex.intValue, currentStep.intValue) {
@@ -241,11 +241,14 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding2>() {
         }.show(parentFragmentManager, null)
     }
 
-    private fun firstFreeMonth(year: Int, info: PrivilegeInfo): Calendar {
+    private fun firstFreeMonth(year: Int, info: PrivilegeInfo, totalStart: Calendar): Calendar {
         val calendar = Calendar.getInstance()
         clearDate(calendar)
-        calendar.set(Calendar.YEAR, year)
-        calendar.set(Calendar.MONTH, info.privilegeMap?.get(year.toString())?.indexOf(0)?.coerceAtLeast(0) ?: 0)
+        val free = info.privilegeMap?.get(year.toString())?.indexOf(0) ?: -1
+        // A year outside the privilege period, or one without a free month, falls back to the
+        // period's first month, whose year the month map always holds.
+        calendar.set(Calendar.YEAR, if (free >= 0) year else totalStart.get(Calendar.YEAR))
+        calendar.set(Calendar.MONTH, if (free >= 0) free else totalStart.get(Calendar.MONTH))
         return calendar
     }
 
