@@ -5,11 +5,15 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
@@ -35,6 +39,7 @@ import com.brimemex.dls.marble.common.extensions.loadImageWithPlaceholder
 import com.brimemex.dls.marble.common.extensions.openMod
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.compose.support.ComposeKernelDialog
+import com.brimemex.dls.marble.compose.support.scrimColor
 import com.brimemex.dls.marble.moudle.dorbeLor.bean.NewsHomeBean
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.NewsViewModel
 import java.text.DateFormat
@@ -50,7 +55,7 @@ import teen.fragment.BaseTeenFragment
  */
 class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding2>() {
 
-    private val viewModel: NewsViewModel by activityViewModels()
+    val viewModel: NewsViewModel by activityViewModels()
     private val adapter: NewsAdapter by lazy { NewsAdapter() }
     private var currentPageName: String? = null
 
@@ -66,7 +71,7 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding2>() {
 
     override fun loadData(savedInstanceState: Bundle?) {}
 
-    private fun trackPage(pageName: String?) {
+    fun trackPage(pageName: String?) {
         // Closes the page that was open before opening the new one. A null name only closes it.
         currentPageName?.let { AnalysisApi.closeMod(it) }
         currentPageName = pageName
@@ -113,7 +118,7 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding2>() {
     }
 
     // 年份与两位月份拼接，month 为 0 起的月份
-    private fun yearMonthKey(year: Int, month: Int): String {
+    fun yearMonthKey(year: Int, month: Int): String {
         val monthText = when (month) {
             0 -> "01"
             1 -> "02"
@@ -132,7 +137,7 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding2>() {
     }
 
     // 将日期与时间字段全部置零
-    private fun clearDate(calendar: Calendar) {
+    fun clearDate(calendar: Calendar) {
         calendar.set(0, 0, 1, 0, 0, 0)
         calendar.set(Calendar.MILLISECOND, 0)
     }
@@ -148,7 +153,7 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding2>() {
         return calendar
     }
 
-    private fun formatYearMonth(calendar: Calendar): String {
+    fun formatYearMonth(calendar: Calendar): String {
         return "${calendar.get(Calendar.YEAR)}年${calendar.get(Calendar.MONTH) + 1}月"
     }
 
@@ -204,19 +209,47 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding2>() {
     }
 
     private fun doShowPrivilegeWindow(year: Int, info: PrivilegeInfo) {
-        ComposeKernelDialog {
-            var currentIndex by remember { mutableIntStateOf(0) }
-            var currentStep by remember { mutableIntStateOf(0) }
+        val totalStart = parseYearMonth(info.startDate)
+        val totalEnd = parseYearMonth(info.endDate)
+        ComposeKernelDialog { dialog ->
+            // currentIndex 0 shows the purchase popup and 1 the month picker; currentStep 0 picks
+            // the start month and 1 the end month.
+            val currentIndex = remember { mutableIntStateOf(0) }
+            val currentStep = remember { mutableIntStateOf(0) }
+            // Both dates start at the first month of the item's year that has no privilege yet, so
+            // one month is selected at first.
+            val selectStartTime = remember { mutableStateOf(firstFreeMonth(year, info, totalStart)) }
+            val selectEndTime = remember { mutableStateOf(firstFreeMonth(year, info, totalStart)) }
 
             // 按当前弹窗页上报页面
-            LaunchedEffect(currentIndex, currentStep) {
+            LaunchedEffect(currentIndex.intValue, currentStep.intValue) {
                 trackPage(
-                    if (currentIndex == 0) "purchasePopup"
-                    else if (currentStep == 0) "starttimePopup"
+                    if (currentIndex.intValue == 0) "purchasePopup"
+                    else if (currentStep.intValue == 0) "starttimePopup"
                     else "endtimePopup"
                 )
             }
+            Box(modifier = Modifier.fillMaxSize().background(scrimColor), contentAlignment = Alignment.Center) {
+                if (currentIndex.intValue == 0) {
+                    PrivilegePopupContent(this@NewsHomePageFragment, dialog, info, currentIndex, currentStep, selectStartTime, selectEndTime)()
+                } else {
+                    PrivilegeWindowContent(
+                        totalStart, totalEnd, info, this@NewsHomePageFragment, currentStep, selectStartTime, selectEndTime, currentIndex
+                    )()
+                }
+            }
         }.show(parentFragmentManager, null)
+    }
+
+    private fun firstFreeMonth(year: Int, info: PrivilegeInfo, totalStart: Calendar): Calendar {
+        val calendar = Calendar.getInstance()
+        clearDate(calendar)
+        val free = info.privilegeMap?.get(year.toString())?.indexOf(0) ?: -1
+        // A year outside the privilege period, or one without a free month, falls back to the
+        // period's first month, whose year the month map always holds.
+        calendar.set(Calendar.YEAR, if (free >= 0) year else totalStart.get(Calendar.YEAR))
+        calendar.set(Calendar.MONTH, if (free >= 0) free else totalStart.get(Calendar.MONTH))
+        return calendar
     }
 
     inner class NewsAdapter : PreloadingRecyclerAdapter<NewsHomeBean.NewsItem>(R.layout.item_teen_ladder_news) {
