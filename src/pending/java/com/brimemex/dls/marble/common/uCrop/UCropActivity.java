@@ -19,11 +19,10 @@ import com.brimemex.dls.marble.ahcommon.uCrop.view.GestureCropImageView;
 import com.brimemex.dls.marble.ahcommon.uCrop.view.OverlayView;
 import com.brimemex.dls.marble.ahcommon.uCrop.view.UCropView;
 
-import app.shared.base.core.common.stats.PageTracker;
-import app.shared.base.core.common.ucrop.CropResultCallback;
+import com.brimemex.dls.marble.common.analysis.AnalysisTracker;
 import com.brimemex.dls.marble.ahcommon.uCrop.view.GestureCropImageView.CropBoundsChangeListener;
 import com.brimemex.dls.marble.ahcommon.uCrop.view.GestureCropImageView.TransformImageListener;
-import app.util.UiUtils;
+import app.util.BarUtils;
 
 /**
  * Crop screen with back, confirm and quarter-turn buttons over a UCropView. Crop settings come
@@ -37,6 +36,18 @@ public abstract class UCropActivity extends BaseActivity implements View.OnClick
     public View blockView;
     public boolean cropping;
 
+    /** The cropped bitmap, or the uncut one when no crop was needed. */
+    public abstract void onCropResult(@NonNull Bitmap resultBitmap);
+
+    /** Bounding rect of the four corners held as x, y pairs. */
+    private static RectF trapToRect(float[] corners) {
+        RectF rect = new RectF(corners[0], corners[1], corners[0], corners[1]);
+        for (int i = 2; i < corners.length; i += 2) {
+            rect.union(corners[i], corners[i + 1]);
+        }
+        return rect;
+    }
+
     public void setErrorResult(@NonNull Throwable throwable) {
         // Result code 96 carries the throwable under the Error extra, so callers read the failure
         // cause from there.
@@ -45,7 +56,7 @@ public abstract class UCropActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void initDatas(Bundle savedInstanceState) {
-        UiUtils.setStatusBarColor(getWindow(), ContextCompat.getColor(this, R.color.black));
+        BarUtils.setStatusBarColor(getWindow(), ContextCompat.getColor(this, R.color.black));
     }
 
     @Override
@@ -179,12 +190,12 @@ public abstract class UCropActivity extends BaseActivity implements View.OnClick
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.im_back:
-                PageTracker.trackClick("  picSearch-photoCutPage", "topTab", "backButton");
+                AnalysisTracker.INSTANCE.trackClick("  picSearch-photoCutPage", "topTab", "backButton");
                 onBackPressed();
                 break;
 
             case R.id.im_finsh:
-                PageTracker.trackClick("  picSearch-photoCutPage", "topTab", "okButton");
+                AnalysisTracker.INSTANCE.trackClick("  picSearch-photoCutPage", "topTab", "okButton");
                 blockView.setClickable(true);
                 CropResultCallback callback = new CropResultCallback(this);
                 // Pending wrap and zoom animations are removed so the crop rect and image corners
@@ -193,7 +204,7 @@ public abstract class UCropActivity extends BaseActivity implements View.OnClick
                 cropImageView.removeCallbacks(cropImageView.zoomImageToPositionRunnable);
                 cropImageView.setImageToWrapCropBounds(false);
                 RectF cropRect = cropImageView.cropRect;
-                RectF imageRect = UiUtils.trapToRect(cropImageView.currentImageCorners);
+                RectF imageRect = trapToRect(cropImageView.currentImageCorners);
                 float currentScale = cropImageView.getCurrentScale();
                 float currentAngle = cropImageView.getCurrentAngle();
                 int maxResultImageSizeX = cropImageView.maxResultImageSizeX;
@@ -276,7 +287,7 @@ public abstract class UCropActivity extends BaseActivity implements View.OnClick
                 }
                 break;
             case R.id.im_reversal:
-                PageTracker.trackClick("  picSearch-photoCutPage", "topTab", "rotateButton");
+                AnalysisTracker.INSTANCE.trackClick("  picSearch-photoCutPage", "topTab", "rotateButton");
                 cropImageView.postRotate(-90, cropImageView.cropRect.centerX(), cropImageView.cropRect.centerY());
                 float targetScale = cropImageView.getInitTargetAspectRatio();
                 // Takes the reciprocal, so width and height swap after the quarter turn. For
