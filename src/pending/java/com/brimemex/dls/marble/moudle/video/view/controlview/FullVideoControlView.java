@@ -97,7 +97,7 @@ public class FullVideoControlView extends VideoControlView implements View.OnCli
     }
 
     @Override
-    public void showStopped() {
+    public void showCompletedState() {
         // Callbacks that arrive while the view is detached are ignored, so views that are not
         // showing are never touched.
         if (!isAttached()) return;
@@ -111,7 +111,7 @@ public class FullVideoControlView extends VideoControlView implements View.OnCli
     }
 
     @Override
-    public void showLoading() {
+    public void showLoadingState() {
         if (!isAttached()) return;
 
         setViewVisible(coverView, false);
@@ -133,7 +133,7 @@ public class FullVideoControlView extends VideoControlView implements View.OnCli
     }
 
     @Override
-    public void showBuffering() {
+    public void showPlayingState() {
         if (!isAttached()) return;
         setViewVisible(coverView, false);
         setViewVisible(replayButton, false);
@@ -145,7 +145,7 @@ public class FullVideoControlView extends VideoControlView implements View.OnCli
     }
 
     @Override
-    public void showPlaying() {
+    public void showPausedState() {
         if (!isAttached()) return;
         setViewVisible(coverView, false);
         setViewVisible(replayButton, false);

@@ -53,7 +53,7 @@ public class ListVideoControlView extends VideoControlView implements View.OnCli
     }
 
     @Override
-    public void showStopped() {
+    public void showCompletedState() {
         // Goes back to the cover with the play button showing, and resets the remaining-time
         // label.
         ImageLoader.newRequest(getContext()).url(this.videoModel.getCoverUrl()).into(coverView).load();
@@ -65,7 +65,7 @@ public class ListVideoControlView extends VideoControlView implements View.OnCli
     }
 
     @Override
-    public void showLoading() {
+    public void showLoadingState() {
         if (!isAttached()) return;
         setViewVisible(coverView, false);
         setViewVisible(loadingBar, true);
@@ -81,7 +81,7 @@ public class ListVideoControlView extends VideoControlView implements View.OnCli
     }
 
     @Override
-    public void showBuffering() {
+    public void showPlayingState() {
         if (!isAttached()) return;
         setViewVisible(coverView, false);
         setViewVisible(loadingBar, true);
@@ -90,7 +90,7 @@ public class ListVideoControlView extends VideoControlView implements View.OnCli
     }
 
     @Override
-    public void showPlaying() {
+    public void showPausedState() {
         if (!isAttached()) return;
         setViewVisible(coverView, false);
         setViewVisible(loadingBar, false);
@@ -137,7 +137,7 @@ public class ListVideoControlView extends VideoControlView implements View.OnCli
         // session for this model is released. An item scrolled off screen then doesn't keep
         // playing.
         if (PlayerManager.getInstance().stopIfActive(this)) {
-            PlayerManager.getInstance().createSession(videoModel).release();
+            PlayerManager.getInstance().createSession(videoModel).reset();
         }
     }
 

@@ -24,7 +24,7 @@ import image3.ImageLoader;
 
 import time.TimeFormatter;
 
-import imageloader.VideoFrameLoader;
+import com.bumptech.glide.Glide;
 
 import app.video.state.PlayerManager;
 import app.video.state.VideoModel;
@@ -136,7 +136,7 @@ public class LocalVideoControlView extends VideoControlView implements View.OnCl
         // A null or empty cover url makes it pull a frame from the video url instead.
         if (getVideoModel().getCoverUrl() == null || getVideoModel().getCoverUrl().isEmpty()) {
             // 没有封面时从视频地址加载画面
-            VideoFrameLoader.with(getContext()).load(videoModel.getVideoUrl()).into(coverImage);
+            Glide.with(getContext()).load(videoModel.getVideoUrl()).into(coverImage);
         } else {
             ImageLoader.newRequest(getContext()).url(getVideoModel().getCoverUrl()).placeholderRes(R.drawable.background_black).into(coverImage).load();
         }
@@ -189,7 +189,7 @@ public class LocalVideoControlView extends VideoControlView implements View.OnCl
         final int id = v.getId();
         switch (id) {
             case R.id.img_fullScreen: {
-                PlayerManager.getInstance().exitFullScreenFor(getVideoModel());
+                PlayerManager.getInstance().enterFullScreen(getVideoModel());
                 break;
             }
             case R.id.img_play_small: {

@@ -178,7 +178,7 @@ public class NormalVideoControlView extends VideoControlView implements View.OnC
         final int id = v.getId();
         switch (id) {
             case R.id.img_fullScreen: {
-                PlayerManager.getInstance().exitFullScreenFor(getVideoModel());
+                PlayerManager.getInstance().enterFullScreen(getVideoModel());
                 break;
             }
             case R.id.img_play_small: {

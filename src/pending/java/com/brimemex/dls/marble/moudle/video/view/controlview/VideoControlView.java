@@ -235,6 +235,21 @@ public abstract class VideoControlView extends FrameLayout implements VideoPlaye
 
     public abstract View[] getControlLayerView();
 
+    /** Binds the session of the model and loads its cover. */
+    public abstract void loadCover(@NonNull VideoModel videoModel);
+
+    /** Session state 1 (prepared): loading, with the pause icon. */
+    public abstract void showPlayingState();
+
+    /** Session state 2 (playing): controls clear of loading, with the pause icon. */
+    public abstract void showPausedState();
+
+    /** Session state 3 (buffering). */
+    public abstract void showLoadingState();
+
+    /** Session states 6 and 7 (completed, stopped): replay shown. */
+    public abstract void showCompletedState();
+
     public abstract void updateProgressView(int currentTime, int totalTime, int frontProgress, int backProgress);
 
     @Override

@@ -94,7 +94,7 @@ public class VideoPlayView extends FrameLayout {
             if (notifyIfReady) {
                 onReady();
             }
-            PlayerManager.getInstance().setDisplay(VideoPlayView.this, surface);
+            PlayerManager.getInstance().setSurface(VideoPlayView.this, surface);
         }
 
         /**
@@ -105,12 +105,12 @@ public class VideoPlayView extends FrameLayout {
 
         @Override
         public int getCurrentVideoHeight() {
-            return PlayerManager.getInstance().getCurrentVideoHeight();
+            return PlayerManager.getInstance().getVideoHeight();
         }
 
         @Override
         public int getCurrentVideoWidth() {
-            return PlayerManager.getInstance().getCurrentVideoWidth();
+            return PlayerManager.getInstance().getVideoWidth();
         }
 
         @Override
@@ -134,7 +134,7 @@ public class VideoPlayView extends FrameLayout {
         @Override
         public boolean onSurfaceDestroyed(Surface surface) {
             // Clears the display. RenderTextureView ignores this return value.
-            PlayerManager.getInstance().setDisplay(VideoPlayView.this, null);
+            PlayerManager.getInstance().setSurface(VideoPlayView.this, null);
             return false;
         }
 
