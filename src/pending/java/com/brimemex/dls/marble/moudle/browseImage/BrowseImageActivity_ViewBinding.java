@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.common.view.BounceBackViewPager;
+import com.bratelor.dls.marble.baseui.viewpagerRelated.BounceBackViewPager;
 
 /**
  * Base binding for BrowseImageActivity. BrowseImageFromVPActivity_ViewBinding extends it and calls
@@ -23,10 +23,10 @@ public class BrowseImageActivity_ViewBinding implements Unbinder {
   public BrowseImageActivity_ViewBinding(BrowseImageActivity target, View source) {
     this.target = target;
 
-    target.vp_bigImage = Utils.findRequiredViewAsType(source, R.id.vp_bigImage, "field 'vp_bigImage'", BounceBackViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_bigImage, "field 'vp_bigImage'", BounceBackViewPager.class);
     // Bound as a plain View, so any view type with this id is accepted.
-    target.viewBackground = Utils.findRequiredView(source, R.id.view_background, "field 'viewBackground'");
-    target.tv_imageIndex = Utils.findRequiredViewAsType(source, R.id.tv_imageIndex, "field 'tv_imageIndex'", TextView.class);
+    target.backgroundView = Utils.findRequiredView(source, R.id.view_background, "field 'viewBackground'");
+    target.indexText = Utils.findRequiredViewAsType(source, R.id.tv_imageIndex, "field 'tv_imageIndex'", TextView.class);
   }
 
   @Override
@@ -37,8 +37,8 @@ public class BrowseImageActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.vp_bigImage = null;
-    target.viewBackground = null;
-    target.tv_imageIndex = null;
+    target.viewPager = null;
+    target.backgroundView = null;
+    target.indexText = null;
   }
 }

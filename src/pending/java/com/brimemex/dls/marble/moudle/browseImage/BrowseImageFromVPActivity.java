@@ -178,7 +178,7 @@ public class BrowseImageFromVPActivity extends BrowseImageActivity implements Pa
                     int pageIndex = i;
                     fragment.setScaleChangeListener(new OnScaleChangedListener() {
                         @Override
-                        public void onScaleChanged(float scaleFactor, float focusX, float focusY, float orientation) {
+                        public void onScaleChange(float scaleFactor, float focusX, float focusY, float orientation) {
                             // A scale orientation above 1 hides the panel and index for this page.
                             applyPanelVisibilityFor(pageIndex, orientation);
                         }

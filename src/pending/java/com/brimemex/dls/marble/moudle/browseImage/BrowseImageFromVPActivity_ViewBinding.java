@@ -23,10 +23,10 @@ public class BrowseImageFromVPActivity_ViewBinding extends BrowseImageActivity_V
     super(target, source);
     this.targetFromVP = target;
 
-    target.viewShadow = Utils.findRequiredView(source, R.id.view_shadow, "field 'viewShadow'");
-    target.viewContentBackground = Utils.findRequiredView(source, R.id.view_content_background, "field 'viewContentBackground'");
-    target.layout_panel = Utils.findRequiredViewAsType(source, R.id.layout_panel, "field 'layout_panel'", LinearLayout.class);
-    target.tvBrowseimageSummary = Utils.findRequiredViewAsType(source, R.id.tv_browseimage_summary, "field 'tvBrowseimageSummary'", TextView.class);
+    target.shadowView = Utils.findRequiredView(source, R.id.view_shadow, "field 'viewShadow'");
+    target.contentBackground = Utils.findRequiredView(source, R.id.view_content_background, "field 'viewContentBackground'");
+    target.panel = Utils.findRequiredViewAsType(source, R.id.layout_panel, "field 'layout_panel'", LinearLayout.class);
+    target.summaryText = Utils.findRequiredViewAsType(source, R.id.tv_browseimage_summary, "field 'tvBrowseimageSummary'", TextView.class);
   }
 
   @Override
@@ -36,10 +36,10 @@ public class BrowseImageFromVPActivity_ViewBinding extends BrowseImageActivity_V
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.targetFromVP = null;
 
-    target.viewShadow = null;
-    target.viewContentBackground = null;
-    target.layout_panel = null;
-    target.tvBrowseimageSummary = null;
+    target.shadowView = null;
+    target.contentBackground = null;
+    target.panel = null;
+    target.summaryText = null;
 
     // Must run last, after the subclass fields are cleared. The base nulls its own target and
     // throws on repeat.

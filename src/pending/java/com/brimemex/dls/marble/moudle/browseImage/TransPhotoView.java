@@ -401,7 +401,7 @@ public class TransPhotoView extends PhotoView {
     private TransformHolder getCurrTransformHolder() {
         TransformHolder holder = new TransformHolder();
         Matrix matrix = new Matrix();
-        getDisplayMatrix(matrix);
+        matrix.set(getImageMatrix());
         float[] values = new float[9];
         matrix.getValues(values);
         holder.scaleX = values[0];
@@ -438,7 +438,7 @@ public class TransPhotoView extends PhotoView {
             return;
         }
         Matrix matrix = new Matrix();
-        getBaseMatrix(matrix);
+        matrix.set(attacher.baseMatrix);
 
         float[] values = new float[9];
         matrix.getValues(values);
