@@ -194,9 +194,16 @@ public class BaseZoomableImageView extends View {
         setImageMatrix(getImageViewMatrix());
     }
 
-    /** 在durationMs内减速平移(dx, dy)，结束时调用{@link #onImageLaidOut()} */
+    /** 在durationMs内减速平移(dx, dy)，结束时调用{@link #onImageLaidOut()}；不足1像素时立即平移 */
     public void scrollByAnimated(final float dx, final float dy, final float durationMs) {
         removeCallbacks(scrollRunnable);
+        if (Math.abs(dx) < 1 && Math.abs(dy) < 1) {
+            // 不足1像素直接平移，不再回调，免得onImageLaidOut里的微调反复触发
+            animating = false;
+            panBy(dx, dy);
+            fitToSelection(true, true, false);
+            return;
+        }
         final long startTime = SystemClock.uptimeMillis();
         scrollRunnable = new Runnable() {
             float doneX = 0;
