@@ -29,4 +29,9 @@ public final class AppConfig {
     public static void setConfig(DfgaConfig config) {
         AppConfig.config = config;
     }
+
+    /** How many upload jobs may wait at once. */
+    public static int getQueueCapacity() {
+        return 100;
+    }
 }

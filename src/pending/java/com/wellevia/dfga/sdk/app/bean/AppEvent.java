@@ -199,7 +199,7 @@ public class AppEvent implements AppEventModel {
     }
 
     @Override
-    public String getSignedEventKey() {
+    public String buildKey() {
         return this.eventKey + AppInfoUtils.getKeySuffix(AppConfig.getContext());
     }
 

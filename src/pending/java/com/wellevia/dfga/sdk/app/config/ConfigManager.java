@@ -114,6 +114,11 @@ public class ConfigManager {
         return getBatchSize(context, false);
     }
 
+    /** Device details are read only while data collection is on. */
+    public boolean isDeviceInfoEnabled() {
+        return SdkSwitchManager.getInstance().isEnabled();
+    }
+
     /**
      * 是否停止上传App客户端日志
      */

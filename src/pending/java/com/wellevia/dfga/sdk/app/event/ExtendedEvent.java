@@ -5,8 +5,8 @@ import android.content.Context;
 import com.wellevia.dfga.sdk.app.bean.AppEventModel;
 import com.wellevia.dfga.sdk.app.event.base.BaseEvent;
 import com.wellevia.dfga.sdk.app.json.JsonUtils;
-import com.wellevia.dfga.sdk.app.manager.store.EventCache;
-import com.wellevia.dfga.sdk.app.manager.store.EventCounter;
+import com.wellevia.dfga.sdk.app.manager.store.EventKeyCache;
+import com.wellevia.dfga.sdk.app.manager.store.DiscardedEventCounter;
 import com.wellevia.framework.base.device.DeviceUtilsExtra;
 
 import java.util.HashMap;
@@ -110,8 +110,8 @@ final class ExtendedEvent extends BaseEvent {
      */
     @Override
     public void dispatch(AppEventModel baseModel) {
-        if (!EventCache.tryCache(baseModel)) {
-            EventCounter.increment(context, baseModel.buildKey());
+        if (!EventKeyCache.tryCache(baseModel)) {
+            DiscardedEventCounter.increment(context, baseModel.buildKey());
         }
         // 保存
         saveEvent(baseModel);

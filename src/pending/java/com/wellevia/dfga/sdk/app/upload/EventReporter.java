@@ -7,7 +7,7 @@ import com.wellevia.dfga.sdk.app.bean.AppEventModel;
 import com.wellevia.dfga.sdk.app.bean.BaseResult;
 import com.wellevia.dfga.sdk.app.f.ApiUrls;
 import com.wellevia.dfga.sdk.app.f.HttpClient;
-import com.wellevia.dfga.sdk.app.manager.state.SdkStateManager;
+import com.wellevia.dfga.sdk.app.manager.control.SdkSwitchManager;
 import com.wellevia.dfga.sdk.app.manager.store.EventCountLimiter;
 import com.wellevia.dfga.sdk.app.utils.Logger2;
 
@@ -30,14 +30,14 @@ public class EventReporter {
     }
 
     public void uploadEvents(final Context context) {
-        if (!SdkStateManager.getInstance().isEnabled()) {
+        if (!SdkSwitchManager.getInstance().isEnabled()) {
             return;
         }
         uploadChain.uploadByType(context, "5");
     }
 
     public void uploadByType(final Context context, final String event) {
-        if (!SdkStateManager.getInstance().isEnabled()) {
+        if (!SdkSwitchManager.getInstance().isEnabled()) {
             return;
         }
         String baseUrl = ApiUrls.getBaseUrl();
@@ -55,7 +55,7 @@ public class EventReporter {
     }
 
     public void uploadByFlag(final Context context, final boolean isRcEvent) {
-        if (!SdkStateManager.getInstance().isEnabled()) {
+        if (!SdkSwitchManager.getInstance().isEnabled()) {
             return;
         }
         if (isRcEvent) {
@@ -66,7 +66,7 @@ public class EventReporter {
     }
 
     public boolean uploadSdkErrorEvent(final Context context, final AppEventModel appEvent) {
-        if (!SdkStateManager.getInstance().isEnabled()) {
+        if (!SdkSwitchManager.getInstance().isEnabled()) {
             return false;
         }
 
