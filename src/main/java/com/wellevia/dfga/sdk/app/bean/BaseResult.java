@@ -20,6 +20,11 @@ public class BaseResult {
         return this.result;
     }
 
+    /** The same status code, as the uploaders test it. */
+    public int getCode() {
+        return this.result;
+    }
+
     public String getMessage() {
         return this.message;
     }

@@ -38,4 +38,13 @@ public final class JsonParser {
             return null;
         }
     }
+
+    public static <T> T parse(String json, Class<T> type) {
+        try {
+            return GSON.fromJson(json, type);
+        } catch (Exception e) {
+            Logger2.logWarn("JSON not readable: " + json);
+            return null;
+        }
+    }
 }

@@ -58,6 +58,22 @@ public class Logger2 {
         logWithCaller(Log.ERROR, null, resultFormat);
     }
 
+    public static void logDebugFormat(String format, Object... args) {
+        logWithCaller(Log.DEBUG, null, String.format(Locale.getDefault(), format, args));
+    }
+
+    public static void logDebugTagged(String tag, String message) {
+        logWithCaller(Log.DEBUG, tag, message);
+    }
+
+    public static void logErrorTagged(String tag, String message) {
+        logWithCaller(Log.ERROR, tag, message);
+    }
+
+    public static void logErrorThrowable(String message, Throwable throwable) {
+        logWithCaller(Log.ERROR, null, message + "\n" + Log.getStackTraceString(throwable));
+    }
+
     public static void setEnabled(boolean enabled) {
         setEnabledDefaultTag(enabled);
     }

@@ -10,7 +10,7 @@ import com.wellevia.dfga.sdk.app.bean.TaskInfo;
 import com.wellevia.dfga.sdk.app.config.ConfigManager;
 import com.wellevia.dfga.sdk.app.db.AppDatabaseManager;
 import com.wellevia.dfga.sdk.app.event.ReportEvent;
-import com.wellevia.dfga.sdk.app.manager.ExceptionReporter;
+import com.wellevia.dfga.sdk.app.manager.ErrorReporter;
 import com.wellevia.dfga.sdk.app.manager.queue.RequestQueue;
 import com.wellevia.dfga.sdk.app.manager.store.GeneratedKeyCounter;
 import com.wellevia.dfga.sdk.app.manager.WriteEventManager;
@@ -90,7 +90,7 @@ public abstract class BaseEvent<T> implements Comparable {
                 properties.put("eventKey", eventKey);
                 properties.put("taskInfo", taskInfo.toString());
                 // An invalid config is reported, and the method then falls through to return null.
-                ExceptionReporter.report(context, "invalid TaskInfo", properties);
+                ErrorReporter.reportError(context, "invalid TaskInfo " + properties);
             }
         }
         return null;
