@@ -6,6 +6,7 @@ package com.wellevia.dfga.sdk.app.utils;
 public final class AppEventKey {
     /** Set on events that came from a web page. */
     public static final String FROM_H5 = "$from_h5";
+    public static final String DEVICE_ID = "$device_id";
     public static final String PROJECT_NAME = "$project_name";
     public static final String EVENT_NAME = "$event_name";
     /** Details of a failed request of the SDK. */

@@ -18,4 +18,14 @@ public final class TimeUtil {
         return a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
                 && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
     }
+
+    /** The time days days ago, in milliseconds. */
+    public static long getDaysAgoMillis(int days) {
+        return System.currentTimeMillis() - days * 24L * 60 * 60 * 1000;
+    }
+
+    /** The same time as the text the event tables keep timestamps in. */
+    public static String getTimeDaysAgo(int days) {
+        return String.valueOf(getDaysAgoMillis(days));
+    }
 }

@@ -107,7 +107,7 @@ public class AppDatabaseManager {
     public synchronized long countEventsOfType(Context context, String type) {
         try {
             initDaos(context);
-            return appEventDao.countMatching(type);
+            return appEventDao.countByType(type);
         } catch (Exception e) {
             Logger2.logError(StringUtils.getStackTraceString(e));
 
@@ -273,7 +273,7 @@ public class AppDatabaseManager {
     public void deleteAppEventsBefore(Context mContext, long count) {
         try {
             initDaos(mContext);
-            appEventDao.delete(count);
+            appEventDao.deleteBefore(count);
         } catch (Exception e) {
             Logger2.logError(StringUtils.getStackTraceString(e));
             Map<String, String> extras = new HashMap<>();

@@ -4,7 +4,7 @@ import com.wellevia.dfga.sdk.app.bean.Event2;
 import com.wellevia.dfga.sdk.app.bean.AppEventModel;
 import com.wellevia.dfga.sdk.app.event.base.BaseEvent;
 import com.wellevia.dfga.sdk.app.json.JsonUtils;
-import com.wellevia.dfga.sdk.app.manager.AppInfoUtils;
+import com.wellevia.framework.base.device.DeviceUtils;
 import com.wellevia.dfga.sdk.app.upload.EventReporter;
 import com.wellevia.dfga.sdk.app.utils.AppUtils;
 import com.wellevia.dfga.sdk.app.utils.DeviceInfoUtils;
@@ -76,16 +76,15 @@ public final class ReportEvent extends BaseEvent {
     }
     private Map<String, String> loadTaskInfo() {
         Map<String, String> map = new HashMap<>();
-        map.put("dmd", DeviceInfoUtils.getDeviceModel());
-        map.put("dss", DeviceInfoUtils.getSystemVersion());
-        map.put("dtp", DeviceInfoUtils.getDeviceType());
+        map.put("dmd", DeviceInfoUtils.getModel());
+        map.put("dss", DeviceInfoUtils.getOsVersion());
+        map.put("dtp", DeviceInfoUtils.getManufacturer());
         // "jb" is always sent as an empty string.
         map.put("jb", "");
-        map.put("os", DeviceInfoUtils.getOsName());
+        map.put("os", DeviceInfoUtils.getPlatformCode());
         map.put("pn", context.getPackageName());
         map.put("sdk", "1.9.4");
-        // The UDID is derived from the package name and version code as well as the context.
-        map.put("udid", DeviceInfoUtils.getUdid(context, AppInfoUtils.getPackageName(context), AppInfoUtils.getVersionCode(context)));
+        map.put("udid", DeviceUtils.getDfgaUdid(context));
         map.put("lag", Locale.getDefault().toString());
         return map;
     }
