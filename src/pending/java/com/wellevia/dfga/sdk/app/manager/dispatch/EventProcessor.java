@@ -79,7 +79,7 @@ public class EventProcessor extends Thread {
                             // comes back empty. hasQueryTask becomes true only if at least one was
                             // tracked.
                             for (String key : ProjectConfigManager.getInstance().getKeys()) {
-                                if (!CollectionUtils.isNotEmpty(AppDatabaseManager.getInstance().queryEvents(context, key, AppRecordDao.defaultLimit))) {
+                                if (!CollectionUtils.isNotEmpty(AppDatabaseManager.getInstance().queryEvents(context, (long) AppRecordDao.defaultLimit, key))) {
                                     EventManager.getInstance().trackEvent(key, "$AppSDKTraceEvent", new HashMap<>());
                                     hasQueryTask = true;
                                 }

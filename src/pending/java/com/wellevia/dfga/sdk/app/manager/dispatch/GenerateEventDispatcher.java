@@ -44,7 +44,7 @@ public class GenerateEventDispatcher extends Thread {
                     // Blocks until an event arrives. The event completes before its queue is
                     // notified.
                     BaseEvent event = queue.take();
-                    event.complete();
+                    event.completeEvent();
                     event.notifyQueue("finished");
                 }
             } catch (InterruptedException ex) {
