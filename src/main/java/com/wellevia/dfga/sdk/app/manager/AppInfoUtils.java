@@ -100,7 +100,7 @@ public final class AppInfoUtils {
     }
 
     public static String getImei(Context context) {
-        return com.wellevia.dfga.sdk.app.utils.DeviceInfoUtils.getImei(context);
+        return com.wellevia.framework.base.device.DeviceUtilsExtra.getImei(context);
     }
 
     /** The source type of the SDK's own events: 1 when the main project collects its own, 0 otherwise. */
