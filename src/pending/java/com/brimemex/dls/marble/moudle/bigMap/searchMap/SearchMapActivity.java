@@ -168,7 +168,7 @@ public class SearchMapActivity extends TimeMapBaseActivity<ActivitySearchmapBind
         scaleView.setTranslationY(-translationY);
         // The search starts only once the map has loaded and the year controller is set up, so
         // markers and year selection have a map to act on.
-        sceneController.init(this::loadSpatioResults);
+        sceneController.load(this::loadSpatioResults);
     }
 
     private Unit loadSpatioResults() {

@@ -8,7 +8,7 @@ import app.galnerel.GarteRoItem;
 import app.galnerel.YearPresenter;
 import selector.MarkerInfo;
 import app.popup2.PopupManager;
-import time.TimeUtils;
+import time.TimeUtils2;
 import app.util.BarUtils;
 import app.util.ResUtils;
 
@@ -174,11 +174,11 @@ public class BigMapNodeInfoMapActivity extends TimeMapBaseActivity<EntryMapBindi
         // selectYear may return a different year than the one asked for, and the map moves to the
         // returned one.
         year = yearController.selectYear(year);
-        mapEventHelper.moveToYear(year, true);
+        mapEventHelper.setYear(year, true);
     }
 
     public void onYearSelected(int year) {
-        mapEventHelper.changeYear(year, true);
+        mapEventHelper.showYear(year, true);
         presenter.onYearChanged(year);
     }
 
@@ -241,7 +241,7 @@ public class BigMapNodeInfoMapActivity extends TimeMapBaseActivity<EntryMapBindi
     @Override
     public void onClose() {
         onFullScreenChanged(false);
-        yearText.setText(ResUtils.getFormattedString(R.string.map_show_year, TimeUtils.getDefaultYear()));
+        yearText.setText(ResUtils.getFormattedString(R.string.map_show_year, TimeUtils2.currentYear()));
         // This local shadows the field, so the field keeps the status built in initDatas.
         MapLayerStatus layerStatus = new MapLayerStatus(3, false, false);
         layersControl.setMapLayerStatus(layerStatus);

@@ -168,10 +168,10 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
         }
         scaleView.setTranslationY(-translation);
 
-        showMapUi();
+        showZoomButtons();
 
         // 设置时间轴
-        garteRoController.onError(() -> onYearLoadError()).onSuccess(() -> onYearLoaded());
+        garteRoController.withOnError(() -> onYearLoadError()).load(() -> onYearLoaded());
     }
 
     public final Unit onYearLoadError() {
@@ -223,7 +223,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
     public void onIndexSelectedAt(int index) {
         // The page index is turned into a year through the year controller, and the map moves to
         // that year.
-        int year = garteRoController.getYearAt(index);
+        int year = garteRoController.getYears().get(index);
         mapEventHelper.showYear(year, true);
     }
 
@@ -598,16 +598,16 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
         setPanelOffset(ANIM_DURATION);
         backButton.animate().alpha(0.f).setDuration(ANIM_DURATION).start();
         backButton.postDelayed(() -> hideBackButton(), ANIM_DURATION);
-        hideMapControls();
+        fadeOutZoomButtons();
     }
 
     @Override
     public void refreshLayers() {
         animateSlidingPanel(ANIM_DURATION);
-        // The button is made visible before the fade in, because hideMapUi left it INVISIBLE.
+        // The button is made visible before the fade in, because hideBackButton left it INVISIBLE.
         backButton.setVisibility(View.VISIBLE);
         backButton.animate().alpha(1.f).setDuration(ANIM_DURATION).start();
-        showMapControls();
+        showZoomButtons();
     }
 
     @Override
