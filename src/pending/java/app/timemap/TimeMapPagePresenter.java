@@ -19,7 +19,7 @@ import com.brimemex.dls.marble.moudle.timemap.map.helper.MapGeometry;
 import app.annotation.AnnotationItem;
 import com.trello.rxlifecycle3.LifecycleProvider;
 import app.map.CameraUpdate2;
-import app.mappresenter.MapFeatureFlags;
+import mapfeatures.MapFeatureFlags;
 import app.netrx.BaseObserver;
 import app.netrx.RxViewUtils;
 import app.premap.contract.PreMapContracts;
@@ -158,7 +158,7 @@ public class TimeMapPagePresenter extends MapFeatureFlags<PreMapContracts.PreMap
 
         // Selections made after a rebuild are only stored until onMapReady runs again.
         attached = false;
-        showMarkers(markers);
+        showMapItems(markers);
     }
 
 
@@ -208,7 +208,7 @@ public class TimeMapPagePresenter extends MapFeatureFlags<PreMapContracts.PreMap
 
             // go to the event's year
             int year = AHDatePeriod.getGarteRo(AHDatePeriod.with(timeMap.getNode().getTime()));
-            view.showYear(year);
+            view.onIndexSelectedAt(year);
         }
     }
 
@@ -220,7 +220,7 @@ public class TimeMapPagePresenter extends MapFeatureFlags<PreMapContracts.PreMap
     public void loadIntro(String introId) {
         model.getIntro(introId)
                 .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) view))
-                .b(new BaseObserver<EntryIntro>() {
+                .subscribe(new BaseObserver<EntryIntro>() {
                     @Override
                     public void onNext(EntryIntro entryIntro) {
                         title = entryIntro.getName();
@@ -233,7 +233,7 @@ public class TimeMapPagePresenter extends MapFeatureFlags<PreMapContracts.PreMap
     public void loadMapKgs(String mapId) {
         model.getMapKgs(mapId)
                 .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) view))
-                .b(new BaseObserver<MapKgs>() {
+                .subscribe(new BaseObserver<MapKgs>() {
                     @Override
                     public void onNext(@Nullable MapKgs mapKgs) {
                         // On null or empty data, timeMaps keeps its earlier value.
@@ -256,12 +256,12 @@ public class TimeMapPagePresenter extends MapFeatureFlags<PreMapContracts.PreMap
                             // First fits the border instantly, then zooms one level in; the second
                             // update is built from the center and zoom read after the first is
                             // issued, so the order matters.
-                            view.updateCamera(new CameraUpdate2.CameraUpdateBuilder()
+                            view.setMapListener(new CameraUpdate2.CameraUpdateBuilder()
                                     .includes(mapKgs.getBorder())
                                     .duration(0)
                                     .build());
 
-                            view.updateCamera(new CameraUpdate2.CameraUpdateBuilder()
+                            view.setMapListener(new CameraUpdate2.CameraUpdateBuilder()
                                     .center(view.getCenterPoint())
                                     .zoom(view.getCameraZoom() + 1.0)
                                     .build());
@@ -297,7 +297,7 @@ public class TimeMapPagePresenter extends MapFeatureFlags<PreMapContracts.PreMap
 
     public void selectFeature(Feature hitFeat) {
         // hitFeat must resolve to a MapClusterNode; the next lines dereference it.
-        MapClusterNode selectedCluster = getFeatureItem(hitFeat, MapClusterNode.class);
+        MapClusterNode selectedCluster = getFeatureData(hitFeat, MapClusterNode.class);
 
         clearSelection();
         selectedCluster.setSelected(true);
@@ -311,7 +311,7 @@ public class TimeMapPagePresenter extends MapFeatureFlags<PreMapContracts.PreMap
             // A time map missing from timeMaps leaves the list, period and geometry unchanged.
             if (timeMaps.contains(timeMap)) {
                 int index = timeMaps.indexOf(timeMap);
-                view.scrollToItem(index);
+                view.onItemChanged(index);
 
                 AHDatePeriod period = AHDatePeriod.with(timeMap.getNode().getTime());
                 showPeriod(period);

@@ -221,9 +221,9 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
 
     @Override
     public void onIndexSelectedAt(int index) {
-        // The page index is turned into a year through the year controller, and the map moves to
-        // that year.
-        int year = garteRoController.getYears().get(index);
+        // The presenter passes the event's year; the year controller turns it into the closest
+        // year it has, and the map moves to that year.
+        int year = garteRoController.selectYear(index);
         mapEventHelper.showYear(year, true);
     }
 
