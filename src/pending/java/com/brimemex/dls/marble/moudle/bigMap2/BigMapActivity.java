@@ -178,7 +178,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         TimeRulerView2 view = timeRulerView;
         if(view != null && view.getSelectedYear() != Integer.MIN_VALUE){
             if(selectedArea != null){
-                AnalysisApi.clickEvent(
+                AnalysisApi.clickModItem(
                         BigMapActivity.this,
                         "mapArea",
                         "timeAxis",
@@ -188,7 +188,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                         String.valueOf(timeRulerView.getSelectedYear())
                 );
             }else{
-                AnalysisApi.clickEvent(
+                AnalysisApi.clickModItem(
                         BigMapActivity.this,
                         "bottomBar",
                         "timeAxis",
@@ -301,7 +301,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         if (recommendNode != null) {
             showRecommendFragment(recommendNode);
             recommendNodeHelper.selectNode(recommendNode,true,true);
-            AnalysisApi.clickEvent(this, "mapArea", "point", "pointID", recommendNode.getId());
+            AnalysisApi.clickModItem(this, "mapArea", "point", "pointID", recommendNode.getId());
             MapPoint position = recommendNode.getPosition();
             if(position == null)return;
             // No camera move is emitted when the node is already centered, so skipNextCameraMove
@@ -473,7 +473,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                 // and from -1, next gives 1.
                 if(year == 0)year -= 1;
                 applyYearTargets(year,true,2,4,5);
-                AnalysisApi.clickEvent(BigMapActivity.this, "bottomBar", "changeTime");
+                AnalysisApi.clickModItem(BigMapActivity.this, "bottomBar", "changeTime");
             }
 
             @Override
@@ -484,7 +484,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                 year += 1;
                 if(year == 0)year += 1;
                 applyYearTargets(year,true,2,4,5);
-                AnalysisApi.clickEvent(BigMapActivity.this, "bottomBar", "changeTime");
+                AnalysisApi.clickModItem(BigMapActivity.this, "bottomBar", "changeTime");
             }
 
             @Override
@@ -493,7 +493,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                 dialog.setYear(timeRulerView.getSelectedYear());
                 dialog.show();
                 dialog.setOnYearInputListener(year -> onYearInput(dialog, year));
-                AnalysisApi.clickEvent(BigMapActivity.this, "bottomBar", "inputTime");
+                AnalysisApi.clickModItem(BigMapActivity.this, "bottomBar", "inputTime");
             }
 
             public final void onYearInput(YearInputDialog dialog,int year){
@@ -840,7 +840,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     }
 
     public void selectArea(String oid, String name) {
-        AnalysisApi.clickEvent(this, "mapArea", "area", "areaID", oid, "mapID", String.valueOf(mapEventHelper.getYear()));
+        AnalysisApi.clickModItem(this, "mapArea", "area", "areaID", oid, "mapID", String.valueOf(mapEventHelper.getYear()));
         loadAreaData(oid, name);
     }
 
@@ -1174,14 +1174,14 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
             // With an area selected, close only clears it and logs the top-bar cancel. Passing
             // false avoids also logging the map-area cancel.
             if (selectedArea != null) {
-                AnalysisApi.clickEvent(this, "topBar", "cancel", "areaID", selectedArea.getOid(), "mapID", String.valueOf(mapEventHelper.getYear()));
+                AnalysisApi.clickModItem(this, "topBar", "cancel", "areaID", selectedArea.getOid(), "mapID", String.valueOf(mapEventHelper.getYear()));
                 clearAreaSelection(false);
             } else {
-                AnalysisApi.clickEvent(this, "topBar", "back");
+                AnalysisApi.clickModItem(this, "topBar", "back");
                 onBackPressed();
             }
         } else if (v.getId() == R.id.searchLayout) {
-            AnalysisApi.clickEvent(this, "topBar", "search");
+            AnalysisApi.clickModItem(this, "topBar", "search");
             PurchasedSituation situation = purchaseViewModel.getPurchasedSituation().getValue();
             boolean canUsed = false;
             if(situation != null)canUsed = situation.isCanUsed();
@@ -1256,7 +1256,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     }
 
     private void onMaskLayerClicked(View v) {
-        AnalysisApi.clickEvent(this, "map", "maskLayer");
+        AnalysisApi.clickModItem(this, "map", "maskLayer");
         showPurchasePanel();
     }
 
@@ -1357,7 +1357,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     public final void clearAreaSelection(boolean callback) {
         if (selectedArea != null) {
             if (callback) {
-                AnalysisApi.clickEvent(this, "mapArea", "cancel", "areaID", selectedArea.getOid(), "mapID", String.valueOf(mapEventHelper.getYear()));
+                AnalysisApi.clickModItem(this, "mapArea", "cancel", "areaID", selectedArea.getOid(), "mapID", String.valueOf(mapEventHelper.getYear()));
             }
             selectedArea = null;
             mapStyleHelper.setDefaultStyle(true);
