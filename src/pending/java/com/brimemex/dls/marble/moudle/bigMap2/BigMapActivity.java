@@ -8,6 +8,7 @@ import app.binding.ChronologyProductItemBinding;
 import app.binding.MapShareNewBinding;
 import app.binding.PanelChronologyPurchaseBinding;
 import app.binding.RightsToolDialogBinding;
+import app.annotation.AnnotationItem;
 import app.map.CameraUpdate2;
 import channel.entrance.ChannelEntranceManager;
 import app.drawer.DrawerPopup;
@@ -29,7 +30,10 @@ import app.util.BarUtils;
 import app.util.CollectionUtils;
 import app.util.DisplayUtils;
 import app.util.ResUtils;
+import app.util.PrefsUtils;
 import app.util.ViewUtils;
+import app.mapstate.AbstractMapView;
+import com.brimemex.dls.marble.moudle.timemap.map.helper.mapbase.AbstractMapState;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -224,13 +228,13 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                 // during the switch cannot reload them.
                 case RECOMMEND_SHOW_ENABLE:
                     canRefresh = false;
-                    recommendNodeHelper.clearNodes();
+                    recommendNodeHelper.clear();
                     updatePanelState(PanelState.FULL);
                     showHideRecommendToast();
                     buttonGroup.setFunctions(
                             ButtonGroup.ButtonFunction.RECOMMEND_HIDE_ENABLE,
                             ButtonGroup.ButtonFunction.RECOMMEND_CHANGE_DISABLE);
-                    viewModel.hideRecommend();
+                    viewModel.reset();
                     break;
                 case RECOMMEND_HIDE_ENABLE:
                     // canRefresh must be true before requestVisibleData, which returns early while
@@ -242,7 +246,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                     break;
                 case RECOMMEND_CHANGE_ENABLE:
                     showRefreshAlreadyToast();
-                    viewModel.changeRecommend();
+                    viewModel.nextPage();
                     updatePanelState(PanelState.FULL);
                     break;
                 default:
@@ -278,7 +282,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     public final void updateRecommendButton(Boolean recommendEnable) {
         // The change button is left alone while the map host reports recommendations off, so it
         // cannot be re-enabled behind updateRecommendState.
-        if(!mapController.getHost().isRecommendEnabled())return;
+        if(!mapController.getHost().isFullyLoaded())return;
         if(recommendEnable){
             buttonGroup.setPart2Func(ButtonGroup.ButtonFunction.RECOMMEND_CHANGE_ENABLE);
         }else{
@@ -292,15 +296,15 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     }
 
     public boolean hasPendingRecommend = false;
-    public final void updateRecommendList(List<TimeMapRecommendNode> list) {
-        recommendNodeHelper.clearNodes();
-        recommendNodeHelper.setNodes(list);
+    public final void updateRecommendList(List<AnnotationItem> list) {
+        recommendNodeHelper.clear();
+        recommendNodeHelper.loadAnnotations(list);
     }
 
     public final void onRecommendNodeSelected(TimeMapRecommendNode recommendNode) {
         if (recommendNode != null) {
             showRecommendFragment(recommendNode);
-            recommendNodeHelper.selectNode(recommendNode,true,true);
+            recommendNodeHelper.refreshAnnotation(recommendNode,true,true);
             AnalysisApi.clickModItem(this, "mapArea", "point", "pointID", recommendNode.getId());
             MapPoint position = recommendNode.getPosition();
             if(position == null)return;
@@ -327,14 +331,14 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     public final void showRecommendNode(TimeMapRecommendNode recommendNode) {
         if (recommendNode != null) {
             updatePanelState(PanelState.FULL);
-            recommendNodeHelper.focusNode(recommendNode, true);
+            recommendNodeHelper.toggleAnnotation(recommendNode, true);
         }
     }
 
     public static void actionStart(Context context, String oid, String name, int year) {
         // The channel is entered before the activity starts. Empty oid and name with year 0 open
         // the default map.
-        ChannelEntranceManager.INSTANCE.enterChannel(ChannelEnum.SpaceTimeMAp);
+        ChannelEntranceManager.INSTANCE.recordClick(ChannelEnum.SpaceTimeMAp);
         Intent intent = new Intent(context, BigMapActivity.class);
         intent.putExtra("oid", oid);
         intent.putExtra("name", name);
@@ -343,17 +347,17 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     }
 
     public final void observeViewModel() {
-        viewModel.getRecommendList().observe(this, this::updateRecommendList);
-        viewModel.getRecommendChangeable().observe(this, this::updateRecommendButton);
-        viewModel.getSelectedNode().observe(this, this::onRecommendNodeSelected);
-        viewModel.getFocusedNode().observe(this, this::showRecommendNode);
+        viewModel.getRecommendListLiveData().observe(this, this::updateRecommendList);
+        viewModel.getMultiNodeLiveData().observe(this, this::updateRecommendButton);
+        viewModel.getSelectedNodeLiveData().observe(this, this::onRecommendNodeSelected);
+        viewModel.getClearedNodeLiveData().observe(this, this::showRecommendNode);
     }
 
     @Override
     public void initDatas(@Nullable Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(BigMapViewModel.class);
         purchaseViewModel = new ViewModelProvider(this).get(MapRightViewModel.class);
-        purchaseViewModel.refresh();
+        purchaseViewModel.refreshPurchasedStatus();
     }
 
     @Override
@@ -492,7 +496,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                 YearInputDialog dialog = new YearInputDialog(BigMapActivity.this);
                 dialog.setYear(timeRulerView.getSelectedYear());
                 dialog.show();
-                dialog.setOnYearInputListener(year -> onYearInput(dialog, year));
+                dialog.setListener(year -> onYearInput(dialog, year));
                 AnalysisApi.clickModItem(BigMapActivity.this, "bottomBar", "inputTime");
             }
 
@@ -512,23 +516,23 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
             }
         });
 
-        BigMapViewModel.minYear.observe(this, this::setMinYearLimit);
-        BigMapViewModel.maxYear.observe(this, this::setMaxYearLimit);
+        BigMapViewModel.yearLiveData.observe(this, this::setMinYearLimit);
+        BigMapViewModel.intLiveData.observe(this, this::setMaxYearLimit);
         loadSummary();
         observeViewModel();
         loadRecommendList();
         if (mode == MapMode.SEARCH || mode ==MapMode.RESULT || mode == MapMode.NONE) {
             backImage.setImageResource(R.drawable.back_bigmap);
         }
-        scaleView.attachMap(mapController.getHost());
+        scaleView.bindMapView(mapController.getHost());
         scaleView.setOnHideListener(this::showBottomBar);
         scaleView.setOnShowListener(this::hideBottomBar);
-        mapController.getHost().setOnRecommendEnableListener(this::updateRecommendState);
+        mapController.getHost().setStyleListener(this::updateRecommendState);
 
 
         purchaseViewModel.getPurchasedSituation().observe(this,this::onPurchaseChanged);
 
-        BigMapComposeKt.setupTrialBar(bind.trialBar,trialCountdown, this::refreshPurchaseStatus);
+        BigMapComposeKt.trialBarInit(bind.trialBar,trialCountdown, this::refreshPurchaseStatus);
 
         bind.mapCover.setOnClickListener(this::onMaskLayerClicked);
     }
@@ -596,7 +600,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
      */
     public final Unit initYearFromDefault() {
         if (year == 0) {
-            year = BigMapViewModel.getSavedYear();
+            year = BigMapViewModel.loadLastYear();
         }
         applyYearTargets(year,false,4,2,5);
         return Unit.INSTANCE;
@@ -622,9 +626,9 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                 applyYearTargets(year,false,2,5);
                 break;
         }
-        this.mapController.getHost().setOnCameraIdleListener(this::onCameraIdle);
+        this.mapController.getHost().setMapIdleListener(this::onCameraIdle);
         // 设置视角
-        double zoom = BigMapViewModel.getSavedZoom();
+        double zoom = BigMapViewModel.loadLastZoom();
 
         // The saved zoom is clamped into the map's min..max zoom range before use.
         if(zoom < mapController.getMapboxMap().getMinZoomLevel()){
@@ -637,12 +641,12 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         // camera update and restore as well.
         switch (mode){
             case MapMode.NONE:
-                mapController.getHost().restoreCamera("BigMapActivity");
+                mapController.getHost().setMapState((AbstractMapState) PrefsUtils.getObjectFromHex("BigMapActivityAbstractMapView", AbstractMapView.MAP_STATE_KEY));
                 break;
             case MapMode.RESULT:
                 mapController.emitCameraUpdate(
                         new CameraUpdate2.CameraUpdateBuilder()
-                                .center(BigMapViewModel.getSavedCenter())
+                                .center(BigMapViewModel.loadLastCentroid())
                                 .zoom(zoom)
                                 .duration(0)
                                 .build()
@@ -651,12 +655,12 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
             case MapMode.SEARCH:
                 mapController.emitCameraUpdate(
                         new CameraUpdate2.CameraUpdateBuilder()
-                                .center(BigMapViewModel.getSavedCenter())
+                                .center(BigMapViewModel.loadLastCentroid())
                                 .zoom(5)
                                 .duration(0)
                                 .build()
                 );
-                mapController.getHost().restoreCamera("BigMapActivity");
+                mapController.getHost().setMapState((AbstractMapState) PrefsUtils.getObjectFromHex("BigMapActivityAbstractMapView", AbstractMapView.MAP_STATE_KEY));
                 break;
         }
     }
@@ -798,7 +802,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     }
 
     public final void loadSummary(){
-        viewModel.getSummaryState().observeStatus(this,new ViewState.StatusListener<TerritoryRecord>(){
+        viewModel.getEntryIntroState().observeStatus(this,new ViewState.StatusListener<TerritoryRecord>(){
 
             @Override
             public void onLoading() {
@@ -920,8 +924,8 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     }
 
     @Override
-    public boolean onFeatureClicked(Feature feature) {
-        TimeMapRecommendNode node = recommendNodeHelper.findNode(feature, TimeMapRecommendNode.class);
+    public boolean handleRecommendFeature(Feature feature) {
+        TimeMapRecommendNode node = recommendNodeHelper.getAnnotationOfType(feature, TimeMapRecommendNode.class);
         if(node != null){
             viewModel.selectNode(node);
         }
@@ -1002,7 +1006,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     }
 
     @Override
-    public void showLoading6() {
+    public void showLoadingIndicator() {
         slidingPanel.showLoading();
     }
 
@@ -1035,13 +1039,15 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         // and center from the last normal visit. A zero zoom is never stored.
         if(mode != MapMode.SEARCH){
            BigMapViewModel.saveYear(mapEventHelper.getYear());
-            mapController.getHost().saveCamera("BigMapActivity");
+            AbstractMapState mapState = new AbstractMapState();
+            mapController.getHost().applyMapState(mapState);
+            PrefsUtils.putObjectAsHex("BigMapActivityAbstractMapView", AbstractMapView.MAP_STATE_KEY, mapState);
             if(mapController.getCameraZoom() != 0D){
                 BigMapViewModel.saveZoom(mapController.getCameraZoom());
             }
             MapPoint point = mapController.getCameraPosition();
             if(point != null){
-                BigMapViewModel.saveCenter(point);
+                BigMapViewModel.saveCentroid(point);
             }
         }
     }
@@ -1064,8 +1070,8 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
 
     public void showRecommendFragment(TimeMapRecommendNode recommendNode) {
         if(recommendNode == null)return;
-        TimeMapInfoFragment timeMapInfoFragment = TimeMapInfoFragment.newInstance(recommendNode);
-        timeMapInfoFragment.setLoadingCallback(this);
+        TimeMapInfoFragment timeMapInfoFragment = TimeMapInfoFragment.newRecommendInstance(recommendNode);
+        timeMapInfoFragment.setCallback(this);
         slidingPanel.setContentFragment(
                 getSupportFragmentManager(),
                 timeMapInfoFragment,
@@ -1098,8 +1104,8 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         PointF pointBottomLeft = new PointF(rect.right, rect.top);
         LatLng southEast = mapController.getMapboxMap().getProjection().fromScreenLocation(pointBottomLeft);
         mapController.getMapView().getGlobalVisibleRect(rect);
-        recommendNodeHelper.clearNodes();
-        viewModel.requestRecommend(
+        recommendNodeHelper.clear();
+        viewModel.requestRecommendNodes(
                 timeRulerView.getSelectedYear(),
                 (float) northWest.getLatitude(),
                 (float) northWest.getLongitude(),
@@ -1158,12 +1164,12 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
 
     @Override
     public void onUserLogin(UserInfo userInfo) {
-        purchaseViewModel.refresh();
+        purchaseViewModel.refreshPurchasedStatus();
     }
 
     @Override
     public void onUserLogout() {
-        purchaseViewModel.refresh();
+        purchaseViewModel.refreshPurchasedStatus();
     }
 
 
@@ -1284,7 +1290,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     public void onBackPressed() {
         // Back is handled entirely by handleBackPressed with the purchase view model. The base
         // implementation is not called.
-        BigMapComposeKt.handleBackPressed(this,purchaseViewModel);
+        BigMapComposeKt.onBackPressedProxy(this,purchaseViewModel);
     }
 
     /**
@@ -1342,7 +1348,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     }
 
     public final Unit refreshPurchaseStatus(){
-        purchaseViewModel.refresh();
+        purchaseViewModel.refreshPurchasedStatus();
         return null;
     }
 
@@ -1393,11 +1399,11 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     }
 
     public final void onPaymentResult(PayResult payResult){
-        purchaseViewModel.refresh();
+        purchaseViewModel.refreshPurchasedStatus();
     }
 
     public final void onRedeemResult(RedeemCodeListResult.RedeemResult redeemResult){
-        purchaseViewModel.refresh();
+        purchaseViewModel.refreshPurchasedStatus();
     }
 
     @Override
