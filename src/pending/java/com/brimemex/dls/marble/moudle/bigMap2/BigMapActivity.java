@@ -616,7 +616,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         final PropertyValue[] props = new PropertyValue[]{iconImage, iconAnchor, iconAllowOverlap,iconOffset};
         normalMarkerLayer.setProperties(props);
         selectedMarkerLayer.setProperties(props);
-        yearRangeDebouncer.setOnReadyListener(this::initYearFromDefault);
+        yearRangeDebouncer.load(this::initYearFromDefault);
         switch (mode){
             case MapMode.SEARCH:
                 applyYearTargets(year,false,2,5);
@@ -757,9 +757,9 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                 }
             }
             if (target != null) {
-                mapStyleHelper.setDefaultStyle(false);
-                mapStyleHelper.highlight(target.getPolygonOids(), 0, 0);
-                mapStyleHelper.highlight(target.getLineOids(), 1, 0);
+                mapStyleHelper.clearAll(false);
+                mapStyleHelper.loadLayerInfo(target.getPolygonOids(), 0, 0);
+                mapStyleHelper.loadLayerInfo(target.getLineOids(), 1, 0);
                 // Bottom padding adds the partial panel height so the area envelope stays visible
                 // above the panel.
                 mapController.emitCameraUpdate(
@@ -802,7 +802,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     }
 
     public final void loadSummary(){
-        viewModel.getEntryIntroState().observeStatus(this,new ViewState.StatusListener<TerritoryRecord>(){
+        viewModel.getEntryIntroState().observeAll(this,new ViewState.StatusListener<TerritoryRecord>(){
 
             @Override
             public void onLoading() {
@@ -839,7 +839,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     }
 
     private void loadAreaData(String oid, String name) {
-        mapStyleHelper.setDefaultStyle(true);
+        mapStyleHelper.clearAll(true);
         viewModel.requestEntryIntro(oid,name);
     }
 
@@ -874,7 +874,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         // A click handled by the base class resets the area style and stops here. When the full
         // panel is open, a map click only closes it.
         if (super.onMapClick2(mapboxMap,point)) {
-            mapStyleHelper.setDefaultStyle(true);
+            mapStyleHelper.clearAll(true);
             return true;
         }
 
@@ -1084,7 +1084,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     }
 
     @Override
-    public int getMapViewId() {
+    public int getMapContainerId() {
         return R.id.mapview_bigmap;
     }
 
@@ -1115,7 +1115,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     }
 
     public final void loadRecommendList() {
-        new TimeMapPresenter().getSearchRelatedInfos()
+        new TimeMapPresenter().loadHotWordSuggestions()
                 .compose(bindToLifecycle())
                 .subscribe(this::setSearchResults);
     }
@@ -1366,7 +1366,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                 AnalysisApi.clickModItem(this, "mapArea", "cancel", "areaID", selectedArea.getOid(), "mapID", String.valueOf(mapEventHelper.getYear()));
             }
             selectedArea = null;
-            mapStyleHelper.setDefaultStyle(true);
+            mapStyleHelper.clearAll(true);
             backImage.setImageResource(R.drawable.back_bigmap);
             updatePanelState(initialPanelState);
         }
@@ -1407,8 +1407,8 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     }
 
     @Override
-    public void onZoomChanged(int zoom) {
-        super.onZoomChanged(zoom);
+    public void onMapTypeChanged(int zoom) {
+        super.onMapTypeChanged(zoom);
     }
 
     public final void updateTipPosition() {
