@@ -8,6 +8,7 @@ import app.binding.ChronologyProductItemBinding;
 import app.binding.MapShareNewBinding;
 import app.binding.PanelChronologyPurchaseBinding;
 import app.binding.RightsToolDialogBinding;
+import app.annotation.AnnotationItem;
 import app.map.CameraUpdate2;
 import channel.entrance.ChannelEntranceManager;
 import app.drawer.DrawerPopup;
@@ -29,7 +30,10 @@ import app.util.BarUtils;
 import app.util.CollectionUtils;
 import app.util.DisplayUtils;
 import app.util.ResUtils;
+import app.util.PrefsUtils;
 import app.util.ViewUtils;
+import app.mapstate.AbstractMapView;
+import com.brimemex.dls.marble.moudle.timemap.map.helper.mapbase.AbstractMapState;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -178,7 +182,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         TimeRulerView2 view = timeRulerView;
         if(view != null && view.getSelectedYear() != Integer.MIN_VALUE){
             if(selectedArea != null){
-                AnalysisApi.clickEvent(
+                AnalysisApi.clickModItem(
                         BigMapActivity.this,
                         "mapArea",
                         "timeAxis",
@@ -188,7 +192,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                         String.valueOf(timeRulerView.getSelectedYear())
                 );
             }else{
-                AnalysisApi.clickEvent(
+                AnalysisApi.clickModItem(
                         BigMapActivity.this,
                         "bottomBar",
                         "timeAxis",
@@ -224,13 +228,13 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                 // during the switch cannot reload them.
                 case RECOMMEND_SHOW_ENABLE:
                     canRefresh = false;
-                    recommendNodeHelper.clearNodes();
+                    recommendNodeHelper.clear();
                     updatePanelState(PanelState.FULL);
                     showHideRecommendToast();
                     buttonGroup.setFunctions(
                             ButtonGroup.ButtonFunction.RECOMMEND_HIDE_ENABLE,
                             ButtonGroup.ButtonFunction.RECOMMEND_CHANGE_DISABLE);
-                    viewModel.hideRecommend();
+                    viewModel.reset();
                     break;
                 case RECOMMEND_HIDE_ENABLE:
                     // canRefresh must be true before requestVisibleData, which returns early while
@@ -242,7 +246,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                     break;
                 case RECOMMEND_CHANGE_ENABLE:
                     showRefreshAlreadyToast();
-                    viewModel.changeRecommend();
+                    viewModel.nextPage();
                     updatePanelState(PanelState.FULL);
                     break;
                 default:
@@ -278,7 +282,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     public final void updateRecommendButton(Boolean recommendEnable) {
         // The change button is left alone while the map host reports recommendations off, so it
         // cannot be re-enabled behind updateRecommendState.
-        if(!mapController.getHost().isRecommendEnabled())return;
+        if(!mapController.getHost().isFullyLoaded())return;
         if(recommendEnable){
             buttonGroup.setPart2Func(ButtonGroup.ButtonFunction.RECOMMEND_CHANGE_ENABLE);
         }else{
@@ -292,16 +296,16 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     }
 
     public boolean hasPendingRecommend = false;
-    public final void updateRecommendList(List<TimeMapRecommendNode> list) {
-        recommendNodeHelper.clearNodes();
-        recommendNodeHelper.setNodes(list);
+    public final void updateRecommendList(List<AnnotationItem> list) {
+        recommendNodeHelper.clear();
+        recommendNodeHelper.loadAnnotations(list);
     }
 
     public final void onRecommendNodeSelected(TimeMapRecommendNode recommendNode) {
         if (recommendNode != null) {
             showRecommendFragment(recommendNode);
-            recommendNodeHelper.selectNode(recommendNode,true,true);
-            AnalysisApi.clickEvent(this, "mapArea", "point", "pointID", recommendNode.getId());
+            recommendNodeHelper.refreshAnnotation(recommendNode,true,true);
+            AnalysisApi.clickModItem(this, "mapArea", "point", "pointID", recommendNode.getId());
             MapPoint position = recommendNode.getPosition();
             if(position == null)return;
             // No camera move is emitted when the node is already centered, so skipNextCameraMove
@@ -327,14 +331,14 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     public final void showRecommendNode(TimeMapRecommendNode recommendNode) {
         if (recommendNode != null) {
             updatePanelState(PanelState.FULL);
-            recommendNodeHelper.focusNode(recommendNode, true);
+            recommendNodeHelper.toggleAnnotation(recommendNode, true);
         }
     }
 
     public static void actionStart(Context context, String oid, String name, int year) {
         // The channel is entered before the activity starts. Empty oid and name with year 0 open
         // the default map.
-        ChannelEntranceManager.INSTANCE.enterChannel(ChannelEnum.SpaceTimeMAp);
+        ChannelEntranceManager.INSTANCE.recordClick(ChannelEnum.SpaceTimeMAp);
         Intent intent = new Intent(context, BigMapActivity.class);
         intent.putExtra("oid", oid);
         intent.putExtra("name", name);
@@ -343,17 +347,17 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     }
 
     public final void observeViewModel() {
-        viewModel.getRecommendList().observe(this, this::updateRecommendList);
-        viewModel.getRecommendChangeable().observe(this, this::updateRecommendButton);
-        viewModel.getSelectedNode().observe(this, this::onRecommendNodeSelected);
-        viewModel.getFocusedNode().observe(this, this::showRecommendNode);
+        viewModel.getRecommendListLiveData().observe(this, this::updateRecommendList);
+        viewModel.getMultiNodeLiveData().observe(this, this::updateRecommendButton);
+        viewModel.getSelectedNodeLiveData().observe(this, this::onRecommendNodeSelected);
+        viewModel.getClearedNodeLiveData().observe(this, this::showRecommendNode);
     }
 
     @Override
     public void initDatas(@Nullable Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(BigMapViewModel.class);
         purchaseViewModel = new ViewModelProvider(this).get(MapRightViewModel.class);
-        purchaseViewModel.refresh();
+        purchaseViewModel.refreshPurchasedStatus();
     }
 
     @Override
@@ -473,7 +477,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                 // and from -1, next gives 1.
                 if(year == 0)year -= 1;
                 applyYearTargets(year,true,2,4,5);
-                AnalysisApi.clickEvent(BigMapActivity.this, "bottomBar", "changeTime");
+                AnalysisApi.clickModItem(BigMapActivity.this, "bottomBar", "changeTime");
             }
 
             @Override
@@ -484,7 +488,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                 year += 1;
                 if(year == 0)year += 1;
                 applyYearTargets(year,true,2,4,5);
-                AnalysisApi.clickEvent(BigMapActivity.this, "bottomBar", "changeTime");
+                AnalysisApi.clickModItem(BigMapActivity.this, "bottomBar", "changeTime");
             }
 
             @Override
@@ -492,8 +496,8 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                 YearInputDialog dialog = new YearInputDialog(BigMapActivity.this);
                 dialog.setYear(timeRulerView.getSelectedYear());
                 dialog.show();
-                dialog.setOnYearInputListener(year -> onYearInput(dialog, year));
-                AnalysisApi.clickEvent(BigMapActivity.this, "bottomBar", "inputTime");
+                dialog.setListener(year -> onYearInput(dialog, year));
+                AnalysisApi.clickModItem(BigMapActivity.this, "bottomBar", "inputTime");
             }
 
             public final void onYearInput(YearInputDialog dialog,int year){
@@ -512,23 +516,23 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
             }
         });
 
-        BigMapViewModel.minYear.observe(this, this::setMinYearLimit);
-        BigMapViewModel.maxYear.observe(this, this::setMaxYearLimit);
+        BigMapViewModel.yearLiveData.observe(this, this::setMinYearLimit);
+        BigMapViewModel.intLiveData.observe(this, this::setMaxYearLimit);
         loadSummary();
         observeViewModel();
         loadRecommendList();
         if (mode == MapMode.SEARCH || mode ==MapMode.RESULT || mode == MapMode.NONE) {
             backImage.setImageResource(R.drawable.back_bigmap);
         }
-        scaleView.attachMap(mapController.getHost());
+        scaleView.bindMapView(mapController.getHost());
         scaleView.setOnHideListener(this::showBottomBar);
         scaleView.setOnShowListener(this::hideBottomBar);
-        mapController.getHost().setOnRecommendEnableListener(this::updateRecommendState);
+        mapController.getHost().setStyleListener(this::updateRecommendState);
 
 
         purchaseViewModel.getPurchasedSituation().observe(this,this::onPurchaseChanged);
 
-        BigMapComposeKt.setupTrialBar(bind.trialBar,trialCountdown, this::refreshPurchaseStatus);
+        BigMapComposeKt.trialBarInit(bind.trialBar,trialCountdown, this::refreshPurchaseStatus);
 
         bind.mapCover.setOnClickListener(this::onMaskLayerClicked);
     }
@@ -596,7 +600,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
      */
     public final Unit initYearFromDefault() {
         if (year == 0) {
-            year = BigMapViewModel.getSavedYear();
+            year = BigMapViewModel.loadLastYear();
         }
         applyYearTargets(year,false,4,2,5);
         return Unit.INSTANCE;
@@ -612,7 +616,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         final PropertyValue[] props = new PropertyValue[]{iconImage, iconAnchor, iconAllowOverlap,iconOffset};
         normalMarkerLayer.setProperties(props);
         selectedMarkerLayer.setProperties(props);
-        yearRangeDebouncer.setOnReadyListener(this::initYearFromDefault);
+        yearRangeDebouncer.load(this::initYearFromDefault);
         switch (mode){
             case MapMode.SEARCH:
                 applyYearTargets(year,false,2,5);
@@ -622,9 +626,9 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                 applyYearTargets(year,false,2,5);
                 break;
         }
-        this.mapController.getHost().setOnCameraIdleListener(this::onCameraIdle);
+        this.mapController.getHost().setMapIdleListener(this::onCameraIdle);
         // 设置视角
-        double zoom = BigMapViewModel.getSavedZoom();
+        double zoom = BigMapViewModel.loadLastZoom();
 
         // The saved zoom is clamped into the map's min..max zoom range before use.
         if(zoom < mapController.getMapboxMap().getMinZoomLevel()){
@@ -637,12 +641,12 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         // camera update and restore as well.
         switch (mode){
             case MapMode.NONE:
-                mapController.getHost().restoreCamera("BigMapActivity");
+                mapController.getHost().setMapState((AbstractMapState) PrefsUtils.getObjectFromHex("BigMapActivityAbstractMapView", AbstractMapView.MAP_STATE_KEY));
                 break;
             case MapMode.RESULT:
                 mapController.emitCameraUpdate(
                         new CameraUpdate2.CameraUpdateBuilder()
-                                .center(BigMapViewModel.getSavedCenter())
+                                .center(BigMapViewModel.loadLastCentroid())
                                 .zoom(zoom)
                                 .duration(0)
                                 .build()
@@ -651,12 +655,12 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
             case MapMode.SEARCH:
                 mapController.emitCameraUpdate(
                         new CameraUpdate2.CameraUpdateBuilder()
-                                .center(BigMapViewModel.getSavedCenter())
+                                .center(BigMapViewModel.loadLastCentroid())
                                 .zoom(5)
                                 .duration(0)
                                 .build()
                 );
-                mapController.getHost().restoreCamera("BigMapActivity");
+                mapController.getHost().setMapState((AbstractMapState) PrefsUtils.getObjectFromHex("BigMapActivityAbstractMapView", AbstractMapView.MAP_STATE_KEY));
                 break;
         }
     }
@@ -753,9 +757,9 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                 }
             }
             if (target != null) {
-                mapStyleHelper.setDefaultStyle(false);
-                mapStyleHelper.highlight(target.getPolygonOids(), 0, 0);
-                mapStyleHelper.highlight(target.getLineOids(), 1, 0);
+                mapStyleHelper.clearAll(false);
+                mapStyleHelper.loadLayerInfo(target.getPolygonOids(), 0, 0);
+                mapStyleHelper.loadLayerInfo(target.getLineOids(), 1, 0);
                 // Bottom padding adds the partial panel height so the area envelope stays visible
                 // above the panel.
                 mapController.emitCameraUpdate(
@@ -798,7 +802,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     }
 
     public final void loadSummary(){
-        viewModel.getSummaryState().observeStatus(this,new ViewState.StatusListener<TerritoryRecord>(){
+        viewModel.getEntryIntroState().observeAll(this,new ViewState.StatusListener<TerritoryRecord>(){
 
             @Override
             public void onLoading() {
@@ -835,12 +839,12 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     }
 
     private void loadAreaData(String oid, String name) {
-        mapStyleHelper.setDefaultStyle(true);
+        mapStyleHelper.clearAll(true);
         viewModel.requestEntryIntro(oid,name);
     }
 
     public void selectArea(String oid, String name) {
-        AnalysisApi.clickEvent(this, "mapArea", "area", "areaID", oid, "mapID", String.valueOf(mapEventHelper.getYear()));
+        AnalysisApi.clickModItem(this, "mapArea", "area", "areaID", oid, "mapID", String.valueOf(mapEventHelper.getYear()));
         loadAreaData(oid, name);
     }
 
@@ -870,7 +874,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         // A click handled by the base class resets the area style and stops here. When the full
         // panel is open, a map click only closes it.
         if (super.onMapClick2(mapboxMap,point)) {
-            mapStyleHelper.setDefaultStyle(true);
+            mapStyleHelper.clearAll(true);
             return true;
         }
 
@@ -920,8 +924,8 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     }
 
     @Override
-    public boolean onFeatureClicked(Feature feature) {
-        TimeMapRecommendNode node = recommendNodeHelper.findNode(feature, TimeMapRecommendNode.class);
+    public boolean handleRecommendFeature(Feature feature) {
+        TimeMapRecommendNode node = recommendNodeHelper.getAnnotationOfType(feature, TimeMapRecommendNode.class);
         if(node != null){
             viewModel.selectNode(node);
         }
@@ -1002,7 +1006,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     }
 
     @Override
-    public void showLoading6() {
+    public void showLoadingIndicator() {
         slidingPanel.showLoading();
     }
 
@@ -1035,13 +1039,15 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         // and center from the last normal visit. A zero zoom is never stored.
         if(mode != MapMode.SEARCH){
            BigMapViewModel.saveYear(mapEventHelper.getYear());
-            mapController.getHost().saveCamera("BigMapActivity");
+            AbstractMapState mapState = new AbstractMapState();
+            mapController.getHost().applyMapState(mapState);
+            PrefsUtils.putObjectAsHex("BigMapActivityAbstractMapView", AbstractMapView.MAP_STATE_KEY, mapState);
             if(mapController.getCameraZoom() != 0D){
                 BigMapViewModel.saveZoom(mapController.getCameraZoom());
             }
             MapPoint point = mapController.getCameraPosition();
             if(point != null){
-                BigMapViewModel.saveCenter(point);
+                BigMapViewModel.saveCentroid(point);
             }
         }
     }
@@ -1064,8 +1070,8 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
 
     public void showRecommendFragment(TimeMapRecommendNode recommendNode) {
         if(recommendNode == null)return;
-        TimeMapInfoFragment timeMapInfoFragment = TimeMapInfoFragment.newInstance(recommendNode);
-        timeMapInfoFragment.setLoadingCallback(this);
+        TimeMapInfoFragment timeMapInfoFragment = TimeMapInfoFragment.newRecommendInstance(recommendNode);
+        timeMapInfoFragment.setCallback(this);
         slidingPanel.setContentFragment(
                 getSupportFragmentManager(),
                 timeMapInfoFragment,
@@ -1078,7 +1084,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     }
 
     @Override
-    public int getMapViewId() {
+    public int getMapContainerId() {
         return R.id.mapview_bigmap;
     }
 
@@ -1098,8 +1104,8 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         PointF pointBottomLeft = new PointF(rect.right, rect.top);
         LatLng southEast = mapController.getMapboxMap().getProjection().fromScreenLocation(pointBottomLeft);
         mapController.getMapView().getGlobalVisibleRect(rect);
-        recommendNodeHelper.clearNodes();
-        viewModel.requestRecommend(
+        recommendNodeHelper.clear();
+        viewModel.requestRecommendNodes(
                 timeRulerView.getSelectedYear(),
                 (float) northWest.getLatitude(),
                 (float) northWest.getLongitude(),
@@ -1109,7 +1115,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     }
 
     public final void loadRecommendList() {
-        new TimeMapPresenter().getSearchRelatedInfos()
+        new TimeMapPresenter().loadHotWordSuggestions()
                 .compose(bindToLifecycle())
                 .subscribe(this::setSearchResults);
     }
@@ -1158,12 +1164,12 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
 
     @Override
     public void onUserLogin(UserInfo userInfo) {
-        purchaseViewModel.refresh();
+        purchaseViewModel.refreshPurchasedStatus();
     }
 
     @Override
     public void onUserLogout() {
-        purchaseViewModel.refresh();
+        purchaseViewModel.refreshPurchasedStatus();
     }
 
 
@@ -1174,14 +1180,14 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
             // With an area selected, close only clears it and logs the top-bar cancel. Passing
             // false avoids also logging the map-area cancel.
             if (selectedArea != null) {
-                AnalysisApi.clickEvent(this, "topBar", "cancel", "areaID", selectedArea.getOid(), "mapID", String.valueOf(mapEventHelper.getYear()));
+                AnalysisApi.clickModItem(this, "topBar", "cancel", "areaID", selectedArea.getOid(), "mapID", String.valueOf(mapEventHelper.getYear()));
                 clearAreaSelection(false);
             } else {
-                AnalysisApi.clickEvent(this, "topBar", "back");
+                AnalysisApi.clickModItem(this, "topBar", "back");
                 onBackPressed();
             }
         } else if (v.getId() == R.id.searchLayout) {
-            AnalysisApi.clickEvent(this, "topBar", "search");
+            AnalysisApi.clickModItem(this, "topBar", "search");
             PurchasedSituation situation = purchaseViewModel.getPurchasedSituation().getValue();
             boolean canUsed = false;
             if(situation != null)canUsed = situation.isCanUsed();
@@ -1256,7 +1262,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     }
 
     private void onMaskLayerClicked(View v) {
-        AnalysisApi.clickEvent(this, "map", "maskLayer");
+        AnalysisApi.clickModItem(this, "map", "maskLayer");
         showPurchasePanel();
     }
 
@@ -1284,7 +1290,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     public void onBackPressed() {
         // Back is handled entirely by handleBackPressed with the purchase view model. The base
         // implementation is not called.
-        BigMapComposeKt.handleBackPressed(this,purchaseViewModel);
+        BigMapComposeKt.onBackPressedProxy(this,purchaseViewModel);
     }
 
     /**
@@ -1342,7 +1348,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     }
 
     public final Unit refreshPurchaseStatus(){
-        purchaseViewModel.refresh();
+        purchaseViewModel.refreshPurchasedStatus();
         return null;
     }
 
@@ -1357,10 +1363,10 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     public final void clearAreaSelection(boolean callback) {
         if (selectedArea != null) {
             if (callback) {
-                AnalysisApi.clickEvent(this, "mapArea", "cancel", "areaID", selectedArea.getOid(), "mapID", String.valueOf(mapEventHelper.getYear()));
+                AnalysisApi.clickModItem(this, "mapArea", "cancel", "areaID", selectedArea.getOid(), "mapID", String.valueOf(mapEventHelper.getYear()));
             }
             selectedArea = null;
-            mapStyleHelper.setDefaultStyle(true);
+            mapStyleHelper.clearAll(true);
             backImage.setImageResource(R.drawable.back_bigmap);
             updatePanelState(initialPanelState);
         }
@@ -1393,16 +1399,16 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     }
 
     public final void onPaymentResult(PayResult payResult){
-        purchaseViewModel.refresh();
+        purchaseViewModel.refreshPurchasedStatus();
     }
 
     public final void onRedeemResult(RedeemCodeListResult.RedeemResult redeemResult){
-        purchaseViewModel.refresh();
+        purchaseViewModel.refreshPurchasedStatus();
     }
 
     @Override
-    public void onZoomChanged(int zoom) {
-        super.onZoomChanged(zoom);
+    public void onMapTypeChanged(int zoom) {
+        super.onMapTypeChanged(zoom);
     }
 
     public final void updateTipPosition() {
