@@ -69,8 +69,8 @@ public class InternalLinkPopup {
                 owner = (LifecycleOwner) activity;
             }
             AnalysisApi.trackEvent(owner, "content", "itemLink", "itemID", detailId);
-            // This page start is ended in dismissPopup when the popup goes away.
-            AnalysisApi.onPageStart(owner, "itemLink");
+            // This module exposure is ended in dismissPopup when the popup goes away.
+            AnalysisApi.exposeMod(owner, "itemLink");
             View view = LayoutInflater.from(activity).inflate(R.layout.view_internallink_popwindow, null);
             // The lambda needs an effectively final copy of owner.
             LifecycleOwner finalOwner = owner;
@@ -189,7 +189,7 @@ public class InternalLinkPopup {
             @Override
             public void onClick(View view) {
                 RentaFenNodeDetailActivity.actionStart(ActivityTracker.getInstance().getTopActivity(), detailId, 162);
-                AnalysisApi.trackClick((LifecycleOwner) view.getContext(), "itemLink", "detail");
+                AnalysisApi.clickModItem((LifecycleOwner) view.getContext(), "itemLink", "detail");
 
                 // Opening the details also closes the preview.
                 getCurrentPopup().enableDismissible();

@@ -1801,10 +1801,10 @@ public class MarbleApiService {
 
         @GET("/api/m/special/music/n/period/detail/v2")
         @Encrypt
-        Observable<NetBaseBean<MusicPeriod>> getMusicPeriod(@Query("id") String id);
+        Observable<NetBaseBean<music.MusicAlbumItem>> getMusicPeriod(@Query("id") String id);
 
         @GET("/api/m/special/music/n/period/list/v2")
-        Observable<NetBaseBean<List<MusicPeriod>>> getMusicPeriodsList(@Query("musicType") String musicType);
+        Observable<NetBaseBean<List<music.MusicAlbumItem>>> getMusicPeriodsList(@Query("musicType") String musicType);
 
         @GET("/api/m/special/music/n/style/detail/v2")
         @Encrypt
@@ -1822,7 +1822,7 @@ public class MarbleApiService {
 
         @GET("/api/m/special/music/n/musicianDetail/v2")
         @Encrypt
-        Observable<NetBaseBean<MusicianDetail>> getMusician(@Query("id") String id);
+        Observable<NetBaseBean<music.MusicianListItem>> getMusician(@Query("id") String id);
 
         @POST("/api/m/special/music/n/musician/list/sort/v2")
         Observable<NetBaseBean<List<music.MusicRanking.MusicRankItem>>> getMusiciansList(@Body music.MusicianListQuery body);

@@ -191,7 +191,7 @@ public class MusicHomepageFragment extends MusicBaseFragment implements Refresha
             if (getParentFragment() != null) {
                 AnalysisApi.clickModItem(getParentFragment(), "categary", "types");
             }
-            getCallback().pushFragment(MusicListFragment.newInstance(pageType));
+            getCallback().openFragment(MusicListFragment.newInstance(pageType));
         });
         allMusicView.setOnClickListener(this::onClearFilterClick);
         rootView.findViewById(R.id.tv_carefullyChoose1).setOnClickListener(this::onFilterOneClick);
@@ -207,21 +207,21 @@ public class MusicHomepageFragment extends MusicBaseFragment implements Refresha
         if (getParentFragment() != null) {
             AnalysisApi.clickModItem(getParentFragment(), "categary", "musician");
         }
-        getCallback().pushFragment(MusicFragmentFactory.createFragment(pageType));
+        getCallback().openFragment(MusicFragmentFactory.createFragment(pageType));
     }
 
     private void onInstrumentClick(View view) {
         if (getParentFragment() != null) {
             AnalysisApi.clickModItem(getParentFragment(), "categary", "instrument");
         }
-        getCallback().pushFragment(InstrumentFragment.newInstance(pageType));
+        getCallback().openFragment(InstrumentFragment.newInstance(pageType));
     }
 
     private void onPeriodClick(View view) {
         if (getParentFragment() != null) {
             AnalysisApi.clickModItem(getParentFragment(), "categary", "time");
         }
-        getCallback().pushFragment(PeriodFragment.newInstance(pageType));
+        getCallback().openFragment(PeriodFragment.newInstance(pageType));
     }
 
     private void onClearFilterClick(View view) {
@@ -417,7 +417,6 @@ public class MusicHomepageFragment extends MusicBaseFragment implements Refresha
         this.hasMore = hasMore;
     }
 
-    @Override
     public void onDataCleared() {}
 
     private void showErrorState() {
@@ -604,10 +603,10 @@ public class MusicHomepageFragment extends MusicBaseFragment implements Refresha
             // A TOP item without a top100 item does nothing.
             switch (item.getType()) {
                 case "MUSIC":
-                    getCallback().pushFragment(MusicBillboardFragment.newInstance(pageType, item.getId()));
+                    getCallback().openFragment(MusicBillboardFragment.newInstance(pageType, item.getId()));
                     break;
                 case "MUSICIAN":
-                    getCallback().pushFragment(MusicianBillboardFragment.newInstance(pageType, item.getId()));
+                    getCallback().openFragment(MusicianBillboardFragment.newInstance(pageType, item.getId()));
                     break;
                 case "TOP":
                     if (item.getTop100Item() != null) {
@@ -716,10 +715,10 @@ public class MusicHomepageFragment extends MusicBaseFragment implements Refresha
                 if (getCallback() != null) {
                     switch (item.getType()) {
                         case "MUSIC":
-                            getCallback().pushFragment(MusicBillboardFragment.newInstance(pageType, item.getId()));
+                            getCallback().openFragment(MusicBillboardFragment.newInstance(pageType, item.getId()));
                             break;
                         case "MUSICIAN":
-                            getCallback().pushFragment(MusicianBillboardFragment.newInstance(pageType, item.getId()));
+                            getCallback().openFragment(MusicianBillboardFragment.newInstance(pageType, item.getId()));
                             break;
                         case "TOP":
                             if (item.getTop100Item() != null) {

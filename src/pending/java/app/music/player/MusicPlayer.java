@@ -133,7 +133,7 @@ public class MusicPlayer {
             }
         } else {
             // 服务还没准备好，缓存请求
-            setPendingRequest(new CommentAdapter(musicList, startIndex, forcePlay, (long) 0));
+            setPendingRequest(new PlayRequest(musicList, startIndex, forcePlay, (long) 0));
             // The request runs in onServiceConnected once the binding succeeds.
             bindPlayerService();
         }
@@ -164,7 +164,7 @@ public class MusicPlayer {
             }
         } else {
             // 服务还没准备好，缓存请求
-            setPendingRequest(new CommentAdapter(musicList, startIndex, forcePlay, startPosition));
+            setPendingRequest(new PlayRequest(musicList, startIndex, forcePlay, startPosition));
             bindPlayerService();
         }
     }

@@ -12,7 +12,7 @@ import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils;
 import com.brimemex.dls.marble.common.analysis.AnalysisApi;
 import com.brimemex.dls.marble.common.base.BaseActivity;
-import com.brimemex.dls.marble.common.permission.PermissionUtilsKt;
+import com.brimemex.dls.marble.common.permission.PermissionUtilsKtKt;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -60,7 +60,7 @@ public class SavePictureItem extends ActionItem {
     public void onBubbleClicked(ImageView imgIcon, TextView tvTitle, SharePanel sharePanel) {
         AnalysisApi.clickModItem((LifecycleOwner) imgIcon.getContext(), "sharePanel", "");
         if (tvTitle.getContext() instanceof BaseActivity) {
-            PermissionUtilsKt.requestPermissions((BaseActivity) tvTitle.getContext()
+            PermissionUtilsKtKt.requestPermissions((BaseActivity) tvTitle.getContext()
                             , new String[]{}
                     , () -> onSaveClickGranted(sharePanel)
             );
@@ -78,7 +78,7 @@ public class SavePictureItem extends ActionItem {
         AnalysisApi.clickModItem((LifecycleOwner) anchor.getContext(), "threeDots"
                 , "savePicture");
         if (anchor.getContext() instanceof BaseActivity) {
-            PermissionUtilsKt.requestPermissions((BaseActivity) anchor.getContext(), new String[]{}
+            PermissionUtilsKtKt.requestPermissions((BaseActivity) anchor.getContext(), new String[]{}
                     , () -> onMoreClickGranted(sharePanel));
         } else {
             savePicture(sharePanel);

@@ -462,7 +462,7 @@ public class TerritoryEvolutionActivity extends
         }
         AnalysisApi.clickModItem(this, "changeShow", "InfoCard", "infoID", annotation.getEventListBean().getId());
         if (annotation.getEventListBean().isHasDesc()) {
-            TerritoryEvolutionDetailActivity.Companion.actionStart(this, countryId, periodList,
+            TerritoryEvolutionDetailActivity.Companion.startWithEventList(this, countryId, periodList,
                 annotation.getEventListBean());
         } else {
             AHToastUtils.showPlainToast(ResUtils.getString(R.string.commingSoon));
@@ -961,7 +961,7 @@ public class TerritoryEvolutionActivity extends
                 viewModel.getEventIdAt(currentIndex));
             TerritoryEvolutionDetailActivity
                 .Companion
-                .actionStart(this, countryId, periodList, currentTerritoryInfo.getEventListBean());
+                .startWithEventList(this, countryId, periodList, currentTerritoryInfo.getEventListBean());
         } else if (viewId == R.id.img_event_list) {
             AnalysisApi.clickShow(this, "changeShow", "list");
             // The playing state is saved before pausing, so closing the drawer can resume

@@ -182,7 +182,7 @@ public class ValviTorActivity extends BaseViewBindActivity<ValviTorBinding>
 	private CardAdapter.OnCardClickListener cardClickListener = new CardAdapter.OnCardClickListener() {
 		@Override
 		public void onCardClick(DayItem dayItem, int idx) {
-			AnalysisApi.trackClick(ValviTorActivity.this, "list", "result",
+			AnalysisApi.clickModItem(ValviTorActivity.this, "list", "result",
 					"articleID", dayItem.getCards().get(idx).getArticleId());
 			startTranslationFrom(dayItem, idx);
 		}
@@ -309,14 +309,14 @@ public class ValviTorActivity extends BaseViewBindActivity<ValviTorBinding>
 					cardTracker.invoke(idx);
 				}
 				AnalysisApi.trackExposure(fgTranslation, "content", "articleID",
-						fgTranslation.getCurrentPage().getArticleInfo().getId());
+						fgTranslation.getCurrentWebFragment().getUrlInfo().getId());
 			}
 			
 			@Override
 			public void onShow() {
 				if (isTrackingArticle) {
 					AnalysisApi.startPage(fgTranslation, "valviTor-article",
-							"articleID", fgTranslation.getCurrentPage().getArticleInfo().getId());
+							"articleID", fgTranslation.getCurrentWebFragment().getUrlInfo().getId());
 					ValviTor.Companion.onArticleShow(fgTranslation);
 				}
 			}
@@ -404,10 +404,10 @@ public class ValviTorActivity extends BaseViewBindActivity<ValviTorBinding>
 		// last month is month id
 		cardTracker = new CardPageTracker(nextCardIdx, monthIdx,
 				monthIndexB, cardIndexB);
-		// This must be set before openArticles so that onShow starts the article page and onResume
+		// This must be set before showTranslation so that onShow starts the article page and onResume
 		// skips the list page.
 		isTrackingArticle = true;
-		fgTranslation.openArticles(infos);
+		fgTranslation.showTranslation(infos);
 	}
 	
 	/**
@@ -453,7 +453,7 @@ public class ValviTorActivity extends BaseViewBindActivity<ValviTorBinding>
 			monthIndex++;
 			
 			if (infos.size() > 0) {
-				fgTranslation.appendArticles(infos);
+				fgTranslation.appendUrlInfos(infos);
 			}
 		}
 		
@@ -493,7 +493,7 @@ public class ValviTorActivity extends BaseViewBindActivity<ValviTorBinding>
 		} else {
 			calendarDialog.setVisibility(View.VISIBLE);
 			calendarDialog.show();
-			AnalysisApi.trackExposure(this, "calender");
+			AnalysisApi.exposeMod(this, "calender");
 		}
 	}
 	
@@ -521,11 +521,11 @@ public class ValviTorActivity extends BaseViewBindActivity<ValviTorBinding>
 			date -> {
 				calendarDialog.hide();
 				mRecyclerview.scrollToPositionAndNudge(mCardAdapter.getPosition(date));
-				AnalysisApi.trackClick(ValviTorActivity.this,"calender", "date");
+				AnalysisApi.clickModItem(ValviTorActivity.this,"calender", "date");
 			};
 	
 	private void onCalendarDismiss(){
-		AnalysisApi.trackEvent(this,"calender");
+		AnalysisApi.endModExposure(this,"calender");
 	}
 	
 	/**

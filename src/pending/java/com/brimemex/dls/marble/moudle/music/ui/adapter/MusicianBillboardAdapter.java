@@ -72,7 +72,7 @@ public class MusicianBillboardAdapter extends MusicBaseAdapter<MusicianBoardEntr
     }
 
     @Override
-    public boolean isSameMusic(@NonNull Music item, MusicianBoardEntry listItem) {
+    public boolean matchesItem(@NonNull Music item, MusicianBoardEntry listItem) {
         // A track without an id never matches a row, even when the row's music id is also null.
         if (item.getId() == null) {
             return false;

@@ -529,6 +529,8 @@ class TranslationH5Fragment : BaseViewBindFragment<FragmentTranslationH5Binding>
         twv_translationH5.prependUrlInfos(increaseUrlsList)
     }
 
+    fun reload() = twv_translationH5.reloadPages()
+
     fun  resetWebView() {
         twv_translationH5.resetToMain()
     }
