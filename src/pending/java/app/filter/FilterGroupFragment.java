@@ -268,7 +268,7 @@ public class FilterGroupFragment extends FilterFragment {
         }
     }
 
-    private static boolean isClassificationGroup(String groupKey) {
+    public static boolean isClassificationGroup(String groupKey) {
         // Only the exact key "classification" matches, and a null key returns false.
         return "classification".equals(groupKey);
     }

@@ -265,7 +265,7 @@ public class PrintCopyAdapter extends ItemDelegate<PrintCopy> {
             onZoomClick(v);
         });
 
-        photoView.getAttacher().setOnMatrixChangedListener((x, y, z, s)->{
+        photoView.setOnScaleChangeListener((x, y, z, s)->{
             onMatrixChanged(x, y, z, s);
         });
 

@@ -308,7 +308,7 @@ public class ValviTorActivity extends BaseViewBindActivity<ValviTorBinding>
 				if (cardTracker != null) {
 					cardTracker.invoke(idx);
 				}
-				AnalysisApi.trackExposure(fgTranslation, "content", "articleID",
+				AnalysisApi.exposeMod(fgTranslation, "content", "articleID",
 						fgTranslation.getCurrentWebFragment().getUrlInfo().getId());
 			}
 			

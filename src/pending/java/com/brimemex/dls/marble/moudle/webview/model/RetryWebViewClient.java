@@ -40,7 +40,7 @@ public class RetryWebViewClient extends WebViewClient {
 
     public RetryWebViewClient(WebFragment webFragment) {
         this.webFragment = webFragment;
-        this.retryRunnable = webFragment::retryLoad;
+        this.retryRunnable = webFragment::reloadUrl;
     }
 
     @Override

@@ -48,6 +48,12 @@ public class ShareMedia {
 
     //分享回调观察者
     public ShareListener extra;
+    // 审核状态（"WAIT"、"IGNORE" 时不能分享）
+    public String state;
+
+    public String getState() {
+        return state;
+    }
 
     /**
      * Entry point for building a ShareMedia; type is fixed here and has no setter on the builder.
