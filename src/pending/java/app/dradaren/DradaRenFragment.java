@@ -199,7 +199,7 @@ public class DradaRenFragment extends LazyLoadFragment {
         getChildFragmentManager().beginTransaction().replace(R.id.layout_webView, webFragment).commitNowAllowingStateLoss();
 
         webFragment.useEmbeddedMode();
-        webFragment.setBaseUrl(ServerUrls.getInstance().getReaderUrl());
+        webFragment.loadUrl(ServerUrls.getInstance().getReaderUrl());
         // Cancels a hide left over from an earlier web fragment so it cannot hide the loading view
         // for this one.
         loadingView.removeCallbacks(hideLoadingTask);

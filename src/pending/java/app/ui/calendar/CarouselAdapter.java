@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.allCountry.allCountryList.ui.carouselLayoutManager.CarouselLayoutManager;
-import com.brimemex.dls.marble.moudle.allCountry.allCountryList.ui.carouselLayoutManager.ChildTransformer;
+import com.brimemex.dls.marble.moudle.allCountry.allCountryList.ui.carouselLayoutManager.ItemTransformListener;
 import com.brimemex.dls.marble.moudle.valvitor.ui.CustomRecyclerView;
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 
@@ -20,8 +20,8 @@ import androidx.annotation.NonNull;
 
 import calendar.DayItem;
 
-import carousel.CarouselSnapHelper;
-import carousel.ChildTransform;
+import carousel.CarouselScrollListener;
+import carousel.CarouselTransform;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.scrollListener = scrollListener;
     }
 
-    public CarouselLayoutManager.c_2 scaleCallback =
+    public CarouselLayoutManager.LayoutOrderListener scaleCallback =
             (flag, carouselLayoutPosition, offsetToChildCenter, layoutParameter) -> applyCarouselLayout
                     (flag, carouselLayoutPosition, offsetToChildCenter, layoutParameter);
 
@@ -58,10 +58,10 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             boolean isSelectedItemChanged,
             float carouselLayoutPosition,
             int offsetToChildCenter,
-            CarouselLayoutManager.d_2 layoutParameter) {
+            CarouselLayoutManager.LayoutOrder layoutParameter) {
         // offsetToChildCenter is used as a modulus for positions, so it must be positive.
-        int left = Math.min(layoutParameter.h() + 1, offsetToChildCenter);
-        layoutParameter.j(left);
+        int left = Math.min(layoutParameter.getMaxVisibleItems() + 1, offsetToChildCenter);
+        layoutParameter.initLayoutOrder(left);
 
         final int centerPosition = Math.round(carouselLayoutPosition);
 
@@ -74,7 +74,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             final int rightItemAdapterPosition = rightItemCenterPosition % offsetToChildCenter;
             layoutParameter
-                    .l(left - 1 - i, rightItemAdapterPosition, rightItemOffset);
+                    .setLayoutOrder(left - 1 - i, rightItemAdapterPosition, rightItemOffset);
         }
     }
 
@@ -179,12 +179,11 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             carouselView = (CustomRecyclerView) view;
             final CarouselLayoutManager layoutManager = new CarouselLayoutManager(
                     1, true);
-            layoutManager.J(2);
-            layoutManager.I(true);
-            layoutManager.H(scaleCallback);
-            layoutManager.K(new ChildTransformer() {
+            layoutManager.setMaxVisibleItems(2);
+            layoutManager.setLayoutOrderListener(scaleCallback);
+            layoutManager.setItemTransformListener(new ItemTransformListener() {
                 @Override
-                public ChildTransform transformChild(
+                public CarouselTransform transformItem(
                         @NonNull
                                 View view,
                         float v,
@@ -215,7 +214,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
 
-                    return new ChildTransform(
+                    return new CarouselTransform(
                             scale,
                             scale,
                             0,
@@ -229,7 +228,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // All nested carousels share one pool, so card views can be reused across them.
             carouselView.setRecycledViewPool(recycledPool);
             carouselView.setAdapter(new CardAdapter());
-            new CarouselSnapHelper().attachToRecyclerView(carouselView);
+            carouselView.addOnScrollListener(new CarouselScrollListener());
             // The same outer scroll listener is attached to every nested carousel.
             carouselView.addOnScrollListener(scrollListener);
 

@@ -27,6 +27,9 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
     private final boolean circleLayout;
     private int maxVisibleItems = 2;
     private ItemTransformListener itemTransformListener;
+    private LayoutOrderListener layoutOrderListener;
+    private final LayoutOrder layoutOrder = new LayoutOrder();
+    private int lastCenterPos = Integer.MIN_VALUE;
 
     /** In pixels: card i stands at the centre when scrollOffset is i * itemSize. */
     private int scrollOffset = 0;
@@ -50,6 +53,12 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
 
     public void setItemTransformListener(ItemTransformListener itemTransformListener) {
         this.itemTransformListener = itemTransformListener;
+        requestLayout();
+    }
+
+    /** Chooses the cards laid out and their places in place of the cards on both sides of the centre. */
+    public void setLayoutOrderListener(LayoutOrderListener layoutOrderListener) {
+        this.layoutOrderListener = layoutOrderListener;
         requestLayout();
     }
 
@@ -105,6 +114,22 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
         }
         float center = (float) scrollOffset / itemSize;
         int centerPos = Math.round(center);
+        if (layoutOrderListener != null) {
+            boolean centerChanged = centerPos != lastCenterPos;
+            lastCenterPos = centerPos;
+            layoutOrder.maxVisibleItems = maxVisibleItems;
+            layoutOrder.initLayoutOrder(0);
+            layoutOrderListener.onLayoutOrder(centerChanged, center, count, layoutOrder);
+            // Slot 0 is added first, so it is drawn beneath the later slots.
+            for (int i = 0; i < layoutOrder.count; i++) {
+                View view = recycler.getViewForPosition(layoutOrder.positions[i]);
+                addView(view);
+                layoutCentered(view);
+                applyTransform(view, layoutOrder.offsets[i], count);
+            }
+            recycleScrap(recycler);
+            return;
+        }
         // Nearest first, so a card repeated in a short circle keeps its nearest place.
         List<int[]> places = new ArrayList<>();
         Set<Integer> taken = new HashSet<>();
@@ -122,14 +147,22 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
             int pos = places.get(i)[0];
             View view = recycler.getViewForPosition(places.get(i)[1]);
             addView(view);
-            measureChildWithMargins(view, 0, 0);
-            int w = getDecoratedMeasuredWidth(view);
-            int h = getDecoratedMeasuredHeight(view);
-            int left = getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight() - w) / 2;
-            int top = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom() - h) / 2;
-            layoutDecoratedWithMargins(view, left, top, left + w, top + h);
+            layoutCentered(view);
             applyTransform(view, pos - center, count);
         }
+        recycleScrap(recycler);
+    }
+
+    private void layoutCentered(View view) {
+        measureChildWithMargins(view, 0, 0);
+        int w = getDecoratedMeasuredWidth(view);
+        int h = getDecoratedMeasuredHeight(view);
+        int left = getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight() - w) / 2;
+        int top = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom() - h) / 2;
+        layoutDecoratedWithMargins(view, left, top, left + w, top + h);
+    }
+
+    private static void recycleScrap(RecyclerView.Recycler recycler) {
         for (RecyclerView.ViewHolder holder : new ArrayList<>(recycler.getScrapList())) {
             recycler.recycleView(holder.itemView);
         }
@@ -213,5 +246,39 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
             return 0;
         }
         return Math.round((float) scrollOffset / itemSize) * itemSize - scrollOffset;
+    }
+
+    /**
+     * Picks the cards to lay out: centerChanged tells whether the card nearest the centre changed
+     * since the last layout, centerPosition is the scroll position in cards and itemCount the
+     * adapter's count.
+     */
+    public interface LayoutOrderListener {
+        void onLayoutOrder(boolean centerChanged, float centerPosition, int itemCount, LayoutOrder order);
+    }
+
+    /** The cards to lay out, in drawing order: each slot's adapter position and distance from the centre. */
+    public static class LayoutOrder {
+        private int maxVisibleItems;
+        private int count;
+        private int[] positions = new int[0];
+        private float[] offsets = new float[0];
+
+        public int getMaxVisibleItems() {
+            return maxVisibleItems;
+        }
+
+        public void initLayoutOrder(int count) {
+            this.count = count;
+            if (positions.length < count) {
+                positions = new int[count];
+                offsets = new float[count];
+            }
+        }
+
+        public void setLayoutOrder(int index, int adapterPosition, float offset) {
+            positions[index] = adapterPosition;
+            offsets[index] = offset;
+        }
     }
 }
