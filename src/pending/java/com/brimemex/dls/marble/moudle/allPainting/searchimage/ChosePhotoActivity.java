@@ -26,7 +26,7 @@ import com.brimemex.dls.marble.ahcommon.uCrop.UCrop;
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils;
 import com.brimemex.dls.marble.common.analysis.AnalysisApi;
 import com.brimemex.dls.marble.common.base.BaseActivity;
-import com.brimemex.dls.marble.common.permission.PermissionUtilsKt;
+import com.brimemex.dls.marble.common.permission.PermissionUtils;
 import com.brimemex.dls.marble.moudle.imagepicker.PickImageHelper;
 
 import java.io.File;
@@ -226,7 +226,7 @@ public class ChosePhotoActivity extends BaseActivity {
             .clickModItem((LifecycleOwner) ActivityTracker.getInstance().getTopActivity(), "picSearch",
                 "album");
       }
-      requestPermission(file -> handleAlbumPermission(file), PermissionUtilsKt
+      requestPermission(file -> handleAlbumPermission(file), PermissionUtils.INSTANCE
           .getReadImagesPermission());
     }
   }

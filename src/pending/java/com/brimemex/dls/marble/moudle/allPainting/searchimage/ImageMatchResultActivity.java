@@ -119,17 +119,17 @@ public class ImageMatchResultActivity extends ListBaseActivity {
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         getRecyclerView().setLayoutManager(layoutManager);
         setSupportActionBar(toolbar);
-        getRefreshLayout().setRefreshEnabled(false);
+        getRefreshLayout().setEnableRefresh(false);
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            app.util.A0("");
-            app.util.Y(true);
+            ab.setTitle("");
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
         if(getIntent().hasExtra("m_multi_page")){
             MultiPaintingEntity multiPaintingEntity = (MultiPaintingEntity) getIntent().getSerializableExtra("m_multi_page");
             viewModel.currentPage =0;
-            refreshListData(multiPaintingEntity.getList(), 20);
+            refreshPage(multiPaintingEntity.getList(), 20);
             viewModel.currentPage ++;
         }else{
             viewModel.refresh();
@@ -204,12 +204,12 @@ public class ImageMatchResultActivity extends ListBaseActivity {
         viewModel.getListModel().observe(this, new ListCallback.ListObserver<Painting>() {
             @Override
             public void onListIncrease(List<Painting> paintings) {
-                appendListData(paintings,20);
+                appendPage(paintings,20);
             }
 
             @Override
             public void onListRefresh(List<Painting> paintings,int listType) {
-                refreshListData(paintings,20);
+                refreshPage(paintings,20);
                 RecyclerView.Adapter adapter = getRecyclerView().getAdapter();
                 Objects.requireNonNull(adapter);
                 if(adapter.getItemCount() != 0) {
@@ -229,21 +229,19 @@ public class ImageMatchResultActivity extends ListBaseActivity {
 
     private void handleEvent(PageSlot pageSlot) {
         if (pageSlot == null) return;
-        switch (pageSlot.getSignal()) {
-            case -99488511:
+        switch (pageSlot.getMode()) {
+            case ImageMatchViewModel.STATE_SUCCESS:
                 showContent();
                 break;
-            case 1621954704:
-                showNoData();
+            case ImageMatchViewModel.STATE_EMPTY:
+                showEmpty();
                 break;
-            case 1621954705:
-                showErrorPage();
+            case ImageMatchViewModel.STATE_ERROR:
+                showError();
                 break;
-            case -99488510:
+            case ImageMatchViewModel.STATE_LOADING:
                 showLoading();
                 break;
-            case -99488512:
-                showRefreshError();
             default:
                 break;
         }
