@@ -8,6 +8,7 @@ import app.netrx.BaseObserver;
 import app.netrx.RxViewUtils;
 import app.time.TimeFormatter;
 import app.util.CollectionUtils;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException;
 import com.brimemex.dls.marble.common.mvp.BasePresenter;
@@ -64,7 +65,7 @@ public class LansaZaPresenter extends BasePresenter<LansaZaContract.DataSource2,
             return;
         }
         CategoryRepository categoryRepository = new CategoryRepository();
-        categoryRepository.loadCategories().compose(RxViewUtils.bindUntilDestroy(view)).subscribe(new BaseObserver<List<com.brimemex.dls.marble.moudle.category.bean.Category>>() {
+        categoryRepository.loadCategories().compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) view)).subscribe(new BaseObserver<List<com.brimemex.dls.marble.moudle.category.bean.Category>>() {
             @Override
             public void onError(NetworkException e) {
                 view.showError("获取分类信息失败");
@@ -99,7 +100,7 @@ public class LansaZaPresenter extends BasePresenter<LansaZaContract.DataSource2,
     public final void loadMainData(String id, String name, String type) {
         // An id means compare mode with the given person as header. A null or empty id means the
         // category's top-list header.
-        model.getMainData(id, type).compose(RxViewUtils.bindUntilDestroy(view)).subscribe(new BaseObserver<MainData>() {
+        model.getMainData(id, type).compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) view)).subscribe(new BaseObserver<MainData>() {
             @Override
             public void onNext(@NonNull MainData mainData) {
                 // A null payload leaves the view and all state unchanged.
@@ -168,7 +169,7 @@ public class LansaZaPresenter extends BasePresenter<LansaZaContract.DataSource2,
     public void loadPeopleRelated(People people) {
         // The list is requested for the current mPeopleType, so it reflects the last main-data
         // load.
-        model.getPeopleByPeople(people.getItemId(), mPeopleType).compose(RxViewUtils.bindUntilDestroy(view)).subscribe(new BaseObserver<List<People>>() {
+        model.getPeopleByPeople(people.getItemId(), mPeopleType).compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) view)).subscribe(new BaseObserver<List<People>>() {
             @Override
             public void onError(NetworkException e) {
                 if (e.getResponseCode() == NO_DATA_CODE) {
@@ -212,7 +213,7 @@ public class LansaZaPresenter extends BasePresenter<LansaZaContract.DataSource2,
 
     public void loadPeopleByTimeRange(int beginYear, int endYear) {
         // The query is anchored on the top person and type from the last main-data load.
-        model.getPeopleByTime(mTopPeopleId, beginYear, endYear, mPeopleType).compose(RxViewUtils.bindUntilDestroy(view)).subscribe(new BaseObserver<List<People>>() {
+        model.getPeopleByTime(mTopPeopleId, beginYear, endYear, mPeopleType).compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) view)).subscribe(new BaseObserver<List<People>>() {
             @Override
             public void onError(NetworkException e) {
                 if (e.getResponseCode() == NO_DATA_CODE) {
@@ -240,7 +241,7 @@ public class LansaZaPresenter extends BasePresenter<LansaZaContract.DataSource2,
             view.showCategories(mCategorys);
         } else {
             CategoryRepository categoryRepository = new CategoryRepository();
-            categoryRepository.loadCategories().compose(RxViewUtils.bindUntilDestroy(view)).subscribe(new BaseObserver<List<com.brimemex.dls.marble.moudle.category.bean.Category>>() {
+            categoryRepository.loadCategories().compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) view)).subscribe(new BaseObserver<List<com.brimemex.dls.marble.moudle.category.bean.Category>>() {
                 @Override
                 public void onError(NetworkException e) {
                     view.showError("获取分类信息失败");

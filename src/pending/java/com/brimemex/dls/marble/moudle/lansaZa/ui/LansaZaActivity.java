@@ -25,7 +25,11 @@ import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.MPPointD;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils;
 import com.brimemex.dls.marble.common.analysis.AnalysisApi;
@@ -61,8 +65,8 @@ public class LansaZaActivity extends BaseViewBindActivity<LansaZaBinding> implem
     public static final int REQUEST_ENTRY = 2;
 
     /**
-     * Marker window positions as [x, y], keyed by e.k() of the selected entry. Cleared on every
-     * showChart so positions computed for earlier data are never reused.
+     * Marker window positions as [x, y], keyed by e.getX() of the selected entry. Cleared on every
+     * showChartData so positions computed for earlier data are never reused.
      */
     public Map<Float, List<Integer>> positionMap = new HashMap<>();//标记位置
 
@@ -73,7 +77,7 @@ public class LansaZaActivity extends BaseViewBindActivity<LansaZaBinding> implem
     }
 
     @Override
-    public void setHeader(String title, String subTitle, String time) {
+    public void showSearchResult(String title, String subTitle, String time) {
         // An empty title returns early and leaves the previous header text in place.
         if (TextUtils.isEmpty(title)) {
             return;
@@ -96,7 +100,7 @@ public class LansaZaActivity extends BaseViewBindActivity<LansaZaBinding> implem
     }
 
     @Override
-    public void setPeople(List<People> list) {
+    public void showPeopleList(List<People> list) {
         // A null list keeps the current adapter. An empty list still replaces it.
         if (list == null) {
             return;
@@ -171,12 +175,12 @@ public class LansaZaActivity extends BaseViewBindActivity<LansaZaBinding> implem
         // With an entry id the compare data is loaded; otherwise type "50" is loaded. Only the
         // else branch checks presenter for null.
         if (!TextUtils.isEmpty(entryId)) {
-            presenter.loadCategories();
+            presenter.loadCategorys();
             presenter.loadCompareData(entryId, entryName);
         } else {
             if (presenter != null) {
-                presenter.loadCategories();
-                presenter.loadMainDataByType("50");
+                presenter.loadCategorys();
+                presenter.loadMainDataByCategory("50");
             }
         }
     }
@@ -204,7 +208,7 @@ public class LansaZaActivity extends BaseViewBindActivity<LansaZaBinding> implem
                 String categoryName = data.getStringExtra("categoryName");
                 String categoryId = data.getStringExtra("categoryId");
                 if (presenter != null) {
-                    presenter.loadMainDataByType(categoryId);
+                    presenter.loadMainDataByCategory(categoryId);
                 }
             }
         } else if (requestCode == REQUEST_ENTRY) {
@@ -280,13 +284,13 @@ public class LansaZaActivity extends BaseViewBindActivity<LansaZaBinding> implem
             p.addRule(RelativeLayout.LEFT_OF, 0);
             bind.listTitle1.setLayoutParams(p);
         }
-        // Made visible here because setHeader hides it whenever an earlier call had an empty
+        // Made visible here because showSearchResult hides it whenever an earlier call had an empty
         // subtitle.
         bind.listTitle2.setVisibility(View.VISIBLE);
     }
 
     public final void initChart() {
-        // Kept hidden until showChart supplies data.
+        // Kept hidden until showChartData supplies data.
         bind.lineChart.setVisibility(View.INVISIBLE);
 
         bind.lineChart.setNoDataText("暂无数据");
@@ -294,19 +298,19 @@ public class LansaZaActivity extends BaseViewBindActivity<LansaZaBinding> implem
         bind.lineChart.setScaleEnabled(false); //设置缩放禁用
         bind.lineChart.setDoubleTapToZoomEnabled(false);
 
-        bind.lineChart.getXAxis().g(false);
+        bind.lineChart.getXAxis().setEnabled(false);
 
-        bind.lineChart.getAxisRight().g(false);
+        bind.lineChart.getAxisRight().setEnabled(false);
         YAxis yAxisLeft = bind.lineChart.getAxisLeft();
-        yAxisLeft.d0(0);
-        yAxisLeft.J0(false);
+        yAxisLeft.setAxisMinimum(0);
+        yAxisLeft.setDrawZeroLine(false);
 
-        yAxisLeft.f0(false);
-        yAxisLeft.h0(false);
-        yAxisLeft.g0(false);
+        yAxisLeft.setDrawGridLines(false);
+        yAxisLeft.setDrawLabels(false);
+        yAxisLeft.setDrawAxisLine(false);
 
-        bind.lineChart.getLegend().g(false); //隐藏图例
-        bind.lineChart.getDescription().g(false); //隐藏描述
+        bind.lineChart.getLegend().setEnabled(false); //隐藏图例
+        bind.lineChart.getDescription().setEnabled(false); //隐藏描述
 
         bind.lineChart.setDrawBorders(false); //不绘制图表边框
         // Must come before line 284, which reads this value back.
@@ -316,8 +320,8 @@ public class LansaZaActivity extends BaseViewBindActivity<LansaZaBinding> implem
 
         // The 15dp inset converted to px, so xAxis and bestMen line up with the chart's drawing
         // area.
-        int minOffset = DisplayUtils.intDpToPx((int) bind.lineChart.getMinOffset());
-        ViewUtils.setViewMargins(bind.xAxis, minOffset, -minOffset, minOffset, 0);
+        int minOffset = DisplayUtils.dpToPx((int) bind.lineChart.getMinOffset());
+        ViewUtils.setViewMargins(bind.myXAxis, minOffset, -minOffset, minOffset, 0);
         ViewUtils.setViewMargins(bind.bestMen, 0, 0, 0, minOffset);
     }
 
@@ -329,7 +333,7 @@ public class LansaZaActivity extends BaseViewBindActivity<LansaZaBinding> implem
     public YearRangeStats selectedPerson;
 
     @Override
-    public void showChart(List<YearRangeStats> data, int maxNum, List<People> peoples) {
+    public void showChartData(List<YearRangeStats> data, int maxNum, List<People> peoples) {
         // Made visible before the empty check, so an empty result still reveals the chart view.
         bind.lineChart.setVisibility(View.VISIBLE);
         if (CollectionUtils.isCollectionEmpty(data)) {
@@ -337,7 +341,7 @@ public class LansaZaActivity extends BaseViewBindActivity<LansaZaBinding> implem
         }
         // The span runs from the first start to the last end, so data must be in ascending year
         // order.
-        bind.xAxis.setYearRange(data.get(0).getStartYear(),
+        bind.myXAxis.setYearRange(data.get(0).getStartYear(),
             data.get(data.size() - 1).getEndYear(), 5);
         positionMap.clear();
         ArrayList<Entry> dataList = new ArrayList<>();
@@ -349,24 +353,24 @@ public class LansaZaActivity extends BaseViewBindActivity<LansaZaBinding> implem
             dataList.add(new Entry(x, rangeStats.getPersonNum(), rangeStats));
         }
         LineDataSet set1 = new LineDataSet(dataList, "");
-        set1.b1(true);
+        set1.setDrawFilled(true);
         Drawable drawable = ResUtils.getDrawable(R.drawable.shape_chart);
-        set1.T1(drawable);
-        set1.s1(Color.parseColor("#002AC7")); //折线颜色
-        set1.U1(0.5f); //设置线宽度
-        set1.m2(LineDataSet.Mode.CUBIC_BEZIER);
-        set1.i2(0.2f);
-        set1.k2(false);
+        set1.setFillDrawable(drawable);
+        set1.setColor(Color.parseColor("#002AC7")); //折线颜色
+        set1.setLineWidth(0.5f); //设置线宽度
+        set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        set1.setCubicIntensity(0.2f);
+        set1.setDrawHorizontalHighlightIndicator(false);
 
-        set1.J1(ResUtils
-            .getColor2(R.color.themecolor)); //设置有圆点的折线的圆点的坚持颜色
-        set1.Q1(1f); //设置点的大小
-        set1.O1(false); //设置有圆点的折线的圆点是否是空心的
+        set1.setCircleColor(ResUtils
+            .getColor(R.color.themecolor)); //设置有圆点的折线的圆点的坚持颜色
+        set1.setCircleRadius(1f); //设置点的大小
+        set1.setDrawCircleHole(false); //设置有圆点的折线的圆点是否是空心的
 
-        set1.L1(5, 5, 0);
+        set1.enableDashedHighlightLine(5, 5, 0);
 
-        set1.o(true); //是否绘制数据值（点上面的字体）
-        lg.a_2 yAxisLeft = bind.lineChart.getAxisLeft();
+        set1.setDrawValues(true); //是否绘制数据值（点上面的字体）
+        YAxis yAxisLeft = bind.lineChart.getAxisLeft();
         int maxVal = 0;
         // Rounds up to a multiple of 10: 23 becomes 30, 30 stays 30, and 0 stays 0.
         if (maxNum % 10 != 0) {
@@ -375,38 +379,38 @@ public class LansaZaActivity extends BaseViewBindActivity<LansaZaBinding> implem
             maxVal = maxNum;
         }
         //找到最一个被10整除的数
-        yAxisLeft.b0(maxVal * 2); //设置Y轴最大值
+        yAxisLeft.setAxisMaximum(maxVal * 2); //设置Y轴最大值
 
-        yAxisLeft.T();
+        yAxisLeft.removeAllLimitLines();
         for (int i = -1; i <= 1; i++) {
             // maxVal is a multiple of 10, so halving is exact. For maxVal 30 the lines sit at 15,
-            // 30 and 45, under the 60 passed to b0.
+            // 30 and 45, under the 60 passed to setAxisMaximum.
             int pos = maxVal / 2 * i + maxVal;
             LimitLine yLimitLine = new LimitLine(pos, pos + "");
-            yLimitLine.z(0.5f);
-            yLimitLine.y(Color.parseColor("#D8D8D8"));
-            yLimitLine.n(15, 10, 0);
-            yLimitLine.x(LimitLine.LimitLabelPosition.LEFT_TOP);
-            yLimitLine.h((Color.parseColor("#999999")));
-            yLimitLine.i(10f);
-            yAxisLeft.m(yLimitLine);
+            yLimitLine.setLineWidth(0.5f);
+            yLimitLine.setLineColor(Color.parseColor("#D8D8D8"));
+            yLimitLine.enableDashedLine(15, 10, 0);
+            yLimitLine.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
+            yLimitLine.setTextColor((Color.parseColor("#999999")));
+            yLimitLine.setTextSize(10f);
+            yAxisLeft.addLimitLine(yLimitLine);
         }
-        mg.k_2<rg.f_2> lineData = new mg.m_2(set1);
-        lineData.J(false);
+        LineData lineData = new LineData(set1);
+        lineData.setHighlightEnabled(false);
         bind.lineChart.setData(lineData);
         bind.lineChart.invalidate();
         bind.lineChart.setMarker(new MyMarkerView(this, R.layout.layout_chart_markerview));
-        bind.lineChart.setOnChartValueSelectedListener(new tg.a_2() {
+        bind.lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a() {
+            public void onNothingSelected() {
             }
 
             @Override
-            public void b(Entry e, pg.d_2 pt) {
+            public void onValueSelected(Entry e, Highlight pt) {
                 bind.markerWindow.setVisibility(View.VISIBLE);
                 // Every entry was built with its YearRangeStats as the third argument, so this
                 // cast holds for points from set1.
-                selectedPerson = (YearRangeStats) e.c();
+                selectedPerson = (YearRangeStats) e.getData();
                 bind.markerWindow.setPersonNum(selectedPerson.getPersonNum());
                 String time = selectedPerson.getStartYear() + "-" + selectedPerson.getEndYear();
                 bind.markerWindow.setTime(time);
@@ -414,20 +418,20 @@ public class LansaZaActivity extends BaseViewBindActivity<LansaZaBinding> implem
                 bind.lineChart.getLocationInWindow(location);
                 int startX = location[0];
                 int startY = location[1];
-                List<Integer> position = positionMap.get(e.k());
+                List<Integer> position = positionMap.get(e.getX());
                 // Computed only once per key, and only after the marker size is known.
                 if (CollectionUtils.isCollectionEmpty(position) && chartWidth != 0 && chartHeight != 0) {
                     // Places the marker 20dp left of the point and flips it 20dp to the right if
                     // it would start left of 0. y lifts it by the marker height plus 40dp.
-                    int x = (int) pt.i() + startX - chartWidth - DisplayUtils.dpToPx(20f);
+                    int x = (int) pt.getDrawX() + startX - chartWidth - DisplayUtils.dpToPx(20f);
                     if (x < 0) {
-                        x = (int) pt.i() + startX + DisplayUtils.dpToPx(20f);
+                        x = (int) pt.getDrawX() + startX + DisplayUtils.dpToPx(20f);
                     }
-                    int y = (int) pt.k() + startY - chartHeight - DisplayUtils.dpToPx(40f);
+                    int y = (int) pt.getDrawY() + startY - chartHeight - DisplayUtils.dpToPx(40f);
                     position = new ArrayList<>();
                     position.add(x);
                     position.add(y);
-                    positionMap.put(e.k(), position);
+                    positionMap.put(e.getX(), position);
                 }
                 {
                     if (!CollectionUtils.isCollectionEmpty(position)) {
@@ -475,19 +479,19 @@ public class LansaZaActivity extends BaseViewBindActivity<LansaZaBinding> implem
                     if (startYear >= range.getStartYear() && startYear <= range.getEndYear()) {
                         int x = (range.getStartYear() + range.getEndYear()) / 2;
                         int y = range.getPersonNum();
-                        xg.f_2 highlight = bind.lineChart.k0(x, y, YAxis.AxisDependency.LEFT);
+                        MPPointD highlight = bind.lineChart.getPixelForValues(x, y, YAxis.AxisDependency.LEFT);
                         if (highlight != null) {
                             final BestManLayout manLayout = new BestManLayout(this);
                             final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                            // Chart height minus highlight.e minus the px value of the 15dp min
+                            // Chart height minus highlight.y minus the px value of the 15dp min
                             // offset.
-                            int solidHeight = bind.lineChart.getHeight() - (int) highlight.e - DisplayUtils.dpToPx(bind.lineChart.getMinOffset());
+                            int solidHeight = bind.lineChart.getHeight() - (int) highlight.y - DisplayUtils.dpToPx(bind.lineChart.getMinOffset());
 
                             manLayout.setSolidLineHeight(solidHeight);
                             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
-                            // Offsets the head 36dp left of highlight.d.
-                            params.leftMargin = (int) Math.round(highlight.d) - DisplayUtils.dpToPx(36f);
+                            // Offsets the head 36dp left of highlight.x.
+                            params.leftMargin = (int) Math.round(highlight.x) - DisplayUtils.dpToPx(36f);
                             int maxHeight = -1;
                             // Finds the tallest head already placed within 60dp on either side.
                             // Every layout in manLayouts is also in heightMap, so the unboxing
@@ -519,9 +523,9 @@ public class LansaZaActivity extends BaseViewBindActivity<LansaZaBinding> implem
                                 @Override
                                 public void onClick(View v) {
                                     for (BestManLayout layout : manLayouts) {
-                                        layout.unselect();
+                                        layout.applyNormalStyle();
                                     }
-                                    manLayout.select();
+                                    manLayout.applySelectedStyle();
                                     manLayout.bringToFront();
                                     if (presenter != null) {
                                         presenter.loadPeopleRelated(people);
@@ -542,7 +546,7 @@ public class LansaZaActivity extends BaseViewBindActivity<LansaZaBinding> implem
             // Runs after all heads are added, so bringToFront lifts the chosen head above every
             // other.
             if (headPeople != null) {
-                headLayout.select();
+                headLayout.applySelectedStyle();
                 headLayout.bringToFront();
                 presenter.loadPeopleRelated(headPeople);
             }
