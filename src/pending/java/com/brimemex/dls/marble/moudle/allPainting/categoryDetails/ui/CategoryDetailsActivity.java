@@ -294,12 +294,12 @@ public class CategoryDetailsActivity extends BaseActivity {
         }
 
         ShareMedia webShareMedia = ShareMedia.builder(ShareMedia.TYPE.WEB)
-                .setMusicUrl(String.format(ResUtils.getString(R.string.share_allhistory_category_painting), categoryDetails.getName(), type))
-                .setDescription(content).setWebUrl(ShareUrls.getPaintingSortUrl(categoryDetails.getType(), categoryDetails.getId())).setThumbnail(categoryDetails.getImage()).setTitle(categoryDetails.getImage()).getType();
+                .title(String.format(ResUtils.getString(R.string.share_allhistory_category_painting), categoryDetails.getName(), type))
+                .description(content).webUrl(ShareUrls.getPaintingSortUrl(categoryDetails.getType(), categoryDetails.getId())).image(categoryDetails.getImage()).build();
         ShareRequest shareRequest = new ShareRequest(webShareMedia);
         ShareDialogBuilder.forActivity(this)
-                .setShareRequest(shareRequest)
-                .setReportInfo(ContentType.PAINTING_CATEGORY, categoryId, categoryDetails.getName(), actionType)
+                .addShareChannels(shareRequest)
+                .addContentWithTitleAndSubtitle(ContentType.PAINTING_CATEGORY, categoryId, categoryDetails.getName(), actionType)
                 .show();
         AnalysisApi.clickShow(this, "topBar", "sharePanel");
 

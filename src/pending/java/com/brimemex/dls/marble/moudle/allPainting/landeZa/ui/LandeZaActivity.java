@@ -152,20 +152,20 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
             return;
         }
         switch (dataChangeStatus.getMode()) {
-            case -99488512:
-                showInitLoad();
-                break;
-            case -99488511:
+            case LandeZaViewModel.STATE_LOADING:
                 showLoading();
                 break;
-            case -99488510:
-                showLoadSuccess();
+            case LandeZaViewModel.STATE_SUCCESS:
+                showContent();
                 break;
-            case 1621954704:
-                showResetLoad();
+            case LandeZaViewModel.STATE_EMPTY:
+                showEmpty();
                 break;
-            case 1621954705:
-                showLoadFailed();
+            case LandeZaViewModel.STATE_ERROR:
+                showError();
+                break;
+            case LandeZaViewModel.STATE_LOAD_MORE_ERROR:
+                showLoadMoreFailed();
                 break;
         }
     }
@@ -175,8 +175,8 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
      */
     @Override
     public void onFilterChanged() {
-        viewModel.refresh();
-        viewModel.loadFilters();
+        viewModel.refreshLandeZa();
+        viewModel.loadFilterInfo();
         showCount();
     }
 
@@ -188,12 +188,12 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
     public void onGroupTitleClick(final String filterType) {
         switch (filterType) {
             case "period":
-                AllPeriodGroupActivity.actionStart(this, 2, viewModel.getContent());
+                AllPeriodGroupActivity.actionStart(this, 2, viewModel.getFilterQuery());
                 break;
             case "theme":
             case "style":
             case "material":
-                AllScreeningActivity.actionStart(this, 1, filterType, viewModel.getContent());
+                AllScreeningActivity.actionStart(this, 1, filterType, viewModel.getFilterQuery());
                 break;
         }
     }
@@ -218,27 +218,27 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
         // A missing extra falls back to MODE_QUERY.
         startMode = intent.getIntExtra("startMode", LandeZaActivity.MODE_QUERY);
         viewModel = new ViewModelProvider(this).get(LandeZaViewModel.class);
-        viewModel.setStartMode(startMode);
+        viewModel.setType(startMode);
         if (startMode == LandeZaActivity.MODE_QUERY) {
 
-            viewModel.setSearchKey(intent.getStringExtra("content"));
+            viewModel.setFilterQuery(intent.getStringExtra("content"));
 
         } else {
 
-            viewModel.setContent(intent.getStringExtra("content"));
+            viewModel.setCategoryKey(intent.getStringExtra("content"));
 
         }
         // A suggestion overrides the search key set above and also fills the search bar.
         final SearchRelatedInfo item = (SearchRelatedInfo) intent.getSerializableExtra("info");
         if (item != null) {
 
-            viewModel.setSearchKey(item.name);
-            viewModel.setSugType(item.getSugType());
+            viewModel.setFilterQuery(item.name);
+            viewModel.setSort(item.getSugType());
             searchSnapLayout.setText(item.name);
 
         }
         // The analytics title falls back to content when the view model has no title.
-        analysisTitle = (TextUtils.isEmpty(viewModel.getTitle()) ? viewModel.getContent() : viewModel.getTitle());
+        analysisTitle = (TextUtils.isEmpty(viewModel.getCategoryKey()) ? viewModel.getFilterQuery() : viewModel.getCategoryKey());
         showCount();
         this.observeViewModel();
     }
@@ -253,7 +253,7 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
         // swiping.
         this.drawerLayout.setDrawerLockMode(1);
         final LandeZaViewModel viewModel = this.viewModel;
-        int a = viewModel.getStartMode();
+        int a = viewModel.getType();
         // 0, 1 and 2 are MODE_QUERY, MODE_PERIOD and MODE_TAG, and visibility 0 is VISIBLE while 8
         // is GONE. Any other mode keeps the layout defaults and loads nothing.
         if (a != 0) {
@@ -261,16 +261,16 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
                 if (a == 2) {
                     this.getTopbar().setVisibility(0);
                     this.topBarLayout.setVisibility(8);
-                    this.getTopbar().setMainTitle(this.viewModel.getTitle());
+                    this.getTopbar().setMainTitle(this.viewModel.getCategoryKey());
                     this.countText.setVisibility(0);
-                    viewModel.loadTag();
+                    viewModel.refreshTagPaintings();
                 }
             } else {
                 this.getTopbar().setVisibility(0);
                 this.topBarLayout.setVisibility(8);
-                this.getTopbar().setMainTitle(this.viewModel.getTitle());
+                this.getTopbar().setMainTitle(this.viewModel.getCategoryKey());
                 this.countText.setVisibility(0);
-                viewModel.loadPeriod();
+                viewModel.refreshPeriodPaintings();
             }
         } else {
             this.getTopbar().setVisibility(8);
@@ -281,10 +281,10 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
             // These keys must match the stores reset in clearFilters and the types handled in
             // onGroupTitleClick.
             this.filterFragment.setGroupKeys(Arrays.asList("period", "style", "theme", "material"));
-            this.filterFragment.setGroupNames(this.viewModel.getGroupNames());
+            this.filterFragment.setGroupNames(this.viewModel.getKeyToType());
             this.getSupportFragmentManager().beginTransaction().replace(R.id.fl_painting_drawer, this.filterFragment).commitAllowingStateLoss();
-            this.viewModel.refresh();
-            this.viewModel.loadFilters();
+            this.viewModel.refreshLandeZa();
+            this.viewModel.loadFilterInfo();
         }
     }
 
@@ -310,7 +310,7 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
 
     @Override
     public void onRefresh() {
-        viewModel.refresh();
+        reload();
     }
 
     @Override
@@ -325,10 +325,10 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
                 return;
             }
             clearFilters();
-            viewModel.setSearchKey(searchKey.name);
-            viewModel.setSugType(searchKey.getSugType());
+            viewModel.setFilterQuery(searchKey.name);
+            viewModel.setSort(searchKey.getSugType());
             searchSnapLayout.setText(searchKey.name);
-            viewModel.refresh();
+            viewModel.refreshLandeZa();
             showCount();
         }
     }
@@ -343,7 +343,7 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
     public void onConfirmClick() {
         drawerLayout.closeDrawer(Gravity.END);
         // Reloads from the first page with the confirmed filters.
-        viewModel.refresh();
+        viewModel.refreshLandeZa();
         showCount();
     }
 
@@ -375,7 +375,21 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
 
     @Override
     public void onRetry() {
-        viewModel.refresh();
+        reload();
+    }
+
+    /**
+     * Reloads the first page of the list the start mode shows: the search results, the period's
+     * paintings or the tag's paintings.
+     */
+    public final void reload() {
+        if (startMode == MODE_PERIOD) {
+            viewModel.refreshPeriodPaintings();
+        } else if (startMode == MODE_TAG) {
+            viewModel.refreshTagPaintings();
+        } else {
+            viewModel.refreshLandeZa();
+        }
     }
 
     /**
@@ -387,7 +401,7 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
 
     @Override
     public void onResetClick() {
-        viewModel.loadFilters();
+        viewModel.loadFilterInfo();
     }
 
     @Override
@@ -402,7 +416,7 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
 
             @Override
             public void onListRefresh(final List<Painting> list, final int i) {
-                LandeZaActivity.this.refreshList(list, 20);
+                LandeZaActivity.this.refreshPage(list, 20);
                 LandeZaActivity.this.countText.setText(String.format(ResUtils.getString(R.string.painting_count_total), i));
                 // Scrolls to the top only when there are items. The app bar is re-expanded so the
                 // header shows after every refresh.
@@ -414,7 +428,7 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
 
             @Override
             public void onListIncrease(final List<Painting> list) {
-                LandeZaActivity.this.appendList(list, 20);
+                LandeZaActivity.this.appendPage(list, 20);
             }
 
             // Removals are ignored; the list is only replaced or appended.
@@ -423,7 +437,7 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
             }
         });
 
-        viewModel.getStatus().observe(owner,this::onStatusChanged);
+        viewModel.getStateLiveData().observe(owner,this::onStatusChanged);
 
     }
 
