@@ -58,8 +58,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import linktext.LinkTextUtils;
 
-import popupwindow.CourseItemAdapter;
-
 import viewmodel.CategoryDetailsViewModel;
 
 import status.handler.StatusHandler;
@@ -90,7 +88,7 @@ public class CategoryDetailsActivity extends BaseActivity {
 
     public CategoryDetailsViewModel viewModel;
 
-    public CourseItemAdapter paintingAdapter;
+    public CategoryPaintingAdapter paintingAdapter;
 
 
     @Override
@@ -138,7 +136,7 @@ public class CategoryDetailsActivity extends BaseActivity {
                 // The flag is used as the total count printed in the header. For example, a flag
                 // of 57 is formatted into paintings_category_feed_sum as 57.
                 bindTopViewData(value.getCategoryDetailsBean(), flag);
-                paintingAdapter.updateAll(value.getPainting().getList());
+                paintingAdapter.setData(value.getPainting().getList());
                 // less than a full page of 20 means nothing more to load
                 if (value.getPainting().getList() == null || value.getPainting().getList().size() < 20) {
                     refreshLayout.setNoMoreData(true);
@@ -241,7 +239,7 @@ public class CategoryDetailsActivity extends BaseActivity {
         // createTopView uses recyclerView and topBgView, so the findViewById calls above must run
         // first. The header is added first so it sits at position 0.
         concatAdapter.addAdapter(new FullSpanViewAdapter(createTopView()));
-        concatAdapter.addAdapter(paintingAdapter = new CourseItemAdapter());
+        concatAdapter.addAdapter(paintingAdapter = new CategoryPaintingAdapter(this));
         recyclerView.setAdapter(concatAdapter);
     }
 
