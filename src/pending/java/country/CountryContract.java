@@ -90,7 +90,7 @@ public class CountryContract {
          * Redeclared from MapPresenter so it stays part of this view's contract.
          */
         @Override
-        void showMarker(MarkerInfo marker);
+        void addOverlay(MarkerInfo marker);
     }
 
     /**

@@ -6,6 +6,8 @@ import app.annotation.MapItem;
 import com.brimemex.dls.marble.moudle.timemap.map.helper.bean.MapPoint;
 import com.brimemex.dls.marble.moudle.timemap.map.model.bean.Geometry;
 
+import article.model.ArticleLink;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -24,7 +26,7 @@ public class TimelineEvent extends MapItem {
     private String itemName;
     private int levelHorizontal;
     private int levelVertical;
-    private List<BuildListener> links;
+    private List<ArticleLink> links;
     private String location;
     private int priority;
     private long regimeId;
@@ -109,7 +111,7 @@ public class TimelineEvent extends MapItem {
         return this.levelVertical;
     }
 
-    public List<BuildListener> getLinks() {
+    public List<ArticleLink> getLinks() {
         return this.links;
     }
 
@@ -230,7 +232,7 @@ public class TimelineEvent extends MapItem {
         this.levelVertical = levelVertical;
     }
 
-    public void setLinks(List<BuildListener> links) {
+    public void setLinks(List<ArticleLink> links) {
         this.links = links;
     }
 

@@ -1,5 +1,7 @@
 package app.article;
 
+import article.model.ArticleLink;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -149,7 +151,7 @@ public class TimelineRow {
         private String itemImgUrl;
         private String itemName;
         private List<King> kings;
-        private List<BuildListener> links;
+        private List<ArticleLink> links;
         private String name;
         private long regimeId;
         private int relateType;
@@ -216,7 +218,7 @@ public class TimelineRow {
             return this.kings;
         }
 
-        public List<BuildListener> getLinks() {
+        public List<ArticleLink> getLinks() {
             return this.links;
         }
 
@@ -285,7 +287,7 @@ public class TimelineRow {
             this.kings = kings;
         }
 
-        public void setLinks(List<BuildListener> links) {
+        public void setLinks(List<ArticleLink> links) {
             this.links = links;
         }
 
@@ -333,7 +335,7 @@ public class TimelineRow {
             private String itemImgUrl;
             private String itemName;
             private long kingId;
-            private List<BuildListener> links;
+            private List<ArticleLink> links;
             private String name;
             private long regimeId;
             private int relateType;
@@ -387,7 +389,7 @@ public class TimelineRow {
                 return this.kingId;
             }
 
-            public List<BuildListener> getLinks() {
+            public List<ArticleLink> getLinks() {
                 return this.links;
             }
 
@@ -452,7 +454,7 @@ public class TimelineRow {
                 this.kingId = kingId;
             }
 
-            public void setLinks(List<BuildListener> links) {
+            public void setLinks(List<ArticleLink> links) {
                 this.links = links;
             }
 

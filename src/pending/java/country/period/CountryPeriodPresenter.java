@@ -182,7 +182,7 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
             try {
                 int year = Integer.valueOf(this.currentPeriod.getTerritory().getYear()).intValue();
                 MarkerInfo markerInfo = new MarkerInfo(year);
-                ((CountryContract.CountryMapView) this.view).showMarker(markerInfo);
+                ((CountryContract.CountryMapView) this.view).addOverlay(markerInfo);
                 setYear(year);
             } catch (Exception ignored) {
             }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
+import image3.ImageLoader;
 import com.bratelor.dls.marble.baseui.recyclerview.SingleLayoutAdapter;
 import com.bratelor.dls.marble.baseui.textRelated.linktextview.LinkTextView;
 import com.brimemex.dls.marble.R;
@@ -103,7 +104,7 @@ public class CountryFigureAdapter extends SingleLayoutAdapter<TimelineItem> {
             // original, possibly empty, value.
             mainTitle = " ";
         }
-        holder.setImageUrlWithLetterAsPlaceHolder(R.id.triv_item_common_content_pic, item.getItemPicUrl(), mainTitle, item.getUniqueId());
+        ImageLoader.newRequest(holder.getContext()).url(item.getItemPicUrl()).errorText(mainTitle, item.getUniqueId()).into(holder.getView(R.id.triv_item_common_content_pic)).start();
         ((TextView) holder.itemView.findViewById(R.id.txt_item_common_content_maintitle)).setText(item.getItemMainTitle());
         ((TextView) holder.itemView.findViewById(R.id.txt_item_common_content_subtitle)).setText(item.getItemSubTitle());
         LinkTextView content = holder.itemView.findViewById(R.id.txt_item_common_content_content);

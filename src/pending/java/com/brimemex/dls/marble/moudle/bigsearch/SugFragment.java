@@ -99,7 +99,7 @@ public final class SugFragment extends BaseViewBindFragment<BigSearchSugBinding>
         this.analysisFragment = currentFragment;
         Fragment fragment = this.analysisFragment;
         if (fragment != null) {
-            AnalysisApi.Companion.bindModHolder(fragment, "sug");
+            AnalysisApi.Companion.bindMod(fragment, "sug");
         }
     }
 

@@ -137,7 +137,7 @@ public class RelatedArticleActivity extends BaseActivity implements ArticleContr
             presenter.loadFirstPage();
         }
 
-        refreshLayout.V(false);
+        refreshLayout.setEnableOverScrollDrag(false);
         // Each callback reads the presenter at the moment it fires, not when the listener is
         // created.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

@@ -153,7 +153,7 @@ public class ChannelActivity extends BaseActivity {
                         // The submitted state lives only on the TextView. Repeat taps do nothing,
                         // but the state is lost when the views are rebuilt.
                         if (!tv.isSelected()) {
-                            viewModel.submitChannel(channel);
+                            viewModel.submit(channel);
                             tv.setSelected(true);
                             tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                             AHToastUtils.showFormattedResToast(R.string.homepage_channel_more_feedback);

@@ -8,7 +8,7 @@ import app.country.event.CountryEventFragment;
 import app.country.period.PeriodAnimation;
 import app.country.period.PeriodListAdapter;
 import app.dradaren.DradaRenFragment;
-import drawer.BluePanelViewModel;
+import drawer.DrawerPanel;
 import app.map.CameraUpdate2;
 import app.map.MapLayerStatus;
 import selector.MarkerInfo;
@@ -548,7 +548,7 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
         }
         // Fits all points in one jump with no animation. The bottom padding equals the panel's
         // partial height, so points are not hidden under the panel.
-        CameraUpdate2.Builder builder = new CameraUpdate2.Builder()
+        CameraUpdate2.CameraUpdateBuilder builder = new CameraUpdate2.CameraUpdateBuilder()
                 .paddingTop(BarUtils.getStatusBarHeight(this) + DisplayUtils.dpToPx(37.0F))
                 .paddingBottom(getSlidingPanel().getPanelPartialStateHeight())
                 .duration(0);
@@ -637,7 +637,7 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
         periodRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         periodAdapter = new PeriodListAdapter(data, selected, subSelected);
         periodRecyclerView.setAdapter(periodAdapter);
-        periodRecyclerView.scrollToPosition(periodAdapter.getSelectedIndex());
+        periodRecyclerView.scrollToPosition(periodAdapter.getSelectedPosition());
 
         if (!CollectionUtils.isCollectionEmpty(data)) {
             // A negative subSelected means the top-level period itself. An index out of range is
@@ -789,7 +789,7 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
 
         binding.txtBuy.setOnClickListener(v -> onBuyClick(binding, v));
 
-        BluePanelViewModel bluePanelViewModel = new BluePanelViewModel(binding.getRoot(), null, true, 0);
+        DrawerPanel bluePanelViewModel = new DrawerPanel(binding.getRoot(), null, 0);
         bluePanelViewModel.setFocusable(true);
         bluePanelViewModel.show();
         binding.close.setOnClickListener(v -> bluePanelViewModel.dismiss());

@@ -370,7 +370,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
             case 9:
                 if (!TextUtils.isEmpty(entryId)) {
                     KeyboardUtils.hideSoftInput(searchLayout.getWindowToken());
-                    BigMapNodeInfoMapActivity.actionStart(this, com.alibaba.fastjson.a_2.parseObject(info.getBigMapResultNode(), BigMapResultNode.class), true);
+                    BigMapNodeInfoMapActivity.actionStart(this, com.alibaba.fastjson.JSON.parseObject(info.getBigMapResultNode(), BigMapResultNode.class), true);
                 } else {
                     KeyboardUtils.hideSoftInput(searchLayout.getWindowToken());
                     SearchMapActivity.actionStart(this, info.getName());
@@ -470,7 +470,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
     }
 
     public void showToast(String text) {
-        AHToastUtils.show(AHToastUtils.ImageType.EXCLAMATION, text);
+        AHToastUtils.showTypedToast(AHToastUtils.ImageType.EXCLAMATION, text);
     }
 
     @Override
