@@ -98,7 +98,6 @@ public class CountryContract {
      */
     public interface CountryLoadView {
         void showNameAndCode(String lable, String mapCode);
-        void showTitle(String title);
         void showPeriodDetail(Period period, int index);
 
 

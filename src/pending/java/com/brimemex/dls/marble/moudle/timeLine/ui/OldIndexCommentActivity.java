@@ -173,13 +173,13 @@ public final class OldIndexCommentActivity extends BaseActivity {
      */
     public static final void actionStart(Context context, String socialId) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (socialId != null) {
             context.startActivity(new Intent(context, OldIndexCommentActivity.class).putExtra("socialId", socialId));
             ((Activity) context).overridePendingTransition(0, 0);
         } else {
-            Intrinsics.throwParameterIsNullException("socialId");
+            Intrinsics.checkNotNullParameter(null, "socialId");
             throw null;
         }
     }
@@ -191,13 +191,13 @@ public final class OldIndexCommentActivity extends BaseActivity {
      */
     public static final void actionFirstShowEditStart(Context context, String socialId) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (socialId != null) {
             context.startActivity(new Intent(context, OldIndexCommentActivity.class).putExtra("socialId", socialId).putExtra("fristShowEdit", ""));
             ((Activity) context).overridePendingTransition(0, 0);
         } else {
-            Intrinsics.throwParameterIsNullException("socialId");
+            Intrinsics.checkNotNullParameter(null, "socialId");
             throw null;
         }
     }
@@ -230,33 +230,33 @@ public final class OldIndexCommentActivity extends BaseActivity {
         CommentViewModel model = (CommentViewModel) viewModel;
         this.commentViewModel = model;
         ErrorStateObserver errorStateObserver = new ErrorStateObserver();
-        model.emptyState.observe(this, errorStateObserver::invoke);
+        model.getEmptyState().observe(this, errorStateObserver::invoke);
         // commentViewModel was assigned just above, so none of the uninitialized-property branches
         // in this chain can run.
         CommentViewModel listModel = this.commentViewModel;
         if (listModel != null) {
             ListObserver listObserver = new ListObserver();
-            listModel.comments.observe(this, listObserver::invoke);
+            listModel.getComments().observe(this, listObserver::invoke);
             CommentViewModel moreListModel = this.commentViewModel;
             if (moreListModel != null) {
                 MoreListObserver moreListObserver = new MoreListObserver();
-                moreListModel.moreComments.observe(this, moreListObserver::invoke);
+                moreListModel.getMoreComments().observe(this, moreListObserver::invoke);
                 CommentViewModel newCommentModel = this.commentViewModel;
                 if (newCommentModel != null) {
                     NewCommentObserver newCommentObserver = new NewCommentObserver();
-                    newCommentModel.commentAdded.observe(this, newCommentObserver::invoke);
+                    newCommentModel.getCommentAdded().observe(this, newCommentObserver::invoke);
                     CommentViewModel loginModel = this.commentViewModel;
                     if (loginModel != null) {
                         LoginStateObserver loginStateObserver = new LoginStateObserver();
-                        loginModel.loginRequired.observe(this, loginStateObserver::invoke);
+                        loginModel.getLoginRequired().observe(this, loginStateObserver::invoke);
                         CommentViewModel deleteModel = this.commentViewModel;
                         if (deleteModel != null) {
                             DeleteCommentObserver deleteCommentObserver = new DeleteCommentObserver();
-                            deleteModel.commentDeleted.observe(this, deleteCommentObserver::invoke);
+                            deleteModel.getCommentDeleted().observe(this, deleteCommentObserver::invoke);
                             CommentViewModel changeModel = this.commentViewModel;
                             if (changeModel != null) {
                                 CommentChangeObserver commentChangeObserver = new CommentChangeObserver();
-                                changeModel.commentLiked.observe(this, commentChangeObserver::invoke);
+                                changeModel.getCommentLiked().observe(this, commentChangeObserver::invoke);
                                 ((PlaceHolderStatusView) _$_findCachedViewById(R.id.pl_status_view)).setLoading("");
                                 CommentViewModel loadModel = this.commentViewModel;
                                 if (loadModel != null) {
@@ -388,7 +388,7 @@ public final class OldIndexCommentActivity extends BaseActivity {
                         // Deletion happens only after the user confirms; cancel just closes the
                         // shared dialog.
                         if (commentBean == null) {
-                            Intrinsics.throwParameterIsNullException("commentBean");
+                            Intrinsics.checkNotNullParameter(null, "commentBean");
                             throw null;
                         }
                         OldIndexCommentActivity activity = OldIndexCommentActivity.this;
@@ -439,7 +439,7 @@ public final class OldIndexCommentActivity extends BaseActivity {
                     @Override
                     public void onLike(int position, CommentBean commentBean) {
                         if (commentBean == null) {
-                            Intrinsics.throwParameterIsNullException("commentBean");
+                            Intrinsics.checkNotNullParameter(null, "commentBean");
                             throw null;
                         }
                         // Liking needs a signed-in user; otherwise the login screen opens and
@@ -464,7 +464,7 @@ public final class OldIndexCommentActivity extends BaseActivity {
                         @Override
                         public final void onLoadMore(RefreshLayout refreshLayout) {
                             if (refreshLayout == null) {
-                                Intrinsics.throwParameterIsNullException("it");
+                                Intrinsics.checkNotNullParameter(null, "it");
                                 throw null;
                             }
                             // Each pull-up asks for the next page of the same socialId.
@@ -663,7 +663,7 @@ public final class OldIndexCommentActivity extends BaseActivity {
             if (list != null) {
                 // A page shorter than pageSize marks the end of the data; with pageSize 20, a page
                 // of 7 disables further load-more.
-                simpleRefreshLayout.finishLoadMore(0, true, list.size() < OldIndexCommentActivity.this.getCommentViewModel().pageSize);
+                simpleRefreshLayout.finishLoadMore(0, true, list.size() < OldIndexCommentActivity.this.getCommentViewModel().getPageSize());
                 return Unit.INSTANCE;
             }
             Intrinsics.throwNpe();
@@ -776,7 +776,7 @@ public final class OldIndexCommentActivity extends BaseActivity {
             OldIndexCommentActivity.this.getAdapter().addAll(list);
             SimpleRefreshLayout simpleRefreshLayout = (SimpleRefreshLayout) OldIndexCommentActivity.this._$_findCachedViewById(R.id.srl_commentList);
             if (list != null) {
-                simpleRefreshLayout.finishLoadMore(0, true, list.size() < OldIndexCommentActivity.this.getCommentViewModel().pageSize);
+                simpleRefreshLayout.finishLoadMore(0, true, list.size() < OldIndexCommentActivity.this.getCommentViewModel().getPageSize());
             } else {
                 Intrinsics.throwNpe();
                 throw null;

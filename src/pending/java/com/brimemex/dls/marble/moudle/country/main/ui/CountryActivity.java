@@ -523,7 +523,8 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
         }
     }
 
-    public void onOutlineItemClick(String key, String title) {
+    @Override
+    public void showNameAndCode(String key, String title) {
         // A null or empty title becomes a single space before it is compared with the two outline
         // entries.
         if (TextUtils.isEmpty(title)) {
@@ -555,7 +556,7 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
         for (MapPoint point : points) {
             builder.include(point);
         }
-        moveCamera(builder.build());
+        onCameraUpdate(builder.build());
     }
 
     @Override

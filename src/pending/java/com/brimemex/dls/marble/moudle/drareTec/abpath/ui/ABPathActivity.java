@@ -35,7 +35,7 @@ import app.share.ShareHook;
 import app.share.ShareRequest;
 import app.share.ShareUrls;
 import app.share2.ShareDialogBuilder;
-import api.PreviewApi;
+import app.linkpreview.LinkPreviewRepository;
 import viewmodel.ABPathViewModel;
 import pathmodel.PathEntry;
 import pathmodel.SearchTypeItem;
@@ -451,7 +451,7 @@ public class ABPathActivity extends BaseViewBindActivity<AbPathBinding> {
     @Override
     public void onTopbarRightClick() {
         ShareMedia shareMedia = ShareMedia.builder(ShareMedia.TYPE.WEB)
-                .setMusicUrl(ResUtils.getString(R.string.share_allhistory_abpath_title, startName.getText(), endName.getText()))
+                .setMusicUrl(ResUtils.getFormattedString(R.string.share_allhistory_abpath_title, startName.getText(), endName.getText()))
                 .setExtra(ResUtils.getString(R.string.share_allhistory_abpath_desc))
                 .setImageObject(ResUtils.getBitmap(R.drawable.share_abpath_logo))
                 .setTitle("https://images.example/abpath_logo.png")
@@ -615,8 +615,8 @@ public class ABPathActivity extends BaseViewBindActivity<AbPathBinding> {
      * mode 9 both run.
      */
     public final void loadEntryPreview(int slot, String id, String image, String text) {
-        PreviewApi api = new PreviewApi();
-        api.getPreviewIntro(id)
+        LinkPreviewRepository api = new LinkPreviewRepository();
+        api.getPreviewIntroNew(id)
                 .compose(RxViewUtils.bindUntilDestroy(this))
                 .subscribe(new BaseObserver<LinkPreviewResponse>() {
                     @Override
