@@ -5,12 +5,13 @@ import com.brimemex.dls.marble.common.mvp.Presenter;
 import com.brimemex.dls.marble.moudle.comment.model.bean.net.CommentBean;
 import com.brimemex.dls.marble.moudle.net.bean.MultiPage;
 
-import commentresult.DeleteResult;
+import app.comment.CommentDeleteResult;
 
-import commentview.BaseCommentView;
+import listing.ListDataView;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.util.List;
 
 import io.reactivex.Observable;
 
@@ -23,17 +24,51 @@ public class CommentContract {
      * The three requests take a sourceType string.
      */
     public interface CommentModel extends Presenter {
-        Observable<DeleteResult> deleteComment(String sourceType, String resourceId, String commentId, String replyId);
+        Observable<CommentDeleteResult> deleteComment(String sourceType, String resourceId, String commentId, String replyId);
 
         Observable<MultiPage<CommentBean>> getAllCommentList(String sourceType, int page, int pageSize, long timestamp);
 
         Observable<MultiPage<CommentBean>> getHotCommentList(String sourceType, int page, int pageSize, long timestamp);
     }
 
-    public interface CommentView extends BaseCommentView, MvpView {
+    /**
+     * The list calls are ListDataView's: an int is the page size that tells whether another page
+     * may follow, a boolean says that none follows.
+     */
+    public interface CommentView extends ListDataView, MvpView {
         void hideLoading();
 
         int getPageIndex();
+
+        void finishRefresh();
+
+        default void showComments(List<CommentBean> list, int pageSize) {
+            refreshPage(list, pageSize);
+        }
+
+        default void appendComments(List<CommentBean> list, int pageSize) {
+            appendPage(list, pageSize);
+        }
+
+        default void showCommentList(List<CommentBean> list, boolean noMore) {
+            refreshList(list, !noMore);
+        }
+
+        default void appendHotComments(List<CommentBean> list, boolean noMore) {
+            appendList(list, !noMore);
+        }
+
+        default void showNoComments() {
+            showEmpty();
+        }
+
+        default void showLoadError() {
+            showError();
+        }
+
+        default void showLoadMoreError() {
+            showLoadMoreFailed();
+        }
     }
 
     /**

@@ -17,8 +17,6 @@ import com.brimemex.dls.marble.moudle.net.bean.MultiPage;
 import comment.CommentContract.CommentModel;
 import comment.CommentContract.CommentView;
 
-import commentmodel.CommentModelImpl;
-
 import java.util.ArrayList;
 import java.util.List;
 

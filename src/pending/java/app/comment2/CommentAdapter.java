@@ -25,9 +25,9 @@ import com.brimemex.dls.marble.moudle.social.model.bean.LikeResult;
 
 import comment.CommentContract;
 
-import commentapi.CommentRepository;
+import app.comment.CommentRepository;
 
-import commentresult.DeleteCommentResult;
+import app.comment.CommentDeleteResult;
 
 import dialog.DialogController;
 
@@ -170,10 +170,10 @@ public class CommentAdapter extends SingleLayoutAdapter<CommentBean> {
                                                         public void onRightClick() {
                                                             // The dialog closes right after subscribing, without
                                                             // waiting for the server's answer.
-                                                            new CommentRepository().deleteComment(bean.getSocialId(), bean.getCommentId(), socialId, bean.getItemId())
-                                                                    .subscribe(new BaseObserver<DeleteCommentResult>() {
+                                                            new CommentRepository().deleteIndexComment(bean.getSocialId(), bean.getCommentId(), socialId, bean.getItemId())
+                                                                    .subscribe(new BaseObserver<CommentDeleteResult>() {
                                                                         @Override
-                                                                        public void onNext(@NotNull DeleteCommentResult bCommentDeleteBeResp) {
+                                                                        public void onNext(@NotNull CommentDeleteResult bCommentDeleteBeResp) {
                                                                             // Only the exact status "true" counts as success;
                                                                             // any other status shows the failure toast.
                                                                             if ("true".equals(bCommentDeleteBeResp.getStatus())) {

@@ -259,6 +259,11 @@ public class CommentListActivity extends ListBaseActivity implements
 	}
 
 	@Override
+	public void finishRefresh() {
+		getRefreshLayout().finishRefresh();
+	}
+
+	@Override
 	public void onRestoreInstanceState(Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
 		// commentDelegate exists only after initViews, so state saved or restored earlier is
