@@ -452,7 +452,7 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
                                 // highlightedEvent is not reset on period change, so the camera
                                 // recentres on the last highlighted event.
                                 if (CountryPeriodPresenter.this.highlightedEvent != null) {
-                                    ((CountryContract.CountryMapView) CountryPeriodPresenter.this.view).moveCamera(new CameraUpdate2.Builder().center(CountryPeriodPresenter.this.highlightedEvent.getPosition()).build());
+                                    ((CountryContract.CountryMapView) CountryPeriodPresenter.this.view).setMapListener(new CameraUpdate2.CameraUpdateBuilder().center(CountryPeriodPresenter.this.highlightedEvent.getPosition()).build());
                                 }
                             }
                         }

@@ -2,7 +2,8 @@ package app.search.result2;
 
 import app.search.overall.ItemCard;
 import app.search.result2.adapter.SearchResultAdapter;
-import app.search.result2.contract.SearchResultContract;
+import app.search.contract.SearchContract;
+import app.search.overall.PagedItem;
 import app.search3.SearchResultPresenter;
 import app.util.KeyboardUtils;
 import app.util.ResUtils;
@@ -24,29 +25,34 @@ import com.brimemex.dls.marble.common.status_handler.EmptyView;
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.ui.RentaFenNodeDetailActivity;
 import com.brimemex.dls.marble.moudle.list.ListBaseFragment;
 
+import base.BaseView;
+
+import java.util.Collections;
+import java.util.List;
+
 /**
  * Shows results for one keyword. The presenter is created only in loadData2, so onLoadMore,
  * onRefresh and onRetry need loadData2 to have run first.
  */
-public class SearchResultFragment extends ListBaseFragment implements SearchResultContract.ResultView {
+public class SearchResultFragment extends ListBaseFragment implements SearchContract.SearchView, BaseView {
     public SearchResultPresenter presenter;
     public SearchResultAdapter adapter;
 
     public String keyword = "";
 
     public static RecyclerView getRecyclerView(SearchResultFragment fragment) {
-        return fragment.getListView();
+        return fragment.getRecyclerView();
     }
 
     public static RecyclerView getRecyclerViewForAdapter(SearchResultFragment fragment) {
-        return fragment.getListView();
+        return fragment.getRecyclerView();
     }
 
     @Override
     public void initViews(View contentView, Bundle savedInstanceState) {
-        getListView().setLayoutManager(new LinearLayoutManager(getContext()));
-        getListView().addItemDecoration(new SpacingDecoration(1, 1, 10.0F, 0.0F, 0.0F, Color.parseColor("#fff7f8fb")));
-        getListView().setOnScrollListener(new RecyclerView.OnScrollListener() {
+        getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
+        getRecyclerView().addItemDecoration(new SpacingDecoration(1, 1, 10.0F, 0.0F, 0.0F, Color.parseColor("#fff7f8fb")));
+        getRecyclerView().setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // When the user starts dragging the list, the keyboard is hidden and focus moves
@@ -86,12 +92,12 @@ public class SearchResultFragment extends ListBaseFragment implements SearchResu
 
     @Override
     public void onLoadMore() {
-        presenter.loadMore();
+        presenter.loadNextPage();
     }
 
     @Override
     public void onRefresh() {
-        presenter.load(true);
+        presenter.refresh(true);
     }
 
     @Override
@@ -106,16 +112,16 @@ public class SearchResultFragment extends ListBaseFragment implements SearchResu
         presenter = new SearchResultPresenter(this, keyword);
         addPresenter(presenter);
         // The first load and onRetry pass false; only onRefresh passes true.
-        presenter.load(false);
+        presenter.refresh(false);
     }
 
     @Override
-    public void showEmptyTip() {
-        super.showEmptyTip();
+    public void showEmpty() {
+        super.showEmpty();
         // Highlights the keyword in the theme color inside the empty tip. Any failure, such as the
         // status view not being an EmptyView, keeps the tip set by super.
         try {
-            ((EmptyView) getStatusHandler().getView()).setEmptyTip(StringUtils.highlightKeyword(ResUtils.getFormattedString(R.string.search_result_emptyInfo_entry, keyword),
+            ((EmptyView) getStatusLayout().getEmptyView()).setEmptyTip(StringUtils.highlightKeyword(ResUtils.getFormattedString(R.string.search_result_emptyInfo_entry, keyword),
                     keyword, ResUtils.getColor(R.color.themecolor)));
         } catch (Exception ignored) {
 
@@ -124,7 +130,42 @@ public class SearchResultFragment extends ListBaseFragment implements SearchResu
 
     @Override
     public void onRetry() {
-        presenter.load(false);
+        presenter.refresh(false);
+    }
+
+    @Override
+    public void showSearchText(String text) {
+        // Each item carries its own search id (getSearchId), which the click reports.
+    }
+
+    @Override
+    public void showResult(List<? extends PagedItem> list, boolean isLastPage) {
+        refreshList(list == null ? Collections.emptyList() : list, !isLastPage);
+    }
+
+    @Override
+    public void showRefreshResult(List<? extends PagedItem> list, boolean isLastPage) {
+        refreshList(list == null ? Collections.emptyList() : list, !isLastPage);
+    }
+
+    @Override
+    public void showMoreResult(List<? extends PagedItem> list, boolean isLastPage) {
+        appendList(list == null ? Collections.emptyList() : list, !isLastPage);
+    }
+
+    @Override
+    public void showLoadError() {
+        showError();
+    }
+
+    @Override
+    public void showRefreshError() {
+        getRefreshLayout().finishRefresh(false);
+    }
+
+    @Override
+    public void showLoadMoreError() {
+        showLoadMoreFailed();
     }
 
     public final void onItemClick(View view, int position, ItemCard item) {
