@@ -101,7 +101,7 @@ public class PoliticalLikeActivity extends BaseViewBindActivity<PoliticalLikeBin
                 .beginTransaction()
                 .replace(R.id.layout_webView, webFragment)
                 .commitNowAllowingStateLoss();
-        webFragment.clearWebView();
+        webFragment.clearBackground();
         webFragment.loadUrl(ServerUrls.getInstance().getReaderUrl());
         webFragment.setContentHeightListener(this::onWebScroll);
         // With no summary HTML, the loading container is hidden and the empty view, which holds
