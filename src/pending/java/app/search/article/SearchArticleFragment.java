@@ -60,8 +60,8 @@ public class SearchArticleFragment extends ListBaseFragment implements SearchCon
     }
 
     @Override
-    public void onEmptyTipUpdate() {
-        super.onEmptyTipUpdate();
+    public void showEmpty() {
+        super.showEmpty();
         // Any exception while building or setting the tip is swallowed. For example, if the empty
         // view is not an EmptyView, the tip set by super is left in place.
         try {
