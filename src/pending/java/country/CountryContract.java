@@ -90,7 +90,7 @@ public class CountryContract {
          * Redeclared from MapPresenter so it stays part of this view's contract.
          */
         @Override
-        void showMarker(MarkerInfo marker);
+        void addOverlay(MarkerInfo marker);
     }
 
     /**
@@ -98,7 +98,6 @@ public class CountryContract {
      */
     public interface CountryLoadView {
         void showNameAndCode(String lable, String mapCode);
-        void showTitle(String title);
         void showPeriodDetail(Period period, int index);
 
 
