@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.moudle.preMap.single.bean.TimeMapClusterItem;
 
 import app.annotation.AnnotationItem;
 import app.map.CameraUpdate2;
-import app.mappresenter.MapFeatureFlags;
+import mapfeatures.MapFeatureFlags;
 import app.premap.contract.PreMapContracts;
 import app.premap.contract.TimeMapContracts;
 import app.timemap.feature.TimeMapFeatures;
@@ -42,7 +42,7 @@ public class TimeMapPresenter extends MapFeatureFlags<PreMapContracts.PreMapView
         for (MapClusterNode cluster : clusters) {
             cluster.setSelected(false);
             // Items inside each cluster are cleared as well as the cluster itself.
-            for (TimeMapClusterItem item : cluster.getCluster().a()) {
+            for (TimeMapClusterItem item : cluster.getCluster().getItems()) {
                 item.setSelected(false);
             }
         }
@@ -74,14 +74,14 @@ public class TimeMapPresenter extends MapFeatureFlags<PreMapContracts.PreMapView
 
         // Set by onMapReady and cleared once markers are shown again.
         pendingRefresh = false;
-        showMarkers(markers);
+        showMapItems(markers);
 
         // move camera
         MapClusterNode firstCluster = ((PreMapClusterModel) model).firstMapNode;
         // The camera target comes from the model, not from clusters, and the camera moves only
         // when the model has one.
         if (firstCluster != null) {
-            view.updateCamera(new CameraUpdate2.CameraUpdateBuilder().center(firstCluster.getPosition()).build());
+            view.setMapListener(new CameraUpdate2.CameraUpdateBuilder().center(firstCluster.getPosition()).build());
         }
     }
 
@@ -101,14 +101,14 @@ public class TimeMapPresenter extends MapFeatureFlags<PreMapContracts.PreMapView
 
     public void selectFeature(Feature hitFeat) {
         // hitFeat must resolve to a MapClusterNode; the next lines dereference it.
-        MapClusterNode selectedCluster = getFeatureItem(hitFeat, MapClusterNode.class);
+        MapClusterNode selectedCluster = getFeatureData(hitFeat, MapClusterNode.class);
 
         // Reset marker selected state
         resetSelection();
         selectedCluster.setSelected(true);
-        highlightMarker(selectedCluster);
+        selectMarker(selectedCluster, true);
 
-        Collection<TimeMapClusterItem> items = selectedCluster.getCluster().a();
+        Collection<TimeMapClusterItem> items = selectedCluster.getCluster().getItems();
         // A single-item cluster reports that item's index; a larger cluster hands its whole list
         // to the view.
         if (items.size() == 1) {

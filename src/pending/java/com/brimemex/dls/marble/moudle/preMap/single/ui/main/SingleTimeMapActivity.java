@@ -278,6 +278,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
     @Override
     public void onClustersLoaded(List<MapClusterNode> clusters) {
         presenter.setClusters(clusters);
+        presenter.onMapReady();
     }
 
     @Override
