@@ -112,6 +112,13 @@ public class BigMapViewModel extends ViewModel {
 
     public int pageIndex = 0;
 
+    /**
+     * Year and bounds of the last recommend request, repeated by refreshArea; none before the
+     * first request.
+     */
+    public float[] lastArea;
+    public int lastYear;
+
     public MutableEventData<List<AnnotationItem>> getRecommendListLiveData() {
         return recommendListLiveData;
     }
@@ -123,6 +130,8 @@ public class BigMapViewModel extends ViewModel {
         if (year == 0) {
             return;
         }
+        lastYear = year;
+        lastArea = new float[]{left, top, right, bottom};
         // A new request drops the one still running under the same tag.
         DisposableManager.getInstance().remove("getRecommendNode");
         requestHelper.loadRecommendNodes(year, left, top, right, bottom).subscribe(new BaseObserver<TimeMapRecommendations>("getRecommendNode") {
@@ -138,6 +147,29 @@ public class BigMapViewModel extends ViewModel {
                 postNodeList(nodes);
             }
         });
+    }
+
+    /**
+     * Requests the recommend nodes of the last requested year and map area again.
+     */
+    public void refreshArea() {
+        if (lastArea == null) {
+            return;
+        }
+        requestRecommendNodes(lastYear, lastArea[0], lastArea[1], lastArea[2], lastArea[3]);
+    }
+
+    /**
+     * Posts the loaded result's current page again, with the selected node marked.
+     */
+    public void refreshAll() {
+        if (recommendResult == null) {
+            return;
+        }
+        multiNodeLiveData.postValue(hasMultipleNodes(recommendResult));
+        List<TimeMapRecommendNode> nodes = buildRecommendList(pageIndex);
+        markSelected(nodes);
+        postNodeList(nodes);
     }
 
     public MutableEventData<TimeMapRecommendNode> getClearedNodeLiveData() {
