@@ -138,7 +138,7 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
 
             if(filterFragment.isAdded()) {
 
-                filterFragment.refresh();
+                filterFragment.applyFilter();
 
             }
         }
