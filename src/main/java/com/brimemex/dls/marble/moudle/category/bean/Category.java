@@ -5,8 +5,17 @@ import java.util.List;
 
 public class Category implements Serializable {
 
+    private String id;
     private String name;
     private List<Category> childCategory;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getName() {
         return name;
