@@ -2,5 +2,5 @@
 // The chart's description settings.
 package com.github.mikephil.charting.components;
 
-public class Description {
+public class Description extends ComponentBase {
 }

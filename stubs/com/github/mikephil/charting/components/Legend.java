@@ -2,5 +2,5 @@
 // The chart's legend settings.
 package com.github.mikephil.charting.components;
 
-public class Legend {
+public class Legend extends ComponentBase {
 }

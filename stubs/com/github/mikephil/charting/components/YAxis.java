@@ -1,11 +1,23 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the members this app calls by their names.
-// A value axis of a line chart with its limit lines.
+// A value axis of a line chart: its range, what of it is drawn, and its limit lines.
 package com.github.mikephil.charting.components;
 
-public class YAxis {
+import java.util.ArrayList;
+import java.util.List;
+
+public class YAxis extends ComponentBase {
     public enum AxisDependency { LEFT, RIGHT }
 
     private final AxisDependency dependency;
+    private final List<LimitLine> limitLines = new ArrayList<>();
+    private boolean customMinimum;
+    private boolean customMaximum;
+    private float axisMinimum;
+    private float axisMaximum;
+    private boolean drawZeroLine;
+    private boolean drawGridLines = true;
+    private boolean drawLabels = true;
+    private boolean drawAxisLine = true;
 
     public YAxis(AxisDependency dependency) {
         this.dependency = dependency;
@@ -13,5 +25,53 @@ public class YAxis {
 
     public AxisDependency getAxisDependency() {
         return dependency;
+    }
+
+    public void setAxisMinimum(float min) {
+        customMinimum = true;
+        axisMinimum = min;
+    }
+
+    public void setAxisMaximum(float max) {
+        customMaximum = true;
+        axisMaximum = max;
+    }
+
+    /** The lower end of the axis: the one set, else the least of the data. */
+    public float getAxisMinimum(float dataMin) {
+        return customMinimum ? axisMinimum : dataMin;
+    }
+
+    /** The upper end of the axis: the one set, else the greatest of the data. */
+    public float getAxisMaximum(float dataMax) {
+        return customMaximum ? axisMaximum : dataMax;
+    }
+
+    public void setDrawZeroLine(boolean enabled) {
+        drawZeroLine = enabled;
+    }
+
+    public void setDrawGridLines(boolean enabled) {
+        drawGridLines = enabled;
+    }
+
+    public void setDrawLabels(boolean enabled) {
+        drawLabels = enabled;
+    }
+
+    public void setDrawAxisLine(boolean enabled) {
+        drawAxisLine = enabled;
+    }
+
+    public void addLimitLine(LimitLine line) {
+        limitLines.add(line);
+    }
+
+    public void removeAllLimitLines() {
+        limitLines.clear();
+    }
+
+    public List<LimitLine> getLimitLines() {
+        return limitLines;
     }
 }

@@ -1,11 +1,14 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the members this app calls by their names.
-// A point of a data set, with an optional object the app hangs on it.
+// A point of a data set, with an optional object the app hangs on it and an optional icon.
 package com.github.mikephil.charting.data;
+
+import android.graphics.drawable.Drawable;
 
 public class Entry {
     private float x;
     private float y;
     private Object data;
+    private Drawable icon;
 
     public Entry(float x, float y) {
         this.x = x;
@@ -31,5 +34,9 @@ public class Entry {
 
     public void setData(Object data) {
         this.data = data;
+    }
+
+    public Drawable getIcon() {
+        return icon;
     }
 }
