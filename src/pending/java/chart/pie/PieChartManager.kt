@@ -10,7 +10,8 @@ import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.listener.PieRadarChartTouchListener
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.ui.piechart.MyPieChart
-import mg.p_2
+import com.github.mikephil.charting.data.PieData
+import chart.CustomPieChartRenderer
 import app.util.ResUtils as CallbackHolder
 
 /**
@@ -28,32 +29,32 @@ class PieChartManager(private val chart: MyPieChart, private val centerText: Str
         chart.apply {
             isRotationEnabled = false
             isHighlightPerTapEnabled = false
-            description.g(false)
+            description.isEnabled = false
             setLegend(null)
             setDrawEntryLabels(true)
         }
     }
 
     fun highlightIndex(index: Int) {
-        chart.E(index, 0)
+        chart.highlightValue(index.toFloat(), 0)
     }
 
     fun setChartData(
         entries: List<PieEntry>, pieColor: List<Int>,
     ) {
         val dataSet = PieDataSet(entries, null).apply {
-            P1(100f)
-            u1(pieColor)
-            Q(Color.BLACK)
-            t(13f)
-            S1(1f)
-            N1(CallbackHolder.getColor(R.color.color_dcdcdc))
-            O1(0.7f)
-            Q1(0.5f)
-            U1(PieDataSet.ValuePosition.OUTSIDE_SLICE)
-            L1(CallbackHolder.dpToPx(5f))
+            setValueLinePart1OffsetPercentage(100f)
+            setColors(pieColor)
+            setValueTextColor(Color.BLACK)
+            setValueTextSize(13f)
+            setValueLineWidth(1f)
+            setValueLineColor(CallbackHolder.getColor(R.color.color_dcdcdc))
+            setValueLinePart1Length(0.7f)
+            setValueLinePart2Length(0.5f)
+            setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)
+            setSliceSpace(CallbackHolder.dpToPx(5f))
         }
-        val pieData = p_2(dataSet)
+        val pieData = PieData(dataSet)
 
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = CallbackHolder.getColor(R.color.color_dcdcdc)
@@ -63,9 +64,9 @@ class PieChartManager(private val chart: MyPieChart, private val centerText: Str
         // created just above.
         renderer = CustomPieChartRenderer(chart, chart.getAnimator(), chart.getViewPortHandler()).apply {
             setPaintColor(CallbackHolder.getColor(com.folioreader.R.color.white_translucent_90))
-            setValueScale(0f)
-            setSliceSpace(CallbackHolder.dpToPx(5f))
-            setCustomDrawer { canvas, entry -> drawCenterDot(paint, canvas, entry) }
+            valueScale = 0f
+            sliceSpace = CallbackHolder.dpToPx(5f)
+            customDrawer = { canvas, entry -> drawCenterDot(paint, canvas, entry) }
         }
 
         // The custom renderer is assigned before the data, so the first draw already uses it.
@@ -80,12 +81,12 @@ class PieChartManager(private val chart: MyPieChart, private val centerText: Str
             transparentCircleRadius = 60.000004f
             setCenterText(centerText)
             setCenterTextTypeface(Typeface.DEFAULT_BOLD)
-            V(31f, 31f, 31f, 33f)
+            setExtraOffsets(31f, 31f, 31f, 33f)
         }
 
         chart.setTouchListener(object : PieRadarChartTouchListener(chart) {
             override fun onSingleTapUp(e: MotionEvent): Boolean {
-                val entry = renderer.findEntryAt(e.x, e.y)
+                val entry = renderer.findEntryAt<Any>(e.x, e.y)
                 if (entry != null) {
                     val listener = tapListener
                     // A listener's true or false result is returned as is. Default tap handling
@@ -103,8 +104,8 @@ class PieChartManager(private val chart: MyPieChart, private val centerText: Str
      */
     private fun drawCenterDot(paint: Paint, canvas: Canvas, entry: CustomPieChartRenderer.EntryData<*>) {
         canvas.drawCircle(
-            entry.offset.d, entry.offset.e,
-            entry.widthValue / 2 + CallbackHolder.dpToPx(2f),
+            entry.offset.x, entry.offset.y,
+            entry.width / 2 + CallbackHolder.dpToPx(2f),
             paint
         )
     }

@@ -36,7 +36,7 @@ class SchoolInfluenceCell(
 
         binding.tvDataSource.text = detail.schoolOrigin
         // The chart height is fixed at 381dp, whatever the number of slices.
-        ViewUtils.setViewHeight(binding.pieChartSchoolInfluence, dpToPx(381f))
+        ViewUtils.setViewHeight(binding.pieChartSchoolInfluence, 381f.dpToPx())
         PieChartManager(
             binding.pieChartSchoolInfluence,
             detail.school

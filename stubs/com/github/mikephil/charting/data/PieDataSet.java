@@ -6,6 +6,7 @@ package com.github.mikephil.charting.data;
 import android.graphics.Color;
 
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.List;
 
@@ -13,7 +14,7 @@ public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
     public enum ValuePosition { INSIDE_SLICE, OUTSIDE_SLICE }
 
     private float sliceSpace;
-    private float selectionShift = 18f;
+    private final float selectionShift = Utils.convertDpToPixel(18f);
     private ValuePosition xValuePosition = ValuePosition.INSIDE_SLICE;
     private ValuePosition yValuePosition = ValuePosition.INSIDE_SLICE;
     private int valueLineColor = Color.BLACK;
