@@ -1,5 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the members this app calls by their names.
-// A value axis of a line chart: its range, what of it is drawn, and its limit lines.
+// A value axis of a chart: its range, what of it is drawn, its limit lines, and the label values the chart
+// works out for it.
 package com.github.mikephil.charting.components;
 
 import java.util.ArrayList;
@@ -10,6 +11,11 @@ public class YAxis extends ComponentBase {
 
     private final AxisDependency dependency;
     private final List<LimitLine> limitLines = new ArrayList<>();
+    /** The label values, as the chart lays them out. */
+    public float[] mEntries = new float[0];
+    public int mEntryCount;
+    /** The span from the axis' lower to its upper end. */
+    public float mAxisRange;
     private boolean customMinimum;
     private boolean customMaximum;
     private float axisMinimum;
