@@ -38,6 +38,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     protected OnChartValueSelectedListener mSelectionListener;
     protected MarkerView mMarker;
     private float extraLeft, extraTop, extraRight, extraBottom;
+    private boolean highlightPerTapEnabled = true;
     private String noDataText = "No chart data available.";
     private final Paint noDataPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -137,9 +138,9 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         invalidate();
     }
 
-    /** Picks the value at x of the given data set; the selection listener is not told. */
+    /** Picks the value at x of the given data set (none for a NaN x or a negative index) and tells the selection listener. */
     public void highlightValue(float x, int dataSetIndex) {
-        highlightValues(dataSetIndex < 0 || Float.isNaN(x) ? null : new Highlight[]{new Highlight(x, dataSetIndex)});
+        highlightValue(dataSetIndex < 0 || Float.isNaN(x) ? null : new Highlight(x, dataSetIndex), true);
     }
 
     /** Picks the value of the highlight (none for null) and tells the selection listener when asked to. */
@@ -151,6 +152,14 @@ public abstract class Chart<T extends ChartData<?>> extends View {
             if (high == null) mSelectionListener.onNothingSelected();
             else mSelectionListener.onValueSelected(entry, high);
         }
+    }
+
+    public boolean isHighlightPerTapEnabled() {
+        return highlightPerTapEnabled;
+    }
+
+    public void setHighlightPerTapEnabled(boolean enabled) {
+        highlightPerTapEnabled = enabled;
     }
 
     /** The value under the touch point, or null; charts that let values be picked by touch say which. */

@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the members this app calls by their names.
 // A line chart view: its axes, offsets and switches; it draws its lines, their fill and circles, the left axis'
-// limit lines and the picked value (its highlight line and marker), and a tap picks the nearest point.
+// limit lines and the picked value (its highlight line and marker), and a tap or a drag picks the nearest point.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -10,6 +10,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.XAxis;
@@ -43,6 +44,14 @@ public class LineChart extends Chart<LineData> {
     public LineChart(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         mChartTouchListener = new ChartTouchListener<LineChart>(this) {
+            /** A drag along the chart picks the point under the finger as it moves. */
+            @Override
+            public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+                mLastGesture = ChartGesture.DRAG;
+                Highlight high = getHighlightByTouchPoint(e2.getX(), e2.getY());
+                if (high != null) highlightValue(high, true);
+                return true;
+            }
         };
     }
 

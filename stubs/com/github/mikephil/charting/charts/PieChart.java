@@ -19,7 +19,6 @@ import com.github.mikephil.charting.utils.MPPointF;
 
 public class PieChart extends Chart<PieData> {
     private boolean rotationEnabled = true;
-    private boolean highlightPerTapEnabled = true;
     private boolean drawEntryLabels = true;
     private boolean drawHole = true;
     private float holeRadius = 50f;
@@ -146,10 +145,10 @@ public class PieChart extends Chart<PieData> {
         return mData == null || index < 0 || index >= mData.getDataSet().getEntryCount() ? null : mData.getDataSet().getEntryForIndex(index);
     }
 
-    /** The slice under the touch point, when taps may pick slices. */
+    /** The slice under the touch point. */
     @Override
     public Highlight getHighlightByTouchPoint(float x, float y) {
-        if (!highlightPerTapEnabled || mData == null || mData.getEntryCount() == 0) return null;
+        if (mData == null || mData.getEntryCount() == 0) return null;
         float dx = x - circleBox.centerX();
         float dy = y - circleBox.centerY();
         if (Math.hypot(dx, dy) > getRadius()) return null;
@@ -167,14 +166,6 @@ public class PieChart extends Chart<PieData> {
 
     public void setRotationEnabled(boolean enabled) {
         rotationEnabled = enabled;
-    }
-
-    public boolean isHighlightPerTapEnabled() {
-        return highlightPerTapEnabled;
-    }
-
-    public void setHighlightPerTapEnabled(boolean enabled) {
-        highlightPerTapEnabled = enabled;
     }
 
     public boolean isDrawEntryLabelsEnabled() {

@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the members this app calls by their names.
 // Turns the touches on a chart into gestures and tells the chart's gesture listener of them; a tap picks the
-// value under it.
+// value under it when the chart lets taps pick.
 package com.github.mikephil.charting.listener;
 
 import android.view.GestureDetector;
@@ -47,7 +47,9 @@ public abstract class ChartTouchListener<T extends Chart<?>> extends GestureDete
         mLastGesture = ChartGesture.SINGLE_TAP;
         OnChartGestureListener listener = mChart.getOnChartGestureListener();
         if (listener != null) listener.onChartSingleTapped(e);
-        mChart.highlightValue(mChart.getHighlightByTouchPoint(e.getX(), e.getY()), true);
+        if (mChart.isHighlightPerTapEnabled()) {
+            mChart.highlightValue(mChart.getHighlightByTouchPoint(e.getX(), e.getY()), true);
+        }
         return true;
     }
 
