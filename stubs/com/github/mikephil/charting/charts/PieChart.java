@@ -130,7 +130,7 @@ public class PieChart extends Chart<PieData> {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (mData == null || mData.getEntryCount() == 0) return;
+        if (mData == null || mData.getEntryCount() == 0 || getWidth() == 0 || getHeight() == 0) return;
         calculateGeometry();
         renderer.drawData(canvas);
         if (valuesToHighlight()) renderer.drawHighlighted(canvas, getHighlighted());
