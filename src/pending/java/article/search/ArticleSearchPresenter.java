@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.common.mvp.RepositoryPresenter;
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.MAIN.model.bean.MultiPageWithKeywords;
 import com.brimemex.dls.marble.moudle.search.mainSearch.searchResult.MAIN.model.bean.SearchParam;
 
-import contract.SearchContract;
+import app.search.contract.SearchContract;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -74,7 +74,7 @@ public class ArticleSearchPresenter extends RepositoryPresenter implements Searc
                 .searchArticles(param)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
-                .map(hits -> {
+                .<List<ArticleBean>>map(hits -> {
                     // A missing list becomes an empty immutable list; callers must not add to it.
                     if (hits.getList() == null)
                         return Collections.emptyList();

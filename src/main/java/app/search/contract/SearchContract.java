@@ -7,6 +7,11 @@ import com.brimemex.dls.marble.common.mvp.Presenter;
 
 import io.reactivex.Observable;
 
+import java.util.List;
+
+import app.search.overall.ArticleBean;
+import listing.ListDataView;
+
 import app.annotation2.NonNull;
 import app.annotation2.Nullable;
 
@@ -29,5 +34,14 @@ public final class SearchContract {
          * text may be null.
          */
         public void showSearchText(@Nullable String text);
+    }
+
+    /** The article result list, fed page by page by SearchArticlePresenter. */
+    public interface SearchArticleView extends MvpView, ListDataView {
+    }
+
+    /** Loads one page of article results: page counted from 1, size items long. */
+    public interface View2 extends Presenter {
+        public Observable<List<ArticleBean>> getSearchArticle(String keyword, int page, int size);
     }
 }
