@@ -1,6 +1,6 @@
 package app.path.relation;
 
-import app.path.model.EntryNode;
+import com.brimemex.dls.marble.moudle.drareTec.abpath.model.bean.EntryNode;
 import app.util.DisplayUtils;
 import app.util.ResUtils;
 

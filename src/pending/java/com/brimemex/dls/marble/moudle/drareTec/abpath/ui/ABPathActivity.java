@@ -30,14 +30,13 @@ import app.appbar.OffsetStateListener;
 import app.binding.AbPathBinding;
 import app.netrx.BaseObserver;
 import app.netrx.RxViewUtils;
-import search.SpaceItemDecoration;
 import app.share.ShareHook;
 import app.share.ShareRequest;
 import app.share.ShareUrls;
 import app.share2.ShareDialogBuilder;
 import app.linkpreview.LinkPreviewRepository;
 import viewmodel.ABPathViewModel;
-import pathmodel.PathEntry;
+import com.brimemex.dls.marble.moudle.drareTec.abpath.model.bean.EntryNode;
 import pathmodel.SearchTypeItem;
 
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException;
@@ -159,7 +158,7 @@ public class ABPathActivity extends BaseViewBindActivity<AbPathBinding> {
         });
     }
 
-    public final void onEntryDetailClick(PathEntry item, View v) {
+    public final void onEntryDetailClick(EntryNode item, View v) {
         RentaFenNodeDetailActivity.actionStart(this, item.getEntryId(), 162);
     }
 
@@ -503,7 +502,7 @@ public class ABPathActivity extends BaseViewBindActivity<AbPathBinding> {
                 // Titles are numbered from 1, so three paths give titles formatted with 1, 2 and
                 // 3.
                 titles[i] = String.format(ResUtils.getString(R.string.abpath_path), i + 1);
-                SpaceItemDecoration spaceFragment = new SpaceItemDecoration();
+                PathFragment spaceFragment = new PathFragment();
                 spaceFragment.setPathParams(i, startId, endId, passId);
                 fragments.add(spaceFragment);
             }
@@ -523,7 +522,7 @@ public class ABPathActivity extends BaseViewBindActivity<AbPathBinding> {
             divider.setVisibility(View.GONE);
             contentContainer.setVisibility(View.GONE);
             setContentBottomPadding(DisplayUtils.dpToPx(8.0F));
-            SpaceItemDecoration spaceFragment = new SpaceItemDecoration();
+            PathFragment spaceFragment = new PathFragment();
             spaceFragment.setPathParams(0, startId, endId, passId);
             spaceFragment.setEmptyMode(true);
             fragments.add(spaceFragment);
@@ -675,7 +674,7 @@ public class ABPathActivity extends BaseViewBindActivity<AbPathBinding> {
         textView.setText(name);
     }
 
-    public void showEntryPopup(PathEntry item) {
+    public void showEntryPopup(EntryNode item) {
         // The first call builds the panel content and its listeners directly. Later calls go
         // through switchPanel, which rebuilds the content in its onOpen callback.
         if (firstPanel) {
@@ -749,7 +748,7 @@ public class ABPathActivity extends BaseViewBindActivity<AbPathBinding> {
     /**
      * The rebuilt content opens the same detail page as the first popup, through onViewMoreClick.
      */
-    public final void showEntryPanel(PathEntry item) {
+    public final void showEntryPanel(EntryNode item) {
         slidingPanel.setPanelState(2, 0.35f, 286331154, 120L, new EmptySlidingPanelListener() {
             @Override
             public void onSwapContent() {
@@ -795,7 +794,7 @@ public class ABPathActivity extends BaseViewBindActivity<AbPathBinding> {
                 });
             }
 
-            public final void onViewMoreClick(PathEntry item, View v) {
+            public final void onViewMoreClick(EntryNode item, View v) {
                 RentaFenNodeDetailActivity.actionStart(getContext(), item.getEntryId(), 162);
             }
         });
