@@ -18,27 +18,25 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
+import com.bratelor.dls.marble.baseui.scrollRelated.ObservableScrollView;
+import com.bratelor.dls.marble.baseui.textRelated.linktextview.LinkTextView;
+import com.brimemex.dls.marble.R;
 
-import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.common.view.ObservableScrollView;
-import com.brimemex.dls.marble.moudle.internalLink.ui.LinkTextView;
-
-import app.main.source.core.common.analytics.Analytics;
+import app.binding.AbPathFragmentBinding;
+import app.path.relation.PathRelationAdapter;
+import app.popup2.PopupWindowHelper;
+import com.brimemex.dls.marble.common.analysis.AnalysisApi;
 import com.brimemex.dls.marble.common.base.BaseFragment;
-import app.main.source.core.common.base.StatusState;
-import app.main.source.core.common.popup.CustomPopupWindow;
+import com.brimemex.dls.marble.common.base.PageSlot;
 import app.util.ResUtils;
-import com.brimemex.dls.marble.moudle.cards.entry.EntryBean;
-import app.main.source.core.module.relation.abpath.data.bean.PathItem;
-import app.main.source.core.module.relation.abpath.data.bean.PathResult;
-import app.main.source.core.module.relation.abpath.ui.adapter.PathAdapter;
-import app.main.source.core.module.relation.abpath.viewmodel.PathViewModel;
-import app.tools.ScreenUtils;
+import com.brimemex.dls.marble.moudle.drareTec.abpath.model.bean.ABPathItem;
+import com.brimemex.dls.marble.moudle.drareTec.abpath.model.bean.ABPathResult;
+import com.brimemex.dls.marble.moudle.drareTec.abpath.model.bean.EntryNode;
+import viewmodel.ABPathViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,36 +47,48 @@ import java.util.List;
  */
 public class PathFragment extends BaseFragment {
 
-  @BindView(R.id.tv_path_length)
+  public AbPathFragmentBinding binding;
   public TextView tvPathLength;
-  @BindView(R.id.rv_path)
   public RecyclerView rvPath;
-  @BindView(R.id.tv_blank_edit)
   public TextView tvBlankEdit;
-  @BindView(R.id.ll_blank_edit)
   public LinearLayout llBlankEdit;
-  @BindView(R.id.ll_path_len)
   public LinearLayout llPathLen;
   /**
    * If the result holds no path at this index, the blank-edit prompt is shown instead of the grid.
    */
   public int pathIndex = 0;
-  public PathViewModel pathViewModel;
-  public List<PathItem> items = new ArrayList<>();
-  public List<PathItem> sortedItems = new ArrayList<>();
-  public PathAdapter adapter;
+  public ABPathViewModel viewModel;
+  public List<ABPathItem> items = new ArrayList<>();
+  public List<ABPathItem> sortedItems = new ArrayList<>();
+  public PathRelationAdapter adapter;
   public float downX;
   public float downY;
   public float moveX;
   public float moveY;
-  public CustomPopupWindow popupWindow;
+  public PopupWindowHelper popupWindow;
   public String startId;
   public String endId;
   public String passId;
   /**
-   * Only read in initView to pick the first visible state, so set it before the view is created.
+   * Only read in initViews to pick the first visible state, so set it before the view is created.
+   * An empty-mode page shows the blank-edit prompt and no path.
    */
-  public boolean showBlankEdit = false;
+  public boolean emptyMode = false;
+
+  /**
+   * Set by the hosting activity before the page is added: which of the top-k paths it shows and the
+   * ids whose nodes are highlighted.
+   */
+  public void setPathParams(int pathIndex, String startId, String endId, String passId) {
+    this.pathIndex = pathIndex;
+    this.startId = startId;
+    this.endId = endId;
+    this.passId = passId;
+  }
+
+  public void setEmptyMode(boolean emptyMode) {
+    this.emptyMode = emptyMode;
+  }
 
   @Override
   public int getLayoutId() {
@@ -86,36 +96,51 @@ public class PathFragment extends BaseFragment {
   }
 
   @Override
-  public void initData(Bundle savedInstanceState) {
+  public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    binding = AbPathFragmentBinding.inflate(inflater, container, false);
+    return binding.getRoot();
   }
 
   @Override
-  public void initView(View view, Bundle savedInstanceState) {
+  public void loadData(Bundle savedInstanceState) {
+    // The view model is the hosting activity's, so every path page reads the same result.
+    viewModel = new ViewModelProvider(requireActivity()).get(ABPathViewModel.class);
+  }
+
+  @Override
+  public void initViews(View view, Bundle savedInstanceState) {
+    tvPathLength = binding.tvPathLength;
+    rvPath = binding.rvPath;
+    tvBlankEdit = binding.tvBlankEdit;
+    llBlankEdit = binding.llBlankEdit;
+    llPathLen = binding.llPathLen;
     tvBlankEdit.setOnClickListener(this::onBlankEditClick);
-    if (showBlankEdit) {
+    if (emptyMode) {
       llPathLen.setVisibility(View.GONE);
       rvPath.setVisibility(View.GONE);
       llBlankEdit.setVisibility(View.VISIBLE);
-    } else {
-      llBlankEdit.setVisibility(View.GONE);
-      llPathLen.setVisibility(View.VISIBLE);
-      rvPath.setVisibility(View.VISIBLE);
-    }
-    // Returning here leaves pathViewModel and adapter null. The observer is never registered.
-    if (getActivity() == null) {
       return;
     }
-    pathViewModel = r2.a.a.a.a.Z(getActivity()).a(PathViewModel.class);
-    // The adapter gets the sortedItems list itself, and onPathResult refills that same list in
-    // place.
-    adapter = new PathAdapter(getContext(), sortedItems, startId, endId, passId);
-    adapter.listener = new PathAdapter.OnRelationClickListener() {
+    llBlankEdit.setVisibility(View.GONE);
+    llPathLen.setVisibility(View.VISIBLE);
+    rvPath.setVisibility(View.VISIBLE);
+    // The adapter gets the sortedItems list itself, and showPath refills that same list in place.
+    adapter = new PathRelationAdapter(getContext(), sortedItems, startId, endId, passId);
+    adapter.setListener(new PathRelationAdapter.Listener() {
+      @Override
+      public void onEntryClick(EntryNode item) {
+        AnalysisApi.clickModItem(PathFragment.this, "pathResult", "item", "itemID", item.getEntryId());
+        ABPathActivity activity = (ABPathActivity) getActivity();
+        if (activity != null) {
+          activity.showEntryPopup(item);
+          activity.revealPanel();
+        }
+      }
+
       @SuppressLint("ClickableViewAccessibility")
       @Override
-      public void onRelationClick(PathResult.PathNode.Relation relation, String startName, String endName, String direction) {
-        FragmentActivity activity=mActivity;
-        String[] objects=new String[]{"relationID",relation.getId()};
-        Analytics.Companion.logEvent(activity,"pathResult","relation",objects);
+      public void onRelationClick(ABPathResult.ABPathEdge.ABPathRelation relation, String startName, String endName, String direction) {
+        AnalysisApi.clickModItem(PathFragment.this, "pathResult", "relation", "relationID", relation.getId());
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_popupwindow_path_relation, null);
         TextView tvStartname = view.findViewById(R.id.tv_pop_startname);
         View blankPlace = view.findViewById(R.id.view_blank_place);
@@ -140,7 +165,7 @@ public class PathFragment extends BaseFragment {
               break;
             case MotionEvent.ACTION_UP:
               if (moveY - downY > ResUtils.roundDpToPx(100f))
-                popupWindow.dismiss();
+                popupWindow.enableDismissible();
               break;
             case MotionEvent.ACTION_MOVE:
               // 滑动过程中没有抬起，持续更新移动的位置
@@ -160,9 +185,9 @@ public class PathFragment extends BaseFragment {
               break;
             case MotionEvent.ACTION_UP:
               if (moveY - downY > ResUtils.roundDpToPx(100f)) {
-                if (sv.atTop) {
+                if (sv.isAtTop()) {
                   sv.requestDisallowInterceptTouchEvent(true);
-                  popupWindow.dismiss();
+                  popupWindow.enableDismissible();
                 } else {
                   sv.requestDisallowInterceptTouchEvent(false);
                 }
@@ -228,10 +253,10 @@ public class PathFragment extends BaseFragment {
         // Text of 10 or more characters gets a fixed 120dp box with unlimited lines. Shorter text
         // stays one line at wrap height.
         if (!TextUtils.isEmpty(relation.getRelation()) && relation.getRelation().length() >= 10) {
-          ScreenUtils.setHeight(tvRelation, ResUtils.roundDpToPx(120f));
+          setHeight(tvRelation, ResUtils.roundDpToPx(120f));
           tvRelation.setMaxLines(999);
         } else {
-          ScreenUtils.setHeight(tvRelation, ViewGroup.LayoutParams.WRAP_CONTENT);
+          setHeight(tvRelation, ViewGroup.LayoutParams.WRAP_CONTENT);
           tvRelation.setMaxLines(1);
         }
         tvRelation.setText(relation.getRelation());
@@ -252,154 +277,148 @@ public class PathFragment extends BaseFragment {
         }
 
         ltvSummary.setLinkText(relation.getDescription());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The height is then forced to -1, so the
-        // popup fills the screen height.
-        CustomPopupWindow.Builder builder = new CustomPopupWindow.Builder(getContext(), -1, -2);
-        CustomPopupWindow params = builder.popup;
-        params.contentView = view;
-        params.height = -1;
-        params.outsideTouchable = true;
-        params.animationStyle = R.style.sharePopupwindow;
-        CustomPopupWindow popupWindow = builder.build();
-        popupWindow.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        // The popup fills the screen width and height and shows from the bottom.
+        PopupWindowHelper popupWindow = new PopupWindowHelper.Builder(getContext(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                .setContentView(view)
+                .setSimpleMode(true)
+                .setOutsideTouchable(true)
+                .setAnimationStyle(R.style.sharePopupwindow)
+                .build()
+                .showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         // Kept on the fragment so the touch listeners and the spacer dismiss the latest popup.
         PathFragment.this.popupWindow = popupWindow;
         blankPlace.setOnClickListener(v -> {
-          PathFragment.this.popupWindow.dismiss();
-
+          PathFragment.this.popupWindow.enableDismissible();
         });
       }
-    };
+    });
     rvPath.setAdapter(adapter);
-    // Three columns, matching the three-cell rows built in onPathResult.
+    // Three columns, matching the three-cell rows built in showPath.
     rvPath.setLayoutManager(new GridLayoutManager(getContext(), 3));
-    pathViewModel.pathLiveData.observeResult(this, this::onPathResult);
+    viewModel.getStateLiveData().observe(getViewLifecycleOwner(), this::onPathState);
   }
 
-  public void onBlankEditClick(View view) {
-    FragmentActivity activity=mActivity;
-    String[] strings=new String[0];
-    Analytics.Companion.logEvent(activity,"pathResult","edit",strings);
-    ScreenUtils.openPathEdit();
-  }
-
-  @Override
-  public void loadData() {
-    pathViewModel.requestPath(startId, endId, passId, pathViewModel.searchType);
+  private static void setHeight(View view, int height) {
+    ViewGroup.LayoutParams lp = view.getLayoutParams();
+    lp.height = height;
+    view.setLayoutParams(lp);
   }
 
   /**
-   * Status 5 is error, 6 is loading, and 2, 7 and 9 carry a PathResult. Other codes change
-   * nothing.
+   * Back to the entry inputs, where the start, end and pass entries can be changed.
    */
-  public void onPathResult(StatusState value) {
-    int status = value.status;
-    switch (status) {
-      case 5:
-        llBlankEdit.setVisibility(View.GONE);
-        stateLayout.showError();
-        break;
-      case 6:
-        stateLayout.showLoading();
-        break;
-      case 2:
-      case 7:
-      case 9:
-        stateLayout.showContent();
-        PathResult data = (PathResult) value.data;
-        if (data.getTopkPaths().size() <= pathIndex) {
-          llBlankEdit.setVisibility(View.VISIBLE);
-          llPathLen.setVisibility(View.GONE);
-          rvPath.setVisibility(View.GONE);
-          break;
-        }
-        // Length counts hops, which is nodes minus one. A path of 4 nodes shows 3.
-        tvPathLength.setText(String.valueOf(data.getTopkPaths().get(pathIndex).size() - 1));
-        ArrayList<PathResult.PathNode> pathItems = data.getTopkPaths().get(pathIndex);
-        items.clear();
-        // Flattens to node, relation, node, relation and so on, using only each node's first
-        // relation. A node without relations ends the list, so the last node adds no relation.
-        for (PathResult.PathNode item : pathItems) {
-          EntryBean entry = new EntryBean();
-          entry.setEntryId(item.getFromId());
-          entry.setEntryName(item.getFromName());
-          entry.setImageUrl(item.getImageUrl());
-          entry.setSummary(item.getSummary());
-          // The type is the first type path's name, and stays unset when there are none.
-          if(!ScreenUtils.isEmpty(item.getTypePaths())){
-            entry.setType(item.getTypePaths().get(0).getName());
-          }
-          items.add(new PathItem(entry));
-          if (item.getAllRelations() != null && item.getAllRelations().size() > 0) {
-            items.add(new PathItem(item.getAllRelations().get(0)));
-          } else {
-            break;
-          }
-        }
-        sortedItems.clear();
-        List<PathItem> result = new ArrayList<>();
-        // Lay the path out in a three-column serpentine grid, with single connector rows between
-        for (int i = 0, index = 1, pos = 0; pos < items.size(); index++) {
-          switch (index % 4) {
-            // Connector row with the item in the left column, where the next left-to-right row
-            // starts.
-            case 0:
-              result.add(items.get(pos++));
-              result.add(null);
-              result.add(null);
-              break;
-            case 1:
-              i = g.f.a.a.a.e0(items, pos, result, pos, 1);
-              if (i <= items.size() - 1) {
-                i = g.f.a.a.a.e0(items, i, result, pos, 2);
-                if (i <= items.size() - 1) {
-                  result.add(items.get(i));
-                  pos += 3;
-                } else {
-                  pos = i;
-                }
-              } else {
-                pos = i;
-              }
-              break;
-            // Connector row with the item in the right column.
-            case 2:
-              result.add(null);
-              result.add(null);
-              result.add(items.get(pos++));
-              break;
-            case 3:
-              // Right-to-left row: the items at pos+2, pos+1 and pos fill the cells from left to
-              // right. With only E and F left, the row is null, F, E, and with only E it is null,
-              // null, E.
-              i = pos + 1;
-              if (i <= items.size() - 1) {
-                if (i + 1 > items.size() - 1) {
-                  result.add(null);
-                  result.add(items.get(i));
-                  result.add(items.get(pos));
-                  pos += 2;
-                } else {
-                  result.add(items.get(i + 1));
-                  result.add(items.get(i));
-                  result.add(items.get(pos));
-                  pos += 3;
-                }
-
-              } else {
-                result.add(null);
-                result.add(null);
-                result.add(items.get(pos));
-                pos += 1;
-              }
-              break;
-          }
-        }
-        // Same list instance the adapter was built with, so setData receives its own list back.
-        sortedItems.addAll(result);
-        adapter.setData(sortedItems);
-        break;
+  public void onBlankEditClick(View view) {
+    AnalysisApi.clickModItem(this, "pathResult", "edit");
+    if (getActivity() != null) {
+      getActivity().finish();
     }
+  }
+
+  /**
+   * Modes 2, 7 and 9 carry the paths; loading, error and empty states are shown by the activity.
+   */
+  public void onPathState(PageSlot<?> state) {
+    int mode = state.getMode();
+    if ((mode == 2 || mode == 7 || mode == 9) && state.getValue() != null) {
+      showPath((ABPathResult) state.getValue());
+    }
+  }
+
+  public void showPath(ABPathResult data) {
+    if (data.getTopkPaths().size() <= pathIndex) {
+      llBlankEdit.setVisibility(View.VISIBLE);
+      llPathLen.setVisibility(View.GONE);
+      rvPath.setVisibility(View.GONE);
+      return;
+    }
+    // Length counts hops, which is nodes minus one. A path of 4 nodes shows 3.
+    tvPathLength.setText(String.valueOf(data.getTopkPaths().get(pathIndex).size() - 1));
+    ArrayList<ABPathResult.ABPathEdge> pathItems = data.getTopkPaths().get(pathIndex);
+    items.clear();
+    // Flattens to node, relation, node, relation and so on, using only each node's first
+    // relation. A node without relations ends the list, so the last node adds no relation.
+    for (ABPathResult.ABPathEdge item : pathItems) {
+      EntryNode entry = new EntryNode();
+      entry.setEntryId(item.getFromId());
+      entry.setEntryName(item.getFromName());
+      entry.setImageUrl(item.getImageUrl());
+      entry.setSummary(item.getSummary());
+      // The type is the first type path's name, and stays unset when there are none.
+      if (item.getTypePaths() != null && !item.getTypePaths().isEmpty()) {
+        entry.setType(item.getTypePaths().get(0).getName());
+      }
+      items.add(new ABPathItem(entry));
+      if (item.getAllRelations() != null && item.getAllRelations().size() > 0) {
+        items.add(new ABPathItem(item.getAllRelations().get(0)));
+      } else {
+        break;
+      }
+    }
+    sortedItems.clear();
+    List<ABPathItem> result = new ArrayList<>();
+    // Lay the path out in a three-column serpentine grid, with single connector rows between
+    for (int i = 0, index = 1, pos = 0; pos < items.size(); index++) {
+      switch (index % 4) {
+        // Connector row with the item in the left column, where the next left-to-right row
+        // starts.
+        case 0:
+          result.add(items.get(pos++));
+          result.add(null);
+          result.add(null);
+          break;
+        case 1:
+          // Left-to-right row: the items at pos, pos+1 and pos+2 fill the cells in order.
+          result.add(items.get(pos));
+          i = pos + 1;
+          if (i <= items.size() - 1) {
+            result.add(items.get(i));
+            i = pos + 2;
+            if (i <= items.size() - 1) {
+              result.add(items.get(i));
+              pos += 3;
+            } else {
+              pos = i;
+            }
+          } else {
+            pos = i;
+          }
+          break;
+        // Connector row with the item in the right column.
+        case 2:
+          result.add(null);
+          result.add(null);
+          result.add(items.get(pos++));
+          break;
+        case 3:
+          // Right-to-left row: the items at pos+2, pos+1 and pos fill the cells from left to
+          // right. With only E and F left, the row is null, F, E, and with only E it is null,
+          // null, E.
+          i = pos + 1;
+          if (i <= items.size() - 1) {
+            if (i + 1 > items.size() - 1) {
+              result.add(null);
+              result.add(items.get(i));
+              result.add(items.get(pos));
+              pos += 2;
+            } else {
+              result.add(items.get(i + 1));
+              result.add(items.get(i));
+              result.add(items.get(pos));
+              pos += 3;
+            }
+
+          } else {
+            result.add(null);
+            result.add(null);
+            result.add(items.get(pos));
+            pos += 1;
+          }
+          break;
+      }
+    }
+    // Same list instance the adapter was built with, so setData receives its own list back.
+    sortedItems.addAll(result);
+    adapter.setData(sortedItems);
   }
 }
