@@ -132,8 +132,13 @@ public class PathFragment extends BaseFragment {
         AnalysisApi.clickModItem(PathFragment.this, "pathResult", "item", "itemID", item.getEntryId());
         ABPathActivity activity = (ABPathActivity) getActivity();
         if (activity != null) {
+          // The first popup only fills the panel, so it is opened here. Later popups swap the
+          // content and slide the panel up themselves.
+          boolean first = activity.firstPanel;
           activity.showEntryPopup(item);
-          activity.revealPanel();
+          if (first) {
+            activity.revealPanel();
+          }
         }
       }
 
