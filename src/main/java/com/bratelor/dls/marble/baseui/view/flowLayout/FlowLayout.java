@@ -2,6 +2,7 @@ package com.bratelor.dls.marble.baseui.view.flowLayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,6 +14,9 @@ public class FlowLayout extends ViewGroup {
     private int maxLines = Integer.MAX_VALUE;
     /** Lines the children need, counted without the maxLines limit at the last measure. */
     private int lineCount;
+    /** Gaps in pixels between children of a line and between lines. */
+    private int horizontalSpacing;
+    private int verticalSpacing;
 
     public FlowLayout(Context context) {
         this(context, null);
@@ -32,6 +36,18 @@ public class FlowLayout extends ViewGroup {
 
     public void setMaxLines(int maxLines) {
         this.maxLines = maxLines;
+        requestLayout();
+    }
+
+    /** Sets the gap between neighbouring children of a line; unit is a TypedValue.COMPLEX_UNIT_* value. */
+    public void setHorizontalSpacing(int unit, float value) {
+        horizontalSpacing = Math.round(TypedValue.applyDimension(unit, value, getResources().getDisplayMetrics()));
+        requestLayout();
+    }
+
+    /** Sets the gap between lines; unit is a TypedValue.COMPLEX_UNIT_* value. */
+    public void setVerticalSpacing(int unit, float value) {
+        verticalSpacing = Math.round(TypedValue.applyDimension(unit, value, getResources().getDisplayMetrics()));
         requestLayout();
     }
 
@@ -57,21 +73,21 @@ public class FlowLayout extends ViewGroup {
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int w = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            if (lines == 0 || lineWidth + w > available) {
+            if (lines == 0 || lineWidth + horizontalSpacing + w > available) {
                 if (lines > 0 && lines <= maxLines) {
-                    height += lineHeight;
+                    height += lineHeight + (lines > 1 ? verticalSpacing : 0);
                     maxWidth = Math.max(maxWidth, lineWidth);
                 }
                 lines++;
                 lineWidth = w;
                 lineHeight = h;
             } else {
-                lineWidth += w;
+                lineWidth += horizontalSpacing + w;
                 lineHeight = Math.max(lineHeight, h);
             }
         }
         if (lines > 0 && lines <= maxLines) {
-            height += lineHeight;
+            height += lineHeight + (lines > 1 ? verticalSpacing : 0);
             maxWidth = Math.max(maxWidth, lineWidth);
         }
         lineCount = lines;
@@ -94,10 +110,12 @@ public class FlowLayout extends ViewGroup {
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int w = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            if (lines == 0 || x - getPaddingLeft() + w > available) {
+            int gap = x > getPaddingLeft() ? horizontalSpacing : 0;
+            if (lines == 0 || x - getPaddingLeft() + gap + w > available) {
                 if (lines > 0) {
-                    y += lineHeight;
+                    y += lineHeight + verticalSpacing;
                 }
+                gap = 0;
                 lines++;
                 x = getPaddingLeft();
                 lineHeight = 0;
@@ -106,6 +124,7 @@ public class FlowLayout extends ViewGroup {
                 child.layout(0, 0, 0, 0);
                 continue;
             }
+            x += gap;
             int left = x + lp.leftMargin;
             int top = y + lp.topMargin;
             child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());

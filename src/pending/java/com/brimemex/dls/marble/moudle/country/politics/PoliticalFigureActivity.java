@@ -90,7 +90,7 @@ public class PoliticalFigureActivity extends BaseActivity implements CountryCont
             finish();
             FigureActivity.actionStart(this,"PoliticalFigureActivity",
                     mainTitle, subTitle, presenter.getGroups().get(0).getGroup(),
-                    null, presenter.getCountryId(), presenter.getPeriodId());
+                    null, presenter.getPeriodId(), presenter.getTag());
             // Zero animations make the swap to FigureActivity look like one screen.
             overridePendingTransition(0, 0); //消除动画
         } else {
@@ -110,7 +110,7 @@ public class PoliticalFigureActivity extends BaseActivity implements CountryCont
         // The item's main title is passed both as the title and as the group to open.
         FigureActivity.actionStart(this,"PoliticalFigureActivity",
                 timelineItem.getItemMainTitle(), subTitle, timelineItem.getItemMainTitle(),
-                null, presenter.getCountryId(), presenter.getPeriodId());
+                null, presenter.getPeriodId(), presenter.getTag());
 
     }
 

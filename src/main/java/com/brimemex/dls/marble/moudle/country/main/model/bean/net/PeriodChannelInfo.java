@@ -1,4 +1,4 @@
 package com.brimemex.dls.marble.moudle.country.main.model.bean.net;
 
-public class PeriodChannelInfo {
+public class PeriodChannelInfo extends PeriodSummary {
 }
