@@ -27,7 +27,7 @@ import selector.MarkerInfo;
  */
 public class MapFeatureFlags<M extends Presenter, V extends TimeMapContract.TimeMapView> extends BasePresenter<M, V> {
     private final Map<String, AnnotationItem> shownItems = new HashMap<>();
-    private AnnotationItem selectedItem;
+    protected AnnotationItem selectedItem;
 
     public MapFeatureFlags(V view) {
         super(view);

@@ -91,11 +91,11 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
      */
     private void onEventHighlighted(Event event) {
         if (event != null && this.highlightedEvent != event) {
-            showTimePeriod(AHDatePeriod.with(event.getEventDetail().getTime()));
+            showPeriod(AHDatePeriod.with(event.getEventDetail().getTime()));
             this.highlightedEvent = event;
             showEventGeometry(event);
             clearSelection();
-            selectEvent(event, true);
+            selectMarker(event, true);
         }
     }
 
@@ -105,7 +105,7 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
     public void onFeatureSelected(Feature selected) {
         Event eventHolder = getFeatureData(selected, Event.class);
         if (eventHolder != null) {
-            selectEvent(eventHolder, true);
+            selectMarker(eventHolder, true);
             this.highlightedEvent = eventHolder;
             ((CountryContract.CountryMapView) this.view).showEvent(eventHolder);
         }
@@ -117,7 +117,7 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
      */
     public final void selectPeriod(Period period) {
         setCurrentPeriod(period);
-        ((CountryContract.CountryMapView) this.view).onPeriodChanged();
+        ((CountryContract.CountryMapView) this.view).showContent2();
         int i = this.mode;
         if (i == 0) {
             loadPeriodOverview(period);
@@ -144,9 +144,9 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
      * added in separate calls.
      */
     public final void showEventGeometry(Event event) {
-        clearFeatures();
-        addFeatures(TimeMapFeatures.filterGeometries(event, MapGeometry.GeometryType.POLYGON, MapGeometry.GeometryType.MULTIPOLYGON), 0, 1);
-        addFeatures(TimeMapFeatures.filterGeometries(event, MapGeometry.GeometryType.LINE), 1, 1);
+        clearHighlight();
+        drawGeometry(TimeMapFeatures.filterGeometries(event, MapGeometry.GeometryType.POLYGON, MapGeometry.GeometryType.MULTIPOLYGON), 0, 1);
+        drawGeometry(TimeMapFeatures.filterGeometries(event, MapGeometry.GeometryType.LINE), 1, 1);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
             if (territoryYear != 0) {
                 showTimePeriodAtYear(AHDatePeriod.with(this.currentPeriod.getTime()), territoryYear);
             } else {
-                showTimePeriod(AHDatePeriod.with(this.currentPeriod.getTime()));
+                showPeriod(AHDatePeriod.with(this.currentPeriod.getTime()));
             }
         }
         Territory territory = this.currentPeriod.getTerritory();
@@ -535,6 +535,33 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
     }
 
     public void clearMap() {
-        clearFeatures();
+        clearHighlight();
+    }
+
+    /** Unselects the selected event's marker; the drawn shapes stay. */
+    public void clearSelection() {
+        if (selectedItem != null) {
+            selectedItem.setPrimarySelected(false);
+            selectedItem = null;
+        }
+    }
+
+    /** Draws the territory of the oids on the map, by the geo and ui types of GisLayerManager.dispatchFeatures. */
+    public void showTerritory(List<String> oids, int geoType, int uiType) {
+        view.getMapOptions().loadLayerInfo(oids, geoType, uiType);
+    }
+
+    /** Like showPeriod, with the period's territory marker pinned to the given year. */
+    public void showTimePeriodAtYear(AHDatePeriod period, int year) {
+        view.getMapOptions().dataSource.getTerritoryYear(period)
+                .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) view))
+                .subscribe(new BaseObserver<MarkerInfo>() {
+                    @Override
+                    public void onNext(MarkerInfo markerInfo) {
+                        markerInfo.setValue(year);
+                        view.addOverlay(markerInfo);
+                        setYear(year);
+                    }
+                });
     }
 }
