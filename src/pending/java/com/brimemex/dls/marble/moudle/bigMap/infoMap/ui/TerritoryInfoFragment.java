@@ -108,11 +108,11 @@ public class TerritoryInfoFragment extends BaseInfoFragment<FragmentBigmapInfoTe
 
     @Override
     public void initViews(View root, Bundle savedInstanceState) {
-        titleView = bind.titleText;
-        summaryView = bind.summaryText;
-        scrollView = bind.summaryScroll;
-        emptyText = bind.emptyText;
-        emptyContainer = bind.emptyLayout;
+        titleView = bind.tvTerritoryName;
+        summaryView = bind.tvTerritoryInfo;
+        scrollView = bind.scrollviewTerritoryInfo;
+        emptyText = bind.tvWantEdit;
+        emptyContainer = bind.layoutNoContentTip;
 
         showLoading();
 
@@ -120,7 +120,7 @@ public class TerritoryInfoFragment extends BaseInfoFragment<FragmentBigmapInfoTe
         // show content, so a failed load still shows the panel.
         new TimeMapPresenter().loadMapObject(oid)
                 .compose(RxViewUtils.bindUntilDestroy(this))
-                .b(new BaseObserver<MapObject>() {
+                .subscribe(new BaseObserver<MapObject>() {
                     @Override
                     public void onNext(@NonNull MapObject mapObject) {
                         bindSummary();
