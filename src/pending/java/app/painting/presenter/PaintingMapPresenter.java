@@ -23,14 +23,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import contract.PaintingMapContract;
+import com.brimemex.dls.marble.common.mvp.Presenter;
 
 import com.trello.rxlifecycle3.LifecycleProvider;
 
-import mvp.MapFeatureFlags;
+import mapfeatures.MapFeatureFlags;
 
-import scheduling.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-public class PaintingMapPresenter extends MapFeatureFlags<PaintingMapContract.Presenter, PaintingMapContract.View> {
+public class PaintingMapPresenter extends MapFeatureFlags<Presenter, PaintingMapContract.PaintingMapView> {
     public static final int PAGE_SIZE = 20;
     public final PaintingRemoteDataSource paintingMap = new PaintingRemoteDataSource();
 
@@ -38,7 +39,7 @@ public class PaintingMapPresenter extends MapFeatureFlags<PaintingMapContract.Pr
     public int page;
     public boolean hasLoaded;
 
-    public PaintingMapPresenter(PaintingMapContract.View host) {
+    public PaintingMapPresenter(PaintingMapContract.PaintingMapView host) {
         super(host);
     }
 
@@ -46,7 +47,7 @@ public class PaintingMapPresenter extends MapFeatureFlags<PaintingMapContract.Pr
         // subscribeOn applies upstream, so both the fetch and toClusterItems run on the io
         // scheduler.
         paintingMap.getPaintingMap()
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
             .map(PaintingMapPresenter::toClusterItems)
                 .compose(SchedulersTransformer.getInstance())
                 .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) view))
@@ -55,24 +56,24 @@ public class PaintingMapPresenter extends MapFeatureFlags<PaintingMapContract.Pr
                     public void onNext(@NonNull List<AnnotationItem> infos) {
                         // An empty result leaves the map as it was.
                         if (!CollectionUtils.isCollectionEmpty(infos)) {
-                            view.showMapInfos(infos);
+                            view.showMapItems(infos);
                             // Only the first item's icon is requested, and only when the view has
                             // none for that key.
                             AnnotationItem info = infos.get(0);
                             String key = info.getKey();
-                            if (!view.hasIcon(key)) {
-                                view.loadIcon(info, bitmap -> deliverIcon(key, bitmap));
+                            if (!view.hasFeature(key)) {
+                                view.showRoute(info, bitmap -> deliverIcon(key, bitmap));
                             }
                         }
                     }
 
                     public final void deliverIcon(String key, Bitmap bitmap) {
-                        view.showIcon(key, bitmap);
+                        view.encodeMarkerIcon(key, bitmap);
                     }
 
                     @Override
                     public void onError(NetworkException error) {
-                        view.showMapError();
+                        view.hideLoading();
                     }
                 });
     }
@@ -84,11 +85,11 @@ public class PaintingMapPresenter extends MapFeatureFlags<PaintingMapContract.Pr
         // title is refreshed and no request is made.
         if (item == mapInfo && hasLoaded) {
             PaintingMapInfo info = (PaintingMapInfo) item.getAnnotation();
-            view.showTitle(info.getName(), info.getCount());
+            view.setMuseumInfo(info.getName(), info.getCount());
         } else {
             this.mapInfo = item;
             // The list stays hidden until page 1 arrives.
-            view.setListVisible(false);
+            view.setContentState(false);
             loadPaintings(item);
         }
     }
@@ -102,7 +103,7 @@ public class PaintingMapPresenter extends MapFeatureFlags<PaintingMapContract.Pr
 
     public final void loadPaintings(AnnotationItem item) {
         PaintingMapInfo info = (PaintingMapInfo) item.getAnnotation();
-        view.showTitle(info.getName(), info.getCount());
+        view.setMuseumInfo(info.getName(), info.getCount());
         paintingMap.getPaintingByLocation(page, PAGE_SIZE, info.getName())
                 .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) view))
                 .compose(SchedulersTransformer.getInstance())
@@ -114,20 +115,20 @@ public class PaintingMapPresenter extends MapFeatureFlags<PaintingMapContract.Pr
                         int page = pagePainting.getPage();
                         List<Painting> paintings = pagePainting.getList();
                         if (page == 1) {
-                            view.setListVisible(true);
+                            view.setContentState(true);
                             view.setPaintings(paintings);
                         } else {
-                            view.addPaintings(paintings);
+                            view.appendPaintings(paintings);
                         }
                         // No more data once page reaches the total. For example, 45 paintings at
                         // 20 per page gives 3 pages.
-                        view.setNoMoreData(page >= pagePainting.getTotalPages());
+                        view.setRefreshing(page < pagePainting.getTotalPages());
                         hasLoaded = true;
                     }
 
                     @Override
                     public void onError(NetworkException error) {
-                        view.showListError();
+                        view.showError();
                         // This reads the field page. A failed first page clears hasLoaded, so
                         // reselecting the same item fetches again.
                         if (page == 1) {

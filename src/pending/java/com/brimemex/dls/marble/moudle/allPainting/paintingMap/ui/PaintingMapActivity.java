@@ -249,7 +249,7 @@ public class PaintingMapActivity extends TimeMapBaseActivity<ActivityPaintingmap
     @Override
     public void showMapItems(List<AnnotationItem> items) {
         progressBar.setVisibility(View.GONE);
-        super.showMapItems(items);
+        super.showPoints(items);
     }
 
     @Override
