@@ -142,8 +142,8 @@ public class PaintingMapPresenter extends MapFeatureFlags<Presenter, PaintingMap
         loadPaintings(mapInfo);
     }
 
-    public static ArrayList toClusterItems(List<PaintingMapInfo> infos) throws Exception {
-        ArrayList items = new ArrayList(infos.size());
+    public static List<AnnotationItem> toClusterItems(List<PaintingMapInfo> infos) throws Exception {
+        List<AnnotationItem> items = new ArrayList<>(infos.size());
         for (PaintingMapInfo info : infos) {
             // The coordinate at index 1 is passed first and index 0 second. Fewer than two
             // coordinates throws here and ends the stream with an error.
