@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.work.painting.model;
 
 import app.api2.MarbleApiService;
-import app.functions.ThrowingFunction;
+import io.reactivex.functions.Function;
 import paintingcontract.PaintingListContract;
 import io.reactivex.Observable;
 import app.netrx.DataUnwrapTransformer;
@@ -73,7 +73,7 @@ public class PaintingListModel extends RepositoryPresenter implements PaintingLi
                         .listPaintingMain("cn", entryId, pageNum, pageSize, sortType)
                         .compose(ErrorResumeTransformer.getInstance())
                         .compose(DataUnwrapTransformer.getInstance())
-                        .map(new ThrowingFunction<PaintingMain, List<PaintingInfo>>() {
+                        .map(new Function<PaintingMain, List<PaintingInfo>>() {
                             @Override
                             public List<PaintingInfo> apply(PaintingMain main) {
 
