@@ -104,7 +104,7 @@ public class PaintingMapActivity extends TimeMapBaseActivity<ActivityPaintingmap
     }
 
     @Override
-    public int getMapViewId() {
+    public int getMapContainerId() {
         return R.id.mapview_paintingMap;
     }
 
@@ -232,7 +232,7 @@ public class PaintingMapActivity extends TimeMapBaseActivity<ActivityPaintingmap
     }
 
     @Override
-    public void showLoading() {
+    public void onShowLoading() {
 
     }
 
@@ -242,7 +242,7 @@ public class PaintingMapActivity extends TimeMapBaseActivity<ActivityPaintingmap
     }
 
     @Override
-    public void showError() {
+    public void onShowError() {
         stateLayout.showError();
     }
 
