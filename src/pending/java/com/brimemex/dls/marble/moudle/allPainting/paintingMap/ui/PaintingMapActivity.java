@@ -644,7 +644,7 @@ public class PaintingMapActivity extends TimeMapBaseActivity<ActivityPaintingmap
     }
 
     @Override
-    public void showEmptyView() {
+    public void showEmpty3() {
 
     }
 
