@@ -104,7 +104,7 @@ public class PaintingMapActivity extends TimeMapBaseActivity<ActivityPaintingmap
     }
 
     @Override
-    public int getMapViewId() {
+    public int getMapContainerId() {
         return R.id.mapview_paintingMap;
     }
 
@@ -232,7 +232,7 @@ public class PaintingMapActivity extends TimeMapBaseActivity<ActivityPaintingmap
     }
 
     @Override
-    public void showLoading() {
+    public void onShowLoading() {
 
     }
 
@@ -242,14 +242,14 @@ public class PaintingMapActivity extends TimeMapBaseActivity<ActivityPaintingmap
     }
 
     @Override
-    public void showError() {
+    public void onShowError() {
         stateLayout.showError();
     }
 
     @Override
     public void showMapItems(List<AnnotationItem> items) {
         progressBar.setVisibility(View.GONE);
-        super.showMapItems(items);
+        super.showPoints(items);
     }
 
     @Override
@@ -644,7 +644,7 @@ public class PaintingMapActivity extends TimeMapBaseActivity<ActivityPaintingmap
     }
 
     @Override
-    public void showEmptyView() {
+    public void showEmpty3() {
 
     }
 
