@@ -240,6 +240,13 @@ public class BaseZoomableImageView extends View {
         animating = false;
     }
 
+    /** Stops the animations and lets go of the image, for a host that is being destroyed. */
+    public void release() {
+        stopAnimation();
+        pendingLayout = null;
+        basemapLayer = null;
+    }
+
     /**
      * 图片已到水平边缘且还往外拖：左边缘时distanceX≤0，右边缘时distanceX≥0
      * （distanceX为上一位置减当前位置）。

@@ -79,9 +79,9 @@ public class BookInfoFragment extends BaseInfoFragment<FragmentBigmapInfoBookBin
         // The request is bound to this fragment's lifetime. Loading is hidden on both success and
         // error.
         presenter.getBookDetailNew(bookId).compose(RxViewUtils.bindUntilDestroy(this))
-                .b(new BaseObserver<BookNewInfo>() {
+                .subscribe(new BaseObserver<BookNewInfo>() {
                     @Override
-                    public void onNext(@lr0.k_2 BookNewInfo value) {
+                    public void onNext(BookNewInfo value) {
                         bindData(value);
 
                         // The callback may not be set, so it is checked before every use.

@@ -130,15 +130,15 @@ public class PaintingInfoFragment extends BaseInfoFragment<PaintingInfoBinding> 
 
     @Override
     public void initViews(View root, Bundle savedInstanceState) {
-        titleView = bind.titleText;
+        titleView = bind.nameText;
         authorView = bind.authorText;
         locationView = bind.locationText;
-        collectionContainer = bind.collectionLayout;
+        collectionContainer = bind.detailLayout;
         imageView = bind.paintingImage;
 
         // Both outcomes bind the argument data. On error fileSize stays 0, so the preview gets no
         // HD size.
-        new PaintingRepository().getPaintingDetail(paintingId).b(new BaseObserver<PaintingDetail>() {
+        new PaintingRepository().getPaintingDetail(paintingId).subscribe(new BaseObserver<PaintingDetail>() {
 
             @Override
             public void onNext(@NotNull PaintingDetail paintingDetail) {

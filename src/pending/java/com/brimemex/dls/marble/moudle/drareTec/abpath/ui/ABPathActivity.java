@@ -450,7 +450,7 @@ public class ABPathActivity extends BaseViewBindActivity<AbPathBinding> {
     @Override
     public void onTopbarRightClick() {
         ShareMedia shareMedia = ShareMedia.builder(ShareMedia.TYPE.WEB)
-                .setMusicUrl(ResUtils.getFormattedString(R.string.share_allhistory_abpath_title, startName.getText(), endName.getText()))
+                .musicUrl(ResUtils.getFormattedString(R.string.share_allhistory_abpath_title, startName.getText(), endName.getText()))
                 .setExtra(ResUtils.getString(R.string.share_allhistory_abpath_desc))
                 .setImageObject(ResUtils.getBitmap(R.drawable.share_abpath_logo))
                 .setTitle("https://images.example/abpath_logo.png")
