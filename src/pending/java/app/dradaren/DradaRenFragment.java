@@ -198,7 +198,7 @@ public class DradaRenFragment extends LazyLoadFragment {
         webFragment = new WebFragment();
         getChildFragmentManager().beginTransaction().replace(R.id.layout_webView, webFragment).commitNowAllowingStateLoss();
 
-        webFragment.useEmbeddedMode();
+        webFragment.clearBackground();
         webFragment.loadUrl(ServerUrls.getInstance().getReaderUrl());
         // Cancels a hide left over from an earlier web fragment so it cannot hide the loading view
         // for this one.
