@@ -41,13 +41,13 @@ import recyclerview.multitype.MultiTypeAdapter;
 import com.bratelor.dls.marble.baseui.viewgroup.smartRefreshLayout.CustomFooter;
 import com.brimemex.dls.marble.dialog.ConfirmDialog;
 import com.brimemex.dls.marble.moudle.comment.model.bean.net.CommentBean;
-import app.main.code.marble.module.stat.StatHelper;
+import com.brimemex.dls.marble.common.analysis.AnalysisTracker;
 import app.main.code.marble.module.timeline.ui.CommentAddedTask;
 import app.main.code.marble.module.timeline.ui.ListLoadedTask;
 import app.feed.CommentAdapter;
 import app.timeline2.CommentViewModel;
 import app.core.UserSession;
-import app.util.ScreenUtils;
+import app.util.BarUtils;
 import app.util.KeyboardUtils;
 import app.util.LogUtils;
 
@@ -351,7 +351,7 @@ public final class OldIndexCommentActivity extends BaseActivity {
                     @Override
                     public void onBackPressed() {
                         // Logs the close, then runs the same discard check as the back arrow.
-                        StatHelper.onEditClose();
+                        AnalysisTracker.INSTANCE.trackEvent(OldIndexCommentActivity.this, "commentBox", "close");
                         OldIndexCommentActivity._access$isLoseEditor(OldIndexCommentActivity.this, new EditorCloseCallback() {
                             @Override
                             public void onDiscard() {
@@ -495,8 +495,8 @@ public final class OldIndexCommentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Window setup runs before the slide-in starts, because the launch transition was turned
         // off in actionStart.
-        ScreenUtils.setupStatusBar(getWindow());
-        ScreenUtils.setupWindowLayout(getWindow());
+        BarUtils.makeStatusBarTransparent(getWindow());
+        BarUtils.makeNavigationBarTransparent(getWindow());
         ((LinearLayout) _$_findCachedViewById(R.id.lin_content)).startAnimation(AnimationUtils.loadAnimation(this, com.bratelor.dls.marble.R.anim.comment_in));
     }
 
@@ -658,7 +658,7 @@ public final class OldIndexCommentActivity extends BaseActivity {
             // A fresh first page replaces all rows. ListLoadedTask is posted so it runs after the
             // RecyclerView has handled the change.
             OldIndexCommentActivity.this.getAdapter().setItems(list);
-            ((RecyclerView) OldIndexCommentActivity.this._$_findCachedViewById(R.id.rv_commentList)).post(new ListLoadedTask(this));
+            ((RecyclerView) OldIndexCommentActivity.this._$_findCachedViewById(R.id.rv_commentList)).post(new ListLoadedTask(OldIndexCommentActivity.this));
             SimpleRefreshLayout simpleRefreshLayout = (SimpleRefreshLayout) OldIndexCommentActivity.this._$_findCachedViewById(R.id.srl_commentList);
             if (list != null) {
                 // A page shorter than pageSize marks the end of the data; with pageSize 20, a page
@@ -708,8 +708,8 @@ public final class OldIndexCommentActivity extends BaseActivity {
             // The new comment goes to the top, and only that insertion is notified.
             commentAdapter.items.add(0, comment);
             commentAdapter.notifyItemInserted(0);
-            ((SimpleRefreshLayout) OldIndexCommentActivity.this._$_findCachedViewById(R.id.srl_commentList)).n();
-            ((RecyclerView) OldIndexCommentActivity.this._$_findCachedViewById(R.id.rv_commentList)).post(new CommentAddedTask(this));
+            ((SimpleRefreshLayout) OldIndexCommentActivity.this._$_findCachedViewById(R.id.srl_commentList)).resetNoMoreData();
+            ((RecyclerView) OldIndexCommentActivity.this._$_findCachedViewById(R.id.rv_commentList)).post(new CommentAddedTask(OldIndexCommentActivity.this));
             return Unit.INSTANCE;
         }
     }
