@@ -10,8 +10,9 @@ import android.util.Log;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.moudle.imagepicker.ImagePathCache;
 import com.brimemex.dls.marble.moudle.imagepicker.model.AlbumItem;
-import com.brimemex.dls.marble.moudle.imagepicker.model.ImageItem;
-import com.utils.ScreenUtils;
+import com.brimemex.dls.marble.moudle.imagepicker.bean.PhotoInfo;
+
+import app.media.MediaQuery;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,6 +34,9 @@ public abstract class BasePickerAlbumActivity extends BaseActivity {
 
   }
 
+  /** Called on the main thread once {@link #albums} holds the scanned folders. */
+  public abstract void onAlbumsLoaded();
+
   public class LoadAlbumsTask extends AsyncTask<Void, Void, Object> {
 
     @Override
@@ -42,7 +46,7 @@ public abstract class BasePickerAlbumActivity extends BaseActivity {
       ImagePathCache.imagePaths.clear();
       Cursor cursor = null;
       try {
-        cursor = ScreenUtils.queryImageIds(BasePickerAlbumActivity.this);
+        cursor = MediaQuery.queryThumbnails(BasePickerAlbumActivity.this);
         // A null cursor or an empty result leaves the map empty. It is not an error.
         if (cursor != null && cursor.moveToFirst()) {
           do {
@@ -76,7 +80,7 @@ public abstract class BasePickerAlbumActivity extends BaseActivity {
 
       cursor = null;
       try {
-        cursor = ScreenUtils.queryImages(BasePickerAlbumActivity.this);
+        cursor = MediaQuery.queryImages(BasePickerAlbumActivity.this);
         HashMap<String, AlbumItem> cache = new HashMap<String, AlbumItem>();
         if (cursor != null && cursor.moveToFirst()) {
           do {
@@ -97,8 +101,8 @@ public abstract class BasePickerAlbumActivity extends BaseActivity {
               Log.d("PICKER", "it is not a vaild path:" + path);
               continue;
             }
-            List<ImageItem> images = new ArrayList<ImageItem>();
-            ImageItem imageItem = new ImageItem();
+            List<PhotoInfo> images = new ArrayList<PhotoInfo>();
+            PhotoInfo imageItem = new PhotoInfo();
             // Albums are keyed by bucket display name. HashMap accepts a null key, so images with
             // no bucket name share one album.
             if (cache.containsKey(folder)) {
@@ -108,8 +112,8 @@ public abstract class BasePickerAlbumActivity extends BaseActivity {
               int index =
                       albums.contains(album) ? albums.indexOf(album) : 0;
               imageItem.setImageId(imageId);
-              imageItem.setFilePath("file://" + path);
-              imageItem.setAbsolutePath(path);
+              imageItem.setContentUri("file://" + path);
+              imageItem.setPath(path);
               imageItem.setSize(size);
               imageItem.setWidth(width);
               imageItem.setHeight(height);
@@ -121,8 +125,8 @@ public abstract class BasePickerAlbumActivity extends BaseActivity {
               AlbumItem album = new AlbumItem();
               images.clear();
               imageItem.setImageId(imageId);
-              imageItem.setFilePath("file://" + path);
-              imageItem.setAbsolutePath(path);
+              imageItem.setContentUri("file://" + path);
+              imageItem.setPath(path);
               imageItem.setSize(size);
               images.add(imageItem);
               album.setImageId(imageId);
@@ -152,6 +156,7 @@ public abstract class BasePickerAlbumActivity extends BaseActivity {
     @Override
     public void onPostExecute(Object result) {
       super.onPostExecute(result);
+      onAlbumsLoaded();
     }
   }
 }
