@@ -40,7 +40,7 @@ public  interface Target2 extends DrawableTarget {
         @Deprecated
         @MainThread
         public static void setPlaceholder(@NonNull Target2 target,@Nullable Drawable drawable) {
-            DrawableTargetKt.setPlaceholder(target, drawable);
+            DrawableTargetKt.onLoadStarted(target, drawable);
         }
 
         /**
