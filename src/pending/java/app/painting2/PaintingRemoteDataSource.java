@@ -38,9 +38,9 @@ public class PaintingRemoteDataSource extends TimeMapDataSource implements Paint
         return mRepositoryManager
                 .getService(MarbleApiService.PaintingApi.class)
                 .listLocationPaintings(request)
-                .transform(ErrorResumeTransformer.getInstance())
-                .transform(DataUnwrapTransformer.getInstance())
-                .transform(SchedulersTransformer.getInstance());
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance());
     }
 
     @Override
@@ -55,9 +55,9 @@ public class PaintingRemoteDataSource extends TimeMapDataSource implements Paint
         return mRepositoryManager
                 .getService(MarbleApiService.PaintingApi.class)
                 .listLocationPaintings(request)
-                .transform(ErrorResumeTransformer.getInstance())
-                .transform(DataUnwrapTransformer.getInstance())
-                .transform(SchedulersTransformer.getInstance());
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance())
+                .compose(SchedulersTransformer.getInstance());
     }
 
     @Override
@@ -68,7 +68,7 @@ public class PaintingRemoteDataSource extends TimeMapDataSource implements Paint
         return mRepositoryManager
                 .getService(MarbleApiService.PaintingApi.class)
                 .getTimemapList("cn")
-                .transform(ErrorResumeTransformer.getInstance())
-                .transform(DataUnwrapTransformer.getInstance());
+                .compose(ErrorResumeTransformer.getInstance())
+                .compose(DataUnwrapTransformer.getInstance());
     }
 }
