@@ -450,10 +450,10 @@ public class ABPathActivity extends BaseViewBindActivity<AbPathBinding> {
     @Override
     public void onTopbarRightClick() {
         ShareMedia shareMedia = ShareMedia.builder(ShareMedia.TYPE.WEB)
-                .musicUrl(ResUtils.getFormattedString(R.string.share_allhistory_abpath_title, startName.getText(), endName.getText()))
-                .setExtra(ResUtils.getString(R.string.share_allhistory_abpath_desc))
-                .setImageObject(ResUtils.getBitmap(R.drawable.share_abpath_logo))
-                .setTitle("https://images.example/abpath_logo.png")
+                .title(ResUtils.getFormattedString(R.string.share_allhistory_abpath_title, startName.getText(), endName.getText()))
+                .description(ResUtils.getString(R.string.share_allhistory_abpath_desc))
+                .image(ResUtils.getBitmap(R.drawable.share_abpath_logo))
+                .webUrl("https://images.example/abpath_logo.png")
                 .build();
         ShareRequest shareRequest = new ShareRequest(shareMedia)
                 .setHook(new ShareHook() {
