@@ -45,9 +45,9 @@ import com.brimemex.dls.marble.moudle.timemap.timemap.ui.TimeMapBaseActivity;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import cluster.MapCluster;
+import cluster.Cluster;
 
-import paintings.PaintingAdapter;
+import app.painting.ui.ArtistPaintingAdapter;
 
 import io.CategoryAdapter;
 
@@ -81,7 +81,7 @@ public class PaintingMapActivity extends TimeMapBaseActivity<ActivityPaintingmap
     public View categoryListView;
     public RecyclerView categoryRecyclerView;
 
-    public PaintingAdapter paintingAdapter;
+    public ArtistPaintingAdapter paintingAdapter;
     public CategoryAdapter categoryAdapter;
     public StatusHandlerDelegate stateLayout;
 
@@ -135,7 +135,7 @@ public class PaintingMapActivity extends TimeMapBaseActivity<ActivityPaintingmap
      * 16), expand the panel and show the categories.
      */
     @Override
-    public void selectCluster(Feature selectedFeature, MapCluster<AnnotationItem> cluster) {
+    public void selectCluster(Feature selectedFeature, Cluster<AnnotationItem> cluster) {
         super.selectCluster(selectedFeature, cluster);
         slidingPanel2.setVisibility(View.VISIBLE);
         if (!slidingPanel2.isPanelShown()) {
@@ -360,14 +360,14 @@ public class PaintingMapActivity extends TimeMapBaseActivity<ActivityPaintingmap
     @Override
     public void initViews(Bundle savedInstanceState) {
         topbar = bind.topbar;
-        overlayLayout = bind.overlayLayout;
-        slidingPanel2 = bind.sspPaintingMap;
-        infoImageView = bind.infoImage;
-        progressBar = bind.progressBar;
-        scaleView = bind.scaleView;
+        overlayLayout = bind.topBackLayout;
+        slidingPanel2 = bind.slidingPanel;
+        infoImageView = bind.backImage;
+        progressBar = bind.loadingProgress;
+        scaleView = bind.mapBoxScale;
         // Views are bound first, because addExtendButton uses overlayLayout and setupPanel builds
         // views that later callbacks use.
-        mapEventHelper.setMode(3);
+        mapEventHelper.setBaseMapLayer(3);
         BarUtils.makeStatusBarTransparentLight(getWindow());
         slidingPanel2.setPanelStateListener(this);
         // The panel stays hidden until a cluster or an item is selected.
@@ -379,7 +379,7 @@ public class PaintingMapActivity extends TimeMapBaseActivity<ActivityPaintingmap
 
         addExtendButton(slidingPanel2);
         setupPanel(slidingPanel2);
-        scaleView.attachMap(mapController.getMapView());
+        scaleView.bindMapView(mapController.getHost());
     }
 
 
@@ -528,7 +528,7 @@ public class PaintingMapActivity extends TimeMapBaseActivity<ActivityPaintingmap
     public void setPaintings(List<Painting> paintings) {
         // The adapter is created on the first list and reused afterwards.
         if (paintingAdapter == null) {
-            paintingAdapter = new PaintingAdapter(paintings);
+            paintingAdapter = new ArtistPaintingAdapter(paintings);
             paintingListView.setAdapter(paintingAdapter);
         } else {
             paintingAdapter.updateAll(paintings);
