@@ -41,8 +41,7 @@ public final class LocationMapActivity extends BaseActivity {
         }
         try {
             // 地图必须执行，初始化函数
-            mapView.addView(mapView.getMapFragmentDelegate().c(null, null, bundle),
-                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            mapView.onCreate(bundle);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -56,7 +55,7 @@ public final class LocationMapActivity extends BaseActivity {
             throw null;
         }
         try {
-            mapView.getMapFragmentDelegate().a();
+            mapView.onResume();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -70,7 +69,7 @@ public final class LocationMapActivity extends BaseActivity {
             throw null;
         }
         try {
-            mapView.getMapFragmentDelegate().b();
+            mapView.onPause();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -85,7 +84,7 @@ public final class LocationMapActivity extends BaseActivity {
             throw null;
         }
         try {
-            mapView.getMapFragmentDelegate().d(outState);
+            mapView.onSaveInstanceState(outState);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -99,10 +98,7 @@ public final class LocationMapActivity extends BaseActivity {
             throw null;
         }
         try {
-            mapView.getMapFragmentDelegate().onDestroy();
-            // Cleared only if the delegate's destroy call returns normally. If it throws, the
-            // field stays set.
-            mapView.b_4 = null;
+            mapView.onDestroy();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -116,7 +112,7 @@ public final class LocationMapActivity extends BaseActivity {
             throw null;
         }
         try {
-            mapView.getMapFragmentDelegate().onLowMemory();
+            mapView.onLowMemory();
         } catch (Throwable e) {
             e.printStackTrace();
         }
