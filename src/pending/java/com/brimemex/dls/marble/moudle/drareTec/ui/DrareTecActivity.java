@@ -13,7 +13,7 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.common.statistics.EventTracker;
 
-import app.util.AppUtils;
+import app.util.BarUtils;
 
 /**
  * Hosts the relation fragment in R.id.relation. getTopBarId returns 0, so there is no top bar id.
@@ -23,25 +23,25 @@ public final class DrareTecActivity extends BaseActivity {
     public SparseArray _$_findViewCache;
 
     @Override
-    public int getLayoutId() {
+    public int getContentViewID() {
         return R.layout.activity_relation_net;
     }
 
     @Override
-    public int getTopBarId() {
+    public int getTopbarID() {
         return 0;
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initDatas(Bundle savedInstanceState) {
     }
 
     @Override // com.brimemex.dls.marble.common.base.BaseActivity
-    public void initView(Bundle savedInstanceState) {
-        AppUtils.setupStatusBar(getWindow());
-        AppUtils.setupNavigationBar(getWindow());
-        AppUtils.setupLayoutFlags(getWindow());
-        AppUtils.setStatusBarColor(getWindow(), 1711276032);
+    public void initViews(Bundle savedInstanceState) {
+        BarUtils.makeStatusBarTransparent(getWindow());
+        BarUtils.clearStatusBarLightIcons(getWindow());
+        BarUtils.clearNavigationBarLightIcons(getWindow());
+        BarUtils.setStatusBarColor(getWindow(), 1711276032);
         ((ImageView) _$_findCachedViewById(R.id.img_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
