@@ -47,8 +47,8 @@ public class WXBaseActivity extends FragmentActivity implements IWXAPIEventHandl
         // Both WeChat platforms are initialised before handleIntent, which may call onReq or
         // onResp that use them.
         super.onCreate(savedInstanceState);
-        ((WeChatPlatform) ShareManager.getInstance().getPlatform(PlatformType.WECHAT)).init(MyApplication.getContext());
-        ((WeChatPlatform) ShareManager.getInstance().getPlatform(PlatformType.WEIXIN_CIRCLE)).init(MyApplication.getContext());
+        ((WeChatPlatform) ShareManager.getInstance().getHandler(PlatformType.WECHAT)).initialize(MyApplication.getContext());
+        ((WeChatPlatform) ShareManager.getInstance().getHandler(PlatformType.WEIXIN_CIRCLE)).initialize(MyApplication.getContext());
         try {
             // handleIntent returns false when the intent is not a WeChat callback; the activity
             // then closes without animation.
@@ -65,8 +65,8 @@ public class WXBaseActivity extends FragmentActivity implements IWXAPIEventHandl
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        ((WeChatPlatform) ShareManager.getInstance().getPlatform(PlatformType.WECHAT)).init(MyApplication.getContext());
-        ((WeChatPlatform) ShareManager.getInstance().getPlatform(PlatformType.WEIXIN_CIRCLE)).init(MyApplication.getContext());
+        ((WeChatPlatform) ShareManager.getInstance().getHandler(PlatformType.WECHAT)).initialize(MyApplication.getContext());
+        ((WeChatPlatform) ShareManager.getInstance().getHandler(PlatformType.WEIXIN_CIRCLE)).initialize(MyApplication.getContext());
         // Stores the new intent so later getIntent calls see it and not the one from onCreate.
         setIntent(intent);
         try {
@@ -125,19 +125,19 @@ public class WXBaseActivity extends FragmentActivity implements IWXAPIEventHandl
                     break;
             }
             AccountSDK.getInstance().handleWeChatResult(this, baseResp);
-            ((WeChatPlatform) ShareManager.getInstance().getPlatform(PlatformType.WECHAT)).onResponse(baseResp);
+            ((WeChatPlatform) ShareManager.getInstance().getHandler(PlatformType.WECHAT)).onResponse(baseResp);
         }else if(baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {   // 微信支付返回结果
             // Payment counts as successful only for ERR_OK; every other code, including cancel,
             // passes false.
-            PayManager.INSTANCE.resumeSign(baseResp.errCode == BaseResp.ErrCode.ERR_OK);
+            PayManager.INSTANCE.notifyPayResult(baseResp.errCode == BaseResp.ErrCode.ERR_OK);
         } else if(baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX){
-            ((WeChatPlatform) ShareManager.getInstance().getPlatform(PlatformType.WECHAT)).onResponse(baseResp);
+            ((WeChatPlatform) ShareManager.getInstance().getHandler(PlatformType.WECHAT)).onResponse(baseResp);
         } else if(baseResp.getType() == ConstantsAPI.COMMAND_SUBSCRIBE_MESSAGE){
             // The error code is logged at error level even when it reports success.
             String s = "";
             s = s + baseResp.errCode;
             Logger2.error("COMMAND_SUBSCRIBE_MESSAGE", s);
-            ((WeChatPlatform) ShareManager.getInstance().getPlatform(PlatformType.WECHAT)).onResponse(baseResp);
+            ((WeChatPlatform) ShareManager.getInstance().getHandler(PlatformType.WECHAT)).onResponse(baseResp);
         }
         // Always finishes, including for response types not handled above.
         finish();
