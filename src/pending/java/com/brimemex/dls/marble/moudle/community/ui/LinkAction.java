@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.brimemex.dls.marble.moudle.webview.ui.H5Activity;
 
-import app.core.base.support.network.BaseUrlManager;
+import app.core.ServerUrls;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,8 +32,8 @@ public final class LinkAction extends Lambda implements Function0 {
                 }
                 Context context = (NoticeActivity) owner;
                 Intent intent = new Intent();
-                BaseUrlManager manager = BaseUrlManager.getInstance();
-                Intrinsics.checkExpressionValueIsNotNull(manager, "BaseUrlManager.getInstance()");
+                ServerUrls manager = ServerUrls.getInstance();
+                Intrinsics.checkExpressionValueIsNotNull(manager, "ServerUrls.getInstance()");
                 // The address is the base URL read at click time plus a fixed path, so it follows
                 // whatever base BaseUrlManager holds then.
                 String url = manager.getBaseUrl() + "/staticpage/report";
@@ -49,8 +49,8 @@ public final class LinkAction extends Lambda implements Function0 {
             }
             Context context = (NoticeActivity) owner;
             Intent intent = new Intent();
-            BaseUrlManager manager = BaseUrlManager.getInstance();
-            Intrinsics.checkExpressionValueIsNotNull(manager, "BaseUrlManager.getInstance()");
+            ServerUrls manager = ServerUrls.getInstance();
+            Intrinsics.checkExpressionValueIsNotNull(manager, "ServerUrls.getInstance()");
             String url = manager.getBaseUrl() + "/staticpage/behave";
             intent.putExtra("H5type", 0);
             intent.putExtra("url", url);
@@ -64,8 +64,8 @@ public final class LinkAction extends Lambda implements Function0 {
         }
         Context context = (NoticeActivity) owner;
         Intent intent = new Intent();
-        BaseUrlManager manager = BaseUrlManager.getInstance();
-        Intrinsics.checkExpressionValueIsNotNull(manager, "BaseUrlManager.getInstance()");
+        ServerUrls manager = ServerUrls.getInstance();
+        Intrinsics.checkExpressionValueIsNotNull(manager, "ServerUrls.getInstance()");
         String url = manager.getBaseUrl() + "/staticpage/agreement";
         intent.putExtra("H5type", 0);
         intent.putExtra("url", url);

@@ -48,16 +48,16 @@ public final class NoticeActivity extends BaseActivity {
      * uses LinkMovementMethod.
      */
     public static final class CallbackSpan extends ClickableSpan {
-        public final a<l> onClickAction;
+        public final Function0<Unit> onClickAction;
 
-        public CallbackSpan(a<l> action) {
+        public CallbackSpan(Function0<Unit> action) {
             this.onClickAction = action;
         }
 
         @Override
         public void onClick(View view) {
             if (view != null) {
-                this.onClickAction.b();
+                this.onClickAction.invoke();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("widget");
                 throw null;
@@ -146,9 +146,9 @@ public final class NoticeActivity extends BaseActivity {
         Intrinsics.checkExpressionValueIsNotNull(text, "text");
         // Each index is the first occurrence only, or -1 when the title is absent; a title that
         // appears twice is linked once.
-        int agreementIndex = x2.x.f.m(text, "《全历史用户服务协议》", 0, false, 6);
-        int behaviorIndex = x2.x.f.m(text, "《全历史用户行为规范》", 0, false, 6);
-        int reportIndex = x2.x.f.m(text, "《全历史投诉指引》", 0, false, 6);
+        int agreementIndex = text.indexOf("《全历史用户服务协议》");
+        int behaviorIndex = text.indexOf("《全历史用户行为规范》");
+        int reportIndex = text.indexOf("《全历史投诉指引》");
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(text);
         // Each span covers the whole bracketed title (11, 11 and 9 characters long)
