@@ -39,7 +39,7 @@ import com.brimemex.dls.marble.common.extensions.getDimenPx
 import com.brimemex.dls.marble.common.extensions.setFullscreen
 import com.brimemex.dls.marble.common.permission.PermissionHelper
 import com.brimemex.dls.marble.moudle.imagepicker.bean.PhotoInfo
-import com.brimemex.dls.marble.moudle.question.QuestionViewModel
+import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.QuestionViewModel2 as QuestionViewModel
 
 import androidx.activity.result.ActivityResultLauncher
 
@@ -124,7 +124,7 @@ class CameraCaptureActivity :
             // This is the same limit check as takePhoto, so the album can't push the list past
             // picLimit.
             if (picLimit <= selectedUris.size) {
-                AHToastUtils.e("一次最多支持${picLimit}张图片")
+                AHToastUtils.showPlainToast("一次最多支持${picLimit}张图片")
                 return@setOnClickListener
             }
             // The album is asked only for the remaining slots. For example, with picLimit 5 and 2
@@ -275,7 +275,7 @@ class CameraCaptureActivity :
         // The limit is checked before capturing, so no MediaStore entry is created once the list
         // is full.
         if (selectedUris.size >= picLimit) {
-            AHToastUtils.e("一次最多支持${picLimit}张图片")
+            AHToastUtils.showPlainToast("一次最多支持${picLimit}张图片")
             return
         }
         val imageCapture = imageCapture ?: return
@@ -476,7 +476,7 @@ class CameraCaptureActivity :
         } catch (exc: Exception) {
             // On failure only a toast is shown. The camera stays unbound until the next flip
             // triggers another bind.
-            AHToastUtils.e("相机启动失败")
+            AHToastUtils.showPlainToast("相机启动失败")
         }
     }
 
