@@ -261,7 +261,7 @@ public class CrazyListActivity extends BaseActivity {
         // Earlier selections for this tab are restored. With none, everything is shown unselected.
         if (selectedIndexes.size() != 0) {
             for (int idx : selectedIndexes) {
-                tagflowlayout.setItemSelected(idx, true);
+                tagflowlayout.selectTag(idx, true);
             }
         } else {
             tagflowlayout.setUnSelectAll(true);
