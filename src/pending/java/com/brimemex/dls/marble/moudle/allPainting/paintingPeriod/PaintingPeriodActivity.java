@@ -38,7 +38,7 @@ import androidx.annotation.NonNull;
 import app.netrx.BaseObserver;
 import app.popup2.PopupManager;
 
-import loc.LocLayoutAdapter;
+import locadapter.LocLayoutAdapter;
 
 import contract.PeriodClickListener;
 
@@ -130,9 +130,9 @@ public class PaintingPeriodActivity extends BaseActivity implements PeriodClickL
     public void reloadData() {
         showLoading();
         presenter.getAllPaintingPeriods()
-                .r0(this.bindUntilEvent(ActivityEvent.DESTROY))
-                .Y1(this::onRequestStart)
-                .b(new BaseObserver<Map<String, List<PeriodItem>>>() {
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .doOnSubscribe(this::onRequestStart)
+                .subscribe(new BaseObserver<Map<String, List<PeriodItem>>>() {
 
                     @Override
                     public void onNext(@NonNull Map<String, List<PeriodItem>> map) {
@@ -141,7 +141,7 @@ public class PaintingPeriodActivity extends BaseActivity implements PeriodClickL
                     }
 
                     @Override
-                    public void onError(@nullness.NonNull NetworkException exception) {
+                    public void onError(@NonNull NetworkException exception) {
                         showError();
                     }
                 });
@@ -242,7 +242,7 @@ public class PaintingPeriodActivity extends BaseActivity implements PeriodClickL
      * The sort button is put in a different state while loading. renderPeriods sets it back to
      * (true, true) once data arrives.
      */
-    private void onRequestStart(ok0.c_2 event) throws Exception {
+    private void onRequestStart(io.reactivex.disposables.Disposable event) throws Exception {
         showLoading();
         getTopbar().setRightButtonState(true, false);
     }
@@ -254,7 +254,7 @@ public class PaintingPeriodActivity extends BaseActivity implements PeriodClickL
     public void onPeriodSelected(String id) {
         // Columns are given openCategory as their listener, so a tapped period opens category
         // details rather than reaching this toast.
-        AHToastUtils.showToast(AHToastUtils.ImageType.EXCLAMATION, id);
+        AHToastUtils.showTypedToast(AHToastUtils.ImageType.EXCLAMATION, id);
     }
 
     private void openCategory(String id) {
@@ -306,7 +306,7 @@ public class PaintingPeriodActivity extends BaseActivity implements PeriodClickL
             }
 
             @Override
-            public Object getItem(int index) {
+            public Object getItemKey(int index) {
                 return columns.get(index);
             }
 
@@ -326,17 +326,17 @@ public class PaintingPeriodActivity extends BaseActivity implements PeriodClickL
             }
 
             @Override
-            public int getItemLeft(int index) {
+            public int getItemX(int index) {
                 return COLUMN_START_MARGIN + index * (COLUMN_GAP + columnWidth);
             }
 
             @Override
-            public int getItemTop(int index) {
+            public int getItemY(int index) {
                 return 0;
             }
 
             @Override
-            public boolean isViewFromObject(View itemView, Object value) {
+            public boolean isViewOfKey(View itemView, Object value) {
                 // Items are the column views themselves, so an identity match is enough.
                 return itemView == value;
             }
