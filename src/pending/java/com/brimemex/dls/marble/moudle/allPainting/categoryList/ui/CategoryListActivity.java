@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import category2.PaintingCategoryPresenter;
-import contract.CategoryListContract;
+import app.constants3.DesignConstants;
 import ui.categorylist.CategoryListAdapter;
 
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.Objects;
  * pinned header and an index bar appear; the header shows the current group name and slides over
  * from the previous one.
  */
-public class CategoryListActivity extends ListBaseActivity implements CategoryListContract.ViewContract {
+public class CategoryListActivity extends ListBaseActivity implements DesignConstants.ViewContract {
 
     public PaintingCategoryPresenter presenter = null;
 
