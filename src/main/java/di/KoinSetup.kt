@@ -1,10 +1,22 @@
 package di
 
 import android.content.Context
+import app.api2.MarbleApi
+import com.brimemex.dls.marble.common.integration.RetrofitManager
+import com.brimemex.dls.marble.common.integration.SuspendServiceFlow
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
+import org.koin.dsl.module
+
+/**
+ * What the view models and managers inject: the app's API, called through coroutine flows.
+ */
+@JvmField
+val serviceModule = module {
+    single { SuspendServiceFlow(RetrofitManager.create(MarbleApi::class.java)) }
+}
 
 /**
  * Koin setup and initialization

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import java.util.Arrays;
 
 import activity.ActivityTracker;
@@ -15,18 +18,23 @@ import app.network2.ApiDelayInterceptor;
 import app.network2.DeviceInfoInterceptor;
 import app.network2.MapUrlInterceptor;
 import app.network2.NetworkErrorHandler;
+import app.di.fragment.FragmentKoinModuleKt;
 import app.util3.AppContextHolder;
 import com.bratelor.dls.marble.baseui.webview.offline.OfflineResource;
 import com.brimemex.dls.marble.common.analysis.AnalysisApi;
+import di.KoinSetup;
+import di.KoinSetupKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.DefaultContextExtKt;
 import logger.Logger2;
 import push.PushManager;
 
 /**
  * The application: holds the process-wide instance and context, and starts the SDKs.
- * Only the context holders, the activity tracker, the logger and the network error handler start in onCreate; everything that collects or sends
+ * Only the context holders, Koin (what the view models inject), the activity tracker, the logger and the network error handler start in onCreate; everything that collects or sends
  * data starts in initSdks, which SplashActivity calls once the privacy protocol is agreed.
  */
-public class MyApplication extends Application {
+public class MyApplication extends Application implements Configuration.Provider {
 
     /** Null until onCreate has run. */
     public static MyApplication instance;
@@ -53,9 +61,27 @@ public class MyApplication extends Application {
         AppHolder.setApplication(this);
         AppHolder.setContext(context);
         AppContextHolder.INSTANCE.init(this);
+        KoinApplication koin = KoinSetup.createKoin(this);
+        FragmentKoinModuleKt.loadModule(koin);
+        koin.modules(KoinSetupKt.serviceModule);
+        DefaultContextExtKt.startKoin(koin);
         registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
         Logger2.INSTANCE.init(this, isDebuggable());
         NetworkProcessor.INSTANCE.addHandler(new NetworkErrorHandler());
+    }
+
+    /** WorkManager starts on its first use with the default configuration. */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
+    }
+
+    /** Called only in emulated processes (tests), which create the application again in the same process. */
+    @Override
+    public void onTerminate() {
+        DefaultContextExtKt.stopKoin();
+        super.onTerminate();
     }
 
     /**

@@ -76,7 +76,7 @@ public class RetrofitManager {
         this.converterFactory = ConverterFactory.create();
         this.callAdapterFactory = CallAdapterFactory.create();
         this.retrofit = (new Retrofit.Builder()).baseUrl(ServerUrls.getInstance().getNormalBaseUrl2()).client(this.deviceInfo.getDefaultClient()).addConverterFactory(this.converterFactory).addCallAdapterFactory(this.callAdapterFactory).build();
-        this.retrofitAlt = (new Retrofit.Builder()).baseUrl(ServerUrls.getInstance().getMapBaseUrl2()).client(this.deviceInfo.getDefaultClient()).addCallAdapterFactory(this.callAdapterFactory).build();
+        this.retrofitAlt = (new Retrofit.Builder()).baseUrl(ServerUrls.getInstance().getMapBaseUrl2()).client(this.deviceInfo.getDefaultClient()).addConverterFactory(this.converterFactory).addCallAdapterFactory(this.callAdapterFactory).build();
     }
 
     public final <T> T createService(Class<T> service) {

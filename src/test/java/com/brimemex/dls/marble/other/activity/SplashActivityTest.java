@@ -3,6 +3,10 @@ package com.brimemex.dls.marble.other.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
+import app.util.PrefsUtils;
+import com.brimemex.dls.marble.moudle.homepage.HomePageActivity;
 import com.brimemex.dls.marble.other.protocol.ProtocolActivity;
 
 import org.junit.Test;
@@ -21,5 +25,15 @@ public class SplashActivityTest {
         ShadowActivity.IntentForResult next = shadowOf(splash).getNextStartedActivityForResult();
         assertEquals(ProtocolActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals(SplashActivity.REQUEST_CODE_PROTOCOL, next.requestCode);
+    }
+
+    @Test
+    public void onceAgreedTheStartGoesOnToTheHomePage() {
+        PrefsUtils.putString("sp_protocol", "key_status", "AGREE");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(HomePageActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }
