@@ -6,6 +6,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
+import org.jetbrains.annotations.NonNls;
+
 /**
  * Contract of a method or constructor: purity flag and mutated values.
  */
@@ -17,9 +19,9 @@ public @interface MethodCtorContract {
     // Not pure unless stated. Both string members below default to empty when left out.
     boolean pure() default false;
 
-    @QLadderMemViewModel
+    @NonNls
     String mutates() default "";
 
-    @QLadderMemViewModel
+    @NonNls
     String value() default "";
 }

@@ -6,6 +6,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
+import org.jetbrains.annotations.NonNls;
+
 /**
  * Text value attached to a type use.
  */
@@ -17,7 +19,7 @@ public @interface ValueNote {
     /**
      * Defaults to empty, so the annotation can be written with no argument.
      */
-    @QLadderMemViewModel
+    @NonNls
     String value() default "";
 
 }

@@ -1,12 +1,12 @@
 package app.floatbits;
 
-import jl0.q0_2;
+import kotlin.internal.InlineOnly;
 
 /**
  * Reinterprets the raw IEEE 754 bit pattern; no numeric conversion happens.
  */
 public final class FloatBits {
-    @q0_2
+    @InlineOnly
     public static final float floatFromBits(int bits) {
         return Float.intBitsToFloat(bits);
     }

@@ -1,11 +1,11 @@
 package app.logging5;
 
-import app.logging.LogBinding;
+import org.slf4j.IMarkerFactory;
 
 /**
  * Supplies a log binding along with a name for this provider.
  */
 public interface BindingProvider {
-  LogBinding getBinding();
+  IMarkerFactory getBinding();
   String getName();
 }

@@ -1,13 +1,13 @@
 package app.logging5;
 
-import app.logging.Logger2;
+import org.slf4j.Logger;
 
 import org.slf4j.Marker;
 
 /**
  * Level constants rise with severity in steps of ten, trace lowest.
  */
-public interface LeveledLogger extends Logger2 {
+public interface LeveledLogger extends Logger {
   int TRACE_LEVEL = 0;
   int DEBUG_LEVEL = 10;
   int INFO_LEVEL = 20;

@@ -1,11 +1,11 @@
 package app.logging5;
 
-import app.logging.LogSink;
+import org.slf4j.ILoggerFactory;
 
 /**
  * Supplies a log sink along with a name for this provider.
  */
 public interface LoggerProvider {
-  LogSink getLogger();
+  ILoggerFactory getLogger();
   String getName();
 }
