@@ -21,8 +21,9 @@ import org.jetbrains.annotations.NotNull;
 
 import com.trello.rxlifecycle3.LifecycleProvider;
 
-import app.categorydata.CategoryIndex;
-import app.categorydata.CategoryList;
+import model.CategoryIndex;
+import model.CategoryItem;
+import app.painting.attrdetail.PaintingAttrDetail;
 
 /**
  * Builds the flat item list for a painting category, and keeps lookups between group index and
@@ -60,7 +61,7 @@ public class PaintingCategoryPresenter extends BasePresenter<DesignConstants.Cat
      * group B with 1 put A at 3 and B at 6. That gives groupToPosition {0→3, 1→6} and
      * positionToGroup {3→0, 6→1}.
      */
-    public final List<ItemInfo> buildItems(CategoryList categories) {
+    public final List<ItemInfo> buildItems(PaintingAttrDetail categories) {
         List<ItemInfo> itemInfoList = new ArrayList<>();
         // The lookups are rebuilt from scratch on every call, so they describe only the most
         // recently built list.
@@ -94,8 +95,8 @@ public class PaintingCategoryPresenter extends BasePresenter<DesignConstants.Cat
             positionToGroup.put(itemInfoList.size() - 1, groupNames.size() - 1);
             groupToPosition.put(groupNames.size() - 1, itemInfoList.size() - 1);
 
-            for (CategoryIndex.Entry entry : value.getData()) {
-                itemInfoList.add(new ItemInfo().setType(3).setItemName(entry.getName()).setId(entry.getId()));
+            for (CategoryItem entry : value.getData()) {
+                itemInfoList.add(new ItemInfo().setType(3).setItemName(entry.getName()).setId(String.valueOf(entry.getId())));
             }
         }
         return itemInfoList;
@@ -104,18 +105,18 @@ public class PaintingCategoryPresenter extends BasePresenter<DesignConstants.Cat
     public void loadCategoryList() {
         model.getCategoryList(category)
                 .compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) view))
-                .subscribe(new BaseObserver<CategoryList>() {
+                .subscribe(new BaseObserver<PaintingAttrDetail>() {
                     @Override
-                    public void onNext(@NotNull CategoryList categories) {
+                    public void onNext(@NotNull PaintingAttrDetail categories) {
                         // The lookups are rebuilt before the view gets the items, so they already
                         // match what is shown.
                         List<ItemInfo> itemInfoList = buildItems(categories);
-                        view.showItems(itemInfoList, false);
+                        view.refreshList(itemInfoList, false);
                     }
 
                     @Override
                     public void onError(NetworkException exception) {
-                        view.showLoadError();
+                        view.showError();
                     }
                 });
     }

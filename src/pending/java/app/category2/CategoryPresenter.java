@@ -4,21 +4,21 @@ import com.brimemex.dls.marble.common.mvp.RepositoryPresenter;
 
 import io.reactivex.Observable;
 
-import bean.CategoryList;
+import app.painting.attrdetail.PaintingAttrDetail;
 
 import app.api2.MarbleApiService;
-import app.constants3.CategoryListContract;
+import app.constants3.DesignConstants.CategoryListContract;
 import app.netrx.DataUnwrapTransformer;
 import app.netrx.ErrorResumeTransformer;
 import app.netrx.SchedulersTransformer;
 
-public class CategoryPresenter extends RepositoryPresenter implements CategoryListContract.Model {
+public class CategoryPresenter extends RepositoryPresenter implements CategoryListContract {
     /**
      * Fetches the category list for s, always passing "cn" as the second argument. The three
      * transformers are applied in the order written.
      */
     @Override
-    public Observable<CategoryList> getCategoryList(String s) {
+    public Observable<PaintingAttrDetail> getCategoryList(String s) {
         return mRepositoryManager.getService(MarbleApiService.PaintingApi.class)
                 .getAttrType(s, "cn")
                 .compose(ErrorResumeTransformer.getInstance())

@@ -1,8 +1,8 @@
 package app.constants3;
 
-import app.category.CategoryListData;
+import app.painting.attrdetail.PaintingAttrDetail;
 import io.reactivex.Observable;
-import app.view.BaseView;
+import listing.ListDataView;
 
 import com.brimemex.dls.marble.common.mvp.MvpView;
 import com.brimemex.dls.marble.common.mvp.Presenter;
@@ -29,7 +29,7 @@ public class DesignConstants {
      */
     public static final String MATERIAL = "MATERIAL";
 
-    public interface ViewContract extends BaseView,
+    public interface ViewContract extends ListDataView,
             MvpView {
 
     }
@@ -55,6 +55,6 @@ public class DesignConstants {
     }
 
     public interface CategoryListContract extends Presenter {
-        Observable<CategoryListData> getCategoryList(String menuTypeId);
+        Observable<PaintingAttrDetail> getCategoryList(String menuTypeId);
     }
 }

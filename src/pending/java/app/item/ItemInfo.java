@@ -1,6 +1,6 @@
 package app.item;
 
-import app.recommend.RecommendItem2;
+import model.CategoryItem;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public class ItemInfo {
     private String id;
     private String itemName;
     private int type;
-    private List<RecommendItem2> recommend;
+    private List<CategoryItem> recommend;
 
     public String getId() {
         return id;
@@ -23,7 +23,7 @@ public class ItemInfo {
         return itemName;
     }
 
-    public List<RecommendItem2> getRecommend() {
+    public List<CategoryItem> getRecommend() {
         return recommend;
     }
 
@@ -41,7 +41,7 @@ public class ItemInfo {
         return this;
     }
 
-    public ItemInfo setRecommend(List<RecommendItem2> recommend) {
+    public ItemInfo setRecommend(List<CategoryItem> recommend) {
         this.recommend = recommend;
         return this;
     }

@@ -2,7 +2,7 @@ package ui.categorylist;
 
 import app.item.ItemInfo;
 import app.util.ResUtils;
-import recommend.RecommendItem2;
+import model.CategoryItem;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -70,9 +70,9 @@ public class CategoryListAdapter extends SingleLayoutAdapter<ItemInfo> {
                     recyclerViewHorizontal.setLayoutManager(new LinearLayoutManager(holder.getContext(), RecyclerView.HORIZONTAL, false));
                     // The inner adapter keeps the recommend list of the entity bound on the first
                     // pass.
-                    recyclerViewHorizontal.setAdapter(new PreloadingRecyclerAdapter<RecommendItem2>(R.layout.item_categorylist_recommend, entity.getRecommend()) {
+                    recyclerViewHorizontal.setAdapter(new PreloadingRecyclerAdapter<CategoryItem>(R.layout.item_categorylist_recommend, entity.getRecommend()) {
                         @Override
-                        public void viewBindData(RecyclerViewHolder holder1, RecommendItem2 dataItem, int position1) {
+                        public void viewBindData(RecyclerViewHolder holder1, CategoryItem dataItem, int position1) {
                             RoundImageView imgBackground = holder1.getView(R.id.riv_categoryList_recommend_background);
                             ImageLoader.newRequest(holder1.getContext()).url(dataItem.getImage()).into(imgBackground).load();
                             TextView txtRecommendName = holder1.getView(R.id.txt_categoryList_recommend_name);
@@ -84,8 +84,8 @@ public class CategoryListAdapter extends SingleLayoutAdapter<ItemInfo> {
                             holder1.setOnClickListener(p -> openRecommend(holder1, dataItem, p));
                         }
 
-                        private void openRecommend(RecyclerViewHolder holder1, RecommendItem2 recommendItem2, View p) {
-                            CategoryDetailsActivity.actionStart(holder1.getContext(), recommendItem2.getId());
+                        private void openRecommend(RecyclerViewHolder holder1, CategoryItem recommendItem2, View p) {
+                            CategoryDetailsActivity.actionStart(holder1.getContext(), String.valueOf(recommendItem2.getId()));
                         }
                     });
                     recyclerViewHorizontal.addItemDecoration(new RecyclerView.ItemDecoration() {

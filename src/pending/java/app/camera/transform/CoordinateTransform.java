@@ -7,11 +7,11 @@ import android.graphics.RectF;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import coreutil.ActivityUtils;
+import androidx.core.util.Preconditions;
 
-import experimental.TransformExperimental;
+import androidx.camera.view.TransformExperimental;
 
-import imageutils.TransformUtils;
+import androidx.camera.core.impl.utils.TransformUtils;
 
 import logger.Logger;
 
@@ -35,13 +35,13 @@ public final class CoordinateTransform {
      */
     public CoordinateTransform(@NonNull TransformResult source, @NonNull TransformResult target) {
         // A size mismatch is only logged and construction still goes on.
-        if (!TransformUtils.isAspectRatioMatching(source.getSize(), target.getSize())) {
+        if (!TransformUtils.isAspectRatioMatchingWithRoundingError(source.getSize(), target.getSize())) {
             Logger.w(TAG, String.format(MISMATCH_MESSAGE, source.getSize(), target.getSize()));
         }
         mMatrix = new Matrix();
         // invert runs inside the checkState argument, so the inversion happens before the check. A
         // non-invertible source fails here rather than leaving mMatrix half built.
-        ActivityUtils.checkState(source.getMatrix().invert(mMatrix), "The source transform cannot be inverted");
+        Preconditions.checkState(source.getMatrix().invert(mMatrix), "The source transform cannot be inverted");
         // postConcat applies the target after the inverse, so a point goes from source back to the
         // shared space and then into the target. Reversing the order gives a different matrix.
         mMatrix.postConcat(target.getMatrix());

@@ -9,10 +9,10 @@ import android.util.Size;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import experimental.TransformExperimental;
+import androidx.camera.view.TransformExperimental;
 
-import imageutils.Exif;
-import imageutils.TransformUtils;
+import androidx.camera.core.impl.utils.Exif;
+import androidx.camera.core.impl.utils.TransformUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

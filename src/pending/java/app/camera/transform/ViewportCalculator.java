@@ -8,9 +8,9 @@ import androidx.camera.core.ImageProxy;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import experimental.TransformExperimental;
+import androidx.camera.view.TransformExperimental;
 
-import imageutils.TransformUtils;
+import androidx.camera.core.impl.utils.TransformUtils;
 
 /**
  * Utility class for calculating viewport properties of an {@link ImageProxy}.
