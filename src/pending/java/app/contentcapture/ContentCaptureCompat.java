@@ -8,7 +8,8 @@ import android.view.autofill.AutofillId;
 import android.view.contentcapture.ContentCaptureSession;
 
 import androidx.core.view.ViewStructureCompat;
-import androidx.core.view.z1_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.autofill.AutofillIdCompat;
 
 import androidx.annotation.DoNotInline;
 import androidx.annotation.NonNull;
@@ -62,12 +63,12 @@ public class ContentCaptureCompat {
     public AutofillId getAutofillId(long virtualId) {
         // Below API 29 this always returns null, so callers must handle a missing id.
         if (Build.VERSION.SDK_INT >= 29) {
-            j5.a_2 hostId = z1_2.M(view);
-            // Throws NullPointerException if z1_2.M(view) returns null, rather than passing null
+            AutofillIdCompat hostId = ViewCompat.getAutofillId(view);
+            // Throws NullPointerException if ViewCompat.getAutofillId(view) returns null, rather than passing null
             // to the session.
             Objects.requireNonNull(hostId);
             return ContentCaptureApi29.newAutofillId((ContentCaptureSession) session,
-                    hostId.a(), virtualId);
+                    hostId.toAutofillId(), virtualId);
         } else {
             return null;
         }
@@ -207,9 +208,9 @@ public class ContentCaptureCompat {
         // 29 nothing is sent.
         if (Build.VERSION.SDK_INT >= 34) {
             ContentCaptureSession captureSession = (ContentCaptureSession) session;
-            j5.a_2 hostId = z1_2.M(view);
+            AutofillIdCompat hostId = ViewCompat.getAutofillId(view);
             Objects.requireNonNull(hostId);
-            ContentCaptureApi29.notifyDisappeared(captureSession, hostId.a(), virtualIds);
+            ContentCaptureApi29.notifyDisappeared(captureSession, hostId.toAutofillId(), virtualIds);
         } else if (Build.VERSION.SDK_INT >= 29) {
             // Below API 34, the disappearance is reported between two marker structures
             ViewStructure dummyParentBegin =
@@ -219,9 +220,9 @@ public class ContentCaptureCompat {
             ContentCaptureApi29.notifyViewAppeared((ContentCaptureSession) session,
                     dummyParentBegin);
             ContentCaptureSession captureSession = (ContentCaptureSession) session;
-            j5.a_2 hostId = z1_2.M(view);
+            AutofillIdCompat hostId = ViewCompat.getAutofillId(view);
             Objects.requireNonNull(hostId);
-            ContentCaptureApi29.notifyDisappeared(captureSession, hostId.a(), virtualIds);
+            ContentCaptureApi29.notifyDisappeared(captureSession, hostId.toAutofillId(), virtualIds);
             ViewStructure dummyParentEnd =
                     ContentCaptureApi29.newViewStructure((ContentCaptureSession) session,
                             view);

@@ -10,7 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import androidx.annotation.NonNull;
 
-import db.sqlite.SqliteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.Collections;
 import java.util.List;
@@ -33,7 +33,7 @@ abstract public class LimitOffsetPagingSource<T> extends PositionalDataSource<T>
     public final AtomicBoolean observerRegistered = new AtomicBoolean(false);
 
     public LimitOffsetPagingSource(@NonNull RoomDatabase db,
-                                   @NonNull SqliteQuery query,
+                                   @NonNull SupportSQLiteQuery query,
                                    boolean inTransaction,
                                    @NonNull String... tables) {
         // Converted to a RoomSQLiteQuery so that both query types go through the same constructor.
@@ -41,7 +41,7 @@ abstract public class LimitOffsetPagingSource<T> extends PositionalDataSource<T>
     }
 
     public LimitOffsetPagingSource(@NonNull RoomDatabase db,
-                                   @NonNull SqliteQuery query,
+                                   @NonNull SupportSQLiteQuery query,
                                    boolean inTransaction,
                                    boolean registerInvalidationTracker,
                                    @NonNull String... tables) {
@@ -101,7 +101,7 @@ abstract public class LimitOffsetPagingSource<T> extends PositionalDataSource<T>
             return 0;
         } finally {
             cursor.close();
-            sqLiteQuery.s();
+            sqLiteQuery.release();
         }
     }
 
@@ -110,14 +110,14 @@ abstract public class LimitOffsetPagingSource<T> extends PositionalDataSource<T>
                 sourceQuery.getArgCount() + 2);
         sqLiteQuery.copyArgumentsFrom(sourceQuery);
         // the two trailing arguments are LIMIT and OFFSET
-        sqLiteQuery.c1(sqLiteQuery.getArgCount() - 1, loadCount);
-        sqLiteQuery.c1(sqLiteQuery.getArgCount(), startPosition);
+        sqLiteQuery.bindLong(sqLiteQuery.getArgCount() - 1, loadCount);
+        sqLiteQuery.bindLong(sqLiteQuery.getArgCount(), startPosition);
         return sqLiteQuery;
     }
 
     public boolean checkInvalid() {
         registerObserver();
-        database.getInvalidationTracker().s();
+        database.getInvalidationTracker().refreshVersionsSync();
         return super.isInvalid();
     }
 
@@ -156,7 +156,7 @@ abstract public class LimitOffsetPagingSource<T> extends PositionalDataSource<T>
             }
             database.endTransaction();
             if (sqLiteQuery != null) {
-                sqLiteQuery.s();
+                sqLiteQuery.release();
             }
         }
         // Delivered only after the transaction has ended.
@@ -182,7 +182,7 @@ abstract public class LimitOffsetPagingSource<T> extends PositionalDataSource<T>
                     cursor.close();
                 }
                 database.endTransaction();
-                sqLiteQuery.s();
+                sqLiteQuery.release();
             }
         } else {
             Cursor cursor = database.query(sqLiteQuery);
@@ -190,7 +190,7 @@ abstract public class LimitOffsetPagingSource<T> extends PositionalDataSource<T>
                 list = convertRows(cursor);
             } finally {
                 cursor.close();
-                sqLiteQuery.s();
+                sqLiteQuery.release();
             }
         }
         return list;
@@ -209,7 +209,7 @@ abstract public class LimitOffsetPagingSource<T> extends PositionalDataSource<T>
         // compareAndSet adds the observer at most once, even when several loads race to register
         // it.
         if (observerRegistered.compareAndSet(false, true)) {
-            database.getInvalidationTracker().d(invalidationObserver);
+            database.getInvalidationTracker().addWeakObserver(invalidationObserver);
         }
     }
 }

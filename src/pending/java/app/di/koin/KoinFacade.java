@@ -5,7 +5,7 @@ import java.util.List;
 import app.annotation2.NonNull;
 import app.annotation2.Nullable;
 
-import koinmodule.KoinModuleDefinition;
+import org.koin.core.module.Module;
 
 import kotlin.Unit;
 
@@ -19,13 +19,13 @@ import org.koin.core.KoinApplication;
  */
 public interface KoinFacade {
 
-    void loadModules(@NonNull List<KoinModuleDefinition> modules);
+    void loadModules(@NonNull List<Module> modules);
 
-    void loadModule(@NonNull KoinModuleDefinition moduleDefinition);
+    void loadModule(@NonNull Module moduleDefinition);
 
-    void unloadModules(@NonNull List<KoinModuleDefinition> modules);
+    void unloadModules(@NonNull List<Module> modules);
 
-    void unloadModule(@NonNull KoinModuleDefinition moduleDefinition);
+    void unloadModule(@NonNull Module moduleDefinition);
 
     void close();
 
