@@ -6,14 +6,15 @@ import android.widget.ImageView
 /**
  * A target that shows its [Drawable] in an [ImageView].
  */
-open class ImageViewTarget(override val view: ImageView) :
+open class ImageViewTarget(private val view: ImageView) :
     AnimatableDrawableTarget<ImageView>() {
 
     /**
      * The view's current image stays visible as the placeholder.
      */
-    override val placeholder: Drawable?
-        get() = view.drawable
+    override fun getPlaceholder(): Drawable? = view.drawable
+
+    override fun getView(): ImageView = view
 
 
     /**
