@@ -2,9 +2,10 @@ package app.html;
 
 import app.dom.NodeTraversor;
 import app.dom.NodeVisitor;
-import app.helper.Checks;
-import app.parser.HtmlParser;
-import app.parser.HtmlTag;
+import org.jsoup.helper.Validate;
+import org.jsoup.parser.Parser;
+import org.jsoup.parser.Tag;
+import org.jsoup.safety.Safelist;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ public class HtmlCleaner {
      * @param safelist 白名单，用来清洗元素。
      */
     public HtmlCleaner(Safelist safelist) {
-        Checks.notNull(safelist);
+        Validate.notNull(safelist);
         this.safelist = safelist;
     }
 
@@ -43,7 +44,7 @@ public class HtmlCleaner {
      * @return 清洗后的 {@link Document}
      */
     public Document clean(Document dirtyDocument) {
-        Checks.notNull(dirtyDocument);
+        Validate.notNull(dirtyDocument);
 
         // The result is a fresh shell that carries only the base URI. The dirty head is never
         // copied; only body content is.
@@ -61,14 +62,14 @@ public class HtmlCleaner {
      * @return 如果 HTML 完全有效，则返回 true
      */
     public boolean isValid(Document dirtyDocument) {
-        Checks.notNull(dirtyDocument);
+        Validate.notNull(dirtyDocument);
 
         Document clean = Document.createShell(dirtyDocument.baseUri());
         int numDiscarded = countDifferences(dirtyDocument.body(), clean.body());
         // Valid means nothing in the body was discarded and the list returned by r() on the head
         // is empty.
         return numDiscarded == 0
-                && dirtyDocument.head().r().size() == 0;
+                && dirtyDocument.head().childNodes().size() == 0;
     }
 
     /**
@@ -81,7 +82,7 @@ public class HtmlCleaner {
         Document dirty = Document.createShell("");
         // Tracking one error is enough here, since only whether any error occurred matters.
         ParseErrorList errorList = ParseErrorList.tracking(1);
-        List<Node> nodes = HtmlParser.parseFragment(fragment, dirty.body(), "", errorList);
+        List<Node> nodes = Parser.parseFragment(fragment, dirty.body(), "", errorList);
         // The parsed nodes go under the dirty body so the traversal sees them under a single root.
         dirty.body().insertChildren(0, nodes);
 
@@ -113,9 +114,9 @@ public class HtmlCleaner {
             if (source instanceof Element) {
                 Element sourceEl = (Element) source;
 
-                // The tag check uses p2() here, while the tail method uses nodeName(). The two
+                // The tag check uses tagName() here, while the tail method uses nodeName(). The two
                 // must agree for the push and pop to stay paired.
-                if (safelist.isSafeTag(sourceEl.p2())) { // safe, clone and copy safe attrs
+                if (safelist.isSafeTag(sourceEl.tagName())) { // safe, clone and copy safe attrs
                     CleanResult meta = cleanElement(sourceEl);
                     Element destChild = meta.element;
                     destination.appendChild(destChild);
@@ -128,11 +129,11 @@ public class HtmlCleaner {
                 }
             } else if (source instanceof TextNode) {
                 TextNode sourceText = (TextNode) source;
-                TextNode destText = new TextNode(sourceText.l0(), source.baseUri());
+                TextNode destText = new TextNode(sourceText.getWholeText());
                 destination.appendChild(destText);
             } else if (source instanceof DataNode && safelist.isSafeTag(source.parent().nodeName())) {
                 DataNode sourceData = (DataNode) source;
-                DataNode destData = new DataNode(sourceData.k0(), source.baseUri());
+                DataNode destData = new DataNode(sourceData.getWholeData());
                 destination.appendChild(destData);
             } else { // else, we don't care about comments, xml proc instructions, etc
                 discarded++;
@@ -156,11 +157,11 @@ public class HtmlCleaner {
 
     // 复制从源到新的元素清洗安全属性，这里没有子节点，这些子节点将访问复制
     public final CleanResult cleanElement(Element source) {
-        String sourceTag = source.p2();
+        String sourceTag = source.tagName();
         int numDiscarded = 0;
 
         Attributes destAttrs = new Attributes();
-        Element destChild = new Element(HtmlTag.valueOf(sourceTag), source.baseUri(), destAttrs);
+        Element destChild = new Element(Tag.valueOf(sourceTag), source.baseUri(), destAttrs);
 
         for (Attribute sourceAttr : source.attributes()) {
             if (safelist.isSafeAttribute(sourceTag, source, sourceAttr))
