@@ -1,19 +1,19 @@
 package app.adapter;
 
-import app.guard.ClickGuard;
+import com.alibaba.fastjson.parser.ParserConfig;
 
-import app.binding.Adapter;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 
-import app.convert.Converter;
-import app.convert.TopImage;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
+import com.alibaba.fastjson.serializer.SerializeConfig;
 
 /**
  * Builds a converter or an adapter for the given class.
  */
 public interface ConverterFactory {
 
-    Converter createConverter(TopImage topImage, Class<?> cls);
+    ObjectSerializer createConverter(SerializeConfig topImage, Class<?> cls);
 
-    Adapter createAdapter(ClickGuard clickGuard, Class<?> cls);
+    ObjectDeserializer createAdapter(ParserConfig clickGuard, Class<?> cls);
 
 }

@@ -2,17 +2,17 @@ package app.json.config;
 
 import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.serializer.SerializerFeature;
-import com.alibaba.fastjson.util.h_2;
+import com.alibaba.fastjson.util.IOUtils;
 
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import json.parser.ClickGuard;
+import com.alibaba.fastjson.parser.ParserConfig;
 
-import json.filter.ParseFilter;
+import com.alibaba.fastjson.parser.deserializer.ParseProcess;
 
-import json.serializer.TopImage;
-import json.serializer.SerializeFilter;
+import com.alibaba.fastjson.serializer.SerializeConfig;
+import com.alibaba.fastjson.serializer.SerializeFilter;
 
 /**
  * Settings for fastjson. Features and filters default to empty arrays; dateFormat,
@@ -21,12 +21,12 @@ import json.serializer.SerializeFilter;
 public class FastJsonConfig {
 
     /** 默认字符编码. */
-    public Charset charset = h_2.e;
+    public Charset charset = IOUtils.UTF8;
 
     /** 序列化配置. */
-    public TopImage serializeConfig = TopImage.getInstance();
+    public SerializeConfig serializeConfig = SerializeConfig.getGlobalInstance();
 
-    public ClickGuard parserConfig = ClickGuard.getInstance();
+    public ParserConfig parserConfig = ParserConfig.getGlobalInstance();
 
     /**
      * BrowserSecure is on by default. setSerializerFeatures replaces the whole array rather than
@@ -43,7 +43,7 @@ public class FastJsonConfig {
     /** 自动注册的序列化类. */
     public Map<Class<?>, SerializeFilter> classSerializers;
 
-    public ParseFilter filter;
+    public ParseProcess filter;
 
     public boolean autoClose = true;
 
@@ -63,15 +63,15 @@ public class FastJsonConfig {
         return parserFeatures;
     }
 
-    public ParseFilter getFilter() {
+    public ParseProcess getFilter() {
         return filter;
     }
 
-    public ClickGuard getParserConfig() {
+    public ParserConfig getParserConfig() {
         return parserConfig;
     }
 
-    public TopImage getSerializeConfig() {
+    public SerializeConfig getSerializeConfig() {
         return serializeConfig;
     }
 
@@ -115,15 +115,15 @@ public class FastJsonConfig {
         this.parserFeatures = parserFeatures;
     }
 
-    public void setFilter(ParseFilter filter) {
+    public void setFilter(ParseProcess filter) {
         this.filter = filter;
     }
 
-    public void setParserConfig(ClickGuard parserConfig) {
+    public void setParserConfig(ParserConfig parserConfig) {
         this.parserConfig = parserConfig;
     }
 
-    public void setSerializeConfig(TopImage serializeConfig) {
+    public void setSerializeConfig(SerializeConfig serializeConfig) {
         this.serializeConfig = serializeConfig;
     }
 
