@@ -23,7 +23,7 @@ fun RecyclerView.Adapter<*>.attachAdapter(
         // The lifecycle link is made only when the context is a LifecycleOwner. Otherwise none is
         // made.
         val lifecycleOwner = recyclerView.context as? LifecycleOwner
-        lifecycleOwner?.lifecycle?.c((this))
+        lifecycleOwner?.lifecycle?.addObserver(this)
     }
     return this
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Item model that holds one value and an enabled flag and creates its own holders. Its view type
  * is its layout resource id.
  */
-abstract class BaseItemModel<M : Any?> : OptionListAdapter<M, BaseItemModel<M>>, QLadderMemViewModel {
+abstract class BaseItemModel<M : Any?> : OptionListAdapter<M, BaseItemModel<M>>, LifecycleEventObserver {
 
     private var initializer: ((CallbackViewHolder) -> Unit)? = null
 

@@ -1,6 +1,7 @@
 package app.list
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 /**
@@ -99,7 +100,7 @@ class ItemListAdapter :
         // Items see the event before the list is cleared on destroy and before the adapter's own
         // handling.
         items.forEach {
-            if (it is QLadderMemViewModel) {
+            if (it is LifecycleEventObserver) {
                 it.onStateChanged(source, event)
             }
         }

@@ -2,6 +2,7 @@ package app.list
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.core.util.size
 
 object LifecycleDispatch {
     fun dispatchLifecycleEvent(recyclerView: CourseItemAdapter, source: LifecycleOwner, event: Lifecycle.Event) {

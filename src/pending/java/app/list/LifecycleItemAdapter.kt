@@ -33,7 +33,7 @@ abstract class LifecycleItemAdapter<VM : OptionListAdapter<*, *>> :
         if (event == Lifecycle.Event.ON_DESTROY) {
             // On destroy the adapter is detached from the list before the observers run.
             recyclerView?.adapter = null
-            source.lifecycle.g(this)
+            source.lifecycle.removeObserver(this)
         }
 
         // Runs after the destroy cleanup above, so observers see ON_DESTROY with the adapter
