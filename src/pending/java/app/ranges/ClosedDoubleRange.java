@@ -3,7 +3,7 @@ package app.ranges;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ClosedDoubleRange implements ClosedFloatingRange {
+public final class ClosedDoubleRange implements kotlin.ranges.ClosedFloatingPointRange {
     public final double endInclusive;
     public final double start;
 

@@ -3,7 +3,7 @@ package app.ranges;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ClosedFloatRange implements ClosedFloatingRange {
+public final class ClosedFloatRange implements kotlin.ranges.ClosedFloatingPointRange {
     public final float endInclusive;
     public final float start;
 

@@ -3,7 +3,7 @@ package app.ranges;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class OpenEndDoubleRange implements OpenEndFloatingRange {
+public final class OpenEndDoubleRange implements kotlin.ranges.OpenEndRange {
     public final double endExclusive;
     public final double start;
 

@@ -3,7 +3,7 @@ package app.ranges;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class OpenEndFloatRange implements OpenEndFloatingRange {
+public final class OpenEndFloatRange implements kotlin.ranges.OpenEndRange {
     public final float endExclusive;
     public final float start;
 
