@@ -27,9 +27,9 @@ import imagepicker.PhotoGridAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.Single2;
+import io.reactivex.Single;
 
-import reactive.schedulers.Schedulers2;
+import io.reactivex.schedulers.Schedulers;
 
 public class PhotoPickerFragment extends BaseViewBindFragment<PickerImagesFragmentBinding> {
 
@@ -180,7 +180,7 @@ public class PhotoPickerFragment extends BaseViewBindFragment<PickerImagesFragme
         }
         // The matching runs on the io scheduler and only the refresh runs on the main thread.
         // Errors are passed to ignoreError, which does nothing.
-        Single2.fromCallable(() -> syncChooseState(photoInfos)).subscribeOn(Schedulers2.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> notifyAdapterChanged(s), throwable -> ignoreError(throwable));
+        Single.fromCallable(() -> syncChooseState(photoInfos)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> notifyAdapterChanged(s), throwable -> ignoreError(throwable));
     }
 
     /**

@@ -24,13 +24,13 @@ public class EncodeTask implements Runnable {
     public MediaMuxer          muxer;
     public boolean             muxerStarted          = false;
     public int                 trackIndex;
-    public BuildListener       listener;
+    public EncodeListener       listener;
     public int                 frameRate;
     public int                 writtenCount;
     public int                 frameIndex;
 
     public EncodeTask(FrameStorage frameStorage, MediaFormat format, String outputPath, int totalFrames,
-                    BuildListener listener) {
+                    EncodeListener listener) {
         this.frameStorage = frameStorage;
         this.format = format;
         this.outputPath = outputPath;

@@ -36,7 +36,7 @@ public class VideoBuildCenter {
     public Handler           mainHandler;
     public boolean           running;
     public String            outputPath;      // 输出视频文件的路径
-    public BuildListener     listener;        // 视频生产回调
+    public EncodeListener     listener;        // 视频生产回调
     public int               lastProgress;    // 上一次的进度值
 
     // 创建VideoBuilder，设定视频的帧率为24
@@ -76,7 +76,7 @@ public class VideoBuildCenter {
      * Called on the encoder thread; forwards each event to the caller's listener through the
      * main-thread handler.
      */
-    public BuildListener internalListener = new BuildListener() {
+    public EncodeListener internalListener = new EncodeListener() {
 
         private void postStart() {
             listener.onStart();
@@ -176,7 +176,7 @@ public class VideoBuildCenter {
     }
 
     // 开始生成mp4视频文件的流程
-    public synchronized void start(List<FrameProducer> producers, String outputPath, BuildListener listener) {
+    public synchronized void start(List<FrameProducer> producers, String outputPath, EncodeListener listener) {
         // The listener is replaced even when the call is ignored because a build is running.
         this.listener = listener;
 

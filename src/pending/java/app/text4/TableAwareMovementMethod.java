@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import io.noties.markwon.ext.tables.b_2;
+import io.noties.markwon.ext.tables.TableRowSpan;
 
 /**
  * Movement method that delegates to another one and additionally handles clicks on
@@ -109,21 +109,21 @@ public class TableAwareMovementMethod implements MovementMethod {
         final int line = layout.getLineForVertical(tableY);
         final int offset = layout.getOffsetForHorizontal(line, tableX);
 
-        final b_2[] spans = spannable.getSpans(offset, offset, b_2.class);
+        final TableRowSpan[] spans = spannable.getSpans(offset, offset, TableRowSpan.class);
 
         if (spans.length == 0) return false;
 
         // Only the first table span at the offset is used.
-        final b_2 span = spans[0];
+        final TableRowSpan span = spans[0];
 
-        final Layout cellLayout = span.g(tableX);
+        final Layout cellLayout = span.findLayoutForHorizontalOffset(tableX);
         if (cellLayout == null) {
             return false;
         }
 
-        // The horizontal position is reduced modulo span.e(), e.g. tableX 250 with e() 100 gives
+        // The horizontal position is reduced modulo span.cellWidth(), e.g. tableX 250 with cellWidth() 100 gives
         // 50. The vertical position is measured from the top of the table's line.
-        final int cellX = tableX % span.e();
+        final int cellX = tableX % span.cellWidth();
         final int cellY = tableY - layout.getLineTop(line);
 
         // look up a clickable span inside the cell's own layout

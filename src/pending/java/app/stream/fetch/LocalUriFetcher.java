@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import androidx.annotation.NonNull;
 
@@ -15,7 +16,7 @@ import java.io.IOException;
 /**
  * Loads a local Uri through a ContentResolver. Subclasses supply openData and closeData.
  */
-public abstract class LocalUriFetcher<T> implements BuildListener<T> {
+public abstract class LocalUriFetcher<T> implements DataFetcher<T> {
     public static final String TAG = "LocalUriFetcher";
     public final Uri uri;
     public final ContentResolver resolver;
@@ -38,7 +39,7 @@ public abstract class LocalUriFetcher<T> implements BuildListener<T> {
 
     //开始加载，若成功则调用callback的onDataReady()回调, 失败则调用callback的onLoadFailed()
     @Override
-    public final void loadData(@NonNull Priority priority, @NonNull Callback<? super T> callback) {
+    public final void loadData(@NonNull Priority priority, @NonNull DataCallback<? super T> callback) {
         T result;
         try {
             // Only FileNotFoundException is caught and reported through onLoadFailed. Any other
