@@ -1,9 +1,9 @@
 package app.plugin;
 
-import placeholder.PlaceholderBase;
-import placeholder.PlaceholderSpec;
+import org.commonmark.node.CustomNode;
+import org.commonmark.node.Delimited;
 
-public class PlaceholderText extends PlaceholderBase implements PlaceholderSpec {
+public class PlaceholderText extends CustomNode implements Delimited {
     /**
      * The same string opens and closes a placeholder, as in "~~name~~".
      */
