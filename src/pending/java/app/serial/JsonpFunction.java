@@ -5,9 +5,9 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import app.json.JsonSerializer;
-import serializer.ObjectSerializer;
-import serializer.SerializeWriter;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
+import com.alibaba.fastjson.serializer.SerializeWriter;
 
 @Deprecated
 public class JsonpFunction implements ObjectSerializer {
@@ -23,7 +23,7 @@ public class JsonpFunction implements ObjectSerializer {
 
 
     @Override
-    public void write(JsonSerializer serializer, Object object, Type fieldType,
+    public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType,
                       int features) throws IOException {
 
         final SerializeWriter out = serializer.out;
