@@ -2,7 +2,7 @@ package app.tellador;
 
 import kotlin.SinceKotlin;
 
-import internal.InlineOnly;
+import kotlin.internal.InlineOnly;
 
 /**
  * Kotlin-style infix bit operations for byte and short. Each operand is widened to int, combined,
