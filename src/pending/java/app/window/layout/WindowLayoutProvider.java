@@ -3,9 +3,9 @@ package app.window.layout;
 import android.content.Context;
 
 import androidx.annotation.RestrictTo;
-import androidx.window.layout.l_2;
+import androidx.window.layout.WindowLayoutInfo;
 
-import g5.e_2;
+import androidx.core.util.Consumer;
 
 import java.util.concurrent.Executor;
 
@@ -29,14 +29,14 @@ public interface WindowLayoutProvider {
     void registerLayoutCallback(
             @NotNull Context context,
             @NotNull Executor executor,
-            @NotNull e_2<l_2> callback
+            @NotNull Consumer<WindowLayoutInfo> callback
     );
 
     /**
      * 注销之前添加的布局更新回调
      */
     void unregisterLayoutCallback(
-            @NotNull e_2<l_2> callback
+            @NotNull Consumer<WindowLayoutInfo> callback
     );
 
 }
