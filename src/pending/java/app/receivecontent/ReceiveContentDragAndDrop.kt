@@ -1,41 +1,45 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.receivecontent
 
-import androidx.compose.foundation.content.g_2
-import androidx.compose.ui.draganddrop.DragAndDropNodeKt
-import androidx.compose.ui.draganddrop.b_2
-import androidx.compose.ui.draganddrop.d_2
-import androidx.compose.ui.draganddrop.f_2
-import androidx.compose.ui.draganddrop.h_2
+import androidx.compose.foundation.content.TransferableContent
+import androidx.compose.ui.draganddrop.DragAndDropEvent
+import androidx.compose.ui.draganddrop.DragAndDropModifierNode
+import androidx.compose.ui.draganddrop.DragAndDropTarget
+import androidx.compose.ui.draganddrop.toAndroidDragEvent
+import androidx.compose.ui.platform.toClipEntry
+import androidx.compose.ui.platform.toClipMetadata
 
 internal fun dragAndDropTarget(
     configuration: ReceiveContentConfiguration,
-    onEvent: (b_2) -> Unit
-): d_2 {
-    return DragAndDropNodeKt.b({ true }, object :
-        f_2 {
+    onEvent: (DragAndDropEvent) -> Unit
+): DragAndDropModifierNode {
+    return DragAndDropModifierNode({ true }, object :
+        DragAndDropTarget {
         // onEvent runs before the content is offered. The drop reports true only when the listener
         // returns something different from what it was given.
-        override fun J0(event: b_2): Boolean {
+        override fun onDrop(event: DragAndDropEvent): Boolean {
             onEvent(event)
             val content = event.toReceiveContent()
-            val remaining = configuration.receiveContentListener.c(content)
+            val remaining = configuration.receiveContentListener.onReceive(content)
             return remaining != content
         }
 
-        override fun S1(event: b_2) {
-            configuration.receiveContentListener.a()
+        override fun onStarted(event: DragAndDropEvent) {
+            configuration.receiveContentListener.onDragStart()
         }
 
-        override fun n0(event: b_2) {
-            configuration.receiveContentListener.b()
+        override fun onEntered(event: DragAndDropEvent) {
+            configuration.receiveContentListener.onDragEnter()
         }
 
-        override fun r0(event: b_2) {
-            configuration.receiveContentListener.e()
+        override fun onExited(event: DragAndDropEvent) {
+            configuration.receiveContentListener.onDragExit()
         }
 
-        override fun y1(event: b_2) {
-            configuration.receiveContentListener.d()
+        override fun onEnded(event: DragAndDropEvent) {
+            configuration.receiveContentListener.onDragEnd()
         }
     })
 }
@@ -43,11 +47,11 @@ internal fun dragAndDropTarget(
 /**
  * Builds the content from the platform drag event's clip data and clip description.
  */
-fun b_2.toReceiveContent(): g_2 {
-    val dragEvent = h_2.c(this)
-    return g_2(
-        androidx.compose.ui.platform.f_2.c(dragEvent.clipData),
-        androidx.compose.ui.platform.f_2.d(dragEvent.clipDescription),
-        g_2.a_2.b.b()
+fun DragAndDropEvent.toReceiveContent(): TransferableContent {
+    val dragEvent = toAndroidDragEvent()
+    return TransferableContent(
+        dragEvent.clipData.toClipEntry(),
+        dragEvent.clipDescription.toClipMetadata(),
+        TransferableContent.Source.DragAndDrop
     )
 }
