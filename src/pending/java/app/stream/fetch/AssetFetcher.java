@@ -4,10 +4,12 @@ import android.content.res.AssetManager;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import java.io.IOException;
 import java.io.InputStream;
 
-public class AssetFetcher extends ColumnInfo<InputStream> {
+public class AssetFetcher extends AssetPathFetcher<InputStream> {
     public AssetFetcher(AssetManager assetManager, String assetPath) {
         super(assetManager, assetPath);
     }
@@ -19,13 +21,13 @@ public class AssetFetcher extends ColumnInfo<InputStream> {
     }
 
     @Override
-    public void closeData(InputStream data) throws IOException {
-        // The fetcher owns the stream returned by openData and closes it here.
+    public void close(InputStream data) throws IOException {
+        // The fetcher owns the stream returned by loadResource and closes it here.
         data.close();
     }
 
     @Override
-    public InputStream openData(AssetManager assetManager, String assetPath) throws IOException {
+    public InputStream loadResource(AssetManager assetManager, String assetPath) throws IOException {
         // Throws IOException when the asset path does not exist.
         return assetManager.open(assetPath);
     }
