@@ -1,6 +1,6 @@
 package app.scheduler2;
 
-import app.coroutines.LockFreeTaskQueue;
+import kotlinx.coroutines.internal.LockFreeTaskQueue;
 
 public final class TaskQueue extends LockFreeTaskQueue<Task2> {
     public TaskQueue() {
