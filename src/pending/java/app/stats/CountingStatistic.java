@@ -1,6 +1,5 @@
 package app.stats;
 
-import org.eclipse.jetty.util.Atomics;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -17,7 +16,7 @@ public class CountingStatistic
         long sum = current.addAndGet(delta);
         if (delta > 0)
             total.addAndGet(delta);
-        Atomics.updateMax(peak, sum);
+        peak.accumulateAndGet(sum, Math::max);
     }
 
     public void decrement()

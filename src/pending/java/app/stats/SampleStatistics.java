@@ -1,6 +1,5 @@
 package app.stats;
 
-import org.eclipse.jetty.util.Atomics;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -132,6 +131,6 @@ public class SampleStatistics
         }
 
         // Readjust the peak
-        Atomics.updateMax(peak, sample);
+        peak.accumulateAndGet(sample, Math::max);
     }
 }
