@@ -7,15 +7,15 @@ import android.widget.ProgressBar;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.moudle.video.view.controlview.NormalVideoControlView;
 
-import app.shared.core.lib.common.view.ViewExtensions;
-import app.tools.ScreenUtils;
+import com.bratelor.dls.marble.basesdk.utils.AnimUtils;
+import com.brimemex.dls.marble.common.im.extensions.ViewGroupKt;
 
 public final class GameVideoControlView extends NormalVideoControlView {
     /**
      * Field initializers run after the superclass constructor. If that constructor calls the
      * overrides below, the bar is still null then, hence the null checks.
      */
-    public ProgressBar progressBar = (ProgressBar) ViewExtensions.inflate(this, R.layout.layout_game_progress_bar, true)
+    public ProgressBar progressBar = (ProgressBar) ViewGroupKt.inflate(this, R.layout.layout_game_progress_bar, true)
             .findViewById(R.id.progressbar);
 
     public GameVideoControlView(Context context, AttributeSet attrs) {
@@ -23,8 +23,8 @@ public final class GameVideoControlView extends NormalVideoControlView {
     }
 
     @Override
-    public void hideControls(boolean immediately) {
-        super.hideControls(immediately);
+    public void hideControlLayerViews(boolean immediately) {
+        super.hideControlLayerViews(immediately);
         // An immediate hide sets full opacity at once; otherwise the bar fades in over 300 ms.
         if (immediately) {
             ProgressBar progressBar = this.progressBar;
@@ -34,12 +34,12 @@ public final class GameVideoControlView extends NormalVideoControlView {
             }
             return;
         }
-        ScreenUtils.animateAlpha(this.progressBar, 1.0f, 300);
+        AnimUtils.animateAlphaFromCurrent(this.progressBar, 1.0f, 300);
     }
 
     @Override
-    public void updateProgress(int position, int duration, int progress, int bufferPercent) {
-        super.updateProgress(position, duration, progress, bufferPercent);
+    public void updateProgressView(int position, int duration, int progress, int bufferPercent) {
+        super.updateProgressView(position, duration, progress, bufferPercent);
         ProgressBar progressBar = this.progressBar;
         if (progressBar != null) {
             progressBar.setProgress(progress);
@@ -47,9 +47,9 @@ public final class GameVideoControlView extends NormalVideoControlView {
     }
 
     @Override
-    public void showControls() {
-        super.showControls();
+    public void showControlLayerViews() {
+        super.showControlLayerViews();
         // The bar fades out while the full controls are shown.
-        ScreenUtils.animateAlpha(this.progressBar, 0.0f, 300);
+        AnimUtils.animateAlphaFromCurrent(this.progressBar, 0.0f, 300);
     }
 }

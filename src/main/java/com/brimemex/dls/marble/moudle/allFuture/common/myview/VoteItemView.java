@@ -9,10 +9,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.R;
 
-import app.core.base.shared.common.ui.ViewUtils;
+import com.brimemex.dls.marble.common.im.extensions.ViewGroupKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +22,7 @@ public final class VoteItemView extends ConstraintLayout {
 
     public VoteItemView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        ViewUtils.inflate(this, R.layout.item_vote, true);
+        ViewGroupKt.inflate(this, R.layout.item_vote, true);
         if (this.getLayoutParams() == null) {
             this.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         }
