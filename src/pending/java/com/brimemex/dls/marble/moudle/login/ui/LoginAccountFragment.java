@@ -60,7 +60,7 @@ public class LoginAccountFragment extends BaseFragment {
     }
 
     @Override
-    public final void initData() {
+    public final void loadData(Bundle savedInstanceState) {
 
     }
 
@@ -97,7 +97,8 @@ public class LoginAccountFragment extends BaseFragment {
     }
 
     @Override
-    public final void initView(View view, Bundle savedInstanceState) {
+    public final void initViews(View view, Bundle savedInstanceState) {
+        new LoginAccountFragment_ViewBinding(this, view);
         // Prefills the last used account with the cursor at its end. A null or empty value leaves
         // the field blank.
         String lastAccount = AccountManager.getInstance().getLastAccount();

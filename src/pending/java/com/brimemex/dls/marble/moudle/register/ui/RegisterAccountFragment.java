@@ -52,7 +52,7 @@ public class RegisterAccountFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void loadData(Bundle savedInstanceState) {
 
     }
 
@@ -147,7 +147,8 @@ public class RegisterAccountFragment extends BaseFragment {
     };
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
+    public void initViews(View view, Bundle savedInstanceState) {
+        new RegisterAccountFragment_ViewBinding(this, view);
         et_account.addTextChangedListener(new ViewsTextWatcher(img_deleteAccount) {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -49,11 +49,12 @@ public class ResetNewPasswordFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void loadData(Bundle savedInstanceState) {
     }
 
     @Override
-    public void initView(View view, Bundle savedInstanceState) {
+    public void initViews(View view, Bundle savedInstanceState) {
+        new ResetNewPasswordFragment_ViewBinding(this, view);
         et_password_reset1.addTextChangedListener(new InputWatcher(img_deletePassword_reset1));
         et_password_reset2.addTextChangedListener(new InputWatcher(img_deletePassword_reset2));
         et_password_reset1.setOnFocusChangeListener(focusChangeListener);

@@ -22,8 +22,7 @@ public final class MyOrderTopbarListener implements PartClickListener {
 
     @Override
     public final void onLeftPartClick() {
-        // Closing goes through the activity's static helper rather than calling finish() here.
-        MyOrderActivity.closeActivity(activity);
+        activity.finish();
     }
 
     @Override
