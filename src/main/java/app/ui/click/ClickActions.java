@@ -5,6 +5,9 @@ package app.ui.click;
  */
 public final class ClickActions {
 
+    public static void handleItemRefresh(PartClickListener listener) {
+    }
+
     public static void handleLeftClick(PartClickListener listener) {
     }
 

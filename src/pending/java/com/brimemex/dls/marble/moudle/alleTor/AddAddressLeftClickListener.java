@@ -4,8 +4,8 @@ import app.ui.click.ClickActions;
 import app.ui.click.PartClickListener;
 
 /**
- * Only the left part has screen-specific behaviour: it hands the activity to
- * StarCoinAddAddressActivity.handleBackPress, while every other callback keeps the shared
+ * Only the left part has screen-specific behaviour: it sends the activity's
+ * back dispatcher a back press, while every other callback keeps the shared
  * ClickActions default.
  */
 public final class AddAddressLeftClickListener implements PartClickListener {
@@ -22,7 +22,7 @@ public final class AddAddressLeftClickListener implements PartClickListener {
 
    @Override
    public final void onLeftPartClick() {
-      StarCoinAddAddressActivity.handleBackPress(this.activity);
+      this.activity.getOnBackPressedDispatcher().onBackPressed();
    }
 
    @Override

@@ -4,8 +4,8 @@ import app.ui.click.ClickActions;
 import app.ui.click.PartClickListener;
 
 /**
- * Only the left part is screen-specific: it calls StarCoinAddressManageActivity.navigateBack with
- * the held activity, and the other callbacks keep the shared ClickActions behaviour.
+ * Only the left part is screen-specific: it sends a back press to the
+ * held activity's dispatcher, and the other callbacks keep the shared ClickActions behaviour.
  */
 public final class AddressManageLeftClickListener implements PartClickListener {
    public final StarCoinAddressManageActivity activity;
@@ -21,7 +21,7 @@ public final class AddressManageLeftClickListener implements PartClickListener {
 
    @Override
    public final void onLeftPartClick() {
-      StarCoinAddressManageActivity.navigateBack(this.activity);
+      this.activity.getOnBackPressedDispatcher().onBackPressed();
    }
 
    @Override

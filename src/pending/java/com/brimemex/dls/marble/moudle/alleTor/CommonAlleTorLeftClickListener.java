@@ -4,8 +4,8 @@ import app.ui.click.ClickActions;
 import app.ui.click.PartClickListener;
 
 /**
- * Only the left part is screen-specific: it passes the activity to
- * CommonAlleTorActivity.finishActivity, and the remaining callbacks delegate to the shared
+ * Only the left part is screen-specific: it finishes the
+ * held activity, and the remaining callbacks delegate to the shared
  * ClickActions defaults.
  */
 public final class CommonAlleTorLeftClickListener implements PartClickListener {
@@ -22,7 +22,7 @@ public final class CommonAlleTorLeftClickListener implements PartClickListener {
 
    @Override
    public final void onLeftPartClick() {
-      CommonAlleTorActivity.finishActivity(this.activity);
+      this.activity.finish();
    }
 
    @Override

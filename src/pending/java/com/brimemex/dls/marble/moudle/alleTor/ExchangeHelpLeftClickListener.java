@@ -4,7 +4,7 @@ import app.ui.click.ClickActions;
 import app.ui.click.PartClickListener;
 
 /**
- * Only the left part is screen-specific: it calls AlleTorHelpActivity.close with the held
+ * Only the left part is screen-specific: it finishes the held
  * activity, and every other callback keeps the shared ClickActions default.
  */
 public final class ExchangeHelpLeftClickListener implements PartClickListener {
@@ -21,7 +21,7 @@ public final class ExchangeHelpLeftClickListener implements PartClickListener {
 
    @Override
    public final void onLeftPartClick() {
-      AlleTorHelpActivity.close(this.activity);
+      this.activity.finish();
    }
 
    @Override

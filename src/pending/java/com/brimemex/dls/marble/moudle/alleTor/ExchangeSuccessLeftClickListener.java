@@ -4,8 +4,8 @@ import app.ui.click.ClickActions;
 import app.ui.click.PartClickListener;
 
 /**
- * Only the left part is screen-specific: it calls StarCoinExchangeSuccessActivity.finishFlow
- * rather than a plain back step, and the other callbacks use the shared ClickActions defaults.
+ * Only the left part is screen-specific: it sends the user on to the store and
+ * finishes the activity, and the other callbacks use the shared ClickActions defaults.
  */
 public final class ExchangeSuccessLeftClickListener implements PartClickListener {
    public final StarCoinExchangeSuccessActivity activity;
@@ -21,7 +21,8 @@ public final class ExchangeSuccessLeftClickListener implements PartClickListener
 
    @Override
    public final void onLeftPartClick() {
-      StarCoinExchangeSuccessActivity.finishFlow(this.activity);
+      this.activity.redirectToStore();
+      this.activity.finish();
    }
 
    @Override

@@ -4,8 +4,8 @@ import app.ui.click.ClickActions;
 import app.ui.click.PartClickListener;
 
 /**
- * Only the left part is screen-specific: it passes the activity to
- * AlleTorProductDetailActivity.finishActivity, and the remaining callbacks delegate to the
+ * Only the left part is screen-specific: it finishes the
+ * held activity, and the remaining callbacks delegate to the
  * shared ClickActions defaults.
  */
 public final class ProductDetailLeftClickListener implements PartClickListener {
@@ -22,7 +22,7 @@ public final class ProductDetailLeftClickListener implements PartClickListener {
 
    @Override
    public final void onLeftPartClick() {
-      AlleTorProductDetailActivity.finishActivity(this.activity);
+      this.activity.finish();
    }
 
    @Override

@@ -4,7 +4,7 @@ import app.ui.click.ClickActions;
 import app.ui.click.PartClickListener;
 
 /**
- * Only the left part is screen-specific: it calls StarCoinDescActivity.navigateBack with the held
+ * Only the left part is screen-specific: it finishes the held
  * activity, and the other callbacks keep the shared ClickActions behaviour.
  */
 public final class StarCoinDescLeftClickListener implements PartClickListener {
@@ -21,7 +21,7 @@ public final class StarCoinDescLeftClickListener implements PartClickListener {
 
    @Override
    public final void onLeftPartClick() {
-      StarCoinDescActivity.navigateBack(this.activity);
+      this.activity.finish();
    }
 
    @Override
