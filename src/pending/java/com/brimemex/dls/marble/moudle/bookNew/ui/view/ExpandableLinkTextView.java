@@ -21,7 +21,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.StyleIds;
 import app.util.ResUtils;
 import com.brimemex.dls.marble.moudle.internalLink.ui.LinkTextView;
 
@@ -88,7 +87,8 @@ public class ExpandableLinkTextView extends LinearLayout implements View.OnClick
 
     @SuppressWarnings("deprecation")
     private void readAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, StyleIds.Styleable.ExpandableLinkTextView);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, new int[]{android.R.attr.lineSpacingMultiplier,
+                R.attr.animDuration, R.attr.collapseDrawable, R.attr.expandDrawable, R.attr.maxCollapsedLines});
         maxLines = a.getInt(4, 8);
         animDuration = a.getInt(1, 300);
         lineSpacingMultiplier = a.getFloat(0, 1.0f);
