@@ -13,6 +13,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import androidx.annotation.NonNull;
 
+import app.sms.SmsCodeExtractor;
+import app.sms.SmsMessage2;
+
 /**
  * desc       : 监听短信收件箱变化的观察者
  */
@@ -136,7 +139,7 @@ public class SmsDatabaseChangeObserver extends ContentObserver {
             );
             // The inbox count is compared with the previous query's count, which is shared across
             // all instances. A count that is unchanged or lower, such as after a deletion, only
-            // records the new count and posts nothing.
+            // records the new count and passes nothing on.
             final int count = cursor.getCount();
             if (count <= lastCount) {
                 lastCount = count;
@@ -160,12 +163,12 @@ public class SmsDatabaseChangeObserver extends ContentObserver {
             final String sender = cursor.getString(cursor.getColumnIndex(COLUMN_ADDRESS));
             final String msgBody = cursor.getString(cursor.getColumnIndex(COLUMN_BODY));
 
-            // A row with an empty sender or body is dropped without posting.
+            // A row with an empty sender or body is dropped without reaching SmsCodeExtractor.
             if (TextUtils.isEmpty(sender) || TextUtils.isEmpty(msgBody)) {
                 return;
             }
 
-            EventBus2.getInstance().post(new SmsEvent(sender, msgBody));
+            SmsCodeExtractor.getInstance().extractCode(new SmsMessage2(sender, msgBody));
         } catch (Exception e) {
             // 处理查询异常
             e.printStackTrace();
