@@ -108,8 +108,8 @@ public class CategoryListActivity extends ListBaseActivity implements DesignCons
 
     @Override
     @SuppressLint("WrongConstant")
-    public void onListLoaded(List lst, boolean hasMore) {
-        super.onListLoaded(lst, hasMore);
+    public void refreshList(List lst, boolean hasMore) {
+        super.refreshList(lst, hasMore);
         getTopbar().setMainTitle(presenter.getCategoryTitle(presenter.getCategory()));
         indexBar.setIndexNames(presenter.getGroupNames());
         indexBar.setIndexTouchListener(new IndexBar.IndexTouchListener() {
