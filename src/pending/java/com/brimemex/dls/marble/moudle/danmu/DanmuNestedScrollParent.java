@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import s2.h.i.i;
-import s2.h.i.k;
+import androidx.core.view.NestedScrollingParent3;
+import androidx.core.view.NestedScrollingParentHelper;
 
 /**
  * Takes part in every nested scroll but never moves itself, and swallows flings.
  */
-public final class DanmuNestedScrollParent extends FrameLayout implements i {
-    public final k parentHelper = new k();
+public final class DanmuNestedScrollParent extends FrameLayout implements NestedScrollingParent3 {
+    public final NestedScrollingParentHelper parentHelper = new NestedScrollingParentHelper(this);
 
 
     public DanmuNestedScrollParent(Context context, AttributeSet attrs) {
@@ -45,14 +45,8 @@ public final class DanmuNestedScrollParent extends FrameLayout implements i {
 
     @Override
     public void onNestedScrollAccepted(View child, View target, int axes, int type) {
-        k localParentHelper = parentHelper;
-        // Type 1 is kept in field b and any other type in field a, so each can be reset on its
-        // own.
-        if (type == 1) {
-            localParentHelper.b = axes;
-        } else {
-            localParentHelper.a = axes;
-        }
+        // The helper keeps the touch and non-touch axes apart, so each can be reset on its own.
+        parentHelper.onNestedScrollAccepted(child, target, axes, type);
     }
 
     @Override
@@ -63,12 +57,7 @@ public final class DanmuNestedScrollParent extends FrameLayout implements i {
 
     @Override
     public void onStopNestedScroll(View target, int type) {
-        k helper = parentHelper;
-        // Resets only the field that onNestedScrollAccepted set for the same type.
-        if (type == 1) {
-            helper.b = 0;
-        } else {
-            helper.a = 0;
-        }
+        // Resets only the axes that onNestedScrollAccepted set for the same type.
+        parentHelper.onStopNestedScroll(target, type);
     }
 }
