@@ -110,9 +110,9 @@ public class TranslationH5Activity extends BaseActivity implements WebShareBridg
         webView.post(new Runnable() {
             @Override
             public void run() {
-                webView.setOnJoinListener(new TranslationWebView.JoinListener() {
+                webView.setOnJoinListener(new TranslationWebView.LoadMoreListener() {
                     @Override
-                    public void onPageChanged(int position) {
+                    public void onPageSwitched(int position) {
                         // A position past the end of the list leaves the title and currentIndex
                         // unchanged.
                         if (position < urlList.size()) {
@@ -128,7 +128,7 @@ public class TranslationH5Activity extends BaseActivity implements WebShareBridg
                     }
 
                     @Override
-                    public void onPullToLoad() {
+                    public void onLeaveJoin() {
                         View headerView = webView.getFooterView();
                         // If no footer is set yet, the prompt update is skipped.
                         if (headerView == null) {
@@ -144,8 +144,8 @@ public class TranslationH5Activity extends BaseActivity implements WebShareBridg
                     }
 
                     @Override
-                    public void onReleaseToLoad() {
-                        // This mirrors onPullToLoad but uses the release text and the upward
+                    public void onEnterJoin() {
+                        // This mirrors onLeaveJoin but uses the release text and the upward
                         // arrow.
                         View headerView = webView.getFooterView();
                         if (headerView == null) {
@@ -172,7 +172,7 @@ public class TranslationH5Activity extends BaseActivity implements WebShareBridg
                 View footerView = LayoutInflater.from(TranslationH5Activity.this)
                         .inflate(R.layout.view_translationh5_footer, null);
                 webView.setFooterView(footerView);
-                webView.getMainWebFragment().setOnUrlLoaded((url) -> {
+                webView.getMainWebFragment().addLoadFinishListener((url) -> {
                     // Only the first loaded URL records an exposure here. Later pages are recorded
                     // in onPageChanged.
                     if (firstEntry) {
@@ -192,13 +192,13 @@ public class TranslationH5Activity extends BaseActivity implements WebShareBridg
 
     @Override
     public void onTopbarRightClick() {
-        String type = webView.getMainWebFragment().getContentType();
+        String type = webView.getMainWebFragment().getPageTag();
         // Type 5 always shares as an article, overriding the fragment's content type.
         if (h5Type == 5) {
             type = ContentType.ARTICLE.getType();
         }
-        WebShareBridge.shareBean(this, webView.getMainWebFragment().getWebViewData(), type,
-                webView.getMainWebFragment().getShareTitle());
+        WebShareBridge.shareBean(this, webView.getMainWebFragment().getShareData(), type,
+                webView.getMainWebFragment().getPageTitle());
     }
 
     @Override public void onBackPressed() {
@@ -238,6 +238,6 @@ public class TranslationH5Activity extends BaseActivity implements WebShareBridg
             }
             newUrls = newUrls.subList(index + 1, newUrls.size());
         }
-        webView.appendUrls(newUrls);
+        webView.appendUrlInfos(newUrls);
     }
 }
