@@ -174,7 +174,7 @@ public class TranslationH5Activity extends BaseActivity implements WebShareBridg
                 webView.setFooterView(footerView);
                 webView.getMainWebFragment().addLoadFinishListener((url) -> {
                     // Only the first loaded URL records an exposure here. Later pages are recorded
-                    // in onPageChanged.
+                    // in onPageSwitched.
                     if (firstEntry) {
                         AnalysisApi.exposeMod(activity, "content",
                                 "infoID", urlList.get(currentIndex).getId(),
