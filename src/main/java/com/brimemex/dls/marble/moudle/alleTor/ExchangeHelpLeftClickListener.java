@@ -4,13 +4,13 @@ import app.ui.click.ClickActions;
 import app.ui.click.PartClickListener;
 
 /**
- * Only the left part is screen-specific: it calls StarCoinPlaceOrderActivity.finishActivity with
- * the held activity, and every other callback keeps the shared ClickActions default.
+ * Only the left part is screen-specific: it finishes the held
+ * activity, and every other callback keeps the shared ClickActions default.
  */
-public final class PlaceOrderLeftClickListener implements PartClickListener {
-   public final StarCoinPlaceOrderActivity activity;
+public final class ExchangeHelpLeftClickListener implements PartClickListener {
+   public final AlleTorHelpActivity activity;
 
-   public PlaceOrderLeftClickListener(StarCoinPlaceOrderActivity activity) {
+   public ExchangeHelpLeftClickListener(AlleTorHelpActivity activity) {
       this.activity = activity;
    }
 
@@ -21,7 +21,7 @@ public final class PlaceOrderLeftClickListener implements PartClickListener {
 
    @Override
    public final void onLeftPartClick() {
-      StarCoinPlaceOrderActivity.finishActivity(this.activity);
+      this.activity.finish();
    }
 
    @Override

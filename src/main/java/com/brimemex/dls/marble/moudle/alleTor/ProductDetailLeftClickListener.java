@@ -4,13 +4,14 @@ import app.ui.click.ClickActions;
 import app.ui.click.PartClickListener;
 
 /**
- * Only the left part is screen-specific: it calls StarCoinAddressManageActivity.navigateBack with
- * the held activity, and the other callbacks keep the shared ClickActions behaviour.
+ * Only the left part is screen-specific: it finishes the
+ * held activity, and the remaining callbacks delegate to the
+ * shared ClickActions defaults.
  */
-public final class AddressManageLeftClickListener implements PartClickListener {
-   public final StarCoinAddressManageActivity activity;
+public final class ProductDetailLeftClickListener implements PartClickListener {
+   public final AlleTorProductDetailActivity activity;
 
-   public AddressManageLeftClickListener(StarCoinAddressManageActivity activity) {
+   public ProductDetailLeftClickListener(AlleTorProductDetailActivity activity) {
       this.activity = activity;
    }
 
@@ -21,7 +22,7 @@ public final class AddressManageLeftClickListener implements PartClickListener {
 
    @Override
    public final void onLeftPartClick() {
-      StarCoinAddressManageActivity.navigateBack(this.activity);
+      this.activity.finish();
    }
 
    @Override

@@ -4,14 +4,14 @@ import app.ui.click.ClickActions;
 import app.ui.click.PartClickListener;
 
 /**
- * Only the left part has screen-specific behaviour: it hands the activity to
- * StarCoinAddAddressActivity.handleBackPress, while every other callback keeps the shared
- * ClickActions default.
+ * Only the left part is screen-specific: it finishes the
+ * held activity, and the remaining callbacks delegate to the shared
+ * ClickActions defaults.
  */
-public final class AddAddressLeftClickListener implements PartClickListener {
-   public final StarCoinAddAddressActivity activity;
+public final class CommonAlleTorLeftClickListener implements PartClickListener {
+   public final CommonAlleTorActivity activity;
 
-   public AddAddressLeftClickListener(StarCoinAddAddressActivity activity) {
+   public CommonAlleTorLeftClickListener(CommonAlleTorActivity activity) {
       this.activity = activity;
    }
 
@@ -22,7 +22,7 @@ public final class AddAddressLeftClickListener implements PartClickListener {
 
    @Override
    public final void onLeftPartClick() {
-      StarCoinAddAddressActivity.handleBackPress(this.activity);
+      this.activity.finish();
    }
 
    @Override

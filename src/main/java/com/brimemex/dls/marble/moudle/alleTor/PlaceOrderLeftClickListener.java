@@ -4,13 +4,13 @@ import app.ui.click.ClickActions;
 import app.ui.click.PartClickListener;
 
 /**
- * Only the left part is screen-specific: it calls StarCoinDescActivity.navigateBack with the held
- * activity, and the other callbacks keep the shared ClickActions behaviour.
+ * Only the left part is screen-specific: it finishes
+ * the held activity, and every other callback keeps the shared ClickActions default.
  */
-public final class StarCoinDescLeftClickListener implements PartClickListener {
-   public final StarCoinDescActivity activity;
+public final class PlaceOrderLeftClickListener implements PartClickListener {
+   public final StarCoinPlaceOrderActivity activity;
 
-   public StarCoinDescLeftClickListener(StarCoinDescActivity activity) {
+   public PlaceOrderLeftClickListener(StarCoinPlaceOrderActivity activity) {
       this.activity = activity;
    }
 
@@ -21,7 +21,7 @@ public final class StarCoinDescLeftClickListener implements PartClickListener {
 
    @Override
    public final void onLeftPartClick() {
-      StarCoinDescActivity.navigateBack(this.activity);
+      this.activity.finish();
    }
 
    @Override

@@ -4,14 +4,13 @@ import app.ui.click.ClickActions;
 import app.ui.click.PartClickListener;
 
 /**
- * Only the left part is screen-specific: it passes the activity to
- * CommonAlleTorActivity.finishActivity, and the remaining callbacks delegate to the shared
- * ClickActions defaults.
+ * Only the left part is screen-specific: it sends a back press to the
+ * held activity's dispatcher, and the other callbacks keep the shared ClickActions behaviour.
  */
-public final class CommonAlleTorLeftClickListener implements PartClickListener {
-   public final CommonAlleTorActivity activity;
+public final class AddressManageLeftClickListener implements PartClickListener {
+   public final StarCoinAddressManageActivity activity;
 
-   public CommonAlleTorLeftClickListener(CommonAlleTorActivity activity) {
+   public AddressManageLeftClickListener(StarCoinAddressManageActivity activity) {
       this.activity = activity;
    }
 
@@ -22,7 +21,7 @@ public final class CommonAlleTorLeftClickListener implements PartClickListener {
 
    @Override
    public final void onLeftPartClick() {
-      CommonAlleTorActivity.finishActivity(this.activity);
+      this.activity.getOnBackPressedDispatcher().onBackPressed();
    }
 
    @Override

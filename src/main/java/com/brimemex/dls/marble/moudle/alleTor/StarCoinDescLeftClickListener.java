@@ -4,13 +4,13 @@ import app.ui.click.ClickActions;
 import app.ui.click.PartClickListener;
 
 /**
- * Only the left part is screen-specific: it calls StarCoinExchangeSuccessActivity.finishFlow
- * rather than a plain back step, and the other callbacks use the shared ClickActions defaults.
+ * Only the left part is screen-specific: it finishes the held
+ * activity, and the other callbacks keep the shared ClickActions behaviour.
  */
-public final class ExchangeSuccessLeftClickListener implements PartClickListener {
-   public final StarCoinExchangeSuccessActivity activity;
+public final class StarCoinDescLeftClickListener implements PartClickListener {
+   public final StarCoinDescActivity activity;
 
-   public ExchangeSuccessLeftClickListener(StarCoinExchangeSuccessActivity activity) {
+   public StarCoinDescLeftClickListener(StarCoinDescActivity activity) {
       this.activity = activity;
    }
 
@@ -21,7 +21,7 @@ public final class ExchangeSuccessLeftClickListener implements PartClickListener
 
    @Override
    public final void onLeftPartClick() {
-      StarCoinExchangeSuccessActivity.finishFlow(this.activity);
+      this.activity.finish();
    }
 
    @Override

@@ -4,14 +4,13 @@ import app.ui.click.ClickActions;
 import app.ui.click.PartClickListener;
 
 /**
- * Only the left part is screen-specific: it passes the activity to
- * AlleTorProductDetailActivity.finishActivity, and the remaining callbacks delegate to the
- * shared ClickActions defaults.
+ * Only the left part is screen-specific: it sends the user on to the store and
+ * finishes the activity, and the other callbacks use the shared ClickActions defaults.
  */
-public final class ProductDetailLeftClickListener implements PartClickListener {
-   public final AlleTorProductDetailActivity activity;
+public final class ExchangeSuccessLeftClickListener implements PartClickListener {
+   public final StarCoinExchangeSuccessActivity activity;
 
-   public ProductDetailLeftClickListener(AlleTorProductDetailActivity activity) {
+   public ExchangeSuccessLeftClickListener(StarCoinExchangeSuccessActivity activity) {
       this.activity = activity;
    }
 
@@ -22,7 +21,8 @@ public final class ProductDetailLeftClickListener implements PartClickListener {
 
    @Override
    public final void onLeftPartClick() {
-      AlleTorProductDetailActivity.finishActivity(this.activity);
+      this.activity.redirectToStore();
+      this.activity.finish();
    }
 
    @Override

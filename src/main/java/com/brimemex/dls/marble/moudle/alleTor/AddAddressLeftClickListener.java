@@ -4,13 +4,14 @@ import app.ui.click.ClickActions;
 import app.ui.click.PartClickListener;
 
 /**
- * Only the left part is screen-specific: it calls AlleTorHelpActivity.close with the held
- * activity, and every other callback keeps the shared ClickActions default.
+ * Only the left part has screen-specific behaviour: it sends the activity's
+ * back dispatcher a back press, while every other callback keeps the shared
+ * ClickActions default.
  */
-public final class ExchangeHelpLeftClickListener implements PartClickListener {
-   public final AlleTorHelpActivity activity;
+public final class AddAddressLeftClickListener implements PartClickListener {
+   public final StarCoinAddAddressActivity activity;
 
-   public ExchangeHelpLeftClickListener(AlleTorHelpActivity activity) {
+   public AddAddressLeftClickListener(StarCoinAddAddressActivity activity) {
       this.activity = activity;
    }
 
@@ -21,7 +22,7 @@ public final class ExchangeHelpLeftClickListener implements PartClickListener {
 
    @Override
    public final void onLeftPartClick() {
-      AlleTorHelpActivity.close(this.activity);
+      this.activity.getOnBackPressedDispatcher().onBackPressed();
    }
 
    @Override
