@@ -26,7 +26,7 @@ class LadderStepOffsetConstraint(
         top.linkTo(
             parent.top,
             viewModel.scrollOffset - pxToDp(
-                ((width - padding) * dpToPx((screenScale * 144).dp) - index) / 144 * 25
+                ((this@LadderStepOffsetConstraint.width - padding) * dpToPx((screenScale * 144).dp) - index) / 144 * 25
             ).dp
         )
     }
