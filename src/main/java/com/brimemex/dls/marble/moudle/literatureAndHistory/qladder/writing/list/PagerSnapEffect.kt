@@ -17,20 +17,20 @@ internal suspend fun PagerSnapEffect(
     screenWidth: Float,
     viewModel: QLadderPicWritingViewModel
 ) {
-    if (pagerState.w() != selectIndex.h()) {
+    if (pagerState.currentPage != selectIndex.intValue) {
         // Negative values are ignored, so nothing is selected, scrolled or reported for them.
-        if (pagerState.w() >= 0) {
-            if (selectIndex.h() != pagerState.w()) {
-                selectIndex.a(pagerState.w())
+        if (pagerState.currentPage >= 0) {
+            if (selectIndex.intValue != pagerState.currentPage) {
+                selectIndex.intValue = pagerState.currentPage
                 // Scrolls to the entry one past the page index. The offset is minus half the
                 // screen width plus the scaled 25 through dpToPx; for example, width 1080 gives
                 // -540 plus that value.
-                tabScrollState.m(
-                    index = pagerState.w() + 1,
+                tabScrollState.scrollToItem(
+                    index = pagerState.currentPage + 1,
                     scrollOffset = -(screenWidth / 2).toInt() + dpToPx(Dp(25 * getScreenScale())).toInt()
                 )
                 // Reported only when the selection actually changed above.
-                viewModel.reportTabChange(pagerState.w())
+                viewModel.reportTabChange(pagerState.currentPage)
             }
         }
     }
