@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.gestures.o
+import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListState
@@ -21,10 +21,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 class MainPageAnimatedVisibilityContent(
     private val listState: LazyListState,
     private val viewModel: QLadderViewModel,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
 
     @Composable
-    override fun AnimatedVisibilityScope.invoke() {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         val coroutineScope = rememberCoroutineScope()
         val scrollModifier = Modifier
             .fillMaxSize()
@@ -32,12 +32,12 @@ class MainPageAnimatedVisibilityContent(
                 Unit,
                 remember(coroutineScope, listState) {
                     val block: suspend PointerInputScope.() -> Unit = {
-                        o { change, dragAmount ->
+                        detectDragGestures { change, dragAmount ->
                             change.consume()
                             // Scroll the list against the drag direction
                             coroutineScope.launch {
                                 // A drag amount of 30 becomes a scroll delta of -30.
-                                val newDelta = -dragAmount.p
+                                val newDelta = -dragAmount.x
                                 listState.scrollBy(newDelta)
                             }
                         }
