@@ -11,12 +11,12 @@ public final class ListViews {
     @NonNull
     public static <T> ListSource<T> subListView(ListSource<T> listSource,
                                                 int startIndex, int size) {
-        return new ListSource.SubList<>(listSource, startIndex, size);
+        return new ListSource.SubListView<>(listSource, startIndex, size);
     }
 
     /**
      * Delegates to the source's own subList, unlike subListView, which wraps the source in a
-     * SubList.
+     * SubListView.
      */
     public static <T> List<T> subList(ListSource<T> listSource,
                                       int startIndex, int size) {

@@ -2,16 +2,16 @@ package com.brimemex.dls.marble.common.dialog;
 
 import kotlin.Pair;
 
-import app.annotation2.l_2;
+import app.annotation2.Nullable;
 
 public final class ShareHelper {
 
-    @l_2
+    @Nullable
     public static String getShareText(ShareImageDialog.ShareImageSource source) {
         return null;
     }
 
-    @l_2
+    @Nullable
     public static Pair getShareDescriptor(ShareImageDialog.ShareImageSource source) {
         return null;
     }

@@ -1,14 +1,14 @@
 package com.brimemex.dls.marble.common.speech.tts.bean;
 
-import ac.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 //段落bean
 public class TTSSegment {
-    @b_2(name = "text")
+    @JSONField(name = "text")
     private String text;
-    @b_2(name = "containsLatex")
+    @JSONField(name = "containsLatex")
     private boolean containsLatex;
-    @b_2(name = "additionsMap")
+    @JSONField(name = "additionsMap")
     private Payload.ReqParamsBean.AdditionBean additionsMap;
 
     public Payload.ReqParamsBean.AdditionBean getAdditionsMap() {
