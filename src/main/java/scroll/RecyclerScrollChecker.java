@@ -91,12 +91,12 @@ public class RecyclerScrollChecker implements ScrollChecker {
     public void attachTouchHelper(ItemTouchHelper.Callback callback) {
         ItemTouchHelper touchHelper = new ItemTouchHelper(new DelegatingTouchCallback(callback) {
             @Override
-            public void C(RecyclerView.ViewHolder viewHolder, int actionState) {
+            public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
                 // actionState 不为 0 时视为正在滚动
                 scrolling = actionState != 0;
                 // The flag is set before forwarding, so the wrapped callback already sees the new
                 // state through this checker.
-                super.C(viewHolder, actionState);
+                super.onSelectedChanged(viewHolder, actionState);
             }
         });
         touchHelper.attachToRecyclerView(recyclerView);
@@ -140,13 +140,13 @@ public class RecyclerScrollChecker implements ScrollChecker {
         }
 
         @Override
-        public void C(RecyclerView.ViewHolder viewHolder, int actionState) {
-            delegate.C(viewHolder, actionState);
+        public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+            delegate.onSelectedChanged(viewHolder, actionState);
         }
 
         @Override
-        public void D(RecyclerView.ViewHolder viewHolder, int value) {
-            delegate.D(viewHolder, value);
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int value) {
+            delegate.onSwiped(viewHolder, value);
         }
 
         @Override
@@ -156,23 +156,23 @@ public class RecyclerScrollChecker implements ScrollChecker {
         }
 
         @Override
-        public int h() {
-            return delegate.h();
+        public int getBoundingBoxMargin() {
+            return delegate.getBoundingBoxMargin();
         }
 
         @Override
-        public float k(RecyclerView.ViewHolder viewHolder) {
-            return delegate.k(viewHolder);
+        public float getMoveThreshold(RecyclerView.ViewHolder viewHolder) {
+            return delegate.getMoveThreshold(viewHolder);
         }
 
         @Override
-        public boolean s() {
-            return delegate.s();
+        public boolean isItemViewSwipeEnabled() {
+            return delegate.isItemViewSwipeEnabled();
         }
 
         @Override
-        public float n(RecyclerView.ViewHolder viewHolder) {
-            return delegate.n(viewHolder);
+        public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
+            return delegate.getSwipeThreshold(viewHolder);
         }
 
         @Override
@@ -183,8 +183,8 @@ public class RecyclerScrollChecker implements ScrollChecker {
         }
 
         @Override
-        public boolean a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-            return delegate.a(recyclerView, viewHolder, target);
+        public boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            return delegate.canDropOver(recyclerView, viewHolder, target);
         }
 
         @Override
@@ -193,40 +193,40 @@ public class RecyclerScrollChecker implements ScrollChecker {
         }
 
         @Override
-        public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            delegate.c(recyclerView, viewHolder);
+        public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            delegate.clearView(recyclerView, viewHolder);
         }
 
         @Override
-        public int l(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            return delegate.l(recyclerView, viewHolder);
+        public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            return delegate.getMovementFlags(recyclerView, viewHolder);
         }
 
         @Override
-        public boolean A(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-            return delegate.A(recyclerView, viewHolder, target);
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            return delegate.onMove(recyclerView, viewHolder, target);
         }
 
         @Override
-        public void w(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-            delegate.w(c, recyclerView, viewHolder, dX, dY,
+        public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            delegate.onChildDraw(c, recyclerView, viewHolder, dX, dY,
                     actionState, isCurrentlyActive);
         }
 
         @Override
-        public void x(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-            delegate.x(c, recyclerView, viewHolder, dX, dY,
+        public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            delegate.onChildDrawOver(c, recyclerView, viewHolder, dX, dY,
                     actionState, isCurrentlyActive);
         }
 
         @Override
-        public int d(int flags, int layoutDirection) {
-            return delegate.d(flags, layoutDirection);
+        public int convertToAbsoluteDirection(int flags, int layoutDirection) {
+            return delegate.convertToAbsoluteDirection(flags, layoutDirection);
         }
 
         @Override
-        public boolean t() {
-            return delegate.t();
+        public boolean isLongPressDragEnabled() {
+            return delegate.isLongPressDragEnabled();
         }
     }
 
