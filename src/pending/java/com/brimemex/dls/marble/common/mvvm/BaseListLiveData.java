@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.k_2;
 
 /**
  * Sends list data and list states to a single listener. Posts made while no listener is set are
@@ -63,33 +62,7 @@ public class BaseListLiveData<T> {
 
         // Replaces any earlier observer, since only one listener is held at a time.
         listener = observer;
-        owner.getLifecycle().a(new DefaultLifecycleObserver() {
-            // The other lifecycle callbacks keep their default behaviour.
-            @Override
-            public void c(LifecycleOwner owner) {
-                k_2.d(this, owner);
-            }
-
-            @Override
-            public void d(LifecycleOwner owner) {
-                k_2.c(this, owner);
-            }
-
-            @Override
-            public void e(LifecycleOwner owner) {
-                k_2.e(this, owner);
-            }
-
-            @Override
-            public void f(LifecycleOwner owner) {
-                k_2.a(this, owner);
-            }
-
-            @Override
-            public void g(LifecycleOwner owner) {
-                k_2.f(this, owner);
-            }
-
+        owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(@NonNull LifecycleOwner owner) {
                 // Clears whatever listener the field holds at this moment, so later posts are
