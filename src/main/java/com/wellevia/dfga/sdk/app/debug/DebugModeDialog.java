@@ -11,8 +11,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.wellevia.dfga.sdk.app.R;
-import com.wellevia.dfga.sdk.app.utils.DisplayUtils;
+import com.brimemex.dls.marble.R;
+import app.common.util.DensityUtils;
 
 /**
  * 显示是否进入调试模式的对话框
@@ -88,14 +88,14 @@ class DebugModeDialog extends Dialog implements View.OnClickListener {
         }
 
         final WindowManager.LayoutParams params = window.getAttributes();
-        params.width = DisplayUtils.dp2px(getContext(), 270);
-        params.height = DisplayUtils.dp2px(getContext(), 240);
+        params.width = DensityUtils.INSTANCE.dp2px(getContext(), 270);
+        params.height = DensityUtils.INSTANCE.dp2px(getContext(), 240);
         window.setAttributes(params);
 
         GradientDrawable bg = new GradientDrawable();
         bg.setShape(GradientDrawable.RECTANGLE);
         bg.setColor(Color.WHITE);
-        bg.setCornerRadius(DisplayUtils.dp2px(getContext(), 7));
+        bg.setCornerRadius(DensityUtils.INSTANCE.dp2px(getContext(), 7));
         window.setBackgroundDrawable(bg);
     }
 
