@@ -7,15 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.k_2;
 
-import stack.ActivityStack;
+import activity.ActivityTracker;
+import app.loading2.LoadingDialog;
 
 /**
  * Holds a single progress dialog in a static field, opened on the top activity.
  */
 public class ProgressDialogHelper {
-    public static ProgressDialogView dialog;
+    public static LoadingDialog dialog;
 
     /**
      * Progress runs from 0 to 100. If a dialog is already showing, only its progress changes,
@@ -24,19 +24,19 @@ public class ProgressDialogHelper {
     public static void show2(@IntRange(from = 0, to = 100) int progress) {
         LogUtils.log("show");
         if (dialog != null && dialog.isShowing()) {
-            dialog.show2(progress);
+            dialog.setProgress(progress);
             return;
         }
         // The top activity must be a FragmentActivity or this cast throws ClassCastException. A
         // null passes the cast and is skipped below.
-        FragmentActivity activity = (FragmentActivity) ActivityStack.getInstance().getTopActivity();
+        FragmentActivity activity = (FragmentActivity) ActivityTracker.getInstance().getTopActivity();
         if (activity != null) {
-            dialog = new ProgressDialogView(activity);
+            dialog = new LoadingDialog(activity);
             dialog.show();
-            dialog.show2(progress);
-            activity.getLifecycle().a(new DefaultLifecycleObserver() {
+            dialog.setProgress(progress);
+            activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
                 @Override
-                public void g(@NonNull LifecycleOwner owner) {
+                public void onDestroy(@NonNull LifecycleOwner owner) {
                     if (ProgressDialogHelper.getDialog() != null) {
                         // Dismisses only a dialog whose context is this activity, then clears the
                         // static field.
@@ -45,32 +45,6 @@ public class ProgressDialogHelper {
                             ProgressDialogHelper.setDialog(null);
                         }
                     }
-                }
-
-                // The other lifecycle callbacks keep their default behaviour.
-                @Override
-                public void c(LifecycleOwner owner) {
-                    k_2.d(this, owner);
-                }
-
-                @Override
-                public void d(LifecycleOwner owner) {
-                    k_2.c(this, owner);
-                }
-
-                @Override
-                public void e(LifecycleOwner owner) {
-                    k_2.e(this, owner);
-                }
-
-                @Override
-                public void f(LifecycleOwner owner) {
-                    k_2.a(this, owner);
-                }
-
-                @Override
-                public void onDestroy(LifecycleOwner owner) {
-                    k_2.b(this, owner);
                 }
             });
 
@@ -87,11 +61,11 @@ public class ProgressDialogHelper {
         dialog = null;
     }
 
-    public static ProgressDialogView getDialog() {
+    public static LoadingDialog getDialog() {
         return dialog;
     }
 
-    public static ProgressDialogView setDialog(ProgressDialogView dialog) {
+    public static LoadingDialog setDialog(LoadingDialog dialog) {
         ProgressDialogHelper.dialog = dialog;
         return dialog;
     }
