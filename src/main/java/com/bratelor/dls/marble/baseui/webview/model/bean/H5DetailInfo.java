@@ -1,6 +1,6 @@
 package com.bratelor.dls.marble.baseui.webview.model.bean;
 
-import app.annotations2.SerializedName2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class H5DetailInfo {
 
-    @SerializedName2(name = "imgarray")
+    @JSONField(name = "imgarray")
     private List<String> imageUrls;
 
-    @SerializedName2(name = "capturearray")
+    @JSONField(name = "capturearray")
     private List<String> captureArray;
 
-    @SerializedName2(name = "menuarray")
+    @JSONField(name = "menuarray")
     private List<CatalogBean> catalogs;
 
     public List<String> getCaptureArray() {
