@@ -8,7 +8,7 @@ class PairMapCollector(private val viewModel: ArticleEditorViewModel) : FlowColl
      * Stores each pair in the view model's URL cache, keyed by the pair's first value.
      */
     suspend fun storePair(pair: Pair<String, String>) {
-        pair.second?.let { value -> viewModel.getUrlCache().put(pair.first, value) }
+        pair.second?.let { value -> viewModel.urlCache.put(pair.first, value) }
     }
 
     override suspend fun emit(value: Pair<String, String>) {

@@ -15,11 +15,11 @@ fun ArticleEditorViewModel.handleMusicResult(result: NetWorkResult<NetBaseBean<L
     if (result.succeeded) {
         // runCatching turns a failure reading data into null, so observers can receive Event(null)
         // instead of an empty list.
-        getMusicResultEvent().postValue(Event(result.getData()?.runCatching {
+        musicSearchResult.postValue(Event(result.getData()?.runCatching {
             this.data
         }?.getOrNull()))
     } else if (result.isError) {
         // Loading and any other state post nothing.
-        getMusicResultEvent().postValue(Event(listOf<ArticleItemMusic>()))
+        musicSearchResult.postValue(Event(listOf<ArticleItemMusic>()))
     }
 }

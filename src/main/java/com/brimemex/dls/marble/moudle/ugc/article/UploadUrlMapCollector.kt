@@ -10,6 +10,6 @@ class UploadUrlMapCollector<T>(
     override suspend fun emit(value: T) {
         // Upstream must emit Strings; any other element type throws ClassCastException here.
         val url = value as String
-        collector.emit(uploadUseCase.convertUrl(fileUri = url))
+        collector.emit(uploadUseCase.convertUrl(url = url))
     }
 }

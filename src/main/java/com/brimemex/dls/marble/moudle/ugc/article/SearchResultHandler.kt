@@ -15,11 +15,11 @@ fun ArticleEditorViewModel.handleSearchResult(result: NetWorkResult<NetBaseBean<
     if (result.succeeded) {
         // A failure reading data yields null, so observers can receive Event(null) rather than an
         // empty list.
-        getInspirationEventData().postValue(Event(result.getData()?.runCatching {
+        insightSearchResult.postValue(Event(result.getData()?.runCatching {
             this.data
         }?.getOrNull()))
     } else if (result.isError) {
         // Any state other than success or error posts nothing.
-        getInspirationEventData().postValue(Event(listOf<ResponseInsight>()))
+        insightSearchResult.postValue(Event(listOf<ResponseInsight>()))
     }
 }

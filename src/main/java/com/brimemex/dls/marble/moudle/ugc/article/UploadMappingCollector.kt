@@ -9,8 +9,8 @@ class UploadMappingCollector(
 ) : FlowCollector<String> {
 
     override suspend fun emit(value: String) {
-        // Converts one value at a time; an exception from converUrl ends collection.
-        downstream.emit(uploadUseCase.converUrl(value))
+        // Converts one value at a time; an exception from convertUrl ends collection.
+        downstream.emit(uploadUseCase.convertUrl(value))
     }
 
 }

@@ -7,9 +7,9 @@ class PasteResultCollector(private val model: ArticleEditorViewModel) : FlowColl
         value.second?.let {
             // The invalid marker is stored as an empty URL rather than as the marker text.
             if (it == "URL_OR_URI_INVALID") {
-                model.externalUrlMap[value.first] = ""
+                model.pasteUrlMap[value.first] = ""
             } else {
-                model.externalUrlMap[value.first] = it
+                model.pasteUrlMap[value.first] = it
             }
         }
     }

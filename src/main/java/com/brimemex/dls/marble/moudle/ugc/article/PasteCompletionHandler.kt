@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 class PasteCompletionHandler(private val model: ArticleEditorViewModel) {
     suspend operator fun invoke(collector: FlowCollector<Pair<String, String>>, cause: Throwable?) {
         Logger2.debug(
-                model.externalUrlMap,
+                model.pasteUrlMap,
                 "PASTE==="
         )
         // Runs on normal end, failure or cancellation, so observers always get the done signal.
-        model.pasteUploadDoneData.postValue(true)
+        model.pasteUploadDone.postValue(true)
     }
 }

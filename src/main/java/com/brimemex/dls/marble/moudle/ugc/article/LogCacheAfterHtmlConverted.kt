@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import logger.Logger2
 
 class LogCacheAfterHtmlConverted(private val viewModel: ArticleEditorViewModel) :
-    suspend FlowCollector<Pair<String, String>>.(Throwable?) -> Unit {
+    suspend (FlowCollector<Pair<String, String>>, Throwable?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Pair<String, String>>, throwable: Throwable?) {
         // Logs the URL cache on any completion; the throwable is ignored.
-        Logger2.json(viewModel.getUrlCache(), "CACHE====")
+        Logger2.json(viewModel.urlCache, "CACHE====")
     }
 }

@@ -10,7 +10,7 @@ internal class SearchMusicCoroutine(
         val model = activity.viewModel
         // Waits for 200 ms with no new keyword and sends only the latest one, so fast typing runs
         // one search.
-        val keywordFlow = model.getMusicKeywordData().debounce(200)
+        val keywordFlow = model.musicKeyword.debounce(200)
         val sink = SearchMusicReference(model)
         // Suspends the caller for as long as the keyword flow keeps emitting.
         keywordFlow.collect(sink)

@@ -13,5 +13,5 @@ suspend fun searchResultRequest(
     viewModel: ArticleEditorViewModel
 ): NetBaseBean<List<ResponseInsight>> {
     // The category is read once per call. A later category change needs a new request.
-    return (marbleApi.searchEssence(keyword, viewModel.getInsightCategory().category))
+    return (marbleApi.searchEssence(keyword, viewModel.insightCategory.category))
 }

@@ -12,9 +12,9 @@ class ImportResultCollector(private val model: ArticleEditorViewModel) : FlowCol
             // The invalid marker becomes an empty string, so the URL still gets a key. A repeated
             // URL keeps its last result.
             if (it == "URL_OR_URI_INVALID"){
-                model.uploadedImageMap[pair.first] = ""
+                model.importUrlMap[pair.first] = ""
             }else{
-                model.uploadedImageMap[pair.first] = it
+                model.importUrlMap[pair.first] = it
             }
         }
 
