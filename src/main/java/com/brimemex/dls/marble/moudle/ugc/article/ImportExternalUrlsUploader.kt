@@ -19,7 +19,7 @@ class ImportExternalUrlsUploader(
     private val model: ArticleEditorViewModel
 ){
     suspend operator fun invoke() {
-        val convertFileUseCase = ArticleEditorViewModel.getUploadUseCaseFromModel(model)
+        val convertFileUseCase = model.uploadUseCase
 
         pending2UploadUrls
             .toList()
@@ -40,7 +40,7 @@ class ImportExternalUrlsUploader(
             }
             .catch {
                 // Reached only for upstream failures. A normal finish does not post here.
-                model.isImportDoneData.postValue(true)
+                model.importUploadDone.postValue(true)
             }
             .onCompletion {
 

@@ -1,6 +1,5 @@
 package com.brimemex.dls.marble.moudle.ugc.article
 
-import kotlin.collections.r0_2
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -12,10 +11,10 @@ import kotlinx.coroutines.Dispatchers
 class PasteUploadRunner(private val pending2UploadUrls: List<String>, private val model: ArticleEditorViewModel) {
 
     suspend fun run() {
-        val uploadUseCase = model.getUploadUseCaseFromModel()
+        val uploadUseCase = model.uploadUseCase
         // Retry restarts the whole list, up to 3 more times, for network errors only. The done
         // signal is posted before catch absorbs any final error.
-        val flow = PasteUploadFlow((r0_2.d6(pending2UploadUrls) as Iterable<String>).asFlow(), uploadUseCase)
+        val flow = PasteUploadFlow(pending2UploadUrls.distinct().asFlow(), uploadUseCase)
                 .flowOn(Dispatchers.IO)
                 .retry(3) { RetryOnNetworkErrorPredicate().invoke(it) }
                 .onStart { PasteNoOpCollector().invoke(this) }

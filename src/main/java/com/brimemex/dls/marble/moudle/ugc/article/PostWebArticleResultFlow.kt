@@ -14,6 +14,6 @@ class PostWebArticleResultFlow(private val source: Flow<NetBaseBean<ResponsePost
     Flow<NetWorkResult<NetBaseBean<ResponsePostArticle>>> {
     override suspend fun collect(collector: FlowCollector<NetWorkResult<NetBaseBean<ResponsePostArticle>>>) {
         // 转换Flow到Flow<NetWorkResult>
-        source.collect(PostWebArticleResultCollector<NetBaseBean<ResponsePostArticle>>(collector))
+        source.collect(PostWebArticleResultFlowCollector<NetBaseBean<ResponsePostArticle>>(collector as FlowCollector<NetWorkResult<*>>))
     }
 }
