@@ -8,21 +8,20 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.retryWhen
+import kotlinx.coroutines.flow.onCompletion
 import logger.Logger2
 
 class ExternalUrlConverter(private val model: ArticleEditorViewModel) {
 
     /**
-     * Failures end the run after a debug log; if retryWhen asks for a retry, the whole url list is
-     * converted again from the start.
+     * Failures end the run after a debug log; the URL cache is logged when the conversion completes.
      */
     suspend operator fun invoke(urls: List<String>, scope: CoroutineScope) {
         urls.asFlow().map {
             model.uploadUseCase.convertExternalUrl2InnerOrNull(it)
         }
                 .flowOn(Dispatchers.IO)
-                .retryWhen(LogCacheAfterHtmlConverted(model))
+                .onCompletion(LogCacheAfterHtmlConverted(model))
                 .onEach(PutConvertedUrlPair(model))
                 .catch { e -> Logger2.debug(e) }
                 .collect()
