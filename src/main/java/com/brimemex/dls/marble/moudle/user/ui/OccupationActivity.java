@@ -67,6 +67,7 @@ public class OccupationActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
+        new OccupationActivity_ViewBinding(this, getWindow().getDecorView());
         // Arrays.asList returns a fixed-size list, so adding or removing entries throws
         // UnsupportedOperationException. split drops trailing empty strings, so a trailing comma
         // adds no blank row.
