@@ -275,6 +275,10 @@ class PhilosopherView @JvmOverloads constructor(
 
     private val fadePaint = Paint()
 
+    private val flingScroller: OverScroller = OverScroller(context)
+
+    private val snapScroller: Scroller = Scroller(context)
+
     /**
      * Drives both scrollers on every animation frame in place of computeScroll. It is cancelled on
      * detach and restarted on attach.
@@ -721,10 +725,6 @@ class PhilosopherView @JvmOverloads constructor(
     private val nestedHelper = NestedScrollingChildHelper(this)
     private var lastY: Int = 0
     override fun computeVerticalScrollExtent(): Int = height
-
-    private val flingScroller: OverScroller = OverScroller(context)
-
-    private val snapScroller: Scroller = Scroller(context)
 
     override fun computeVerticalScrollOffset(): Int {
         // After clamping, topYearEdge is at or above the top, so this y is zero or negative. Its
