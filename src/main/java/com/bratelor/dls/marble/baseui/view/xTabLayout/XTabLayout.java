@@ -172,6 +172,11 @@ public class XTabLayout extends HorizontalScrollView {
     public TabItem newTab() {
         TabItem tab = new TabItem();
         tab.parent = this;
+        TextView textView = new TextView(getContext());
+        textView.setGravity(Gravity.CENTER);
+        textView.setSingleLine(true);
+        if (textColors != null) textView.setTextColor(textColors);
+        tab.textView = textView;
         return tab;
     }
 
@@ -185,11 +190,6 @@ public class XTabLayout extends HorizontalScrollView {
         tabs.add(tab);
         FrameLayout view = new FrameLayout(getContext());
         tab.view = view;
-        TextView textView = new TextView(getContext());
-        textView.setGravity(Gravity.CENTER);
-        textView.setSingleLine(true);
-        if (textColors != null) textView.setTextColor(textColors);
-        tab.textView = textView;
         bindTabView(tab);
         final int position = tab.position;
         view.setOnClickListener(v -> {
