@@ -135,11 +135,11 @@ public class BrowseImageFromVPActivity extends BrowseImageActivity implements Pa
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
         shadowView = findViewById(R.id.view_shadow);
         contentBackground = findViewById(R.id.view_content_background);
         panel = findViewById(R.id.layout_panel);
         summaryText = findViewById(R.id.tv_browseimage_summary);
+        super.initViews(savedInstanceState);
     }
 
     @Override
