@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.multitype.ItemViewHolder;
 
-import com.bratelor.dls.marble.baseui.R;
+import com.brimemex.dls.marble.R;
 
 public class DialogListItem extends ItemViewHolder {
 

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.bratelor.dls.marble.baseui.R;
+import com.brimemex.dls.marble.R;
 
 import java.util.List;
 

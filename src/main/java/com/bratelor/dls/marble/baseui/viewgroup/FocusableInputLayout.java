@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bratelor.dls.marble.baseui.R;
+import com.brimemex.dls.marble.R;
 
 /**
  * 聚焦的输入框
