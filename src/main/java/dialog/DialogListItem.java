@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.multitype.ItemViewHolder;
 
-import com.brimemex.dls.marble.R;
+import com.bratelor.dls.marble.baseui.R;
 
 public class DialogListItem extends ItemViewHolder {
 

@@ -21,7 +21,7 @@ import app.multitype.ItemTypeResolver;
 import app.multitype.ItemViewHolder;
 import app.multitype.MultiTypeAdapter;
 
-import com.brimemex.dls.marble.R;
+import com.bratelor.dls.marble.baseui.R;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.util.ResUtils
-import com.brimemex.dls.marble.R
+import com.bratelor.dls.marble.baseui.R
 
 /**
  * Header for pulling down to load earlier content. Its arrows are the reverse of LoadMoreFooter's:

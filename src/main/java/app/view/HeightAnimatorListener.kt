@@ -2,7 +2,7 @@ package app.view
 
 import android.animation.Animator
 import android.view.View
-import com.brimemex.dls.marble.R
+import com.bratelor.dls.marble.baseui.R
 
 /**
  * Keeps the tag read by isHeightAnimating in step with the animator, so a new height animation can

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core2.AppHolder
 import app.util.ResUtils
 import app.util.ViewUtils
-import com.brimemex.dls.marble.R
+import com.bratelor.dls.marble.baseui.R
 import kotlin.math.abs
 import kotlin.math.exp
 import kotlin.math.ln

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CollectionUtils;
 
-import com.brimemex.dls.marble.R;
+import com.bratelor.dls.marble.baseui.R;
 import com.bratelor.dls.marble.baseui.recyclerview.AdapterOperations;
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem;

@@ -9,7 +9,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.brimemex.dls.marble.R;
+import com.bratelor.dls.marble.baseui.R;
 import com.bratelor.dls.marble.baseui.view.autofit.AutofitTextView;
 
 import java.lang.reflect.Field;

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.brimemex.dls.marble.R;
+import com.bratelor.dls.marble.baseui.R;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.IntRange;

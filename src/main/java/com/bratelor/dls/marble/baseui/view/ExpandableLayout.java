@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bratelor.dls.marble.basesdk.utils.AnimUtils;
-import com.brimemex.dls.marble.R;
+import com.bratelor.dls.marble.baseui.R;
 
 /**
  * 带动画的，有展开状态的xLinearlayout控件，用于动态展开/收起，高度由外部指定

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.brimemex.dls.marble.R
+import com.bratelor.dls.marble.baseui.R
 import com.bratelor.dls.marble.baseui.textRelated.linktextview.LinkTextView
 import app.util.ViewUtils
 

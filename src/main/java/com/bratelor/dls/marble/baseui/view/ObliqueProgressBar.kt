@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
-import com.brimemex.dls.marble.R
+import com.bratelor.dls.marble.baseui.R
 import kotlin.math.tan
 
 /**

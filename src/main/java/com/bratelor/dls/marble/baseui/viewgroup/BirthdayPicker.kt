@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.brimemex.dls.marble.R
+import com.bratelor.dls.marble.baseui.R
 import com.bratelor.dls.marble.baseui.view.wheelpicker.WheelPicker
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.brimemex.dls.marble.R;
+import com.bratelor.dls.marble.baseui.R;
 
 /**
  * 基于ProgressBar(VERTICAL)，把进度显示与图片相结合的控件
@@ -48,7 +48,7 @@ public class VerticalProgressImageView extends RelativeLayout {
         for (int i = 0; i < indexCount; ++i) {
             int index = array.getIndex(i);
             // Only VPI_src is read. It becomes the placeholder image set in initView().
-            if (index == R.styleable.VerticalProgressImageView_VPI_src) {
+            if (index == com.bratelor.dls.marble.baseui.R.styleable.VerticalProgressImageView_VPI_src) {
                 this.placeholderDrawable = array.getDrawable(R.styleable.VerticalProgressImageView_VPI_src);
             }
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.brimemex.dls.marble.R;
+import com.bratelor.dls.marble.baseui.R;
 import com.bratelor.dls.marble.baseui.view.wheelpicker.WheelPicker;
 
 import java.util.Arrays;

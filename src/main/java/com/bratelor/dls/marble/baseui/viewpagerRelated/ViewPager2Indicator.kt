@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.util.DisplayUtils
-import com.brimemex.dls.marble.R
+import com.bratelor.dls.marble.baseui.R
 
 class ViewPager2Indicator @JvmOverloads constructor(
     context: Context,

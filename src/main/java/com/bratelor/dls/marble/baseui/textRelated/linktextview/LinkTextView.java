@@ -23,7 +23,7 @@ import app.util.ResUtils;
 
 import androidx.annotation.RequiresApi;
 
-import com.brimemex.dls.marble.R;
+import com.bratelor.dls.marble.baseui.R;
 import com.bratelor.dls.marble.baseui.textRelated.linktextview.bean.LinkContent;
 import com.bratelor.dls.marble.baseui.textRelated.linktextview.bean.LinkItem;
 import com.bratelor.dls.marble.baseui.textRelated.linktextview.bean.LinkSpannableBuilder;

@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.brimemex.dls.marble.R;
+import com.bratelor.dls.marble.baseui.R;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import androidx.annotation.NonNull;

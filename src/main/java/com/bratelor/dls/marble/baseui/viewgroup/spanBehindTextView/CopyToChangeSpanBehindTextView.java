@@ -18,7 +18,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.brimemex.dls.marble.R;
+import com.bratelor.dls.marble.baseui.R;
 import com.bratelor.dls.marble.baseui.textRelated.linktextview.LinkTextView;
 import com.bratelor.dls.marble.baseui.textRelated.linktextview.bean.LinkContent;
 import com.bratelor.dls.marble.baseui.textRelated.linktextview.bean.LinkSpannableBuilder;
