@@ -46,6 +46,7 @@ class PaintingHomeActivity : BaseViewBindActivity<PaintingHomeBinding>() {
         bind.searchButton.setOnClickListener { BigSearchActivity.actionStart(this, "") }
         bind.searchText.setOnClickListener { BigSearchActivity.actionStart(this, "") }
 
+        bind.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         // The billboards header spans both columns of the feed.
         val top = PaintingHomeTopBinding.inflate(layoutInflater, bind.recyclerView, false)
         top.root.layoutParams = StaggeredGridLayoutManager.LayoutParams(
@@ -54,7 +55,6 @@ class PaintingHomeActivity : BaseViewBindActivity<PaintingHomeBinding>() {
         top.rvBoard.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         top.rvBoard.adapter = boardAdapter
 
-        bind.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         bind.recyclerView.adapter = ConcatAdapterBase().apply {
             addAdapters(SingleViewAdapter(top.root), feedAdapter)
         }
