@@ -130,9 +130,8 @@ fun joinContent(list: List<String>): String {
 
 //版权声明
 fun  showCopyright(showView:TextView){
-    // The colour and click spans cover characters 48 to 54 of this string resource. If its text
-    // changes, these offsets must move too, and setSpan throws when the string is shorter than 55
-    // characters.
+    // The colour and click spans cover characters 48 to 54 of this string resource (the word
+    // "Details"); if its text changes, these offsets must move too.
     val copyrightSpanString = SpannableString(ResUtils.getString(R.string.copyrightTip))
     // 设置前景色
     copyrightSpanString.setSpan(ForegroundColorSpan(Color.parseColor("#637CFF")), 48, 55, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
