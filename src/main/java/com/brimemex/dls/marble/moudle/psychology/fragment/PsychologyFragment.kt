@@ -62,12 +62,8 @@ class PsychologyFragment : BaseViewBindFragment<FragmentPsychologyBinding>(), Ps
         }
         viewModel.state.observe(viewLifecycleOwner) { state ->
             // state: 1 while loading, 0 on success, -1 on failure.
+            // The host shows the loading state: the root is a scroll view, which holds no status views.
             (activity as? PsychologyFragmentCallback)?.setLoadingState(state == 1, !viewModel.items.value.isNullOrEmpty())
-            when (state) {
-                1 -> showLoading()
-                -1 -> showError()
-                else -> showContent()
-            }
         }
     }
 
