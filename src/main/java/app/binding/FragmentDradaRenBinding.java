@@ -25,7 +25,7 @@ public final class FragmentDradaRenBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final EmptyLayoutBinding layoutEmpty;
+  public final SummaryEmptyViewBinding layoutEmpty;
 
   @NonNull
   public final LinearLayout layoutLeaders;
@@ -62,7 +62,7 @@ public final class FragmentDradaRenBinding implements ViewBinding {
    * lookup.
    */
   public FragmentDradaRenBinding(@NonNull LinearLayout rootView,
-      @NonNull EmptyLayoutBinding layoutEmpty, @NonNull LinearLayout layoutLeaders,
+      @NonNull SummaryEmptyViewBinding layoutEmpty, @NonNull LinearLayout layoutLeaders,
       @NonNull LinearLayout layoutRegime, @NonNull FrameLayout layoutWebView,
       @NonNull LinearLayout loading, @NonNull RecyclerView rvDradaRenEntrances,
       @NonNull ScrollView scrollviewDradaRen, @NonNull TextView tvLeders,
@@ -119,7 +119,7 @@ public final class FragmentDradaRenBinding implements ViewBinding {
       }
       // The found view becomes the root of the nested binding, so its own children are looked up
       // inside it.
-      EmptyLayoutBinding layoutEmpty = EmptyLayoutBinding.bind(layoutEmptyView);
+      SummaryEmptyViewBinding layoutEmpty = SummaryEmptyViewBinding.bind(layoutEmptyView);
 
       id = R.id.layout_leaders;
       LinearLayout layoutLeaders = ViewBindings.findChildViewById(rootView, R.id.layout_leaders);

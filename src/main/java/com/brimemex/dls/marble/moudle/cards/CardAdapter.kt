@@ -1,6 +1,7 @@
 package com.brimemex.dls.marble.moudle.cards
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
+import android.util.SparseIntArray
 import android.view.ViewGroup
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.GroupItem
 import androidx.compose.runtime.internal.StabilityInferred
@@ -45,8 +46,15 @@ class CardAdapter(
 ) : GroupItem<RecyclerView.ViewHolder>() {
     private val dataList: MutableList<CardBean> = mutableListOf()
 
-    /** Picks the delegate that shows each card, as a delegation adapter does; [items] is the list shown. */
-    private val delegatesManager = AdapterDelegatesManager<List<CardBean>>()
+    /**
+     * Picks the delegate that shows each card, as a delegation adapter does; [items] is the list shown.
+     * In a ConcatAdapterBase a holder's itemViewType is the list's view type, not this adapter's, so
+     * the manager is handed list types only and finds each delegate by the card type in [cardTypes].
+     */
+    private val cardTypes = SparseIntArray()
+    private val delegatesManager = object : AdapterDelegatesManager<List<CardBean>>() {
+        override fun getDelegateForViewType(viewType: Int) = super.getDelegateForViewType(cardTypes.get(viewType, viewType))
+    }
     var items: List<CardBean> = dataList
 
     /**
@@ -108,8 +116,11 @@ class CardAdapter(
 
     override fun getItemViewType(position: Int): Int = delegatesManager.getItemViewType(items, position)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        delegatesManager.onCreateViewHolder(parent, viewType)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val listType = getRealType(viewType)
+        cardTypes.put(listType, viewType)
+        return delegatesManager.onCreateViewHolder(parent, listType)
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
         delegatesManager.onBindViewHolder(items, position, holder)

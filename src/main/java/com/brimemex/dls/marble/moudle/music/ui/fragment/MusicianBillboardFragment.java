@@ -148,7 +148,7 @@ public class MusicianBillboardFragment extends MusicBaseFragment {
     @Override
     public void initViews(View mainView, @Nullable Bundle savedInstanceState) {
         super.initViews(mainView, savedInstanceState);
-        binding = MusicianBillboardBinding2.bind(mainView);
+        binding = MusicianBillboardBinding2.bind(mainView.findViewById(R.id.coordinatorLayout));
         collapsingToolbar = binding.collapsingToolbarBoard;
         appBar = binding.appBarLayout;
         topbar = binding.topbar;
