@@ -1,0 +1,88 @@
+package app.refreshlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bratelor.dls.marble.baseui.viewgroup.smartRefreshLayout.SimpleRefreshLayout;
+import com.brimemex.dls.marble.R;
+import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.model.bean.v2.NodeDetailV2.AchievementVO;
+import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.production.ui.ProductionActivity;
+import com.brimemex.dls.marble.moudle.user.favorite.CategoryFavoriteActivity;
+import com.brimemex.dls.marble.moudle.user.favorite.bean.FavoriteCategory;
+import com.brimemex.dls.marble.moudle.work.MAIN.ui.WorkActivity;
+import com.brimemex.dls.marble.moudle.work.WorkType;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/** List screens started the way their callers start them: each list sits inside its refresh layout. */
+@RunWith(RobolectricTestRunner.class)
+public class RefreshListScreensTest {
+
+    private final Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @Test
+    public void productionShowsOneTabPerAchievementWithItsListInTheRefreshLayout() {
+        ArrayList<AchievementVO> achievements = new ArrayList<>();
+        achievements.add(achievement(11, 3));
+        achievements.add(achievement(14, 5));
+        ProductionActivity.actionStart(caller, "1001", achievements, 14);
+        Activity screen = startNext(ProductionActivity.class);
+
+        ViewPager pages = screen.findViewById(R.id.vp);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(1, pages.getCurrentItem());
+        assertListInRefreshLayout(screen, R.id.rv);
+    }
+
+    @Test
+    public void workOpensOnPaintingsWithTheListInTheRefreshLayout() {
+        WorkActivity.actionStart(caller, "9", "Leonardo", WorkType.PAINTING);
+        Activity screen = startNext(WorkActivity.class);
+
+        assertListInRefreshLayout(screen, R.id.rv_paintingWork);
+    }
+
+    @Test
+    public void categoryFavoriteListsInsideTheRefreshLayout() {
+        CategoryFavoriteActivity.start(caller, new FavoriteCategory("Books", "book"));
+        Activity screen = startNext(CategoryFavoriteActivity.class);
+
+        assertListInRefreshLayout(screen, R.id.rv_favorite);
+    }
+
+    private static AchievementVO achievement(int mediaType, int count) {
+        AchievementVO vo = new AchievementVO();
+        vo.setMediaType(mediaType);
+        vo.setCount(count);
+        vo.setList(new ArrayList<>());
+        return vo;
+    }
+
+    private <T extends Activity> Activity startNext(Class<T> type) {
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private static void assertListInRefreshLayout(Activity screen, int listId) {
+        View list = screen.getWindow().getDecorView().findViewById(listId);
+        assertTrue(list instanceof RecyclerView);
+        assertTrue(list.getParent() instanceof SimpleRefreshLayout);
+    }
+}
