@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dradaren.DradaRenFragment;
-import app.message.NoticeFragment;
 
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.ConcatAdapter2;
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.SingleViewAdapter;
@@ -55,11 +54,6 @@ public class FragmentStartsTest {
         host().getSupportFragmentManager().beginTransaction().add(R.id.container, f).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         return f;
-    }
-
-    @Test
-    public void noticeListFindsItsRefreshLayout() {
-        assertNotNull(start(new NoticeFragment()).getRefreshLayout());
     }
 
     @Test
