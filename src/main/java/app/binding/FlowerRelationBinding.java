@@ -17,17 +17,17 @@ import com.brimemex.dls.marble.moudle.drareTecNative.view.flower.FlowerView;
 
 /**
  * Holds the views of activity_flower_relation. The two bottom sheets are exposed as nested
- * BottomSheetLayoutBinding objects rather than raw views.
+ * IncludedSheetBinding objects rather than raw views.
  */
 public final class FlowerRelationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
   @NonNull
-  public final BottomSheetLayoutBinding bottomSheetAllRelation;
+  public final IncludedSheetBinding bottomSheetAllRelation;
 
   @NonNull
-  public final BottomSheetLayoutBinding bottomSheetCommon;
+  public final IncludedSheetBinding bottomSheetCommon;
 
   @NonNull
   public final FrameLayout container;
@@ -39,8 +39,8 @@ public final class FlowerRelationBinding implements ViewBinding {
   public final TopbarLayout topBar;
 
   public FlowerRelationBinding(@NonNull ConstraintLayout root,
-      @NonNull BottomSheetLayoutBinding bottomSheetAllRelation,
-      @NonNull BottomSheetLayoutBinding bottomSheetCommon, @NonNull FrameLayout container,
+      @NonNull IncludedSheetBinding bottomSheetAllRelation,
+      @NonNull IncludedSheetBinding bottomSheetCommon, @NonNull FrameLayout container,
       @NonNull FlowerView flower, @NonNull TopbarLayout topBar) {
     this.root = root;
     this.bottomSheetAllRelation = bottomSheetAllRelation;
@@ -85,9 +85,9 @@ public final class FlowerRelationBinding implements ViewBinding {
       if (bottomSheetAllRelation == null) {
         break missingId;
       }
-      // The included sheet is bound at once. Any failure inside BottomSheetLayoutBinding.bind
+      // The included sheet is bound at once. Any failure inside IncludedSheetBinding.bind
       // propagates from here, before the remaining ids are checked.
-      BottomSheetLayoutBinding bottomSheetAllRelation1 = BottomSheetLayoutBinding.bind(bottomSheetAllRelation);
+      IncludedSheetBinding bottomSheetAllRelation1 = IncludedSheetBinding.bind(bottomSheetAllRelation);
 
       id = R.id.bottomSheet_common;
       View bottomSheetCommon = ViewBindings.findChildViewById(rootView, id);
@@ -96,7 +96,7 @@ public final class FlowerRelationBinding implements ViewBinding {
       }
       // As with the first sheet, a failure inside the nested bind escapes before container, flower
       // and top_bar are looked up.
-      BottomSheetLayoutBinding bottomSheetCommon1 = BottomSheetLayoutBinding.bind(bottomSheetCommon);
+      IncludedSheetBinding bottomSheetCommon1 = IncludedSheetBinding.bind(bottomSheetCommon);
 
       // This id is read from com.view.text.R, not this module's R. The container view must resolve
       // to that id value.
