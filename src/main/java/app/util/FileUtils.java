@@ -95,10 +95,15 @@ public class FileUtils {
         return String.format(Locale.US, "%.1f%s", value, units[unit]);
     }
 
-    /** Writes the object to the file with Java serialization, replacing what the file held. */
-    public static void writeObject(Serializable value, File file) throws IOException {
+    /**
+     * Writes the object to the file with Java serialization, replacing what the file held. A value
+     * that cannot be written (an editor draft holds SpannableStringBuilder text) is only logged.
+     */
+    public static void writeObject(Serializable value, File file) {
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
             out.writeObject(value);
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
