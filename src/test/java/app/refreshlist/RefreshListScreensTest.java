@@ -14,8 +14,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bratelor.dls.marble.baseui.viewgroup.smartRefreshLayout.SimpleRefreshLayout;
 import com.brimemex.dls.marble.R;
+import com.brimemex.dls.marble.moudle.book.ui.RelatedBookActivity;
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.model.bean.v2.NodeDetailV2.AchievementVO;
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.production.ui.ProductionActivity;
+import com.brimemex.dls.marble.moudle.top100.home.ui.Top100HomeActivity;
 import com.brimemex.dls.marble.moudle.user.favorite.CategoryFavoriteActivity;
 import com.brimemex.dls.marble.moudle.user.favorite.bean.FavoriteCategory;
 import com.brimemex.dls.marble.moudle.work.MAIN.ui.WorkActivity;
@@ -62,6 +64,18 @@ public class RefreshListScreensTest {
         Activity screen = startNext(CategoryFavoriteActivity.class);
 
         assertListInRefreshLayout(screen, R.id.rv_favorite);
+    }
+
+    @Test
+    public void relatedBooksListInsideTheRefreshLayout() {
+        RelatedBookActivity.actionStart(caller, "12", "Dante");
+        assertListInRefreshLayout(startNext(RelatedBookActivity.class), R.id.rv_relatedBook);
+    }
+
+    @Test
+    public void top100ListInsideTheRefreshLayout() {
+        Top100HomeActivity.actionStart(caller);
+        assertListInRefreshLayout(startNext(Top100HomeActivity.class), R.id.rv_main);
     }
 
     private static AchievementVO achievement(int mediaType, int count) {
