@@ -31,7 +31,7 @@ import com.brimemex.dls.marble.moudle.dlna.viewmodel.CastViewModel
 import com.brimemex.dls.marble.moudle.dorbeLor.base.BaseDorbeLorActivity
 import com.brimemex.dls.marble.moudle.dorbeLor.bean.LevelDetail
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.LadderTipFragment
-import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment.LearnPointFragment
+import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.LearnPointFragment
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.LevelAskFragment
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.LevelFinishFragment
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.LevelOverallFragment
@@ -119,7 +119,7 @@ class LadderLearningProcessActivity :
             }
             YoungLadderProcessRoute.VLadderEnum.LEARN.toString() -> {
                 pushFragment(
-                    LearnPointFragment.newInstance(pointId, intent.getIntExtra("step", 0)), false
+                    LearnPointFragment.newInstance(pointId), false
                 )
             }
             YoungLadderProcessRoute.VLadderEnum.TEST.toString() -> {
