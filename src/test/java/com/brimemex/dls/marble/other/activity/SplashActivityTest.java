@@ -9,6 +9,7 @@ import app.util.PrefsUtils;
 import com.brimemex.dls.marble.moudle.homepage.HomePageActivity;
 import com.brimemex.dls.marble.other.protocol.ProtocolActivity;
 
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +32,8 @@ public class SplashActivityTest {
     public void onceAgreedTheStartGoesOnToTheHomePage() {
         PrefsUtils.putString("sp_protocol", "key_status", "AGREE");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Offline no ad comes: the failed load or, at the latest, the 3-second fallback goes home.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         assertEquals(HomePageActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
