@@ -108,7 +108,7 @@ class LadderProcessActivity : BaseWsLadderActivity<LiteratureLadderProcessBindin
             levelNo = intent.getIntExtra("levelNo", 0)
             stageNo = intent.getIntExtra("stageNo", 0)
             stageSectionNo = intent.getIntExtra("stageSectionNo", 0)
-            pointId = intent.getLongExtra("pointId", 0)
+            pointId = intent.getStringExtra("pointId")?.toLongOrNull() ?: 0
         }
     }
 
