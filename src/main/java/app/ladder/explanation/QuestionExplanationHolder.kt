@@ -14,7 +14,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.LiveEventBus
+import com.brimemex.dls.marble.common.base.PersistentLiveData
 import com.brimemex.dls.marble.common.extensions.ClickTrackingListener
 import com.brimemex.dls.marble.common.extensions.getDimen
 import com.brimemex.dls.marble.common.extensions.trackItem
@@ -221,16 +221,16 @@ class QuestionExplanationHolder(
         holder.setImageResource(R.id.iv_favor, R.drawable.icon_ws_test_favor)
         item.isFavorite = true
         // 通知错题本刷新
-        LiveEventBus.createTyped("WS_WRONG_BOOK_REFRESH", String::class.java)
-            .setValueDefault("WS_WRONG_BOOK_REFRESH")
+        PersistentLiveData.createTyped("WS_WRONG_BOOK_REFRESH", String::class.java)
+            .setValueNoPersist("WS_WRONG_BOOK_REFRESH")
     }
 
     private fun onUnfavored(holder: RecyclerViewHolder, item: Question1) {
         holder.setImageResource(R.id.iv_favor, R.drawable.icon_ws_test_no_favor)
         item.isFavorite = false
         // 通知错题本刷新
-        LiveEventBus.createTyped("WS_WRONG_BOOK_REFRESH", String::class.java)
-            .setValueDefault("WS_WRONG_BOOK_REFRESH")
+        PersistentLiveData.createTyped("WS_WRONG_BOOK_REFRESH", String::class.java)
+            .setValueNoPersist("WS_WRONG_BOOK_REFRESH")
     }
 
     fun loadQuestionImage(view: ImageView, imgUrl: String?) {

@@ -175,7 +175,7 @@ class AiAssessmentScanActivity: BaseComposeActivity<AiAssessmentViewModel>() {
                             // The end-of-animation signal is raised, unpersisted, only when the
                             // animation was shown. It is posted on each recomposition of this
                             // branch while data exists.
-                            PersistentLiveData.create<Boolean>(ANIM_END_KEY).postValueNoPersist(true)
+                            PersistentLiveData.createTyped(ANIM_END_KEY, Boolean::class.java).postValueNoPersist(true)
                         }
                         AiReportDetail(ladderId, report, isLow, radarData, dorbeLorViewModel, this, literatureViewModel, reportListener)
                     }

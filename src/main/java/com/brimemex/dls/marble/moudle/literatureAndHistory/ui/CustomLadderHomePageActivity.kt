@@ -27,7 +27,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.ActivityExtraDelegate
-import com.brimemex.dls.marble.common.base.LiveEventBus
+import com.brimemex.dls.marble.common.base.PersistentLiveData
 import com.brimemex.dls.marble.common.extensions.ClickTrackingListener
 import com.brimemex.dls.marble.common.extensions.TrackingDebouncedClickListener
 import com.brimemex.dls.marble.common.extensions.getDimen
@@ -472,7 +472,7 @@ class CustomLadderHomePageActivity : BaseWsLadderActivity<CustomLadderHomePageBi
 
         // The event key is per ladder id. An empty string is posted when sharing is hidden, so
         // listeners for this ladder are cleared rather than keeping old text.
-        val liveEvent = LiveEventBus.get(SHARE_ENTRANCE_KEY + viewModel.userId, String::class.java)
+        val liveEvent = PersistentLiveData.createTyped(SHARE_ENTRANCE_KEY + viewModel.userId, String::class.java)
         if (homePageInfo.isShowWechatShare) {
             val wechatShareText = homePageInfo.wechatShareText
             liveEvent.setValueInternal(wechatShareText)

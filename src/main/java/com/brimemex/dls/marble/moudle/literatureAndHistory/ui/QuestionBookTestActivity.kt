@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.WsQuestionBookTestBinding
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.LiveEventBus
+import com.brimemex.dls.marble.common.base.PersistentLiveData
 import com.brimemex.dls.marble.common.base.typedKeyWithValue
 import com.brimemex.dls.marble.common.extensions.ClickTrackingListener
 import com.brimemex.dls.marble.common.im.utils.ifNotNull
@@ -98,13 +99,13 @@ class QuestionBookTestActivity :
             // Both wrong-question exam types ask the wrong-book list to refresh and show the
             // delete tip. Other types hide the title text.
             if (it.moduleType == QuestionModuleType.MODULE_QUESTION_BOOK_WRONG_EXAM.type) {
-                LiveEventBus.get("WS_QUESTION_WRONG_BOOK_REFRESH", String::class.java)
-                    .setValue("WS_QUESTION_WRONG_BOOK_REFRESH")
+                PersistentLiveData.createTyped("WS_QUESTION_WRONG_BOOK_REFRESH", String::class.java)
+                    .setValueNoPersist("WS_QUESTION_WRONG_BOOK_REFRESH")
                 bind.deleteWrongTips.visibility = View.VISIBLE
                 bind.wrongBookTestText.visibility = View.VISIBLE
             } else if (it.moduleType == QuestionModuleType.MODULE_QUESTION_BOOK_QUESTION_WRONG_EXAM.type) {
-                LiveEventBus.get("WS_QUESTION_WRONG_BOOK_REFRESH", String::class.java)
-                    .setValue("WS_QUESTION_WRONG_BOOK_REFRESH")
+                PersistentLiveData.createTyped("WS_QUESTION_WRONG_BOOK_REFRESH", String::class.java)
+                    .setValueNoPersist("WS_QUESTION_WRONG_BOOK_REFRESH")
                 bind.deleteWrongTips.visibility = View.VISIBLE
                 bind.wrongBookTestText.visibility = View.VISIBLE
             } else {

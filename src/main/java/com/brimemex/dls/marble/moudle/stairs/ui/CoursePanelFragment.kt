@@ -36,7 +36,7 @@ import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.analysis.ExposureTracker
 import com.brimemex.dls.marble.common.base.BaseViewBindFragment
-import com.brimemex.dls.marble.common.base.LiveEventBus
+import com.brimemex.dls.marble.common.base.PersistentLiveData
 import com.brimemex.dls.marble.common.base.observeInView
 import com.brimemex.dls.marble.common.dialog.BindingDialog
 import com.brimemex.dls.marble.common.extensions.getDimen
@@ -162,10 +162,10 @@ class CoursePanelFragment : BaseViewBindFragment<CoursePanelBinding>() {
                 CommonCallbackManager.removeCallback<QuestionResultInfo, QuestionResultInfo>(callback)
             }
         })
-        LiveEventBus.get("knowledgeStairDetailLearnSet", HashSet::class.java).observe(this) {
+        PersistentLiveData.createTyped("knowledgeStairDetailLearnSet", HashSet::class.java).observe(this) {
             reloadData()
         }
-        LiveEventBus.get("scrollToBottom", Boolean::class.java).observe(this) {
+        PersistentLiveData.createTyped("scrollToBottom", Boolean::class.java).observe(this) {
             val adapter = bind.recyclerview.adapter
             if (adapter != null) {
                 // The last position spans all concatenated adapters, so this scrolls to the end of

@@ -24,8 +24,8 @@ import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.common.base.PersistentValue
 import com.brimemex.dls.marble.common.extensions.isYoungMode
 import com.brimemex.dls.marble.common.extensions.setupImmersive
-import com.brimemex.dls.marble.event.ArticleDeleteEvent
-import com.brimemex.dls.marble.event.ArticleEditEvent
+import com.brimemex.dls.marble.event.PrimaryTextEvent
+import com.brimemex.dls.marble.event.SecondaryTextEvent
 import com.brimemex.dls.marble.moudle.comment.model.bean.net.CommentBean
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.ui.CommentListSecondActivity
 import com.brimemex.dls.marble.moudle.payment.ui.PaymentActivity
@@ -182,9 +182,9 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
     }
 
     @Subscribe
-    fun onArticleEditEvent(event: ArticleEditEvent) {
+    fun onArticleEditEvent(event: SecondaryTextEvent) {
         // Closes this page when the article being edited is the one shown here.
-        if (event.articleId == contentId) {
+        if (event.text == contentId) {
             finish()
         }
     }
@@ -410,10 +410,10 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
                                 override fun onDeleteSuccess() {
                                     AHToastUtils.showPlainToast(ResUtils.getString(R.string.deleteSucceed))
                                     val bus = EventBus.getDefault()
-                                    val event = ArticleDeleteEvent()
+                                    val event = PrimaryTextEvent()
                                     // The event carries this page's id so other screens can drop
                                     // the article before this one closes.
-                                    event.articleId = contentId
+                                    event.text = contentId
                                     bus.post(event)
                                     finish()
                                 }

@@ -55,7 +55,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.fastjson.JSONObject
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisReporter
-import com.brimemex.dls.marble.common.base.LiveEventBus
+import com.brimemex.dls.marble.common.base.PersistentLiveData
 import com.brimemex.dls.marble.common.extensions.arrayListClass
 import com.brimemex.dls.marble.common.extensions.reportClick
 import com.brimemex.dls.marble.common.extensions.startsWithHttp
@@ -228,7 +228,7 @@ class AIAgentChatActivity : BaseLadderComposeActivity<AIAgentChatViewModel>(), N
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        LiveEventBus.get("ai_message_factory_current_chat_id", String::class.java).observe(this) { chatId ->
+        PersistentLiveData.createTyped("ai_message_factory_current_chat_id", String::class.java).observe(this) { chatId ->
             if (!viewModel.hasChatted.value) {
                 viewModel.hasChatted.value = true
             }

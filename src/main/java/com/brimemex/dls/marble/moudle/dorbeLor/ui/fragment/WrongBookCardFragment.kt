@@ -20,7 +20,7 @@ import com.bratelor.dls.marble.baseui.recyclerview.PreloadingRecyclerAdapter
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import com.brimemex.dls.marble.common.base.LiveEventBus
+import com.brimemex.dls.marble.common.base.PersistentLiveData
 import com.brimemex.dls.marble.common.base.typedPropertyKeyWithValue
 import com.brimemex.dls.marble.common.extensions.ClickTrackingListener
 import com.brimemex.dls.marble.common.extensions.trackItem
@@ -151,7 +151,7 @@ class WrongBookCardFragment : BaseTeenFragment<WrongBookCardHorizontalListBindin
 
         // When an exam for a point passes, the matching card loses its wrong flag and the
         // activity-scoped list is told to refresh. If no card has that pointId, nothing happens.
-        LiveEventBus.get("WRONG_QUESTION_EXAM_PASS", Long::class.java).observe(this) { pointId ->
+        PersistentLiveData.createTyped("WRONG_QUESTION_EXAM_PASS", Long::class.java).observe(this) { pointId ->
             adapter.data.indexOfFirst { it.point.pointId == pointId }
                 .takeIf { it >= 0 }
                 ?.let { index ->

@@ -12,7 +12,7 @@ import app.ladder.explanation.WrongBookLadderAdapter
 import app.binding.FragmentWsLadderAllWrongBookContentBinding
 import app.learning.LearnQuestions
 import com.brimemex.dls.marble.R
-import com.brimemex.dls.marble.common.base.AppEventBus
+import com.brimemex.dls.marble.common.base.PersistentLiveData
 import com.brimemex.dls.marble.common.base.typedPropertyKeyWithValue
 import com.brimemex.dls.marble.moudle.literatureAndHistory.vm.WrongBookViewModel
 import status.handler.StatusHandler
@@ -59,7 +59,7 @@ class WsFavorFragment :
      * The event payload is ignored, so any post on WS_WRONG_BOOK_REFRESH triggers a full favor
      * refresh.
      */
-    private fun handleRefreshEvent(event: String) {
+    private fun handleRefreshEvent(event: String?) {
         onFavorReady()
     }
     
@@ -79,7 +79,7 @@ class WsFavorFragment :
     fun observeViewModel() {
         viewModel.pageStatusLiveData.observe(this, ::handleStatusChanged)
         viewModel.ladderQuestions.observe(this, ::handleListChanged)
-        AppEventBus.get("WS_WRONG_BOOK_REFRESH", String::class.java)
+        PersistentLiveData.createTyped("WS_WRONG_BOOK_REFRESH", String::class.java)
             .observe(this, ::handleRefreshEvent)
     }
     

@@ -38,7 +38,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import coil.compose.AsyncImage
 import com.brimemex.dls.marble.R
-import com.brimemex.dls.marble.common.base.LiveEventBus
+import com.brimemex.dls.marble.common.base.PersistentLiveData
 import com.brimemex.dls.marble.compose.LottieLoopForever
 import com.brimemex.dls.marble.compose.OneLottie
 import com.brimemex.dls.marble.compose.support.clickWithSound
@@ -115,7 +115,7 @@ private fun ScratchQuestionContent(
         val (sL, sL2, sL3, sL4, sL5, sL6, sL7) = createRefs()
 
         // The event channel is keyed per ladder, so each ladder has its own share title.
-        val shareTitle = LiveEventBus.create(
+        val shareTitle = PersistentLiveData.createTyped(
             "wsLadderShareEntrance" + ladderId,
             String::class.java
         )
