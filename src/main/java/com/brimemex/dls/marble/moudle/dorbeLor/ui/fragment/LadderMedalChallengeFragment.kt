@@ -13,7 +13,7 @@ import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.ahcommon.util.FlexibleLinearLayoutManager
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.ExtraKey
-import com.brimemex.dls.marble.common.base.LiveEventBus
+import com.brimemex.dls.marble.common.base.PersistentLiveData
 import com.brimemex.dls.marble.common.extensions.ClickTrackingListener
 import com.brimemex.dls.marble.common.extensions.showItem
 import com.brimemex.dls.marble.moudle.question.entity.QuestionOverView
@@ -81,7 +81,7 @@ class LadderMedalChallengeFragment : BaseTeenFragment<LadderMedalChallengeBindin
             // Any result carrying extraModuleInfo broadcasts the pickIds on "dorbeLorMedalGot",
             // independent of which result page is shown.
             info.extraModuleInfo?.let {
-                LiveEventBus.with<String>("dorbeLorMedalGot").postValue(arguments?.getString("pickIds"))
+                PersistentLiveData.createTyped("dorbeLorMedalGot", String::class.java).postValueNoPersist(arguments?.getString("pickIds"))
             }
         }
     }
