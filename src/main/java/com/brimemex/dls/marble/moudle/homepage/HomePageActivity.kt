@@ -433,12 +433,12 @@ class HomePageActivity :
                     tvLandTip.background = ResUtils.getDrawable(R.drawable.back_bubble_landset)
                     tvLandTip.gravity = Gravity.CENTER_HORIZONTAL
                     tvLandTip.setPadding(0, ResUtils.roundDpToPx(3f), 0, 0)
-                    bubbleViewGroup.setLeftView(tvLandTip)
+                    bubbleViewGroup.setTopView(tvLandTip)
                 }
 
                 override fun initOffsets(anchorPoint: AnchorPopup.Offsets) {
-                    anchorPoint.setRightOffsetX(ResUtils.roundDpToPx(52f))
-                    anchorPoint.setRightOffsetY(-ResUtils.roundDpToPx(2f))
+                    anchorPoint.setTopOffsetX(ResUtils.roundDpToPx(52f))
+                    anchorPoint.setTopOffsetY(-ResUtils.roundDpToPx(2f))
                 }
             }.showAtPosition(610795520)
             // Cleared only after the popup is shown. Later calls, such as after another
@@ -1039,12 +1039,12 @@ class HomePageActivity :
                 tvTip.background = ResUtils.getDrawable(R.drawable.back_bubble_ladder_tab)
                 tvTip.gravity = Gravity.CENTER_HORIZONTAL
                 tvTip.setPadding(0, ResUtils.roundDpToPx(10f), 0, 0)
-                bubbleViewGroup.setLeftView(tvTip)
+                bubbleViewGroup.setTopView(tvTip)
             }
 
             override fun initOffsets(anchorPoint: AnchorPopup.Offsets) {
-                anchorPoint.setRightOffsetX(ResUtils.roundDpToPx(46f))
-                anchorPoint.setRightOffsetY(ResUtils.roundDpToPx(3f))
+                anchorPoint.setTopOffsetX(ResUtils.roundDpToPx(46f))
+                anchorPoint.setTopOffsetY(ResUtils.roundDpToPx(3f))
             }
         }
         ladderGuidePopup?.showAtPosition(610795520)

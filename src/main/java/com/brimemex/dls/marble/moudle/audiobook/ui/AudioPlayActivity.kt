@@ -525,12 +525,12 @@ class AudioPlayActivity : BaseViewBindActivity<ActivityAudioPlayBinding>() {
                     tip.background = ResUtils.getDrawable(R.drawable.back_bubble_audio_play)
                     tip.gravity = Gravity.CENTER_HORIZONTAL
                     tip.setPadding(0, ResUtils.roundDpToPx(10f), 0, 0)
-                    bubbleViewGroup.setLeftView(tip)
+                    bubbleViewGroup.setTopView(tip)
                 }
 
                 override fun initOffsets(anchorPoint: AnchorPopup.Offsets) {
-                    anchorPoint.setRightOffsetX(-ResUtils.roundDpToPx(45f))
-                    anchorPoint.setRightOffsetY(-ResUtils.roundDpToPx(8f))
+                    anchorPoint.setTopOffsetX(-ResUtils.roundDpToPx(45f))
+                    anchorPoint.setTopOffsetY(-ResUtils.roundDpToPx(8f))
                 }
             }
             popup.showAtPosition(610795520)
