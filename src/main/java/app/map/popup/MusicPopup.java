@@ -34,25 +34,25 @@ public class MusicPopup extends AnchorPopup {
         //添加两个包含指定布局的 view
         View rightView = LayoutInflater.from(anchor.getContext()).inflate(R.layout.layout_music_popupwindow, null);
         // Both views inflate the same layout. They differ only in background, bubble_bottom2 on
-        // the bottom view and bubble_top2 on the top view, and in which handler they call.
+        // the right and bubble_top2 on the left, and in which handler they call.
         rightView.findViewById(R.id.ll_layout_music_popupWindow).setBackgroundResource(R.drawable.bubble_bottom2);
         rightView.setOnClickListener(this::onBottomClick);
-        contentViews.setBottomView(rightView);
+        contentViews.setRightView(rightView);
 
 
         View leftView = LayoutInflater.from(anchor.getContext()).inflate(R.layout.layout_music_popupwindow, null);
         leftView.findViewById(R.id.ll_layout_music_popupWindow).setBackgroundResource(R.drawable.bubble_top2);
         leftView.setOnClickListener(this::onTopClick);
-        contentViews.setTopView(leftView);
+        contentViews.setLeftView(leftView);
     }
 
     @Override
     public void initOffsets(Offsets offsets) {
         // Offsets are converted from dp, and the int cast truncates them to whole pixels.
         offsets.setTopOffsetX((int) -ResUtils.dpToPx(33));
-        offsets.setBottomOffsetX((int) -ResUtils.dpToPx(33));
+        offsets.setRightOffsetX((int) -ResUtils.dpToPx(33));
         offsets.setTopOffsetY((int) -ResUtils.dpToPx(8));
-        offsets.setBottomOffsetY((int) ResUtils.dpToPx(12));
+        offsets.setRightOffsetY((int) ResUtils.dpToPx(12));
     }
 
 
