@@ -15,6 +15,7 @@ import app.feed2.SearchViewModel;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.user.person.bean.UserInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentActivityTabsTest {
+
+    @After
+    public void signOut() {
+        UserSession.getInstance().clearSession();
+    }
 
     @Test
     public void statsBuildOneTabPerTitleWithItsCount() {
