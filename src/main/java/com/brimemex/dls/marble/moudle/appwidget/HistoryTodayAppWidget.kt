@@ -167,7 +167,6 @@ class HistoryTodayAppWidget : BaseAppWidgetProvider() {
                 // cancelled. It re-renders from cachedData, so a value stored by collect is bound
                 // again; with no cache the error page is shown.
                 updateWidget(context, appWidgetManager, null)
-                workResult = Result.failure()
             }.collect {
                 val data = it.data
                 if (data != null) {

@@ -118,7 +118,8 @@ class DownloadManagerHelper(private val context: Context) {
         context.registerReceiver(
             completionReceiver,
             IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
-            Context.RECEIVER_NOT_EXPORTED
+            // The system's download provider sends this broadcast, so the receiver must be exported.
+            Context.RECEIVER_EXPORTED
         )
 
         downloadUrl = url
