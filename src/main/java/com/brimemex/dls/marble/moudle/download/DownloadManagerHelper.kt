@@ -118,8 +118,7 @@ class DownloadManagerHelper(private val context: Context) {
         context.registerReceiver(
             completionReceiver,
             IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
-            // The system's download provider sends this broadcast, so the receiver must be exported.
-            Context.RECEIVER_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
 
         downloadUrl = url
