@@ -608,10 +608,6 @@ internal class DeepLinkRouter: UriRouter {
                     StudyPlanRouter.STUDY_PLAN_CERT.path -> {
                         return StudyPlanCertRoute()
                     }
-                    ChannelEnum.TwoDPillar.path -> {
-                        url.getQueryParameter("type")
-                        return TwoDPillarRoute("")
-                    }
                     ChannelEnum.TemplateDetail.path -> {
                         val id = url.getQueryParameter("id") ?: return null
                         val type = url.getQueryParameter("type")
