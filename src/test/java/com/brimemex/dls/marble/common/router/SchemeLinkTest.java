@@ -13,7 +13,9 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.brimemex.dls.marble.moudle.dorleDor.ui.BookDetailActivity;
+import com.brimemex.dls.marble.moudle.epub.EpubDetailActivity;
 import com.brimemex.dls.marble.moudle.homepage.HomePageActivity;
+import com.brimemex.dls.marble.moudle.homepage.square.SquareActivity;
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.TimeSpacePillarActivity;
 
 import org.junit.Test;
@@ -56,5 +58,22 @@ public class SchemeLinkTest {
         assertEquals(10, intent.getIntExtra(TimeSpacePillarActivity.EXTRA_PERIOD_YEAR_STEP, 0));
         assertEquals(7L, intent.getLongExtra(TimeSpacePillarActivity.EXTRA_EVENT_ID, 0L));
         starts(TimeSpacePillarActivity.class, intent);
+    }
+
+    @Test
+    public void squareFollowLinkOpensTheSquareToReload() {
+        Intent intent = dispatch("marble:///square/follow?isReload=true");
+        assertTrue(intent.getBooleanExtra("reload", false));
+        starts(SquareActivity.class, intent);
+    }
+
+    @Test
+    public void eBookAndStudyLinksOpenTheirScreens() {
+        Intent book = dispatch("marble:///eBookDetail?id=101");
+        assertEquals("101", book.getStringExtra("id"));
+        starts(EpubDetailActivity.class, book);
+        Intent study = dispatch("marble:///study");
+        assertEquals(HomePageActivity.TAG_STUDY, study.getStringExtra("tag"));
+        starts(HomePageActivity.class, study);
     }
 }
