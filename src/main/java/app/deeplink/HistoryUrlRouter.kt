@@ -173,7 +173,7 @@ class HistoryUrlRouter : UriRouter {
             return WarArticleRoute(id)
         } else if (routePath.startsWith("/ah/arthistory")) {
             val id = url.toString()
-            val idd = id.substring(id.indexOf("/ah/arthistory"))
+            val idd = id.substringAfter("/ah/arthistory/")
             return ArtHistoryArticleRoute(idd)
         }
         return null

@@ -17,6 +17,7 @@ import com.brimemex.dls.marble.moudle.epub.EpubDetailActivity;
 import com.brimemex.dls.marble.moudle.homepage.HomePageActivity;
 import com.brimemex.dls.marble.moudle.homepage.square.SquareActivity;
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.TimeSpacePillarActivity;
+import com.brimemex.dls.marble.moudle.webview.ui.H5Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,5 +76,13 @@ public class SchemeLinkTest {
         Intent study = dispatch("marble:///study");
         assertEquals(HomePageActivity.TAG_STUDY, study.getStringExtra("tag"));
         starts(HomePageActivity.class, study);
+    }
+
+    @Test
+    public void artHistoryWebLinkOpensItsArticle() {
+        Intent intent = dispatch("https://gateway.example/ah/arthistory/230");
+        assertEquals("230", intent.getStringExtra("id"));
+        assertTrue(intent.getStringExtra("url").endsWith(".example/ah/arthistory/230"));
+        starts(H5Activity.class, intent);
     }
 }
