@@ -801,7 +801,7 @@ class StairChipVideoFragment : BaseTeenFragment<FragmentNewStairVideoBinding>(),
                                 item: StreamItem?,
                                 index: Int
                             ) {
-                                helper?.setText(R.id.tv_resolution, item?.label)
+                                helper?.setText(R.id.tv_resolution_name, item?.label)
                                 helper?.itemView?.setOnClickListener {
                                     // The row index is the index into the current item's stream
                                     // list.
