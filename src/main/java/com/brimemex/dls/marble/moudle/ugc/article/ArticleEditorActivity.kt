@@ -769,6 +769,8 @@ class ArticleEditorActivity :
         }
     }
 
+    override fun useEventBus(): Boolean = true
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     internal fun onReleaseStatus(postingStatusMessage: PostResult) {
         // A failed PostResult leaves the screen open but disables the editor.
