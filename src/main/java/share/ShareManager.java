@@ -12,10 +12,12 @@ import app.share.ShareListener;
 import app.share.wechat.WeChatPlatform;
 import platform.AuthListener;
 import platform.ShareHandler;
+import share.qq.QqShareHandler;
 
 /**
  * Entry point for sharing and third-party sign-in. Keeps one handler per platform; WeChat chats and
- * WeChat moments both go through WeChat. A platform without a handler reports an error.
+ * WeChat moments both go through WeChat, QQ and QQ Zone through QQ. A platform without a handler
+ * reports an error.
  */
 public class ShareManager {
 
@@ -42,6 +44,9 @@ public class ShareManager {
         ShareHandler handler = handlers.get(platformType);
         if (handler == null && (platformType == PlatformType.WECHAT || platformType == PlatformType.WEIXIN_CIRCLE)) {
             handler = new WeChatPlatform(platformType);
+            handlers.put(platformType, handler);
+        } else if (handler == null && (platformType == PlatformType.QQ || platformType == PlatformType.QQ_ZONE)) {
+            handler = new QqShareHandler(platformType);
             handlers.put(platformType, handler);
         }
         return handler;
