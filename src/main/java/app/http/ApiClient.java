@@ -4,8 +4,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import com.brimemex.dls.marble.common.im.net.interceptors.LoggerInterceptor;
-
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -28,7 +26,6 @@ public class ApiClient {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             interceptors.add(logging);
-            interceptors.add(new LoggerInterceptor());
         }
         // Arguments are seconds: connect, read, write, call; a call value of 0 adds no overall
         // limit.
