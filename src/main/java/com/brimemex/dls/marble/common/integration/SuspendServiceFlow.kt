@@ -44,24 +44,25 @@ class SuspendServiceFlow<S : ServiceMarker>(private val service: S) {
         val calls = pendingCalls
         // next index after the highest one in use
         val callIndex = if (calls.size() != 0) calls.keyAt(calls.size() - 1) + 1 else 0
-        // The null placeholder reserves the index. While it stays null, the first catch rethrows
-        // the error and onEach skips its checks.
+        // The null placeholder reserves the index. While it stays null, onEach skips its checks.
         calls.put(callIndex, null)
 
         return flow {
             val result = block(service)
             emit(result)
         }.catch {
-            val call = calls[callIndex] ?: throw it
+            // Nothing registers the call under this index, so the failure goes through
+            // NetworkProcessor with the request it has, and collectors get the NetworkException.
+            val request = calls[callIndex]?.request()
             if (it is HttpException) NetworkProcessor.processNetworkException(
                 NetworkException(
                     it.code(),
                     it.message(),
                     null,
-                    call.request()
+                    request ?: it.response()?.raw()?.request
                 )
             )
-            else NetworkProcessor.handleThrowable(it, call.request())
+            else NetworkProcessor.handleThrowable(it, request)
         }.onEach {
             // in the onEach call, we watch for the response status.
             val call = calls[callIndex] ?: return@onEach
