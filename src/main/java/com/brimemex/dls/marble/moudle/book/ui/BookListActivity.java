@@ -176,10 +176,10 @@ public class BookListActivity extends ListBaseActivity implements FilterListener
                         showFilterFragmentOn(BookListActivity.this);
                         break;
                     case 1621954704:
-                        showContent();
+                        showLoading();
                         break;
                     case 1621954705:
-                        showLoading();
+                        showContent();
                         break;
                     default:
                         break;
