@@ -6,16 +6,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
-import app.binding.KnowledgeStairsHomepageBinding
+import app.binding.KnowledgeStairsBinding
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.moudle.stairs.vm.KnowledgeStairsViewModel
 import imageloader.ImageLoader
 
 /**
- * A knowledge ladder's home: its title, the learner and the latest level reached; the medal wall opens
- * over it as a panel. Started by ladder id (and the ladder type the route carried).
+ * A knowledge ladder's home: the stairs with the learner's robot, over them its title and the latest
+ * level reached; the medal wall opens in the panel. Started by ladder id (and the ladder type the
+ * route carried).
  */
-class KnowledgeStairsActivity : BaseViewBindActivity<KnowledgeStairsHomepageBinding>() {
+class KnowledgeStairsActivity : BaseViewBindActivity<KnowledgeStairsBinding>() {
 
     private val viewModel: KnowledgeStairsViewModel by viewModels()
     var ladderId: String = ""
@@ -29,13 +30,16 @@ class KnowledgeStairsActivity : BaseViewBindActivity<KnowledgeStairsHomepageBind
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        bind.imgBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        bind.btnAction.setOnClickListener { openMedalWall() }
+        val home = bind.homepage
+        home.imgBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        home.btnAction.setOnClickListener { openMedalWall() }
         viewModel.homepageLiveData.observe(this) { detail ->
-            bind.tvTitle.text = detail.title
-            bind.txtBottomBarDesc.text = detail.description
-            bind.txtBottomBarLevel.text = detail.latestLearnSectionLevel.toString()
-            detail.user?.avatar?.let { ImageLoader.withContext(this).load(it).into(bind.avatar) }
+            home.tvTitle.text = detail.title
+            home.txtBottomBarDesc.text = detail.description
+            home.txtBottomBarLevel.text = detail.latestLearnSectionLevel.toString()
+            detail.user?.avatar?.let { ImageLoader.withContext(this).load(it).into(home.avatar) }
+            bind.stairs.bindLadder(detail)
+            bind.ladderPanorama.bindInfo(detail, bind.stairs)
         }
         viewModel.getKnowledgeStairsHomepage(ladderId)
     }
@@ -45,7 +49,7 @@ class KnowledgeStairsActivity : BaseViewBindActivity<KnowledgeStairsHomepageBind
         if (ladderId.isNotEmpty()) viewModel.refreshHomePageOnly(ladderId)
     }
 
-    /** Shows the medal wall over the ladder. */
+    /** Shows the medal wall in the panel over the ladder. */
     fun openMedalWall() {
         showPanel(MedalWallV2Fragment.newInstance(ladderId.toLongOrNull()))
     }
@@ -53,18 +57,19 @@ class KnowledgeStairsActivity : BaseViewBindActivity<KnowledgeStairsHomepageBind
     private fun showPanel(fragment: Fragment) {
         closePanel()
         panel = fragment
-        supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitAllowingStateLoss()
-        bind.root.visibility = View.INVISIBLE
+        supportFragmentManager.beginTransaction().replace(bind.panel.fragmentContainer.id, fragment).commitAllowingStateLoss()
+        bind.panel.root.visibility = View.VISIBLE
     }
 
-    /** Closes the open panel (medal wall or course panel), if any. */
+    /** Closes the open panel (the medal wall), if any. */
     fun closePanel() {
         panel?.let { supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
         panel = null
-        bind.root.visibility = View.VISIBLE
+        bind.panel.root.visibility = View.GONE
     }
 
-    fun hideBottomSheet() = closePanel()
+    /** Hides the bottom sheet the course panel sits in. */
+    fun hideBottomSheet() = bind.bottomSheet.hide()
 
     /** From the medal wall back to learning: the panel closes and the ladder shows again. */
     fun gotoLearnByMedalWall() = closePanel()
