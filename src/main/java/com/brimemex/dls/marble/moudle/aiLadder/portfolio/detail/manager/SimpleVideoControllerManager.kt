@@ -173,8 +173,8 @@ class SimpleVideoControllerManager(val activity: BaseActivity) {
             // A mode switch keeps the same status, so the collector below would not re-push it.
             // The newly shown view gets PLAYING here instead.
             if (playState == PlayerState.PLAYING) {
-                fullScreenPlayer?.onPlayerStateChanged(playState)
-                smallBinding?.smallController?.onPlayerStateChanged(playState)
+                fullScreenPlayer?.updatePlayState(playState)
+                smallBinding?.smallController?.updatePlayState(playState)
             }
             val isFull = (mode == PlayerMode.FULLSCREEN) || (mode == PlayerMode.REVERSE_FULLSCREEN)
             uiState.update {
@@ -182,7 +182,7 @@ class SimpleVideoControllerManager(val activity: BaseActivity) {
             }
         }
 
-        override fun onPlayClick() {
+        override fun onTogglePlay() {
             // Reports 0 if the player is playing at the moment of the click, otherwise 1.
             AnalysisApi.trackItem("", "videoPlay", "status", (if (this.isPlaying()) 0 else 1).toString())
         }
@@ -195,7 +195,7 @@ class SimpleVideoControllerManager(val activity: BaseActivity) {
             }
         }
 
-        override fun onItemSelected(item: VideoPlayerItem, force: Boolean) {
+        override fun onPlayEpisode(item: VideoPlayerItem, force: Boolean) {
 
         }
 
@@ -203,7 +203,7 @@ class SimpleVideoControllerManager(val activity: BaseActivity) {
 
         }
 
-        override fun onQualityChanged(quality: VideoQuality) {
+        override fun onQualityChange(quality: VideoQuality) {
 
         }
 
@@ -221,18 +221,18 @@ class SimpleVideoControllerManager(val activity: BaseActivity) {
             player.setMirror(mirror)
         }
 
-        override fun onSeek(position: Int) {
+        override fun onSeekTo(position: Int) {
             player.seek(position)
         }
 
         override fun onFullScreenExit() {
         }
 
-        override fun onRateChanged(rate: Float) {
+        override fun onSpeedChange(rate: Float) {
             player.setRate(rate)
         }
 
-        override fun onBackPressed() {
+        override fun onBackPressed(mode: PlayerMode) {
         }
 
         override fun onPause() {
@@ -339,13 +339,13 @@ class SimpleVideoControllerManager(val activity: BaseActivity) {
                 val status = it.playStatus
                 if (lastSetPlayStatus != status) {
                     lastSetPlayStatus = status
-                    fullScreenPlayer?.onPlayerStateChanged(status)
-                    smallBinding?.smallController?.onPlayerStateChanged(status)
+                    fullScreenPlayer?.updatePlayState(status)
+                    smallBinding?.smallController?.updatePlayState(status)
                 }
                 // 播放进度
                 if (it.isFullScreen) {
                     // Progress is forwarded only to the fullscreen controller.
-                    fullScreenPlayer?.onProgressUpdate(it.progress, it.duration)
+                    fullScreenPlayer?.onProgress(it.progress, it.duration)
                 }
             }
         }
@@ -384,8 +384,8 @@ class SimpleVideoControllerManager(val activity: BaseActivity) {
         // Attaches the fullscreen view now instead of waiting for the next uiState emission.
         if (value.isFullScreen && view != null) {
             player.setPlayerView(view)
-            fullScreenPlayer?.onPlayerStateChanged(value.playStatus)
-            fullScreenPlayer?.onProgressUpdate(value.progress, value.duration)
+            fullScreenPlayer?.updatePlayState(value.playStatus)
+            fullScreenPlayer?.onProgress(value.progress, value.duration)
         }
     }
 
@@ -396,7 +396,7 @@ class SimpleVideoControllerManager(val activity: BaseActivity) {
         val view = smallPlayView
         if (!uiState.value.isFullScreen && view != null) {
             player.setPlayerView(view)
-            this.smallBinding?.smallController?.onPlayerStateChanged(uiState.value.playStatus)
+            this.smallBinding?.smallController?.updatePlayState(uiState.value.playStatus)
             // smallBinding here is the parameter, not the field.
             val windowPlayer = smallBinding!!.smallController
             windowPlayer.loadCoverImage(uiState.value.videoInfo?.cover)

@@ -127,8 +127,8 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
             override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                 // Taps are ignored after playback ends or while busy, so controls are not toggled
                 // then.
-                if (isPlaybackEnded) return false
-                if (isBusy) return false
+                if (isPlayEnd) return false
+                if (isPendingHide) return false
                 toggleVisibility()
                 return true
             }
@@ -136,8 +136,8 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
             override fun onDoubleTap(e: MotionEvent): Boolean {
                 // While locked a double tap does not toggle play or pause.
                 if (locked) return false
-                if (isPlaybackEnded) return false
-                if (isBusy) return false
+                if (isPlayEnd) return false
+                if (isPendingHide) return false
                 togglePlayPause()
                 return true
             }
@@ -153,7 +153,7 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
 
             override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
                 if (locked) return false
-                if (isBusy) return false
+                if (isPendingHide) return false
                 // The first event can be null when the down event was not delivered. There is then
                 // no start point to measure from.
                 if (e1 == null) return false
@@ -168,7 +168,7 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
         videoGestureHelper?.setVideoGestureListener(object : VideoGestureHelper.VideoGestureListener {
             override fun onSeekGesture(progress: Int) {
                 var videoProgress = progress
-                // Setting seeking stops onProgressUpdate from moving the seek bar while the finger
+                // Setting seeking stops onProgress from moving the seek bar while the finger
                 // drags. It is cleared only in onTouchEvent on ACTION_UP, after the seek is
                 // committed.
                 seeking = true
@@ -251,7 +251,7 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
             removeCallbacks(hideLockRunnable)
             postDelayed(hideLockRunnable, 3000)
         } else {
-            if (controlsVisible) {
+            if (isShowing) {
                 hide()
             } else {
                 show()
@@ -268,76 +268,76 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
     }
 
     fun showEndedState() {
-        setViewVisible(loadingRoot, false)
-        setViewVisible(errorRoot, false)
-        setViewVisible(invalidView, false)
+        toggleView(loadingRoot, false)
+        toggleView(errorRoot, false)
+        toggleView(invalidView, false)
         show()
 
-        playLoadingAnimation(loadingAnimation, false)
+        toggleAnimation(loadingAnimation, false)
         updatePauseIcon()
         // Once ended, single and double taps are ignored until preparing or a resume clears this
         // flag.
-        isPlaybackEnded = true
+        isPlayEnd = true
     }
 
     fun showErrorState() {
         hide()
-        setViewVisible(loadingRoot, false)
-        setViewVisible(invalidView, false)
-        setViewVisible(errorRoot, true)
-        setViewVisible(invalidView, false)
-        playLoadingAnimation(loadingAnimation, false)
+        toggleView(loadingRoot, false)
+        toggleView(invalidView, false)
+        toggleView(errorRoot, true)
+        toggleView(invalidView, false)
+        toggleAnimation(loadingAnimation, false)
     }
 
     fun showLoadingState() {
-        setViewVisible(loadingRoot, true)
-        setViewVisible(errorRoot, false)
-        setViewVisible(invalidView, false)
+        toggleView(loadingRoot, true)
+        toggleView(errorRoot, false)
+        toggleView(invalidView, false)
         show()
 
-        playLoadingAnimation(loadingAnimation, true)
+        toggleAnimation(loadingAnimation, true)
         updatePauseIcon()
     }
 
     fun showNormalState() {
-        setViewVisible(loadingRoot, false)
-        setViewVisible(errorRoot, false)
-        setViewVisible(invalidView, false)
-        playLoadingAnimation(loadingAnimation, false)
+        toggleView(loadingRoot, false)
+        toggleView(errorRoot, false)
+        toggleView(invalidView, false)
+        toggleAnimation(loadingAnimation, false)
         updatePauseIcon()
     }
 
     fun showPausedState() {
-        setViewVisible(loadingRoot, false)
-        setViewVisible(errorRoot, false)
-        setViewVisible(invalidView, false)
-        playLoadingAnimation(loadingAnimation, false)
+        toggleView(loadingRoot, false)
+        toggleView(errorRoot, false)
+        toggleView(invalidView, false)
+        toggleAnimation(loadingAnimation, false)
         updatePauseIcon()
     }
 
     fun showPlayingState() {
-        setViewVisible(loadingRoot, false)
-        setViewVisible(errorRoot, false)
-        setViewVisible(invalidView, false)
-        // Auto-hide is cancelled here, and the PLAYING branch of onPlayerStateChanged schedules it
+        toggleView(loadingRoot, false)
+        toggleView(errorRoot, false)
+        toggleView(invalidView, false)
+        // Auto-hide is cancelled here, and the PLAYING branch of updatePlayState schedules it
         // again right after.
-        if (pendingControlsShow) {
+        if (showControlsOnPlay) {
             show()
             cancelAutoHide()
         }
-        playLoadingAnimation(loadingAnimation, false)
+        toggleAnimation(loadingAnimation, false)
         updatePauseIcon()
     }
 
     fun showPreparingState() {
-        setViewVisible(loadingRoot, true)
-        setViewVisible(errorRoot, false)
-        setViewVisible(invalidView, false)
-        playLoadingAnimation(loadingAnimation, true)
+        toggleView(loadingRoot, true)
+        toggleView(errorRoot, false)
+        toggleView(invalidView, false)
+        toggleAnimation(loadingAnimation, true)
         updatePauseIcon()
         // Entering preparing re-enables tap gestures that the ended and busy flags blocked.
-        isPlaybackEnded = false
-        isBusy = false
+        isPlayEnd = false
+        isPendingHide = false
     }
 
     fun toggleLock() {
@@ -363,13 +363,13 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
      * even without a callback.
      */
     fun togglePlayPause() {
-        playerCallback?.let { pc ->
+        callback?.let { pc ->
             if (pauseButton.isSelected) pc.onPause()
             else {
                 pc.onResume()
-                isPlaybackEnded = false
+                isPlayEnd = false
             }
-            pc.onPlayClick()
+            pc.onTogglePlay()
         }
         show()
     }
@@ -381,7 +381,7 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
         pauseButton.setSelected(playerState == PlayerState.PLAYING)
     }
 
-    override fun onPlayerStateChanged(s: PlayerState) {
+    override fun updatePlayState(s: PlayerState) {
         playerState = s
         when (s) {
             PlayerState.NORMAL -> {
@@ -407,8 +407,8 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
             // Loading leaves any scheduled auto-hide as it is.
             PlayerState.LOADING -> showLoadingState()
             PlayerState.LOADING_END -> {
-                setViewVisible(loadingRoot, false)
-                playLoadingAnimation(loadingAnimation, false)
+                toggleView(loadingRoot, false)
+                toggleAnimation(loadingAnimation, false)
             }
 
             PlayerState.END -> {
@@ -420,7 +420,7 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
         }
     }
 
-    override fun onProgressUpdate(currentMs: Long, totalMs: Long) {
+    override fun onProgress(currentMs: Long, totalMs: Long) {
         var currentMs = currentMs
         if (currentMs < 0) currentMs = 0
         position = currentMs
@@ -460,14 +460,14 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
         // Example: progress 50 of max 100 with duration 90000 ms seeks to 45000 ms.
         val ratio = seekBar.getProgress().toFloat() / seekBar.getMax().toFloat()
         val progressMs = (duration * ratio).toInt()
-        playerCallback?.onSeek(progressMs)
+        callback?.onSeekTo(progressMs)
         // Auto-hide resumes only if playback continues; a paused player keeps its controls.
-        if (playerCallback?.isPlaying() == true) {
+        if (callback?.isPlaying() == true) {
             scheduleAutoHide()
         }
     }
 
-    override fun onPlayerTypeChanged(type: PlayerType) {
+    override fun updatePlayType(type: PlayerType) {
         playerType = type
         when (playerType) {
             PlayerType.VOD -> durationView.setVisibility(VISIBLE)
@@ -475,21 +475,21 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
         }
     }
 
-    override fun onTitleChanged(title: String?) {
+    override fun setTitle(title: String?) {
         titleView.setText(title)
     }
 
     override fun hide() {
-        controlsVisible = false
-        setViewVisible(topLayout, false)
-        setViewVisible(bottomLayout, false)
-        setViewVisible(lockButton, false)
+        isShowing = false
+        toggleView(topLayout, false)
+        toggleView(bottomLayout, false)
+        toggleView(lockButton, false)
     }
 
     override fun show() {
-        controlsVisible = true
-        setViewVisible(topLayout, true)
-        setViewVisible(bottomLayout, true)
+        isShowing = true
+        toggleView(topLayout, true)
+        toggleView(bottomLayout, true)
         // Cancels a pending lock-button hide so the lock stays visible as long as the controls
         // are.
         removeCallbacks(hideLockRunnable)
@@ -503,7 +503,7 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
 
     override fun onClick(v: View) {
         if (v === backButton) {
-            playerCallback?.let { pc ->
+            callback?.let { pc ->
                 pc.onPlayerModeChanged(SuperPlayerDef.PlayerMode.WINDOW)
             }
         } else if (v === pauseButton) {
@@ -511,11 +511,11 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
         } else if (v === lockButton) {
             toggleLock()
             // The callback receives the state after the toggle.
-            if (locked) playerCallback?.onLock() else playerCallback?.onUnlock()
+            if (locked) callback?.onLock() else callback?.onUnlock()
         } else if (v === retryButton) {
             // The error view is hidden only when a callback exists to perform the retry.
-            playerCallback?.let { pc ->
-                setViewVisible(errorRoot, false)
+            callback?.let { pc ->
+                toggleView(errorRoot, false)
                 pc.onRetry()
             }
         }
@@ -538,7 +538,7 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
                 seekBar.setProgress(progress)
                 val ratio = progress * 1.0f / seekBar.max
                 val seekTime = (ratio * duration).toInt()
-                playerCallback?.onSeek(seekTime)
+                callback?.onSeekTo(seekTime)
                 seeking = false
             }
         }
@@ -547,7 +547,7 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
         if (event.action == MotionEvent.ACTION_DOWN) {
             cancelAutoHide()
         } else if (event.action == MotionEvent.ACTION_UP) {
-            playerCallback?.let { pc ->
+            callback?.let { pc ->
                 if (pc.isPlaying()) scheduleAutoHide()
                 else cancelAutoHide()
             }
@@ -557,13 +557,13 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
         return true
     }
 
-    override fun onThumbnailInfo(bitmap: Bitmap?, x: Float, y: Float) {
+    override fun setSpriteInfo(bitmap: Bitmap?, x: Float, y: Float) {
         previewBitmap = bitmap
         thumbOffsetY = y
         thumbOffsetX = x
     }
 
-    override fun onSpriteInfoReady(spriteInfo: SpriteInfo?) {
+    override fun loadThumbnailSprite(spriteInfo: SpriteInfo?) {
         // Any previous sprite is released first. For non-VOD types the sprite is left null, so no
         // thumbnails appear.
         if (sprite != null) releaseSprite()

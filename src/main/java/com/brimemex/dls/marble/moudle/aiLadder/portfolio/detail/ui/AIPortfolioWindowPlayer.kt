@@ -64,7 +64,7 @@ internal class AIPortfolioWindowPlayer @JvmOverloads constructor(
     }
 
     private fun toggleControls() {
-        if (controlsVisible) {
+        if (isShowing) {
             hide()
         } else {
             show()
@@ -75,86 +75,86 @@ internal class AIPortfolioWindowPlayer @JvmOverloads constructor(
      * 播放结束
      */
     private fun applyEndState() {
-        setViewVisible(loadingView, false)
-        setViewVisible(errorView, false)
-        setViewVisible(invalidText, false)
+        toggleView(loadingView, false)
+        toggleView(errorView, false)
+        toggleView(invalidText, false)
         // show() schedules auto-hide, and setPlayState cancels it after this returns, so the
         // controls stay up at the end.
         show()
-        playLoadingAnimation(loadingAnimation, false)
-        setViewVisible(binding.ivVideoCover, false)
+        toggleAnimation(loadingAnimation, false)
+        toggleView(binding.ivVideoCover, false)
         updatePauseIcon()
-        isPlaybackEnded = true
+        isPlayEnd = true
     }
 
     /**
      * 视频加载
      */
     private fun applyLoadingState() {
-        setViewVisible(loadingView, true)
-        setViewVisible(errorView, false)
-        setViewVisible(invalidText, false)
+        toggleView(loadingView, true)
+        toggleView(errorView, false)
+        toggleView(invalidText, false)
         show()
-        playLoadingAnimation(loadingAnimation, true)
-        setViewVisible(binding.ivVideoCover, false)
+        toggleAnimation(loadingAnimation, true)
+        toggleView(binding.ivVideoCover, false)
         updatePauseIcon()
     }
 
     private fun applyNormalState() {
-        setViewVisible(loadingView, false)
-        setViewVisible(errorView, false)
-        setViewVisible(invalidText, false)
-        playLoadingAnimation(loadingAnimation, false)
-        setViewVisible(binding.ivVideoCover, false)
+        toggleView(loadingView, false)
+        toggleView(errorView, false)
+        toggleView(invalidText, false)
+        toggleAnimation(loadingAnimation, false)
+        toggleView(binding.ivVideoCover, false)
         updatePauseIcon()
     }
 
     private fun applyPauseState() {
-        setViewVisible(loadingView, false)
-        setViewVisible(errorView, false)
-        setViewVisible(invalidText, false)
-        playLoadingAnimation(loadingAnimation, false)
-        setViewVisible(binding.ivVideoCover, false)
+        toggleView(loadingView, false)
+        toggleView(errorView, false)
+        toggleView(invalidText, false)
+        toggleAnimation(loadingAnimation, false)
+        toggleView(binding.ivVideoCover, false)
         updatePauseIcon()
     }
 
     private fun applyPlayingState() {
-        setViewVisible(loadingView, false)
-        setViewVisible(errorView, false)
-        setViewVisible(invalidText, false)
+        toggleView(loadingView, false)
+        toggleView(errorView, false)
+        toggleView(invalidText, false)
 
         // Controls are only forced visible once ready; setPlayState schedules auto-hide again
         // after this returns.
-        if (pendingControlsShow) {
+        if (showControlsOnPlay) {
             show()
             cancelAutoHide()
         }
-        playLoadingAnimation(loadingAnimation, false)
-        setViewVisible(binding.ivVideoCover, false)
+        toggleAnimation(loadingAnimation, false)
+        toggleView(binding.ivVideoCover, false)
         updatePauseIcon()
     }
 
     private fun applyPreparingState() {
-        setViewVisible(loadingView, true)
-        setViewVisible(errorView, false)
-        setViewVisible(invalidText, false)
-        playLoadingAnimation(loadingAnimation, true)
-        setViewVisible(binding.ivVideoCover, true)
+        toggleView(loadingView, true)
+        toggleView(errorView, false)
+        toggleView(invalidText, false)
+        toggleAnimation(loadingAnimation, true)
+        toggleView(binding.ivVideoCover, true)
         updatePauseIcon()
         // A new preparation clears the end and retry flags left by a previous run.
-        isPlaybackEnded = false
-        isBusy = false
+        isPlayEnd = false
+        isPendingHide = false
     }
 
     private fun togglePlayPause() {
-        playerCallback?.run {
+        callback?.run {
             // A selected icon means playing, so a tap pauses; otherwise it resumes.
             if (pauseIcon?.isSelected == true) {
                 onPause()
             } else {
                 onResume()
             }
-            onPlayClick()
+            onTogglePlay()
         }
         // Every toggle shows the controls and restarts the auto-hide timer.
         show()
@@ -164,7 +164,7 @@ internal class AIPortfolioWindowPlayer @JvmOverloads constructor(
         setOnClickListener {
             toggleControls()
             // show() has already scheduled auto-hide; when hidden, any pending timer is cancelled.
-            if (controlsVisible) {
+            if (isShowing) {
                 scheduleAutoHide()
             } else {
                 cancelAutoHide()
@@ -190,13 +190,13 @@ internal class AIPortfolioWindowPlayer @JvmOverloads constructor(
      */
     fun reset() {
         hide()
-        setViewVisible(loadingView, false)
-        setViewVisible(invalidText, false)
-        setViewVisible(errorView, true)
-        setViewVisible(invalidText, false)
-        setViewVisible(binding.ivVideoCover, false)
-        playLoadingAnimation(loadingAnimation, false)
-        setViewVisible(binding.ivVideoCover, false)
+        toggleView(loadingView, false)
+        toggleView(invalidText, false)
+        toggleView(errorView, true)
+        toggleView(invalidText, false)
+        toggleView(binding.ivVideoCover, false)
+        toggleAnimation(loadingAnimation, false)
+        toggleView(binding.ivVideoCover, false)
     }
 
     fun loadCoverImage(url: String?) {
@@ -216,7 +216,7 @@ internal class AIPortfolioWindowPlayer @JvmOverloads constructor(
         pauseIcon?.isSelected = playState == PlayerState.PLAYING
     }
 
-    override fun onPlayerStateChanged(playState: PlayerState) {
+    override fun updatePlayState(playState: PlayerState) {
         this.playState = playState
         when (playState) {
             PlayerState.NORMAL -> {
@@ -247,9 +247,9 @@ internal class AIPortfolioWindowPlayer @JvmOverloads constructor(
             PlayerState.LOADING_END -> {
                 // Only the loading indicator and cover change; the pause icon and controls keep
                 // the previous state.
-                setViewVisible(loadingView, false)
-                playLoadingAnimation(loadingAnimation, false)
-                setViewVisible(binding.ivVideoCover, false)
+                toggleView(loadingView, false)
+                toggleAnimation(loadingAnimation, false)
+                toggleView(binding.ivVideoCover, false)
             }
 
             PlayerState.END -> {
@@ -262,15 +262,15 @@ internal class AIPortfolioWindowPlayer @JvmOverloads constructor(
     }
 
     override fun hide() {
-        controlsVisible = false
-        setViewVisible(topLayout, false)
+        isShowing = false
+        toggleView(topLayout, false)
     }
 
     override fun onClick(view: View) {
         when (view) {
             backButton -> {
                 // Back in the window player asks the callback to switch to fullscreen mode.
-                playerCallback?.onPlayerModeChanged(PlayerMode.FULLSCREEN)
+                callback?.onPlayerModeChanged(PlayerMode.FULLSCREEN)
             }
 
             pauseIcon -> {
@@ -279,17 +279,17 @@ internal class AIPortfolioWindowPlayer @JvmOverloads constructor(
 
             retryButton -> {
                 // Without a callback the error view stays visible, since nothing could retry.
-                if (null != playerCallback) {
-                    setViewVisible(errorView, false)
-                    playerCallback?.onRetry()
+                if (null != callback) {
+                    toggleView(errorView, false)
+                    callback?.onRetry()
                 }
             }
         }
     }
 
     override fun show() {
-        controlsVisible = true
-        setViewVisible(topLayout, true)
+        isShowing = true
+        toggleView(topLayout, true)
         scheduleAutoHide()
     }
 

@@ -1,6 +1,8 @@
 package com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.ui.player
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
@@ -12,24 +14,29 @@ abstract class AbsPlayer @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr), Player {
 
-    protected var playerCallback: Player.PlayerCallback? = null
+    @JvmField
+    protected var callback: Player.PlayerCallback? = null
 
     /** Whether the controls are shown. */
-    protected var controlsVisible = false
+    @JvmField
+    protected var isShowing = false
 
     /** Set once playback reaches its end; taps are ignored until it prepares again. */
-    protected var isPlaybackEnded = false
+    @JvmField
+    protected var isPlayEnd = false
 
     /** Set while the player is busy (retrying); taps are ignored. */
-    protected var isBusy = false
+    @JvmField
+    protected var isPendingHide = false
 
     /** Set when the controls are to be shown once playing starts. */
-    protected var pendingControlsShow = false
+    @JvmField
+    protected var showControlsOnPlay = false
 
     private val hideRunnable = Runnable { hide() }
 
     override fun setCallback(callback: Player.PlayerCallback?) {
-        playerCallback = callback
+        this.callback = callback
     }
 
     /** Hides the controls after a while. */
@@ -42,12 +49,22 @@ abstract class AbsPlayer @JvmOverloads constructor(
         removeCallbacks(hideRunnable)
     }
 
-    protected fun setViewVisible(view: View, visible: Boolean) {
+    protected fun toggleView(view: View, visible: Boolean) {
         view.visibility = if (visible) VISIBLE else GONE
     }
 
-    protected fun playLoadingAnimation(view: LottieAnimationView, play: Boolean) {
+    protected fun toggleAnimation(view: LottieAnimationView, play: Boolean) {
         if (play) view.playAnimation() else view.cancelAnimation()
+    }
+
+    /** The activity this view is shown in, or null. */
+    protected fun getActivityContext(): Activity? {
+        var c = context
+        while (c is ContextWrapper) {
+            if (c is Activity) return c
+            c = c.baseContext
+        }
+        return null
     }
 
     /** A time in seconds as "mm:ss" (or "h:mm:ss"). */

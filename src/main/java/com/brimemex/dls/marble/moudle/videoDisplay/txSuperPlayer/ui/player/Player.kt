@@ -5,6 +5,7 @@ import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.SuperPlayerDef.
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.SuperPlayerDef.PlayerState
 import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.SuperPlayerDef.PlayerType
 import com.brimemex.dls.marble.moudle.videoDisplay.videoPlayer.model.VideoPlayerItem
+import entity.PointInfo
 import model.SpriteInfo
 import player.VideoQuality
 
@@ -15,19 +16,21 @@ interface Player {
     interface PlayerCallback {
         fun onPip(isPip: Boolean)
         fun onPlayerModeChanged(mode: PlayerMode)
-        fun onPlayClick()
+        fun onTogglePlay()
         fun onPlayModeSelected(playMode: PlayerMode)
-        fun onItemSelected(item: VideoPlayerItem, force: Boolean)
+        fun onPlayEpisode(item: VideoPlayerItem, force: Boolean)
         fun onSpeedChanged(selected: Boolean)
-        fun onQualityChanged(quality: VideoQuality)
+        fun onQualityChange(quality: VideoQuality)
         fun onHardwareDecodeChanged(enable: Boolean)
         fun onUnlock()
         fun onLock()
+        fun onLockChanged(locked: Boolean) = if (locked) onLock() else onUnlock()
         fun onMirrorChanged(mirror: Boolean)
-        fun onSeek(position: Int)
+        fun onSeekTo(position: Int)
         fun onFullScreenExit()
-        fun onRateChanged(rate: Float)
-        fun onBackPressed()
+        fun onSpeedChange(rate: Float)
+        /** Back was pressed in the given mode. */
+        fun onBackPressed(mode: PlayerMode)
         fun onPause()
         fun onSizeChanged(width: Int, height: Int)
         fun onResume()
@@ -38,6 +41,13 @@ interface Player {
         fun onError()
         fun onBuffering()
         fun isPlaying(): Boolean
+
+        /** What only some hosts offer: live streams, replay, sharing, buying, casting. */
+        fun onReplay() {}
+        fun onResumeLive() {}
+        fun onShare() {}
+        fun onPayment() {}
+        fun onCast() {}
     }
 
     fun setCallback(callback: PlayerCallback?)
@@ -48,16 +58,25 @@ interface Player {
 
     fun release() {}
 
-    fun onPlayerStateChanged(state: PlayerState) {}
+    fun updatePlayState(state: PlayerState) {}
 
     /** Position and duration in seconds. */
-    fun onProgressUpdate(current: Long, duration: Long) {}
+    fun onProgress(current: Long, duration: Long) {}
 
-    fun onPlayerTypeChanged(type: PlayerType) {}
+    fun updatePlayType(type: PlayerType) {}
 
-    fun onTitleChanged(title: String?) {}
+    fun setTitle(title: String?) {}
 
-    fun onThumbnailInfo(bitmap: Bitmap?, x: Float, y: Float) {}
+    fun setSpriteInfo(bitmap: Bitmap?, x: Float, y: Float) {}
 
-    fun onSpriteInfoReady(spriteInfo: SpriteInfo?) {}
+    fun updateVideoQuality(quality: VideoQuality?) {}
+
+    fun setVideoQualityList(qualityList: MutableList<VideoQuality>?) {}
+
+    /** The marked points (time in seconds, text) shown on the seek bar. */
+    fun setPointList(pointList: MutableList<PointInfo>?) {}
+
+    fun setEpisodes(episodes: MutableList<VideoPlayerItem>?, currentIndex: Int) {}
+
+    fun loadThumbnailSprite(spriteInfo: SpriteInfo?) {}
 }

@@ -44,7 +44,7 @@ import com.tencent.rtmp.TXImageSprite;
 
 import entity.PointInfo;
 import player.VideoQuality;
-import entity.SpriteInfo;
+import model.SpriteInfo;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -54,8 +54,8 @@ import app.video.adapter.VideoSpeedAdapter;
 
 import activity.ActivityTracker;
 
-import utils.NetworkUtils;
-import utils.TimeFormatter;
+import network.NetworkUtils;
+import time.TimeFormatter;
 
 import app.core.UserSession;
 import app.drawer.DrawerPopup;
@@ -92,6 +92,7 @@ public class FullScreenPlayer extends AbsPlayer implements View.OnClickListener,
     public TextView loadInvalidText;
     public LinearLayout retryLayout;
     public TextView retryText;
+    public View switchQualityLayout;
     public TextView locationText;
     public TextView netStateTipsText;
     public TextView changingQualityText;
@@ -1014,12 +1015,12 @@ public class FullScreenPlayer extends AbsPlayer implements View.OnClickListener,
             if (this.videoDetail.getDuration() != null && this.videoDetail.getElapse() < this.videoDetail.getDuration()) {
                 toggleView(switchQualityLayout, true);
                 toggleView(locationText, true);
-                locationText.setText(getResources().getString(R.string.video_play_location, TimeFormatter.formatMillis(this.videoDetail.getElapse() * 1000)));
+                locationText.setText(getResources().getString(R.string.video_play_location, TimeFormatter.format(this.videoDetail.getElapse() * 1000)));
                 removeCallbacks(hideLocationTipRunnable);
                 postDelayed(hideLocationTipRunnable, 3000);
             }
         }
-        if (!NetworkUtils.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             toggleView(switchQualityLayout, true);
             toggleView(netStateTipsText, true);
             removeCallbacks(hideNetTipRunnable);
@@ -1118,7 +1119,7 @@ public class FullScreenPlayer extends AbsPlayer implements View.OnClickListener,
             thumbnailSprite = new TXImageSprite(getContext());
             if (spriteInfo != null) {
                 LogUploader.getInstance().uploadLogs("image_sprite", 0, 0);
-                thumbnailSprite.setVTTUrlAndImageUrls(spriteInfo.webVttUrl, spriteInfo.imageUrls);
+                thumbnailSprite.setVTTUrlAndImageUrls(spriteInfo.getWebVttUrl(), spriteInfo.getImageUrls());
             } else {
                 // Without sprite info the sprite is still created, with no sources.
                 thumbnailSprite.setVTTUrlAndImageUrls(null, null);
@@ -1298,7 +1299,7 @@ public class FullScreenPlayer extends AbsPlayer implements View.OnClickListener,
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onPointClick(View anchor, int index) {
+    public void onSeekBarPointClick(View anchor, int index) {
 
         if (hideLockRunnable != null) {
             scheduleAutoHide();
