@@ -10,15 +10,16 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.View;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.brimemex.dls.marble.R;
+import app.binding.SuperPlayerVodBinding2;
+
+import com.brimemex.dls.marble.moudle.videoDisplay.txSuperPlayer.ui.player.Player;
 import com.brimemex.dls.marble.moudle.videoDisplay.videoPlayer.model.VideoPlayerItem;
 import com.brimemex.dls.marble.moudle.videoDisplay.videoPlayer.model.VideoPlayerModel;
 import com.tencent.rtmp.ITXVodPlayListener;
@@ -27,14 +28,17 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import java.util.List;
 
+import player.VideoQuality;
+
 import playercallback.VerticalBackCallback;
 import playercallback.VerticalFullScreenCallBack;
 
 /**
- * The video page's player: plays a {@link VideoPlayerModel} through {@link TXVodPlayer} into a
- * {@link TXCloudVideoView}, with a top bar (back, title, cast, share, more), a centre play/pause button
- * and a full-screen button. Full screen turns the activity to landscape and lets the view fill it;
- * the host hears of every user action through {@link PlayerViewCallback}.
+ * The video page's player: plays a {@link VideoPlayerModel} through {@link TXVodPlayer} into the
+ * {@link TXCloudVideoView} of superplayer_vod_view, whose control layers (window, full screen, float)
+ * pass the user's actions to it as their {@link Player.PlayerCallback}; the one of the current mode is
+ * shown. Full screen turns the activity to landscape and lets the view fill it; the host hears of
+ * every user action through {@link PlayerViewCallback}.
  */
 public class SuperPlayerView extends FrameLayout {
 
@@ -91,12 +95,11 @@ public class SuperPlayerView extends FrameLayout {
     }
 
     private final OrientationUtils orientationUtils = new OrientationUtils();
+    private final SuperPlayerVodBinding2 binding;
+    private final Player[] controllers;
     private final TXCloudVideoView videoView;
     private final TXVodPlayer vodPlayer;
-    private final TextView titleView;
     private final ImageView moreBtn;
-    private final ImageView castBtn;
-    private final ImageView playBtn;
     private final ImageView fullScreenBtn;
     private final TextView messageView;
 
@@ -107,6 +110,7 @@ public class SuperPlayerView extends FrameLayout {
     private VideoPlayerModel model;
     private String source = "";
     private SuperPlayerDef.PlayerState playerState = SuperPlayerDef.PlayerState.END;
+    private SuperPlayerDef.PlayerState shownState;
     private SuperPlayerDef.PlayerMode playerMode = SuperPlayerDef.PlayerMode.WINDOW;
     private boolean autoPlay = SuperPlayerConfig.getInstance().autoPlay;
     private boolean manualPause;
@@ -127,31 +131,15 @@ public class SuperPlayerView extends FrameLayout {
     public SuperPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setBackgroundColor(Color.BLACK);
-        videoView = new TXCloudVideoView(context);
-        addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
-
-        LinearLayout topBar = new LinearLayout(context);
-        topBar.setGravity(Gravity.CENTER_VERTICAL);
-        ImageView backBtn = icon(context, R.drawable.back_actually_white);
-        topBar.addView(backBtn);
-        titleView = new TextView(context);
-        titleView.setTextColor(Color.WHITE);
-        titleView.setSingleLine(true);
-        titleView.setEllipsize(TextUtils.TruncateAt.END);
-        topBar.addView(titleView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        castBtn = icon(context, android.R.drawable.ic_menu_send);
-        topBar.addView(castBtn);
-        ImageView shareBtn = icon(context, android.R.drawable.ic_menu_share);
-        topBar.addView(shareBtn);
-        moreBtn = icon(context, android.R.drawable.ic_menu_more);
-        topBar.addView(moreBtn);
-        addView(topBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
-
-        playBtn = icon(context, android.R.drawable.ic_media_play);
-        addView(playBtn, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        fullScreenBtn = icon(context, android.R.drawable.ic_menu_zoom);
-        addView(fullScreenBtn, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-                Gravity.BOTTOM | Gravity.END));
+        binding = SuperPlayerVodBinding2.inflate(LayoutInflater.from(context), this, true);
+        videoView = binding.videoView;
+        controllers = new Player[]{binding.windowPlayer, binding.fullScreenPlayer, binding.floatPlayer};
+        for (Player controller : controllers) {
+            controller.setCallback(controllerCallback);
+        }
+        moreBtn = binding.windowPlayer.binding.superplayerIvShareMore;
+        fullScreenBtn = binding.windowPlayer.binding.superplayerIvFullscreen;
+        showControllerOf(playerMode);
         messageView = new TextView(context);
         messageView.setTextColor(Color.WHITE);
         messageView.setVisibility(GONE);
@@ -170,56 +158,127 @@ public class SuperPlayerView extends FrameLayout {
             }
         });
 
-        backBtn.setOnClickListener(v -> {
+        moreBtn.setOnClickListener(v -> {
+            if (callback != null && model != null) callback.onMoreClick(model);
+        });
+        messageView.setOnClickListener(v -> {
+            if (callback != null) callback.onBuyClick();
+        });
+    }
+
+    /** What the control layers ask of the player. */
+    private final Player.PlayerCallback controllerCallback = new Player.PlayerCallback() {
+        @Override
+        public void onBackPressed(SuperPlayerDef.PlayerMode mode) {
             if (verticalBackCallback != null && verticalBackCallback.onVerticalBack()) return;
-            if (playerMode == SuperPlayerDef.PlayerMode.FULLSCREEN
-                    || playerMode == SuperPlayerDef.PlayerMode.REVERSE_FULLSCREEN) {
+            if (playerMode != SuperPlayerDef.PlayerMode.WINDOW) {
                 exitFullScreen();
             } else if (callback != null) {
                 callback.onBackClick();
             }
-        });
-        castBtn.setOnClickListener(v -> {
-            if (callback != null) callback.onCastClick();
-        });
-        shareBtn.setOnClickListener(v -> {
-            if (callback != null && model != null) callback.onShareClick(model);
-        });
-        moreBtn.setOnClickListener(v -> {
-            if (callback != null && model != null) callback.onMoreClick(model);
-        });
-        playBtn.setOnClickListener(v -> {
-            if (playerState == SuperPlayerDef.PlayerState.PLAYING) {
-                pause();
-                manualPause = true;
-            } else if (playerState == SuperPlayerDef.PlayerState.END && model != null) {
+        }
+
+        @Override
+        public void onPlayerModeChanged(SuperPlayerDef.PlayerMode mode) {
+            if (mode == SuperPlayerDef.PlayerMode.FULLSCREEN && verticalFullScreenCallBack != null
+                    && verticalFullScreenCallBack.onVerticalFullScreen()) return;
+            switchPlayMode(mode);
+        }
+
+        @Override
+        public void onPlayModeSelected(SuperPlayerDef.PlayerMode playMode) {
+            onPlayerModeChanged(playMode);
+        }
+
+        @Override
+        public void onFullScreenExit() {
+            exitFullScreen();
+        }
+
+        @Override
+        public void onPause() {
+            pause();
+            manualPause = true;
+        }
+
+        @Override
+        public void onResume() {
+            if (playerState == SuperPlayerDef.PlayerState.END && model != null) {
                 playWithModel(model, source);
             } else {
                 resume();
             }
-        });
-        fullScreenBtn.setOnClickListener(v -> {
-            if (verticalFullScreenCallBack != null && verticalFullScreenCallBack.onVerticalFullScreen()) return;
-            if (playerMode == SuperPlayerDef.PlayerMode.WINDOW) {
-                switchPlayMode(SuperPlayerDef.PlayerMode.FULLSCREEN);
-            } else {
-                exitFullScreen();
-            }
-        });
-        messageView.setOnClickListener(v -> {
-            if (callback == null) return;
-            if (playerState == SuperPlayerDef.PlayerState.ERROR) callback.onRetryClick();
-            else callback.onBuyClick();
-        });
-    }
+        }
 
-    private static ImageView icon(Context context, int drawable) {
-        ImageView view = new ImageView(context);
-        view.setImageResource(drawable);
-        int pad = (int) (8 * context.getResources().getDisplayMetrics().density);
-        view.setPadding(pad, pad, pad, pad);
-        return view;
-    }
+        @Override
+        public void onReplay() {
+            if (model != null) playWithModel(model, source);
+        }
+
+        @Override
+        public void onSeekTo(int position) {
+            seekTo(position);
+        }
+
+        @Override
+        public void onSpeedChange(float rate) {
+            vodPlayer.setRate(rate);
+        }
+
+        @Override
+        public void onMirrorChanged(boolean mirror) {
+            vodPlayer.setMirror(mirror);
+        }
+
+        @Override
+        public void onHardwareDecodeChanged(boolean enable) {
+            vodPlayer.enableHardwareDecode(enable);
+        }
+
+        @Override
+        public void onPlayEpisode(VideoPlayerItem item, boolean refreshList) {
+            if (callback != null) callback.onVideoItemClick(item, playerMode != SuperPlayerDef.PlayerMode.WINDOW);
+        }
+
+        @Override
+        public void onRetry() {
+            if (callback != null) callback.onRetryClick();
+        }
+
+        @Override
+        public void onShare() {
+            if (callback != null && model != null) callback.onShareClick(model);
+        }
+
+        @Override
+        public void onPayment() {
+            if (callback != null) callback.onBuyClick();
+        }
+
+        @Override
+        public void onCast() {
+            if (callback != null) callback.onCastClick();
+        }
+
+        @Override
+        public boolean isPlaying() {
+            return playerState == SuperPlayerDef.PlayerState.PLAYING;
+        }
+
+        // Played as one stream at one quality; the layers' other reports need nothing here.
+        @Override public void onPip(boolean isPip) {}
+        @Override public void onTogglePlay() {}
+        @Override public void onSpeedChanged(boolean selected) {}
+        @Override public void onQualityChange(VideoQuality quality) {}
+        @Override public void onUnlock() {}
+        @Override public void onLock() {}
+        @Override public void onSizeChanged(int width, int height) {}
+        @Override public void onStart() {}
+        @Override public void onComplete() {}
+        @Override public void onPrepared() {}
+        @Override public void onError() {}
+        @Override public void onBuffering() {}
+    };
 
     public void setPlayerViewCallback(PlayerViewCallback callback) {
         this.callback = callback;
@@ -274,12 +333,13 @@ public class SuperPlayerView extends FrameLayout {
         readyReported = false;
         manualPause = false;
         playProgress = model.getElapse() == null ? 0 : model.getElapse();
-        titleView.setText(model.getTitle() == null ? "" : model.getTitle());
+        for (Player controller : controllers) controller.setTitle(model.getTitle() == null ? "" : model.getTitle());
         vodPlayer.stopPlay(true);
         if (TextUtils.isEmpty(model.getUrl())) {
             boolean locked = !Boolean.TRUE.equals(model.isFree()) && !Boolean.TRUE.equals(model.getPurchase());
-            showMessage(locked ? "购买后观看完整视频" : "视频加载失败，点击重试");
+            if (locked) showMessage("购买后观看完整视频");
             playerState = locked ? SuperPlayerDef.PlayerState.END : SuperPlayerDef.PlayerState.ERROR;
+            updatePlayButton();
             return;
         }
         messageView.setVisibility(GONE);
@@ -303,6 +363,9 @@ public class SuperPlayerView extends FrameLayout {
                 break;
             case TXVodPlayer.PLAY_EVT_PLAY_PROGRESS:
                 playProgress = param.getInt("EVT_PLAY_PROGRESS_MS") / 1000;
+                for (Player controller : controllers) {
+                    controller.onProgress(playProgress, param.getInt("EVT_PLAY_DURATION_MS") / 1000);
+                }
                 break;
             case TXVodPlayer.PLAY_EVT_PLAY_END:
                 onPlayEnd(0);
@@ -343,11 +406,10 @@ public class SuperPlayerView extends FrameLayout {
         if (callback != null) callback.onPlayComplete();
     }
 
-    /** The video could not be loaded: the failure message is shown, a tap on it asks the host to retry. */
+    /** The video could not be loaded: the layers show their retry view, a tap on it asks the host to retry. */
     public void onLoadError() {
         vodPlayer.stopPlay(false);
         playerState = SuperPlayerDef.PlayerState.ERROR;
-        showMessage("视频加载失败，点击重试");
         updatePlayButton();
     }
 
@@ -462,6 +524,15 @@ public class SuperPlayerView extends FrameLayout {
             if (callback != null) callback.onStopFullScreen();
         }
         fullScreenBtn.setSelected(full || verticalFullScreen);
+        showControllerOf(mode);
+    }
+
+    /** Only the control layer of the given mode is shown. */
+    private void showControllerOf(SuperPlayerDef.PlayerMode mode) {
+        boolean full = mode == SuperPlayerDef.PlayerMode.FULLSCREEN || mode == SuperPlayerDef.PlayerMode.REVERSE_FULLSCREEN;
+        binding.windowPlayer.setVisibility(mode == SuperPlayerDef.PlayerMode.WINDOW ? VISIBLE : GONE);
+        binding.fullScreenPlayer.setVisibility(full ? VISIBLE : GONE);
+        binding.floatPlayer.setVisibility(mode == SuperPlayerDef.PlayerMode.FLOAT ? VISIBLE : GONE);
     }
 
     /** A same-class copy of the view's layout params, so its parent keeps its own kind. */
@@ -483,9 +554,13 @@ public class SuperPlayerView extends FrameLayout {
         }
     }
 
+    /** Tells the control layers the play state; a failed load shows the full-screen layer's retry view. */
     private void updatePlayButton() {
-        playBtn.setImageResource(playerState == SuperPlayerDef.PlayerState.PLAYING
-                ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
+        // Only a change is told: the layers restart their auto-hide on each PLAYING.
+        if (playerState == shownState) return;
+        shownState = playerState;
+        for (Player controller : controllers) controller.updatePlayState(playerState);
+        if (playerState == SuperPlayerDef.PlayerState.ERROR) binding.fullScreenPlayer.showRetryState();
     }
 
     private Activity getActivity() {
