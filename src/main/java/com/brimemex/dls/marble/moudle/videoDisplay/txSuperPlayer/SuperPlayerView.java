@@ -334,6 +334,14 @@ public class SuperPlayerView extends FrameLayout {
         manualPause = false;
         playProgress = model.getElapse() == null ? 0 : model.getElapse();
         for (Player controller : controllers) controller.setTitle(model.getTitle() == null ? "" : model.getTitle());
+        // The full-screen layer offers the model's list: its next button and list ask the host to open one.
+        binding.fullScreenPlayer.setVideoModel(model);
+        List<VideoPlayerItem> videos = model.getVideos();
+        int current = 0;
+        for (int i = 0; videos != null && i < videos.size(); i++) {
+            if (TextUtils.equals(videos.get(i).getId(), model.getId())) current = i;
+        }
+        binding.fullScreenPlayer.setEpisodes(videos, current);
         vodPlayer.stopPlay(true);
         if (TextUtils.isEmpty(model.getUrl())) {
             boolean locked = !Boolean.TRUE.equals(model.isFree()) && !Boolean.TRUE.equals(model.getPurchase());
