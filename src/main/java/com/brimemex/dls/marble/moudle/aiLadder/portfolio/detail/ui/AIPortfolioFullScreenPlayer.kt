@@ -511,7 +511,7 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
         } else if (v === lockButton) {
             toggleLock()
             // The callback receives the state after the toggle.
-            if (locked) callback?.onLock() else callback?.onUnlock()
+            callback?.onLockChanged(locked)
         } else if (v === retryButton) {
             // The error view is hidden only when a callback exists to perform the retry.
             callback?.let { pc ->

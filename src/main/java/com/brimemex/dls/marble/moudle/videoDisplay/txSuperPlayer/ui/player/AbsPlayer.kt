@@ -25,7 +25,7 @@ abstract class AbsPlayer @JvmOverloads constructor(
     @JvmField
     protected var isPlayEnd = false
 
-    /** Set while the player is busy (retrying); taps are ignored. */
+    /** Set while an overlay (the payment layer) holds the screen; taps are ignored until it prepares again. */
     @JvmField
     protected var isPendingHide = false
 
