@@ -7,7 +7,9 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import app.binding.KnowledgeStairsBinding
+import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
+import com.brimemex.dls.marble.moudle.stairs.bean.StairSection
 import com.brimemex.dls.marble.moudle.stairs.vm.KnowledgeStairsViewModel
 import imageloader.ImageLoader
 
@@ -38,6 +40,7 @@ class KnowledgeStairsActivity : BaseViewBindActivity<KnowledgeStairsBinding>() {
             home.txtBottomBarDesc.text = detail.description
             home.txtBottomBarLevel.text = detail.latestLearnSectionLevel.toString()
             detail.user?.avatar?.let { ImageLoader.withContext(this).load(it).into(home.avatar) }
+            bind.stairs.sectionView = StairClickHandler(detail, this)
             bind.stairs.bindLadder(detail)
             bind.ladderPanorama.bindInfo(detail, bind.stairs)
         }
@@ -66,6 +69,18 @@ class KnowledgeStairsActivity : BaseViewBindActivity<KnowledgeStairsBinding>() {
         panel?.let { supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
         panel = null
         bind.panel.root.visibility = View.GONE
+    }
+
+    /** Shows the medal of [section], if it has one. */
+    fun onMedalClicked(section: StairSection) {
+        section.medal?.let { MedalDialog(it).show(supportFragmentManager, "MedalDialog") }
+    }
+
+    /** Opens level [levelNo] of the section at [stageNo]/[stageSectionNo] in the bottom sheet. */
+    fun openCoursePanel(stageNo: Int, stageSectionNo: Int, sectionId: String, levelNo: Int, isUnlocked: Boolean) {
+        val fragment = CoursePanelFragment.newInstance(ladderId.toLongOrNull() ?: 0L, stageNo, stageSectionNo, levelNo, isUnlocked)
+        supportFragmentManager.beginTransaction().replace(R.id.design_bottom_sheet, fragment).commitAllowingStateLoss()
+        bind.bottomSheet.expand()
     }
 
     /** Hides the bottom sheet the course panel sits in. */

@@ -40,6 +40,18 @@ class KnowledgeStairsView @JvmOverloads constructor(context: Context, attrs: Att
     private var lastY = 0f
     private var dragging = false
 
+    /** Gets the taps: a stage shows its section's exam tips, a level stair opens its level. */
+    var sectionView: StairSectionView? = null
+    private val tapListener = object : StairSectionListener {
+        override fun onTipsChanged(sectionId: String?) {
+            sectionId?.let { sectionView?.showExamTips(it) }
+        }
+
+        override fun onSectionSelected(sectionNo: Int, levelNo: Int, sectionId: String, nodeStatus: Int) {
+            sectionView?.calculateNodePosition(sectionNo, levelNo, sectionId, nodeStatus)
+        }
+    }
+
     fun getRobotCurPos(): Int = robotPos
 
     /** Id of the section the robot stands on, empty before a ladder is bound. */
@@ -93,7 +105,7 @@ class KnowledgeStairsView @JvmOverloads constructor(context: Context, attrs: Att
             val from = x + (stageW - stairW) / 2
             val to = if (left) 0f else width - stairW
             levels.indices.forEach { k ->
-                val stair = StairView(context, left, scale)
+                val stair = StairView(context, left, scale, tapListener)
                 stair.setSectionAndLevel(section, k + 1)
                 placed += Triple(stair, from + (to - from) * (k + 1) / (levels.size + 1), up + stairH)
                 up += stairH * 0.6f
@@ -101,6 +113,7 @@ class KnowledgeStairsView @JvmOverloads constructor(context: Context, attrs: Att
             x = if (left) 0f else width - stageW
             val stage = StageView(context, left, scale)
             stage.setStairSection(section)
+            stage.clickListener = tapListener
             stageViews += stage
             placed += Triple(stage, x, up + stageH)
             up += stageH * 0.6f

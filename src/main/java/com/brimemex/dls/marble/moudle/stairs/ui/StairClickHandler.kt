@@ -1,7 +1,7 @@
 package com.brimemex.dls.marble.moudle.stairs.ui
 
-import stairs.StairData
-import stairs.findSectionById
+import app.stairs.LadderDetail
+import app.stairs.findSectionById
 import app.util.ResUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
@@ -10,7 +10,7 @@ import com.brimemex.dls.marble.moudle.stairs.bean.StairSection
 import com.brimemex.dls.marble.moudle.stairs.view.StairSectionView
 
 class StairClickHandler(
-    private val stairData: StairData,
+    private val stairData: LadderDetail,
     private val activity: KnowledgeStairsActivity
 ) : StairSectionView {
 
@@ -50,15 +50,15 @@ class StairClickHandler(
 
     override fun showExamTips(sectionId: String) {
         // An unknown section id is ignored.
-        val section = findSectionById(stairData, sectionId) ?: return
+        val section = stairData.findSectionById(sectionId) ?: return
         activity.onMedalClicked(section)
     }
 
     /**
      * levelIndex is 1-based: 0 or past the end yields null, as does an unknown section.
      */
-    override fun calculateNodePosition(x: Int, y: Int, sectionId: String, levelIndex: Int): Pair<Int, Int>? {
-        val section = findSectionById(stairData, sectionId)
+    override fun calculateNodePosition(stageNo: Int, stageSectionNo: Int, sectionId: String, levelIndex: Int): Pair<Int, Int>? {
+        val section = stairData.findSectionById(sectionId)
         val level = section?.levelList?.getOrNull(levelIndex - 1) ?: return null
 
         val isLocked = level.isUnlocked.not()
@@ -75,8 +75,8 @@ class StairClickHandler(
             AHToastUtils.showPlainToast(ResUtils.getString(R.string.the_ladder_is_under_construction))
             return null
         }
-        activity.openCoursePanel(x, y, sectionId, levelIndex, level.isUnlocked)
+        activity.openCoursePanel(stageNo, stageSectionNo, sectionId, levelIndex, level.isUnlocked)
         // Anchor point: half the screen width, and 62 dp in pixels.
-        return ResUtils.getScreenWidth(activity) / 2 to ResUtils.roundDpToPx(62f)
+        return ResUtils.getScreenWidth() / 2 to ResUtils.roundDpToPx(62f)
     }
 }
