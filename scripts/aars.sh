@@ -13,4 +13,14 @@ for f in "$target"/aar-files/*.aar; do
     [ -f "$j" ] && unzip -q -o "$j" -d "$target/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 2>/dev/null || true
   done
 done
+# The served WeChat SDK is Java 7 code (class version 51) without stack maps, which Android accepts and the JVM's
+# verifier refuses; as version 50 (Java 6; it uses nothing newer) the JVM verifies it by type inference.
+find "$target/classes/com/tencent/mm/opensdk" -name '*.class' -exec python3 -c '
+import sys
+for p in sys.argv[1:]:
+    b = bytearray(open(p, "rb").read())
+    if b[6:8] == bytes([0, 51]):
+        b[7] = 50
+        open(p, "wb").write(b)
+' {} +
 exit 0

@@ -1,0 +1,341 @@
+package start
+
+import android.app.Activity
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.Gravity
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
+import standin.server.StandInServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command (README, "Running the app"): runs the app under Robolectric as Android does, against the
+ * server stand-in. It does the host's part only: it starts the launcher activity, starts each activity that the
+ * app asks for (and delivers results back), finishes what the app finishes, drives the main looper in step with
+ * the clock, and carries out the user's steps. After the start and after each step it writes the top activity's
+ * class, a text dump of the visible views and a PNG screenshot to the output folder.
+ *
+ * Not one of the tests: it runs from `scripts/start.sh`, which passes its settings as system properties
+ * (`start.data`, `start.out`, `start.link`, `start.steps`: one step a line).
+ */
+@RunWith(StartCommand.Runner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
+class StartCommand {
+
+    /** Starts the server stand-in before Robolectric makes the application, so that its first requests reach it. */
+    class Runner(klass: Class<*>) : RobolectricTestRunner(klass) {
+        init {
+            if (server == null) {
+                server = StandInServer.start(File(System.getProperty("start.data", "example")),
+                    File(System.getProperty("start.out", "target/start")))
+            }
+        }
+
+        companion object {
+            var server: StandInServer? = null
+        }
+    }
+
+    private class Started(val controller: ActivityController<out Activity>, val requester: Activity?, val requestCode: Int)
+
+    private val out = File(System.getProperty("start.out", "target/start")).apply { mkdirs() }
+    private val stack = ArrayList<Started>()
+    private val notes = ArrayList<String>()
+    private var screens = 0
+    private var lastToast: CharSequence? = null
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val top get() = stack.lastOrNull()?.controller?.get()
+
+    @Test
+    fun run() {
+        launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName), -1)
+        settle(Integer.getInteger("start.settle", 8).toLong())
+        write("start")
+        val link = System.getProperty("start.link")?.takeIf { it.isNotEmpty() }?.let { "link:$it" }
+        for (step in listOfNotNull(link) + System.getProperty("start.steps", "").lines().map { it.trim() }.filter { it.isNotEmpty() }) {
+            val verb = step.substringBefore(':')
+            val arg = step.substringAfter(':', "")
+            var seconds = 2L
+            when (verb) {
+                "link" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1)
+                "tap" -> tap(arg)
+                "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
+                "back" -> back()
+                "wait" -> seconds = arg.toLong()
+                else -> notes += "unknown step: $step"
+            }
+            settle(seconds)
+            write(step)
+        }
+        stack.asReversed().forEach { runCatching { it.controller.pause().stop().destroy() } }
+        Runner.server?.stop()
+    }
+
+    // ---- the host's part: activities ----
+
+    private fun launch(intent: Intent, requestCode: Int) {
+        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+        if (info == null || info.packageName != app.packageName) {
+            notes += "no activity of the app takes $intent"
+            return
+        }
+        val cls = Class.forName(info.name).asSubclass(Activity::class.java)
+        val target = intent.component?.let { intent } ?: Intent(intent).setClassName(app, info.name)
+        val flags = intent.flags
+        val existing = stack.indexOfLast { it.controller.get().javaClass == cls }
+        if (flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            while (stack.isNotEmpty()) close(stack.removeAt(stack.size - 1), false)
+        } else if (existing >= 0 && (flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0
+                    || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK)) {
+            while (stack.size > existing + 1) close(stack.removeAt(stack.size - 1), false)
+            val keep = flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 || info.launchMode != ActivityInfo.LAUNCH_MULTIPLE
+            if (keep) {
+                stack[existing].controller.restart().resume().newIntent(target)
+                return
+            }
+            close(stack.removeAt(existing), false)
+        } else if (existing == stack.size - 1 && existing >= 0 && (flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+                    || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP)) {
+            stack[existing].controller.pause().newIntent(target).resume()
+            return
+        }
+        val previous = stack.lastOrNull()
+        previous?.controller?.pause()
+        val controller = Robolectric.buildActivity(cls, target)
+        shadowOf(controller.get()).setIsTaskRoot(stack.isEmpty())
+        stack += Started(controller, previous?.controller?.get(), requestCode)
+        controller.setup()
+        previous?.controller?.stop()
+    }
+
+    /** Hands on the activities that the app started and closes those that it finished. */
+    private fun pump() {
+        val instrumentation = shadowOf(InstrumentationRegistry.getInstrumentation())
+        while (true) {
+            val started = ReflectionHelpers.callInstanceMethod<ShadowActivity.IntentForResult?>(instrumentation,
+                "getNextStartedActivityForResult") ?: break
+            ReflectionHelpers.callInstanceMethod<Intent?>(instrumentation, "getNextStartedActivity") // kept twice
+            launch(started.intent, started.requestCode)
+        }
+        for (entry in stack.toList()) {
+            if (entry.controller.get().isFinishing) {
+                val wasTop = stack.last() === entry
+                stack.remove(entry)
+                close(entry, wasTop)
+            }
+        }
+    }
+
+    private fun close(entry: Started, resumeNext: Boolean) {
+        val activity = entry.controller.get()
+        runCatching { entry.controller.pause() }
+        val next = stack.lastOrNull()?.controller
+        stack.firstOrNull()?.let { shadowOf(it.controller.get()).setIsTaskRoot(true) }
+        if (resumeNext && next != null) {
+            next.restart()
+            if (entry.requestCode >= 0 && entry.requester === next.get()) {
+                val shadow = shadowOf(activity)
+                ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, next.get(), "dispatchActivityResult",
+                    from(String::class.java, null), from(Int::class.javaPrimitiveType, entry.requestCode),
+                    from(Int::class.javaPrimitiveType, shadow.resultCode), from(Intent::class.java, shadow.resultIntent),
+                    from(String::class.java, "ACTIVITY_RESULT"))
+            }
+            next.resume()
+        }
+        runCatching { entry.controller.stop() }
+        runCatching { entry.controller.destroy() }
+    }
+
+    /** Drives the main looper in step with the clock for [seconds], handing on started and finished activities. */
+    private fun settle(seconds: Long) {
+        val tick = Duration.ofMillis(50)
+        val end = System.nanoTime() + Duration.ofSeconds(seconds).toNanos()
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(tick)
+            pump()
+            Thread.sleep(tick.toMillis())
+        } while (System.nanoTime() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+        pump()
+    }
+
+    // ---- the user's steps ----
+
+    private fun tap(target: String) {
+        for (root in roots().asReversed()) {
+            val view = find(root, target)
+            if (view != null) {
+                val clickable = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
+                notes += "tapped ${clickable.javaClass.simpleName} ${idName(clickable) ?: ""}: ${clickable.performClick()}"
+                return
+            }
+            val node = findNode(root, target)
+            if (node != null) {
+                val clickable = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+                clickable?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: run { notes += "not clickable: $target" }
+                return
+            }
+        }
+        notes += "nothing to tap: $target"
+    }
+
+    private fun type(id: String, text: String) {
+        for (root in roots().asReversed()) {
+            val view = find(root, id)
+            if (view is EditText) {
+                view.requestFocus()
+                view.setText(text)
+                return
+            }
+            val node = findNode(root, id)
+            if (node != null && SemanticsActions.SetText in node.config) {
+                node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+                return
+            }
+        }
+        notes += "no field: $id"
+    }
+
+    private fun back() {
+        val root = roots().lastOrNull() ?: return
+        root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+    }
+
+    // ---- the screen ----
+
+    /** The shown windows of the top activity (its own, then its dialogs and pop-ups), bottom first. */
+    @Suppress("UNCHECKED_CAST")
+    private fun roots(): List<View> {
+        val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+        val views = ReflectionHelpers.getField<ArrayList<View>>(global, "mViews")
+        val activity = top ?: return emptyList()
+        val decor = activity.window.decorView
+        return listOf(decor).filter { it.isShown } + views.filter { it !== decor && it.isShown && owner(it) === activity }
+    }
+
+    private fun owner(view: View): Activity? {
+        var context = view.context
+        while (context is ContextWrapper) {
+            if (context is Activity) return context
+            context = context.baseContext
+        }
+        return null
+    }
+
+    private fun idName(view: View) =
+        if (view.id ushr 24 == 0) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
+
+    private fun find(view: View, target: String): View? {
+        if (!view.isShown) return null
+        if (idName(view) == target || (view is TextView && view.text?.toString()?.trim() == target)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), target)?.let { return it }
+        return null
+    }
+
+    private fun findNode(view: View, target: String): SemanticsNode? {
+        if (!view.isShown) return null
+        if (view is RootForTest) return nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull {
+            it.config.getOrNull(SemanticsProperties.TestTag) == target || text(it) == target
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) findNode(view.getChildAt(i), target)?.let { return it }
+        return null
+    }
+
+    private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> =
+        sequenceOf(node) + node.children.asSequence().flatMap { nodes(it) }
+
+    private fun text(node: SemanticsNode): String? =
+        (node.config.getOrNull(SemanticsProperties.EditableText)?.text
+            ?: node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text })?.trim()
+
+    private fun dump(view: View, depth: Int, into: StringBuilder) {
+        if (view.visibility != View.VISIBLE) return
+        into.append("  ".repeat(depth)).append(view.javaClass.simpleName.ifEmpty { view.javaClass.name })
+        idName(view)?.let { into.append(" #").append(it) }
+        if (view is TextView && !view.text.isNullOrEmpty()) into.append(" \"").append(view.text.toString().replace("\n", "\\n")).append('"')
+        if (view.isClickable) into.append(" [clickable]")
+        into.append('\n')
+        if (view is RootForTest) dumpNode(view.semanticsOwner.unmergedRootSemanticsNode, depth + 1, into)
+        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1, into)
+    }
+
+    private fun dumpNode(node: SemanticsNode, depth: Int, into: StringBuilder) {
+        val tag = node.config.getOrNull(SemanticsProperties.TestTag)
+        val text = text(node)
+        val clickable = SemanticsActions.OnClick in node.config
+        if (tag != null || !text.isNullOrEmpty() || clickable) {
+            into.append("  ".repeat(depth)).append("compose")
+            tag?.let { into.append(" #").append(it) }
+            if (!text.isNullOrEmpty()) into.append(" \"").append(text.replace("\n", "\\n")).append('"')
+            if (clickable) into.append(" [clickable]")
+            into.append('\n')
+        }
+        node.children.forEach { dumpNode(it, depth + 1, into) }
+    }
+
+    private fun write(label: String) {
+        val name = "%02d-%s".format(screens++, label.replace(Regex("[^A-Za-z0-9_.-]+"), "_").take(40))
+        val text = StringBuilder("activity: ").append(top?.javaClass?.name).append('\n')
+        ShadowToast.getTextOfLatestToast()?.takeIf { it != lastToast }?.let { lastToast = it; text.append("toast: ").append(it).append('\n') }
+        notes.forEach { text.append("note: ").append(it).append('\n') }
+        notes.clear()
+        val roots = roots()
+        roots.forEach { dump(it, 0, text) }
+        File(out, "$name.txt").writeText(text.toString())
+        print(text)
+        val base = roots.firstOrNull() ?: return
+        val bitmap = Bitmap.createBitmap(base.width.coerceAtLeast(1), base.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        for (root in roots) {
+            val gravity = (root.layoutParams as? WindowManager.LayoutParams)?.gravity ?: Gravity.NO_GRAVITY
+            val x = if (root === base) 0 else (bitmap.width - root.width) / 2
+            val y = when {
+                root === base -> 0
+                gravity and Gravity.VERTICAL_GRAVITY_MASK == Gravity.BOTTOM -> bitmap.height - root.height
+                gravity and Gravity.VERTICAL_GRAVITY_MASK == Gravity.TOP -> 0
+                else -> (bitmap.height - root.height) / 2
+            }
+            if (root !== base) canvas.drawColor(0x66000000)
+            canvas.save()
+            canvas.translate(x.toFloat(), y.toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        File(out, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
