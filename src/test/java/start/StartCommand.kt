@@ -1,9 +1,13 @@
 package start
 
 import android.app.Activity
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.content.ComponentName
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -15,6 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.EditText
+import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -25,6 +30,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Test
+import org.xmlpull.v1.XmlPullParser
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -32,7 +38,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowAppWidgetManager
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter.from
@@ -52,8 +61,16 @@ import java.time.Duration
  */
 @RunWith(StartCommand.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp")
+@Config(qualifiers = "w360dp-h760dp", shadows = [StartCommand.WidgetHost::class])
 class StartCommand {
+
+    /** The system's widget service: an update sent for a provider goes to each of its placed widgets. */
+    @Implements(AppWidgetManager::class)
+    class WidgetHost : ShadowAppWidgetManager() {
+        @Implementation
+        protected fun updateAppWidget(provider: ComponentName, views: RemoteViews) =
+            updateAppWidget(getAppWidgetIds(provider), views)
+    }
 
     /** Starts the server stand-in before Robolectric makes the application, so that its first requests reach it. */
     class Runner(klass: Class<*>) : RobolectricTestRunner(klass) {
@@ -74,6 +91,7 @@ class StartCommand {
     private val out = File(System.getProperty("start.out", "target/start")).apply { mkdirs() }
     private val stack = ArrayList<Started>()
     private val notes = ArrayList<String>()
+    private val widgets = LinkedHashMap<Int, String>()
     private var screens = 0
     private var lastToast: CharSequence? = null
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -81,6 +99,7 @@ class StartCommand {
 
     @Test
     fun run() {
+        app.applicationInfo.processName = app.packageName // as Android fills it in; WorkManager runs work only there
         launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName), -1)
         settle(Integer.getInteger("start.settle", 8).toLong())
         write("start")
@@ -91,6 +110,7 @@ class StartCommand {
             var seconds = 2L
             when (verb) {
                 "link" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1)
+                "widget" -> placeWidget(arg)
                 "tap" -> tap(arg)
                 "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
                 "back" -> back()
@@ -192,6 +212,24 @@ class StartCommand {
         pump()
     }
 
+    // ---- the host's part: widgets on the home screen ----
+
+    /** Places the app's widget [name] (its provider's class name) as a launcher does: the provider gets its update. */
+    private fun placeWidget(name: String) {
+        val update = Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.packageName)
+        val receiver = app.packageManager.queryBroadcastReceivers(update, PackageManager.GET_META_DATA)
+            .map { it.activityInfo }.firstOrNull { it.name.substringAfterLast('.') == name }
+            ?: return run { notes += "no widget $name" }
+        val parser = app.resources.getXml(receiver.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER))
+        while (parser.next() != XmlPullParser.START_TAG) continue
+        val layout = parser.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0)
+        val provider = Class.forName(receiver.name).asSubclass(AppWidgetProvider::class.java)
+        widgets[shadowOf(AppWidgetManager.getInstance(app)).createWidget(provider, layout)] = name
+    }
+
+    private fun widgetViews(): List<Pair<String, View>> =
+        widgets.map { (id, name) -> name to shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id) }
+
     // ---- the user's steps ----
 
     private fun tap(target: String) {
@@ -206,6 +244,13 @@ class StartCommand {
             if (node != null) {
                 val clickable = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
                 clickable?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: run { notes += "not clickable: $target" }
+                return
+            }
+        }
+        for ((_, root) in widgetViews()) {
+            find(root, target, shown = false)?.let { view ->
+                val clickable = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
+                notes += "tapped widget ${idName(clickable) ?: ""}: ${clickable.performClick()}"
                 return
             }
         }
@@ -257,12 +302,12 @@ class StartCommand {
     }
 
     private fun idName(view: View) =
-        if (view.id ushr 24 == 0) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
+        if (view.id == View.NO_ID || view.id ushr 24 == 0) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
 
-    private fun find(view: View, target: String): View? {
-        if (!view.isShown) return null
+    private fun find(view: View, target: String, shown: Boolean = true): View? {
+        if (view.visibility != View.VISIBLE || shown && !view.isShown) return null
         if (idName(view) == target || (view is TextView && view.text?.toString()?.trim() == target)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), target)?.let { return it }
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), target, shown)?.let { return it }
         return null
     }
 
@@ -315,6 +360,7 @@ class StartCommand {
         notes.clear()
         val roots = roots()
         roots.forEach { dump(it, 0, text) }
+        widgetViews().forEach { (name, view) -> text.append("widget ").append(name).append(":\n"); dump(view, 1, text) }
         File(out, "$name.txt").writeText(text.toString())
         print(text)
         val base = roots.firstOrNull() ?: return
