@@ -20,6 +20,7 @@ import app.network2.MapUrlInterceptor;
 import app.network2.NetworkErrorHandler;
 import app.di.fragment.FragmentKoinModuleKt;
 import app.util3.AppContextHolder;
+import com.mapbox.mapboxsdk.Mapbox;
 import com.bratelor.dls.marble.baseui.webview.offline.OfflineResource;
 import com.brimemex.dls.marble.common.analysis.AnalysisApi;
 import di.KoinSetup;
@@ -31,7 +32,7 @@ import push.PushManager;
 
 /**
  * The application: holds the process-wide instance and context, and starts the SDKs.
- * Only the context holders, Koin (what the view models inject), the activity tracker, the logger and the network error handler start in onCreate; everything that collects or sends
+ * Only the context holders, Koin (what the view models inject), the activity tracker, the logger, the network error handler and the map SDK (which a MapView needs before it is made) start in onCreate; everything that collects or sends
  * data starts in initSdks, which SplashActivity calls once the privacy protocol is agreed.
  */
 public class MyApplication extends Application implements Configuration.Provider {
@@ -68,6 +69,7 @@ public class MyApplication extends Application implements Configuration.Provider
         registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
         Logger2.INSTANCE.init(this, isDebuggable());
         NetworkProcessor.INSTANCE.addHandler(new NetworkErrorHandler());
+        Mapbox.getInstance(this);
     }
 
     /** WorkManager starts on its first use with the default configuration. */

@@ -177,8 +177,9 @@ class MapBoxScaleView : View {
         if (lat == Double.MAX_VALUE) {
             return
         }
-        // A real latitude must not arrive before onMapReady has set the projection.
-        val currentProjection = projection!!
+        // A real latitude can arrive before onMapReady has set the projection (the map view's own
+        // ready callback, registered first, moves the camera); the scale is then set in onMapReady.
+        val currentProjection = projection ?: return
         val metersPerPixel = currentProjection.getMetersPerPixelAtLatitude(lat)
         // The ground span of minSize pixels is the least distance the chosen step must cover.
         val scaleStep = findScaleStep(metersPerPixel * minSize)

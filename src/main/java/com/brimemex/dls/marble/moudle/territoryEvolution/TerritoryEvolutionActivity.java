@@ -812,6 +812,8 @@ public class TerritoryEvolutionActivity extends
         progressBar = bind.progressBar;
         indexText = bind.tvEventIndex;
         timelineRecycler = bind.rvEvents;
+        drawerLayout = bind.drawerLayout;
+        topBarView = bind.topbar;
         bind.tvDetail.setOnClickListener(this::onClick);
         bind.imgEventList.setOnClickListener(this::onClick);
         bind.imgPlay.setOnClickListener(this::onClick);

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for MapLibre's FillLayer: a layer drawing its source's features, with a filter.
+ */
+package com.mapbox.mapboxsdk.style.layers;
+
+import com.mapbox.mapboxsdk.style.expressions.Expression;
+
+public class FillLayer extends Layer {
+
+    public FillLayer(String id, String sourceId) {
+        super(id, sourceId);
+    }
+
+    public void setFilter(Expression filter) {
+        this.filter = filter;
+    }
+}
