@@ -13,7 +13,7 @@ public class LatLngBounds {
     public final double latitudeSouth;
     public final double longitudeWest;
 
-    public LatLngBounds(double north, double east, double south, double west) {
+    private LatLngBounds(double north, double east, double south, double west) {
         this.latitudeNorth = north;
         this.longitudeEast = east;
         this.latitudeSouth = south;
@@ -30,10 +30,6 @@ public class LatLngBounds {
 
     public LatLng getSouthEast() {
         return new LatLng(latitudeSouth, longitudeEast);
-    }
-
-    public LatLng getSouthWest() {
-        return new LatLng(latitudeSouth, longitudeWest);
     }
 
     public static final class Builder {
