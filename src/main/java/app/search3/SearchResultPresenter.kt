@@ -12,7 +12,7 @@ import com.trello.rxlifecycle3.LifecycleProvider
 import paging.PageState
 
 /**
- * Pages search results for one fixed keyword, 15 items per request.
+ * Pages search results for one fixed keyword (sort type 1).
  */
 class SearchResultPresenter(
     view: SearchView,
@@ -37,7 +37,7 @@ class SearchResultPresenter(
      */
     fun refresh(isRefresh: Boolean) {
         pageToShow = 1
-        model.getSearchOverall(keyword, 1, 15, 1)
+        model.getSearchOverall(keyword, 1, 1, 1)
             .compose(RxViewUtils.bindUntilDestroy<PageState>(view as LifecycleProvider<*>))
             .doOnSubscribe {
                 if (!isRefresh) {
@@ -82,7 +82,7 @@ class SearchResultPresenter(
      * same page.
      */
     fun loadNextPage() {
-        model.getSearchOverall(keyword, currentPage + 1, 15, pageToShow)
+        model.getSearchOverall(keyword, 1, currentPage + 1, pageToShow)
             .compose(RxViewUtils.bindUntilDestroy<PageState>(view as LifecycleProvider<*>))
             .subscribe(object : BaseObserver<PageState>() {
 

@@ -47,7 +47,7 @@ class EditorAdapter(viewModel: EditorViewModel, onSelectionChanged: (() -> Unit)
         }
         activeViews.add(holder.editView)
         holder.editView.tag = position
-        holder.textWatcher.position = position
+        holder.textWatcher.setCurrentIndex(position)
         holder.editView.setEditorText(item.source)
         // setSelection throws when curCursor is past the text length; the error is swallowed so
         // the rest of the bind still runs.
@@ -90,7 +90,7 @@ class EditorAdapter(viewModel: EditorViewModel, onSelectionChanged: (() -> Unit)
         holder.richImageLayout.tag = position
         // Read back by the touch listener and the photo info click to set viewModel.currentIndex.
         holder.imageTextEditor.tag = position
-        holder.textWatcher.position = position
+        holder.textWatcher.setCurrentIndex(position)
         // describeLayout is set again below from item.source, which overrides the GONE here.
         if (item.isSelectedShow) {
             holder.deleteIcon?.visibility = View.VISIBLE
@@ -193,7 +193,7 @@ class EditorAdapter(viewModel: EditorViewModel, onSelectionChanged: (() -> Unit)
         activeViews.add(holder.binding.videoTextEditor)
         holder.binding.richVideoLayout.tag = position
         holder.binding.videoTextEditor.tag = position
-        holder.watcher.position = position
+        holder.watcher.setCurrentIndex(position)
         holder.binding.durationText.text = TimeFormatter.format(item.duration)
 
         if (item.isSelectedShow) {

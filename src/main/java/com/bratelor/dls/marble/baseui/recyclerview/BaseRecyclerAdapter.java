@@ -37,7 +37,20 @@ public class BaseRecyclerAdapter<T> extends com.bratelor.dls.marble.baseui.recyc
     @NonNull
     @Override
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return createViewHolderInternal(parent, viewType);
+        RecyclerViewHolder holder = createViewHolderInternal(parent, viewType);
+        // Attached here: subclasses (PreloadingRecyclerAdapter) bind without calling onBindViewHolder.
+        holder.itemView.setOnClickListener(v -> {
+            int position = getPosition(holder.getAdapterPosition());
+            if (itemClickListener != null && position >= 0 && position < mDatas.size()) {
+                itemClickListener.onItemClick(v, position, mDatas.get(position));
+            }
+        });
+        holder.itemView.setOnLongClickListener(v -> {
+            int position = getPosition(holder.getAdapterPosition());
+            return itemLongClickListener != null && position >= 0 && position < mDatas.size()
+                    && itemLongClickListener.onItemLongClick(v, position, mDatas.get(position));
+        });
+        return holder;
     }
 
     public RecyclerViewHolder createViewHolderInternal(ViewGroup parent, int viewType) {
@@ -47,14 +60,7 @@ public class BaseRecyclerAdapter<T> extends com.bratelor.dls.marble.baseui.recyc
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-        T item = mDatas.get(position);
-        if (itemClickListener != null) {
-            holder.itemView.setOnClickListener(v -> itemClickListener.onItemClick(v, position, item));
-        }
-        if (itemLongClickListener != null) {
-            holder.itemView.setOnLongClickListener(v -> itemLongClickListener.onItemLongClick(v, position, item));
-        }
-        viewBindData(holder, item, position);
+        viewBindData(holder, mDatas.get(position), position);
     }
 
     /** Binds one item; does nothing unless overridden. */

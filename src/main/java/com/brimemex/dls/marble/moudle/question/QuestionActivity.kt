@@ -343,7 +343,10 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
                 val questionList = newQuestions.questions.orEmpty()
                 withContext(Dispatchers.Main) {
                     totalSize = questionList.size
-                    questionVpAdapter = QuestionAdapter(questionList, this@QuestionActivity)
+                    questionVpAdapter = QuestionAdapter(
+                        questionList, this@QuestionActivity, enterParam, anlsAction,
+                        markReadAction, enterParamPattern, optionClickAction
+                    )
                     binding.vpQuestion.adapter = questionVpAdapter
                 }
             }

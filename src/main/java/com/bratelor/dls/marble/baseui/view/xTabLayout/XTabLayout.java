@@ -2,6 +2,7 @@ package com.bratelor.dls.marble.baseui.view.xTabLayout;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -346,16 +347,11 @@ public class XTabLayout extends HorizontalScrollView {
     /** Builds one tab per page from the adapter's titles and keeps tabs and pages in step. */
     public void setupWithViewPager(ViewPager pager) {
         if (viewPager != null && pageChangeListener != null) viewPager.removeOnPageChangeListener(pageChangeListener);
+        if (viewPager != null) viewPager.removeOnAdapterChangeListener(adapterChangeListener);
         viewPager = pager;
-        removeAllTabs();
+        setPagerAdapter(pager == null ? null : pager.getAdapter());
         if (pager == null) return;
-        PagerAdapter adapter = pager.getAdapter();
-        if (adapter != null) {
-            int current = pager.getCurrentItem();
-            for (int i = 0; i < adapter.getCount(); i++) {
-                addTab(newTab().setText(adapter.getPageTitle(i)), i == current);
-            }
-        }
+        pager.addOnAdapterChangeListener(adapterChangeListener);
         pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -369,5 +365,32 @@ public class XTabLayout extends HorizontalScrollView {
             }
         };
         pager.addOnPageChangeListener(pageChangeListener);
+    }
+
+    private PagerAdapter pagerAdapter;
+    private final DataSetObserver adapterObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            populateFromPagerAdapter();
+        }
+    };
+    private final ViewPager.OnAdapterChangeListener adapterChangeListener =
+            (pager, oldAdapter, newAdapter) -> setPagerAdapter(newAdapter);
+
+    /** Follows the pager's adapter (one set later, or its notifyDataSetChanged) with the tabs. */
+    private void setPagerAdapter(PagerAdapter adapter) {
+        if (pagerAdapter != null) pagerAdapter.unregisterDataSetObserver(adapterObserver);
+        pagerAdapter = adapter;
+        if (adapter != null) adapter.registerDataSetObserver(adapterObserver);
+        populateFromPagerAdapter();
+    }
+
+    private void populateFromPagerAdapter() {
+        removeAllTabs();
+        if (pagerAdapter == null || viewPager == null) return;
+        int current = viewPager.getCurrentItem();
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
+            addTab(newTab().setText(pagerAdapter.getPageTitle(i)), i == current);
+        }
     }
 }

@@ -173,6 +173,8 @@ class BlackUserActivity : BaseActivity() {
         val blockedUsersLiveData = PersistentLiveData.create<HashSet<String>>("black_user")
         // A change to the stored block set, including one made elsewhere, triggers a full refresh.
         blockedUsersLiveData.observeInLifecycle(this) { reloadData() }
+        // With no stored set (a first open) nothing emits: the first load starts here instead.
+        if (blockedUsersLiveData.value == null) reloadData()
     }
 
     // 更新本地保存的黑名单用户id
