@@ -1,0 +1,59 @@
+package com.brimemex.dls.marble.moudle.dorleDor.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.brimemex.dls.marble.R;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+/** On a served book's page, tapping "catalogue" opens the catalogue drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class BookCatalogueTest {
+
+    @Test
+    public void catalogueTapOpensTheDrawer() throws InterruptedException {
+        StandInServer server = StandInServer.start(new File("src/test/resources/standin/BookCatalogueTest"),
+                new File("target/standin/BookCatalogueTest"));
+        try {
+            Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BookDetailActivity.class)
+                    .putExtra("bookId", "b1");
+            BookDetailActivity page = Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();
+            RecyclerView chapters = page.findViewById(R.id.rv_catalogue);
+            for (int i = 0; i < 100 && (page.findViewById(R.id.tv_catalogue) == null || chapters.getChildCount() == 0); i++) {
+                Thread.sleep(50); // the served answer comes on the network's threads
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            View catalogue = page.findViewById(R.id.tv_catalogue);
+            catalogue.performClick();
+            Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+            for (int i = 0; i < 20; i++) { // the drawer slides in as frames are drawn
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                page.getWindow().getDecorView().draw(frame);
+            }
+
+            assertTrue(((DrawerLayout) chapters.getParent()).isDrawerOpen(Gravity.START));
+        } finally {
+            server.stop();
+        }
+    }
+}

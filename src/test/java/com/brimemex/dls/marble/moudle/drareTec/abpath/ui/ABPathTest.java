@@ -1,0 +1,47 @@
+package com.brimemex.dls.marble.moudle.drareTec.abpath.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
+import com.brimemex.dls.marble.R;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+/** The A-to-B path page shows a tab for each served path between two entries. */
+@RunWith(RobolectricTestRunner.class)
+public class ABPathTest {
+
+    @Test
+    public void servedPathsShowAsTabs() throws InterruptedException {
+        StandInServer server = StandInServer.start(new File("src/test/resources/standin/ABPathTest"),
+                new File("target/standin/ABPathTest"));
+        try {
+            Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ABPathActivity.class)
+                    .putExtra("startWith", ABPathActivity.START_WITH_ID)
+                    .putExtra("startId", "e1").putExtra("passId", "").putExtra("endId", "e7");
+            ABPathActivity page = Robolectric.buildActivity(ABPathActivity.class, intent).setup().get();
+            XTabLayout tabs = page.findViewById(R.id.tabLayout_abpath);
+            for (int i = 0; i < 100 && tabs.getTabCount() == 0; i++) {
+                Thread.sleep(50); // the served answer comes on the network's threads
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertEquals(2, tabs.getTabCount());
+        } finally {
+            server.stop();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.brimemex.dls.marble.moudle.rentaFen.ui.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimemex.dls.marble.R;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+/** The knowledge tree sorted A to Z shows the served trees under their letters' group titles. */
+@RunWith(RobolectricTestRunner.class)
+public class KnowledgeTreeSortTest {
+
+    @Test
+    public void aToZShowsGroupTitles() throws InterruptedException {
+        StandInServer server = StandInServer.start(new File("src/test/resources/standin/KnowledgeTreeSortTest"),
+                new File("target/standin/KnowledgeTreeSortTest"));
+        try {
+            RentaFenHomePageActivity page = Robolectric.buildActivity(RentaFenHomePageActivity.class).setup().get();
+            RecyclerView trees = page.findViewById(R.id.recyclerview_rentaFenHomePage_main);
+            idleUntil(() -> trees.getChildCount() > 0);
+
+            page.findViewById(R.id.txt_rentaFenHomePage_sort_aToZ).performClick();
+            idleUntil(() -> trees.getChildCount() > 0 && trees.getChildAt(0).findViewById(R.id.txt_rentaFen_groupTitle) != null);
+
+            assertEquals("G", ((TextView) trees.getChildAt(0).findViewById(R.id.txt_rentaFen_groupTitle)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50); // the served answer comes on the network's threads
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
