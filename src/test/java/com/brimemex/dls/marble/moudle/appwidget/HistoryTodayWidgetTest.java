@@ -52,15 +52,18 @@ public class HistoryTodayWidgetTest {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
 
         int id = widgets.createWidget(HistoryTodayAppWidget.class, R.layout.history_today_app_widget);
-        for (int i = 0; i < 200 && !"Served history title".contentEquals(title(widgets.getViewFor(id))); i++) {
+        for (int i = 0; i < 200 && !widgets.getViewFor(id).findViewById(R.id.ll_card).hasOnClickListeners(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertEquals("Served history title", title(widgets.getViewFor(id)).toString());
 
         widgets.getViewFor(id).findViewById(R.id.ll_card).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            started = shadowOf(app).getNextStartedActivity();
+        }
         assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("marble:///top100", started.getDataString());
     }
