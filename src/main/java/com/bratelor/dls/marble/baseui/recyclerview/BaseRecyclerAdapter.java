@@ -38,18 +38,23 @@ public class BaseRecyclerAdapter<T> extends com.bratelor.dls.marble.baseui.recyc
     @Override
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerViewHolder holder = createViewHolderInternal(parent, viewType);
-        // Attached here: subclasses (PreloadingRecyclerAdapter) bind without calling onBindViewHolder.
-        holder.itemView.setOnClickListener(v -> {
-            int position = getPosition(holder.getAdapterPosition());
-            if (itemClickListener != null && position >= 0 && position < mDatas.size()) {
-                itemClickListener.onItemClick(v, position, mDatas.get(position));
-            }
-        });
-        holder.itemView.setOnLongClickListener(v -> {
-            int position = getPosition(holder.getAdapterPosition());
-            return itemLongClickListener != null && position >= 0 && position < mDatas.size()
-                    && itemLongClickListener.onItemLongClick(v, position, mDatas.get(position));
-        });
+        // Attached here, as ItemListAdapter does: subclasses (PreloadingRecyclerAdapter) bind without
+        // calling onBindViewHolder. Only holders made while a listener is set get a click handler.
+        if (itemClickListener != null) {
+            holder.itemView.setOnClickListener(v -> {
+                int position = getPosition(holder.getAdapterPosition());
+                if (position >= 0 && position < mDatas.size()) {
+                    itemClickListener.onItemClick(v, position, mDatas.get(position));
+                }
+            });
+        }
+        if (itemLongClickListener != null) {
+            holder.itemView.setOnLongClickListener(v -> {
+                int position = getPosition(holder.getAdapterPosition());
+                return position >= 0 && position < mDatas.size()
+                        && itemLongClickListener.onItemLongClick(v, position, mDatas.get(position));
+            });
+        }
         return holder;
     }
 

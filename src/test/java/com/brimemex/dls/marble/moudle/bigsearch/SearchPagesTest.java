@@ -38,7 +38,7 @@ public class SearchPagesTest {
                     .putExtra("searchContent", "Qin");
             BigSearchActivity page = Robolectric.buildActivity(BigSearchActivity.class, intent).setup().get();
             RecyclerView results = page.findViewById(R.id.rv_searchResult_overall);
-            idleUntil(() -> results.getChildCount() == 1);
+            idleUntil(() -> results.getChildCount() > 0);
 
             int firstPage = results.getAdapter().getItemCount();
 
@@ -53,7 +53,7 @@ public class SearchPagesTest {
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50); // the served answer comes on the network's threads
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

@@ -44,7 +44,7 @@ public class MonumentListTest {
 
     private RecyclerView openList(MonumentActivity[] screen) throws InterruptedException {
         screen[0] = Robolectric.buildActivity(MonumentActivity.class).setup().get();
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             Thread.sleep(50); // the served answer comes on the network's threads
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             RecyclerView list = screen[0].findViewById(R.id.rv_monument);

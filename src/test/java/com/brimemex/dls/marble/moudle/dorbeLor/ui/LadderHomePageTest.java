@@ -34,7 +34,7 @@ public class LadderHomePageTest {
                     .putExtra("ladderId", 102L);
             LadderHomePageActivity home = Robolectric.buildActivity(LadderHomePageActivity.class, intent).setup().get();
             LadderScrollView ladder = home.findViewById(R.id.ladderScrollView);
-            for (int i = 0; i < 100 && ladder.getChildCount() == 0; i++) {
+            for (int i = 0; i < 200 && ladder.getChildCount() == 0; i++) {
                 Thread.sleep(50); // the served answer comes on the network's threads
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }

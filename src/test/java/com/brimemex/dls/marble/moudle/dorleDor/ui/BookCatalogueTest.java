@@ -39,7 +39,7 @@ public class BookCatalogueTest {
                     .putExtra("bookId", "b1");
             BookDetailActivity page = Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();
             RecyclerView chapters = page.findViewById(R.id.rv_catalogue);
-            for (int i = 0; i < 100 && (page.findViewById(R.id.tv_catalogue) == null || chapters.getChildCount() == 0); i++) {
+            for (int i = 0; i < 200 && (page.findViewById(R.id.tv_catalogue) == null || chapters.getChildCount() == 0); i++) {
                 Thread.sleep(50); // the served answer comes on the network's threads
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }

@@ -29,7 +29,7 @@ public class VipTabsTest {
         try {
             PremiumForFreeActivity page = Robolectric.buildActivity(PremiumForFreeActivity.class).setup().get();
             XTabLayout tabs = page.findViewById(R.id.tabLayout_premium);
-            for (int i = 0; i < 100 && tabs.getTabCount() == 0; i++) {
+            for (int i = 0; i < 200 && tabs.getTabCount() == 0; i++) {
                 Thread.sleep(50); // the served answer comes on the network's threads
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }

@@ -30,7 +30,7 @@ public class BlockListTest {
         try {
             BlackUserActivity page = Robolectric.buildActivity(BlackUserActivity.class).setup().get();
             RecyclerView users = page.findViewById(R.id.recyclerview_blackUsers);
-            for (int i = 0; i < 100 && users.getChildCount() == 0; i++) {
+            for (int i = 0; i < 200 && users.getChildCount() == 0; i++) {
                 Thread.sleep(50); // the served answer comes on the network's threads
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }

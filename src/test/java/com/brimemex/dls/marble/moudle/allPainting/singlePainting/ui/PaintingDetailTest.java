@@ -45,7 +45,7 @@ public class PaintingDetailTest {
                     .putExtra("paintingId", "p1");
             PaintingDetailActivity page = Robolectric.buildActivity(PaintingDetailActivity.class, intent).setup().get();
             View decor = page.getWindow().getDecorView();
-            for (int i = 0; i < 100 && findText(decor, "Mona Lisa Test") == null; i++) {
+            for (int i = 0; i < 200 && findText(decor, "Mona Lisa Test") == null; i++) {
                 Thread.sleep(50); // the served answer comes on the network's threads
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }

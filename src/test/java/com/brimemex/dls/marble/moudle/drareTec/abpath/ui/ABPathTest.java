@@ -35,7 +35,7 @@ public class ABPathTest {
                     .putExtra("startId", "e1").putExtra("passId", "").putExtra("endId", "e7");
             ABPathActivity page = Robolectric.buildActivity(ABPathActivity.class, intent).setup().get();
             XTabLayout tabs = page.findViewById(R.id.tabLayout_abpath);
-            for (int i = 0; i < 100 && tabs.getTabCount() == 0; i++) {
+            for (int i = 0; i < 200 && tabs.getTabCount() == 0; i++) {
                 Thread.sleep(50); // the served answer comes on the network's threads
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }

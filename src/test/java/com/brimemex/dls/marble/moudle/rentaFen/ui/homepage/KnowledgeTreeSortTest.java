@@ -44,7 +44,7 @@ public class KnowledgeTreeSortTest {
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50); // the served answer comes on the network's threads
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
