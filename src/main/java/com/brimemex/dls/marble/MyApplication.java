@@ -22,6 +22,8 @@ import app.di.fragment.FragmentKoinModuleKt;
 import app.util3.AppContextHolder;
 import com.bratelor.dls.marble.baseui.webview.offline.OfflineResource;
 import com.brimemex.dls.marble.common.analysis.AnalysisApi;
+import com.wellevia.accountsdk.AccountSDK;
+import com.wellevia.accountsdk.AccountSDKConfig;
 import di.KoinSetup;
 import di.KoinSetupKt;
 import org.koin.core.KoinApplication;
@@ -85,7 +87,7 @@ public class MyApplication extends Application implements Configuration.Provider
     }
 
     /**
-     * Starts analytics (with the device id), push and the offline web resources. Start-up runs
+     * Starts analytics (with the device id), push, the offline web resources and the account SDK. Start-up runs
      * this on every launch that passes the protocol check, so it only acts once per process.
      */
     public void initSdks() {
@@ -99,6 +101,10 @@ public class MyApplication extends Application implements Configuration.Provider
         AnalysisApi.initDeviceId();
         PushManager.INSTANCE.initPush();
         OfflineResource.INSTANCE.init(this);
+        AccountSDK.getInstance().init(this, getString(R.string.account_sdk_app_id), new AccountSDKConfig.Builder()
+                .setAppName(getString(R.string.app_name)).setAppVersion(getAppVersionName())
+                .setLogoId(R.mipmap.app_logo).setProtocolLevel(AccountSDKConfig.ProtocolLevel.HIGH)
+                .setWxAppId(AppConstants.MapKeys.wxKey).setQQAppId(AppConstants.MapKeys.qqKey).build());
     }
 
     public String getAppVersionName() {
