@@ -15,7 +15,7 @@ import app.article2.UgcEditViewModel
 import app.core.ServerUrls
 import app.loading.LoadingDialogManager
 import app.page.BaseUserNavigationPage
-import cache.EditorCache
+import launcher.RichPostLauncher
 import app.util.KeyboardUtils
 import app.util.ResUtils
 import app.util.StringUtils
@@ -110,8 +110,7 @@ class ArticleEditFragment :
         articleId = data.id.toString()
         LoadingDialogManager.close()
         (activity as ArticleEditorActivity).clearEditor()
-        // The article is created, so the local draft of this config is dropped.
-        EditorCache.write(PostStart.cacheKey(richConfig), "")
+        RichPostLauncher.dispatch(PostStart.create(richConfig))
 
         // 0 or 1 jumps to the user's content and closes the page. 2 shows the success layout
         // without the no-op view and relabels its button. -1 shows the plain success layout.

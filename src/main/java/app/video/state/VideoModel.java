@@ -19,6 +19,7 @@ public class VideoModel {
     public int height;
     public boolean live;
     public int index;
+    public int duration;
 
     public static final VideoModel getEmpty() {
         return EMPTY;

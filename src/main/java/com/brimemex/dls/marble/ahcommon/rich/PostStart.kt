@@ -57,6 +57,11 @@ class PostStart {
         const val FROM_DETAIL_EDIT_KEY = "KEY_FROM_DETAIL_EDIT"
 
         @JvmStatic
+        fun create(config: RichConfig?): PostStart {
+            return PostStart().also { it.richConfig = config }
+        }
+
+        @JvmStatic
         fun cacheKey(config: RichConfig?): String {
             return "default"
         }
@@ -131,7 +136,8 @@ class PostStart {
     }
 
     var context: Context? = null
-    private var richConfig: RichConfig? = null
+    var richConfig: RichConfig? = null
+        private set
     fun attach(ctx: Context?): PostStart {
         context = ctx
         richConfig = null

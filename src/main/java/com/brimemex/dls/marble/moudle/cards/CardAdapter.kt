@@ -17,6 +17,7 @@ import com.brimemex.dls.marble.moudle.cards.recommendUser.RecommendUserCard
 import com.brimemex.dls.marble.moudle.cards.recommendUser.RecommendUserBannerCard
 import com.brimemex.dls.marble.moudle.homepage.square.recommend.C33HotTopicAdapterDelegate
 import app.cards.entry.EntryCardDelegate
+import app.decor.HotTopicCardDelegate
 import app.favorite3.FavorVideoAdapter
 import app.ui.allanex.AllaNexDelegate
 import app.history.cards.HistoryCardsAdapter
@@ -67,6 +68,11 @@ class CardAdapter(
         delegatesManager.addDelegate(PostTextAdapter(lifecycleOwner,tabName))
         delegatesManager.addDelegate(PostVideoCard(lifecycleOwner,tabName))
 
+        delegatesManager.addDelegate(app.postcard.PostPictureCard(lifecycleOwner,tabName))
+        delegatesManager.addDelegate(app.postcard.PostVoteCard(lifecycleOwner,tabName))
+        delegatesManager.addDelegate(app.postcard.PostTextCard(lifecycleOwner,tabName))
+        delegatesManager.addDelegate(app.postcard.PostVideoCard(lifecycleOwner,tabName))
+
         delegatesManager.addDelegate(RecommendUserCard(lifecycleOwner,tabName))
         delegatesManager.addDelegate(RecommendUserBannerCard(lifecycleOwner,tabName))
 
@@ -76,6 +82,8 @@ class CardAdapter(
 
         delegatesManager.addDelegate(AllaNexDelegate(lifecycleOwner,tabName))
 
+
+        delegatesManager.addDelegate(HotTopicCardDelegate(lifecycleOwner,tabName))
 
         delegatesManager.addDelegate(TabCardDelegate(lifecycleOwner,tabName))
         delegatesManager.addDelegate(ZalreVioAdapter(lifecycleOwner,tabName))

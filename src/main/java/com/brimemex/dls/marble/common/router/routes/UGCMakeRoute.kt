@@ -2,15 +2,15 @@ package com.brimemex.dls.marble.common.router.routes
 
 import com.brimemex.dls.marble.common.base.ActivityContext
 import com.brimemex.dls.marble.common.router.Route
-import com.brimemex.dls.marble.ahcommon.editor.EditorStart
+import tracker.GlobalTracker
 
 /**
- * The id is always empty; starting opens the default (ordinary) release editor, as the publish entries do.
+ * The id is always empty, and starting ignores the context and relies on the tracker.
  */
 class UGCMakeRoute : Route {
     override val id: String = ""
 
     override fun start(starter: ActivityContext) {
-        EditorStart.getInstance().startDefaultRelease(starter.context, EditorStart.ReleaseType.ORDINARY)
+        GlobalTracker.startUgcMake()
     }
 }

@@ -124,6 +124,28 @@ class SimpleVoicePlayer(private val voiceUrl: String, autoPlay: Boolean = true) 
         }
     }
 
+    private var paused = false
+
+    /** Pauses playing audio; [start] resumes where it paused. */
+    fun pause() {
+        if (player.isPlaying) {
+            player.pause()
+            paused = true
+            abandonFocus()
+        }
+    }
+
+    /** Resumes a paused clip, else plays it from the start as [playIfStopped] does. */
+    fun start() {
+        if (paused) {
+            paused = false
+            player.start()
+            requestFocus()
+        } else {
+            playIfStopped()
+        }
+    }
+
     /** Stops playing audio; playIfStopped prepares the clip again. */
     fun stop() {
         if (player.isPlaying) {

@@ -102,7 +102,7 @@ import image3.ImageRequestBuilder
 import state.EventCenter
 import status.handler.StatusHandler
 import task.TaskViewModel
-import com.brimemex.dls.marble.ahcommon.editor.EditorStart
+import tracker.GlobalTracker
 
 class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
     /**
@@ -186,7 +186,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
 
         //发布入口
         currentBinding.imgPublish.setOnClickListener {
-            EditorStart.getInstance().startDefaultRelease(requireContext(), EditorStart.ReleaseType.ORDINARY)
+            GlobalTracker.startPublish()
             AnalysisApi.trackItem(
                 "",
                 "publishEntry",

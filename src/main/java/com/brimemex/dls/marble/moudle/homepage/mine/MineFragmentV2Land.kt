@@ -85,7 +85,7 @@ import app.profile.MineTabsFragment
 import app.model.state.ItemState
 import com.brimemex.dls.marble.moudle.homepage.mine.MineViewModel
 import app.praise.PraiseDialog
-import com.brimemex.dls.marble.ahcommon.editor.EditorStart
+import publish.PublishManager
 import app.core.UserSession
 import app.share.ShareRequest
 import app.share2.ShareDialogBuilder
@@ -1249,7 +1249,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
     private fun onPublishEntryClick(view: View) {
         // The panel opens whatever the login state. The state is only recorded, "1" when logged
         // in.
-        EditorStart.getInstance().startDefaultRelease(view.context, EditorStart.ReleaseType.ORDINARY)
+        PublishManager.showPublishPanel()
         // 埋点
         AnalysisApi.trackGlobalClick(
             "",

@@ -24,7 +24,7 @@ import com.brimemex.dls.marble.moudle.homepage.msg.SessionListActivity
 import com.brimemex.dls.marble.moudle.homepage.square.circle.MyCirclesFragment
 import com.brimemex.dls.marble.moudle.teen.TeenModeActivity
 import com.brimemex.dls.marble.moudle.user.person.bean.UserInfo
-import com.brimemex.dls.marble.ahcommon.editor.EditorStart
+import tracker.GlobalTracker
 
 class SquareFragment2 : BaseViewBindFragment<HomepageSquareBinding>() {
     /**
@@ -41,7 +41,7 @@ class SquareFragment2 : BaseViewBindFragment<HomepageSquareBinding>() {
     private val tabFragments = ArrayList<BaseFragment>()
 
     private fun onPublishClick(view: View) {
-        EditorStart.getInstance().startDefaultRelease(view.context, EditorStart.ReleaseType.ORDINARY)
+        GlobalTracker.startPublish()
         AnalysisApi.trackItem(
             "", "publishEntry", "state", if (UserSession.getInstance().isLoggedIn()) "1" else "0"
         )

@@ -34,7 +34,7 @@ import com.brimemex.dls.marble.moudle.monument.monumentDetail.MonumentDetailHelp
 import com.brimemex.dls.marble.moudle.music.ui.MusicActivity
 import com.brimemex.dls.marble.moudle.profile.bean.ProfileFeedItem
 import org.greenrobot.eventbus.Subscribe
-import com.brimemex.dls.marble.ahcommon.editor.EditorStart
+import tracker.GlobalTracker
 import com.brimemex.dls.marble.moudle.profile.bean.ProfileAlbumsItem
 import com.brimemex.dls.marble.moudle.profile.bean.ChannelItem
 import api3.CreationPage
@@ -118,7 +118,7 @@ class ListFragment : LazyLoadFragment() {
     }
 
     private fun onPostClick(view: View?) {
-        EditorStart.getInstance().startDefaultRelease(requireContext(), EditorStart.ReleaseType.ORDINARY)
+        GlobalTracker.startPublish()
     }
 
     private fun onChannelClick(name: String, it: View) {

@@ -95,14 +95,14 @@ class AudioPlayerView @JvmOverloads constructor(
     fun stop() {
         // With no audio loaded the player call is skipped, but the icon, animation and flag still
         // change.
-        player?.stop()
+        player?.pause()
         binding.play.setImageResource(R.drawable.icon_ladder_audio_play)
         binding.lottieView.pauseAnimation()
         playing = false
     }
 
     fun play() {
-        player?.playIfStopped()
+        player?.start()
         binding.play.setImageResource(R.drawable.icon_ladder_audio_pause)
         binding.lottieView.playAnimation()
         playing = true

@@ -45,10 +45,10 @@ import com.brimemex.dls.marble.moudle.ugc.article.fragment.PostArticleFragment
 import com.brimemex.dls.marble.moudle.ugc.article.fragment.PostSuccessFragment
 import com.brimemex.dls.marble.moudle.ugc.article.model.PostArticle
 import content.ContentUtils
-import cache.EditorCache
 import app.core2.AppHolder
 import logger.Logger2
 import app.deeplink.DeepLinkRouter2
+import launcher.RichPostLauncher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -408,8 +408,8 @@ class ArticleEditorActivity :
         // Reached after a successful post and on two back-press paths (empty editor, or
         // checkPermissionSecond returning false). All of them set hasPosted and so end autosave.
         hasPosted = true
-        // The local draft of this config is dropped: it was posted, or the user chose not to keep it.
-        EditorCache.write(PostStart.cacheKey(richConfig), "")
+        val postStart = PostStart.create(richConfig)
+        RichPostLauncher.dispatch(postStart)
     }
 
     override fun initDatas(extras: Bundle?) {

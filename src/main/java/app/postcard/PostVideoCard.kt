@@ -1,5 +1,6 @@
 package app.postcard
 
+import app.card.post.PostArticleHelper
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isInvisible
@@ -21,17 +22,18 @@ import com.brimemex.dls.marble.moudle.cards.postArticle.PostArticleBean
 import com.brimemex.dls.marble.moudle.cards.postArticle.fragment.PostArticleCardFragment
 import com.brimemex.dls.marble.moudle.homepage.homepage.ui.HomeVideoFragment
 import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
-import com.bratelor.dls.marble.basesdk.common.request
+import com.bratelor.dls.marble.basesdk.common.CoroutineCall.Companion.async
+import app.follow.FollowService
 import app.core.UserSession
 import app.follow.model.ApiResponse
 
-class PostVideoCard constructor(lifecycleOwner: LifecycleOwner, tabName: String) : PostArticleAdapter(lifecycleOwner, tabName) {
+class PostVideoCard constructor(lifecycleOwner: LifecycleOwner, tabName: String) : PostArticleHelper(lifecycleOwner, tabName) {
 
     init {
-        setCommentPosition(1)
+        tabIndex = 1
     }
 
-    override fun matchesCard(items: List<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         val infoObj = items[position].infoObj
         if (infoObj is PostArticleBean) {
             // Any non-empty video list is enough; images are ignored. A post that also has a vote
@@ -41,13 +43,13 @@ class PostVideoCard constructor(lifecycleOwner: LifecycleOwner, tabName: String)
         return false
     }
 
-    override fun createHolder(parent: ViewGroup): VideoCardHolder {
+    override fun createItemView(parent: ViewGroup): VideoCardHolder {
         return VideoCardHolder(parent, R.layout.card_post_article_video)
     }
 
     override fun onCreateViewHolder(
         group: ViewGroup
-    ): RecyclerView.ViewHolder = createHolder(group)
+    ): RecyclerView.ViewHolder = createItemView(group)
 
     /**
      * Set in onViewAttached. onVideoClick reads it, so a holder must have been attached before its
@@ -55,8 +57,8 @@ class PostVideoCard constructor(lifecycleOwner: LifecycleOwner, tabName: String)
      */
     lateinit var videoFragment: PostArticleCardFragment
 
-    override fun onViewAttached(holder: RecyclerView.ViewHolder) {
-        super.onViewAttached(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
         // The cast throws unless the item view's context is a FragmentActivity.
         val fragActivity = holder.itemView.context as FragmentActivity
         with(fragActivity.supportFragmentManager) {
@@ -77,7 +79,7 @@ class PostVideoCard constructor(lifecycleOwner: LifecycleOwner, tabName: String)
     }
 
 
-    override fun bindChildPayloads(holder: CardViewHolder, bean: PostArticleBean, position: Int, data: MutableList<Any>?) {
+    override fun bindChildPayloads(holder: CardViewHolder, bean: PostArticleBean, position: Int, data: List<Any>?) {
         //关注
         val stvFollow = holder.getView<SuperTextView>(R.id.stv_follow_video)
         val followBig = holder.getView<SuperTextView>(R.id.stv_follow_video_big)
@@ -101,7 +103,7 @@ class PostVideoCard constructor(lifecycleOwner: LifecycleOwner, tabName: String)
         }
     }
 
-    override fun bindExtras(
+    override fun bindExtraContent(
         lifecycleOwner: LifecycleOwner, holder: CardViewHolder,
         data: PostArticleBean, position: Int
     ) {
@@ -123,8 +125,8 @@ class PostVideoCard constructor(lifecycleOwner: LifecycleOwner, tabName: String)
             // 预计算好视频显示大小
             val containerVideo = holder.getView<ViewGroup>(R.id.container_video)
             val calcSize = CircleImageGridAdapter.calculateSize(
-                data.video[0].height,
-                data.video[0].width
+                data.video[0].height.toFloat(),
+                data.video[0].width.toFloat()
             )
             // The container size is only overridden when both computed values are positive;
             // otherwise the layout's own size stays.
@@ -134,16 +136,16 @@ class PostVideoCard constructor(lifecycleOwner: LifecycleOwner, tabName: String)
             }
             // 视频
             if (it.autoPlay) {
-                it.videoControlView.onClickAction = null
+                it.videoControlView.setOnClickAction(null)
             } else {
                 // Without autoplay, a tap on the player counts as a tap on the whole card.
-                it.videoControlView.onClickAction = {
+                it.videoControlView.setOnClickAction {
                     // 点击事件由项卡片点击
                     performCardClick(holder)
                 }
             }
-            it.videoControlView.bindPlayView(it.videoPlayView)
-            it.videoControlView.bindModel(model)
+            it.videoControlView.setVideoPlayView(it.videoPlayView)
+            it.videoControlView.setVideoModel(model)
             it.videoControlView.setOnClickListener { clickedView ->
                 onVideoClick(data, holder, lifecycleOwner, this, model, clickedView)
             }
@@ -246,9 +248,9 @@ class PostVideoCard constructor(lifecycleOwner: LifecycleOwner, tabName: String)
                 if (item.isAuthorFollow) {
                     PersonV2Activity.actionStart(view.context, item.authorId)
                 } else {
-                    request(PostArticleAdapter.followService().follow(item.authorId), then = {
+                    async(FollowService().follow(item.authorId)) {
                         onFollowSuccess2(item, holder, it)
-                    })
+                    }
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.postcard
 
+import app.card.post.PostArticleHelper
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -12,9 +13,9 @@ import com.brimemex.dls.marble.moudle.cards.postArticle.PostArticleBean
 /**
  * Card for "interaction" posts with no video, no images and no vote.
  */
-class PostTextCard constructor(lifecycleOwner: LifecycleOwner, tabName: String) : PostArticleAdapter(lifecycleOwner, tabName) {
+class PostTextCard constructor(lifecycleOwner: LifecycleOwner, tabName: String) : PostArticleHelper(lifecycleOwner, tabName) {
 
-    override fun matchesCard(items: List<CardBean>, position: Int): Boolean {
+    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
         val infoObj = items[position].infoObj
         if (infoObj is PostArticleBean) {
             // All three must be absent. That keeps this card apart from the picture, video and
@@ -24,13 +25,13 @@ class PostTextCard constructor(lifecycleOwner: LifecycleOwner, tabName: String) 
         return false
     }
 
-    override fun createHolder(parent: ViewGroup): PostArticleHolder {
+    override fun createItemView(parent: ViewGroup): PostArticleHolder {
         return PostArticleHolder(parent, R.layout.card_post_article_text)
     }
 
     override fun onCreateViewHolder(
         group: ViewGroup
-    ): RecyclerView.ViewHolder = createHolder(group)
+    ): RecyclerView.ViewHolder = createItemView(group)
 
     /**
      * Payload updates change nothing here; only a full bind refreshes this card.
@@ -39,14 +40,14 @@ class PostTextCard constructor(lifecycleOwner: LifecycleOwner, tabName: String) 
         holder: CardViewHolder,
         bean: PostArticleBean,
         position: Int,
-        data: MutableList<Any>?
+        data: List<Any>?
     ) {
     }
 
     /**
      * Nothing to bind beyond what the base adapter binds.
      */
-    override fun bindExtras(lifecycleOwner: LifecycleOwner, holder: CardViewHolder, data: PostArticleBean, position: Int) {
+    override fun bindExtraContent(lifecycleOwner: LifecycleOwner, holder: CardViewHolder, data: PostArticleBean, position: Int) {
 
     }
 }
