@@ -1,6 +1,7 @@
 package publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimemex.dls.marble.R;
-import com.brimemex.dls.marble.ahcommon.editor.ui.EditorActivity;
+import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity;
 import com.brimemex.dls.marble.common.base.ActivityContext;
 
 import java.lang.reflect.Proxy;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.deeplink.DeepLinkRouter2;
 
-/** The UGC-make link opens the publish panel; its first entry opens the post editor. */
+/** The UGC-make link opens the publish panel; its first entry goes on to the post editor. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishPanelTest {
 
@@ -43,6 +44,8 @@ public class PublishPanelTest {
         assertEquals(2, entries.getAdapter().getItemCount());
         entries.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(EditorActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        // The post editor's start sends a signed-out user to sign in first.
+        assertFalse(panel.isShowing());
+        assertEquals(AuthActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

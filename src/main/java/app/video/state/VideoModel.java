@@ -19,7 +19,6 @@ public class VideoModel {
     public int height;
     public boolean live;
     public int index;
-    public int duration;
 
     public static final VideoModel getEmpty() {
         return EMPTY;

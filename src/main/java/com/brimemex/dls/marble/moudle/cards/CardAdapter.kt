@@ -68,11 +68,6 @@ class CardAdapter(
         delegatesManager.addDelegate(PostTextAdapter(lifecycleOwner,tabName))
         delegatesManager.addDelegate(PostVideoCard(lifecycleOwner,tabName))
 
-        delegatesManager.addDelegate(app.postcard.PostPictureCard(lifecycleOwner,tabName))
-        delegatesManager.addDelegate(app.postcard.PostVoteCard(lifecycleOwner,tabName))
-        delegatesManager.addDelegate(app.postcard.PostTextCard(lifecycleOwner,tabName))
-        delegatesManager.addDelegate(app.postcard.PostVideoCard(lifecycleOwner,tabName))
-
         delegatesManager.addDelegate(RecommendUserCard(lifecycleOwner,tabName))
         delegatesManager.addDelegate(RecommendUserBannerCard(lifecycleOwner,tabName))
 

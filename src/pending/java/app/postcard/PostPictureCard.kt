@@ -1,6 +1,5 @@
 package app.postcard
 
-import app.card.post.PostArticleHelper
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
@@ -20,14 +19,14 @@ import com.brimemex.dls.marble.moudle.cards.postArticle.PostArticleBean
  * Card for "interaction" posts that have images and no video. All of its holders share one view
  * pool for their inner image grids.
  */
-class PostPictureCard constructor(lifecycleOwner: LifecycleOwner, tabName: String) : PostArticleHelper(lifecycleOwner, tabName) {
+class PostPictureCard constructor(lifecycleOwner: LifecycleOwner, tabName: String) : PostArticleAdapter(lifecycleOwner, tabName) {
     /**
      * Every PictureHolder grid uses this one pool, so image cell views can be reused across cards
      * instead of each grid keeping its own.
      */
     private val recycledPool = RecyclerView.RecycledViewPool()
 
-    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
+    override fun matchesCard(items: List<CardBean>, position: Int): Boolean {
         val infoObj = items[position].infoObj
         if (infoObj is PostArticleBean) {
             // Needs at least one image and no video. A video post goes to PostVideoCard. The vote
@@ -37,13 +36,13 @@ class PostPictureCard constructor(lifecycleOwner: LifecycleOwner, tabName: Strin
         return false
     }
 
-    override fun createItemView(parent: ViewGroup): PostArticleHolder {
+    override fun createHolder(parent: ViewGroup): PostArticleHolder {
         return PictureHolder(parent.inflate(R.layout.card_post_article_pic))
     }
 
-    override fun bindExtraContent(lifecycleOwner: LifecycleOwner, holder: CardViewHolder, data: PostArticleBean, position: Int) {
+    override fun bindExtras(lifecycleOwner: LifecycleOwner, holder: CardViewHolder, data: PostArticleBean, position: Int) {
         holder as PictureHolder
-        holder.imageAdapter.maxCount = Companion.spanCount
+        holder.imageAdapter.setMaxCount(Companion.spanCount)
         // The span count is set on every bind because a recycled holder may have shown a different
         // post. One image fills the row; two or more lay out three per row.
         if (data.images.size == 1) {
@@ -85,13 +84,13 @@ class PostPictureCard constructor(lifecycleOwner: LifecycleOwner, tabName: Strin
 
     override fun onCreateViewHolder(
         group: ViewGroup
-    ): RecyclerView.ViewHolder = createItemView(group)
+    ): RecyclerView.ViewHolder = createHolder(group)
 
     override fun bindChildPayloads(
         holder: CardViewHolder,
         bean: PostArticleBean,
         position: Int,
-        data: List<Any>?
+        data: MutableList<Any>?
     ) {
     }
 

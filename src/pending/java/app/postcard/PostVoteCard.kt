@@ -1,6 +1,5 @@
 package app.postcard
 
-import app.card.post.PostArticleHelper
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -14,9 +13,9 @@ import com.brimemex.dls.marble.moudle.cards.postArticle.PostArticleBean
 /**
  * Card for "interaction" posts that carry a vote.
  */
-class PostVoteCard constructor(lifecycleOwner: LifecycleOwner, tabName: String) : PostArticleHelper(lifecycleOwner, tabName) {
+class PostVoteCard constructor(lifecycleOwner: LifecycleOwner, tabName: String) : PostArticleAdapter(lifecycleOwner, tabName) {
 
-    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
+    override fun matchesCard(items: List<CardBean>, position: Int): Boolean {
         val infoObj = items[position].infoObj
         if (infoObj is PostArticleBean) {
             // Video and images are ignored, so a post with a vote can also match the picture or
@@ -26,20 +25,20 @@ class PostVoteCard constructor(lifecycleOwner: LifecycleOwner, tabName: String) 
         return false
     }
 
-    override fun createItemView(parent: ViewGroup): PostArticleHolder {
+    override fun createHolder(parent: ViewGroup): PostArticleHolder {
         return PostArticleHolder(parent, R.layout.card_post_article_vote)
     }
 
-    override fun onCreateViewHolder(group: ViewGroup): RecyclerView.ViewHolder = createItemView(group)
+    override fun onCreateViewHolder(group: ViewGroup): RecyclerView.ViewHolder = createHolder(group)
 
     /**
      * Payload updates are ignored; the vote widget only rebinds on a full bind.
      */
-    override fun bindChildPayloads(holder: CardViewHolder, bean: PostArticleBean, position: Int, data: List<Any>?) {
+    override fun bindChildPayloads(holder: CardViewHolder, bean: PostArticleBean, position: Int, data: MutableList<Any>?) {
 
     }
 
-    override fun bindExtraContent(lifecycleOwner: LifecycleOwner, holder: CardViewHolder, data: PostArticleBean, position: Int) {
+    override fun bindExtras(lifecycleOwner: LifecycleOwner, holder: CardViewHolder, data: PostArticleBean, position: Int) {
         val voteWidget = holder.getView<VoteWidget>(R.id.vote)
         // data.vote is non-null here because matchesCard only admits posts with a vote.
         voteWidget.bind(lifecycleOwner, holder, data.vote, data.id, false)

@@ -20,11 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.decor.HotTopicCardDelegate;
-import app.imagegrid.PostArticleHolder;
 
-/** A feed's topic recommendation and its "interaction" posts are shown by their own cards. */
+/** A feed's topic recommendation is shown by its own card, with its topics listed. */
 @RunWith(RobolectricTestRunner.class)
-public class CardAdapterFeedCardsTest {
+public class CardAdapterTopicCardTest {
 
     private static CardBean card(String type, String info) {
         CardBean card = new CardBean();
@@ -34,11 +33,10 @@ public class CardAdapterFeedCardsTest {
     }
 
     @Test
-    public void topicRecommendAndInteractionPostsShowTheirCards() {
+    public void topicRecommendShowsItsCard() {
         AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         java.util.List<CardBean> feed = Arrays.asList(
-                card("topicRecommend", "{\"list\":[{\"id\":\"t1\",\"name\":\"Topic One\",\"contentCount\":4}]}"),
-                card("postInteraction", "{\"id\":\"501\",\"title\":\"Post Title\",\"content\":\"Post body\",\"authorName\":\"Author\"}"));
+                card("topicRecommend", "{\"list\":[{\"id\":\"t1\",\"name\":\"Topic One\",\"contentCount\":4}]}"));
         CardManager.INSTANCE.processCards(feed);
         RecyclerView rv = new RecyclerView(a);
         rv.setLayoutManager(new LinearLayoutManager(a));
@@ -51,6 +49,5 @@ public class CardAdapterFeedCardsTest {
         RecyclerView.ViewHolder topics = rv.findViewHolderForAdapterPosition(0);
         assertTrue(topics instanceof HotTopicCardDelegate.HotTopicCardViewHolder);
         assertEquals(1, ((HotTopicCardDelegate.HotTopicCardViewHolder) topics).getTopicList().getAdapter().getItemCount());
-        assertTrue(rv.findViewHolderForAdapterPosition(1) instanceof PostArticleHolder);
     }
 }

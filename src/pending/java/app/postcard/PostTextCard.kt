@@ -1,6 +1,5 @@
 package app.postcard
 
-import app.card.post.PostArticleHelper
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -13,9 +12,9 @@ import com.brimemex.dls.marble.moudle.cards.postArticle.PostArticleBean
 /**
  * Card for "interaction" posts with no video, no images and no vote.
  */
-class PostTextCard constructor(lifecycleOwner: LifecycleOwner, tabName: String) : PostArticleHelper(lifecycleOwner, tabName) {
+class PostTextCard constructor(lifecycleOwner: LifecycleOwner, tabName: String) : PostArticleAdapter(lifecycleOwner, tabName) {
 
-    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
+    override fun matchesCard(items: List<CardBean>, position: Int): Boolean {
         val infoObj = items[position].infoObj
         if (infoObj is PostArticleBean) {
             // All three must be absent. That keeps this card apart from the picture, video and
@@ -25,13 +24,13 @@ class PostTextCard constructor(lifecycleOwner: LifecycleOwner, tabName: String) 
         return false
     }
 
-    override fun createItemView(parent: ViewGroup): PostArticleHolder {
+    override fun createHolder(parent: ViewGroup): PostArticleHolder {
         return PostArticleHolder(parent, R.layout.card_post_article_text)
     }
 
     override fun onCreateViewHolder(
         group: ViewGroup
-    ): RecyclerView.ViewHolder = createItemView(group)
+    ): RecyclerView.ViewHolder = createHolder(group)
 
     /**
      * Payload updates change nothing here; only a full bind refreshes this card.
@@ -40,14 +39,14 @@ class PostTextCard constructor(lifecycleOwner: LifecycleOwner, tabName: String) 
         holder: CardViewHolder,
         bean: PostArticleBean,
         position: Int,
-        data: List<Any>?
+        data: MutableList<Any>?
     ) {
     }
 
     /**
      * Nothing to bind beyond what the base adapter binds.
      */
-    override fun bindExtraContent(lifecycleOwner: LifecycleOwner, holder: CardViewHolder, data: PostArticleBean, position: Int) {
+    override fun bindExtras(lifecycleOwner: LifecycleOwner, holder: CardViewHolder, data: PostArticleBean, position: Int) {
 
     }
 }

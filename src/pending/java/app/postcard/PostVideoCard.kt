@@ -1,6 +1,5 @@
 package app.postcard
 
-import app.card.post.PostArticleHelper
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isInvisible
@@ -22,18 +21,17 @@ import com.brimemex.dls.marble.moudle.cards.postArticle.PostArticleBean
 import com.brimemex.dls.marble.moudle.cards.postArticle.fragment.PostArticleCardFragment
 import com.brimemex.dls.marble.moudle.homepage.homepage.ui.HomeVideoFragment
 import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
-import com.bratelor.dls.marble.basesdk.common.CoroutineCall.Companion.async
-import app.follow.FollowService
+import com.bratelor.dls.marble.basesdk.common.request
 import app.core.UserSession
 import app.follow.model.ApiResponse
 
-class PostVideoCard constructor(lifecycleOwner: LifecycleOwner, tabName: String) : PostArticleHelper(lifecycleOwner, tabName) {
+class PostVideoCard constructor(lifecycleOwner: LifecycleOwner, tabName: String) : PostArticleAdapter(lifecycleOwner, tabName) {
 
     init {
-        tabIndex = 1
+        setCommentPosition(1)
     }
 
-    override fun isForViewType(items: List<CardBean>, position: Int): Boolean {
+    override fun matchesCard(items: List<CardBean>, position: Int): Boolean {
         val infoObj = items[position].infoObj
         if (infoObj is PostArticleBean) {
             // Any non-empty video list is enough; images are ignored. A post that also has a vote
@@ -43,13 +41,13 @@ class PostVideoCard constructor(lifecycleOwner: LifecycleOwner, tabName: String)
         return false
     }
 
-    override fun createItemView(parent: ViewGroup): VideoCardHolder {
+    override fun createHolder(parent: ViewGroup): VideoCardHolder {
         return VideoCardHolder(parent, R.layout.card_post_article_video)
     }
 
     override fun onCreateViewHolder(
         group: ViewGroup
-    ): RecyclerView.ViewHolder = createItemView(group)
+    ): RecyclerView.ViewHolder = createHolder(group)
 
     /**
      * Set in onViewAttached. onVideoClick reads it, so a holder must have been attached before its
@@ -57,8 +55,8 @@ class PostVideoCard constructor(lifecycleOwner: LifecycleOwner, tabName: String)
      */
     lateinit var videoFragment: PostArticleCardFragment
 
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewAttachedToWindow(holder)
+    override fun onViewAttached(holder: RecyclerView.ViewHolder) {
+        super.onViewAttached(holder)
         // The cast throws unless the item view's context is a FragmentActivity.
         val fragActivity = holder.itemView.context as FragmentActivity
         with(fragActivity.supportFragmentManager) {
@@ -79,7 +77,7 @@ class PostVideoCard constructor(lifecycleOwner: LifecycleOwner, tabName: String)
     }
 
 
-    override fun bindChildPayloads(holder: CardViewHolder, bean: PostArticleBean, position: Int, data: List<Any>?) {
+    override fun bindChildPayloads(holder: CardViewHolder, bean: PostArticleBean, position: Int, data: MutableList<Any>?) {
         //关注
         val stvFollow = holder.getView<SuperTextView>(R.id.stv_follow_video)
         val followBig = holder.getView<SuperTextView>(R.id.stv_follow_video_big)
@@ -103,7 +101,7 @@ class PostVideoCard constructor(lifecycleOwner: LifecycleOwner, tabName: String)
         }
     }
 
-    override fun bindExtraContent(
+    override fun bindExtras(
         lifecycleOwner: LifecycleOwner, holder: CardViewHolder,
         data: PostArticleBean, position: Int
     ) {
@@ -125,8 +123,8 @@ class PostVideoCard constructor(lifecycleOwner: LifecycleOwner, tabName: String)
             // 预计算好视频显示大小
             val containerVideo = holder.getView<ViewGroup>(R.id.container_video)
             val calcSize = CircleImageGridAdapter.calculateSize(
-                data.video[0].height.toFloat(),
-                data.video[0].width.toFloat()
+                data.video[0].height,
+                data.video[0].width
             )
             // The container size is only overridden when both computed values are positive;
             // otherwise the layout's own size stays.
@@ -136,16 +134,16 @@ class PostVideoCard constructor(lifecycleOwner: LifecycleOwner, tabName: String)
             }
             // 视频
             if (it.autoPlay) {
-                it.videoControlView.setOnClickAction(null)
+                it.videoControlView.onClickAction = null
             } else {
                 // Without autoplay, a tap on the player counts as a tap on the whole card.
-                it.videoControlView.setOnClickAction {
+                it.videoControlView.onClickAction = {
                     // 点击事件由项卡片点击
                     performCardClick(holder)
                 }
             }
-            it.videoControlView.setVideoPlayView(it.videoPlayView)
-            it.videoControlView.setVideoModel(model)
+            it.videoControlView.bindPlayView(it.videoPlayView)
+            it.videoControlView.bindModel(model)
             it.videoControlView.setOnClickListener { clickedView ->
                 onVideoClick(data, holder, lifecycleOwner, this, model, clickedView)
             }
@@ -248,9 +246,9 @@ class PostVideoCard constructor(lifecycleOwner: LifecycleOwner, tabName: String)
                 if (item.isAuthorFollow) {
                     PersonV2Activity.actionStart(view.context, item.authorId)
                 } else {
-                    async(FollowService().follow(item.authorId)) {
+                    request(PostArticleAdapter.followService().follow(item.authorId), then = {
                         onFollowSuccess2(item, holder, it)
-                    }
+                    })
                 }
             }
         }
