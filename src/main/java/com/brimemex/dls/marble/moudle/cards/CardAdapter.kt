@@ -17,6 +17,7 @@ import com.brimemex.dls.marble.moudle.cards.recommendUser.RecommendUserCard
 import com.brimemex.dls.marble.moudle.cards.recommendUser.RecommendUserBannerCard
 import com.brimemex.dls.marble.moudle.homepage.square.recommend.C33HotTopicAdapterDelegate
 import app.cards.entry.EntryCardDelegate
+import app.decor.HotTopicCardDelegate
 import app.favorite3.FavorVideoAdapter
 import app.ui.allanex.AllaNexDelegate
 import app.history.cards.HistoryCardsAdapter
@@ -76,6 +77,8 @@ class CardAdapter(
 
         delegatesManager.addDelegate(AllaNexDelegate(lifecycleOwner,tabName))
 
+
+        delegatesManager.addDelegate(HotTopicCardDelegate(lifecycleOwner,tabName))
 
         delegatesManager.addDelegate(TabCardDelegate(lifecycleOwner,tabName))
         delegatesManager.addDelegate(ZalreVioAdapter(lifecycleOwner,tabName))
