@@ -77,7 +77,7 @@ class BoutiquePaintingActivity : BaseViewBindActivity<BoutiquePaintingBinding>()
         // Observers are registered after the adapter is attached, so the first emission has a list
         // to fill.
         observe()
-        bind.srlCommon.x(16)
+        bind.srlCommon.autoRefresh(16)
     }
 
     override fun getTopbarID(): Int {

@@ -9,13 +9,14 @@ import cn.jpush.android.api.JPushMessage
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
 import api.Apis
+import app.util.DeviceInfo
 import app.util3.AppContextHolder
-import device.DeviceInfo
+import com.brimemex.dls.marble.common.integration.RetrofitManager
+import com.google.gson.JsonObject
+import com.wellevia.dfga.sdk.app.common.JsonUtil
+import com.wellevia.push.utils.NotificationUtil
 import jsonutil.JsonObjectBuilder
-import jsonutil.JsonUtil
 import logger.Logger as AppLogger
-import app.http.ApiClient
-import notification.NotificationUtil
 import pushcallback.OpenEventHub
 import pushcallback.PushCallbackDispatcher
 import pushmodel.PushOpenEvent
@@ -82,13 +83,13 @@ class PushMessageReceiver : JPushMessageReceiver() {
         try {
             // Extras are URL-decoded as UTF-8 before parsing, then ext.ahFrom is read. A missing
             // key or malformed text lands in the catch and leaves the notification shown.
-            val ahFrom = JsonUtil.parse(URLDecoder.decode(message.notificationExtras, "UTF-8"))
-                .getObject("ext").get("ahFrom")
+            val ahFrom = JsonUtil.parse(URLDecoder.decode(message.notificationExtras, "UTF-8"), JsonObject::class.java)
+                .getAsJsonObject("ext").get("ahFrom")
             AppLogger.print("收到的${ahFrom}")
             if (ahFrom != null) {
                 // Only when ahFrom is present and the app is in the foreground is the notification
                 // removed right after it arrives.
-                if (NotificationUtil.isAppForeground(AppContextHolder.getContext())) {
+                if (NotificationUtil.isAppForeground(AppContextHolder.requireApplication())) {
                     JPushInterface.clearNotificationById(
                         context,
                         message.notificationId
@@ -110,9 +111,9 @@ class PushMessageReceiver : JPushMessageReceiver() {
         // A new hub is built for each opened notification.
         val openEventHub = OpenEventHub()
         val notificationExtras = message.notificationExtras
-        // Unlike arrival, extras are parsed as given, without URL decoding, and a parse failure is
-        // not caught here.
-        val event = PushOpenEvent(message.msgId, JsonUtil.parse(notificationExtras))
+        // Unlike arrival, extras are parsed as given, without URL decoding; extras that do not
+        // parse give an event without extras, which opens nothing.
+        val event = PushOpenEvent(message.msgId, JsonUtil.parse(notificationExtras, JsonObject::class.java))
         openEventHub.handler.handle(context, event)
     }
 
@@ -134,11 +135,11 @@ class PushMessageReceiver : JPushMessageReceiver() {
             json.apply {
                 put("deviceToken", registrationId)
                 put("pushProvider", "aurora")
-                put("dfDeviceId", DeviceInfo.deviceId())
+                put("dfDeviceId", DeviceInfo.getDeviceId(AppContextHolder.requireApplication()))
             }
             // execute() runs the request synchronously on the calling thread. A failure is only
             // printed and is not retried, so the next onConnected is the next upload.
-            ApiClient.getInstance().create(Apis.PushService::class.java).updateDeviceToken(json).execute()
+            RetrofitManager.getInstance().getService(Apis.PushService::class.java).updateDeviceToken(json).execute()
         } catch (e: Exception) {
             e.printStackTrace()
         }

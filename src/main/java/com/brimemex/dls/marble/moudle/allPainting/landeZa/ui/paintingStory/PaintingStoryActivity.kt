@@ -101,7 +101,7 @@ class PaintingStoryActivity : BaseViewBindActivity<BoutiquePaintingBinding>() {
         bind.rvCommon.layoutManager = LinearLayoutManager(this)
         bind.rvCommon.adapter = adapter
         observe()
-        bind.srlCommon.setEdgeOffset(16)
+        bind.srlCommon.autoRefresh(16)
     }
 
     override fun reloadData() {

@@ -10,16 +10,17 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.brimemex.dls.marble.MyApplication;
 
-import json.JsonHelper;
+import com.google.gson.JsonObject;
+import com.sdk.mxsdk.im.core.helpler.JsonHelper;
 
-import m31.b_2;
+import timber.log.Timber;
 
-import model.PushOpenEvent;
+import pushmodel.PushOpenEvent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import event.OpenEventHub;
+import pushcallback.OpenEventHub;
 
 /**
  * @ClassName: OpenClickActivity
@@ -48,7 +49,7 @@ public class OpenClickActivity extends Activity {
             msg = getIntent().getData().toString();
         }
         Logger.log(msg, "JPUSH-INFO2");
-        b_2.q(TAG).w("msg content is %s", String.valueOf(msg));
+        Timber.tag(TAG).w("msg content is %s", String.valueOf(msg));
         if (TextUtils.isEmpty(msg)) {
             return;
         }
@@ -59,7 +60,7 @@ public class OpenClickActivity extends Activity {
             String nExtras = json.optString(N_EXTRAS_KEY);
             // A missing rom_type reads as 0.
             byte romType = (byte) json.optInt(ROM_TYPE_KEY);
-            PushOpenEvent pushOpenEvent = new PushOpenEvent(msgId, JsonHelper.parse(nExtras));
+            PushOpenEvent pushOpenEvent = new PushOpenEvent(msgId, JsonHelper.fromJson(nExtras, JsonObject.class));
             new OpenEventHub().handler.handle(this, pushOpenEvent);
             // Suppresses the transition animation so this short-lived activity is not seen.
             overridePendingTransition(0, 0);
