@@ -207,6 +207,12 @@ public class TopbarLayout extends FrameLayout {
         rightPart.setVisibility(visibility);
     }
 
+    /** Shows or hides the right button and lets it take taps or not. */
+    public void setRightButtonState(boolean visible, boolean enabled) {
+        imgRight.setVisibility(visible ? VISIBLE : GONE);
+        imgRight.setEnabled(enabled);
+    }
+
     public TextView getTv_mainTitle() { return tvMainTitle; }
 
     /** The back image at the left, read by callers as {@code img_left}. */

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
-import certification.CertificationText
+import app.certificate.PositionFill
 import certificationdemo.CertificationDemoViewModel
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseVMActivity
@@ -19,9 +19,9 @@ class CertificationDemoActivity : BaseVMActivity<ActivityCertificationDemoBindin
         val bitmap =
             BitmapFactory.decodeResource(resources, R.drawable.certification_demo)
                 .copy(Bitmap.Config.ARGB_8888, true)
-        bind.certificationImageView.showCertification(
+        bind.certificationImageView.drawTextInfo(
             bitmap, listOf(
-                CertificationText().apply {
+                PositionFill().apply {
                     fillText = "测试文字"
                     positionList =
                         arrayOf(
@@ -33,14 +33,14 @@ class CertificationDemoActivity : BaseVMActivity<ActivityCertificationDemoBindin
                     color = "#FFFF00"
                     bold = true
                 },
-                CertificationText().apply {
+                PositionFill().apply {
                     fillText = "测试文字2"
                     positionList =
                         arrayOf(
                             arrayOf(313, 504),
                             arrayOf(580, 552),
                         )
-                    // No bold is set here, so this text keeps the CertificationText default.
+                    // No bold is set here, so this text keeps the PositionFill default.
                     color = "#00FFFF"
                 },
             )

@@ -15,13 +15,13 @@ import android.webkit.WebViewClient;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 
-import com.brimemex.dls.marble.moudle.allFuture.common.dialog.ActionSheetDialog;
+import com.brimemex.dls.marble.moudle.imagepicker.PickImageHelper.PickImageOption;
+import com.brimemex.dls.marble.moudle.imagepicker.bean.PhotoInfo;
+import com.brimemex.dls.marble.moudle.imagepicker.bean.PickImageResults;
+import com.brimemex.dls.marble.moudle.webview.model.ProgressWebChromeClient;
+import dialog.ListAlertDialog;
 import app.shared.code.core.feature.photo.AlbumPickListener;
-import app.shared.code.core.feature.photo.PhotoPickerConfig;
 import app.shared.code.core.feature.photo.TakePhotoListener;
-import app.shared.code.core.feature.photo.picker.ImageItem;
-import app.shared.code.core.feature.photo.picker.PhotoPicker;
-import app.shared.code.core.feature.webview.client.BaseWebChromeClient;
 import app.shared.code.core.feature.webview.permission.StoragePermissionCallback;
 
 import java.io.File;
@@ -84,7 +84,7 @@ public class OutH5Activity extends BaseActivity {
         webView.getSettings().setAppCacheEnabled(false);
         // The marker is appended to the stock agent string so pages can detect this app.
         webView.getSettings().setUserAgentString(webView.getSettings().getUserAgentString() + ",Android Marble");
-        webView.setWebChromeClient(new BaseWebChromeClient() {
+        webView.setWebChromeClient(new ProgressWebChromeClient() {
 
             @Override
             public void onReceivedTitle(WebView webView, String title) {
@@ -100,11 +100,11 @@ public class OutH5Activity extends BaseActivity {
                 // null.
                 OutH5Activity.this.filePathCallback = filePathCallback;
                 if (hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    PhotoPickerConfig config = new PhotoPickerConfig();
+                    PickImageOption config = new PickImageOption();
                     config.multiSelect = false;
                     //弹出选择框
-                    ActionSheetDialog dialog = new ActionSheetDialog(OutH5Activity.this.getContext());
-                    dialog.setTitle(config.title);
+                    ListAlertDialog dialog = new ListAlertDialog(OutH5Activity.this.getContext());
+                    dialog.setTitle(config.titleResId);
                     String string = OutH5Activity.this.getContext().getString(R.string.input_panel_take);
                     // Both picker actions use request code 1, which is the code onActivityResult
                     // checks.
@@ -160,8 +160,8 @@ public class OutH5Activity extends BaseActivity {
                 // is used. Otherwise the camera path comes from file_path.
                 boolean fromLocal = data.getBooleanExtra("from_local", false);
                 if (fromLocal) {
-                    List<?> items = PhotoPicker.getPhotos(data);
-                    String path = ((ImageItem) items.get(0)).getAbsolutePath();
+                    List<?> items = PickImageResults.getPhotos(data);
+                    String path = ((PhotoInfo) items.get(0)).getPath();
                     filePathCallback.onReceiveValue(new Uri[]{Uri.fromFile(new File(path))});
                 } else {
                     String path = data.getStringExtra("file_path");
