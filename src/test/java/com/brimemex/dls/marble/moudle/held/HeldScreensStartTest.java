@@ -11,8 +11,12 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brimemex.dls.marble.R;
+import com.brimemex.dls.marble.common.view.transpositionFlowLayout.demo.TestTFLActivity;
 import com.brimemex.dls.marble.moudle.allPainting.paintingPeriod.PaintingPeriodActivity;
+import com.brimemex.dls.marble.moudle.category.CategoryActivity;
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.CertificationDemoActivity;
 import com.brimemex.dls.marble.moudle.webview.ui.OutH5Activity;
 
@@ -51,8 +55,17 @@ public class HeldScreensStartTest {
     }
 
     @Test
-    public void paintingPeriodStartsOffline() {
+    public void transpositionFlowDemoListsItsLabels() {
+        TestTFLActivity.actionStart(caller);
+        Activity screen = startNext(TestTFLActivity.class);
+        assertEquals(27, ((RecyclerView) screen.findViewById(R.id.tfl_test)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void listScreensStartOffline() {
         PaintingPeriodActivity.actionStart(caller);
         startNext(PaintingPeriodActivity.class);
+        CategoryActivity.actionStart(caller);
+        startNext(CategoryActivity.class);
     }
 }

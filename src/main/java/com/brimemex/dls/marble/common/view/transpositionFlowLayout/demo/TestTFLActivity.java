@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
-import com.brimemex.dls.marble.common.view.transpositionFlowLayout.TranspositionFlowLayout;
+import com.bratelor.dls.marble.baseui.view.transpositionFlowLayout.TranspositionFlowLayout;
 
 import app.core.ui.widget.common.view.transposition.demo.TflDemoAdapter;
 
@@ -80,6 +80,7 @@ public class TestTFLActivity extends BaseActivity{
 
     @Override
     public void initViews(Bundle savedInstanceState) {
+        new TestTFLActivity_ViewBinding(this, getWindow().getDecorView());
         // Relies on initDatas having filled items before this runs.
         TflDemoAdapter demoAdapter = new TflDemoAdapter(this, items);
         tfl_test.setAdapter(demoAdapter);

@@ -2,6 +2,7 @@ package com.brimemex.dls.marble.moudle.category;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -15,15 +16,16 @@ import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.moudle.category.bean.Category;
 
-import app.shared.main.core.common.data.RepositoryManager;
-import app.shared.main.core.common.recycler.BaseViewHolder;
+import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+
+import app.api2.MarbleApiService;
+import app.netrx.DataUnwrapTransformer;
+import app.netrx.ErrorResumeTransformer;
+import app.netrx.SchedulersTransformer;
 import app.shared.main.core.common.recycler.SimpleRecyclerAdapter;
-import app.shared.main.core.common.rx.ResponseChecker;
 import app.shared.main.core.common.rx.ResultCallback;
-import app.shared.main.core.common.rx.ResultMapper;
-import app.shared.main.core.common.rx.ThreadSwitcher;
 import app.util.ResUtils;
-import app.shared.main.core.module.api.CategoryApi;
 import app.shared.main.core.module.category.CategoryModel;
 import app.shared.main.core.module.category.CategoryResponseHandler;
 import app.util.CollectionUtils;
@@ -58,7 +60,7 @@ public class CategoryActivity extends BaseActivity {
     public static void actionStart(Context context) {
         // The transition is only overridden when the context is an Activity; any other context
         // starts the screen with the default animation.
-        g.f.a.a.a.V(context, CategoryActivity.class);
+        context.startActivity(new Intent(context, CategoryActivity.class));
         if (context instanceof Activity) {
             ((Activity) context).overridePendingTransition(R.anim.right_in, R.anim.left_out);
         }
@@ -88,6 +90,7 @@ public class CategoryActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle mSavedInstanceState) {
+        new CategoryActivity_ViewBinding(this, getWindow().getDecorView());
 
         rv_category_h1.setLayoutManager(new LinearLayoutManager(this));
         rv_category_h2.setLayoutManager(new LinearLayoutManager(this));
@@ -99,15 +102,12 @@ public class CategoryActivity extends BaseActivity {
         // callbacks end with the activity.
         rv_category_h3.setAdapter(h3Adapter);
 
-        ((RepositoryManager) categoryModel.mRepositoryManager).getService(CategoryApi.class).getCategories()
-                .i(ResponseChecker.INSTANCE).i(ResultMapper.INSTANCE).r(new CategoryResponseHandler(categoryModel))
-                .i(ThreadSwitcher.INSTANCE).i(bindUntilEvent(g.s.a.g.a.DESTROY)).n(new v2.a.u.c() {
-            // This runs on subscribe, so the loading state appears before any result or error.
-            @Override
-            public void d(Object disposable) {
-                showLoading();
-            }
-        }).e(new ResultCallback<List<Category>>() {
+        categoryModel.mRepositoryManager.getService(MarbleApiService.CategoryApi.class).listCategories()
+                .compose(ErrorResumeTransformer.create()).compose(DataUnwrapTransformer.create()).map(new CategoryResponseHandler(categoryModel))
+                .compose(SchedulersTransformer.create()).compose(this.<List<Category>>bindUntilEvent(ActivityEvent.DESTROY))
+                // This runs on subscribe, so the loading state appears before any result or error.
+                .doOnSubscribe(disposable -> showLoading())
+                .subscribe(new ResultCallback<List<Category>>() {
             @Override
             public void onSuccess(List<Category> data) {
                 // A null or empty result shows the empty state and leaves every adapter unchanged.
@@ -157,7 +157,7 @@ public class CategoryActivity extends BaseActivity {
         }
 
         @Override
-        public void convert(BaseViewHolder holder, Object item, int position) {
+        public void convert(RecyclerViewHolder holder, Object item, int position) {
             final Category category = (Category) item;
 
             TextView tv_category = (TextView) holder.getView(R.id.tv_category);

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.bratelor.dls.marble.R;
-import com.brimemex.dls.marble.common.view.transpositionFlowLayout.TranspositionFlowLayout;
+import com.bratelor.dls.marble.baseui.view.transpositionFlowLayout.TranspositionFlowLayout;
 
 import butterknife.internal.Utils;
 
