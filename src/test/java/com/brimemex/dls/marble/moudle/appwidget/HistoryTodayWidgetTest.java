@@ -24,6 +24,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import standin.server.StandInServer;
 import start.StartCommand;
@@ -31,6 +32,7 @@ import start.StartCommand;
 /** The today-in-history widget, placed as the start command places it, shows the served card and opens its link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StartCommand.WidgetHost.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command runs; its own sandbox, so WorkManager starts anew
 public class HistoryTodayWidgetTest {
 
     @Rule
