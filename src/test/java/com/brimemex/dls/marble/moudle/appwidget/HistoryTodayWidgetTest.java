@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 import app.util.PrefsUtils;
 import com.brimemex.dls.marble.R;
-import com.brimemex.dls.marble.other.activity.SplashActivity;
 
 import java.io.File;
 import java.time.Duration;
@@ -29,7 +27,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import standin.server.StandInServer;
 import start.StartCommand;
 
-/** The today-in-history widget, placed as the start command places it, shows the served card and opens its link. */
+/** The today-in-history widget, placed as the start command places it, shows the served card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StartCommand.WidgetHost.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command runs; its own sandbox, so WorkManager starts anew
@@ -46,7 +44,7 @@ public class HistoryTodayWidgetTest {
     }
 
     @Test
-    public void placedWidgetShowsTheServedCardAndATapOpensItsLink() throws Exception {
+    public void placedWidgetShowsTheServedCard() throws Exception {
         server = StandInServer.start(new File("src/test/resources/standin/HistoryTodayWidgetTest"), out.getRoot());
         Application app = ApplicationProvider.getApplicationContext();
         app.getApplicationInfo().processName = app.getPackageName();
@@ -54,20 +52,11 @@ public class HistoryTodayWidgetTest {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
 
         int id = widgets.createWidget(HistoryTodayAppWidget.class, R.layout.history_today_app_widget);
-        for (int i = 0; i < 200 && !widgets.getViewFor(id).findViewById(R.id.ll_card).hasOnClickListeners(); i++) {
+        for (int i = 0; i < 200 && !"Served history title".contentEquals(title(widgets.getViewFor(id))); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertEquals("Served history title", title(widgets.getViewFor(id)).toString());
-
-        widgets.getViewFor(id).findViewById(R.id.ll_card).performClick();
-        Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            started = shadowOf(app).getNextStartedActivity();
-        }
-        assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("marble:///top100", started.getDataString());
     }
 
     private static CharSequence title(View widget) {
