@@ -12,14 +12,19 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.Adapter
+import android.widget.AdapterView
+import android.widget.BaseAdapter
 import android.widget.EditText
 import android.widget.RemoteViews
+import android.widget.RemoteViewsService
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -29,6 +34,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import com.android.internal.widget.IRemoteViewsFactory
 import org.junit.Test
 import org.xmlpull.v1.XmlPullParser
 import org.junit.runner.RunWith
@@ -48,6 +54,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 import standin.server.StandInServer
 import java.io.File
 import java.time.Duration
+import kotlin.concurrent.thread
 
 /**
  * The start command (README, "Running the app"): runs the app under Robolectric as Android does, against the
@@ -64,12 +71,49 @@ import java.time.Duration
 @Config(qualifiers = "w360dp-h760dp", shadows = [StartCommand.WidgetHost::class])
 class StartCommand {
 
-    /** The system's widget service: an update sent for a provider goes to each of its placed widgets. */
+    /**
+     * The system's widget service and the launcher's widget host: an update sent for a provider goes to each of its
+     * placed widgets; a list given a remote adapter (`setRemoteAdapter`) gets the rows of the `RemoteViewsService`
+     * that the adapter's intent names, as the host binds it and asks its factory (off the main thread, as binder
+     * calls come; the factory may wait there for the main thread's work).
+     */
     @Implements(AppWidgetManager::class)
     class WidgetHost : ShadowAppWidgetManager() {
+        private val services = HashMap<String, RemoteViewsService>()
+
         @Implementation
         protected fun updateAppWidget(provider: ComponentName, views: RemoteViews) =
             updateAppWidget(getAppWidgetIds(provider), views)
+
+        @Implementation
+        override fun updateAppWidget(appWidgetId: Int, views: RemoteViews) {
+            super.updateAppWidget(appWidgetId, views)
+            for (action in ReflectionHelpers.getField<List<Any>?>(views, "mActions").orEmpty()) {
+                if (action.javaClass.simpleName != "SetRemoteViewsAdapterIntent") continue
+                val intent = ReflectionHelpers.getField<Intent>(action, "mIntent")
+                Handler(Looper.getMainLooper()).post { bind(appWidgetId, ReflectionHelpers.getField(action, "mViewId"), intent) }
+            }
+        }
+
+        private fun bind(appWidgetId: Int, listId: Int, intent: Intent) {
+            val name = intent.component!!.className
+            val service = services.getOrPut(name) {
+                Robolectric.buildService(Class.forName(name).asSubclass(RemoteViewsService::class.java), intent).create().get()
+            }
+            val factory = IRemoteViewsFactory.Stub.asInterface(service.onBind(intent))
+            thread {
+                factory.onDataSetChanged()
+                val rows = List(factory.count) { factory.getViewAt(it) }
+                Handler(Looper.getMainLooper()).post {
+                    getViewFor(appWidgetId).findViewById<AdapterView<Adapter>>(listId).adapter = object : BaseAdapter() {
+                        override fun getCount() = rows.size
+                        override fun getItem(position: Int) = rows[position]
+                        override fun getItemId(position: Int) = position.toLong()
+                        override fun getView(position: Int, convertView: View?, parent: ViewGroup) = rows[position].apply(parent.context, parent)
+                    }
+                }
+            }
+        }
     }
 
     /** Starts the server stand-in before Robolectric makes the application, so that its first requests reach it. */
@@ -227,8 +271,14 @@ class StartCommand {
         widgets[shadowOf(AppWidgetManager.getInstance(app)).createWidget(provider, layout)] = name
     }
 
-    private fun widgetViews(): List<Pair<String, View>> =
-        widgets.map { (id, name) -> name to shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id) }
+    /** The placed widgets, laid out as the launcher lays them out: the screen's width, at most its height. */
+    private fun widgetViews(): List<Pair<String, View>> = widgets.map { (id, name) ->
+        name to shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(app.resources.displayMetrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(app.resources.displayMetrics.heightPixels, View.MeasureSpec.AT_MOST))
+            layout(0, 0, measuredWidth, measuredHeight)
+        }
+    }
 
     // ---- the user's steps ----
 
@@ -249,6 +299,12 @@ class StartCommand {
         }
         for ((_, root) in widgetViews()) {
             find(root, target, shown = false)?.let { view ->
+                val row = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is AdapterView<*> }
+                (row?.parent as? AdapterView<*>)?.let { list ->
+                    val position = list.getPositionForView(row)
+                    notes += "tapped widget row $position: ${list.performItemClick(row, position, list.getItemIdAtPosition(position))}"
+                    return
+                }
                 val clickable = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
                 notes += "tapped widget ${idName(clickable) ?: ""}: ${clickable.performClick()}"
                 return
@@ -360,9 +416,15 @@ class StartCommand {
         notes.clear()
         val roots = roots()
         roots.forEach { dump(it, 0, text) }
-        widgetViews().forEach { (name, view) -> text.append("widget ").append(name).append(":\n"); dump(view, 1, text) }
+        val widgetViews = widgetViews()
+        widgetViews.forEach { (name, view) -> text.append("widget ").append(name).append(":\n"); dump(view, 1, text) }
         File(out, "$name.txt").writeText(text.toString())
         print(text)
+        for ((widget, view) in widgetViews) {
+            val shot = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            Canvas(shot).let { it.drawColor(Color.WHITE); view.draw(it) }
+            File(out, "$name-$widget.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
         val base = roots.firstOrNull() ?: return
         val bitmap = Bitmap.createBitmap(base.width.coerceAtLeast(1), base.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)

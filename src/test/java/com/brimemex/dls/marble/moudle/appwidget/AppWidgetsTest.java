@@ -7,6 +7,7 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -27,11 +28,11 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import standin.server.StandInServer;
 import start.StartCommand;
 
-/** The today-in-history widget, placed as the start command places it, shows the served card. */
+/** The app's widgets, placed as the start command places them, show the served data: the history card, the hot list's rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StartCommand.WidgetHost.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command runs; its own sandbox, so WorkManager starts anew
-public class HistoryTodayWidgetTest {
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command runs; its own sandbox, so WorkManager starts anew (once: one test)
+public class AppWidgetsTest {
 
     @Rule
     public TemporaryFolder out = new TemporaryFolder();
@@ -44,19 +45,24 @@ public class HistoryTodayWidgetTest {
     }
 
     @Test
-    public void placedWidgetShowsTheServedCard() throws Exception {
-        server = StandInServer.start(new File("src/test/resources/standin/HistoryTodayWidgetTest"), out.getRoot());
+    public void placedWidgetsShowTheServedCardAndHotItem() throws Exception {
+        server = StandInServer.start(new File("src/test/resources/standin/AppWidgetsTest"), out.getRoot());
         Application app = ApplicationProvider.getApplicationContext();
         app.getApplicationInfo().processName = app.getPackageName();
         PrefsUtils.putString("sp_protocol", "key_status", "AGREE");
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
 
         int id = widgets.createWidget(HistoryTodayAppWidget.class, R.layout.history_today_app_widget);
-        for (int i = 0; i < 200 && !"Served history title".contentEquals(title(widgets.getViewFor(id))); i++) {
+        ListView hotList = widgets.getViewFor(widgets.createWidget(HotListAppWidget.class, R.layout.hot_list_app_widget))
+                .findViewById(R.id.list_view);
+        for (int i = 0; i < 200 && (hotList.getAdapter() == null
+                || !"Served history title".contentEquals(title(widgets.getViewFor(id)))); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertEquals("Served history title", title(widgets.getViewFor(id)).toString());
+        View row = hotList.getAdapter().getView(0, null, hotList); // the first row, as the host's list shows it
+        assertEquals("Served hot title", ((TextView) row.findViewById(R.id.tv_hot_title)).getText().toString());
     }
 
     private static CharSequence title(View widget) {
