@@ -22,6 +22,13 @@ public final class ImageLink {
     private String imageUrl;
     @Nullable
     private String linkUrl;
+    /** The text message box that the Q ladder home shows once. */
+    @Nullable
+    private String messageTitle;
+    @Nullable
+    private String messageContent;
+    @Nullable
+    private String messageBtnText;
 
     public final boolean getClientSaveShowed() {
         return this.clientSaveShowed;
@@ -56,5 +63,32 @@ public final class ImageLink {
 
     public final void setLinkUrl(@Nullable String linkUrl) {
         this.linkUrl = linkUrl;
+    }
+
+    @Nullable
+    public final String getMessageTitle() {
+        return this.messageTitle;
+    }
+
+    @Nullable
+    public final String getMessageContent() {
+        return this.messageContent;
+    }
+
+    @Nullable
+    public final String getMessageBtnText() {
+        return this.messageBtnText;
+    }
+
+    public final void setMessageTitle(@Nullable String messageTitle) {
+        this.messageTitle = messageTitle;
+    }
+
+    public final void setMessageContent(@Nullable String messageContent) {
+        this.messageContent = messageContent;
+    }
+
+    public final void setMessageBtnText(@Nullable String messageBtnText) {
+        this.messageBtnText = messageBtnText;
     }
 }

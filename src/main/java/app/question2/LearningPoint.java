@@ -10,6 +10,8 @@ public class LearningPoint {
     private int step;
     private String videoTitle;
     private String voiceText;
+    /** What the Q ladder home plays when the point is passed. */
+    private HomePage homePage;
 
     public String getCover() {
         return cover;
@@ -57,5 +59,38 @@ public class LearningPoint {
 
     public void setVoiceText(String voiceText) {
         this.voiceText = voiceText;
+    }
+
+    public HomePage getHomePage() {
+        return homePage;
+    }
+
+    public void setHomePage(HomePage homePage) {
+        this.homePage = homePage;
+    }
+
+    public static class HomePage {
+        private Pass pass;
+
+        public Pass getPass() {
+            return pass;
+        }
+
+        public void setPass(Pass pass) {
+            this.pass = pass;
+        }
+    }
+
+    public static class Pass {
+        /** An animation asset of the app. */
+        private String homeAnim;
+
+        public String getHomeAnim() {
+            return homeAnim;
+        }
+
+        public void setHomeAnim(String homeAnim) {
+            this.homeAnim = homeAnim;
+        }
     }
 }

@@ -11,6 +11,9 @@ public class NavigateProgress  extends LadderPlanInfo {
     private List<Integer> latestLearnedNodeIndex;
     private int nodesNumOfNavigate;
     private int totalNodes;
+    /** The Q ladder home's stars, one per question, and the index of the question being answered. */
+    private List<Integer> starsNum;
+    private int currentQuestion;
 
     public List<Integer> getLatestLearnedNodeIndex() {
         return latestLearnedNodeIndex;
@@ -36,4 +39,19 @@ public class NavigateProgress  extends LadderPlanInfo {
         this.totalNodes = totalNodes;
     }
 
+    public List<Integer> getStarsNum() {
+        return starsNum;
+    }
+
+    public int getCurrentQuestion() {
+        return currentQuestion;
+    }
+
+    public void setStarsNum(List<Integer> starsNum) {
+        this.starsNum = starsNum;
+    }
+
+    public void setCurrentQuestion(int currentQuestion) {
+        this.currentQuestion = currentQuestion;
+    }
 }

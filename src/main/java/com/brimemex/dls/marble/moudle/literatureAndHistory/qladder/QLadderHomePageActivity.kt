@@ -3,17 +3,25 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.fadeIn
 import androidx.activity.viewModels
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.Fragment
 import coil.compose.AsyncImage
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
@@ -35,6 +43,7 @@ import sound.SoundManager
 import app.util.BarUtils
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
 
 class QLadderHomePageActivity : BaseComposeActivity<QLadderViewModel>(), FragmentHost {
@@ -284,8 +293,9 @@ class QLadderHomePageActivity : BaseComposeActivity<QLadderViewModel>(), Fragmen
                 }
             }
         } else {
-            // With no splash image URL the splash is skipped and the main page shows at once.
-            isShowHomePage.value = true
+            // With no splash image URL the splash is skipped and the main page shows at once. The
+            // switch is set after the composition, where a write to this state recomposes the root.
+            SideEffect { isShowHomePage.value = true }
         }
 
     }
@@ -296,13 +306,344 @@ class QLadderHomePageActivity : BaseComposeActivity<QLadderViewModel>(), Fragmen
      */
     @Composable
     fun MainPage(viewModel: QLadderViewModel) {
-        // The page fades in once the splash has been left.
-        AnimatedVisibility(visible = true, enter = fadeIn()) {
-            QLadderMainPageContent(
-                activity = this@QLadderHomePageActivity,
+        val homePageData = viewModel.homePageState
+        val pointGuideData = viewModel.pointDetailState
+
+        //  微信分享显示
+        LaunchedEffect(
+            homePageData.value?.isShowWechatShare,
+            homePageData.value?.wechatShareText
+        ) {
+            // Keyed on both fields, so a change to either one re-sends the current show flag.
+            viewModel.wechatAlert.trySend(homePageData.value?.isShowWechatShare ?: false)
+        }
+
+        //  提示信息
+        var hadShowMessageBox = remember { false }
+
+        LaunchedEffect(
+            homePageData.value?.messageBox
+        ) {
+            val messageBox = homePageData.value?.messageBox
+            if (messageBox != null && !hadShowMessageBox) {
+                CustomAlertFragment.show(
+                    this@QLadderHomePageActivity,
+                    messageBox.messageTitle,
+                    messageBox.messageContent,
+                    messageBox.messageBtnText ?: ""
+                )
+                hadShowMessageBox = true
+            }
+        }
+
+        ConstraintLayout(
+            modifier = Modifier.fillMaxSize()
+        ) {
+
+            val isShowWechatPopup =
+                remember {
+                    // Starts from the loaded page data. Later values come only from the
+                    // wechatAlert channel collected below.
+                    mutableStateOf(homePageData.value?.isShowWechatShare ?: false)
+                }
+
+            // The Unit key keeps one collector alive for as long as this layout stays in
+            // composition.
+            LaunchedEffect(key1 = Unit) {
+                launch {
+                    viewModel.wechatAlert.consumeAsFlow()
+                        .collect {
+                            isShowWechatPopup.value = it
+                        }
+                }
+            }
+
+            //  回答正确 音效赏析
+            val songData = remember { mutableStateOf<QLadderSongInfo?>(null) }
+
+            //  作品赏析 课件数据
+            val videoData = remember { mutableStateOf<QLadderCourseware?>(null) }
+
+            //  学习进度
+            val studyProcessData = remember { mutableStateOf<QLadderStudyProcess?>(null) }
+
+            LaunchedEffect(
+                homePageData.value?.currentQuestion to homePageData.value?.starsNum
+            ) {
+                launch {
+                    viewModel.answerChangeChannel.consumeAsFlow()
+                        .collect {
+                            val list = it.first
+                            val position = it.second
+                            // The list is sorted by questionSign before indexing, so position
+                            // counts in questionSign order, not in the order received. The size
+                            // check skips updates whose position is past the end; for example, 3
+                            // items and position 3 change nothing.
+                            if (list.size > position) {
+                                songData.value = list.sortedBy { data ->
+                                    data.questionSign
+                                }[position].songInfo
+                                videoData.value = list.sortedBy { data ->
+                                    data.questionSign
+                                }[position].courseware
+                                studyProcessData.value = list.sortedBy { data ->
+                                    data.questionSign
+                                }[position].studyProgress
+                            }
+                        }
+                }
+            }
+
+            //  答题跳转页面数据
+            val routeParam = remember {
+                mutableStateOf(QLadderRouteParam())
+            }
+
+            LaunchedEffect(
+                homePageData.value?.currentQuestion to homePageData.value?.starsNum
+            ) {
+                launch {
+                    viewModel.answerChangeChannel.consumeAsFlow()
+                        .collect {
+                            val currentQuestion = homePageData.value?.currentQuestion
+                            val stars = homePageData.value?.starsNum
+                            if (!stars.isNullOrEmpty()) {
+                                // True only on the last question: with 5 stars, currentQuestion 4
+                                // matches. The -2 step and the pass animation's route are set only
+                                // then.
+                                if (currentQuestion == stars.size - 1) {
+                                    viewModel.currentStep = -2
+
+                                    val pass = pointGuideData.value?.homePage?.pass
+                                    val homeAnim = pass?.homeAnim
+                                    routeParam.value = viewModel.findAnimPosition(homeAnim, this@QLadderHomePageActivity)
+                                }
+                            }
+                        }
+                }
+            }
+
+            //  视屏地址
+            val videoUrl = remember {
+                mutableStateOf("")
+            }
+
+            val requestVideoTag = remember {
+                mutableStateOf(false)
+            }
+
+            LaunchedEffect(
+                videoData.value?.videoUrl
+            ) {
+                launch {
+                    viewModel.videoUrlChannel.consumeAsFlow()
+                        .collect {
+                            // Setting the flag re-keys the effect below, which then replaces the
+                            // URL from the channel with the one from getVideoUrl().
+                            requestVideoTag.value = true
+                            videoUrl.value = it
+                        }
+                }
+            }
+
+            LaunchedEffect(
+                requestVideoTag.value
+            ) {
+                launch {
+                    if (requestVideoTag.value) {
+                        videoUrl.value = viewModel.getVideoUrl()
+                    }
+                }
+            }
+
+            //  白名单数据
+            val whiteLists = remember {
+                mutableListOf<String>()
+            }
+
+            LaunchedEffect(
+                viewModel.whiteListData.collectAsState().value,
+            ) {
+                launch {
+                    viewModel.whiteList.consumeAsFlow()
+                        .collect {
+                            // Each emission replaces the whole list rather than appending to it.
+                            whiteLists.clear()
+                            whiteLists.addAll(it)
+                        }
+                }
+            }
+
+            val (topBar, funcBar, indicatorBar, headBg, mainCanvas, taskBar,
+                adventReward, adventIndicator, adventCard, fragmentContainerView, adventSuit) = createRefs()
+
+            TopBar(
+                ref = topBar,
                 viewModel = viewModel,
-                guideInfoState = viewModel.pointDetailState
-            ).invoke(this)
+                homePageData = homePageData,
+                pointGuideData = pointGuideData,
+                whiteList = whiteLists,
+                songInfo = songData,
+                videoUrl = videoUrl
+            )
+
+            FuncBar(
+                ref = funcBar,
+                indicatorRef = indicatorBar,
+                headImageRef = headBg,
+                viewModel = viewModel,
+                homePageData = homePageData,
+                pointGuideData = pointGuideData,
+                whiteList = whiteLists,
+                songInfo = songData,
+                videoUrl = videoUrl,
+                imageWidth = (ImageWidth * ImageRadio).dp,
+                imageHeight = (ImageHeight * ImageRadio).dp,
+                scale = ImageRadio
+            )
+
+            MainCanvas(
+                ref = mainCanvas,
+                viewModel = viewModel,
+                homePageData = homePageData,
+                funcRef = funcBar,
+                imageWidth = (ImageWidth * ImageRadio).dp,
+                imageHeight = (ImageHeight * ImageRadio).dp,
+            )
+
+            TaskBar(
+                ref = taskBar,
+                indicatorRef = indicatorBar,
+                canvasRef = mainCanvas,
+                headImageRef = headBg,
+                studyProcessData = studyProcessData,
+                viewModel = viewModel,
+                homePageData = homePageData
+            )
+
+            AdventRewardBar(
+                ref = adventReward,
+                viewModel = viewModel,
+                pointGuideData = pointGuideData,
+                whiteList = whiteLists,
+                songInfo = songData,
+                videoUrl = videoUrl
+            )
+
+            AdventIndicatorBar(
+                ref = adventIndicator,
+                fragmentContainerView
+            )
+
+            AdventCardBar(
+                ref = adventCard,
+                whiteList = whiteLists,
+                viewModel = viewModel,
+                homePageData = homePageData,
+                pointGuideData = pointGuideData,
+                songInfo = songData,
+                videoUrl = videoUrl
+            )
+
+            // A zero-size box pinned to the parent's top-left corner. It takes no visible space
+            // and only gives fragmentContainerView a position in the layout.
+            FragmentContainerView(
+                modifier = Modifier
+                    .size(width = 0.dp, height = 0.dp)
+                    .constrainAs(fragmentContainerView) {
+                        end.linkTo(parent.start)
+                        bottom.linkTo(parent.top)
+                        start.linkTo(parent.start, 0.dp)
+                        top.linkTo(parent.top, 0.dp)
+                    }
+            )
+
+            if (viewModel.adventRewardSuitShow.value) {
+                AdventRewardSuit(
+                    ref = adventSuit,
+                    viewModel = viewModel,
+                    homePageData = homePageData
+                )
+            }
+
+            if (viewModel.topBarReviewState.value) {
+                TopBarReviewLadder(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .clickWithSound(onClick = { viewModel.topBarReviewState.value = false }),
+                    viewModel = viewModel,
+                    pointGuideData = pointGuideData
+                )
+            }
+
+            if (viewModel.topBarUpdate.value) {
+                UpdateVersionLadder(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .clickWithSound(onClick = { viewModel.topBarUpdate.value = false }),
+                    homePageData = homePageData,
+                )
+            }
+
+            if (viewModel.topBarService.value) {
+                TopBarServiceLadder(
+                    modifier = Modifier
+                        .fillMaxSize(),
+                    viewModel = viewModel,
+                    homePageData = homePageData
+                )
+            }
+
+            if (viewModel.testFailedLadder.value) {
+                TestFailedLadder(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .clickWithSound(onClick = { viewModel.testFailedLadder.value = false })
+                )
+            }
+
+            // The flag comes from the route computed on the last question.
+            if (routeParam.value.randomScreenAnim) {
+                RandomScreen(
+                    modifier = Modifier
+                        .fillMaxSize(),
+                    routeParam = routeParam
+                )
+            }
+
+            if (isShowWechatPopup.value) {
+                WeChatSharePopUpLadder(
+                    text = homePageData.value?.wechatShareText ?: "",
+                    handleEvent = {
+                        isShowWechatPopup.value = false
+                        viewModel.wechatAlert.trySend(false)
+                    },
+                    doneEvent = {
+                        viewModel.topBarService.value = true
+                    },
+                    viewModel = viewModel
+                )
+            }
+
+            if (viewModel.isQuestionLoadingShow.value) {
+                // The Unit key starts a 3 s auto-hide each time the loader enters composition. A
+                // tap hides it sooner.
+                LaunchedEffect(key1 = Unit) {
+                    launch {
+                        delay(3000L)
+                        viewModel.isQuestionLoadingShow.value = false
+                    }
+                }
+
+                Loader(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .wrapContentWidth()
+                        .clickWithSound(onClick = { viewModel.isQuestionLoadingShow.value = false })
+                        .background(color = Color(0x80000000))
+                        .animateContentSize(animationSpec = tween())
+                )
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder
 
+import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
@@ -18,6 +19,8 @@ import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.
 import com.brimemex.dls.marble.moudle.dorbeLor.bean.LadderInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import lesson.LearningStep
@@ -68,6 +71,29 @@ class QLadderViewModel : BaseViewModel() {
         newLoadingState()
     }
     val loadingDelayMillis = 800L
+
+    // 主页弹窗与浮层
+    val wechatAlert = Channel<Boolean>(Channel.CONFLATED)
+
+    val answerChangeChannel = Channel<Pair<List<QLadderAnswer>, Int>>(Channel.CONFLATED)
+
+    val videoUrlChannel = Channel<String>(Channel.CONFLATED)
+
+    val whiteListData = MutableStateFlow<List<String>>(emptyList())
+
+    val whiteList = Channel<List<String>>(Channel.CONFLATED)
+
+    val adventRewardSuitShow = mutableStateOf(false)
+
+    val topBarReviewState = mutableStateOf(false)
+
+    val topBarUpdate = mutableStateOf(false)
+
+    val topBarService = mutableStateOf(false)
+
+    val testFailedLadder = mutableStateOf(false)
+
+    val isQuestionLoadingShow = mutableStateOf(false)
 
     /**
      * 点位详情数据
@@ -212,6 +238,19 @@ class QLadderViewModel : BaseViewModel() {
                 }
             }
         }
+    }
+
+    /**
+     * 当前点位的视频地址
+     */
+    fun getVideoUrl(): String = pointDetailState.value?.linkUrl ?: ""
+
+    /**
+     * 通关动画：homeAnim 为 assets 中的动画文件时播放
+     */
+    fun findAnimPosition(homeAnim: String?, context: Context): QLadderRouteParam {
+        val found = !homeAnim.isNullOrEmpty() && context.assets.list("")?.contains(homeAnim) == true
+        return QLadderRouteParam(randomScreenAnim = found, animName = homeAnim ?: "")
     }
 
     fun dismissNewPicWriting() {
