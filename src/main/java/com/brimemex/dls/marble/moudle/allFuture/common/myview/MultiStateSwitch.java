@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.R;
 
 import app.core.base.shared.module.feature.future.widget.MultiStateSwitchClickListener;

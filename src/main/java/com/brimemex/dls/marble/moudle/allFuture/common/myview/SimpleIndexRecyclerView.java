@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.R;
 
 import app.util.ResUtils;
@@ -47,8 +46,8 @@ public class SimpleIndexRecyclerView extends RecyclerView {
         selectedTextColor = a.getColor(5, Color.BLACK);
         normalTextColor = a.getColor(0, Color.GRAY);
         itemPadding = a.getDimensionPixelOffset(3, 10);// px
-        selectedTextSize = a.getDimensionPixelOffset(6, ResUtils.spToPx(14f));
-        normalTextSize = a.getDimensionPixelOffset(1, ResUtils.spToPx(14f));
+        selectedTextSize = a.getDimensionPixelOffset(6, (int) ResUtils.spToPx(14f));
+        normalTextSize = a.getDimensionPixelOffset(1, (int) ResUtils.spToPx(14f));
         a.recycle();
 
         setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.main.module.future.common.bean.MediaItem2;
+import com.brimemex.dls.marble.moudle.allFuture.template.base.bean.CoverMedia;
 import app.core.base.main.module.future.common.list.recycler.base.AdapterViewHolder;
 import app.core.base.main.module.future.common.list.recycler.base.BaseQuickAdapter;
 
@@ -62,6 +62,7 @@ public class AwardCeremonyHistoryActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
+        new AwardCeremonyHistoryActivity_ViewBinding(this, getWindow().getDecorView());
         topbar.setMainTitle(getString(R.string.history_look_back));
 
         rvData.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL,false));
@@ -98,7 +99,7 @@ public class AwardCeremonyHistoryActivity extends BaseActivity {
             // Only the first cover image is shown. With no covers, url stays null and Glide shows
             // the placeholder.
             if (item.getCoverMedias()!=null&&item.getCoverMedias().size()>0){
-                MediaItem2 mediaItem=item.getCoverMedias().get(0);
+                CoverMedia mediaItem=item.getCoverMedias().get(0);
                 url=mediaItem.getImageUrl();
             }
             Glide.with(mContext).load(url).placeholder(R.drawable.icon_place_holder).into((ImageView) helper.getView(R.id.pic));
