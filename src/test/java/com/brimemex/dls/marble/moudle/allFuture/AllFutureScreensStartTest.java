@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.allFuture.awardceremony.AwardCeremonyHistoryActivity;
 import com.brimemex.dls.marble.moudle.allFuture.template.base.bean.FeedItem;
+import com.brimemex.dls.marble.moudle.dorleDor.ui.BookDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +28,12 @@ import java.util.List;
 public class AllFutureScreensStartTest {
 
     @Test
-    public void awardCeremonyHistoryListsTheGivenItems() {
+    public void awardCeremonyHistoryListsTheGivenItemsAndOpensTheirLinks() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         FeedItem item = new FeedItem();
         item.setTitle("Ceremony 2019");
         item.setSummary("Winners of the year");
+        item.setAction("marble:///book/detail?id=b1");
         List<FeedItem> items = new ArrayList<>();
         items.add(item);
         AwardCeremonyHistoryActivity.actionStart(caller, items);
@@ -43,5 +45,8 @@ public class AllFutureScreensStartTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("Ceremony 2019", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        assertEquals(BookDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
