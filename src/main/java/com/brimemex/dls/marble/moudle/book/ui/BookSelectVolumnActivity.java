@@ -2,6 +2,7 @@ package com.brimemex.dls.marble.moudle.book.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -13,12 +14,12 @@ import butterknife.BindView;
 import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import app.util.ResUtils;
-import com.brimemex.dls.marble.common.utils.WindowUtils;
+import app.util.BarUtils;
 import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.common.recyclerview.SimpleAdapter;
 import com.brimemex.dls.marble.common.recyclerview.xrecyclerview.XRecyclerView;
+import com.brimemex.dls.marble.moudle.book.model.bean.BookNewInfo;
 import com.brimemex.dls.marble.moudle.book.model.bean.list.BookInfo;
-import com.brimemex.dls.marble.moudle.dorleDor.bean.Book;
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookIndex;
 
 /**
@@ -30,21 +31,21 @@ public class BookSelectVolumnActivity extends BaseActivity {
     XRecyclerView rv_selectVolumn;
 
     @Override
-    public int getLayoutId() {
+    public int getContentViewID() {
         return R.layout.activity_book_selectvolumn;
     }
 
     @Override
-    public int getTopBarId() {
+    public int getTopbarID() {
         return 0;
     }
 
     @Override
-    public void loadBookInfo() {
-        bookInfo = (Book) getIntent().getSerializableExtra("bookInfo");
+    public void initDatas(Bundle savedInstanceState) {
+        bookInfo = (BookNewInfo) getIntent().getSerializableExtra("bookInfo");
     }
 
-    private Book bookInfo;
+    private BookNewInfo bookInfo;
 
     /**
      * The caller receives the choice in onActivityResult under requestCode. BookReadActivity
@@ -56,14 +57,15 @@ public class BookSelectVolumnActivity extends BaseActivity {
         activity.startActivityForResult(intent, requestCode);
     }
 
-    public static void actionStart(Activity activity, Book bookInfo, int requestCode) {
+    public static void actionStart(Activity activity, BookNewInfo bookInfo, int requestCode) {
         Intent intent = new Intent(activity, BookSelectVolumnActivity.class);
         intent.putExtra("bookInfo", bookInfo);
         activity.startActivityForResult(intent, requestCode);
     }
 
     @Override
-    public void initViews() {
+    public void initViews(Bundle savedInstanceState) {
+        new BookSelectVolumnActivity_ViewBinding(this, getWindow().getDecorView());
         // Without a book nothing is bound and the list stays empty.
         if (bookInfo == null) {
             return;
@@ -78,7 +80,7 @@ public class BookSelectVolumnActivity extends BaseActivity {
         // are selectable.
         rv_selectVolumn.setAdapter(new SimpleAdapter(R.layout.item_book_catalog, bookInfo.getPrintIndex()) {
             @Override
-            public void bindItem(RecyclerViewHolder viewHolder, Object item, int position) {
+            public void convert(RecyclerViewHolder viewHolder, Object item, int position) {
                 viewHolder.setText(R.id.tv_bookCatalogName, (CharSequence) ((BookIndex) item).getName());
                 viewHolder.setVisibility(R.id.tv_bookCatalogPage, View.GONE);
                 viewHolder.setOnClickListener(new View.OnClickListener() {
@@ -103,7 +105,7 @@ public class BookSelectVolumnActivity extends BaseActivity {
     private void enterFullscreenLayout() {
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        WindowUtils.setStatusBarColor(getWindow(), ResUtils.getColor(R.color.white));
-        WindowUtils.setLightStatusBar(getWindow());
+        BarUtils.setStatusBarColor(getWindow(), ResUtils.getColor(R.color.white));
+        BarUtils.setStatusBarLightIcons(getWindow());
     }
 }

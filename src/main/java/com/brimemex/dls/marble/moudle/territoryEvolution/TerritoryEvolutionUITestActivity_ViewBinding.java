@@ -7,7 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import butterknife.Unbinder;
 
 import com.bratelor.dls.marble.R;
-import com.mapbox.mapboxsdk.maps.MapView;
+import com.brimemex.dls.marble.moudle.timemap.map.helper.worldMap.WorldMapView;
 import com.bratelor.dls.marble.baseui.viewgroup.spanBehindTextView.SpanBehindTextLayout;
 
 import butterknife.internal.Utils;
@@ -31,7 +31,7 @@ public class TerritoryEvolutionUITestActivity_ViewBinding implements Unbinder {
     target.tv_summary = Utils.findRequiredViewAsType(source, R.id.tv_summary, "field 'tv_summary'", SpanBehindTextLayout.class);
     target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer, "field 'drawerLayout'", DrawerLayout.class);
     target.mainContent = Utils.findRequiredView(source, R.id.mainContent, "field 'mainContent'");
-    target.mapviewTerritoryEvolution = Utils.findRequiredViewAsType(source, R.id.mapview_territory_evolution, "field 'mapviewTerritoryEvolution'", MapView.class);
+    target.mapviewTerritoryEvolution = Utils.findRequiredViewAsType(source, R.id.mapview_territory_evolution, "field 'mapviewTerritoryEvolution'", WorldMapView.class);
   }
 
   @Override

@@ -9,11 +9,10 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import butterknife.BindView;
 
 import com.bratelor.dls.marble.R;
-import com.mapbox.mapboxsdk.maps.MapView;
+import app.util.BarUtils;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.bratelor.dls.marble.baseui.viewgroup.spanBehindTextView.SpanBehindTextLayout;
-
-import common.util.ScreenUtils;
+import com.brimemex.dls.marble.moudle.timemap.map.helper.worldMap.WorldMapView;
 
 /**
  * Screen built on the territory evolution layout. initDatas loads nothing, so all setup happens in
@@ -29,7 +28,7 @@ public class TerritoryEvolutionUITestActivity extends BaseActivity {
     @BindView(R.id.topbar)
     public View topbar;
     @BindView(R.id.mapview_territory_evolution)
-    public MapView mapviewTerritoryEvolution;
+    public WorldMapView mapviewTerritoryEvolution;
     @BindView(R.id.tv_summary)
     public SpanBehindTextLayout tv_summary;
     @BindView(R.id.drawer)
@@ -49,35 +48,36 @@ public class TerritoryEvolutionUITestActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        ScreenUtils.setImmersiveWindow(getWindow());
+        new TerritoryEvolutionUITestActivity_ViewBinding(this, getWindow().getDecorView());
+        BarUtils.makeStatusBarTransparent(getWindow());
 
         // The transparent scrim leaves the main content undimmed while the drawer is out. The
-        // drawer starts locked closed, so it cannot be swiped open. The listener unlocks it in a()
-        // and locks it closed again in b().
+        // drawer starts locked closed, so it cannot be swiped open. The listener unlocks it when
+        // opened and locks it closed again when closed.
         drawerLayout.setScrimColor(Color.TRANSPARENT);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        drawerLayout.a(new DrawerLayout.d() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             }
 
             @Override
-            public void c(int newState) {
+            public void onDrawerStateChanged(int newState) {
 
             }
 
             @Override
-            public void d(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
 
             }
         });
-        drawerLayout.f(false);
+        drawerLayout.closeDrawers();
         // Under the immersive window the drawer receives the window insets. They are passed on to
         // topbar and returned unchanged.
         drawerLayout.setOnApplyWindowInsetsListener((v, insets) -> {
