@@ -6,12 +6,17 @@ import android.view.View;
 import com.brimemex.dls.marble.moudle.search.pub.model.db.SearchRelatedInfo;
 import com.brimemex.dls.marble.other.viewgroup.FocusableInputLayout;
 
+import app.main.home.page.search.suggest.listener.SuggestionScrollListener;
 import app.netrx.BaseObserver;
+import app.ui.calendar.LayoutUtils;
+import app.util.CollectionUtils;
+import app.util.LogUtils;
 import app.util.ResUtils;
-import core.app.main.base.common.util.LogUtil;
-import core.app.main.base.module.upload.ui.SuggestionScrollListener;
-import core.view.ScreenUtils;
-import g.s.a.g.a;
+import com.brimemex.dls.marble.common.n.ViewUtils;
+import com.brimemex.dls.marble.common.n.WindowUtils;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +48,7 @@ class AuthorInputChangeListener implements FocusableInputLayout.InputChangeListe
                     its.add(tempLayout);
                 }
             }
-            if (ScreenUtils.isEmpty(its) || (its.size() == 1 && its.get(0) == layout)) { //如果已经是最后一个输入框被聚焦，或者所有的都输入了。那就再添加一个（自动）
+            if (CollectionUtils.isCollectionEmpty(its) || (its.size() == 1 && its.get(0) == layout)) { //如果已经是最后一个输入框被聚焦，或者所有的都输入了。那就再添加一个（自动）
                 activity.createInputLayout(null);
             } else if (its.size() >= 2) { //如果空输入框有2个及以上，那就只保留最后一个，其他的全都移除
                 for (int i = 0; i < its.size() - 1; i++) {
@@ -61,14 +66,14 @@ class AuthorInputChangeListener implements FocusableInputLayout.InputChangeListe
                     // row top 300, scroll view 1200: 40 + 300 − 100 + 1200 = 1440.
                     int needHeight = activity.inputContainer.getTop() + topH - 100 + scrollviewH;
 
-                    LogUtil.debug("20180310", "设置：scrollView高度:" + activity.scrollView.getHeight() + " inpout的top:" + (activity.inputContainer.getTop() + layout.getTop()) + "holdView的needHeight:" + needHeight);
+                    LogUtils.debug("20180310", "设置：scrollView高度:" + activity.scrollView.getHeight() + " inpout的top:" + (activity.inputContainer.getTop() + layout.getTop()) + "holdView的needHeight:" + needHeight);
 
-                    ScreenUtils.setHeight(activity.holdView, needHeight);
+                    ViewUtils.setHeight(activity.holdView, needHeight);
                     // Posted again so the scroll runs after holdView's new height is laid out.
                     activity.scrollView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            LogUtil.debug("20180310", "needScroll：scrollView的高度" + activity.scrollView.getHeight() + " 内部content的高度：");
+                            LogUtils.debug("20180310", "needScroll：scrollView的高度" + activity.scrollView.getHeight() + " 内部content的高度：");
 
                             // bottom − measuredHeight is the row's top, so the row lands 100 px
                             // below the top of the viewport.
@@ -85,28 +90,28 @@ class AuthorInputChangeListener implements FocusableInputLayout.InputChangeListe
         // Marks this row as focused even for empty text, so the adapter highlights against it.
         activity.focusedInput = layout;
         if (!TextUtils.isEmpty(text)) {
-            activity.searchModel.searchRelated(text, 0, null).s(v2.a.r.a.a.a()).i(activity.bindUntilEvent(a.DESTROY)).e(new BaseObserver<List<SearchRelatedInfo>>() {
+            activity.searchModel.getSuggestion(text, 0, null).observeOn(AndroidSchedulers.mainThread()).compose(activity.<List<SearchRelatedInfo>>bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BaseObserver<List<SearchRelatedInfo>>() {
                 @Override
-                public void onSuccess(List<SearchRelatedInfo> searchRelatedInfos) {
+                public void onNext(List<SearchRelatedInfo> searchRelatedInfos) {
                     // Results are dropped if the row's text changed since the query was sent. An
                     // empty result leaves the previous suggestions in place.
-                    if (!ScreenUtils.isEmpty(searchRelatedInfos) && layout.getText().equals(text)) {
+                    if (!CollectionUtils.isCollectionEmpty(searchRelatedInfos) && layout.getText().equals(text)) {
                         activity.searchResults.clear();
                         activity.searchResults.addAll(searchRelatedInfos);
                         activity.suggestionAdapter.notifyDataSetChanged();
                         //设置建议框的位置和高度并显示
-                        ScreenUtils.setMargins(activity.cv_sug, ResUtils.roundDpToPx(2f), activity.inputContainer.getTop() + layout.getBottom(), ResUtils.roundDpToPx(2f), ResUtils.roundDpToPx(2f));
+                        LayoutUtils.setMarginsIfChanged(activity.cv_sug, ResUtils.roundDpToPx(2f), activity.inputContainer.getTop() + layout.getBottom(), ResUtils.roundDpToPx(2f), ResUtils.roundDpToPx(2f));
 
                         int[] leftLocation = new int[2];
                         layout.getLocationInWindow(leftLocation);
                         // Room below the row in the window after the status bar and keyboard. The
                         // card takes this or rows × itemHeight, whichever is smaller.
-                        int calculatedHeight = ScreenUtils.getScreenHeight() - activity.statusBarHeight - activity.scrollOffset - leftLocation[1];
+                        int calculatedHeight = WindowUtils.getScreenHeight() - activity.statusBarHeight - activity.scrollOffset - leftLocation[1];
                         int realHeight = activity.searchResults.size() * activity.itemHeight;
                         int targetHeight = calculatedHeight > realHeight ? realHeight : calculatedHeight;
-                        LogUtil.debug("20180310", "sug锚点的location:" + leftLocation[1] + " 锚点的top:" + layout.getTop());
+                        LogUtils.debug("20180310", "sug锚点的location:" + leftLocation[1] + " 锚点的top:" + layout.getTop());
 
-                        ScreenUtils.setHeight(activity.cv_sug,targetHeight);
+                        ViewUtils.setHeight(activity.cv_sug,targetHeight);
                         activity.cv_sug.setVisibility(View.VISIBLE);
 
                         // Attached only while suggestions show. It is cleared when the text

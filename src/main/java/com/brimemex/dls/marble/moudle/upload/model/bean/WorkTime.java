@@ -1,6 +1,6 @@
 package com.brimemex.dls.marble.moudle.upload.model.bean;
 
-import core.app.main.base.common.util.time.DateBean;
+import com.brimemex.dls.marble.ahcommon.util.time.AHDate;
 import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
@@ -23,10 +23,10 @@ public class WorkTime implements Serializable{
      * Flagged serialize = false, unlike the string fields. Nothing here keeps these dates in step
      * with startTimeStr and endTimeStr, so callers set both sides.
      */
-    @JSONField(serialize = false) public DateBean startDate;
-    @JSONField(serialize = false) public DateBean endDate;
+    @JSONField(serialize = false) public AHDate startDate;
+    @JSONField(serialize = false) public AHDate endDate;
 
-    public DateBean getEndDate() {
+    public AHDate getEndDate() {
         return endDate;
     }
 
@@ -38,7 +38,7 @@ public class WorkTime implements Serializable{
         return endTimeStr;
     }
 
-    public DateBean getStartDate() {
+    public AHDate getStartDate() {
         return startDate;
     }
 
@@ -54,7 +54,7 @@ public class WorkTime implements Serializable{
         return timeDesc;
     }
 
-    public void setEndDate(DateBean endDate) {
+    public void setEndDate(AHDate endDate) {
         this.endDate = endDate;
     }
 
@@ -66,7 +66,7 @@ public class WorkTime implements Serializable{
         this.endTimeStr = endTimeStr;
     }
 
-    public void setStartDate(DateBean startDate) {
+    public void setStartDate(AHDate startDate) {
         this.startDate = startDate;
     }
 

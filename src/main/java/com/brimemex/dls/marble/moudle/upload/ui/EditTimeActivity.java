@@ -34,31 +34,25 @@ import com.brimemex.dls.marble.moudle.search.pub.model.bean.DynastySuggestion;
 import com.brimemex.dls.marble.moudle.upload.model.bean.WorkTime;
 import com.brimemex.dls.marble.other.viewgroup.FocusableInputLayout;
 
-import lib.app.core.base.common.popup.CommonPopupWindow;
-import lib.app.core.base.common.repository.RepositoryManager;
-import lib.app.core.base.common.rx.ResponseChecker;
-import lib.app.core.base.common.rx.ResultMapper;
+import com.bratelor.dls.marble.baseui.viewgroup.ADPicker;
+import com.bratelor.dls.marble.baseui.viewgroup.DatePicker;
+import com.brimemex.dls.marble.ahcommon.util.time.AHDate;
+import app.search.suggestion.SearchSuggestionPresenter;
+import app.util.CollectionUtils;
 import app.util.ResUtils;
-import lib.app.core.base.common.util.ToastType;
-import lib.app.core.base.common.util.date.HistoryDate;
-import lib.app.core.base.module.api.DynastyApi;
-import lib.app.core.base.module.search.listener.SuggestionItemClickListener;
-import lib.app.core.base.module.upload.edit.presenter.EditTimePresenter;
-import lib.app.core.base.widget.picker.DateDismissListener;
-import lib.app.core.base.widget.picker.DatePickerHelper;
-import lib.app.core.base.widget.picker.DateWheelListener;
-import lib.app.core.base.widget.picker.EraDismissListener;
-import lib.app.core.base.widget.picker.EraPickerHelper;
-import lib.utils.ScreenUtils;
+import app.ui.calendar.LayoutUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import s2.b.e.h0;
+import androidx.appcompat.widget.ListPopupWindow;
 
-import v2.a.l;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.netrx.BaseObserver;
+import com.brimemex.dls.marble.ahcommon.util.AHToastUtils;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 /**
  * Screen for editing a work's time as a single point or as a start/end period, each with a
@@ -94,7 +88,7 @@ public class EditTimeActivity extends BaseActivity {
     @BindView(R.id.spinner_timePeroid)
     public Spinner spinner_timePeroid;
     public List<DynastySuggestion> suggestions = new ArrayList<>();
-    public EditTimePresenter presenter;
+    public SearchSuggestionPresenter presenter;
     public WorkTime workTime;
     /**
      * Both notes start as the first option and only change when a spinner reports a selection, so
@@ -102,7 +96,7 @@ public class EditTimeActivity extends BaseActivity {
      */
     public String pointNote = PRECISION_OPTIONS[0], periodNote = PRECISION_OPTIONS[0];
 
-    public h0 suggestPopup;
+    public ListPopupWindow suggestPopup;
     public BaseAdapter suggestAdapter;
 
     @Override
@@ -117,7 +111,7 @@ public class EditTimeActivity extends BaseActivity {
 
     @Override
     public void initDatas(Bundle savedInstanceState) {
-        presenter = new EditTimePresenter();
+        presenter = new SearchSuggestionPresenter();
         // This may be null when the caller passes no WorkTime; initViews then leaves every field
         // at its default.
         workTime = (WorkTime) getIntent().getSerializableExtra("workTime");
@@ -125,6 +119,7 @@ public class EditTimeActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
+        new EditTimeActivity_ViewBinding(this, getWindow().getDecorView());
         inputLayout_time.setInputChangeListener(inputChangeListener);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -132,11 +127,11 @@ public class EditTimeActivity extends BaseActivity {
                 if (checkedId == R.id.rb_timePoint) {
                     layout_timePoint.setVisibility(View.VISIBLE);
                     layout_timePeriod.setVisibility(View.GONE);
-                    ScreenUtils.setMargins(rb_timePoint, 0, 0, 0, 0);
+                    LayoutUtils.setMarginsIfChanged(rb_timePoint, 0, 0, 0, 0);
                 } else if (checkedId == R.id.rb_timePeriod) {
                     layout_timePoint.setVisibility(View.GONE);
                     layout_timePeriod.setVisibility(View.VISIBLE);
-                    ScreenUtils.setMargins(rb_timePoint, 0, 0, 0, ResUtils.roundDpToPx(50.0F));
+                    LayoutUtils.setMarginsIfChanged(rb_timePoint, 0, 0, 0, ResUtils.roundDpToPx(50.0F));
                 }
             }
         });
@@ -295,71 +290,51 @@ public class EditTimeActivity extends BaseActivity {
             // Each non-empty change issues its own request. The request is tied to the DESTROY
             // lifecycle event, so replies after the screen is destroyed are not delivered here.
             if (!TextUtils.isEmpty(filterText)) {
-                ((RepositoryManager)presenter.mRepositoryManager).getService(DynastyApi.class)
-                        .getDynastySuggestions(filterText)
-                        .i(ResponseChecker.INSTANCE)
-                        .i(ResultMapper.INSTANCE)
-                        .x(v2.a.y.a.b_4)
-                        .s(v2.a.r.a.a.a())
-                        .i(bindUntilEvent(g.s.a.g.a.DESTROY))
-                        .e(new l() {
+                presenter.getDynastySuggestion(filterText)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(EditTimeActivity.this.<List<DynastySuggestion>>bindUntilEvent(ActivityEvent.DESTROY))
+                        .subscribe(new BaseObserver<List<DynastySuggestion>>() {
                                @Override
-                               public void a(Throwable e) {
-
-                               }
-
-                               @Override
-                               public void c(v2.a.s.b b) {
-
-                               }
-
-                               @Override
-                               public void h(Object o) {
-                                   List<DynastySuggestion> suggestions = (List<DynastySuggestion>) o;
+                               public void onNext(List<DynastySuggestion> suggestions) {
                                    // Results are applied only while the field still holds the text
                                    // they were requested for. A late reply for an older keystroke
                                    // therefore cannot replace newer suggestions, and an empty
                                    // result leaves the current list untouched.
-                                   if (!ScreenUtils.isEmpty(suggestions) && inputLayout_time.getText().equals(filterText)) {
+                                   if (!CollectionUtils.isCollectionEmpty(suggestions) && inputLayout_time.getText().equals(filterText)) {
                                        // The list is refilled in place because the adapter holds
                                        // this same list object. Assigning a new list would leave
                                        // the adapter showing stale data.
                                        EditTimeActivity.this.suggestions.clear();
                                        EditTimeActivity.this.suggestions.addAll(suggestions);
                                        if (suggestPopup == null) {
-                                           suggestPopup = new h0(EditTimeActivity.this, null, androidx.appcompat.R.attr.listPopupWindowStyle, 0);
-                                           suggestPopup.r = inputLayout_time;
-                                           suggestPopup.B.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                                           suggestPopup.B.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
-                                           suggestPopup.s = new SuggestionItemClickListener(EditTimeActivity.this);
-                                           suggestPopup.e = -2;
-                                           suggestPopup.d_3 = -2;
-                                           if (!suggestPopup.a()) {
-                                               suggestPopup.B.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
-                                               suggestPopup.B.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+                                           suggestPopup = new ListPopupWindow(EditTimeActivity.this, null, androidx.appcompat.R.attr.listPopupWindowStyle, 0);
+                                           suggestPopup.setAnchorView(inputLayout_time);
+                                           suggestPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+                                           suggestPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
+                                           suggestPopup.setOnItemClickListener(new SuggestionItemClickListener(EditTimeActivity.this));
+                                           suggestPopup.setWidth(-2);
+                                           suggestPopup.setHeight(-2);
+                                           if (!suggestPopup.isShowing()) {
+                                               suggestPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
+                                               suggestPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                                            }
                                        }
                                        // The adapter is created once and shares the activity's
                                        // list, so later replies only need the notify below.
                                        if (suggestAdapter == null) {
                                            suggestAdapter = new SuggestionAdapter(EditTimeActivity.this, EditTimeActivity.this.suggestions);
-                                           suggestPopup.p(suggestAdapter);
+                                           suggestPopup.setAdapter(suggestAdapter);
                                        }
                                        suggestAdapter.notifyDataSetChanged();
-                                       suggestPopup.h();
-                                       suggestPopup.c.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
+                                       suggestPopup.show();
+                                       suggestPopup.getListView().setOverScrollMode(View.OVER_SCROLL_ALWAYS);
                                    }
-                               }
-
-                               @Override
-                               public void b() {
-
                                }
                            }
                         );
             } else {
                 // With empty text no request is made, and an existing popup is dismissed instead.
-                if (suggestPopup != null && suggestPopup.a()) {
+                if (suggestPopup != null && suggestPopup.isShowing()) {
                     suggestPopup.dismiss();
                 }
             }
@@ -391,7 +366,7 @@ public class EditTimeActivity extends BaseActivity {
                         if (tv_timePoint_AD.getText().equals("BC")) {
                             date[0] = -date[0];
                         }
-                        workTime.setStartDate(new HistoryDate(date[0], date[1], date[2]));
+                        workTime.setStartDate(new AHDate(date[0], date[1], date[2]));
                     }
                 } else {
                     //时间段
@@ -403,21 +378,21 @@ public class EditTimeActivity extends BaseActivity {
                         if (tv_timePeriod_start_AD.getText().equals("BC")) {
                             date[0] = -date[0];
                         }
-                        workTime.setStartDate(new HistoryDate(date[0], date[1], date[2]));
+                        workTime.setStartDate(new AHDate(date[0], date[1], date[2]));
                     }
                     date = parseDate(tv_timePeriod_end_date.getText().toString(), "/");
                     if (date != null && date.length == 3) {
                         if (tv_timePeriod_end_AD.getText().equals("BC")) {
                             date[0] = -date[0];
                         }
-                        workTime.setEndDate(new HistoryDate(date[0], date[1], date[2]));
+                        workTime.setEndDate(new AHDate(date[0], date[1], date[2]));
                     }
                     //检查时间段
-                    HistoryDate startDate = workTime.getStartDate(), endDate = workTime.getEndDate();
+                    AHDate startDate = workTime.getStartDate(), endDate = workTime.getEndDate();
                     if (startDate == null || endDate == null) {
-                        ScreenUtils.showToast(ToastType.EXCLAMATION, "时间段信息请填写完整", Gravity.CENTER);
+                        AHToastUtils.showTypedToastAt(AHToastUtils.ImageType.EXCLAMATION, "时间段信息请填写完整", Gravity.CENTER);
                     } else if (startDate.compareTo(endDate) > 0) {
-                        ScreenUtils.showToast(ToastType.EXCLAMATION, "终止时间不能早于起始时间", Gravity.CENTER);
+                        AHToastUtils.showTypedToastAt(AHToastUtils.ImageType.EXCLAMATION, "终止时间不能早于起始时间", Gravity.CENTER);
                     } else {
                         valid = true;
                     }
@@ -541,44 +516,12 @@ public class EditTimeActivity extends BaseActivity {
      */
     public final void showEraPicker(final TextView textView) {
         String dateStr = textView.getText().toString();
-        EraPickerHelper eraPicker = new EraPickerHelper(this, this.getWindow().getDecorView(), dateStr, new EraPickerHelper.Callback() {
+        new ADPicker(this, this.getWindow().getDecorView(), dateStr, new ADPicker.OnEraPickedListener() {
             @Override
-            public void onEraChoosed(String era) {
+            public void onEraPicked(String era) {
                 ((TextView) textView).setText(era);
             }
-
-            @Override
-            public void onNoChoose() {
-
-            }
-        });
-        View view = LayoutInflater.from(eraPicker.context).inflate(R.layout.layout_picker_ad, null, false);
-        WheelPicker wheelPicker = (WheelPicker) view.findViewById(R.id.picker_ad);
-        wheelPicker.setData(eraPicker.eras);
-        /**
-         * 创建弹出式菜单对象
-         */
-        CommonPopupWindow.Builder tPopuWindow = new CommonPopupWindow.Builder(eraPicker.context, -1, -2);
-        CommonPopupWindow popup = tPopuWindow.popup;
-        popup.contentView = view;
-        popup.layoutResId = -1;
-        popup.focusable = true;
-        popup.animationStyle = R.style.sharePopupwindow;
-        tPopuWindow.popup.onDismissListener = new EraDismissListener(eraPicker, wheelPicker);
-        tPopuWindow.create().showAtLocation(eraPicker.anchorView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-        // The current era is preselected when it is in the list. Otherwise the first entry is
-        // selected.
-        if (!TextUtils.isEmpty(eraPicker.currentEra) && eraPicker.eras.contains(eraPicker.currentEra)) {
-            int i;
-            for (i = 0; i < eraPicker.eras.size(); i++) {
-                if (eraPicker.eras.get(i).equals(eraPicker.currentEra)) {
-                    wheelPicker.selectItem(i, false);
-                    break;
-                }
-            }
-        } else {
-            wheelPicker.selectItem(0, false);
-        }
+        }).show();
     }
 
     /**
@@ -601,85 +544,12 @@ public class EditTimeActivity extends BaseActivity {
                 date[2] = Integer.parseInt(p[2]);
             } catch (Exception e) {}
         }
-        DatePickerHelper pickerHelper = new DatePickerHelper(this, this.getWindow().getDecorView(), date, new DatePickerHelper.Callback() {
+        new DatePicker(this, this.getWindow().getDecorView(), date, new DatePicker.OnDatePickedListener() {
             @Override
-            public void onDateChoosed(String date) {
-                ((TextView) textView).setText(date);
+            public void onDatePicked(int[] date) {
+                ((TextView) textView).setText(formatDate(date));
             }
-
-            @Override
-            public void onNoChoose() {
-
-            }
-        });
-
-        View view = LayoutInflater.from(pickerHelper.context).inflate(R.layout.layout_picker_date, null, false);
-        WheelPicker year1 = (WheelPicker) view.findViewById(R.id.picker_year1);
-        WheelPicker year2 = (WheelPicker) view.findViewById(R.id.picker_year2);
-        WheelPicker year3 = (WheelPicker) view.findViewById(R.id.picker_year3);
-        WheelPicker year4 = (WheelPicker) view.findViewById(R.id.picker_year4);
-        WheelPicker pickerMonth = (WheelPicker) view.findViewById(R.id.picker_month);
-        WheelPicker pickerDay = (WheelPicker) view.findViewById(R.id.picker_day);
-        year1.setData(pickerHelper.digits);
-        year2.setData(pickerHelper.digits);
-        year3.setData(pickerHelper.digits);
-        year4.setData(pickerHelper.digits);
-        pickerMonth.setData(pickerHelper.months);
-        pickerDay.setData(pickerHelper.days);
-        // The day wheel gets no listener; only year and month changes reach the shared listener.
-        DateWheelListener wheelListener = new DateWheelListener(pickerHelper, pickerMonth, year1, year2, year3, year4, pickerDay);
-        year1.setOnItemSelectedListener(wheelListener);
-        year2.setOnItemSelectedListener(wheelListener);
-        year3.setOnItemSelectedListener(wheelListener);
-        year4.setOnItemSelectedListener(wheelListener);
-        pickerMonth.setOnItemSelectedListener(wheelListener);
-        /**
-         * 创建弹出式菜单对象
-         */
-        CommonPopupWindow.Builder tPopuWindow = new CommonPopupWindow.Builder(pickerHelper.context, -1, -2);
-        CommonPopupWindow popup = tPopuWindow.popup;
-        popup.contentView = view;
-        popup.layoutResId = -1;
-        popup.focusable = true;
-        popup.animationStyle = R.style.sharePopupwindow;
-        tPopuWindow.popup.onDismissListener = new DateDismissListener(pickerHelper, year1, year2, year3, year4, pickerMonth, pickerDay);
-        tPopuWindow.create().showAtLocation(pickerHelper.anchorView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-        //填充原数据的日期
-        if (pickerHelper.date != null && pickerHelper.date.length == 3) {
-            // The year is spread over four digit wheels using its absolute value; the sign belongs
-            // to the era picker. For example, -221 pads to "0221" and selects 0, 2, 2, 1.
-            char[] left = String.format("%04d", Math.abs(pickerHelper.date[0])).toCharArray();
-            year1.selectItem(Integer.parseInt("" + left[0]), false);
-            year2.selectItem(Integer.parseInt("" + left[1]), false);
-            year3.selectItem(Integer.parseInt("" + left[2]), false);
-            year4.selectItem(Integer.parseInt("" + left[3]), false);
-            //月份
-            if (pickerHelper.date[1] >= 1 && pickerHelper.date[1] <= 12) {
-                pickerMonth.selectItem(pickerHelper.date[1], false);
-            } else {
-                pickerMonth.selectItem(0, false);
-            }
-            //天
-            if (pickerHelper.date[2] >= 1 && pickerHelper.date[2] <= 31) {
-                // The day list is grown to 31 before selecting, so that a stored day beyond the
-                // current list still has a wheel position.
-                if (pickerHelper.date[2] > pickerHelper.days.size() - 1) {
-                    pickerHelper.setDayCount(31);
-                    pickerDay.setData(pickerHelper.days);
-                }
-                pickerDay.selectItem(pickerHelper.date[2], false);
-            } else {
-                pickerDay.selectItem(0, false);
-            }
-        } else {
-            // Without a stored date, the wheels show year 1900 with month and day unset.
-            year1.selectItem(1, false);
-            year2.selectItem(9, false);
-            year3.selectItem(0, false);
-            year4.selectItem(0, false);
-            pickerMonth.setSelectedItemPosition(0);
-            pickerDay.setSelectedItemPosition(0);
-        }
+        }).show();
     }
 
     /**

@@ -22,13 +22,15 @@ import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.moudle.search.pub.model.db.SearchRelatedInfo;
 import com.brimemex.dls.marble.other.viewgroup.FocusableInputLayout;
 
-import g.a.a.a.a.b1.b.SuggestClickListener;
-import g.a.a.a.a.e.b.c.SuggestModel;
+import app.search.suggestion.SearchSuggestionPresenter;
 import app.netrx.BaseObserver;
 import app.util.ResUtils;
-import g.a.a.a.c.v.BaseViewHolder;
-import g.a.a.a.c.v.SimpleRecyclerAdapter;
-import g.o.ScreenUtils;
+import app.shared.main.core.common.recycler.SimpleRecyclerAdapter;
+import app.util.CollectionUtils;
+import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +49,7 @@ public class EditLocationActivity extends BaseActivity {
 	@BindView(R.id.rv_sug)
 	public RecyclerView rv_sug;
 
-	public SuggestModel suggestModel;
+	public SearchSuggestionPresenter suggestModel;
 	/**
 	 * 联想结果
 	 */
@@ -85,12 +87,13 @@ public class EditLocationActivity extends BaseActivity {
 
 	@Override
 	public void initDatas(Bundle savedInstanceState) {
-		suggestModel=new SuggestModel();
+		suggestModel=new SearchSuggestionPresenter();
 		location=getIntent().getStringExtra("location");
 	}
 
 	@Override
 	public void initViews(Bundle savedInstanceState) {
+		new EditLocationActivity_ViewBinding(this, getWindow().getDecorView());
 		inputLayout_location.setTextQuietly(location);
 		inputLayout_location.getEditText().setImeOptions(EditorInfo.IME_ACTION_DONE);
 		// Any editor action returns the current text, since actionId is not checked.
@@ -114,13 +117,13 @@ public class EditLocationActivity extends BaseActivity {
 				if(!TextUtils.isEmpty(text)){
 					// Queries only for non-empty text; empty input hides the suggestion card
 					// instead.
-					suggestModel.querySuggestions(text,0,null)
-							.s(v2.a.r.a.a.a())
-							.i(bindUntilEvent(g.s.a.g.a.DESTROY)).e(new BaseObserver<List<SearchRelatedInfo>>() {
+					suggestModel.getSuggestion(text,0,null)
+							.observeOn(AndroidSchedulers.mainThread())
+							.compose(EditLocationActivity.this.<List<SearchRelatedInfo>>bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BaseObserver<List<SearchRelatedInfo>>() {
 						@Override
-						public void onSuccess(List<SearchRelatedInfo> searchRelatedInfos) {
+						public void onNext(List<SearchRelatedInfo> searchRelatedInfos) {
 							// ignore results for text that has since changed
-							if (!ScreenUtils.isEmpty(searchRelatedInfos)&& inputLayout_location.getText().equals(text)) {
+							if (!CollectionUtils.isCollectionEmpty(searchRelatedInfos)&& inputLayout_location.getText().equals(text)) {
 								// Changed in place because suggestAdapter holds this same list;
 								// assigning a new list would leave the adapter showing the old
 								// one.
@@ -167,11 +170,11 @@ public class EditLocationActivity extends BaseActivity {
 	 */
 	public SimpleRecyclerAdapter suggestAdapter = new SimpleRecyclerAdapter(R.layout.item_sug_text, suggestions) {
 		@Override
-		public void convert(BaseViewHolder helper, Object item, int position) {
+		public void convert(RecyclerViewHolder helper, Object item, int position) {
 			SearchRelatedInfo info = (SearchRelatedInfo) item;
 
 			// Highlights the part of each name that matches the current input.
-			helper.setHighlightText(R.id.tv_sug, info.getName(),inputLayout_location.getText(), ResUtils.getColor(R.color.themecolor));
+			helper.setSpanText(R.id.tv_sug, info.getName(),inputLayout_location.getText(), ResUtils.getColor(R.color.themecolor));
 
 			SuggestClickListener listener=new SuggestClickListener(this,info);
 			helper.itemView.setOnClickListener(listener);

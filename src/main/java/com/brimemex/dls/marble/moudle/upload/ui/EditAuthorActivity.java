@@ -24,12 +24,14 @@ import com.brimemex.dls.marble.common.view.ObservableScrollView;
 import com.brimemex.dls.marble.moudle.search.pub.model.db.SearchRelatedInfo;
 import com.brimemex.dls.marble.other.viewgroup.FocusableInputLayout;
 
-import core.app.main.base.common.adapter.BaseViewHolder;
-import core.app.main.base.common.adapter.SimpleRecyclerAdapter;
+import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
+import com.brimemex.dls.marble.common.n.ViewUtils;
+import com.brimemex.dls.marble.common.n.WindowUtils;
+import com.brimemex.dls.marble.common.recyclerview.SimpleAdapter;
+import app.ui.calendar.LayoutUtils;
+import app.util.CollectionUtils;
 import app.util.ResUtils;
-import app.search.mvp.SearchModel;
-import core.app.main.base.module.upload.ui.SuggestionClickListener;
-import core.view.ScreenUtils;
+import app.search.suggestion.SearchSuggestionPresenter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -48,7 +50,7 @@ public class EditAuthorActivity extends BaseActivity implements View.OnLayoutCha
     @BindView(R.id.rv_sug) public RecyclerView rv_sug;
     @BindView(R.id.layout_root) public ViewGroup layout_root;
 
-    public SearchModel searchModel;
+    public SearchSuggestionPresenter searchModel;
 
     /**
      * Smallest change of the scroll view's bottom, in pixels, taken as the keyboard opening or
@@ -67,13 +69,13 @@ public class EditAuthorActivity extends BaseActivity implements View.OnLayoutCha
      */
     public  int                        itemHeight        = ResUtils.roundDpToPx(25f);
     public  List<SearchRelatedInfo>    searchResults     = new ArrayList<>();
-    public  SimpleRecyclerAdapter<SearchRelatedInfo> suggestionAdapter = new SimpleRecyclerAdapter<SearchRelatedInfo>(R.layout.item_sug_text, searchResults) {
+    public  SimpleAdapter<SearchRelatedInfo> suggestionAdapter = new SimpleAdapter<SearchRelatedInfo>(R.layout.item_sug_text, searchResults) {
         @Override
-        public void convert(BaseViewHolder holder, final SearchRelatedInfo sItem, int position) {
+        public void convert(RecyclerViewHolder holder, final SearchRelatedInfo sItem, int position) {
             // Highlighting needs the focused row's text. With no row focused yet, the item is left
             // unbound.
             if (focusedInput == null) return;
-            holder.setHighlightText(R.id.tv_sug, sItem.getName(), focusedInput.getText(), ResUtils.getColor(R.color.themecolor));
+            holder.setSpanText(R.id.tv_sug, sItem.getName(), focusedInput.getText(), ResUtils.getColor(R.color.themecolor));
             View.OnClickListener clickListener = new SuggestionClickListener(this,sItem);
 
             holder.itemView.setOnClickListener(clickListener);
@@ -111,19 +113,20 @@ public class EditAuthorActivity extends BaseActivity implements View.OnLayoutCha
 
     @Override
     public void initDatas(Bundle savedInstanceState) {
-        statusBarHeight = ScreenUtils.getStatusBarHeight(this);
-        searchModel = new SearchModel();
-        // Null when the extra was not supplied; initViews guards with ScreenUtils.isEmpty.
+        statusBarHeight = WindowUtils.getStatusBarHeight(this);
+        searchModel = new SearchSuggestionPresenter();
+        // Null when the extra was not supplied; initViews guards with CollectionUtils.isCollectionEmpty.
         authors = getIntent().getStringArrayListExtra("authors");
     }
 
     @Override
     public void initViews(Bundle savedInstanceState) {
 
+        new EditAuthorActivity_ViewBinding(this, getWindow().getDecorView());
         // The first row always exists and takes the first author. Each further author gets its own
         // row with the default co-author hint.
         FocusableInputLayout iLayout = createInputLayout("请输入作者姓名");
-        if (!ScreenUtils.isEmpty(authors)) {
+        if (!CollectionUtils.isCollectionEmpty(authors)) {
             for (int i = 0; i < authors.size(); i++) {
                 if (i == 0) {
                     iLayout.setTextQuietly(authors.get(i));
@@ -181,8 +184,8 @@ public class EditAuthorActivity extends BaseActivity implements View.OnLayoutCha
      */
     public final FocusableInputLayout createInputLayout(String hint) {
         FocusableInputLayout layout = new FocusableInputLayout(EditAuthorActivity.this);
-        ScreenUtils.setLayoutSize(layout, -2, -1);
-        ScreenUtils.setMargins(layout, 0, ResUtils.roundDpToPx(24f), 0, 0);
+        app.util.ViewUtils.setViewSize(layout, -2, -1);
+        LayoutUtils.setMarginsIfChanged(layout, 0, ResUtils.roundDpToPx(24f), 0, 0);
         if (TextUtils.isEmpty(hint)) {
             layout.setHint("如有共同作者,请输入其他作者姓名");
         } else {
@@ -231,13 +234,13 @@ public class EditAuthorActivity extends BaseActivity implements View.OnLayoutCha
 
             int[] leftLocation = new int[2];
             cv_sug.getLocationInWindow(leftLocation);
-            int calculatedHeight = ScreenUtils.getScreenHeight() - statusBarHeight - scrollOffset - leftLocation[1];
+            int calculatedHeight = WindowUtils.getScreenHeight() - statusBarHeight - scrollOffset - leftLocation[1];
             int realHeight = searchResults.size() * itemHeight;
             // Takes the smaller of the free space and rows × itemHeight. E.g. 3 results at 60 px
             // give 180 px when more space is free.
             int targetHeight = calculatedHeight > realHeight ? realHeight : calculatedHeight;
-            ScreenUtils.setHeight(cv_sug,targetHeight);
-            ScreenUtils.setHeight(holdView, 0);
+            ViewUtils.setHeight(cv_sug,targetHeight);
+            ViewUtils.setHeight(holdView, 0);
 
         }
     }

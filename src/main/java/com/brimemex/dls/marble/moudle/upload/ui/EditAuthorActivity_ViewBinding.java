@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.mapbox.mapboxsdk.R;
+import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.common.view.ObservableScrollView;
 
 /**
