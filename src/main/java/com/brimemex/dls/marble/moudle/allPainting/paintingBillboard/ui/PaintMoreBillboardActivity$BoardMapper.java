@@ -1,13 +1,13 @@
 package com.brimemex.dls.marble.moudle.allPainting.paintingBillboard.ui;
 
-import app.main.core.base.module.util.ItemUtils;
-import app.main.core.base.module.widget.board.data.BoardData;
+import app.top100.Top100Mapper;
+import com.brimemex.dls.marble.moudle.top100.home.bean.Top100Item;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless mapper from BoardData to board items, shared through INSTANCE.
+ * Stateless mapper from Top100Item to board items, shared through INSTANCE.
  */
 public final class PaintMoreBillboardActivity$BoardMapper extends Lambda implements Function1 {
     public static final PaintMoreBillboardActivity$BoardMapper INSTANCE = new PaintMoreBillboardActivity$BoardMapper();
@@ -19,7 +19,7 @@ public final class PaintMoreBillboardActivity$BoardMapper extends Lambda impleme
     @Override
     public Object invoke(Object o) {
         // Any other input type throws ClassCastException.
-        BoardData boardData = (BoardData) o;
-        return ItemUtils.toBoardItem(boardData);
+        Top100Item boardData = (Top100Item) o;
+        return Top100Mapper.toBoardBean(boardData);
     }
 }

@@ -10,15 +10,14 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.extension.ScreenUtils;
+import app.billboard.PaintingMoreBoardAdapter;
 import app.helper.common.util.StringUtil;
 import com.brimemex.dls.marble.common.statistics.EventTracker;
-import app.main.core.base.module.painting.billboard.adapter.BoardAdapter;
 import app.main.core.base.module.painting.billboard.observer.ListDataObserver;
 import app.main.core.base.module.painting.billboard.observer.ListStateObserver;
-import app.main.core.base.module.painting.billboard.viewmodel.PaintMoreViewModel;
-import app.main.core.base.module.painting.board.model.item.BoardItem;
-import app.main.core.base.module.widget.board.control.BoardControl;
+import app.painting.MoreBillboardViewModel;
+import com.brimemex.dls.marble.moudle.allPainting.paintingHome.model.bean.BoardBean;
+import app.top100.Top100ListLoader;
 
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
@@ -41,27 +40,27 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class PaintMoreBillboardActivity extends BaseActivity {
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
-    public BoardControl<BoardItem> boardControl;
-    public final BoardAdapter adapter = new BoardAdapter();
-    public PaintMoreViewModel viewModel;
+    public Top100ListLoader<BoardBean> boardControl;
+    public final PaintingMoreBoardAdapter adapter = new PaintingMoreBoardAdapter(0);
+    public MoreBillboardViewModel viewModel;
 
     /**
      * Static accessors for boardControl and viewModel. The load-more listener reads the view model
      * through access$getVm$p.
      */
-    public static final BoardControl access$getBoardControl$p(PaintMoreBillboardActivity activity) {
+    public static final Top100ListLoader<BoardBean> access$getBoardControl$p(PaintMoreBillboardActivity activity) {
         return activity.boardControl;
     }
 
-    public static final PaintMoreViewModel access$getVm$p(PaintMoreBillboardActivity activity) {
+    public static final MoreBillboardViewModel access$getVm$p(PaintMoreBillboardActivity activity) {
         return activity.viewModel;
     }
 
-    public static final void access$setBoardControl$p(PaintMoreBillboardActivity activity, BoardControl boardControl) {
+    public static final void access$setBoardControl$p(PaintMoreBillboardActivity activity, Top100ListLoader<BoardBean> boardControl) {
         activity.boardControl = boardControl;
     }
 
-    public static final void access$setVm$p(PaintMoreBillboardActivity activity, PaintMoreViewModel viewModel) {
+    public static final void access$setVm$p(PaintMoreBillboardActivity activity, MoreBillboardViewModel viewModel) {
         activity.viewModel = viewModel;
     }
 
@@ -83,10 +82,10 @@ public final class PaintMoreBillboardActivity extends BaseActivity {
     public void initViews(Bundle bundle) {
         // viewModel is set only in initDatas, so that must run before this method. Otherwise this
         // dereference throws.
-        PaintMoreViewModel viewModel2 = this.viewModel;
-        ScreenUtils.observe(viewModel2.listData, this, new ListDataObserver(this));
-        PaintMoreViewModel viewModel3 = this.viewModel;
-        ScreenUtils.observe(viewModel3.listState, this, new ListStateObserver(this));
+        MoreBillboardViewModel viewModel2 = this.viewModel;
+        viewModel2.getBoardsResult().observe(this, new ListDataObserver(this));
+        MoreBillboardViewModel viewModel3 = this.viewModel;
+        viewModel3.getState().observe(this, new ListStateObserver(this));
         ErrorView errorView = new ErrorViewWithTopBar(this);
         errorView.setLoadingListener(new View.OnClickListener() {
             @Override
@@ -107,7 +106,7 @@ public final class PaintMoreBillboardActivity extends BaseActivity {
             public final void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more only fetches the next page. Unlike reloadData, it does not restart the
                 // board control's loading state.
-                PaintMoreBillboardActivity.access$getVm$p(PaintMoreBillboardActivity.this).loadPage();
+                PaintMoreBillboardActivity.access$getVm$p(PaintMoreBillboardActivity.this).loadMore(false);
             }
         });
         // The first load starts only after the observers, adapter and listeners are in place.
@@ -118,10 +117,10 @@ public final class PaintMoreBillboardActivity extends BaseActivity {
     public void initDatas(Bundle bundle) {
         // Created here because reloadData needs it. The data callback is attached before any load
         // starts.
-        BoardControl<BoardItem> boardControl2 = new BoardControl<>(0, this, PaintMoreBillboardActivity$BoardMapper.INSTANCE, false, 8);
+        Top100ListLoader<BoardBean> boardControl2 = new Top100ListLoader<>(0, this, PaintMoreBillboardActivity$BoardMapper.INSTANCE, false);
         this.boardControl = boardControl2;
         // Lists delivered by the board control go straight into the adapter
-        boardControl2.setDataCallback(new Function1() {
+        boardControl2.addListener(new Function1() {
             @Override
             public Object invoke(Object o) {
                 // The control is expected to hand over an ArrayList; any other type throws
@@ -133,18 +132,18 @@ public final class PaintMoreBillboardActivity extends BaseActivity {
         });
         // ViewModelProviders returns the same instance for this activity across configuration
         // changes.
-        ViewModel model = ViewModelProviders.of(this).get(PaintMoreViewModel.class);
-        this.viewModel = (PaintMoreViewModel) model;
+        ViewModel model = ViewModelProviders.of(this).get(MoreBillboardViewModel.class);
+        this.viewModel = (MoreBillboardViewModel) model;
     }
 
     @Override
     public void reloadData() {
         // Both boardControl and viewModel must already be set by initDatas.
-        BoardControl<BoardItem> boardControl2 = this.boardControl;
-        // Default-argument bridge: mask 1 makes the flag take its default value
-        BoardControl.startLoading(boardControl2, false, 1, null);
-        PaintMoreViewModel paintMoreViewModel = this.viewModel;
-        paintMoreViewModel.loadPage();
+        Top100ListLoader<BoardBean> boardControl2 = this.boardControl;
+        // Drops the page items; the head is fetched again only when it is empty
+        boardControl2.request(true);
+        MoreBillboardViewModel paintMoreViewModel = this.viewModel;
+        paintMoreViewModel.loadMore(false);
     }
 
     @Override
