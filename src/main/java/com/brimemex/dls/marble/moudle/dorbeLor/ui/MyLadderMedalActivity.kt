@@ -1,6 +1,5 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.ui
 
-import base.ExtraDelegates
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -8,39 +7,45 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import click.SoundClickListener
-import click.SoundTabClickListener
+import app.core.UserSession
+import app.util.ResUtils
 import com.brimemex.dls.marble.R
+import com.brimemex.dls.marble.common.base.intentExtra
+import com.brimemex.dls.marble.common.extensions.ClickTrackingListener
+import com.brimemex.dls.marble.common.extensions.TrackingDebouncedClickListener
 import com.brimemex.dls.marble.moudle.dorbeLor.base.BaseDorbeLorActivity
+import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.IndividualCertificateFragment
+import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.IndividualMedalWallFragment
+import com.brimemex.dls.marble.moudle.dorbeLor.vm.AchievementViewModel
 import databinding.ActivityMyLadderMedalBinding
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
-import ladderfragment.MyCertificateFragment
-import ladderfragment.MyMedalFragment
-import laddermodel.MyLadderMedalViewModel
 import com.brimemex.dls.marble.common.analysis.AnalysisApi
-import util2.ResourceUtils
 
 /**
  * 我的勋章、证书
  */
 class MyLadderMedalActivity :
-    BaseDorbeLorActivity<ActivityMyLadderMedalBinding, MyLadderMedalViewModel>() {
+    BaseDorbeLorActivity<ActivityMyLadderMedalBinding, AchievementViewModel>() {
 
     /**
      * Falls back to 0 when the extra is absent; actionStart also passes 0 unless a ladderId is
      * given.
      */
-    val ladderId: Long by ExtraDelegates.intentExtra("ladderId", 0L)
+    val ladderId: Long by intentExtra("ladderId", 0L)
+
+    /** The signed-in user, whose medals and certificates these are; 0 when no one is signed in. */
+    val userId: Long
+        get() = UserSession.getInstance().getUserInfo()?.userId?.toLong() ?: 0L
 
     override fun initDatas(savedInstanceState: Bundle?) {
         super.initDatas(savedInstanceState)
-        initLadder(ladderId)
+        viewModel.getLadderAchievement(ladderId, userId)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        bind.btnBack.setOnClickListener(SoundClickListener("dorbeLor", R.raw.sound_click) {
+        bind.btnBack.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
             finish()
         })
         // Exactly two pages: position 0 is the medal list and any other position gives the
@@ -51,19 +56,19 @@ class MyLadderMedalActivity :
             }
 
             override fun createFragment(position: Int): Fragment {
-                return if (position == 0) MyMedalFragment.newInstance(ladderId)
-                else MyCertificateFragment.newInstance(ladderId)
+                return if (position == 0) IndividualMedalWallFragment.newInstance(ladderId, userId)
+                else IndividualCertificateFragment.newInstance(ladderId, userId)
             }
         }
         bind.viewPager.adapter = pagerAdapter
         // Swiping is off, so pages change only through selectTab and the tab colours and
         // indicators stay in step with the pager.
         bind.viewPager.isUserInputEnabled = false
-        bind.tabCertificate.setOnClickListener(SoundTabClickListener("dorbeLor", R.raw.sound_click) {
+        bind.tabCertificate.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) {
             selectTab(1)
             AnalysisApi.clickModItem(this, "", "tabButton", "tabName", "我的证书")
         })
-        bind.tabMedal.setOnClickListener(SoundTabClickListener("dorbeLor", R.raw.sound_click) {
+        bind.tabMedal.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) {
             selectTab(0)
             AnalysisApi.clickModItem(this, "", "tabButton", "tabName", "我的勋章")
         })
@@ -84,7 +89,7 @@ class MyLadderMedalActivity :
     fun selectTab(index: Int) {
         bind.viewPager.setCurrentItem(index, false)
         bind.tvMedal.setTextColor(
-            ResourceUtils.getColor(
+            ResUtils.getColor(
                 if (index == 0) R.color.color_ffc300
                 else R.color.white_translucent_60
             )
@@ -93,7 +98,7 @@ class MyLadderMedalActivity :
         // shift.
         bind.medalIndicator.visibility = if (index == 0) View.VISIBLE else View.INVISIBLE
         bind.tvCertificate.setTextColor(
-            ResourceUtils.getColor(
+            ResUtils.getColor(
                 if (index == 1) R.color.color_ffc300
                 else R.color.white_translucent_60
             )
@@ -101,11 +106,11 @@ class MyLadderMedalActivity :
         bind.certificateIndicator.visibility = if (index == 1) View.VISIBLE else View.INVISIBLE
     }
 
-    override fun isTitleBarVisible(): Boolean = true
+    fun isTitleBarVisible(): Boolean = true
 
-    override fun getFragmentContainer(fullScreen: Boolean): FragmentContainerView = bind.fragmentContainerView
+    override fun getContainerView(isMain: Boolean): FragmentContainerView = bind.fragmentContainerView
 
-    override fun createViewModel(): MyLadderMedalViewModel = MyLadderMedalViewModel()
+    override fun createViewModel(): AchievementViewModel = AchievementViewModel()
 
     companion object {
         // Gives Java callers a context-only overload that uses ladderId 0.
