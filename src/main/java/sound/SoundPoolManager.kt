@@ -99,6 +99,11 @@ object SoundPoolManager {
         loadedSounds.clear()
     }
 
+    /** Pauses every stream of every pool, so nothing keeps playing. */
+    fun stopAll() {
+        pools.values.forEach { it.autoPause() }
+    }
+
     fun stop(groupName: String, resId: Int) {
         val pool = pools[groupName]
         val soundId = loadedSounds[groupName]?.get(resId)

@@ -73,7 +73,7 @@ public class PaintingMapPresenter extends MapFeatureFlags<Presenter, PaintingMap
 
                     @Override
                     public void onError(NetworkException error) {
-                        view.hideLoading();
+                        view.showError();
                     }
                 });
     }

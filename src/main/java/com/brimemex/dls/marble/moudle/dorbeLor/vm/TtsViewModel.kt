@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
 import tts.TtsPlayer
 import tts.TtsPlayerCallback
 import app.core2.AppHolder
-import app.ladder.util.LadderSoundHelper
+import sound.SoundPlayer
 import app.util.ResUtils as ResourceUtils
 import logger.Logger as LogUtils
 
@@ -255,8 +255,8 @@ class TtsViewModel : BaseViewModel() {
     }
 
     /**
-     * The group name is not "dorbeLor", so a click plays the generic ladder click sound instead of
-     * the teen ladder effect.
+     * The group name is not "dorbeLor", so a click stops the sounds playing instead of playing the
+     * teen ladder effect.
      */
     fun bindWsLadderButton(
         text: String,
@@ -298,7 +298,7 @@ class TtsViewModel : BaseViewModel() {
             if (soundGroupName == "dorbeLor") {
                 AppSoundManager.playDorbeLor()
             } else {
-                LadderSoundHelper.playClick()
+                SoundPlayer.stopAll()
             }
             com.brimemex.dls.marble.common.analysis.AnalysisApi.logEvent("", "voicePlayback")
             // A click with no session fetches and starts one, and a click while one exists stops
