@@ -10,11 +10,12 @@ import app.binding.UgcEntryBigEntryBinding
 import app.binding.UgcEntryDrawerBinding
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.editor.EditorStart
+import com.brimemex.dls.marble.moudle.community.bean.TagBean
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * The publish panel: a bottom sheet over the top activity with one entry per release type that
- * [EditorStart] offers; an entry closes the panel and opens its editor.
+ * [EditorStart] offers; an entry closes the panel and opens its editor, in the given topic if there is one.
  */
 object PublishManager {
 
@@ -24,7 +25,8 @@ object PublishManager {
     )
 
     @JvmStatic
-    fun showPublishPanel() {
+    @JvmOverloads
+    fun showPublishPanel(topic: TagBean? = null) {
         val activity = ActivityTracker.getInstance().topActivity ?: return
         val dialog = BottomSheetDialog(activity)
         val bind = UgcEntryDrawerBinding.inflate(LayoutInflater.from(activity))
@@ -46,7 +48,11 @@ object PublishManager {
                 entry.txtTitle.setText(titles.getValue(type))
                 entry.root.setOnClickListener {
                     dialog.dismiss()
-                    EditorStart.getInstance().startDefaultRelease(activity, type)
+                    if (topic != null) {
+                        EditorStart.getInstance().startTopicRelease(activity, type, topic)
+                    } else {
+                        EditorStart.getInstance().startDefaultRelease(activity, type)
+                    }
                 }
             }
         }

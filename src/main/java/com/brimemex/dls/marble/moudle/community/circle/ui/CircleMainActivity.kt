@@ -75,7 +75,7 @@ import kotlin.math.min
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.brimemex.dls.marble.ahcommon.editor.EditorStart
+import tracker.GlobalTracker
 import status.handler.StatusHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -570,7 +570,7 @@ class CircleMainActivity : BaseViewBindActivity<CircleMainBinding>() {
                     // 气泡点击
                     AnalysisApi.clickModItem(this@CircleMainActivity, "", "bubble")
                 }
-                EditorStart.getInstance().startCircleRelease(this@CircleMainActivity, EditorStart.ReleaseType.ORDINARY, EditorCircle(id.toString(), name), recContent ?: "")
+                GlobalTracker.openEditor(circle = EditorCircle(id.toString(), name), recContent = recContent)
                 if (bind.imgPostingTip.visibility == View.VISIBLE) {
                     postingTipAnimator?.cancel()
                     bind.imgPostingTip.visibility = View.GONE

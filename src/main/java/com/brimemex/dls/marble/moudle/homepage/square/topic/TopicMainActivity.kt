@@ -40,8 +40,7 @@ import com.brimemex.dls.marble.moudle.cards.CardBean
 import com.brimemex.dls.marble.moudle.community.circle.ui.CircleHeadZoomBehavior
 import com.brimemex.dls.marble.moudle.homepage.square.common.bean.Banner
 import status.handler.StatusHandler
-import com.brimemex.dls.marble.ahcommon.editor.EditorStart
-import com.brimemex.dls.marble.moudle.community.bean.TagBean
+import tracker.GlobalTracker
 import image3.ImageLoader
 import kotlin.math.abs
 
@@ -85,9 +84,7 @@ class TopicMainActivity : BaseViewBindActivity<HistoryActivityTopicMainBinding>(
                 "state", isLogin,
                 "userID", userID
             )
-            viewModel.topicDetail.value?.topicDetail?.let {
-                EditorStart.getInstance().startTopicRelease(this, EditorStart.ReleaseType.ORDINARY, TagBean(it.name, it.id))
-            }
+            GlobalTracker.trackClick(viewModel.topicDetail.value)
         }
 
         val adapter = CardAdapter(this)
