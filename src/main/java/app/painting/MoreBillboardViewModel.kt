@@ -27,6 +27,7 @@ class MoreBillboardViewModel : BaseViewModel() {
         if (isRefresh) {
             // Refresh restarts at page 1 without posting the loading state.
             page = 1
+            boards.clear()
         } else if (page == 1) {
             state.value = 1
         }

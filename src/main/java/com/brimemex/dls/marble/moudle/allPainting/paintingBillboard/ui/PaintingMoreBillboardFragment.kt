@@ -52,7 +52,7 @@ class PaintingMoreBillboardFragment : LazyLoadFragment() {
 
     override fun loadData2() {
         // Clears accumulated items so the first page is not appended to the previous list.
-        boardControl.append(null, pendingAppend = false)
+        boardControl.request()
         viewModel.loadMore(false)
     }
 
@@ -84,8 +84,8 @@ class PaintingMoreBillboardFragment : LazyLoadFragment() {
                 ResUtils.getColor(R.color.divider_color_1)
             )
         )
-        bind.srlPaintBillboard.setOnRefreshListener { viewModel.loadMore(false) }
-        bind.srlPaintBillboard.setOnLoadMoreListener { viewModel.loadMore(true) }
+        bind.srlPaintBillboard.setOnRefreshListener { viewModel.loadMore(true) }
+        bind.srlPaintBillboard.setOnLoadMoreListener { viewModel.loadMore(false) }
         ExposureTracker.trackRecyclerView(bind.rvPaintBillboard, requireActivity())
         this.observe()
     }
@@ -97,7 +97,7 @@ class PaintingMoreBillboardFragment : LazyLoadFragment() {
     }
 
     override fun reloadData() {
-        boardControl.append(null, pendingAppend = false)
+        boardControl.request()
         viewModel.loadMore(true)
     }
 
