@@ -189,8 +189,16 @@ fun QuestionPage(
         ) {
             when (question.questionType) {
                 // Types 1 and 2 share the choice UI, which reports once every right option is
-                // picked.
-                1, 2 -> ChooseQuestion(question) { nextQuestion() }
+                // picked. A wrong pick on the way (question.userError) opens the error page.
+                1, 2 -> ChooseQuestion(question) {
+                    scope.launch {
+                        if (!question.userError) {
+                            nextQuestion()
+                        } else {
+                            showError.value = true
+                        }
+                    }
+                }
 
                 // The fill question checks its own answers and only reports when it is over.
                 5 -> FillQuestion(question) { nextQuestion() }
