@@ -2,7 +2,8 @@ package philosophy.layout
 
 /**
  * 巡览视图中可放置的一个节点：depth 为其所在的年份，size 与 height 为其卡片占用的尺寸（像素）。
- * 卡片以年份为中心放置，span 与 rightSpan 分别为年份前后两侧占用的尺寸，anchorY 为卡片中对准年份的纵坐标。
+ * 卡片以年份为中心放置，span 与 rightSpan 分别为年份前后两侧占用的尺寸，anchorY 为卡片中对准年份的纵坐标，
+ * topPad 与 bottomPad 为其上下两侧的高度。
  */
 abstract class AppearSlot(val depth: Float) {
 
@@ -18,4 +19,14 @@ abstract class AppearSlot(val depth: Float) {
 
   open val anchorY: Float
     get() = height / 2
+
+  /** 卡片中对准年份处上下两侧的高度 */
+  open val topPad: Float
+    get() = anchorY
+
+  open val bottomPad: Float
+    get() = height - anchorY
+
+  val totalPad: Float
+    get() = topPad + bottomPad
 }

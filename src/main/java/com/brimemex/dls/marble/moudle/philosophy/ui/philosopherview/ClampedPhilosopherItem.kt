@@ -7,7 +7,7 @@ class ClampedPhilosopherItem(
   profile: LargeProfileNode,
   imgSize: Float
 ) : PhilosopherItem<LargeProfileNode>(index, profile, imgSize) {
-  var previous: PhilosopherItem<*>? = null
+  override var previous: PhilosopherItem<*>? = null
   
   var next: PhilosopherItem<*>? = null
   

@@ -591,6 +591,9 @@ class PhilosopherView @JvmOverloads constructor(
         private val DEFAULT_TIME_PER_PX = 400 / DENSITY_BASE
         val maxTimePerPx get() = DEFAULT_TIME_PER_PX
 
+        /** 无上限的偏移阈值 */
+        const val unbounded = Float.MAX_VALUE
+
         const val SCALE_STEP = 5F
         private val TEXT_MARGIN = ResUtils.dpToPx(4f)
         private val TOP_YEAR_MARGIN = ResUtils.dpToPx(30f)
