@@ -44,7 +44,8 @@ class SuspendServiceFlow<S : ServiceMarker>(private val service: S) {
         val calls = pendingCalls
         // next index after the highest one in use
         val callIndex = if (calls.size() != 0) calls.keyAt(calls.size() - 1) + 1 else 0
-        // The null placeholder reserves the index. While it stays null, onEach skips its checks.
+        // The null placeholder reserves the index. While it stays null, the checks below report
+        // without a request.
         calls.put(callIndex, null)
 
         return flow {
@@ -65,14 +66,14 @@ class SuspendServiceFlow<S : ServiceMarker>(private val service: S) {
             else NetworkProcessor.handleThrowable(it, request)
         }.onEach {
             // in the onEach call, we watch for the response status.
-            val call = calls[callIndex] ?: return@onEach
+            val request = calls[callIndex]?.request()
             if (it == null) {
                 NetworkProcessor.processNetworkException(
                     NetworkException(
                         -3,
                         ErrorMessages.messages[-3],
                         null,
-                        call.request()
+                        request
                     )
                 )
             } else if (it is NetBaseBean<*>) {
@@ -81,7 +82,7 @@ class SuspendServiceFlow<S : ServiceMarker>(private val service: S) {
                         it.code,
                         it.message ?: ErrorMessages.messages[it.code],
                         null,
-                        call.request()
+                        request
                     )
                     NetworkProcessor.processNetworkException(exception)
                 }
