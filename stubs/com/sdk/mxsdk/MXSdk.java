@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class MXSdk {
     private static final String TAG = "MXSdk";
@@ -49,6 +50,8 @@ public class MXSdk {
 
     /** Messages made in this process, by client message id. */
     private final Map<String, MXMessage> localMessages = new ConcurrentHashMap<>();
+    /** The sequence of the last message made on this device. */
+    private final AtomicLong localSeq = new AtomicLong();
     private String deviceId;
 
     private MXSdk() {
@@ -160,12 +163,13 @@ public class MXSdk {
         platform.onSuccess(callBack, count);
     }
 
-    /** A new text message from this user, not sent yet, under a fresh client message id. */
+    /** A new text message from this user, not sent yet, under a fresh client message id and the next local sequence. */
     public MXMessage createTextMessage(String text) {
         MXTextMsg body = new MXTextMsg();
         body.setText(text);
         MXMessage message = new MXMessage();
         message.setClientMsgId(UUID.randomUUID().toString());
+        message.setMsgSeq(String.valueOf(localSeq.incrementAndGet()));
         message.setMsgType(MSG_TYPE_TEXT);
         message.setTextMsg(body);
         message.setFromMe(true);
