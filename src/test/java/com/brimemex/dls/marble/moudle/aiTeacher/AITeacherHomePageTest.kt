@@ -13,6 +13,7 @@ import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,9 +23,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
+import com.brimemex.dls.marble.moudle.aiTeacher.conversation.AITeacherConversationActivity
+import com.brimemex.dls.marble.moudle.webview.ui.WebFragment
 import java.io.File
 
-/** The AI-teacher home lists the served teachers; a tap on one not bought shows the products, and buying closes them. */
+/**
+ * The AI-teacher home lists the served teachers; a tap on one not bought shows the products, and buying closes them.
+ * A teacher's conversation shows the teacher's web page beside the teacher once the served box info is there.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AITeacherHomePageTest {
 
@@ -76,5 +82,19 @@ class AITeacherHomePageTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(page.viewModel.productState.value)
+    }
+
+    @Test
+    fun conversationShowsTheTeachersPage() {
+        server = StandInServer.start(File("src/test/resources/standin/AITeacherHomePageTest"), out.root)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AITeacherConversationActivity::class.java)
+            .putExtra("teacherId", 1L)
+        val page = Robolectric.buildActivity(AITeacherConversationActivity::class.java, intent).setup().get()
+        // The page's container takes the room beside the teacher, and the teacher's page loads in it.
+        val web = { (page.supportFragmentManager.findFragmentByTag("webFragment") as? WebFragment)?.webView }
+        waitFor { web()?.let { shadowOf(it).lastLoadedUrl } != null }
+        val container = page.findViewById<View>(com.brimemex.dls.marble.R.id.container)
+        assertTrue(container.width > 0 && container.height > 0 && web()!!.isShown)
+        assertNotNull(shadowOf(web()).lastLoadedUrl)
     }
 }

@@ -6,8 +6,10 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.util.BarUtils
@@ -40,6 +42,9 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.common.permission.requestPermissions
 import com.brimemex.dls.marble.compose.support.getScreenScale
+import com.brimemex.dls.marble.compose.support.screenHeightDp
+import com.brimemex.dls.marble.compose.support.screenWidthDp
+import coil.compose.AsyncImage
 import com.brimemex.dls.marble.moudle.aiTeacher.bean.AiTeacherConversationInfo
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.CameraCaptureActivity
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.fragment.SpeechRecognitionFragment
@@ -120,11 +125,7 @@ class AITeacherConversationActivity : BaseComposeActivity<AITeacherConversationV
 
     @Composable
     override fun ContentRoot(viewModel: AITeacherConversationViewModel) {
-        ConstraintLayout(
-            modifier = Modifier.fillMaxSize()
-        ) {
-
-        }
+        ContentRoot(viewModel.conversationInfoState)
     }
 
     override fun onResume() {
@@ -275,7 +276,29 @@ class AITeacherConversationActivity : BaseComposeActivity<AITeacherConversationV
      */
     @Composable
     fun ContentRoot(state: MutableState<AiTeacherConversationInfo?>) {
-
+        ConstraintLayout(
+            modifier = Modifier.fillMaxSize()
+        ) {
+            val (teacherRef, webRef) = createRefs()
+            // 老师形象, sized as AIAgentChatActivity sizes its teacher beside the page
+            val teacherWidth = (screenWidthDp() * 0.9f * 0.75f).coerceAtMost(screenHeightDp() * 0.32f).dp
+            AsyncImage(
+                model = state.value?.teacherAvatar,
+                contentDescription = null,
+                modifier = Modifier.size(teacherWidth, teacherWidth / 0.75f)
+                    .constrainAs(teacherRef) {
+                        start.linkTo(parent.start)
+                        bottom.linkTo(parent.bottom)
+                    }
+            )
+            // 对话框: the teacher's web page, once the conversation info is there
+            if (state.value != null) {
+                AndroidView(
+                    factory = WebFragmentContainerFactory(this@AITeacherConversationActivity, state),
+                    modifier = Modifier.constrainAs(webRef, ConstraintFullWidth(teacherRef))
+                )
+            }
+        }
     }
 
     class ConstraintFullWidth(private val anchor: ConstrainedLayoutReference) :
