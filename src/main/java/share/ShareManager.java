@@ -13,11 +13,12 @@ import app.share.wechat.WeChatPlatform;
 import platform.AuthListener;
 import platform.ShareHandler;
 import share.qq.QqShareHandler;
+import share.sina.SinaWbShareHandler;
 
 /**
  * Entry point for sharing and third-party sign-in. Keeps one handler per platform; WeChat chats and
- * WeChat moments both go through WeChat, QQ and QQ Zone through QQ. A platform without a handler
- * reports an error.
+ * WeChat moments both go through WeChat, QQ and QQ Zone through QQ, and Weibo through Weibo. A platform
+ * without a handler reports an error.
  */
 public class ShareManager {
 
@@ -47,6 +48,9 @@ public class ShareManager {
             handlers.put(platformType, handler);
         } else if (handler == null && (platformType == PlatformType.QQ || platformType == PlatformType.QQ_ZONE)) {
             handler = new QqShareHandler(platformType);
+            handlers.put(platformType, handler);
+        } else if (handler == null && platformType == PlatformType.SINA_WB) {
+            handler = new SinaWbShareHandler(platformType);
             handlers.put(platformType, handler);
         }
         return handler;
