@@ -26,6 +26,7 @@ import android.widget.EditText
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import android.widget.TextView
+import android.widget.Toast
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -48,7 +49,8 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowAppWidgetManager
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 import standin.server.StandInServer
@@ -59,9 +61,11 @@ import kotlin.concurrent.thread
 /**
  * The start command (README, "Running the app"): runs the app under Robolectric as Android does, against the
  * server stand-in. It does the host's part only: it starts the launcher activity, starts each activity that the
- * app asks for (and delivers results back), finishes what the app finishes, drives the main looper in step with
- * the clock, and carries out the user's steps. After the start and after each step it writes the top activity's
- * class, a text dump of the visible views and a PNG screenshot to the output folder.
+ * app asks for (and delivers results back), finishes what the app finishes, drives the main looper and the display's
+ * frames in step with the clock, and carries out the user's steps (the app's bound services are made and bound as a
+ * device does: `scripts/start.sh` turns on Robolectric's `robolectric.bindRealServices`). After the start and after
+ * each step it writes the top activity's class, a text dump of the visible views and a PNG screenshot to the output
+ * folder.
  *
  * Not one of the tests: it runs from `scripts/start.sh`, which passes its settings as system properties
  * (`start.data`, `start.out`, `start.link`, `start.steps`: one step a line).
@@ -137,13 +141,18 @@ class StartCommand {
     private val notes = ArrayList<String>()
     private val widgets = LinkedHashMap<Int, String>()
     private var screens = 0
-    private var lastToast: CharSequence? = null
+    private var toastsNoted = 0
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val top get() = stack.lastOrNull()?.controller?.get()
 
     @Test
     fun run() {
         app.applicationInfo.processName = app.packageName // as Android fills it in; WorkManager runs work only there
+        // frames come as the clock moves, as a display's do (by default Robolectric draws the next frame at once, so an
+        // animation that never ends, such as a view's frame timer, keeps one looper pass from ever ending)
+        ShadowChoreographer.setPaused(true)
+        // Robolectric's MediaPlayer decodes nothing: each source that the app opens plays as a silent ten-minute stream
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600_000, 0) }
         launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName), -1)
         settle(Integer.getInteger("start.settle", 8).toLong())
         write("start")
@@ -287,13 +296,16 @@ class StartCommand {
             val view = find(root, target)
             if (view != null) {
                 val clickable = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
-                notes += "tapped ${clickable.javaClass.simpleName} ${idName(clickable) ?: ""}: ${clickable.performClick()}"
+                // a disabled view takes the touch and does not click, as on a device
+                notes += "tapped ${clickable.javaClass.simpleName} ${idName(clickable) ?: ""}: " +
+                    if (clickable.isEnabled) clickable.performClick() else "disabled, not clicked"
                 return
             }
             val node = findNode(root, target)
             if (node != null) {
                 val clickable = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
-                clickable?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: run { notes += "not clickable: $target" }
+                if (clickable != null && SemanticsProperties.Disabled in clickable.config) notes += "tapped $target: disabled, not clicked"
+                else clickable?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: run { notes += "not clickable: $target" }
                 return
             }
         }
@@ -388,7 +400,7 @@ class StartCommand {
         into.append("  ".repeat(depth)).append(view.javaClass.simpleName.ifEmpty { view.javaClass.name })
         idName(view)?.let { into.append(" #").append(it) }
         if (view is TextView && !view.text.isNullOrEmpty()) into.append(" \"").append(view.text.toString().replace("\n", "\\n")).append('"')
-        if (view.isClickable) into.append(" [clickable]")
+        if (view.isClickable) into.append(if (view.isEnabled) " [clickable]" else " [clickable, disabled]")
         into.append('\n')
         if (view is RootForTest) dumpNode(view.semanticsOwner.unmergedRootSemanticsNode, depth + 1, into)
         if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1, into)
@@ -398,20 +410,33 @@ class StartCommand {
         val tag = node.config.getOrNull(SemanticsProperties.TestTag)
         val text = text(node)
         val clickable = SemanticsActions.OnClick in node.config
+        val disabled = SemanticsProperties.Disabled in node.config
         if (tag != null || !text.isNullOrEmpty() || clickable) {
             into.append("  ".repeat(depth)).append("compose")
             tag?.let { into.append(" #").append(it) }
             if (!text.isNullOrEmpty()) into.append(" \"").append(text.replace("\n", "\\n")).append('"')
-            if (clickable) into.append(" [clickable]")
+            if (clickable) into.append(if (disabled) " [clickable, disabled]" else " [clickable]")
             into.append('\n')
         }
         node.children.forEach { dumpNode(it, depth + 1, into) }
     }
 
+    /** A toast's text: the platform toast's, or that of the text views in the toast's own view (as `AHToastUtils`'s). */
+    private fun toastText(toast: Toast): String = toast.view?.let { texts(it).joinToString(" ") }
+        ?: ReflectionHelpers.getField<String?>(shadowOf(toast), "text").orEmpty()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun write(label: String) {
         val name = "%02d-%s".format(screens++, label.replace(Regex("[^A-Za-z0-9_.-]+"), "_").take(40))
         val text = StringBuilder("activity: ").append(top?.javaClass?.name).append('\n')
-        ShadowToast.getTextOfLatestToast()?.takeIf { it != lastToast }?.let { lastToast = it; text.append("toast: ").append(it).append('\n') }
+        val toasts = shadowOf(app).shownToasts
+        toasts.drop(toastsNoted).forEach { text.append("toast: ").append(toastText(it)).append('\n') }
+        toastsNoted = toasts.size
         notes.forEach { text.append("note: ").append(it).append('\n') }
         notes.clear()
         val roots = roots()
