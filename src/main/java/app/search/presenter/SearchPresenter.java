@@ -53,10 +53,10 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
     // 删除所有历史记录
     public void reloadHistory() {
         // Deletes everything in this scope, then re-reads the scope. The result is shown only
-        // while the view's keyword is non-empty.
+        // while the view's keyword is empty.
         model.deleteAllHistory(searchType, searchTypeDetail);
         ArrayList<SearchRelatedInfo> histories = (ArrayList) model.getSearchHistory(searchType, searchTypeDetail);
-        if (StringUtils.isNotEmpty(view.getKeyword())) {
+        if (StringUtils.isEmpty(view.getKeyword())) {
             view.showHistory(histories, SearchPresenter.MODE_HISTORY, null);
         }
     }
@@ -109,7 +109,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
             return;
         }
         List<SearchRelatedInfo> histories = model.getSearchHistory(searchType, searchTypeDetail);
-        if (StringUtils.isNotEmpty(view.getKeyword())) {
+        if (StringUtils.isEmpty(view.getKeyword())) {
             view.showHistory((ArrayList<SearchRelatedInfo>) histories, SearchPresenter.MODE_HISTORY, null);
         }
     }

@@ -147,15 +147,15 @@ class SearchResultFragment : ListBaseFragment(), SearchContract.SearchView, Base
     }
 
     override fun showResult(list: List<PagedItem>?, isLastPage: Boolean) {
-        refreshList(list.orEmpty(), !isLastPage)
+        refreshList(list.orEmpty(), isLastPage)
     }
 
     override fun showRefreshResult(list: List<PagedItem>?, isLastPage: Boolean) {
-        refreshList(list.orEmpty(), !isLastPage)
+        refreshList(list.orEmpty(), isLastPage)
     }
 
     override fun showMoreResult(list: List<PagedItem>?, isLastPage: Boolean) {
-        appendList(list.orEmpty(), !isLastPage)
+        appendList(list.orEmpty(), isLastPage)
     }
 
     override fun showLoadError() {

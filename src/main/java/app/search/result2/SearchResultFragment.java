@@ -140,17 +140,17 @@ public class SearchResultFragment extends ListBaseFragment implements SearchCont
 
     @Override
     public void showResult(List<? extends PagedItem> list, boolean isLastPage) {
-        refreshList(list == null ? Collections.emptyList() : list, !isLastPage);
+        refreshList(list == null ? Collections.emptyList() : list, isLastPage);
     }
 
     @Override
     public void showRefreshResult(List<? extends PagedItem> list, boolean isLastPage) {
-        refreshList(list == null ? Collections.emptyList() : list, !isLastPage);
+        refreshList(list == null ? Collections.emptyList() : list, isLastPage);
     }
 
     @Override
     public void showMoreResult(List<? extends PagedItem> list, boolean isLastPage) {
-        appendList(list == null ? Collections.emptyList() : list, !isLastPage);
+        appendList(list == null ? Collections.emptyList() : list, isLastPage);
     }
 
     @Override

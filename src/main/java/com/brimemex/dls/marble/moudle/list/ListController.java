@@ -187,7 +187,7 @@ public class ListController implements ListDataView {
         } else {
             updateFooterState(false);
             if (refreshLayout != null)
-                refreshLayout.setEnableRefresh(true);
+                refreshLayout.finishLoadMore(true);
         }
     }
 
@@ -202,7 +202,7 @@ public class ListController implements ListDataView {
     public void showLoadMoreFailed() {
         if (refreshLayout != null) {
             refreshLayout.finishLoadMore(1000, false, false);
-            refreshLayout.setEnableRefresh(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
