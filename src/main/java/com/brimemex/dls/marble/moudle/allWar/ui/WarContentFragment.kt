@@ -288,7 +288,7 @@ class WarContentFragment : BaseViewBindFragment<WarContentBinding>() {
             if (viewModel.getStartIndex() == -1) {
                 // The first page size is capped by the total of all period counts, e.g. mSize 20
                 // with counts 5 and 8 loads 13.
-                viewModel.loadPage(viewModel.getPreRootByRealPosition(p.location) as WarBean, p.location,
+                viewModel.loadPage(viewModel.getPreRootByRealPosition(p.location) as WarBean?, p.location,
                         min(viewModel.mSize, p.periods.sumOf { it.count }), true)
                 // With no saved war id it starts at the top. Otherwise it aligns to the root of
                 // the saved location.
@@ -323,7 +323,7 @@ class WarContentFragment : BaseViewBindFragment<WarContentBinding>() {
             if (viewModel.getEndIndex() == -1) {
                 // With no saved filtered position, the filtered view always starts from position
                 // 0.
-                viewModel.loadFilteredPage(viewModel.getPreRootByRealPosition(0) as WarBean, 0,
+                viewModel.loadFilteredPage(viewModel.getPreRootByRealPosition(0) as WarBean?, 0,
                         min(viewModel.mSize, p.periods.sumOf { it.count }), true)
                 bind.rvWar.scrollToPosition(0)
                 scrollToPeriod(0)
