@@ -168,7 +168,7 @@ class QuestionTitleItem(
                 }
             }
             tv_question_updated?.also {
-                it.setVisibility(View.GONE)
+                it.setVisibility(if (detail.isUpdated) View.VISIBLE else View.GONE)
                 if (it.visibility == View.VISIBLE) {
                     markReadAction?.invoke(detail)
                 }
