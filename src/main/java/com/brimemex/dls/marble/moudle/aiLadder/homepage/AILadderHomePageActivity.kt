@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -229,8 +230,9 @@ class AILadderHomePageActivity : BaseLadderComposeActivity<AILadderHomePageViewM
                 showMainPage.value = true
             }
         } else {
-            // With no splash image, the main page is shown at once.
-            showMainPage.value = true
+            // With no splash image, the main page is shown at once. The switch is set after the
+            // composition, where a write to this state recomposes the root.
+            SideEffect { showMainPage.value = true }
         }
 
     }
