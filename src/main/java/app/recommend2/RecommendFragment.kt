@@ -206,7 +206,7 @@ class RecommendFragment : LazyLoadFragment() {
     }
 
     private fun applyCardList(adapter: CardAdapter, cards: List<CardBean>) {
-        adapter.updateAll(cards)
+        adapter.setCardList(cards)
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {

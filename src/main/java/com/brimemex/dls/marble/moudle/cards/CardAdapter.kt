@@ -155,6 +155,11 @@ class CardAdapter(
         dataList.addAll(list)
         notifyItemRangeInserted(posStart, list.size)
     }
+    /** Shows list's cards without notifying: a differ's result, whose dispatched updates then tell the list what changed. */
+    fun setCardList(list: List<CardBean>) {
+        dataList.clear()
+        dataList.addAll(list)
+    }
     fun clearAll() {
         dataList.clear()
         notifyDataSetChanged()
