@@ -7,9 +7,11 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ActivityCommunityDetailBinding
+import app.community3.ContentAdapter
 import app.community3.PostCommentAdapter
 import app.util.ResUtils
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException
+import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.ConcatAdapter2
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
@@ -31,6 +33,7 @@ internal class CommunityDetailActivity : BaseViewBindActivity<ActivityCommunityD
 
   private val viewModel: CommunityDetailViewModel by viewModels()
   private val commentAdapter = PostCommentAdapter()
+  private val contentAdapter by lazy { ContentAdapter(intent.getStringExtra(EXTRA_ID).orEmpty()) }
 
   override fun getTopbarID(): Int = R.id.top_bar
 
@@ -41,7 +44,7 @@ internal class CommunityDetailActivity : BaseViewBindActivity<ActivityCommunityD
   override fun initViews(savedInstanceState: Bundle?) {
     bind.topBar.setOnTopbarClickListener(View.OnClickListener { finish() })
     bind.recyclerView.layoutManager = LinearLayoutManager(this)
-    bind.recyclerView.adapter = commentAdapter
+    bind.recyclerView.adapter = ConcatAdapter2().apply { addAdapter(contentAdapter); addAdapter(commentAdapter) }
     commentAdapter.likeClickListener = { viewModel.likeComment(it) }
     commentAdapter.contentClickListener = { showReplyDialog(it) }
     commentAdapter.longClickListener = { _, view, _, bean ->
@@ -54,6 +57,8 @@ internal class CommunityDetailActivity : BaseViewBindActivity<ActivityCommunityD
       bind.topUserAvatar.loadAvatars(post.authorAvatar, post.avatarFrame)
       bind.likeImage.isSelected = post.isLike
       bind.likeNumText.text = post.likeNum.toString()
+      contentAdapter.data = post.content
+      contentAdapter.refresh()
     }
     viewModel.commentsLiveData.observe(this) {
       commentAdapter.data = it
