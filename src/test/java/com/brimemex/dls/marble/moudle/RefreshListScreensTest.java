@@ -1,6 +1,7 @@
 package com.brimemex.dls.marble.moudle;
 
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,11 +9,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.base.ActivityContext;
+import com.brimemex.dls.marble.moudle.homepage.msg.SessionListActivity;
 import com.brimemex.dls.marble.moudle.media.MAIN.ui.MediaActivity;
 import com.brimemex.dls.marble.moudle.media.MediaType;
 import com.brimemex.dls.marble.moudle.music.billboard.MusicMoreBillboardActivity;
@@ -51,6 +54,17 @@ public class RefreshListScreensTest {
         CommentListSecondActivity comments = startNext(CommentListSecondActivity.class);
         assertListInRefresh(comments, R.id.rv_commentList, R.id.srl_commentList);
         assertSame(comments.groupAdapter, comments.bind.rvCommentList.getAdapter());
+    }
+
+    @Test
+    public void messagesListTakesTheScreenBelowItsTopBar() {
+        SessionListActivity messages = Robolectric.buildActivity(SessionListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertListInRefresh(messages, R.id.rv_list, R.id.simpleRefreshLayout);
+        View list = messages.findViewById(R.id.rv_list);
+        assertTrue(list.getWidth() > 0 && list.getHeight() > 0);
+        View refresh = messages.findViewById(R.id.simpleRefreshLayout);
+        assertTrue(refresh.getTop() >= messages.findViewById(R.id.im_session_list_topbar).getBottom());
     }
 
     @Test

@@ -1,15 +1,22 @@
 package com.brimemex.dls.marble.moudle.community;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.recommend2.RecommendFragment;
 
 import com.bratelor.dls.marble.baseui.viewgroup.smartRefreshLayout.SimpleRefreshLayout;
 import com.brimemex.dls.marble.R;
@@ -20,15 +27,23 @@ import com.brimemex.dls.marble.moudle.community.circle.ui.CircleCommentEditImage
 import com.brimemex.dls.marble.moudle.community.circle.ui.CircleListFragment;
 import com.brimemex.dls.marble.moudle.community.circle.ui.MineCircleActivity;
 import com.brimemex.dls.marble.moudle.community.circleeidt.CircleEditActivity;
+import com.brimemex.dls.marble.moudle.community.ui.CommunityDetailActivity;
 import com.brimemex.dls.marble.moudle.community.ui.CommunitySearchActivity;
 import com.brimemex.dls.marble.moudle.homepage.homepage.ui.HomeVideoFragment;
+import com.brimemex.dls.marble.moudle.homepage.homepagenew.follow.FollowFragment;
+import com.brimemex.dls.marble.moudle.homepage.square.SquareActivity;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
 
 /** Community screens started with the intents their callers build. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +89,75 @@ public class CommunityScreensStartTest {
         CircleEditActivity.Companion.actionStartCreate(caller);
         CircleEditActivity screen = startNext(CircleEditActivity.class);
         assertTrue(screen.findViewById(R.id.et_circleName) instanceof EditText);
+    }
+
+    /** The square's recommend tab (where it opens) and follow tab each show their two served posts one under another. */
+    @Test
+    public void squareFeedsShowTheirPostsOneUnderAnother() throws InterruptedException {
+        StandInServer server = serve();
+        try {
+            SquareActivity.actionStart(caller);
+            SquareActivity square = startNext(SquareActivity.class);
+            assertPostsOneUnderAnother(square, RecommendFragment.class);
+            ((ViewPager) square.findViewById(R.id.vp_square)).setCurrentItem(0, false);
+            assertPostsOneUnderAnother(square, FollowFragment.class);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A post's detail shows its content's rows above its comments. */
+    @Test
+    public void postDetailShowsItsContentAboveItsComments() throws InterruptedException {
+        StandInServer server = serve();
+        try {
+            CommunityDetailActivity.start(caller, "501");
+            CommunityDetailActivity detail = startNext(CommunityDetailActivity.class);
+            RecyclerView rows = detail.findViewById(R.id.recycler_view);
+            View comment = null;
+            for (int i = 0; i < 200 && comment == null; i++) {
+                idle();
+                for (int c = 0; c < rows.getChildCount() && comment == null; c++) {
+                    if (rows.getChildAt(c).findViewById(R.id.tv_author) != null) comment = rows.getChildAt(c);
+                }
+            }
+            View content = rows.getChildAt(0);
+            assertEquals("Who kept the caravanserais running?", ((TextView) content.findViewById(R.id.tv_content)).getText().toString());
+            assertTrue(content.getHeight() > 0 && content.getHeight() < rows.getHeight());
+            assertTrue(comment.getTop() >= content.getBottom() && comment.getTop() < rows.getHeight());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static StandInServer serve() {
+        return StandInServer.start(new File("src/test/resources/standin/CommunityScreensStartTest"),
+                new File("target/standin/CommunityScreensStartTest"));
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(50); // the served answer comes on the network's threads
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The square's page of that type shows two post rows (a post's text among their views), one under another. */
+    private static void assertPostsOneUnderAnother(SquareActivity square, Class<? extends Fragment> page)
+            throws InterruptedException {
+        Fragment tab = null;
+        for (Fragment f : square.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager().getFragments()) {
+            if (page.isInstance(f)) tab = f;
+        }
+        RecyclerView rows = tab.requireView().findViewById(R.id.rv);
+        List<View> posts = new ArrayList<>();
+        for (int i = 0; i < 200 && posts.size() < 2; i++) {
+            idle();
+            posts.clear();
+            for (int c = 0; c < rows.getChildCount(); c++) {
+                if (rows.getChildAt(c).findViewById(R.id.tv_content) != null) posts.add(rows.getChildAt(c));
+            }
+        }
+        assertEquals(2, posts.size());
+        assertTrue(posts.get(0).getHeight() > 0 && posts.get(0).getHeight() < rows.getHeight());
+        assertTrue(posts.get(1).getTop() >= posts.get(0).getBottom());
     }
 }

@@ -1,11 +1,15 @@
 package com.brimemex.dls.marble.moudle.homepage.msg.notice;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimemex.dls.marble.R;
 
@@ -18,6 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
@@ -34,6 +45,38 @@ public class NotificationActivityTest {
         BaseMessageFragment list = open(NotificationActivity.PageType.NOTICE);
         assertTrue(list instanceof NoticeFragment);
         assertNotNull(list.getRefreshLayout());
+    }
+
+    /** The served notices and comments each stand in a row of their own, one under another. */
+    @Test
+    public void servedNoticesAndCommentsStandOneUnderAnother() throws InterruptedException {
+        StandInServer server = StandInServer.start(new File("src/test/resources/standin/NotificationActivityTest"),
+                new File("target/standin/NotificationActivityTest"));
+        try {
+            assertRowsOneUnderAnother(open(NotificationActivity.PageType.NOTICE));
+            assertRowsOneUnderAnother(open(NotificationActivity.PageType.COMMENT));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The list's rows that show a sender, once two of them are laid out. */
+    private static void assertRowsOneUnderAnother(BaseMessageFragment list) throws InterruptedException {
+        RecyclerView rows = list.requireView().findViewById(R.id.rv_list);
+        List<View> shown = new ArrayList<>();
+        for (int i = 0; i < 200 && shown.size() < 2; i++) {
+            Thread.sleep(50); // the served answer comes on the network's threads
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shown.clear();
+            for (int c = 0; c < rows.getChildCount(); c++) {
+                if (rows.getChildAt(c).findViewById(R.id.tv_name_text) != null) shown.add(rows.getChildAt(c));
+            }
+        }
+        assertEquals(2, shown.size());
+        View first = shown.get(0);
+        View second = shown.get(1);
+        assertTrue(first.getHeight() > 0 && first.getHeight() < rows.getHeight());
+        assertTrue(second.getTop() >= first.getBottom() && second.getTop() < rows.getHeight());
     }
 
     private static BaseMessageFragment open(NotificationActivity.PageType type) {
