@@ -1,6 +1,7 @@
 package com.brimemex.dls.marble.moudle;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.brimemex.dls.marble.moudle.community.circle.ui.CircleHeadZoomBehavior
 import com.brimemex.dls.marble.moudle.community.circle.ui.CircleMainActivity;
 import com.brimemex.dls.marble.moudle.homepage.square.topic.TopicMainActivity;
 import com.brimemex.dls.marble.moudle.taldeMex.taldeMexHome.ui.TaldeMexActivity;
+import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.TimeSpacePillarActivity;
 import com.brimemex.dls.marble.moudle.ugc.article.web.WebArticleEditorActivity;
 import com.brimemex.dls.marble.moudle.ugc.bigv.BigVipActivity;
 import com.brimemex.dls.marble.moudle.ugc.list.HotListActivity;
@@ -89,5 +91,13 @@ public class ScreenLayoutsTest {
     @Test
     public void bigVipRefreshLayoutHoldsOneContent() {
         assertNotNull(start(BigVipActivity.class).findViewById(R.id.rv_content));
+    }
+
+    @Test
+    public void timeColumnRefresherHoldsItsHeaderAndContent() {
+        Activity a = start(TimeSpacePillarActivity.class);
+        assertSame(a.findViewById(R.id.refresher), a.findViewById(R.id.second_floor_header).getParent());
+        assertSame(a.findViewById(R.id.refresher), a.findViewById(R.id.first_floor).getParent());
+        assertTrue(a.findViewById(R.id.timeSpacePillarView).getHeight() > 0);
     }
 }

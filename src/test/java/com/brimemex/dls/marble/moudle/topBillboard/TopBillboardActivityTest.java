@@ -27,5 +27,6 @@ public class TopBillboardActivityTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertTrue(pager.getWidth() > 0);
         assertEquals(((android.view.View) pager.getParent()).getWidth(), pager.getWidth());
+        assertTrue(pager.getHeight() > 0); // the tab strip above leaves it the rest of the screen
     }
 }

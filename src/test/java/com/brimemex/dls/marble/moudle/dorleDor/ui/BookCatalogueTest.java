@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** On a served book's page, tapping "catalogue" opens the catalogue drawer. */
+/** On a served book's page and in its reader, tapping "catalogue" opens the catalogue drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class BookCatalogueTest {
 
@@ -52,6 +52,34 @@ public class BookCatalogueTest {
             }
 
             assertTrue(((DrawerLayout) chapters.getParent()).isDrawerOpen(Gravity.START));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void readerCatalogueTapOpensItsDrawer() throws InterruptedException {
+        StandInServer server = StandInServer.start(new File("src/test/resources/standin/BookCatalogueTest"),
+                new File("target/standin/BookCatalogueTest"));
+        try {
+            Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BookReadTextActivity.class)
+                    .putExtra(BookReadTextActivity.EXTRA_BOOK_ID, "b1").putExtra(BookReadTextActivity.EXTRA_READ_INDEX, "vol1");
+            BookReadTextActivity reader = Robolectric.buildActivity(BookReadTextActivity.class, intent).setup().get();
+            RecyclerView chapters = reader.findViewById(R.id.recycler_view_menu);
+            for (int i = 0; i < 200 && chapters.getChildCount() == 0; i++) {
+                Thread.sleep(50); // the served answer comes on the network's threads
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            reader.findViewById(R.id.img_catalogue).performClick();
+            Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+            for (int i = 0; i < 20; i++) { // the drawer slides in as frames are drawn
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                reader.getWindow().getDecorView().draw(frame);
+            }
+
+            DrawerLayout drawer = (DrawerLayout) ((View) chapters.getParent()).getParent();
+            assertTrue(drawer.isDrawerOpen(Gravity.START));
+            assertTrue(chapters.getChildCount() >= 2);
         } finally {
             server.stop();
         }

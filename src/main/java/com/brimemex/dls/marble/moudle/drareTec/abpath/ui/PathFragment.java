@@ -422,8 +422,9 @@ public class PathFragment extends BaseFragment {
           break;
       }
     }
-    // Same list instance the adapter was built with, so setData receives its own list back.
+    // Same list instance the adapter was built with (setData would clear it before copying it back),
+    // so the list is filled here and the adapter told.
     sortedItems.addAll(result);
-    adapter.setData(sortedItems);
+    adapter.notifyDataSetChanged();
   }
 }

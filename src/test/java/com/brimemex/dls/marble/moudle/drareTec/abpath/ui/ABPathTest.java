@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.bratelor.dls.marble.baseui.view.xTabLayout.XTabLayout;
@@ -13,6 +15,8 @@ import com.brimemex.dls.marble.R;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** The A-to-B path page shows a tab for each served path between two entries. */
+/** The A-to-B path page shows a tab for each served path between two entries, and the first path's entries in its grid. */
 @RunWith(RobolectricTestRunner.class)
 public class ABPathTest {
 
@@ -40,6 +44,14 @@ public class ABPathTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
             assertEquals(2, tabs.getTabCount());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            RecyclerView path = page.findViewById(R.id.rv_path);
+            List<String> entries = new ArrayList<>();
+            for (int i = 0; i < path.getChildCount(); i++) {
+                TextView name = path.getChildAt(i).findViewById(R.id.tv_path_entryName);
+                if (name != null) entries.add(name.getText().toString());
+            }
+            assertEquals(List.of("Julius Caesar", "Augustus"), entries);
         } finally {
             server.stop();
         }
