@@ -1,0 +1,90 @@
+package com.brimemex.dls.marble.moudle.bigMap2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.PointF;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brimemex.dls.marble.R;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandInServer;
+
+/** The history map from served data (timeline, the year's style, a user with map rights): territory taps and years. */
+@RunWith(RobolectricTestRunner.class)
+public class BigMapTest {
+
+    private StandInServer server;
+    private BigMapActivity screen;
+
+    @Before
+    public void open() throws InterruptedException {
+        server = StandInServer.start(new File("src/test/resources/standin/BigMapTest"),
+                new File("target/standin/BigMapTest"));
+        screen = Robolectric.buildActivity(BigMapActivity.class).setup().get();
+        waitFor(() -> "100".equals(year()) && screen.mapController.getStyle() != null);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private String year() {
+        return ((TextView) screen.findViewById(R.id.tv_year)).getText().toString();
+    }
+
+    private void waitFor(Supplier<Boolean> shown) throws InterruptedException {
+        for (int i = 0; i < 200 && !shown.get(); i++) {
+            Thread.sleep(50); // the served answers come on the network's threads
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void tapOnTerritoryOpensItsPanel() throws InterruptedException {
+        // A tap on the screen, through the window, where the served year-100 style has its Roman Empire.
+        PointF at = screen.mapController.getMapboxMap().getProjection().toScreenLocation(new LatLng(42, 10));
+        View window = screen.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
+
+        waitFor(() -> screen.findViewById(R.id.tv_territoryName) != null);
+        String name = ((TextView) screen.findViewById(R.id.tv_territoryName)).getText().toString();
+        assertTrue(name, name.startsWith("Roman Empire")); // then its served area
+    }
+
+    @Test
+    public void yearButtonsAndDialogShowTheYear() {
+        screen.findViewById(R.id.img_next).performClick();
+        assertEquals("101", year());
+
+        screen.findViewById(R.id.tv_year).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_year)).setText("200");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("200", year());
+    }
+}
