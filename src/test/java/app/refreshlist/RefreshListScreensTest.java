@@ -12,6 +12,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import com.bratelor.dls.marble.baseui.viewgroup.smartRefreshLayout.SimpleRefreshLayout;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.book.ui.RelatedBookActivity;
@@ -28,6 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.server.StandInServer;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 
 /** List screens started the way their callers start them: each list sits inside its refresh layout. */
@@ -76,6 +83,38 @@ public class RefreshListScreensTest {
     public void top100ListInsideTheRefreshLayout() {
         Top100HomeActivity.actionStart(caller);
         assertListInRefreshLayout(startNext(Top100HomeActivity.class), R.id.rv_main);
+    }
+
+    @Test
+    public void top100PagesOnAfterASecondPage() throws Exception {
+        File out = new File("target/standin/RefreshListScreensTest");
+        new File(out, "requests.log").delete();
+        StandInServer server = StandInServer.start(new File("src/test/resources/standin/RefreshListScreensTest"), out);
+        try {
+            Top100HomeActivity.actionStart(caller);
+            Activity screen = startNext(Top100HomeActivity.class);
+            RecyclerView list = screen.findViewById(R.id.rv_main);
+            SimpleRefreshLayout refresh = screen.findViewById(R.id.srl_main);
+            idleUntil(() -> list.getAdapter().getItemCount() == 1);
+            for (int page = 2; page <= 3; page++) {
+                int rows = page;
+                idleUntil(() -> refresh.getState() == RefreshState.None); // the last load has finished
+                refresh.autoLoadMore();
+                idleUntil(() -> list.getAdapter().getItemCount() == rows);
+            }
+            String log = new String(Files.readAllBytes(new File(out, "requests.log").toPath()));
+            assertTrue(log, log.contains("page=3"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50); // the served answer comes on the network's threads
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     private static AchievementVO achievement(int mediaType, int count) {

@@ -97,9 +97,9 @@ class ExamListActivity : BaseVMActivity<LadderExamListBinding, ExamListViewModel
                     bind.container.visibility = View.VISIBLE
                     showEmpty()
                 }
-                // Status 5 only calls refresh.setEnableRefresh(false); the shown page state stays as it was.
+                // Status 5 only calls refresh.finishLoadMore(false); the shown page state stays as it was.
                 5 -> {
-                    bind.refresh.setEnableRefresh(false)
+                    bind.refresh.finishLoadMore(false)
                 }
                 3 -> {
                     bind.refresh.setNoMoreData(true)

@@ -138,7 +138,7 @@ class PracticeListActivity : BaseVMActivity<LadderPracticeListBinding, PracticeL
                     showContent()
                 }
                 5 -> {
-                    bind.refreshLayout.setEnableRefresh(false)
+                    bind.refreshLayout.finishLoadMore(false)
                 }
             }
         })

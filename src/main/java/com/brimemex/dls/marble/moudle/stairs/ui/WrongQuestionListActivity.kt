@@ -142,7 +142,7 @@ public class WrongQuestionListActivity : BaseVMActivity<LadderWrongQuestionListB
                     bind.refreshLayout.setNoMoreData(true)
                 }
                 5 -> {
-                    bind.refreshLayout.setEnableRefresh(false)
+                    bind.refreshLayout.finishLoadMore(false)
                 }
             }
         }

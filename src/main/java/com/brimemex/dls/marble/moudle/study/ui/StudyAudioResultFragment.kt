@@ -38,7 +38,7 @@ class StudyAudioResultFragment : BaseViewBindFragment<SearchResultOverallBinding
             -1 -> showError()
             2 -> showEmpty()
             0 -> showContent()
-            5 -> bind.srlSearchResult.setEnableRefresh(false)
+            5 -> bind.srlSearchResult.finishLoadMore(false)
             6 -> bind.srlSearchResult.setEnableLoadMore(false)
             7 -> bind.srlSearchResult.setEnableLoadMore(true)
             3 -> bind.srlSearchResult.finishLoadMoreWithNoMoreData()

@@ -83,7 +83,7 @@ class StudyEBookResultFragment : BaseViewBindFragment<SearchResultOverallBinding
                 showContent()
             }
             5 -> {
-                bind.srlSearchResult.setEnableRefresh(false)
+                bind.srlSearchResult.finishLoadMore(false)
             }
             6 -> {
                 bind.srlSearchResult.setEnableLoadMore(false)

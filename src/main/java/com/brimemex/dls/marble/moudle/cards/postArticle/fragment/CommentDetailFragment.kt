@@ -187,7 +187,7 @@ class CommentDetailFragment : StatusRecyclerBindingFragment<CircleCommentDetailB
             if (it == null) {
                 return@observeInView
             }
-            bind.simpleRefreshLayout.setEnableRefresh(it)
+            bind.simpleRefreshLayout.finishLoadMore(it)
         }
         viewModel.endReached.observeInView(this) {
             if (it == null) {

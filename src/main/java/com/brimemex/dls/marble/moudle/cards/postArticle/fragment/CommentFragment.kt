@@ -173,7 +173,7 @@ class CommentFragment : StatusRecyclerBindingFragment<CircleCommentFragmentBindi
         viewModel.loadMoreFlag.observeInViewNonNull(this) {
             // A null flag is ignored, so the refresh layout keeps its last load-more state.
             if (it != null) {
-                bind.simpleRefreshLayout.setEnableRefresh(it)
+                bind.simpleRefreshLayout.finishLoadMore(it)
             }
         }
         viewModel.commentsLiveData.observeInViewNonNull(this) {

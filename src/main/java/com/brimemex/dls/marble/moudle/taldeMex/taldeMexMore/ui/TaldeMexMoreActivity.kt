@@ -69,7 +69,7 @@ class TaldeMexMoreActivity : BaseViewBindActivity<ActivityTaldeMexMoreBinding>()
                 0 -> showContent()
                 3 -> bind.refreshLayout.finishLoadMoreWithNoMoreData()
                 4 -> {
-                    bind.refreshLayout.setEnableRefresh(false)
+                    bind.refreshLayout.finishLoadMore(false)
                     AHToastUtils.showFormattedResToast(R.string.loading_failed)
                 }
                 else -> {

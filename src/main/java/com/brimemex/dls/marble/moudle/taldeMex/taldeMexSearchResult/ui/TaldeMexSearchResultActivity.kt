@@ -322,7 +322,7 @@ class TaldeMexSearchResultActivity : BaseViewBindActivity<TaldeMexSearchResultBi
                     bind.srlTaldeMex.finishLoadMoreWithNoMoreData()
                 }
                 4 -> {
-                    bind.srlTaldeMex.setEnableRefresh(false)
+                    bind.srlTaldeMex.finishLoadMore(false)
                     AHToastUtils.showFormattedResToast(R.string.loading_failed)
                 }
             }

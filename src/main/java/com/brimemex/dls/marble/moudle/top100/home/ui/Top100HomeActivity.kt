@@ -245,17 +245,17 @@ class Top100HomeActivity : BaseViewBindActivity<ActivityTop100Binding>() {
                 // empty. Code 5 keeps the current content and only toasts the load-more failure.
                 0 -> {
                     showContent()
-                    bind.srlMain.setEnableRefresh(true)
+                    bind.srlMain.finishLoadMore(true)
                 }
                 1 -> showLoading()
                 -1 -> {
-                    bind.srlMain.setEnableRefresh(false)
+                    bind.srlMain.finishLoadMore(false)
                     showError()
                 }
                 2 -> showEmpty()
                 3 -> bind.srlMain.finishLoadMoreWithNoMoreData()
                 5 -> {
-                    bind.srlMain.setEnableRefresh(false)
+                    bind.srlMain.finishLoadMore(false)
                     AHToastUtils.showFormattedResToast(R.string.loadMore_failed)
                 }
                 else -> {}

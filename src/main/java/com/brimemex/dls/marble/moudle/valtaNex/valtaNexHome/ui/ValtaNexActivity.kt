@@ -344,7 +344,7 @@ class ValtaNexActivity : BaseViewBindActivity<ValtaNexBinding>(), UrlSource {
         viewModel.defaultPeriod.observe(this) { info ->
             if (pendingScrollPosition < 0) {
                 var scrollPosition = viewModel.getRootRealPosition(info.location)
-                val rootParent = viewModel.getPreRootByRealPosition(info.location) as EventBean
+                val rootParent = viewModel.getPreRootByRealPosition(info.location) as EventBean?
 
                 val allSize = info.periods.sumBy { it.count }
                 viewModel.getValtaNexDefault(
@@ -381,7 +381,7 @@ class ValtaNexActivity : BaseViewBindActivity<ValtaNexBinding>(), UrlSource {
         viewModel.filterPeriod.observe(this) { info ->
             info.location = 0
             viewModel.apply {
-                val rootParent = getPreRootByRealPosition(info.location) as EventBean
+                val rootParent = getPreRootByRealPosition(info.location) as EventBean?
                 getValtaNexWithFilter(rootParent, id = info.location, position = viewModel.mSize, reTry = true)
             }
 
