@@ -20,6 +20,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import standin.server.StandInServer
@@ -34,9 +35,15 @@ class AILadderHomePageTest {
     val out = TemporaryFolder()
 
     private var server: StandInServer? = null
+    private var page: ActivityController<AILadderHomePageActivity>? = null
 
     @After
     fun stopServer() {
+        // Leave the home and let its last frame run: Compose's frame dispatcher outlives the test, and a frame left
+        // pending would keep later tests' compositions from drawing. Paused frames are a static setting too.
+        page?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        ShadowChoreographer.setPaused(false)
         server?.stop()
     }
 
@@ -52,7 +59,7 @@ class AILadderHomePageTest {
         server = StandInServer.start(File("src/test/resources/standin/AILadderHomePageTest"), out.root)
         val link = IntentCatcher(ApplicationProvider.getApplicationContext<Application>())
         DeepLinkRouter2.resolveString("marble:///knowledgeLadder?id=104&type=ai")!!.start(link)
-        val page = Robolectric.buildActivity(AILadderHomePageActivity::class.java, link.intent).setup().get()
+        val page = Robolectric.buildActivity(AILadderHomePageActivity::class.java, link.intent).also { page = it }.setup().get()
         val wanted = listOf("AI Stage Learn", "AI Stage Practice")
         var texts = emptyList<String>()
         for (i in 0 until 200) {
