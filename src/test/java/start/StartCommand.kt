@@ -14,8 +14,10 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Gravity
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -165,6 +167,7 @@ class StartCommand {
                 "link" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1)
                 "widget" -> placeWidget(arg)
                 "tap" -> tap(arg)
+                "touch" -> touch(arg.substringBefore(',').toFloat(), arg.substringAfter(',').toFloat())
                 "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
                 "back" -> back()
                 "wait" -> seconds = arg.toLong()
@@ -323,6 +326,18 @@ class StartCommand {
             }
         }
         notes += "nothing to tap: $target"
+    }
+
+    /** A finger's tap at a point of the top window (pixels), for what no view names, such as a map's territory. */
+    private fun touch(x: Float, y: Float) {
+        val window = roots().lastOrNull() ?: return run { notes += "no window to touch" }
+        val now = SystemClock.uptimeMillis()
+        for ((action, time) in listOf(MotionEvent.ACTION_DOWN to now, MotionEvent.ACTION_UP to now + 50)) {
+            val event = MotionEvent.obtain(now, time, action, x, y, 0)
+            window.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        notes += "touched $x,$y"
     }
 
     private fun type(id: String, text: String) {
