@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
@@ -36,17 +37,23 @@ public class BigMapTest {
 
     private StandInServer server;
     private BigMapActivity screen;
+    private ActivityController<BigMapActivity> controller;
 
     @Before
     public void open() throws InterruptedException {
         server = StandInServer.start(new File("src/test/resources/standin/BigMapTest"),
                 new File("target/standin/BigMapTest"));
-        screen = Robolectric.buildActivity(BigMapActivity.class).setup().get();
+        controller = Robolectric.buildActivity(BigMapActivity.class).setup();
+        screen = controller.get();
         waitFor(() -> "100".equals(year()) && screen.mapController.getStyle() != null);
     }
 
     @After
     public void stop() {
+        // Leave the map and let its last frame run: Compose's frame dispatcher outlives the test, and a frame left
+        // pending keeps later tests' compositions from drawing.
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         server.stop();
     }
 
