@@ -1,6 +1,7 @@
 package com.brimemex.dls.marble.moudle.homepage.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,21 +21,41 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A message sent in a conversation with no IM server shows as failed (its resend mark), with no crash. */
+/** A message sent in a conversation with no IM server shows as failed (its resend mark), with no crash; sent messages stand one under another. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionDetailSendTest {
 
-    @Test
-    public void sentMessageShowsItsFailure() {
+    private static SessionDetailActivity open() {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SessionDetailActivity.class)
                 .putExtra(SessionDetailActivity.KEY_OTHER_USER_ID, "777002");
-        SessionDetailActivity page = Robolectric.buildActivity(SessionDetailActivity.class, intent).setup().get();
-        ((EditText) page.findViewById(R.id.et_sendmessage)).setText("hello");
+        return Robolectric.buildActivity(SessionDetailActivity.class, intent).setup().get();
+    }
+
+    private static void send(SessionDetailActivity page, String text) {
+        ((EditText) page.findViewById(R.id.et_sendmessage)).setText(text);
         page.findViewById(R.id.btn_send).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @Test
+    public void sentMessageShowsItsFailure() {
+        SessionDetailActivity page = open();
+        send(page, "hello");
 
         RecyclerView messages = page.findViewById(R.id.rv_im_session_detail);
         assertEquals(1, messages.getChildCount());
         assertEquals(View.VISIBLE, messages.getChildAt(0).findViewById(R.id.im_msg_resend).getVisibility());
+    }
+
+    @Test
+    public void twoSentMessagesStandOneUnderAnother() {
+        SessionDetailActivity page = open();
+        send(page, "hello");
+        send(page, "world");
+
+        RecyclerView messages = page.findViewById(R.id.rv_im_session_detail);
+        assertEquals(2, messages.getChildCount());
+        View a = messages.getChildAt(0), b = messages.getChildAt(1);
+        assertTrue(a.getBottom() <= b.getTop() || b.getBottom() <= a.getTop());
     }
 }
