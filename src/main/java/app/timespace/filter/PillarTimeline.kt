@@ -373,14 +373,15 @@ class PillarTimeline private constructor() : DataPackManager.DataPackModule {
     // 从 rootYear 所在刻度向下数到 targetYear 需要的刻度格数
     private fun countStepsToYear(targetYear: Int, rootYear: Int): Int {
         // rootYear is rounded to its own step; the loop then walks down through the boundaries
-        // 1500, 500 and -1000, adding whole blocks of the step above each one until targetYear is
-        // reached.
+        // 1500, 500 and -1000 below it, adding whole blocks of the step above each one until
+        // targetYear is reached.
         var cursor = rootYear / stepForYear(rootYear) * stepForYear(rootYear)
         var ans = 0
         for (i in scaleSteps.size - 2 downTo 0) {
             val up = scaleSteps[i + 1].second
             val step = scaleSteps[i].second
             val pivot = scaleSteps[i].first
+            if (cursor <= pivot) continue
             if (targetYear < pivot) {
                 ans += (cursor - pivot) / up
                 cursor = pivot

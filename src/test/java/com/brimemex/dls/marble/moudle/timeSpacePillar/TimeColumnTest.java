@@ -1,0 +1,105 @@
+package com.brimemex.dls.marble.moudle.timeSpacePillar;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.deeplink.DeepLinkRouter2;
+
+import com.brimemex.dls.marble.R;
+import com.brimemex.dls.marble.common.base.IntentCatcher;
+import com.brimemex.dls.marble.moudle.dataPack.DataPackManager;
+import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.TimeSpacePillarActivity;
+import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.pillarview.CardLayout;
+import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.pillarview.TimeSpacePillarView;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import standin.server.StandInServer;
+
+/** The time column (its link) shows the cards of its data pack, the bundled one or the served one once downloaded, without a crash. */
+@RunWith(RobolectricTestRunner.class)
+public class TimeColumnTest {
+
+    private StandInServer server;
+    private final List<Throwable> crashes = new ArrayList<>();
+
+    @Before
+    public void serve() {
+        server = StandInServer.start(new File("src/test/resources/standin/TimeColumnTest"),
+                new File("target/standin/TimeColumnTest"));
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e)); // what ends the app on a device
+    }
+
+    @After
+    public void stop() {
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        server.stop();
+    }
+
+    @Test
+    public void opensOnTheBundledPack() throws Exception {
+        assertEquals(List.of("Directory One"), cards());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "timecolumn.served") // no such package: only a sandbox of its own, so that WorkManager
+    // starts anew and the pack is read when the column first opens, as in a new process
+    public void showsTheServedPackOnceDownloaded() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        app.getApplicationInfo().processName = app.getPackageName(); // WorkManager runs work only there
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), validated); // a device's connected network
+        DataPackManager.INSTANCE.checkPillarData(); // as the splash asks
+        idleUntil(() -> DataPackManager.INSTANCE.isDataPackPresent("pillar1.zip"));
+        assertEquals(List.of("Dir Spring and Autumn", "Dir Classical Greece"), cards());
+    }
+
+    /** Follows the time column's link and returns the names on its cards, by year. */
+    private List<String> cards() throws Exception {
+        IntentCatcher link = new IntentCatcher(ApplicationProvider.getApplicationContext());
+        DeepLinkRouter2.resolveString("marble:///timeColumn").start(link);
+        TimeSpacePillarActivity column = Robolectric.buildActivity(TimeSpacePillarActivity.class, link.getIntent())
+                .setup().get();
+        TimeSpacePillarView pillar = column.findViewById(R.id.timeSpacePillarView);
+        idleUntil(() -> !pillar.getCardManager().getCards().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of(), crashes);
+        List<String> names = new ArrayList<>();
+        for (CardLayout card : pillar.getCardManager().getCards().values()) {
+            names.add(((TextView) card.findViewById(R.id.name)).getText().toString());
+        }
+        return names;
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50); // the served answers and the download come on other threads
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
