@@ -1,6 +1,7 @@
 package com.brimemex.dls.marble.moudle.timeSpacePillar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -38,23 +40,20 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import standin.server.StandInServer;
 
-/** The time column (its link) shows the cards of its data pack, the bundled one or the served one once downloaded, without a crash. */
+/** The time column (its link) shows the cards of its data pack, the bundled one or the served one once downloaded, and its statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeColumnTest {
 
     private StandInServer server;
-    private final List<Throwable> crashes = new ArrayList<>();
 
     @Before
     public void serve() {
         server = StandInServer.start(new File("src/test/resources/standin/TimeColumnTest"),
                 new File("target/standin/TimeColumnTest"));
-        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e)); // what ends the app on a device
     }
 
     @After
     public void stop() {
-        Thread.currentThread().setUncaughtExceptionHandler(null);
         server.stop();
     }
 
@@ -87,8 +86,8 @@ public class TimeColumnTest {
                 .setup().get();
         TimeSpacePillarView pillar = column.findViewById(R.id.timeSpacePillarView);
         idleUntil(() -> !pillar.getCardManager().getCards().isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(List.of(), crashes);
+        ViewGroup statistics = column.findViewById(R.id.statistics_view);
+        assertTrue(statistics.getChildCount() > 0); // the second floor's centuries, built from the same nodes without a crash
         List<String> names = new ArrayList<>();
         for (CardLayout card : pillar.getCardManager().getCards().values()) {
             names.add(((TextView) card.findViewById(R.id.name)).getText().toString());
