@@ -3,8 +3,11 @@ package territoryinfo;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bratelor.dls.marble.baseui.viewgroup.simpleSlidingPanel.SimpleSlidingPanel;
@@ -21,6 +24,16 @@ import timemap.YearArea;
 public class TerritoryInfoFragment extends BaseInfoFragment<FragmentBigmapInfoTerritoryBinding> {
     public TerritoryRecord territory;
     public int year;
+
+    /**
+     * Inflated in the panel's container, so that it keeps its layout's height and the panel opens
+     * only as high as the area's panel is, leaving the map above it.
+     */
+    @NonNull
+    @Override
+    public FragmentBigmapInfoTerritoryBinding createBind(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return bind = FragmentBigmapInfoTerritoryBinding.inflate(inflater, container, false);
+    }
 
     /** Shows the area; before the views exist it is kept and shown once they are. */
     public void bindArea(TerritoryRecord territory, int year) {

@@ -27,12 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
 /** The history map from served data (timeline, the year's style, a user with map rights): territory taps and years. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp") // the start command's phone: an area's panel leaves the map above it
 public class BigMapTest {
 
     private StandInServer server;
@@ -68,18 +70,30 @@ public class BigMapTest {
         }
     }
 
-    @Test
-    public void tapOnTerritoryOpensItsPanel() throws InterruptedException {
-        // A tap on the screen, through the window, where the served year-100 style has its Roman Empire.
-        PointF at = screen.mapController.getMapboxMap().getProjection().toScreenLocation(new LatLng(42, 10));
+    private String territoryName() {
+        TextView name = screen.findViewById(R.id.tv_territoryName);
+        return name == null ? "" : name.getText().toString();
+    }
+
+    /** A tap on the screen, through the window, where the served year-100 style has a territory. */
+    private void tap(LatLng territory) {
+        PointF at = screen.mapController.getMapboxMap().getProjection().toScreenLocation(territory);
         View window = screen.getWindow().getDecorView();
         long now = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
+    }
 
-        waitFor(() -> screen.findViewById(R.id.tv_territoryName) != null);
-        String name = ((TextView) screen.findViewById(R.id.tv_territoryName)).getText().toString();
-        assertTrue(name, name.startsWith("Roman Empire")); // then its served area
+    @Test
+    public void tapsOnTerritoriesOpenTheirPanels() throws InterruptedException {
+        tap(new LatLng(42, 10));
+        waitFor(() -> territoryName().startsWith("Roman Empire"));
+        assertTrue(territoryName(), territoryName().startsWith("Roman Empire")); // then its served area
+
+        // With the Roman Empire's panel open, the map above it takes a tap on Carthage.
+        tap(new LatLng(33, 10));
+        waitFor(() -> territoryName().startsWith("Carthage"));
+        assertTrue(territoryName(), territoryName().startsWith("Carthage"));
     }
 
     @Test

@@ -29,7 +29,7 @@ import app.main.lib.core.common.anim.listener.AnimationCallback;
 
 /**
  * 底部滑动面板：面板从底部升起，停在收起（只露出把手和头部）、半展开（高度的一定比例）或全展开（顶部留出
- * topGap）的位置，也可下沉到看不见（descended）。面板内容是一个 View 或一个 Fragment；内容已滚动时，
+ * topGap；内容自有高度时只展开到内容的高度）的位置，也可下沉到看不见（descended）。面板内容是一个 View 或一个 Fragment；内容已滚动时，
  * 面板借 {@link InnerScrollSensor} 把拖动让给内容。
  * <p>
  * The slide offset given to listeners is the showing part of the panel over this view's height, so
@@ -41,7 +41,7 @@ public class SimpleSlidingPanel extends FrameLayout {
     public static final int STATE_COLLAPSED = 1;
     /** The panel shows up to the partial-state ratio of the height. */
     public static final int STATE_PARTIAL = 2;
-    /** The panel fills the height less the top gap. */
+    /** The panel fills the height less the top gap, or shows all of a content of its own height. */
     public static final int STATE_EXPANDED = 3;
     /** The panel is down out of sight, or shows only its handle when that is asked for. */
     public static final int STATE_DESCENDED = 8;
@@ -284,8 +284,24 @@ public class SimpleSlidingPanel extends FrameLayout {
         panel.setLayoutParams(lp);
     }
 
-    private float getExpandedHeight() {
+    /**
+     * Room for the panel under the top gap.
+     */
+    private float getRoom() {
         return Math.max(0, getHeight() - topGap);
+    }
+
+    /**
+     * Height of the expanded panel: the room under the top gap, or less where the content asks
+     * for less (a content of its own height, not match_parent, as the history map's area panel):
+     * then the handle, the header and the content.
+     */
+    private float getExpandedHeight() {
+        View content = contentContainer.getChildCount() > 0 ? contentContainer.getChildAt(0) : null;
+        if (content == null || content.getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT) {
+            return getRoom();
+        }
+        return Math.min(getRoom(), topSection.getHeight() + content.getMeasuredHeight());
     }
 
     private float heightForState(int state) {
@@ -380,7 +396,7 @@ public class SimpleSlidingPanel extends FrameLayout {
     }
 
     private void applyTranslation() {
-        panel.setTranslationY(getExpandedHeight() - visibleHeight * (1 - hiddenFraction));
+        panel.setTranslationY(getRoom() - visibleHeight * (1 - hiddenFraction));
     }
 
     private float getPanelTop() {
