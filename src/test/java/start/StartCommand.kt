@@ -11,6 +11,8 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -150,6 +152,12 @@ class StartCommand {
     @Test
     fun run() {
         app.applicationInfo.processName = app.packageName // as Android fills it in; WorkManager runs work only there
+        // a device's default network is connected and validated, and the callbacks on it hear so (Robolectric's has no
+        // internet capability, so WorkManager's network constraint, which the data packs' downloads wait on, is never met)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork
+        shadowOf(connectivity).setNetworkCapabilities(network, NetworkCapabilities.Builder(connectivity.getNetworkCapabilities(network)!!)
+            .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED).build())
         // frames come as the clock moves, as a display's do (by default Robolectric draws the next frame at once, so an
         // animation that never ends, such as a view's frame timer, keeps one looper pass from ever ending)
         ShadowChoreographer.setPaused(true)
@@ -217,14 +225,16 @@ class StartCommand {
         previous?.controller?.stop()
     }
 
-    /** Hands on the activities that the app started and closes those that it finished. */
+    /** Hands on the activities that the app started, in the order started (the last on top), and closes those that it finished. */
     private fun pump() {
         val instrumentation = shadowOf(InstrumentationRegistry.getInstrumentation())
-        while (true) {
-            val started = ReflectionHelpers.callInstanceMethod<ShadowActivity.IntentForResult?>(instrumentation,
-                "getNextStartedActivityForResult") ?: break
-            ReflectionHelpers.callInstanceMethod<Intent?>(instrumentation, "getNextStartedActivity") // kept twice
-            launch(started.intent, started.requestCode)
+        // Robolectric's getNextStartedActivity hands out the newest first; the oldest is taken here
+        val started = ReflectionHelpers.getField<MutableList<ShadowActivity.IntentForResult>>(instrumentation, "startedActivitiesForResults")
+        val intents = ReflectionHelpers.getField<MutableList<Intent>>(instrumentation, "startedActivities") // kept twice
+        while (started.isNotEmpty()) {
+            val next = started.removeAt(0)
+            intents.removeAt(0)
+            launch(next.intent, next.requestCode)
         }
         for (entry in stack.toList()) {
             if (entry.controller.get().isFinishing) {
