@@ -32,12 +32,15 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import standin.server.StandInServer;
 
 /** The start asks for the chronology's pack offer; with a network, the served pack downloads and the chronology lists its rows. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // its own sandbox, so WorkManager starts anew (once: one test)
+// android.net is instrumented anyway (as all of android.*): named so that the test has a sandbox of its own, where
+// WorkManager starts anew (its instance, like DataPackManager's, outlives a test within its sandbox)
+@Config(instrumentedPackages = "android.net")
 public class ChronologyPackTest {
 
     @Rule
@@ -68,10 +71,13 @@ public class ChronologyPackTest {
         shadowOf(app).clearNextStartedActivities();
         SchemeHandler.getInstance().handleUrl("marble://app/historyList");
         Intent started = shadowOf(app).getNextStartedActivity();
-        View decor = Robolectric.buildActivity(ChronologyActivity.class, started).setup().get().getWindow().getDecorView();
+        ActivityController<ChronologyActivity> chronology = Robolectric.buildActivity(ChronologyActivity.class, started).setup();
+        View decor = chronology.get().getWindow().getDecorView();
         waitFor(() -> findText(decor, "Han") != null);
         assertNotNull(findText(decor, "Rome"));
         assertNotNull(findText(decor, "Han"));
+        chronology.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static <T> T getQuietly(java.util.concurrent.Callable<T> call) {
