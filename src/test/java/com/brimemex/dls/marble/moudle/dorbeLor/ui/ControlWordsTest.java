@@ -42,7 +42,7 @@ public class ControlWordsTest {
     @Test
     public void youngLadderExitTipHasItsWords() {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), LadderLearningProcessActivity.class)
-                .putExtra("pointId", "p1").putExtra("action", "LEARN");
+                .putExtra("pointId", "1").putExtra("action", "LEARN");
         AppCompatActivity ladder = Robolectric.buildActivity(LadderLearningProcessActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ladder.getOnBackPressedDispatcher().onBackPressed();
