@@ -140,7 +140,7 @@ public class CommunityScreensStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** The square's page of that type shows two post rows (a post's text among their views), one under another. */
+    /** The square's page of that type shows two post rows (a post's text among their views, with room), one under another. */
     private static void assertPostsOneUnderAnother(SquareActivity square, Class<? extends Fragment> page)
             throws InterruptedException {
         Fragment tab = null;
@@ -158,6 +158,7 @@ public class CommunityScreensStartTest {
         }
         assertEquals(2, posts.size());
         assertTrue(posts.get(0).getHeight() > 0 && posts.get(0).getHeight() < rows.getHeight());
+        assertTrue(posts.get(0).findViewById(R.id.tv_content).getWidth() > 0); // the post's text has room
         assertTrue(posts.get(1).getTop() >= posts.get(0).getBottom());
     }
 }

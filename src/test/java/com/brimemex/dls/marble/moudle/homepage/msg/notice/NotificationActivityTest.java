@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,15 +54,15 @@ public class NotificationActivityTest {
         StandInServer server = StandInServer.start(new File("src/test/resources/standin/NotificationActivityTest"),
                 new File("target/standin/NotificationActivityTest"));
         try {
-            assertRowsOneUnderAnother(open(NotificationActivity.PageType.NOTICE));
-            assertRowsOneUnderAnother(open(NotificationActivity.PageType.COMMENT));
+            assertRowsOneUnderAnother(open(NotificationActivity.PageType.NOTICE), R.id.tv_title);
+            assertRowsOneUnderAnother(open(NotificationActivity.PageType.COMMENT), R.id.tv_article_text);
         } finally {
             server.stop();
         }
     }
 
-    /** The list's rows that show a sender, once two of them are laid out. */
-    private static void assertRowsOneUnderAnother(BaseMessageFragment list) throws InterruptedException {
+    /** The list's rows that show a sender, once two of them are laid out; the first shows its name, time and title within the list. */
+    private static void assertRowsOneUnderAnother(BaseMessageFragment list, int title) throws InterruptedException {
         RecyclerView rows = list.requireView().findViewById(R.id.rv_list);
         List<View> shown = new ArrayList<>();
         for (int i = 0; i < 200 && shown.size() < 2; i++) {
@@ -77,6 +78,15 @@ public class NotificationActivityTest {
         View second = shown.get(1);
         assertTrue(first.getHeight() > 0 && first.getHeight() < rows.getHeight());
         assertTrue(second.getTop() >= first.getBottom() && second.getTop() < rows.getHeight());
+        for (int id : new int[] {R.id.tv_name_text, R.id.tv_time_text, title}) {
+            TextView text = first.findViewById(id);
+            int[] at = new int[2];
+            int[] edge = new int[2];
+            text.getLocationOnScreen(at);
+            rows.getLocationOnScreen(edge);
+            assertTrue(text.getText().length() > 0 && text.getWidth() > 0
+                    && at[0] >= edge[0] && at[0] + text.getWidth() <= edge[0] + rows.getWidth());
+        }
     }
 
     private static BaseMessageFragment open(NotificationActivity.PageType type) {
