@@ -20,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** A message sent in a conversation with no IM server shows as failed (its resend mark), with no crash; sent messages stand one under another. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp") // the start command's phone: the send bar at the bottom leaves the list above it
 public class SessionDetailSendTest {
 
     private static SessionDetailActivity open() {
