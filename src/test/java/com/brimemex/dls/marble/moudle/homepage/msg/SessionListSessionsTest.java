@@ -23,9 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The message centre shows its head's entries with their words and the sessions the IM reports, each row with its size. */
 @RunWith(RobolectricTestRunner.class)
+// no such package: only a sandbox of its own. The session stream is one static single-use event, and a home page
+// that an earlier test left started in a shared sandbox would take each event before this screen does
+@Config(instrumentedPackages = "messagecentre.sessions")
 public class SessionListSessionsTest {
 
     private static void report(long id, String name, String text) {
