@@ -21,6 +21,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import com.brimemex.dls.marble.moudle.aiTeacher.conversation.AITeacherConversationActivity
@@ -32,6 +33,9 @@ import java.io.File
  * A teacher's conversation shows the teacher's web page beside the teacher once the served box info is there.
  */
 @RunWith(RobolectricTestRunner::class)
+// no such package: a sandbox of their own, shared by the three Compose homes (AI ladder, AI teacher, Q ladder):
+// in the shared sandbox a composition or frame that an earlier screen left kept theirs from drawing
+@Config(instrumentedPackages = ["compose.homes"])
 class AITeacherHomePageTest {
 
     @get:Rule

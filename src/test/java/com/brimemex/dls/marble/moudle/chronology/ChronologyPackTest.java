@@ -17,10 +17,9 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkQuery;
-import app.util.PrefsUtils;
 import com.brimemex.dls.marble.common.router.SchemeHandler;
 import com.brimemex.dls.marble.moudle.chronology.ui.ChronologyActivity;
-import com.brimemex.dls.marble.other.activity.SplashActivity;
+import com.brimemex.dls.marble.moudle.dataPack.DataPackManager;
 
 import java.io.File;
 import java.time.Duration;
@@ -63,8 +62,7 @@ public class ChronologyPackTest {
         Network network = connectivity.getActiveNetwork();
         shadowOf(connectivity).setNetworkCapabilities(network, new NetworkCapabilities.Builder(connectivity.getNetworkCapabilities(network))
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED).build());
-        PrefsUtils.putString("sp_protocol", "key_status", "AGREE");
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        DataPackManager.INSTANCE.checkChronologyData(); // as the splash asks
         WorkQuery done = WorkQuery.fromStates(WorkInfo.State.SUCCEEDED);
         waitFor(() -> !getQuietly(() -> WorkManager.getInstance(app).getWorkInfos(done).get().isEmpty()));
 

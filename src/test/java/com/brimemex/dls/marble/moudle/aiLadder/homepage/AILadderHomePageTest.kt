@@ -20,6 +20,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -29,6 +30,9 @@ import java.time.Duration
 
 /** The AI ladder link opens the ladder home (no splash image served), which shows the served ladder's stages. */
 @RunWith(RobolectricTestRunner::class)
+// no such package: a sandbox of their own, shared by the three Compose homes (AI ladder, AI teacher, Q ladder):
+// in the shared sandbox a composition or frame that an earlier screen left kept theirs from drawing
+@Config(instrumentedPackages = ["compose.homes"])
 class AILadderHomePageTest {
 
     @get:Rule

@@ -20,6 +20,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import java.io.File
@@ -27,6 +28,9 @@ import java.time.Duration
 
 /** The Q ladder link opens the ladder home (no splash image served), whose top bar, func bar, canvas and task bar show the served ladder. */
 @RunWith(RobolectricTestRunner::class)
+// no such package: a sandbox of their own, shared by the three Compose homes (AI ladder, AI teacher, Q ladder):
+// in the shared sandbox a composition or frame that an earlier screen left kept theirs from drawing
+@Config(instrumentedPackages = ["compose.homes"])
 class QLadderHomePageTest {
 
     @get:Rule
