@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -109,6 +110,9 @@ public class SimpleSlidingPanel extends FrameLayout {
         ViewConfiguration configuration = ViewConfiguration.get(context);
         touchSlop = configuration.getScaledTouchSlop();
         minFlingVelocity = 400 * density;
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SimpleSlidingPanel);
+        panelState = array.getInt(R.styleable.SimpleSlidingPanel_SSP_state, STATE_PARTIAL);
+        array.recycle();
 
         panel = new LinearLayout(context);
         panel.setId(R.id.simpleslidingpanel_panel);
