@@ -23,11 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 
 /** The wars page lists the served wars of each area tab without a crash (sort type 1 has no period row above its first war). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp") // the start command's phone: on the small default screen the list below the tabs holds two of an area's three rows
 public class WarPageTest {
 
     @Test
