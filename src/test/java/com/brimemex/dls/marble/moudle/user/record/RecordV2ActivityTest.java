@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 
@@ -38,6 +39,7 @@ public class RecordV2ActivityTest {
 
     /** History as the settings page opens it: the served records stand one under another below their day. */
     @Test
+    @Config(qualifiers = "w360dp-h760dp") // the start command's phone: the default screen's list holds the day and one record
     public void servedRecordsStandOneUnderAnother() throws InterruptedException {
         StandInServer server = StandInServer.start(new File("src/test/resources/standin/RecordV2ActivityTest"),
                 new File("target/standin/RecordV2ActivityTest"));
