@@ -1,6 +1,7 @@
 package com.bratelor.dls.marble.baseui.viewgroup.topbar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -14,11 +15,14 @@ import android.widget.TextView;
 
 import app.ui.click.PartClickListener;
 
+import com.bratelor.dls.marble.baseui.R;
+
 /**
  * Top bar: a back image on the left, a main title with an optional sub title in the middle, and a
  * right part (a text and an image), with a second image before it. Clicks on the parts go to the
  * {@link PartClickListener}: the right text and image to onRightPartClick, the second image to
- * onRight2PartClick.
+ * onRight2PartClick. A layout gives the back image and the main title with topbar_leftImage and
+ * topbar_mainTitle.
  */
 public class TopbarLayout extends FrameLayout {
     private final ImageView imgLeft;
@@ -117,6 +121,11 @@ public class TopbarLayout extends FrameLayout {
                 listener.onRight2PartClick();
             }
         });
+
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TopbarLayout);
+        imgLeft.setImageDrawable(a.getDrawable(R.styleable.TopbarLayout_topbar_leftImage));
+        tvMainTitle.setText(a.getText(R.styleable.TopbarLayout_topbar_mainTitle));
+        a.recycle();
     }
 
     private int dp(float value) {

@@ -1,5 +1,7 @@
 package com.brimemex.dls.marble.moudle.allWar.ui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 
-/** The wars page lists the served wars of each area tab without a crash (sort type 1 has no period row above its first war). */
+/** The wars page lists the served wars of each area tab without a crash (sort type 1 has no period row above its first war); its top bar and section tabs show their words. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp") // the start command's phone: on the small default screen the list below the tabs holds two of an area's three rows
 public class WarPageTest {
@@ -42,6 +44,10 @@ public class WarPageTest {
         try {
             WarActivity page = Robolectric.buildActivity(WarActivity.class,
                     new Intent(ApplicationProvider.getApplicationContext(), WarActivity.class)).setup().get();
+            TextView tab = page.findViewById(R.id.tv_military_organization);
+            assertEquals("Institutions", tab.getText().toString()); // the layout gave the four tabs no text
+            assertEquals("War all history", page.getTopbar().getTv_mainTitle().getText().toString());
+            assertNotNull(page.getTopbar().getImg_left().getDrawable());
             ViewPager areas = page.findViewById(R.id.vp_war);
             String[] lastWars = {"Hundred Years War", "Battle of Talas"};
             for (int area = 0; area < 2; area++) {
