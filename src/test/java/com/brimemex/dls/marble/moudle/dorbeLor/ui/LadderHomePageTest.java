@@ -1,10 +1,14 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -21,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** The young ladder's home draws the served ladder's steps in a ladder view that fills the screen. */
+/** The young ladder's home draws the served ladder's steps in a ladder view that fills the screen under its top bar, whose back a finger reaches. */
 @RunWith(RobolectricTestRunner.class)
 public class LadderHomePageTest {
 
@@ -40,6 +44,17 @@ public class LadderHomePageTest {
             }
             assertTrue(ladder.getWidth() > 0 && ladder.getHeight() > 0);
             assertTrue(ladder.getChildCount() > 0);
+            assertEquals(home.findViewById(R.id.homepage).getBottom(), ladder.getTop());
+            View back = home.findViewById(R.id.img_back);
+            int[] at = new int[2];
+            back.getLocationInWindow(at);
+            float x = at[0] + back.getWidth() / 2f, y = at[1] + back.getHeight() / 2f;
+            long now = SystemClock.uptimeMillis();
+            View window = home.getWindow().getDecorView();
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(home.isFinishing());
         } finally {
             server.stop();
         }
