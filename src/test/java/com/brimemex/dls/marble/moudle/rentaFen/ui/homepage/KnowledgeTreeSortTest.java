@@ -1,9 +1,11 @@
 package com.brimemex.dls.marble.moudle.rentaFen.ui.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** The knowledge tree sorted A to Z shows the served trees under their letters' group titles. */
+/** The knowledge tree shows each tree's description under its title; sorted A to Z, the served trees under their letters' group titles. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeTreeSortTest {
 
@@ -33,6 +35,9 @@ public class KnowledgeTreeSortTest {
             RentaFenHomePageActivity page = Robolectric.buildActivity(RentaFenHomePageActivity.class).setup().get();
             RecyclerView trees = page.findViewById(R.id.recyclerview_rentaFenHomePage_main);
             idleUntil(() -> trees.getChildCount() > 0);
+            View title = trees.getChildAt(0).findViewById(R.id.txt_rentaFen_itemTitle);
+            View desc = trees.getChildAt(0).findViewById(R.id.txt_rentaFen_itemDesc);
+            assertTrue("a tree's description stands under its title", desc.getTop() >= title.getBottom() && title.getHeight() > 0);
 
             page.findViewById(R.id.txt_rentaFenHomePage_sort_aToZ).performClick();
             idleUntil(() -> trees.getChildCount() > 0 && trees.getChildAt(0).findViewById(R.id.txt_rentaFen_groupTitle) != null);
