@@ -1,6 +1,7 @@
 package com.brimemex.dls.marble.moudle.dorbeLor.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** The young ladder's home draws the served ladder's steps in a ladder view that fills the screen under its top bar, whose back a finger reaches. */
+/** The young ladder's home draws the served ladder's steps in a ladder view that fills the screen under its top bar, whose back a finger reaches; the add-teacher prompt, not served, stays hidden. */
 @RunWith(RobolectricTestRunner.class)
 public class LadderHomePageTest {
 
@@ -45,6 +46,7 @@ public class LadderHomePageTest {
             assertTrue(ladder.getWidth() > 0 && ladder.getHeight() > 0);
             assertTrue(ladder.getChildCount() > 0);
             assertEquals(home.findViewById(R.id.homepage).getBottom(), ladder.getTop());
+            assertFalse(home.findViewById(R.id.txt_addWechatPromptText).isShown());
             View back = home.findViewById(R.id.img_back);
             int[] at = new int[2];
             back.getLocationInWindow(at);

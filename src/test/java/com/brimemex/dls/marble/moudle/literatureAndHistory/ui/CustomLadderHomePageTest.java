@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.literatureAndHistory.ui;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 
-/** The wenshi ladder link opens its home, whose ladder lays out once (no endless relayout), across the page below the top bar, with at least a third of its height, and draws the served steps. */
+/** The wenshi ladder link opens its home, whose ladder lays out once (no endless relayout), across the page below the top bar, with at least a third of its height, and draws the served steps; the AI tip, not served, stays hidden. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp") // a phone's screen, as the start command's: at 320x470 the top bar leaves the ladder no height
 public class CustomLadderHomePageTest {
@@ -46,6 +47,7 @@ public class CustomLadderHomePageTest {
             assertTrue(ladder.getChildCount() > 0);
             View page = (View) ladder.getParent();
             assertTrue(ladder.getWidth() == page.getWidth() && ladder.getHeight() * 3 > page.getHeight() && ladder.getBottom() == page.getHeight());
+            assertFalse(home.findViewById(R.id.tv_ai_tip_content).isShown());
         } finally {
             server.stop();
         }
