@@ -9,6 +9,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -78,12 +81,31 @@ public class TimeColumnTest {
         assertEquals(List.of("Dir Spring and Autumn", "Dir Classical Greece"), cards());
     }
 
-    /** Follows the time column's link and returns the names on its cards, by year. */
-    private List<String> cards() throws Exception {
+    @Test
+    public void aTapOnTheTopBarsCloseClosesTheColumn() throws Exception {
+        TimeSpacePillarActivity column = open();
+        shadowOf(Looper.getMainLooper()).idle(); // laid out
+        View close = column.findViewById(R.id.icon_close);
+        int[] at = new int[2];
+        close.getLocationInWindow(at);
+        float x = at[0] + close.getWidth() / 2f, y = at[1] + close.getHeight() / 2f;
+        View window = column.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle(); // the click is posted
+        assertTrue(column.isFinishing());
+    }
+
+    private TimeSpacePillarActivity open() {
         IntentCatcher link = new IntentCatcher(ApplicationProvider.getApplicationContext());
         DeepLinkRouter2.resolveString("marble:///timeColumn").start(link);
-        TimeSpacePillarActivity column = Robolectric.buildActivity(TimeSpacePillarActivity.class, link.getIntent())
-                .setup().get();
+        return Robolectric.buildActivity(TimeSpacePillarActivity.class, link.getIntent()).setup().get();
+    }
+
+    /** Follows the time column's link and returns the names on its cards, by year. */
+    private List<String> cards() throws Exception {
+        TimeSpacePillarActivity column = open();
         TimeSpacePillarView pillar = column.findViewById(R.id.timeSpacePillarView);
         idleUntil(() -> !pillar.getCardManager().getCards().isEmpty());
         ViewGroup statistics = column.findViewById(R.id.statistics_view);
