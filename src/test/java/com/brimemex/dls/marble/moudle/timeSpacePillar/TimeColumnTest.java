@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -23,6 +25,7 @@ import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.base.IntentCatcher;
 import com.brimemex.dls.marble.moudle.dataPack.DataPackManager;
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.TimeSpacePillarActivity;
+import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.TimeSpacePillarVeinActivity;
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.pillarview.CardLayout;
 import com.brimemex.dls.marble.moudle.timeSpacePillar.ui.pillarview.TimeSpacePillarView;
 
@@ -83,29 +86,46 @@ public class TimeColumnTest {
 
     @Test
     public void aTapOnTheTopBarsCloseClosesTheColumn() throws Exception {
-        TimeSpacePillarActivity column = open();
+        TimeSpacePillarActivity column = open("marble:///timeColumn");
         shadowOf(Looper.getMainLooper()).idle(); // laid out
-        View close = column.findViewById(R.id.icon_close);
+        tapClose(column);
+        assertTrue(column.isFinishing());
+    }
+
+    @Test
+    public void theLinksVeinEventOpensTheVeinScreenWhoseCloseIsTapped() throws Exception {
+        TimeSpacePillarActivity column = open("marble:///timeColumn?event=1"); // the bundled pack's Event One has a vein
+        idleUntil(() -> shadowOf(column).peekNextStartedActivity() != null);
+        Intent started = shadowOf(column).getNextStartedActivity();
+        assertEquals(TimeSpacePillarVeinActivity.class.getName(), started.getComponent().getClassName());
+        TimeSpacePillarVeinActivity vein = Robolectric.buildActivity(TimeSpacePillarVeinActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle(); // laid out
+        tapClose(vein);
+        assertTrue(vein.isFinishing());
+    }
+
+    /** Taps through the window where the screen's icon_close stands. */
+    private static void tapClose(Activity screen) {
+        View close = screen.findViewById(R.id.icon_close);
         int[] at = new int[2];
         close.getLocationInWindow(at);
         float x = at[0] + close.getWidth() / 2f, y = at[1] + close.getHeight() / 2f;
-        View window = column.getWindow().getDecorView();
+        View window = screen.getWindow().getDecorView();
         long now = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle(); // the click is posted
-        assertTrue(column.isFinishing());
     }
 
-    private TimeSpacePillarActivity open() {
+    private TimeSpacePillarActivity open(String url) {
         IntentCatcher link = new IntentCatcher(ApplicationProvider.getApplicationContext());
-        DeepLinkRouter2.resolveString("marble:///timeColumn").start(link);
+        DeepLinkRouter2.resolveString(url).start(link);
         return Robolectric.buildActivity(TimeSpacePillarActivity.class, link.getIntent()).setup().get();
     }
 
     /** Follows the time column's link and returns the names on its cards, by year. */
     private List<String> cards() throws Exception {
-        TimeSpacePillarActivity column = open();
+        TimeSpacePillarActivity column = open("marble:///timeColumn");
         TimeSpacePillarView pillar = column.findViewById(R.id.timeSpacePillarView);
         idleUntil(() -> !pillar.getCardManager().getCards().isEmpty());
         ViewGroup statistics = column.findViewById(R.id.statistics_view);
