@@ -108,4 +108,15 @@ public class BigMapTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("200", year());
     }
+
+    @Test
+    public void scaleStandsAboveTheYearTipAtTheBottomStart() {
+        int[] scale = new int[2];
+        int[] tip = new int[2];
+        screen.findViewById(R.id.mapBoxScale).getLocationOnScreen(scale);
+        screen.findViewById(R.id.tv_noMapTip).getLocationOnScreen(tip);
+        int bottom = scale[1] + screen.findViewById(R.id.mapBoxScale).getHeight();
+        // lifted with its container from the screen's bottom to just above the year tip (it lay at 0,0 over the bar)
+        assertTrue(scale[0] + "," + scale[1] + " tip " + tip[1], scale[0] > 0 && bottom < tip[1] && bottom > tip[1] - 40);
+    }
 }
