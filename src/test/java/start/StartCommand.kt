@@ -274,7 +274,7 @@ class StartCommand {
             pump()
             Thread.sleep(tick.toMillis())
         } while (System.nanoTime() < end)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(tick) // a frame for what the last pass started, so the dump shows it laid out
         pump()
     }
 
@@ -338,12 +338,14 @@ class StartCommand {
         notes += "nothing to tap: $target"
     }
 
-    /** A finger's tap at a point of the top window (pixels), for what no view names, such as a map's territory. */
+    /** A finger's tap at a point of the screen (pixels, as the dump's places), on the top window, for what no view names. */
     private fun touch(x: Float, y: Float) {
-        val window = roots().lastOrNull() ?: return run { notes += "no window to touch" }
+        val roots = roots()
+        val window = roots.lastOrNull() ?: return run { notes += "no window to touch" }
+        val (left, top) = place(window, roots.first())
         val now = SystemClock.uptimeMillis()
         for ((action, time) in listOf(MotionEvent.ACTION_DOWN to now, MotionEvent.ACTION_UP to now + 50)) {
-            val event = MotionEvent.obtain(now, time, action, x, y, 0)
+            val event = MotionEvent.obtain(now, time, action, x - left, y - top, 0)
             window.dispatchTouchEvent(event)
             event.recycle()
         }
@@ -420,18 +422,20 @@ class StartCommand {
         (node.config.getOrNull(SemanticsProperties.EditableText)?.text
             ?: node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text })?.trim()
 
-    private fun dump(view: View, depth: Int, into: StringBuilder) {
+    /** A view line ends with its place on the screen, `@X,Y WxH`: its place in its window, moved by the window's. */
+    private fun dump(view: View, depth: Int, into: StringBuilder, window: Pair<Int, Int> = 0 to 0) {
         if (view.visibility != View.VISIBLE) return
         into.append("  ".repeat(depth)).append(view.javaClass.simpleName.ifEmpty { view.javaClass.name })
         idName(view)?.let { into.append(" #").append(it) }
         if (view is TextView && !view.text.isNullOrEmpty()) into.append(" \"").append(view.text.toString().replace("\n", "\\n")).append('"')
         if (view.isClickable) into.append(if (view.isEnabled) " [clickable]" else " [clickable, disabled]")
-        into.append('\n')
-        if (view is RootForTest) dumpNode(view.semanticsOwner.unmergedRootSemanticsNode, depth + 1, into)
-        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1, into)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        into.append(" @${window.first + at[0]},${window.second + at[1]} ${view.width}x${view.height}\n")
+        if (view is RootForTest) dumpNode(view.semanticsOwner.unmergedRootSemanticsNode, depth + 1, into, window)
+        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1, into, window)
     }
 
-    private fun dumpNode(node: SemanticsNode, depth: Int, into: StringBuilder) {
+    private fun dumpNode(node: SemanticsNode, depth: Int, into: StringBuilder, window: Pair<Int, Int>) {
         val tag = node.config.getOrNull(SemanticsProperties.TestTag)
         val text = text(node)
         val clickable = SemanticsActions.OnClick in node.config
@@ -441,9 +445,22 @@ class StartCommand {
             tag?.let { into.append(" #").append(it) }
             if (!text.isNullOrEmpty()) into.append(" \"").append(text.replace("\n", "\\n")).append('"')
             if (clickable) into.append(if (disabled) " [clickable, disabled]" else " [clickable]")
-            into.append('\n')
+            val box = node.boundsInWindow
+            into.append(" @${window.first + box.left.toInt()},${window.second + box.top.toInt()} ${box.width.toInt()}x${box.height.toInt()}\n")
         }
-        node.children.forEach { dumpNode(it, depth + 1, into) }
+        node.children.forEach { dumpNode(it, depth + 1, into, window) }
+    }
+
+    /** A window's place on the screen (the activity's window fills it; the others by their gravity, else centred). */
+    private fun place(root: View, base: View): Pair<Int, Int> {
+        if (root === base) return 0 to 0
+        val gravity = (root.layoutParams as? WindowManager.LayoutParams)?.gravity ?: Gravity.NO_GRAVITY
+        val y = when {
+            gravity and Gravity.VERTICAL_GRAVITY_MASK == Gravity.BOTTOM -> base.height - root.height
+            gravity and Gravity.VERTICAL_GRAVITY_MASK == Gravity.TOP -> 0
+            else -> (base.height - root.height) / 2
+        }
+        return (base.width - root.width) / 2 to y
     }
 
     /** A toast's text: the platform toast's, or that of the text views in the toast's own view (as `AHToastUtils`'s). */
@@ -465,7 +482,7 @@ class StartCommand {
         notes.forEach { text.append("note: ").append(it).append('\n') }
         notes.clear()
         val roots = roots()
-        roots.forEach { dump(it, 0, text) }
+        roots.forEach { dump(it, 0, text, place(it, roots.first())) }
         val widgetViews = widgetViews()
         widgetViews.forEach { (name, view) -> text.append("widget ").append(name).append(":\n"); dump(view, 1, text) }
         File(out, "$name.txt").writeText(text.toString())
@@ -480,14 +497,7 @@ class StartCommand {
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)
         for (root in roots) {
-            val gravity = (root.layoutParams as? WindowManager.LayoutParams)?.gravity ?: Gravity.NO_GRAVITY
-            val x = if (root === base) 0 else (bitmap.width - root.width) / 2
-            val y = when {
-                root === base -> 0
-                gravity and Gravity.VERTICAL_GRAVITY_MASK == Gravity.BOTTOM -> bitmap.height - root.height
-                gravity and Gravity.VERTICAL_GRAVITY_MASK == Gravity.TOP -> 0
-                else -> (bitmap.height - root.height) / 2
-            }
+            val (x, y) = place(root, base)
             if (root !== base) canvas.drawColor(0x66000000)
             canvas.save()
             canvas.translate(x.toFloat(), y.toFloat())
