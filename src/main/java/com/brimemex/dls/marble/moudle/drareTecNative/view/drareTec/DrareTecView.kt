@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.drareTecNative.view.drareTec
 
+import androidx.core.view.doOnLayout
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -551,8 +552,9 @@ class DrareTecView @JvmOverloads constructor(
         pages.add(relationArea)
         relationArea.adapter = adapter
 
-        // Scrolls so the first page is centered in the view at the current scale.
-        scrollTo(((area.width - width) / 2f).roundToInt(), ((area.height - height) / 2f).roundToInt())
+        // Scrolls so the first page is centered in the view at the current scale, once the view
+        // has its size (an answer that comes before the first layout would center it on 0x0).
+        doOnLayout { scrollTo(((area.width - width) / 2f).roundToInt(), ((area.height - height) / 2f).roundToInt()) }
     }
 
     inner class PageHost {
