@@ -38,12 +38,12 @@ public class ReligionPeriodIndexTest {
         try {
             ReligionActivity page = Robolectric.buildActivity(ReligionActivity.class,
                     new Intent(ApplicationProvider.getApplicationContext(), ReligionActivity.class)).setup().get();
-            RecyclerView periods = page.findViewById(R.id.rv_period);
-            RecyclerView feed = page.findViewById(R.id.rv_feed_religion);
-            for (int i = 0; i < 200 && !(hasText(feed, "Council of Jerusalem") && periods.getChildCount() == 2); i++) {
+            for (int i = 0; i < 200 && !loaded(page); i++) {
                 Thread.sleep(50); // the served answers come on the network's threads
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
+            RecyclerView periods = page.findViewById(R.id.rv_period);
+            RecyclerView feed = page.findViewById(R.id.rv_feed_religion);
             assertEquals(2, periods.getChildCount());
             assertTrue(hasText(feed, "Sermon on the Mount"));
             int[] feedAt = new int[2];
@@ -56,6 +56,13 @@ public class ReligionPeriodIndexTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The channel's page (a fragment of the pager) holds both served entries and both periods. */
+    private static boolean loaded(ReligionActivity page) {
+        RecyclerView periods = page.findViewById(R.id.rv_period);
+        RecyclerView feed = page.findViewById(R.id.rv_feed_religion);
+        return periods != null && feed != null && periods.getChildCount() == 2 && hasText(feed, "Council of Jerusalem");
     }
 
     private static boolean hasText(View view, String text) {
