@@ -58,7 +58,7 @@ abstract class BaseTitleBarActivity : BaseViewBindActivity<BookReadPrintCopyBind
 
     lateinit var mBookCatalogAdapter: BookCatalogAdapter
 
-    lateinit var bookMarkersData: List<BookMarker>
+    var bookMarkersData: List<BookMarker> = emptyList()
 
     @kotlin.jvm.JvmField
     var invalidRequest = false
@@ -239,8 +239,7 @@ abstract class BaseTitleBarActivity : BaseViewBindActivity<BookReadPrintCopyBind
     }
 
     fun updateMarkCheckbox() {
-        // bookMarkersData is lateinit and must be assigned before the first page scroll calls
-        // this.
+        // bookMarkersData is empty until the stored markers load; their observer calls this again.
         if (!bookMarkersData.isEmpty()) {
             for (data in bookMarkersData) {
                 // The checkbox matches on volume and page only. The mark button's removal also

@@ -1,0 +1,64 @@
+package com.brimemex.dls.marble.moudle.book.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.brimemex.dls.marble.R;
+import com.brimemex.dls.marble.moudle.dorleDor.bean.BookIndex;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.StandInServer;
+
+/** The print-copy reader shows its served page when the page comes before the stored bookmarks (it threw UninitializedPropertyAccessException: bookMarkersData). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class PrintCopyReaderTest {
+
+    @Test
+    public void servedPageShowsBeforeTheBookmarks() throws InterruptedException {
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash.set(e));
+        StandInServer server = StandInServer.start(new File("src/test/resources/standin/PrintCopyReaderTest"),
+                new File("target/standin/PrintCopyReaderTest"));
+        try {
+            BookIndex volume = new BookIndex();
+            volume.setName("Print Volume One");
+            volume.setTotalPages(3);
+            volume.setVolumnId("pv1");
+            ArrayList<BookIndex> volumes = new ArrayList<>();
+            volumes.add(volume);
+            Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BookReadPrintCopyActivity.class)
+                    .putExtra("bookId", "b1").putExtra("readName", "Shiji Test Book").putExtra("bookCover", "")
+                    .putExtra("bookIndices", volumes).putExtra("readIndex", volume);
+            BookReadPrintCopyActivity page = Robolectric.buildActivity(BookReadPrintCopyActivity.class, intent).setup().get();
+            TextView pageNumber = page.findViewById(R.id.tv_guidePage);
+            for (int i = 0; i < 200 && pageNumber.getText().length() == 0; i++) {
+                Thread.sleep(50); // the served answer comes on the network's threads
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertEquals("1/3", pageNumber.getText().toString());
+            assertNull(crash.get());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+            server.stop();
+        }
+    }
+}
