@@ -51,6 +51,10 @@ public class TimeMapFeatures {
         if (recommendNode == null) {
             return null;
         }
+        // A served node carries its location only: its position is set from it.
+        if (recommendNode.getPosition() == null && recommendNodeToItem(recommendNode) == null) {
+            return Collections.emptyList();
+        }
         // The returned list is immutable and always holds exactly one item.
         return Collections.singletonList(new AnnotationItem.Builder(recommendNode, 7, recommendNode.getPosition(), selected).
                 setLabel(recommendNode.getItemName()).build());
