@@ -194,6 +194,13 @@ class PhilosopherView @JvmOverloads constructor(
         redraw()
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        // The ranges need the width, which adapters set before the first layout do not have.
+        updateAdapterRanges()
+        setPageOffset(pageOffset)
+    }
+
     private fun updateAdapterRanges() {
         // Has no effect until the view has a width.
         if (width != 0) {
