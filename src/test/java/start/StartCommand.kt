@@ -45,6 +45,7 @@ import org.xmlpull.v1.XmlPullParser
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -218,11 +219,22 @@ class StartCommand {
         }
         val previous = stack.lastOrNull()
         previous?.controller?.pause()
+        orient(info)
         val controller = Robolectric.buildActivity(cls, target)
         shadowOf(controller.get()).setIsTaskRoot(stack.isEmpty())
         stack += Started(controller, previous?.controller?.get(), requestCode)
         controller.setup()
         previous?.controller?.stop()
+    }
+
+    /** Turns the screen as a device does for the activity on top: landscape where its manifest entry asks for it. */
+    private fun orient(info: ActivityInfo): Boolean {
+        val land = info.screenOrientation in listOf(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE,
+            ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE)
+        val qualifiers = if (land) "+w760dp-h360dp-land" else "+w360dp-h760dp-port"
+        if (land == RuntimeEnvironment.getQualifiers().contains("-land")) return false
+        RuntimeEnvironment.setQualifiers(qualifiers)
+        return true
     }
 
     /** Hands on the activities that the app started, in the order started (the last on top), and closes those that it finished. */
@@ -251,6 +263,8 @@ class StartCommand {
         val next = stack.lastOrNull()?.controller
         stack.firstOrNull()?.let { shadowOf(it.controller.get()).setIsTaskRoot(true) }
         if (resumeNext && next != null) {
+            // turned back, the activity under it gets the new configuration (recreated, unless it handles it itself)
+            if (orient(next.get().packageManager.getActivityInfo(next.get().componentName, 0))) next.configurationChange()
             next.restart()
             if (entry.requestCode >= 0 && entry.requester === next.get()) {
                 val shadow = shadowOf(activity)

@@ -55,7 +55,7 @@ public class TimeMapFeatures {
         if (recommendNode.getPosition() == null && recommendNodeToItem(recommendNode) == null) {
             return Collections.emptyList();
         }
-        // The returned list is immutable and always holds exactly one item.
+        // The returned list is immutable and holds one item (none for a node with no place).
         return Collections.singletonList(new AnnotationItem.Builder(recommendNode, 7, recommendNode.getPosition(), selected).
                 setLabel(recommendNode.getItemName()).build());
     }

@@ -26,7 +26,7 @@ import standin.server.StandInServer;
 
 /** The ladder tab, signed out, shows the served ladders as rows on the screen (its list had 0 px under the plan calendar). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h760dp")
+@Config(qualifiers = "w360dp-h760dp", instrumentedPackages = "signed.out") // no such package: a sandbox of its own, without the user an earlier test signed in
 public class LadderTabFragmentTest {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /** The check-in page's daily tasks are laid out as rows (rv_daily_task was 0 high at the bottom of a wrap_content include, so no row showed). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h760dp")
+@Config(qualifiers = "w360dp-h760dp", instrumentedPackages = "signed.out") // no such package: a sandbox of its own, without the user an earlier test signed in
 public class TaskDailyTasksTest {
 
     @Test

@@ -63,8 +63,6 @@ class NewsPracticeReportFragment : BaseTeenFragment<FragmentNewsPracticeReportBi
 
         bind.btnSaveShare.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) {
             AnalysisApi.trackItem("", "shareAndSave")
-            // Without a served report the map has no size, and a 0x0 view cannot be captured.
-            if (bind.mindMapView.width == 0 || bind.mindMapView.height == 0) return@TrackingDebouncedClickListener
             // The mind map is captured before the share screen opens, so it shows the map as
             // currently drawn.
             newsViewModel.cachedBitmap = ViewScreenshot.capture(bind.mindMapView)
