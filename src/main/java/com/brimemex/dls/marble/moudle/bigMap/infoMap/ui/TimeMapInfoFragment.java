@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
@@ -21,6 +22,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 
 import com.bratelor.dls.marble.basesdk.common.net.NetworkException;
 import com.bratelor.dls.marble.baseui.textRelated.linktextview.LinkTextView;
@@ -309,6 +312,16 @@ public class TimeMapInfoFragment extends BaseInfoFragment<BigmapInfoEntryBinding
     public final static int ITEM_MARGIN = DisplayUtils.dpToPx(10f);
     public final static int ICON_SIZE = DisplayUtils.dpToPx(23f);
     public final static int ITEM_GAP = DisplayUtils.dpToPx(1f);
+
+    /**
+     * Inflated in the panel's container, so that it keeps its layout's height and the panel opens
+     * only as high as the node's panel is, leaving the map and its top bar above it.
+     */
+    @NonNull
+    @Override
+    public BigmapInfoEntryBinding createBind(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return bind = BigmapInfoEntryBinding.inflate(inflater, container, false);
+    }
 
     @Override
     public SimpleSlidingPanel.PanelCallback createPanelCallback() {
