@@ -72,6 +72,11 @@ public class TimeColumnTest {
     @Config(instrumentedPackages = "timecolumn.served") // no such package: only a sandbox of its own, so that WorkManager
     // starts anew and the pack is read when the column first opens, as in a new process
     public void showsTheServedPackOnceDownloaded() throws Exception {
+        downloadTheServedPack();
+        assertEquals(List.of("Dir Spring and Autumn", "Dir Classical Greece"), cards());
+    }
+
+    private static void downloadTheServedPack() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         app.getApplicationInfo().processName = app.getPackageName(); // WorkManager runs work only there
         ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -81,7 +86,25 @@ public class TimeColumnTest {
         shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), validated); // a device's connected network
         DataPackManager.INSTANCE.checkPillarData(); // as the splash asks
         idleUntil(() -> DataPackManager.INSTANCE.isDataPackPresent("pillar1.zip"));
-        assertEquals(List.of("Dir Spring and Autumn", "Dir Classical Greece"), cards());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "timecolumn.period") // a sandbox of its own, as above
+    public void aDirectorysPeriodPageShowsTheCardsOfItsPeriod() throws Exception {
+        downloadTheServedPack();
+        TimeSpacePillarActivity column = open("marble:///timeColumn");
+        TimeSpacePillarView pillar = column.findViewById(R.id.timeSpacePillarView);
+        idleUntil(() -> pillar.getCardManager().getCards().size() == 2);
+        pillar.getCardManager().getCards().get(101).performClick(); // Dir Classical Greece: -500, stretch 1, period 1 (-800..500)
+        Intent started = shadowOf(column).getNextStartedActivity();
+        TimeSpacePillarActivity period = Robolectric.buildActivity(TimeSpacePillarActivity.class, started).setup().get();
+        TimeSpacePillarView periodPillar = period.findViewById(R.id.timeSpacePillarView);
+        idleUntil(() -> !periodPillar.getCardManager().getCards().isEmpty());
+        List<String> names = new ArrayList<>();
+        for (CardLayout card : periodPillar.getCardManager().getCards().values()) {
+            names.add(((TextView) card.findViewById(R.id.item_name)).getText().toString());
+        }
+        assertEquals(List.of("Node Battle of Marathon"), names); // -490: none with the old one-year window -500..-499
     }
 
     @Test

@@ -135,8 +135,10 @@ class TimeSpacePillarView @JvmOverloads constructor(
 
     fun setDetailPeriod(year: Int, step: Int, culture: Int, periodId: Long, eventId: Long) {
         curTimeStep = step
-        periodStart = year
-        periodEnd = year + step
+        // The period's span of years when its id is given (step is the time step, not a span).
+        val period = PillarTimeline.instance.periods.firstOrNull { it.id.toLong() == periodId }
+        periodStart = period?.startTime ?: year
+        periodEnd = period?.endTime ?: (year + step)
         periodCulture = culture
         pillarState = PillarState.DETAIL_PERIOD
         loadNodesForState(true)
