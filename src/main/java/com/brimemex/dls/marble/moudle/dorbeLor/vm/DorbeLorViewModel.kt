@@ -191,7 +191,7 @@ class DorbeLorViewModel : BaseViewModel() {
             json.put("app_key", "YOUR_APP_KEY")
             json.put("url", "wss://nls-gateway.cn-shanghai.aliyuncs.com:443/ws/v1")
             json.put("workspace", workspace)
-            json.put("device_id", AnalysisApi.getTopOwner())
+            json.put("device_id", AnalysisApi.getDeviceId())
             json.put("token", token)
             json.put("mode_type", "2")
 

@@ -339,7 +339,7 @@ class SttViewModel : BaseViewModel() {
                 json.put(
                     "token", token
                 )
-                json.put("device_id", AnalysisApi.getTopOwner())
+                json.put("device_id", AnalysisApi.getDeviceId())
                 json.put(
                     "url",
                     "wss://nls-gateway.cn-shanghai.aliyuncs.com:443/ws/v1"
