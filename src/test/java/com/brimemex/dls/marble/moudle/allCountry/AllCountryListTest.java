@@ -2,9 +2,11 @@ package com.brimemex.dls.marble.moudle.allCountry;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,8 +52,7 @@ public class AllCountryListTest {
         return null;
     }
 
-    @Test
-    public void listScrollsAndOpensACountry() throws InterruptedException {
+    private AllCountryListActivity loaded() throws InterruptedException {
         server = StandInServer.start(new File("src/test/resources/standin/AllCountryListTest"),
                 new File("target/standin/AllCountryListTest"));
         AllCountryListActivity screen = Robolectric.buildActivity(AllCountryListActivity.class).setup().get();
@@ -60,6 +61,13 @@ public class AllCountryListTest {
             Thread.sleep(50); // the served answer comes on the network's threads
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+        return screen;
+    }
+
+    @Test
+    public void listScrollsAndOpensACountry() throws InterruptedException {
+        AllCountryListActivity screen = loaded();
+        RecyclerView list = screen.findViewById(R.id.rv_allcountries_countrylist);
 
         list.scrollBy(0, 40); // threw ClassCastException: the index box's params were not a FrameLayout's
         shadowOf(Looper.getMainLooper()).idle();
@@ -69,5 +77,15 @@ public class AllCountryListTest {
 
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(CountryActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void indexHeaderShowsTheFirstType() throws InterruptedException {
+        AllCountryListActivity screen = loaded();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView title = screen.findViewById(R.id.tv_allcountries_index_bottomtitle);
+        assertEquals("Europe", title.getText().toString());
+        // the box was measured as high as its 16dp frame, which clipped the title it slides in
+        assertTrue(title.getGlobalVisibleRect(new Rect()));
     }
 }
