@@ -47,6 +47,42 @@ public class CoursePanelTest {
         }
     }
 
+    /** A point row shows its title beside its picture and its status under the title (both stood at one point). */
+    @Test
+    public void pointRowShowsItsStatusUnderItsTitle() throws InterruptedException {
+        StandInServer server = StandInServer.start(new File("src/test/resources/standin/CoursePanelTest"),
+                new File("target/standin/CoursePanelTest"));
+        try {
+            KnowledgeStairsActivity page = Robolectric.buildActivity(KnowledgeStairsActivity.class,
+                    new Intent(ApplicationProvider.getApplicationContext(), KnowledgeStairsActivity.class)
+                            .putExtra("ladderId", "101").putExtra("type", "knowledge")).setup().get();
+            page.openCoursePanel(1, 1, "s1", 1, true);
+            View sheet = page.findViewById(R.id.design_bottom_sheet);
+            idleUntil(() -> shown(sheet, "Point Apple"));
+            View title = find(sheet, "Point Apple");
+            View row = title;
+            while (row.findViewById(R.id.txt_status) == null) row = (View) row.getParent();
+            int[] t = new int[2], st = new int[2];
+            title.getLocationOnScreen(t);
+            row.findViewById(R.id.txt_status).getLocationOnScreen(st);
+            assertTrue(st[1] >= t[1] + title.getHeight());
+            assertTrue(t[0] >= row.findViewById(R.id.img).getWidth());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** A view with this text, laid out with a size, inside the screen. */
     private static boolean shown(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
