@@ -225,7 +225,7 @@ class PaintingDetailActivity : BaseViewBindActivity<PaintingDetailBinding>(), Pa
             BarUtils.getScreenShortSide() - DisplayUtils.dpToPx(40f),
             DisplayUtils.dpToPx(14f)
         )
-        tv_painting_summary.linkText = paintingDetail.desc
+        tv_painting_summary.setLinkText(paintingDetail.desc)
         // The summary is measured at the screen's short side minus 40dp, at 14dp text. It
         // collapses to four lines with an expand link only when it needs more than four.
         if (maxLine > 4) {
@@ -239,11 +239,11 @@ class PaintingDetailActivity : BaseViewBindActivity<PaintingDetailBinding>(), Pa
             // linkText so the text is laid out again with the new limit.
             if (tv_painting_summary.maxLines == 999) {
                 tv_painting_summary.maxLines = 4
-                tv_painting_summary.linkText = paintingDetail.desc
+                tv_painting_summary.setLinkText(paintingDetail.desc)
                 tv_expand_more.text = "展开详情"
             } else {
                 tv_painting_summary.maxLines = 999
-                tv_painting_summary.linkText = paintingDetail.desc
+                tv_painting_summary.setLinkText(paintingDetail.desc)
                 tv_expand_more.text = "收起"
                 AnalysisApi.clickOpen(this, "summary", "more")
             }
