@@ -11,7 +11,7 @@ import app.binding.PaintingHomeBinding
 import app.binding.PaintingHomeTopBinding
 import app.home2.PaintingHomeViewModel
 import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.ConcatAdapterBase
-import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.SingleViewAdapter
+import com.bratelor.dls.marble.baseui.recyclerview.groupAdapter.FullSpanViewAdapter
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
 import com.brimemex.dls.marble.moudle.bigsearch.BigSearchActivity
 
@@ -56,7 +56,7 @@ class PaintingHomeActivity : BaseViewBindActivity<PaintingHomeBinding>() {
         top.rvBoard.adapter = boardAdapter
 
         bind.recyclerView.adapter = ConcatAdapterBase().apply {
-            addAdapters(SingleViewAdapter(top.root), feedAdapter)
+            addAdapters(FullSpanViewAdapter(top.root), feedAdapter)
         }
 
         bind.refreshLayout.setOnRefreshListener { viewModel.loadAll() }
