@@ -18,12 +18,14 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /** The clip's button pauses the clip, and a second tap resumes it where it paused. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "audioplayer.clip") // a sandbox of its own: once, after the earlier screens, the clip paused short of its 3 s
 public class AudioPlayerViewTest {
 
     @Test
