@@ -30,8 +30,8 @@ import start.StartCommand;
 
 /** The app's widgets, placed as the start command places them, show the served data: the history card, the hot list's rows. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartCommand.WidgetHost.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command runs; its own sandbox, so WorkManager starts anew (once: one test)
+@Config(shadows = StartCommand.WidgetHost.class, instrumentedPackages = "appwidgets.placed") // no such package: a sandbox of its own, so WorkManager starts anew (once: one test)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command runs
 public class AppWidgetsTest {
 
     @Rule

@@ -44,8 +44,9 @@ public class PasswordSignInTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServerAndSignOut() {
         if (server != null) server.stop();
+        UserSession.getInstance().clearSession();
     }
 
     @Test
