@@ -120,18 +120,19 @@ class MindMapNodeAdapter(mindMapView: MindMapView) : BaseAdapter2<TreeNodeItem>(
             // Negative elevation draws the connector beneath the node views.
             ConnectorView(binding.root.apply { elevation = -1F }, start - topOffset, realStartOffset)
         } else {
-            // For example, with parentHeight 40, nodeSize 6, endOffset [20, 30] and startOffset
-            // 60: realStartOffset is 37, height is 53, and realTopOffset is 60 - 26 - 18 = 16 in
-            // integer division.
+            // endOffset holds the other children's ends as x, y pairs, so its last value is the
+            // last child's centre. For example, with parentHeight 40, nodeSize 6, endOffset
+            // [128, 130] and startOffset 85: realStartOffset is 37, height is 133, and
+            // realTopOffset is 85 - 66 - 18 = 1 in integer division.
             val realStartOffset = parentHeight - nodeSize / 2
-            val height = endOffset.sum() + nodeSize / 2
+            val height = endOffset.last() + nodeSize / 2
             val realTopOffset = startOffset - height / 2 - realStartOffset / 2
 
             val binding = MindMapViewLineTreeBinding.inflate(inflater).apply {
                 lineImage.translationY = realTopOffset.toFloat()
             }
-            // The tree is measured as height - realStartOffset tall, which is 16 in the example
-            // above.
+            // The tree is measured as height - realStartOffset tall, which is 96 in the example
+            // above: from the first child's centre to the last's, with half a dot at each end.
             binding.root.measure(
                 View.MeasureSpec.makeMeasureSpec(realLength, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height - realStartOffset, View.MeasureSpec.EXACTLY)

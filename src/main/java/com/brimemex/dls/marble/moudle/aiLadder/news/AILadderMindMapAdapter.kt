@@ -108,13 +108,14 @@ class AILadderMindMapAdapter(mindMapView: MindMapView) : BaseAdapter2<TreeNodeIt
                 binding.root, startTop - paddingStart, endTop
             )
         } else {
-            // Example with spacing 6, paddingItem 20 and otherEnds 40, 50: endTop = 17,
-            // paddingHeight = 93, and the height is 93 - 17 = 76.
+            // otherEnds holds the other children's ends as x, y pairs, so its last value is the
+            // last child's centre. Example with spacing 6, paddingItem 20 and otherEnds 40, 50:
+            // endTop = 17, paddingHeight = 53, and the height is 53 - 17 = 36.
             val endTop = paddingItem - spacing / 2
-            val paddingHeight = otherEnds.sum() + spacing / 2
+            val paddingHeight = otherEnds.last() + spacing / 2
             val otherItemRange = paddingHeight - endTop
 
-            // Each half is integer-divided on its own. With x = 100 it gives 100 - 46 - 8 = 46.
+            // Each half is integer-divided on its own. With x = 100 it gives 100 - 26 - 8 = 66.
             val translationY = x - paddingHeight / 2 - endTop / 2
             val binding = MindMapViewLineTreeBinding.inflate(inflater).apply {
                 lineImage.setTranslationY(translationY.toFloat())
