@@ -206,10 +206,10 @@ public class TimeUtils2 {
      * @param msg 传过来的日期格式是  yyyy-MM-dd HH:mm:ss
      */
     public static String formatRelativeString(String msg) {
-        // msg must match yyyy-MM-dd HH:mm:ss; otherwise date is null and getTime throws
-        // NullPointerException.
+        // A msg that does not match yyyy-MM-dd HH:mm:ss (e.g. yyyy-MM-dd, or empty) is shown as
+        // it came.
         Date date = TimeUtils2.parseDateTime(msg);
-        return formatRelative(date.getTime());
+        return date == null ? msg : formatRelative(date.getTime());
     }
 
     /**
