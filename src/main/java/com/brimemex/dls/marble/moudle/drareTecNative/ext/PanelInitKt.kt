@@ -372,7 +372,7 @@ private fun bindEntryIntro(
     entranceAdapter.updateAllForEntry(
         data.id, data.name, filteredEntrances
     )
-    val infoItems = data.infos.toSummaryItems()
+    val infoItems = data.infos.orEmpty().toSummaryItems()
 
     infoList.updateAll(infoItems)
     // This runs after the shared fields are filled. It must come before the relationPanel
