@@ -234,7 +234,7 @@ class FeaturedArticlesCell(
                     articleID
                 })
             var item = ArticleID()
-            item.articleId = detail.articleDetail.id
+            item.articleId = detail.articleDetail?.id
             item.itemId = detail.itemId
             // The node's own article comes first, which moves every adapter position up by one in
             // articleTransData.data.
