@@ -357,7 +357,7 @@ private fun bindEntryIntro(
 
     nameTitle.text = data.name
     val filteredEntrances =
-        data.entrances.filter { it.moduleStr != Entrance.RELATION_NET.moduleStr && it.moduleStr != Entrance.DETAIL.moduleStr }
+        data.entrances.orEmpty().filter { it.moduleStr != Entrance.RELATION_NET.moduleStr && it.moduleStr != Entrance.DETAIL.moduleStr }
     if (filteredEntrances.isNotEmpty()) {
         nameBlock.visibility = View.VISIBLE
         nameTitle.visibility = View.VISIBLE
