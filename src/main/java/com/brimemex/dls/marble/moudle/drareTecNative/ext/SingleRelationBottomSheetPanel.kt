@@ -86,7 +86,7 @@ class SingleRelationBottomSheetPanel(
         gotoNextText.text = ResUtils.getFormattedString(R.string.gotoFlowerMap,intro.name)
 
         // relation-net and detail entrances are not listed here
-        val entranceList = intro.entrances.filter {
+        val entranceList = intro.entrances.orEmpty().filter {
             it.moduleStr != Entrance.RELATION_NET.moduleStr
                     && it.moduleStr != Entrance.DETAIL.moduleStr
         }
@@ -103,7 +103,7 @@ class SingleRelationBottomSheetPanel(
         }
 
         entranceAdapter.updateAllForEntry(intro.id, intro.name, entranceList)
-        infoAdapter.updateAll(intro.infos.toSummaryItems())
+        infoAdapter.updateAll(intro.infos.orEmpty().toSummaryItems())
         // This must run before the measuring below, because showTitleOnly and showMemberInfo set
         // relationLineLayout's visibility, and that visibility picks the layout branch and the
         // peek height.
