@@ -1,0 +1,74 @@
+package com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.ui;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.brimemex.dls.marble.R;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.StandInServer;
+
+/** An entry with articles but no article of its own shows its articles' cards and the share icon (the articles cell read articleDetail.id of a null articleDetail, so the page stopped after the info rows). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class NodeDetailArticlesTest {
+
+    @Test
+    public void articlesShowWithoutTheNodesOwnArticle() throws InterruptedException {
+        StandInServer server = StandInServer.start(new File("src/test/resources/standin/NodeDetailArticlesTest"),
+                new File("target/standin/NodeDetailArticlesTest"));
+        try {
+            // as actionStart(context, id, pageType) starts it
+            Intent intent = new Intent(ApplicationProvider.getApplicationContext(), RentaFenNodeDetailActivity.class)
+                    .putExtra("ids", new ArrayList<>(Collections.singletonList("e1")))
+                    .putExtra("isTranslationScroll", false)
+                    .putExtra("pageType", RentaFenNodeDetailActivity.PAGE_TYPE_DEFAULT);
+            RentaFenNodeDetailActivity page = Robolectric.buildActivity(RentaFenNodeDetailActivity.class, intent).setup().get();
+            View card = null;
+            for (int i = 0; i < 100 && (card = find(page.getWindow().getDecorView(), "Caesar crosses the Rubicon")) == null; i++) {
+                Thread.sleep(50); // the served answer comes on the network's threads
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertNotNull("the first article's card", card);
+            Rect at = new Rect();
+            assertTrue("card on the screen", card.getGlobalVisibleRect(at) && at.bottom <= 760);
+            ImageView share = page.findViewById(R.id.img_right);
+            assertNotNull("share icon", share.getDrawable());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
