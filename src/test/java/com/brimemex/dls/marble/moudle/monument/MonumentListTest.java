@@ -22,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 
 /** The monument list, from served data: its rows stand one under another, and a tap on one opens its detail. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
 public class MonumentListTest {
 
     private StandInServer server;
@@ -60,6 +62,22 @@ public class MonumentListTest {
         View second = list.getChildAt(1);
         assertTrue(first.getHeight() > 0 && first.getHeight() < list.getHeight());
         assertTrue(second.getTop() >= first.getBottom() && second.getBottom() <= list.getHeight());
+    }
+
+    @Test
+    public void rowNameStandsBesideItsCoverAndTheFilterHasAFingersSize() throws InterruptedException {
+        MonumentActivity[] screen = new MonumentActivity[1];
+        View row = openList(screen).getChildAt(0);
+        View cover = row.findViewById(R.id.iv_cover);
+        View name = row.findViewById(R.id.tv_name);
+        View content = row.findViewById(R.id.tv_content);
+        assertTrue(name.getLeft() >= cover.getRight() && name.getTop() < cover.getBottom());
+        assertTrue(content.getTop() >= name.getBottom() && content.getLeft() >= cover.getRight());
+
+        View filter = screen[0].findViewById(R.id.iv_filter);
+        float density = filter.getResources().getDisplayMetrics().density;
+        assertTrue(filter.getWidth() >= 48 * density && filter.getHeight() >= 48 * density);
+        assertTrue(filter.isShown() && filter.performClick());
     }
 
     @Test
