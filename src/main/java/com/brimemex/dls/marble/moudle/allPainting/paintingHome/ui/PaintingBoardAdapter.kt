@@ -11,7 +11,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.moudle.allPainting.paintingBillboard.model.bean.BoardType
 import com.brimemex.dls.marble.moudle.allPainting.paintingBillboard.ui.PainterBillboardActivity
 import com.brimemex.dls.marble.moudle.allPainting.paintingBillboard.ui.PaintingBillboardActivity
-import com.brimemex.dls.marble.moudle.allPainting.paintingBillboard.ui.PaintingMoreBillboardActivity
+import com.brimemex.dls.marble.moudle.allPainting.paintingBillboard.ui.PaintMoreBillboardActivity
 import com.brimemex.dls.marble.moudle.allPainting.paintingHome.model.bean.BoardBean
 import com.brimemex.dls.marble.moudle.top100.categorylist.ui.Top100CategoryListActivity
 import com.brimemex.dls.marble.moudle.webview.model.H5Builder
@@ -104,7 +104,7 @@ class PaintingBoardAdapter: SingleLayoutAdapter<BoardBean>() {
                 }
                 BoardType.MORE -> {
                     AnalysisApi.clickModItem(holder.context as LifecycleOwner, "list", "more")
-                    PaintingMoreBillboardActivity.actionStart(holder.context)
+                    PaintMoreBillboardActivity.actionStart(holder.context)
                 }
                 BoardType.ARTICLE -> {
                     AnalysisApi.clickModItem(holder.context as LifecycleOwner, "list", "result", "listID", bean.id, "billboardCategory", bean.boardType, "billboardTag", adapter.getBillboardTag(position))

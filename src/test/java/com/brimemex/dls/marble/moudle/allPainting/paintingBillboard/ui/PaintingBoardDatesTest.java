@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 
-/** The painting boards list (PaintingMoreBillboardFragment) shows boards whose edit times come as a date only or empty, as served, without a crash. */
+/** The painting boards list (PaintMoreBillboardActivity, More Lists; the billboards' painting tab uses the same rows) shows boards whose edit times come as a date only or empty, as served, without a crash. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class PaintingBoardDatesTest {
@@ -37,8 +37,8 @@ public class PaintingBoardDatesTest {
         StandInServer server = StandInServer.start(new File("src/test/resources/standin/PaintingBoardDatesTest"),
                 new File("target/standin/PaintingBoardDatesTest"));
         try {
-            PaintingMoreBillboardActivity page = Robolectric.buildActivity(PaintingMoreBillboardActivity.class,
-                    new Intent(ApplicationProvider.getApplicationContext(), PaintingMoreBillboardActivity.class)).setup().get();
+            PaintMoreBillboardActivity page = Robolectric.buildActivity(PaintMoreBillboardActivity.class,
+                    new Intent(ApplicationProvider.getApplicationContext(), PaintMoreBillboardActivity.class)).setup().get();
             View content = page.findViewById(android.R.id.content);
             idleUntil(() -> hasText(content, "Impressionist Landscapes"));
             assertTrue(hasText(content, "Renaissance Portraits")); // formatRelativeString threw on "2024-02-02"

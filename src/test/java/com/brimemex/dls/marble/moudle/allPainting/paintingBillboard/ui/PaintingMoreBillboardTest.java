@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.allPainting.paintingBillboard.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import androidx.activity.ComponentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimemex.dls.marble.moudle.allPainting.paintingHome.model.bean.BoardBean;
+import com.brimemex.dls.marble.moudle.allPainting.paintingHome.ui.PaintingBoardAdapter;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,21 +30,35 @@ import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 
-/** The painting home's More Lists page (PaintingMoreBillboardActivity, which only shows its layout) lists the served boards. */
+/** The painting home's More Lists row opens the boards page (PaintMoreBillboardActivity, which fills its list), and it lists the served boards. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class PaintingMoreBillboardTest {
 
     @Test
-    public void listsTheServedBoards() throws InterruptedException {
+    public void moreListsOpensThePageOfTheServedBoards() throws InterruptedException {
         StandInServer server = StandInServer.start(new File("src/test/resources/standin/PaintingMoreBillboardTest"),
                 new File("target/standin/PaintingMoreBillboardTest"));
         try {
-            PaintingMoreBillboardActivity page = Robolectric.buildActivity(PaintingMoreBillboardActivity.class,
-                    new Intent(ApplicationProvider.getApplicationContext(), PaintingMoreBillboardActivity.class)).setup().get();
+            ComponentActivity home = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+            BoardBean more = new BoardBean();
+            more.setBoardType("MORE");
+            more.setTitle("More Lists");
+            PaintingBoardAdapter adapter = new PaintingBoardAdapter();
+            adapter.setData(new ArrayList<>(Collections.singletonList(more)));
+            RecyclerView boards = new RecyclerView(home);
+            boards.setLayoutManager(new LinearLayoutManager(home));
+            boards.setAdapter(adapter);
+            home.setContentView(boards);
+            shadowOf(Looper.getMainLooper()).idle();
+            boards.getChildAt(0).performClick();
+
+            Intent next = shadowOf(home).getNextStartedActivity(); // before: PaintingMoreBillboardActivity, whose layout nothing fills
+            assertEquals(PaintMoreBillboardActivity.class.getName(), next.getComponent().getClassName());
+            PaintMoreBillboardActivity page = Robolectric.buildActivity(PaintMoreBillboardActivity.class, next).setup().get();
             View content = page.findViewById(android.R.id.content);
             idleUntil(() -> hasText(content, "Impressionist Landscapes"));
-            assertTrue(hasText(content, "Renaissance Portraits")); // the layout held a list that nothing filled
+            assertTrue(hasText(content, "Renaissance Portraits"));
             assertTrue(hasText(content, "Impressionist Landscapes"));
         } finally {
             server.stop();
