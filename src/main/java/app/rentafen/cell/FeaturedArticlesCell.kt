@@ -236,12 +236,13 @@ class FeaturedArticlesCell(
             var item = ArticleID()
             item.articleId = detail.articleDetail?.id
             item.itemId = detail.itemId
-            // The node's own article comes first, which moves every adapter position up by one in
-            // articleTransData.data.
-            articleTransData.data.add(0, item)
+            // The node's own article, when it has one, comes first, which moves every adapter
+            // position up by one in articleTransData.data.
+            val head = if (item.articleId != null) 1 else 0
+            if (head == 1) articleTransData.data.add(0, item)
             articleAdapter.updateAll(detail.articles.list)
             articleAdapter.setOnItemClickListener { _, position, _ ->
-                articleTransData.position = position + 1 //  数据比 item 多一个头
+                articleTransData.position = position + head // the head, when there is one
                 val itemArticleId = detail.articles.list.get(position).id
                 AnalysisApi.clickModItem(this.lifecycleOwner,"","article","articleID",itemArticleId ?: "")
                 NewArticleActivity.actionStartForResult(

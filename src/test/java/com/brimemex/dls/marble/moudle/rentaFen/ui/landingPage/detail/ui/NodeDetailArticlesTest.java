@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +13,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.brimemex.dls.marble.R;
+import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.model.bean.ArticleID;
+import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.ui.NewArticleActivity;
+import com.brimemex.dls.marble.moudle.translationScroll.TransData;
 
 import java.io.File;
 import java.time.Duration;
@@ -39,17 +44,8 @@ public class NodeDetailArticlesTest {
         StandInServer server = StandInServer.start(new File("src/test/resources/standin/NodeDetailArticlesTest"),
                 new File("target/standin/NodeDetailArticlesTest"));
         try {
-            // as actionStart(context, id, pageType) starts it
-            Intent intent = new Intent(ApplicationProvider.getApplicationContext(), RentaFenNodeDetailActivity.class)
-                    .putExtra("ids", new ArrayList<>(Collections.singletonList("e1")))
-                    .putExtra("isTranslationScroll", false)
-                    .putExtra("pageType", RentaFenNodeDetailActivity.PAGE_TYPE_DEFAULT);
-            RentaFenNodeDetailActivity page = Robolectric.buildActivity(RentaFenNodeDetailActivity.class, intent).setup().get();
-            View card = null;
-            for (int i = 0; i < 100 && (card = find(page.getWindow().getDecorView(), "Caesar crosses the Rubicon")) == null; i++) {
-                Thread.sleep(50); // the served answer comes on the network's threads
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            }
+            RentaFenNodeDetailActivity page = openEntry();
+            View card = waitFor(page, "Caesar crosses the Rubicon");
             assertNotNull("the first article's card", card);
             Rect at = new Rect();
             assertTrue("card on the screen", card.getGlobalVisibleRect(at) && at.bottom <= 760);
@@ -58,6 +54,47 @@ public class NodeDetailArticlesTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The entry has no article of its own: a tap on its first card opens that card's article (it opened the next one's place, and the page stopped on the head entry's null id). */
+    @Test
+    public void tappedCardOpensItsOwnArticle() throws InterruptedException {
+        StandInServer server = StandInServer.start(new File("src/test/resources/standin/NodeDetailArticlesTest"),
+                new File("target/standin/NodeDetailArticlesTest"));
+        try {
+            RentaFenNodeDetailActivity page = openEntry();
+            View card = waitFor(page, "Caesar crosses the Rubicon");
+            assertNotNull("the first article's card", card);
+            while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+            card.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(page).getNextStartedActivity();
+            assertEquals(NewArticleActivity.class.getName(), started.getComponent().getClassName());
+            TransData<ArticleID> ids = (TransData<ArticleID>) started.getSerializableExtra("transData");
+            assertEquals("ar1", ids.getData().get(ids.getPosition()).getArticleId());
+            Robolectric.buildActivity(NewArticleActivity.class, started).setup(); // opens, no crash
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static RentaFenNodeDetailActivity openEntry() {
+        // as actionStart(context, id, pageType) starts it
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), RentaFenNodeDetailActivity.class)
+                .putExtra("ids", new ArrayList<>(Collections.singletonList("e1")))
+                .putExtra("isTranslationScroll", false)
+                .putExtra("pageType", RentaFenNodeDetailActivity.PAGE_TYPE_DEFAULT);
+        return Robolectric.buildActivity(RentaFenNodeDetailActivity.class, intent).setup().get();
+    }
+
+    private static View waitFor(RentaFenNodeDetailActivity page, String text) throws InterruptedException {
+        View card = null;
+        for (int i = 0; i < 100 && (card = find(page.getWindow().getDecorView(), text)) == null; i++) {
+            Thread.sleep(50); // the served answer comes on the network's threads
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return card;
     }
 
     private static View find(View view, String text) {
