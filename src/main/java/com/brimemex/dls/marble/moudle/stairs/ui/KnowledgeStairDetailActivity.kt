@@ -289,10 +289,11 @@ class KnowledgeStairDetailActivity : BaseViewBindActivity<KnowledgeStairDetailBi
 
         viewModel.detail.observe(this) {
             // Both this observer and answerVisible write llBottom.visibility, so whichever fires
-            // last decides it.
+            // last decides it: a point with a neighbour shows the bar, one without hides it.
             if (it.prevPoint == null && it.nextPoint == null) {
                 bind.llBottom.visibility = View.GONE
             } else {
+                bind.llBottom.visibility = View.VISIBLE
                 if (it.prevPoint != null) {
                     bind.llPrevious.visibility = View.VISIBLE
                     bind.tvPreTips.text =
