@@ -10,6 +10,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.ViewGroup
+import androidx.core.view.doOnLayout
 import com.brimemex.dls.marble.moudle.drareTecNative.GenealogyActivity
 import app.genealogy.GenealogyTreeLayout
 import app.genealogy.TreeItem
@@ -71,7 +72,8 @@ class GenealogyView @JvmOverloads constructor(
     fun setFirstPerson(person: GenealogyActivity.PersonBinder) {
         this.firstPersonAdapter = person
         this.manager.bind(person)
-        this.scrollToNode(this.manager.centerNode)
+        // The scroll centres by the view's size, so it waits for the layout that gives it one.
+        this.doOnLayout { this.scrollToNode(this.manager.centerNode) }
     }
 
     /**
