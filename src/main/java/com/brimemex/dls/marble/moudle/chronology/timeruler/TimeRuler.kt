@@ -238,7 +238,9 @@ class TimeRuler @JvmOverloads constructor(
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         scaleDetector.onTouchEvent(event)
-        gestureDetector.onTouchEvent(event)
+        // Only a gesture (the down that starts one, a scroll, fling or scale) is claimed, so the
+        // overlay leaves a tap to its rows.
+        val gesture = gestureDetector.onTouchEvent(event) || scaling
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> touching = true
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
@@ -248,7 +250,7 @@ class TimeRuler @JvmOverloads constructor(
                 if (scroller.isFinished) notifyTimeChanged()
             }
         }
-        return true
+        return gesture
     }
 
     override fun computeScroll() {
