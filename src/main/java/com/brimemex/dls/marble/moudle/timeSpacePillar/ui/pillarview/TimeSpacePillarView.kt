@@ -231,6 +231,7 @@ class TimeSpacePillarView @JvmOverloads constructor(
         curTimeStep = stretch
         periodStart = startYear
         periodEnd = endYear ?: Int.MAX_VALUE
+        loadNodesForState(false)
         scrollToYearNodes(startYear, 0)
         onEnd()
     }
