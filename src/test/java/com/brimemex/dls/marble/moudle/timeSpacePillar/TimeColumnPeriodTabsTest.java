@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import standin.server.StandInServer;
 
-/** A period page's tab shows its period's cards (TimeSpacePillarView.zoomToYearRange set the period's years and kept the nodes of the period first shown). */
+/** A period page's tab shows its period's cards with the indicator under it (TimeSpacePillarView.zoomToYearRange set the period's years and kept the nodes of the period first shown; the tab was then chosen by the first card's year, and a period's first year counted to the period before). */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "timecolumn.tabs") // no such package: a sandbox of its own, where WorkManager starts anew
 public class TimeColumnPeriodTabsTest {
@@ -70,6 +70,7 @@ public class TimeColumnPeriodTabsTest {
             tab(tabs, "Period Han").performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals(List.of("Node Han Founded"), names(periodPillar));
+            assertEquals("the indicator under Han", View.VISIBLE, tab(tabs, "Period Han").findViewById(R.id.indicator).getVisibility());
         } finally {
             server.stop();
         }

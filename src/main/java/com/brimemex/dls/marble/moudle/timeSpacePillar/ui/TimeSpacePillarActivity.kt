@@ -1348,11 +1348,11 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
      * @param year 当前滚动位置的年份
      */
     private fun scrollToPeriodYear(year: Int) {
-        // 从大到小遍历朝代，找到第一个开始年份 < year 的朝代
+        // 从大到小遍历朝代，找到第一个开始年份 <= year 的朝代（开始那一年属于该朝代）
         for (i in dynastyData.indices.reversed()) {
             val period = dynastyData[i]
             val startYear = period.startTime
-            if (startYear < year) {
+            if (startYear <= year) {
                 // The tab list scrolls only when the selection moves. selectPeriod still runs
                 // every time.
                 if (dynastyAdapter.selectedPosition != i) {
