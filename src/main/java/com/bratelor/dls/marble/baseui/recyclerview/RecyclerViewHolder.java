@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -107,10 +108,10 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** textColor is a colour value, not a resource id. */
+    /** textColor is a colour resource id (R.color.…), as the callers pass. */
     public RecyclerViewHolder setTextColor(int viewId, int textColor) {
         TextView tv = getView(viewId);
-        tv.setTextColor(textColor);
+        tv.setTextColor(ContextCompat.getColor(tv.getContext(), textColor));
         return this;
     }
 
