@@ -83,7 +83,8 @@ class FlowerView @JvmOverloads constructor(
             // These types show their label vertically
             val vertical = id == 3 || id == 4 || id == 5 || id == 10
             val w = (if (vertical) innerOffset else outerRadius * 2).roundToInt()
-            val h = (if (vertical) outerRadius * 2 else innerOffset).roundToInt()
+            // A vertical label stacks one letter a line, so it is as tall as its word.
+            val h = if (vertical) LayoutParams.WRAP_CONTENT else innerOffset.roundToInt()
             view.setOnClickListener {
                 if (view.hasMore) {
                     adapter?.setViewIndex(it, id)
