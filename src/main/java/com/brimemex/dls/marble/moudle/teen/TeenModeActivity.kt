@@ -147,7 +147,7 @@ class TeenModeActivity : BaseVMActivity<TeenModeActivityBinding,TeenModeViewMode
             //选中态
             bind.toggleText.isSelected = true
             bind.toggleText.text =
-                "${ResUtils.getString(R.string.close)}${ResUtils.getString(R.string.teen_mode)}"
+                "${ResUtils.getString(R.string.close)} ${ResUtils.getString(R.string.teen_mode)}"
             bind.toggleText.setOnClickListener(ThrottleClickListener(View.OnClickListener {
                 showCloseFragment()
             }))
@@ -155,7 +155,7 @@ class TeenModeActivity : BaseVMActivity<TeenModeActivityBinding,TeenModeViewMode
             //未选中态
             bind.toggleText.isSelected = false
             bind.toggleText.text =
-                "${ResUtils.getString(R.string.open)}${ResUtils.getString(R.string.teen_mode)}"
+                "${ResUtils.getString(R.string.open)} ${ResUtils.getString(R.string.teen_mode)}"
             bind.toggleText.setOnClickListener(ThrottleClickListener(View.OnClickListener {
                 showSetPasswordFragment()
             }))
