@@ -2,6 +2,7 @@ package com.bratelor.dls.marble.baseui.view.xTabLayout;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+
+import com.bratelor.dls.marble.baseui.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,6 +152,13 @@ public class XTabLayout extends HorizontalScrollView {
         addView(strip, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         indicatorHeight = Math.round(2 * getResources().getDisplayMetrics().density);
         indicatorPaint.setColor(0xFF000000);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.XTabLayout, defStyleAttr, 0);
+        if (a.hasValue(R.styleable.XTabLayout_x_tabTextColor) || a.hasValue(R.styleable.XTabLayout_x_tabSelectedTextColor)) {
+            int normalColor = a.getColor(R.styleable.XTabLayout_x_tabTextColor, new TextView(context).getCurrentTextColor());
+            setTabTextColors(normalColor, a.getColor(R.styleable.XTabLayout_x_tabSelectedTextColor, normalColor));
+        }
+        indicatorPaint.setColor(a.getColor(R.styleable.XTabLayout_x_tabIndicatorColor, 0xFF000000));
+        a.recycle();
     }
 
     private void drawIndicator(LinearLayout strip, Canvas canvas) {
