@@ -46,7 +46,7 @@ class VideoCollectionAdapter(
         if (item?.isSelected == true) {
             holder?.setTextColor(
                 R.id.tv_collection_name,
-                ResUtils.getColor(R.color.color_f75252)
+                R.color.color_f75252
             )
             holder?.setVisibility(
                 R.id.tv_playing,
@@ -67,7 +67,7 @@ class VideoCollectionAdapter(
             )
             holder?.setTextColor(
                 R.id.tv_collection_name,
-                ResUtils.getColor(R.color.color_212937)
+                R.color.color_212937
             )
         }
 
