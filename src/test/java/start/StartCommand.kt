@@ -284,12 +284,35 @@ class StartCommand {
         val tick = Duration.ofMillis(50)
         val end = System.nanoTime() + Duration.ofSeconds(seconds).toNanos()
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(tick)
+            pass(tick)
             pump()
             Thread.sleep(tick.toMillis())
         } while (System.nanoTime() < end)
         shadowOf(Looper.getMainLooper()).idleFor(tick) // a frame for what the last pass started, so the dump shows it laid out
         pump()
+    }
+
+    /**
+     * Runs the main looper on for [tick]. While one pass runs longer than a frame (a runnable that posts itself until the
+     * real clock passes a time), the clock moves on with the real one, so the frames that a device draws meanwhile come due.
+     */
+    private fun pass(tick: Duration) {
+        val frames = Thread {
+            try {
+                Thread.sleep(tick.toMillis())
+                while (true) {
+                    SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 16)
+                    Thread.sleep(16)
+                }
+            } catch (_: InterruptedException) {
+            }
+        }.apply { isDaemon = true; start() }
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(tick)
+        } finally {
+            frames.interrupt()
+            frames.join()
+        }
     }
 
     // ---- the host's part: widgets on the home screen ----
