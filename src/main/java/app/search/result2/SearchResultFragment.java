@@ -27,7 +27,7 @@ import com.brimemex.dls.marble.moudle.list.ListBaseFragment;
 
 import base.BaseView;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -140,17 +140,24 @@ public class SearchResultFragment extends ListBaseFragment implements SearchCont
 
     @Override
     public void showResult(List<? extends PagedItem> list, boolean isLastPage) {
-        refreshList(list == null ? Collections.emptyList() : list, isLastPage);
+        refreshList(entries(list), isLastPage);
     }
 
     @Override
     public void showRefreshResult(List<? extends PagedItem> list, boolean isLastPage) {
-        refreshList(list == null ? Collections.emptyList() : list, isLastPage);
+        refreshList(entries(list), isLastPage);
     }
 
     @Override
     public void showMoreResult(List<? extends PagedItem> list, boolean isLastPage) {
-        appendList(list == null ? Collections.emptyList() : list, isLastPage);
+        appendList(entries(list), isLastPage);
+    }
+
+    /** The presenter pages the overall search, whose cards are of every type; this tab lists its entries. */
+    private static List<ItemCard> entries(List<? extends PagedItem> list) {
+        List<ItemCard> entries = new ArrayList<>();
+        if (list != null) for (PagedItem item : list) if (item instanceof ItemCard) entries.add((ItemCard) item);
+        return entries;
     }
 
     @Override
