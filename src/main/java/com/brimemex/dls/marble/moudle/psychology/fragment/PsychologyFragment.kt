@@ -14,6 +14,7 @@ import com.brimemex.dls.marble.common.analysis.AnalysisApi
 import com.brimemex.dls.marble.common.base.BaseViewBindFragment
 import com.brimemex.dls.marble.moudle.psychology.adapter.PsychologyHistoryItemDecoration
 import com.brimemex.dls.marble.moudle.psychology.bean.NodesBean
+import com.brimemex.dls.marble.moudle.psychology.vm.NodesState
 import com.brimemex.dls.marble.moudle.psychology.vm.PsychologyViewModel
 
 /**
@@ -32,7 +33,12 @@ class PsychologyFragment : BaseViewBindFragment<FragmentPsychologyBinding>(), Ps
         historyAdapter.lifecycleOwner = this
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = historyAdapter
-        list.addItemDecoration(PsychologyHistoryItemDecoration(list))
+        val decoration = PsychologyHistoryItemDecoration(list)
+        list.addItemDecoration(decoration)
+        // A node's left point shows its influence and evolution lines, its right point its opposition lines.
+        historyAdapter.onNodeToggle = { node, left ->
+            viewModel.applyRelation(NodesState(node).apply { if (left) isLoaded = true else isSelected = true })
+        }
 
         bind.rvPeriod.layoutManager = LinearLayoutManager(requireContext())
         bind.rvPeriod.adapter = periodAdapter
@@ -49,6 +55,7 @@ class PsychologyFragment : BaseViewBindFragment<FragmentPsychologyBinding>(), Ps
             historyAdapter.notifyDataSetChanged()
             bind.ivEmptyTip.visibility = if (items.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
+        viewModel.nodesStates.observe(viewLifecycleOwner) { decoration.nodes = it }
         viewModel.periodItems.observe(viewLifecycleOwner) { periods ->
             periodAdapter.updateAll(periods ?: emptyList())
         }
