@@ -277,8 +277,9 @@ public class SplashActivity extends BaseMultiOrientationVMActivity<SplashActivit
             }
             if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
                 shouldInit = false;
-                handleDeepLink(false);
+                // After super.onCreate, which builds the coroutine scope that the fallback's ad load uses.
                 super.onCreate(argo);
+                handleDeepLink(false);
                 return;
             }
         }

@@ -3,6 +3,8 @@ package com.brimemex.dls.marble.other.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import app.util.PrefsUtils;
@@ -13,6 +15,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -33,6 +36,19 @@ public class SplashActivityTest {
         PrefsUtils.putString("sp_protocol", "key_status", "AGREE");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         // Offline no ad comes: the failed load or, at the latest, the 3-second fallback goes home.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertEquals(HomePageActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLinkThatNoRouteTakesGoesOnToTheHomePageOverARunningApp() {
+        PrefsUtils.putString("sp_protocol", "key_status", "AGREE");
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("marble://app/timemap/detail/e1")));
+        shadowOf(controller.get()).setIsTaskRoot(false);
+        SplashActivity splash = controller.setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         assertEquals(HomePageActivity.class.getName(),
