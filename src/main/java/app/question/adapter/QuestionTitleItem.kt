@@ -78,6 +78,7 @@ class QuestionTitleItem(
                 bgColor = ResUtils.getColor(R.color.color_option_selected),
                 textColor = ResUtils.getColor(R.color.white),
                 textSizePx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11f, Resources.getSystem().displayMetrics),
+                fillStyle = 0, strokeWidth = 0f,
                 paddingLeft = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, Resources.getSystem().displayMetrics),
                 paddingRight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, Resources.getSystem().displayMetrics),
                 paddingTop = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.5f, Resources.getSystem().displayMetrics),
