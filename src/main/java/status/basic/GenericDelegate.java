@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -18,6 +20,8 @@ import status.handler.BaseStatusHandler;
 public class GenericDelegate<VIEW extends ViewGroup> extends BaseStatusHandler<VIEW> {
 
     private final Map<View, Integer> hiddenChildren = new LinkedHashMap<>();
+    /** A refresh layout's content while a status view stands in its place. */
+    private View refreshContent;
 
     public GenericDelegate(@NonNull VIEW container) {
         super(container);
@@ -33,15 +37,44 @@ public class GenericDelegate<VIEW extends ViewGroup> extends BaseStatusHandler<V
             if (statusView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) statusView.getParent()).removeView(statusView);
             }
-            container.addView(statusView, statusLayoutParams());
+            if (container instanceof RefreshLayout) {
+                // A refresh layout measures and places only its header, content and footer: the status view stands
+                // in as its content, and the content comes back when the status ends.
+                if (refreshContent == null) {
+                    refreshContent = contentOf((RefreshLayout) container);
+                }
+                ViewGroup.LayoutParams params = statusLayoutParams();
+                ((RefreshLayout) container).setRefreshContent(statusView, params.width, params.height);
+            } else {
+                container.addView(statusView, statusLayoutParams());
+            }
         }
         statusView.setVisibility(View.VISIBLE);
         return true;
     }
 
     private boolean hideStatusView(@NonNull View statusView, @NonNull VIEW container) {
+        if (container instanceof RefreshLayout && statusView.getParent() == container && refreshContent != null) {
+            ((RefreshLayout) container).setRefreshContent(refreshContent);
+            refreshContent = null;
+            return true;
+        }
         container.removeView(statusView);
         return true;
+    }
+
+    /** The refresh layout's own content: the child that is neither its header, its footer nor a status view. */
+    private View contentOf(@NonNull RefreshLayout refreshLayout) {
+        ViewGroup layout = refreshLayout.getLayout();
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            boolean header = refreshLayout.getRefreshHeader() != null && child == refreshLayout.getRefreshHeader().getView();
+            boolean footer = refreshLayout.getRefreshFooter() != null && child == refreshLayout.getRefreshFooter().getView();
+            if (!header && !footer && child != loadingView && child != errorView && child != emptyView) {
+                return child;
+            }
+        }
+        return null;
     }
 
     @Override

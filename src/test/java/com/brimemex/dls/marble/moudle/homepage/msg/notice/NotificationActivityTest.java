@@ -61,6 +61,26 @@ public class NotificationActivityTest {
         }
     }
 
+    /** With no notices served, the empty tip stands in the refresh layout's place with room to be read. */
+    @Test
+    public void noServedNoticesShowTheEmptyTip() throws InterruptedException {
+        StandInServer server = StandInServer.start(new File("src/test/resources/standin/NotificationActivityEmpty"),
+                new File("target/standin/NotificationActivityEmpty"));
+        try {
+            BaseMessageFragment list = open(NotificationActivity.PageType.NOTICE);
+            TextView tip = null;
+            for (int i = 0; i < 200 && (tip == null || tip.getHeight() == 0); i++) {
+                Thread.sleep(50); // the served answer comes on the network's threads
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                tip = list.getStatusLayout().getEmptyView().findViewById(R.id.tv_tip);
+            }
+            assertEquals(list.getRefreshLayout(), list.getStatusLayout().getEmptyView().getParent());
+            assertTrue(tip.getText().length() > 0 && tip.getWidth() > 0 && tip.getHeight() > 0);
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The list's rows that show a sender, once two of them are laid out; the first shows its name, time and title within the list. */
     private static void assertRowsOneUnderAnother(BaseMessageFragment list, int title) throws InterruptedException {
         RecyclerView rows = list.requireView().findViewById(R.id.rv_list);
