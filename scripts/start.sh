@@ -3,7 +3,7 @@
 # (stubs/standin/server) serving DATA_FOLDER, and writes each screen (activity, view dump, PNG) to OUT_FOLDER.
 # Needs a built tree (mvn -B -ntp verify, or with -DskipTests). See the README, "Running the app".
 # usage: scripts/start.sh DATA_FOLDER OUT_FOLDER [--link URL] [STEP ...]
-#   STEP: tap:ID_NAME_OR_TEXT | touch:X,Y | type:ID_NAME=TEXT | back | wait:SECONDS | link:URL | widget:PROVIDER_CLASS_NAME
+#   STEP: tap:ID_NAME_OR_TEXT | touch:X,Y | swipe:X1,Y1,X2,Y2 | type:ID_NAME=TEXT | back | wait:SECONDS | link:URL | widget:PROVIDER_CLASS_NAME
 #   (--link URL: the link first)
 set -euo pipefail
 [ $# -ge 2 ] || { sed -n 2,7p "$0"; exit 2; }

@@ -177,6 +177,7 @@ class StartCommand {
                 "widget" -> placeWidget(arg)
                 "tap" -> tap(arg)
                 "touch" -> touch(arg.substringBefore(',').toFloat(), arg.substringAfter(',').toFloat())
+                "swipe" -> arg.split(',').map { it.toFloat() }.let { (x1, y1, x2, y2) -> swipe(x1, y1, x2, y2) }
                 "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
                 "back" -> back()
                 "wait" -> seconds = arg.toLong()
@@ -387,6 +388,28 @@ class StartCommand {
             event.recycle()
         }
         notes += "touched $x,$y"
+    }
+
+    /** A finger's drag from one point to the other over about 300 ms (a list scrolls by it, as on a device), a move a frame. */
+    private fun swipe(x1: Float, y1: Float, x2: Float, y2: Float) {
+        val roots = roots()
+        val window = roots.lastOrNull() ?: return run { notes += "no window to swipe" }
+        val (left, top) = place(window, roots.first())
+        val down = SystemClock.uptimeMillis()
+        val moves = 20
+        for (i in 0..moves + 1) {
+            val action = when (i) {
+                0 -> MotionEvent.ACTION_DOWN
+                moves + 1 -> MotionEvent.ACTION_UP
+                else -> MotionEvent.ACTION_MOVE
+            }
+            val part = minOf(i, moves) / moves.toFloat()
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x1 + (x2 - x1) * part - left, y1 + (y2 - y1) * part - top, 0)
+            window.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        notes += "swiped $x1,$y1 to $x2,$y2"
     }
 
     private fun type(id: String, text: String) {
