@@ -45,6 +45,10 @@ public class GenericDelegate<VIEW extends ViewGroup> extends BaseStatusHandler<V
                 }
                 ViewGroup.LayoutParams params = statusLayoutParams();
                 ((RefreshLayout) container).setRefreshContent(statusView, params.width, params.height);
+                if (refreshContent != null && refreshContent.getParent() == null) {
+                    // kept in the layout (hidden, and placed by nothing) so that the page still finds its list
+                    container.addView(refreshContent);
+                }
             } else {
                 container.addView(statusView, statusLayoutParams());
             }
@@ -55,6 +59,7 @@ public class GenericDelegate<VIEW extends ViewGroup> extends BaseStatusHandler<V
 
     private boolean hideStatusView(@NonNull View statusView, @NonNull VIEW container) {
         if (container instanceof RefreshLayout && statusView.getParent() == container && refreshContent != null) {
+            container.removeView(refreshContent);
             ((RefreshLayout) container).setRefreshContent(refreshContent);
             refreshContent = null;
             return true;
