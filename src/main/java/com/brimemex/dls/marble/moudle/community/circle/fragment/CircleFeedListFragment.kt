@@ -202,7 +202,7 @@ class CircleFeedListFragment : LazyLoadFragment() {
     }
 
     override fun loadData2() {
-
+        viewModel.refreshPosts()
     }
 
     override fun reloadData() {
