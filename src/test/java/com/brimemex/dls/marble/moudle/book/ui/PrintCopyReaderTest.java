@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.brimemex.dls.marble.R;
@@ -56,6 +57,44 @@ public class PrintCopyReaderTest {
             }
             assertEquals("1/3", pageNumber.getText().toString());
             assertNull(crash.get());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+            server.stop();
+        }
+    }
+
+    /** Add marker keeps the mark, which the drawer's Book mark tab then lists (the print copy's marker has no text and no end volume: the DAO threw on binding them). */
+    @Test
+    public void addedMarkShowsInTheBookMarkTab() throws InterruptedException {
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash.set(e));
+        StandInServer server = StandInServer.start(new File("src/test/resources/standin/PrintCopyReaderTest"),
+                new File("target/standin/PrintCopyReaderTest"));
+        try {
+            BookIndex volume = new BookIndex();
+            volume.setName("Print Volume One");
+            volume.setTotalPages(3);
+            volume.setVolumnId("pv1");
+            ArrayList<BookIndex> volumes = new ArrayList<>();
+            volumes.add(volume);
+            Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BookReadPrintCopyActivity.class)
+                    .putExtra("bookId", "b1").putExtra("readName", "Shiji Test Book").putExtra("bookCover", "")
+                    .putExtra("bookIndices", volumes).putExtra("readIndex", volume);
+            BookReadPrintCopyActivity page = Robolectric.buildActivity(BookReadPrintCopyActivity.class, intent).setup().get();
+            TextView pageNumber = page.findViewById(R.id.tv_guidePage);
+            RecyclerView marks = page.findViewById(R.id.rv_book_indexs);
+            for (int i = 0; i < 200 && pageNumber.getText().length() == 0; i++) {
+                Thread.sleep(50); // the served answer comes on the network's threads
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            page.findViewById(R.id.lin_add_mark).performClick();
+            for (int i = 0; i < 100 && marks.getAdapter().getItemCount() == 0 && crash.get() == null; i++) {
+                Thread.sleep(50); // the mark is written and read back on Rx's io threads
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertNull(crash.get());
+            assertEquals(1, marks.getAdapter().getItemCount());
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(previous);
             server.stop();

@@ -49,13 +49,21 @@ public final class BookMarkerDaoImpl implements BookMarkerDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final BookMarker value) {
         stmt.bindLong(1, value.getId());
-        stmt.bindString(2, value.getText());
+        if (value.getText() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getText());
+        }
         stmt.bindString(3, value.getBookId());
         stmt.bindString(4, value.getVolumnId());
         stmt.bindString(5, value.getVolumnName());
         stmt.bindLong(6, value.getPage());
         stmt.bindLong(7, value.getParagraph());
-        stmt.bindString(8, value.getEndVolumnId());
+        if (value.getEndVolumnId() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, value.getEndVolumnId());
+        }
         stmt.bindLong(9, value.getEndPage());
         stmt.bindLong(10, value.getEndParagraph());
         stmt.bindLong(11, value.getOffset());
@@ -92,13 +100,21 @@ public final class BookMarkerDaoImpl implements BookMarkerDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final BookMarker value) {
         stmt.bindLong(1, value.getId());
-        stmt.bindString(2, value.getText());
+        if (value.getText() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getText());
+        }
         stmt.bindString(3, value.getBookId());
         stmt.bindString(4, value.getVolumnId());
         stmt.bindString(5, value.getVolumnName());
         stmt.bindLong(6, value.getPage());
         stmt.bindLong(7, value.getParagraph());
-        stmt.bindString(8, value.getEndVolumnId());
+        if (value.getEndVolumnId() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, value.getEndVolumnId());
+        }
         stmt.bindLong(9, value.getEndPage());
         stmt.bindLong(10, value.getEndParagraph());
         stmt.bindLong(11, value.getOffset());
