@@ -279,9 +279,9 @@ fun QuestionTitle(modifier: Modifier, question: QuestionDetail) {
             modifier = Modifier.constrainAs(titleRef) {
                 start.linkTo(parent.start)
                 top.linkTo(parent.top)
-                // The title's right edge stops at the image, so long titles wrap before reaching
-                // it.
-                end.linkTo(imageRef.start)
+                // The title's right edge stops at the image (the parent's end when there is none),
+                // so long titles wrap before reaching it.
+                end.linkTo(if ((question.imageUrls?.size ?: 0) > 0) imageRef.start else parent.end)
                 width = Dimension.fillToConstraints
             },
             color = Color.Black.copy(alpha = 0.9f),

@@ -86,7 +86,7 @@ internal fun QuestionTitleLayoutContent(
         modifier = with(scope) {
             Modifier.constrainAs(titleRef) {
                 top.linkTo(parent.top)
-                linkTo(parent.start, imageRef.start)
+                linkTo(parent.start, if ((question.imageUrls?.size ?: 0) > 0) imageRef.start else parent.end)
             }
         },
         color = Color.Black.copy(alpha = 0.88f),
