@@ -214,13 +214,13 @@ class UrlListController(
         }
     }
 
-    /** Replaces the shown urls and observes further pages from the view model. */
+    /** Shows the reader on these urls and observes further pages from the view model. */
     fun updateUrls(originUrl: List<UrlInfo>) {
         // reset() runs first so the list holds only originUrl. The observers use translationView
         // as their lifecycle owner, so prepareShow must already have created it.
         reset()
         urlList.addAll(originUrl)
-        translationView?.replaceUrlList(urlList)
+        translationView?.showTranslation(urlList)
         viewModel?.urlsLiveData?.observeInView(translationView!!, ::onUrlsLoadedAfterReset)
         viewModel?.urlState?.observeInView(translationView!!, ::onUrlStateChanged)
     }
