@@ -68,6 +68,7 @@ class TimeSpacePillarView @JvmOverloads constructor(
         private set
 
     private var nodes: List<BaseNode> = emptyList()
+    private var reportedState: PillarState? = null
     private var dataDirty = false
     private var bodyFlag = false
     private var bottomInset = 0
@@ -171,7 +172,7 @@ class TimeSpacePillarView @JvmOverloads constructor(
         dataDirty = false
         transY = transY.coerceIn(0, maxTranslationY)
         cardManager.reset()
-        pillarStateListener?.onStateAnimated(pillarState, animated)
+        if (pillarState != reportedState) pillarStateListener?.onStateAnimated(pillarState.also { reportedState = it }, animated)
     }
 
     fun refreshCardContainer() {
