@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.binding.BookChannelBinding
 import app.country.model.CountryLists
+import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.moudle.channel.bean.BaseCountry
 import com.brimemex.dls.marble.moudle.channel.bean.CountryChooseConfig
 
@@ -291,11 +292,11 @@ abstract class  CountrySelectView <S : BaseCountry, T : BaseCountry> constructor
     private fun setEditMode(inEditMode: Boolean) {
         // 切换编辑模式
         if (inEditMode) {
-            binding.editText.text = "完成"
+            binding.editText.setText(R.string.complete)
             showAdapter.inEditMode = true
             binding.showChannelLayout.setFixedItemAmount(999)
         } else {
-            binding.editText.text = "编辑"
+            binding.editText.setText(R.string.edit)
             showAdapter.inEditMode = false
             binding.showChannelLayout.setFixedItemAmount(1)
         }
