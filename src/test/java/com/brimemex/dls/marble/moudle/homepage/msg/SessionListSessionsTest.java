@@ -50,7 +50,11 @@ public class SessionListSessionsTest {
     }
 
     private static String word(View entry) {
-        return ((TextView) ((ViewGroup) entry).getChildAt(0)).getText().toString();
+        ViewGroup group = (ViewGroup) entry;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof TextView) return ((TextView) group.getChildAt(i)).getText().toString();
+        }
+        return null;
     }
 
     @Test
