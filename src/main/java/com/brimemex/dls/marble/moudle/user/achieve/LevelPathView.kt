@@ -29,13 +29,18 @@ class LevelPathView @JvmOverloads constructor(
         paint.strokeWidth = dpToPx(8.0f)   // 设置画笔粗细
     }
 
-    override fun onDraw(canvas: Canvas) {
-        // Reset on every draw; the path is a reused field, so without this each frame would add
-        // another arc on top of the old ones.
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        // Made as soon as the view has its size, not on a draw, so that AchieveActivity finds the
+        // arc when it reads path (100 ms after its data) even if no frame has drawn the view yet.
+        // Reset first; the path is a reused field, so without this each size would add another arc.
         path.reset()
-        // The sweep is negative, so the arc runs counterclockwise from 160° through the top (270°)
+        // The sweep is negative, so the arc runs counterclockwise from 160° through the bottom (90°)
         // to 20°, inside an oval 40dp tall and inset 10dp from each side.
-        path.addArc(dpToPx(10f), 0f, width - dpToPx(10f), dpToPx(40f), 160f, -140f)
+        path.addArc(dpToPx(10f), 0f, w - dpToPx(10f), dpToPx(40f), 160f, -140f)
+    }
+
+    override fun onDraw(canvas: Canvas) {
         canvas.drawPath(path, paint)
     }
 
