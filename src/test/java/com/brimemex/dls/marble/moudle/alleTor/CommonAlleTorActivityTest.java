@@ -20,11 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 
 /** The star mall, from served data. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp") // the phone's screen, as the start command's: the default 470dp left the mall's list lower than a card
 public class CommonAlleTorActivityTest {
 
     /** The mall opens on its goods tab, which asks for its goods and shows the two served ones side by side. */
