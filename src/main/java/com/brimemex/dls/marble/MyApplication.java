@@ -70,7 +70,11 @@ public class MyApplication extends Application implements Configuration.Provider
         DefaultContextExtKt.startKoin(koin);
         registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
         Logger2.INSTANCE.init(this, isDebuggable());
-        NetworkProcessor.INSTANCE.addHandler(new NetworkErrorHandler());
+        // The processor's handlers are process-wide and its requests read them on their own threads; an emulated
+        // process (tests) creates the application again while earlier requests still run, so the handler is added once.
+        if (NetworkProcessor.INSTANCE.getHandlers().isEmpty()) {
+            NetworkProcessor.INSTANCE.addHandler(new NetworkErrorHandler());
+        }
         Mapbox.getInstance(this);
     }
 

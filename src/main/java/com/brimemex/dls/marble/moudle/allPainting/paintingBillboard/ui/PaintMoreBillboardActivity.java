@@ -119,14 +119,15 @@ public final class PaintMoreBillboardActivity extends BaseActivity {
         // starts.
         Top100ListLoader<BoardBean> boardControl2 = new Top100ListLoader<>(0, this, PaintMoreBillboardActivity$BoardMapper.INSTANCE, false);
         this.boardControl = boardControl2;
-        // Lists delivered by the board control go straight into the adapter
+        // Lists delivered by the board control go straight into the adapter, which redraws its rows (updateAll, as the
+        // painting boards fragment does: setData alone leaves the list showing the old rows)
         boardControl2.addListener(new Function1() {
             @Override
             public Object invoke(Object o) {
                 // The control is expected to hand over an ArrayList; any other type throws
                 // ClassCastException.
                 ArrayList list = (ArrayList) o;
-                PaintMoreBillboardActivity.this.adapter.setData(list);
+                PaintMoreBillboardActivity.this.adapter.updateAll(list);
                 return Unit.INSTANCE;
             }
         });
