@@ -46,7 +46,7 @@ public class WarPageTest {
                     new Intent(ApplicationProvider.getApplicationContext(), WarActivity.class)).setup().get();
             TextView tab = page.findViewById(R.id.tv_military_organization);
             assertEquals("Institutions", tab.getText().toString()); // the layout gave the four tabs no text
-            assertEquals("War all history", page.getTopbar().getTv_mainTitle().getText().toString());
+            assertEquals("All wars", page.getTopbar().getTv_mainTitle().getText().toString());
             assertNotNull(page.getTopbar().getImg_left().getDrawable());
             ViewPager areas = page.findViewById(R.id.vp_war);
             String[] lastWars = {"Hundred Years War", "Battle of Talas"};

@@ -43,7 +43,7 @@ public class LadderTabFragmentTest {
             View list = tab.requireView().findViewById(R.id.recyclerview);
             idleUntil(() -> shown(list, "Ladder Alpha Mine"));
             assertTrue(list.getHeight() > 0);
-            assertTrue(shown(list, "My ladder"));
+            assertTrue(shown(list, "My ladders"));
             assertTrue(shown(list, "Ladder Alpha Mine"));
         } finally {
             server.stop();

@@ -26,8 +26,8 @@ public class SettingShareTest {
     @Test
     public void weiboAnswersAsWeChatWithoutItsApp() {
         SettingActivity page = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertEquals("onNotInstall", share(page, "Share wechat"));
-        assertEquals("onNotInstall", share(page, "Sina weibo"));
+        assertEquals("onNotInstall", share(page, "WeChat"));
+        assertEquals("onNotInstall", share(page, "Weibo"));
     }
 
     private static String share(SettingActivity page, String channel) {
