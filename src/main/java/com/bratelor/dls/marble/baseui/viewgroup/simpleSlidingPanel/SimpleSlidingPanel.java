@@ -72,6 +72,8 @@ public class SimpleSlidingPanel extends FrameLayout {
     private float topGap;
     private float partialStateRatio = 0.5f;
     private int panelState = STATE_PARTIAL;
+    /** The state told to onPanelSlide: the one a slide is going to, else panelState. */
+    private int slideState;
     /** Height of the panel part showing above the bottom edge. */
     private float visibleHeight;
     /** 0 while shown, 1 once hidePanel has slid it out. */
@@ -111,7 +113,8 @@ public class SimpleSlidingPanel extends FrameLayout {
         touchSlop = configuration.getScaledTouchSlop();
         minFlingVelocity = 400 * density;
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SimpleSlidingPanel);
-        panelState = array.getInt(R.styleable.SimpleSlidingPanel_SSP_state, STATE_PARTIAL);
+        slideState = panelState = array.getInt(R.styleable.SimpleSlidingPanel_SSP_state, STATE_PARTIAL);
+        float gapHeight = array.getDimension(R.styleable.SimpleSlidingPanel_SSP_gap_height, 0);
         array.recycle();
 
         panel = new LinearLayout(context);
@@ -120,6 +123,7 @@ public class SimpleSlidingPanel extends FrameLayout {
         setPanelBackground(0xFFFFFFFF, 8);
         panel.setBackground(panelBackground);
         addView(panel, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setTopGap(gapHeight);
 
         topSection = new LinearLayout(context);
         topSection.setId(R.id.simpleslidingpanel_panel_topsection);
@@ -215,7 +219,7 @@ public class SimpleSlidingPanel extends FrameLayout {
             callback.onAnimationStart();
         }
         if (animMode == ANIM_SWAP) {
-            slide(0, duration, new Runnable() {
+            slide(0, panelState, duration, new Runnable() {
                 @Override
                 public void run() {
                     if (callback instanceof SlidingListener) {
@@ -230,7 +234,7 @@ public class SimpleSlidingPanel extends FrameLayout {
     }
 
     private void slideToState(final int state, long duration, final AnimationCallback callback) {
-        slide(heightForState(state), duration, new Runnable() {
+        slide(heightForState(state), state, duration, new Runnable() {
             @Override
             public void run() {
                 changeState(state, true);
@@ -350,6 +354,7 @@ public class SimpleSlidingPanel extends FrameLayout {
     }
 
     private void cancelSlide() {
+        slideState = panelState;
         if (slideAnimator != null) {
             ValueAnimator animator = slideAnimator;
             slideAnimator = null;
@@ -358,8 +363,9 @@ public class SimpleSlidingPanel extends FrameLayout {
         }
     }
 
-    private void slide(float toHeight, long duration, final Runnable onEnd) {
+    private void slide(float toHeight, int toState, long duration, final Runnable onEnd) {
         cancelSlide();
+        slideState = toState;
         if (duration <= 0 || toHeight == visibleHeight) {
             setVisibleHeight(toHeight);
             onEnd.run();
@@ -392,10 +398,10 @@ public class SimpleSlidingPanel extends FrameLayout {
         applyTranslation();
         float slideOffset = getHeight() > 0 ? height / getHeight() : 0;
         if (panelStateListener != null) {
-            panelStateListener.onPanelSlide(slideOffset, panelState);
+            panelStateListener.onPanelSlide(slideOffset, slideState);
         }
         for (PanelStateListener listener : new ArrayList<>(panelStateListeners)) {
-            listener.onPanelSlide(slideOffset, panelState);
+            listener.onPanelSlide(slideOffset, slideState);
         }
     }
 
@@ -547,9 +553,9 @@ public class SimpleSlidingPanel extends FrameLayout {
             float height = heightForState(state);
             float distance = Math.abs(height - visibleHeight);
             if (velocityY < -minFlingVelocity) {
-                distance = height > visibleHeight ? height - visibleHeight : Float.MAX_VALUE / 2;
+                distance = height >= visibleHeight ? height - visibleHeight : Float.MAX_VALUE / 2;
             } else if (velocityY > minFlingVelocity) {
-                distance = height < visibleHeight ? visibleHeight - height : Float.MAX_VALUE / 2;
+                distance = height <= visibleHeight ? visibleHeight - height : Float.MAX_VALUE / 2;
             }
             if (distance < best) {
                 best = distance;
@@ -557,7 +563,7 @@ public class SimpleSlidingPanel extends FrameLayout {
             }
         }
         final int state = target;
-        slide(heightForState(state), SETTLE_DURATION, new Runnable() {
+        slide(heightForState(state), state, SETTLE_DURATION, new Runnable() {
             @Override
             public void run() {
                 changeState(state, false);
@@ -735,7 +741,7 @@ public class SimpleSlidingPanel extends FrameLayout {
     public interface PanelStateListener {
         /**
          * @param slideOffset the showing part of the panel over the view's height
-         * @param state       the state the panel was last at
+         * @param state       the state the panel is sliding to, else the one it is at
          */
         void onPanelSlide(float slideOffset, int state);
 
