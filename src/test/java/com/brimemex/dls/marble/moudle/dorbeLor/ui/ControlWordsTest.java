@@ -48,7 +48,7 @@ public class ControlWordsTest {
         ladder.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Quit learning and leave the ladder?", shown(ladder, R.id.txt));
-        assertEquals("Go on", shown(ladder, R.id.btn_cancel));
+        assertEquals("Continue", shown(ladder, R.id.btn_cancel));
         assertEquals("Confirm", shown(ladder, R.id.btn_confirm));
     }
 }
