@@ -1,0 +1,73 @@
+package musicians.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimemex.dls.marble.R;
+import com.brimemex.dls.marble.moudle.music.ui.MusicActivity;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.StandInServer;
+
+/** The western music page's Musicians entry opens the musician list with the served musicians. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class MusicianTabTest {
+
+    private StandInServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void musiciansTabListsTheServedMusicians() throws InterruptedException {
+        server = StandInServer.start(new File("src/test/resources/standin/MusicianTabTest"),
+                new File("target/standin/MusicianTabTest"));
+        MusicActivity screen = Robolectric.buildActivity(MusicActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // threw ClassCastException: rv_musicians had a LinearLayoutManager, the fragment sets a GridLayoutManager's spans
+        screen.findViewById(R.id.tv_musician).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = screen.findViewById(R.id.rv_musicians);
+        for (int i = 0; i < 200 && !shows(list, "Johann Sebastian Bach"); i++) {
+            Thread.sleep(50); // the served answer comes on the network's threads
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(shows(list, "Johann Sebastian Bach"));
+        assertEquals(9, list.getAdapter().getItemCount()); // the nine served musicians
+    }
+}
