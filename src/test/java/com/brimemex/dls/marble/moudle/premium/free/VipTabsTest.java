@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 
@@ -27,7 +28,8 @@ public class VipTabsTest {
         StandInServer server = StandInServer.start(new File("src/test/resources/standin/VipTabsTest"),
                 new File("target/standin/VipTabsTest"));
         try {
-            PremiumForFreeActivity page = Robolectric.buildActivity(PremiumForFreeActivity.class).setup().get();
+            ActivityController<PremiumForFreeActivity> controller = Robolectric.buildActivity(PremiumForFreeActivity.class).setup();
+            PremiumForFreeActivity page = controller.get();
             XTabLayout tabs = page.findViewById(R.id.tabLayout_premium);
             for (int i = 0; i < 200 && tabs.getTabCount() == 0; i++) {
                 Thread.sleep(50); // the served answer comes on the network's threads
@@ -35,6 +37,8 @@ public class VipTabsTest {
             }
             assertEquals(2, tabs.getTabCount());
             assertEquals("Nav History", tabs.getTabAt(1).getText().toString());
+            // the page closes before the next test, so its lists' answers still on the way draw nothing then
+            controller.pause().stop().destroy();
         } finally {
             server.stop();
         }
