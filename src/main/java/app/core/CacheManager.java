@@ -46,7 +46,8 @@ public class CacheManager {
      */
     public synchronized Observable<Boolean> clearCacheObservable() {
         // The "" value only triggers clearCache; SchedulersTransformer applies the shared
-        // schedulers.
+        // schedulers. Glide clears its memory cache on the main thread only, so that is done here.
+        ImageLoader.clearMemoryCache(MyApplication.getContext());
         return Observable.just("")
                 .map(s -> clearCache(s))
                 .compose(SchedulersTransformer.getInstance());
@@ -58,7 +59,6 @@ public class CacheManager {
      */
     public final Boolean clearCache(String s) throws Exception {
         try {
-            ImageLoader.clearMemoryCache(MyApplication.getContext());
             Logger2.clear();
             // requireNonNull turns a missing client cache into an exception, so clearCache returns
             // false.
