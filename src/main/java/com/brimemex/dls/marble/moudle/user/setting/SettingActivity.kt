@@ -383,25 +383,23 @@ class SettingActivity : BaseActivity(),
                 AHToastUtils.showPlainToast(getString(R.string.get_ticket_failure))
             }
         }
-        // first is a SettingSwitchType.type and second is the requested value. Any other type
+        // first is a SettingSwitchType.type and second tells whether the save went through; the
+        // sheet asks only for the other value, so a save flips the cached one. Any other type
         // leaves operateSuccess false, so nothing is stored.
         viewModel.privacySwitchResult.observe(this) { pair: Pair<Int, Boolean> ->
             val userInfo = UserSession.getInstance().userInfo
             var operateSuccess = false
             if (pair.first == SettingSwitchType.LIKE_OPEN.type) {
-                // Compare before assigning, because the comparison needs the old cached value. A
-                // result equal to the cached one is not treated as a change. It does not refresh,
-                // store or toast.
-                operateSuccess = userInfo?.isLikeOpen != pair.second
-                userInfo?.isLikeOpen = pair.second
+                operateSuccess = pair.second && userInfo != null
+                if (operateSuccess) userInfo?.isLikeOpen = userInfo?.isLikeOpen != true
                 binding.tvStatusLike.text = if (userInfo?.isLikeOpen == true) {
                     ResUtils.getString(R.string.is_public1)
                 } else {
                     ResUtils.getString(R.string.is_private)
                 }
             } else if (pair.first == SettingSwitchType.FAVOR_OPEN.type) {
-                operateSuccess = userInfo?.isFavorOpen != pair.second
-                userInfo?.isFavorOpen = pair.second
+                operateSuccess = pair.second && userInfo != null
+                if (operateSuccess) userInfo?.isFavorOpen = userInfo?.isFavorOpen != true
                 binding.tvStatusFavor.text = if (userInfo?.isFavorOpen == true) {
                     ResUtils.getString(R.string.is_public1)
                 } else {
