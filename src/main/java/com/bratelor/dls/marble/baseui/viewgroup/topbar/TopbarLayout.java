@@ -125,7 +125,7 @@ public class TopbarLayout extends FrameLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TopbarLayout);
         imgLeft.setImageDrawable(a.getDrawable(R.styleable.TopbarLayout_topbar_leftImage));
         tvMainTitle.setText(a.getText(R.styleable.TopbarLayout_topbar_mainTitle));
-        imgRight.setImageDrawable(a.getDrawable(R.styleable.TopbarLayout_topbar_rightImage));
+        setRightImage(a.getDrawable(R.styleable.TopbarLayout_topbar_rightImage));
         a.recycle();
     }
 

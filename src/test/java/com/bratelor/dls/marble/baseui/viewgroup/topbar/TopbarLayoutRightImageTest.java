@@ -1,5 +1,6 @@
 package com.bratelor.dls.marble.baseui.viewgroup.topbar;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -22,5 +23,15 @@ public class TopbarLayoutRightImageTest {
         View page = activity.getLayoutInflater().inflate(R.layout.activity_ab_path, null, false);
         TopbarLayout bar = page.findViewById(R.id.topbar_abpath);
         assertNotNull(bar.getImg_right().getDrawable());
+    }
+
+    /** The book page's bar names its share picture; nothing in its code shows it, so the bar shows it from the start. */
+    @Test
+    public void showsTheBookPagesShareFromTheStart() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View page = activity.getLayoutInflater().inflate(R.layout.activity_book_detail, null, false);
+        TopbarLayout bar = page.findViewById(R.id.top_bar);
+        assertNotNull(bar.getImg_right().getDrawable());
+        assertEquals(View.VISIBLE, bar.getImg_right().getVisibility());
     }
 }
