@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.bratelor.dls.marble.basesdk.common.async
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.common.im.result.data
+import com.brimemex.dls.marble.common.im.result.showLoading
 import com.brimemex.dls.marble.common.im.result.succeeded
 import com.brimemex.dls.marble.common.im.net.utils.toNetWorkResultFlow
 import com.brimemex.dls.marble.common.im.store.IMSharedPreferencesDataSourceImpl
@@ -61,7 +62,7 @@ class SettingsSwitchViewModel(
         liveData {
             suspendService.launch { saveCheckInSwitch(request!!) }
                 .toNetWorkResultFlow()
-                .collect { result -> emit(request to result.succeeded) }
+                .collect { result -> if (!result.showLoading) emit(request to result.succeeded) }
         }
     }
 
@@ -91,7 +92,7 @@ class SettingsSwitchViewModel(
         liveData {
             suspendService.launch { saveCheckInSwitch(request) }
                 .toNetWorkResultFlow()
-                .collect { result -> emit(request.code to result.succeeded) }
+                .collect { result -> if (!result.showLoading) emit(request.code to result.succeeded) }
         }
     }
 
