@@ -78,13 +78,13 @@ class LadderProcessActivity : BaseWsLadderActivity<LiteratureLadderProcessBindin
     }
 
     /**
-     * Always enabled, so system back never finishes the activity directly; it pushes
+     * Always enabled, so system back never finishes the activity directly; it adds
      * WsLadderFragment instead. backToHome goes through this same callback.
      */
     private val backPressedCallback by lazy {
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                pushFragment(WsLadderFragment(), true)
+                addFragment(WsLadderFragment(), true)
             }
         }
     }

@@ -17,6 +17,7 @@ import com.brimemex.dls.marble.common.base.IntentCatcher
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.LadderProcessActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -73,12 +74,16 @@ class WsLadderTestPageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 
-    @Test
-    fun bothQuestionsAnsweredReachTheResult() {
+    private fun open(): LadderProcessActivity {
         server = StandInServer.start(File("src/test/resources/standin/WsLadderTestPageTest"), out.root)
         val link = IntentCatcher(ApplicationProvider.getApplicationContext<Application>())
         DeepLinkRouter2.resolveString("marble:///wenshiLadder/test?ladderId=103&pointId=5001&step=2")!!.start(link)
-        val page = Robolectric.buildActivity(LadderProcessActivity::class.java, link.intent).setup().get()
+        return Robolectric.buildActivity(LadderProcessActivity::class.java, link.intent).setup().get()
+    }
+
+    @Test
+    fun bothQuestionsAnsweredReachTheResult() {
+        val page = open()
         touch(page, waitFor(page, "Apple")!!)
         // the buttons were 0x0 at the top: Next took no touch and the page stayed on 1/2
         touch(page, page.findViewById(R.id.button_next))
@@ -91,5 +96,20 @@ class WsLadderTestPageTest {
             Thread.sleep(50)
         }
         assertTrue(page.supportFragmentManager.fragments.any { it is ObtainStarFragment })
+    }
+
+    @Test
+    fun exitTipCancelKeepsTheTest() {
+        val page = open()
+        waitFor(page, "Apple")!!
+        page.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        touch(page, page.findViewById(R.id.btn_cancel))
+        // the tip was pushed, hiding the test under it: after Cancel the page stood empty
+        val option = shown(page.window.decorView, "Apple")
+        assertNotNull("the test's options are shown again after Cancel", option)
+        touch(page, option!!)
+        touch(page, page.findViewById(R.id.button_next))
+        assertEquals("2/2", page.findViewById<TextView>(R.id.tv_counter).text.toString())
     }
 }
