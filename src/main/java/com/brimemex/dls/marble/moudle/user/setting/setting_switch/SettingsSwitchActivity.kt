@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.binding.SettingsSwitchBinding
 import app.core.UserSession
@@ -12,6 +13,7 @@ import app.util.ResUtils
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.base.BaseViewBindActivity
+import com.brimemex.dls.marble.common.im.IM
 import com.brimemex.dls.marble.moudle.auth.ui.AuthActivity
 
 /**
@@ -25,7 +27,12 @@ class SettingsSwitchActivity : BaseViewBindActivity<SettingsSwitchBinding>() {
     override fun getTopbarID(): Int = R.id.topbar_setting_switch
 
     override fun initDatas(savedInstanceState: Bundle?) {
-        viewModel = ViewModelProvider(this).get(SettingsSwitchViewModel::class.java)
+        // Made with the app's store of the reminders and the session, as the view model reads them.
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                SettingsSwitchViewModel(IM.imSp, UserSession.getInstance()) as T
+        }).get(SettingsSwitchViewModel::class.java)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
