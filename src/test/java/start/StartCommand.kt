@@ -414,7 +414,8 @@ class StartCommand {
 
     private fun type(id: String, text: String) {
         for (root in roots().asReversed()) {
-            val view = find(root, id)
+            // A view that holds its edit field (the code boxes of a verification page) takes the typing as that field.
+            val view = find(root, id)?.let { editIn(it) }
             if (view is EditText) {
                 view.requestFocus()
                 view.setText(text)
@@ -428,6 +429,9 @@ class StartCommand {
         }
         notes += "no field: $id"
     }
+
+    private fun editIn(view: View): View = view.takeIf { it is EditText || it !is ViewGroup }
+        ?: (0 until (view as ViewGroup).childCount).map { editIn(view.getChildAt(it)) }.firstOrNull { it is EditText } ?: view
 
     private fun back() {
         val root = roots().lastOrNull() ?: return
