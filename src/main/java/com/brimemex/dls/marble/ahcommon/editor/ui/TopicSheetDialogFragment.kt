@@ -137,7 +137,7 @@ class TopicSheetDialogFragment : BottomSheetDialogFragment() {
             })
         }
 
-        tagAdapter.setOnItemClickListener { _, i, bean -> onTagItemClicked(this, bean, i) }
+        tagAdapter.onItemClickListener = { bean, i -> onTagItemClicked(this, bean, i) }
         // Starts on the placeholder with its message hidden, so nothing reads as "no results"
         // before top topics arrive.
         emptyAdapter = SingleViewAdapter(bind.recyclerView, R.layout.topic_sug_list_empty_layout)
