@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
@@ -61,7 +62,8 @@ public class CountryOutlineTouchTest {
                 new File("target/standin/CountryOutlineTouchTest"));
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CountryActivity.class)
                 .putExtra("countryId", "c1").putExtra("countryName", "Roman Empire");
-        CountryActivity page = Robolectric.buildActivity(CountryActivity.class, intent).setup().get();
+        ActivityController<CountryActivity> controller = Robolectric.buildActivity(CountryActivity.class, intent).setup();
+        CountryActivity page = controller.get();
         TextView leaders = page.findViewById(R.id.tv_leders);
         for (int i = 0; i < 100 && TextUtils.isEmpty(leaders.getText()); i++) {
             Thread.sleep(50); // the served periods and outline come on the network's threads
@@ -73,6 +75,11 @@ public class CountryOutlineTouchTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(FigureActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
 
+        // As a user: the leaders' list covers the page, back returns to it, then Regimes. (BaseActivity
+        // drops the touches that come within a second of starting an activity.)
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.restart().resume();
         touch(page, R.id.layout_regime);
         next = shadowOf(page).getNextStartedActivity();
         assertEquals(AllRigmeAcitivty.class.getName(), next == null ? null : next.getComponent().getClassName());
