@@ -47,6 +47,8 @@ public class SettingSwitchListTest {
         UserInfo user = new UserInfo();
         user.setUserId("777001");
         UserSession.getInstance().login(user);
+        IM.INSTANCE.getImSp().setCheckInOpen(true); // both reminders start on, whatever an earlier test left
+        IM.INSTANCE.getImSp().setHeavenLadderProgressOpen(true);
     }
 
     @After
@@ -61,21 +63,22 @@ public class SettingSwitchListTest {
     @Test
     public void remindersOffOnTheServerReadOffAlsoWhenOpenedAgain() throws Exception {
         SettingsSwitchActivity page = Robolectric.buildActivity(SettingsSwitchActivity.class).setup().get();
-        awaitList();
+        awaitList(1);
         assertFalse("check-in reminder", ((CompoundButton) page.findViewById(R.id.switch_check_in_alert)).isChecked());
         assertFalse("ladder reminder", ((CompoundButton) page.findViewById(R.id.switch_heaven_ladder_alert)).isChecked());
 
         SettingsSwitchActivity again = Robolectric.buildActivity(SettingsSwitchActivity.class).setup().get();
+        awaitList(2); // its own list answer lands here, not in a later test's page (it writes IM's store)
         assertFalse("check-in reminder on opening again",
                 ((CompoundButton) again.findViewById(R.id.switch_check_in_alert)).isChecked());
         assertFalse("ladder reminder on opening again",
                 ((CompoundButton) again.findViewById(R.id.switch_heaven_ladder_alert)).isChecked());
     }
 
-    /** Waits until the stand-in has answered the switch list, then lets its answer come through. */
-    private static void awaitList() throws Exception {
+    /** Waits until the stand-in has answered the switch list this many times, then lets its answer come through. */
+    private static void awaitList(int times) throws Exception {
         File log = new File(OUT, "requests.log");
-        for (int i = 0; i < 200 && !(log.isFile() && new String(Files.readAllBytes(log.toPath())).contains("switch/v1/n/list")); i++) {
+        for (int i = 0; i < 200 && !(log.isFile() && new String(Files.readAllBytes(log.toPath())).split("switch/v1/n/list", -1).length > times); i++) {
             Thread.sleep(50); // the served answer comes on the network's threads
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

@@ -17,6 +17,7 @@ import app.core.UserSession;
 import app.core2.AppHolder;
 
 import com.brimemex.dls.marble.R;
+import com.brimemex.dls.marble.common.im.IM;
 import com.brimemex.dls.marble.moudle.user.person.bean.UserInfo;
 import com.brimemex.dls.marble.moudle.user.setting.setting_switch.SettingsSwitchActivity;
 
@@ -53,6 +54,7 @@ public class SettingSwitchSavesTest {
         user.setUserId("777001");
         user.setLikeOpen(true);
         UserSession.getInstance().login(user);
+        IM.INSTANCE.getImSp().setCheckInOpen(true); // IM's store outlives each test's application: the reminder starts on
     }
 
     @After
