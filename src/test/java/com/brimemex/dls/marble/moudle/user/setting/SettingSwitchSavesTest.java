@@ -75,6 +75,10 @@ public class SettingSwitchSavesTest {
         Toast toast = ShadowToast.getLatestToast();
         assertTrue("no 'Network error' toast", toast == null || !"Network error".equals(
                 ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString()));
+        SettingsSwitchActivity again = Robolectric.buildActivity(SettingsSwitchActivity.class).setup().get();
+        awaitRequest("switch/v1/n/list");
+        assertFalse("the saved reminder reads off when the page opens again",
+                ((CompoundButton) again.findViewById(R.id.switch_check_in_alert)).isChecked());
     }
 
     @Test

@@ -59,11 +59,7 @@ class SettingsSwitchViewModel(
      * per chain.
      */
     private val commonSwitchResult = switchRequest.switchMap { request ->
-        liveData {
-            suspendService.launch { saveCheckInSwitch(request!!) }
-                .toNetWorkResultFlow()
-                .collect { result -> if (!result.showLoading) emit(request to result.succeeded) }
-        }
+        liveData { CommonSwitchFlowBuilder(this@SettingsSwitchViewModel, request!!).build(this) }
     }
 
     /**
