@@ -120,13 +120,13 @@ class EditorActivity : BaseActivity() {
         viewModel.refreshSubmitEnabled()
         viewModel.videoEnabled.observeInLifecycle(this) {
             it?.let {
-                chooseImage(9)
+                chooseVideo()
             }
         }
 
         viewModel.imageEnabled.observeInLifecycle(this) {
             it?.let {
-                chooseVideo()
+                chooseImage(9)
             }
         }
         viewModel.topicEnabled.observeInLifecycle(this) {
