@@ -14,7 +14,7 @@ steps=$(printf '%s\n' "$@")
 cd "$(dirname "$0")/.."
 mkdir -p "$out"
 : > "$out/requests.log"
-exec java -Xmx4g -Drobolectric.usePreinstrumentedJars=false -Drobolectric.bindRealServices=true \
+exec java -Xmx4g --add-opens java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -Drobolectric.bindRealServices=true \
   -Djavax.net.ssl.trustStore=target/standin-ca.p12 -Djavax.net.ssl.trustStorePassword=standin \
   -Dstart.data="$data" -Dstart.out="$out" -Dstart.link="$link" -Dstart.steps="$steps" \
   -cp "target/test-classes:target/classes:$(cat target/classpath.txt)" org.junit.runner.JUnitCore start.StartCommand
