@@ -5,10 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import com.brimemex.dls.marble.common.im.lifecycle.Event
 
 /**
- * App-wide failure notices, each delivered once (see EventObserver).
+ * Requests to show the video page's comment input, sent by VideoEventBus ("makeShow"), each
+ * delivered once (see EventObserver).
  */
 object FailureEvents {
-    private val events = MutableLiveData<Event<Unit>>()
+    internal val events = MutableLiveData<Event<Unit>>()
 
     @JvmStatic
     fun failureEvents(): LiveData<Event<Unit>> = events

@@ -1,15 +1,16 @@
 package videoevent
 
-import org.greenrobot.eventbus.EventBus
+import com.brimemex.dls.marble.common.im.lifecycle.Event
+import failure.FailureEvents
 
 /**
- * Sends VideoEvents on the app's EventBus, so any registered @Subscribe method for the event's
- * class receives them.
+ * Sends the video detail screen's VideoEvents to its parts: "makeShow" reaches the comment tab,
+ * which observes FailureEvents.failureEvents() to open its comment input.
  */
 class VideoEventBus private constructor() {
 
     fun sendEvent(event: VideoEvent) {
-        EventBus.getDefault().post(event)
+        if (event is VideoEvent.Action && event.name == "makeShow") FailureEvents.events.value = Event(Unit)
     }
 
     companion object {

@@ -252,7 +252,7 @@ class VideoCommentFragment : BaseViewBindFragment<VideoDetailCommentBinding>() {
                 1
             )
 
-        // Any failure event reopens the top-level comment dialog.
+        // The video page's "makeShow" (VideoEventBus) opens the top-level comment dialog.
         FailureEvents.failureEvents().observe(this, EventObserver {
             inputDialog?.show()
         })
