@@ -5,7 +5,7 @@ import okhttp3.Request
 /**
  * responseCode stays 0 and request null unless the thrower supplies them.
  */
-class NetworkException(
+open class NetworkException(
     val responseCode: Int = 0,
     override val message: String? = null,
     override val cause: Throwable? = null,

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class PaymentViewModel : BaseViewModel() {
 
     val productSettlementLiveData by lazy { MutableLiveData<ProductSettlementResult>() }
-    val payOrderLiveData by lazy { SingleEventLiveData<PaymentResult>() }
+    val payOrderLiveData by lazy { SingleEventLiveData<PaymentResult?>() }
     val orderSignLiveData by lazy { MutableLiveData<PaymentResult>() }
     val balanceLiveData by lazy { MutableLiveData<Float?>() }
     private val apiService by lazy { PaymentApi() }
