@@ -388,7 +388,7 @@ class TerritoryEvolutionDetailActivity : BaseViewBindActivity<TerritoryEvolution
                 }
                 tvReadNext.setOnClickListener {
                     nsEvent.fullScroll(View.FOCUS_DOWN)
-                    bind.srlEventDetail.autoRefresh()
+                    goNext()
                 }
                 item?.let {
                     tvSummary.setLinkText(it.detail?.content)

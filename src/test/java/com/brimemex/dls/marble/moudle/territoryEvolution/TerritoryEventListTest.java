@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.brimemex.dls.marble.R;
@@ -32,7 +33,10 @@ import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 
-/** Territory evolution from served data: its event list shows the period's events and is reached by touch. */
+/**
+ * Territory evolution from served data: its event list shows the period's events and is reached by touch; the
+ * event page's Read next opens the next event.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class TerritoryEventListTest {
@@ -97,6 +101,32 @@ public class TerritoryEventListTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void readNextOpensTheNextEvent() throws InterruptedException {
+        server = StandInServer.start(new File("src/test/resources/standin/TerritoryEventListTest"),
+                new File("target/standin/TerritoryEventListTest"));
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TerritoryEvolutionDetailActivity.class)
+                .putExtra("countryId", "c1")
+                .putExtra("eventId", "te1")
+                .putExtra("startMode", 1); // as startByEventId puts them
+        TerritoryEvolutionDetailActivity page =
+                Robolectric.buildActivity(TerritoryEvolutionDetailActivity.class, intent).setup().get();
+        TextView title = page.findViewById(R.id.tv_title);
+        for (int i = 0; i < 100 && !"Augustus becomes emperor".contentEquals(title.getText()); i++) {
+            Thread.sleep(50); // the served list and the first event's detail
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        RecyclerView rows = page.findViewById(R.id.rv_event_details);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_read_next).performClick();
+        for (int i = 0; i < 100 && !"Trajan conquers Dacia".contentEquals(title.getText()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+
+        assertEquals("Trajan conquers Dacia", title.getText().toString());
+        assertEquals("2/2", ((TextView) page.findViewById(R.id.tv_event_index)).getText().toString());
     }
 
     @Test
