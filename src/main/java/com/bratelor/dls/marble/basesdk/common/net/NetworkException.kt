@@ -10,4 +10,4 @@ open class NetworkException(
     override val message: String? = null,
     override val cause: Throwable? = null,
     val request: Request? = null,
-) : Exception(message, cause)
+) : RuntimeException(message, cause)
