@@ -15,7 +15,8 @@ import retrofit2.http.Query
 /**
  * Comment calls of the article screen: the comment pages of a social item (newest first, all in
  * descending order, or the replies of one comment), sending, liking and deleting comments. Pages
- * continue from the cursor of the previous page.
+ * continue from the cursor of the previous page. Each query takes the number the view model fills
+ * (ArticleCommentRepository's pageIndex/pageSize names carry them the other way round).
  */
 interface ArticleCommentApi {
     @GET("/api/m/social/v3/comment/list")
@@ -23,7 +24,7 @@ interface ArticleCommentApi {
         @Query("language") language: String,
         @Query("socialId") socialId: String,
         @Query("type") type: String,
-        @Query("page") page: Int,
+        @Query("size") size: Int,
         @Query("cursor") cursor: String?
     ): NetworkResultHandler<CommentListResult>
 
@@ -32,8 +33,8 @@ interface ArticleCommentApi {
         @Query("language") language: String,
         @Query("socialId") socialId: String,
         @Query("type") type: String,
-        @Query("size") size: Int,
         @Query("page") page: Int,
+        @Query("size") size: Int,
         @Query("cursor") cursor: String?
     ): NetworkResultHandler<CommentListResult>
 
