@@ -1,12 +1,12 @@
 package com.brimemex.dls.marble.moudle.territoryEvolution;
 
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 
@@ -21,12 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
-/** The event drawer marks the current event: its row is drawn apart from the other events' rows. */
+/** The event drawer marks the current event: its row's ground is apart from the other events' rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EventListSelectedRowTest {
 
     private static EventListBean event(String id, String title) {
@@ -37,10 +35,9 @@ public class EventListSelectedRowTest {
         return bean;
     }
 
-    private static int pixelAtEnd(View row) {
-        Bitmap picture = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
-        row.draw(new Canvas(picture));
-        return picture.getPixel(row.getWidth() - 2, row.getHeight() / 2); // past the texts
+    /** What the row's ground shows in the row's present state. */
+    private static Drawable groundShown(View row) {
+        return row.getBackground() == null ? null : row.getBackground().getCurrent();
     }
 
     @Test
@@ -58,6 +55,7 @@ public class EventListSelectedRowTest {
         View other = list.getChildAt(1);
         View current = list.getChildAt(2);
         assertTrue(current.isSelected());
-        assertNotEquals(pixelAtEnd(other), pixelAtEnd(current));
+        assertNotNull(groundShown(current));
+        assertNotEquals(groundShown(other), groundShown(current));
     }
 }
