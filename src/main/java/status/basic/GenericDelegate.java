@@ -2,8 +2,12 @@ package status.basic;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -15,7 +19,10 @@ import status.handler.BaseStatusHandler;
 /**
  * Shows the loading, error and empty views inside the container itself: leaving content hides the container's
  * children (their visibility is kept and given back on return), and each status view is added filling the
- * container while its status shows and removed when it ends.
+ * container while its status shows and removed when it ends. While loading, the children of a frame, relative or
+ * constraint layout (which the loading view covers) are only invisible, so they are still laid out: a page that
+ * asks for the rows its list lays out can then leave loading. In a linear layout (where they would keep their room
+ * and push the loading view away), a refresh layout or other groups, and on an error or empty, they are gone.
  */
 public class GenericDelegate<VIEW extends ViewGroup> extends BaseStatusHandler<VIEW> {
 
@@ -103,18 +110,33 @@ public class GenericDelegate<VIEW extends ViewGroup> extends BaseStatusHandler<V
         return true;
     }
 
+    /**
+     * Gives the children hidden on leaving content the visibility of the status entered: invisible (still laid out)
+     * or gone. A drawer layout stays gone: laid out while hidden, it would open a drawer by a slide that runs only as
+     * it is drawn, where one never laid out opens it at once.
+     */
+    private void hideChildren(boolean laidOut) {
+        for (View child : hiddenChildren.keySet()) {
+            child.setVisibility(laidOut && !(child instanceof DrawerLayout) ? View.INVISIBLE : View.GONE);
+        }
+    }
+
     @Override
     public boolean canEnterLoading(@NonNull View loadingView, @NonNull VIEW container) {
+        hideChildren(container instanceof FrameLayout || container instanceof RelativeLayout
+                || container instanceof ConstraintLayout);
         return showStatusView(loadingView, container);
     }
 
     @Override
     public boolean canEnterError(@NonNull View errorView, @NonNull VIEW container) {
+        hideChildren(false);
         return showStatusView(errorView, container);
     }
 
     @Override
     public boolean canEnterEmpty(@NonNull View emptyView, @NonNull VIEW container) {
+        hideChildren(false);
         return showStatusView(emptyView, container);
     }
 
