@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
+import com.brimemex.dls.marble.common.base.PersistentLiveData
 import com.brimemex.dls.marble.moudle.literatureAndHistory.ui.ReportActivity
 import org.junit.After
 import org.junit.Assert.assertNotNull
@@ -39,6 +40,8 @@ class WsLadderReportTest {
     @After
     fun stopServer() {
         server?.stop()
+        // Finish raises the ladder's shared close flag, which would close the next ladder page opened in this JVM
+        PersistentLiveData.createTyped(ReportFragment.NEED_CLOSE_PROCESS_KEY, Boolean::class.java).setValueNoPersist(false)
     }
 
     private fun shown(view: View, text: String): View? = when {
