@@ -1,6 +1,7 @@
 package com.brimemex.dls.marble.moudle.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.recommend2.RecommendFragment;
 
 import com.bratelor.dls.marble.baseui.viewgroup.smartRefreshLayout.SimpleRefreshLayout;
+import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.common.base.BaseActivity;
 import com.brimemex.dls.marble.moudle.community.circle.bean.CircleImageCommentBean;
@@ -34,6 +36,7 @@ import com.brimemex.dls.marble.moudle.homepage.homepagenew.follow.FollowFragment
 import com.brimemex.dls.marble.moudle.homepage.square.SquareActivity;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -125,6 +128,31 @@ public class CommunityScreensStartTest {
             assertEquals("Who kept the caravanserais running?", ((TextView) content.findViewById(R.id.tv_content)).getText().toString());
             assertTrue(content.getHeight() > 0 && content.getHeight() < rows.getHeight());
             assertTrue(comment.getTop() >= content.getBottom() && comment.getTop() < rows.getHeight());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The post's comment bar opens the editor, whose Send (its top bar's right text) is greyed while empty and sends the typed comment. */
+    @Test
+    public void commentBarEditorSendsTheTypedComment() throws Exception {
+        File log = new File("target/standin/CommunityScreensStartTest/requests.log");
+        log.delete();
+        StandInServer server = serve();
+        try {
+            CommunityDetailActivity.start(caller, "501");
+            CommunityDetailActivity detail = startNext(CommunityDetailActivity.class);
+            detail.findViewById(R.id.et_comment).performClick();
+            idle();
+            View editor = detail.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
+            TextView send = ((TopbarLayout) editor.findViewById(R.id.top_bar)).getTextTopbarRight();
+            assertEquals("Send", send.getText().toString());
+            assertFalse(send.isEnabled());
+            ((EditText) editor.findViewById(R.id.et_comment)).setText("Caravans kept the roads open");
+            assertTrue(send.isShown() && send.isEnabled());
+            send.performClick();
+            for (int i = 0; i < 200 && !(log.isFile() && new String(Files.readAllBytes(log.toPath())).contains("comment/send")); i++) idle();
+            assertTrue(new String(Files.readAllBytes(log.toPath())).contains("Caravans kept the roads open"));
         } finally {
             server.stop();
         }

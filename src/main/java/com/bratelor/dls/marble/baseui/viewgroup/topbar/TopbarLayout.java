@@ -21,8 +21,8 @@ import com.bratelor.dls.marble.baseui.R;
  * Top bar: a back image on the left, a main title with an optional sub title in the middle, and a
  * right part (a text and an image), with a second image before it. Clicks on the parts go to the
  * {@link PartClickListener}: the right text and image to onRightPartClick, the second image to
- * onRight2PartClick. A layout gives the back image and the main title with topbar_leftImage and
- * topbar_mainTitle.
+ * onRight2PartClick. A layout gives the back image, the main title, the right image and the right
+ * text with topbar_leftImage, topbar_mainTitle, topbar_rightImage and topbar_rightText.
  */
 public class TopbarLayout extends FrameLayout {
     private final ImageView imgLeft;
@@ -126,6 +126,8 @@ public class TopbarLayout extends FrameLayout {
         imgLeft.setImageDrawable(a.getDrawable(R.styleable.TopbarLayout_topbar_leftImage));
         tvMainTitle.setText(a.getText(R.styleable.TopbarLayout_topbar_mainTitle));
         setRightImage(a.getDrawable(R.styleable.TopbarLayout_topbar_rightImage));
+        CharSequence rightText = a.getText(R.styleable.TopbarLayout_topbar_rightText);
+        if (rightText != null) setRightText(rightText);
         a.recycle();
     }
 
