@@ -152,6 +152,10 @@ public class CountryEventFragment extends Fragment {
             View stateView = events == null
                     ? CountryEventExceptionItemBinding.inflate(inflater, stateContainer, false).getRoot()
                     : CountryEventEmptyBinding.inflate(inflater, stateContainer, false).getRoot();
+            if (events == null) {
+                // a touch on the error view asks this period's events again
+                stateView.setOnClickListener(v -> selectPeriod(0));
+            }
             stateContainer.addView(stateView);
             return;
         }

@@ -67,7 +67,7 @@ class UpgradeActivity : PopActivity() {
 
         txtUpgrade.setOnClickListener {
             upgrade?.run {
-                MarketLauncher.instance.openAppStore(this@UpgradeActivity, this)
+                MarketLauncher.getInstance().openAppStore(this@UpgradeActivity, this)
             }
         }
     }
