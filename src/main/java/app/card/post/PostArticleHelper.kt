@@ -1109,7 +1109,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
         // dismissed in every case.
         fragment?.requireContext()?.let { context ->
             val dialog = ConfirmDialog2(context)
-            dialog.setTitle("是否确定删除?")
+            dialog.title = "是否确定删除?"
             dialog.leftClickListener = View.OnClickListener { v ->
                 onDeleteCancel(dialog, v)
             }

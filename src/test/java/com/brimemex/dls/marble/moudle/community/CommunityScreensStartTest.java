@@ -158,6 +158,30 @@ public class CommunityScreensStartTest {
         }
     }
 
+    /** After one comment from the post's comment bar, the bar opens an editor again that stays open and sends a second comment. */
+    @Test
+    public void secondCommentFromTheSamePostIsSentToo() throws Exception {
+        File log = new File("target/standin/CommunityScreensStartTest/requests.log");
+        log.delete();
+        StandInServer server = serve();
+        try {
+            CommunityDetailActivity.start(caller, "501");
+            CommunityDetailActivity detail = startNext(CommunityDetailActivity.class);
+            for (String words : new String[]{"First caravan comment", "Second caravan comment"}) {
+                detail.findViewById(R.id.et_comment).performClick();
+                idle();
+                Fragment editor = detail.getSupportFragmentManager().findFragmentById(R.id.container);
+                assertTrue(words, editor != null && editor.isResumed()); // the editor stays open
+                ((EditText) editor.requireView().findViewById(R.id.et_comment)).setText(words);
+                ((TopbarLayout) editor.requireView().findViewById(R.id.top_bar)).getTextTopbarRight().performClick();
+                for (int i = 0; i < 200 && detail.getSupportFragmentManager().findFragmentById(R.id.container) != null; i++) idle();
+                assertTrue(new String(Files.readAllBytes(log.toPath())).contains(words));
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
     private static StandInServer serve() {
         return StandInServer.start(new File("src/test/resources/standin/CommunityScreensStartTest"),
                 new File("target/standin/CommunityScreensStartTest"));

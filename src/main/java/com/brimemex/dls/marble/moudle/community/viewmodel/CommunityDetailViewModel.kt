@@ -36,13 +36,14 @@ class CommunityDetailViewModel : ViewModel() {
     val commentsLiveData = MutableLiveData<MutableList<CommunityCommentBean>>()
     /** -1 failed, 0 shown, 2 no comments */
     val pageStatus = MutableLiveData<Int>()
-    private val commentSuccessLiveData = MutableLiveData<Boolean>()
+    private var commentSuccessLiveData = MutableLiveData<Boolean>()
     private val subCommentLiveData = HashMap<String, MutableLiveData<List<CommunityCommentBean>>>()
     private var page = 1
     /** The font size level the comment texts are shown in. */
     val pageCountLiveData = MutableLiveData(FontSizeItem.getFontSizeLevel())
 
-    fun getCommentSuccessLiveData(): LiveData<Boolean> = commentSuccessLiveData
+    /** A fresh LiveData for each editor, so an earlier send's result never reaches (and closes) a new editor. */
+    fun getCommentSuccessLiveData(): LiveData<Boolean> = MutableLiveData<Boolean>().also { commentSuccessLiveData = it }
 
     fun getSubCommentLiveData(bean: CommunityCommentBean): MutableLiveData<List<CommunityCommentBean>> =
         subCommentLiveData.getOrPut(bean.commentId) { MutableLiveData() }

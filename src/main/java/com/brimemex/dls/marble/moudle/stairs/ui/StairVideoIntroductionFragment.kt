@@ -124,6 +124,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
             }))
             it.setErrorView(createLoadingView(ErrorView(requireActivity()).also {
                 it.layoutParams = ViewGroup.LayoutParams(-1, -1)
+                it.setLoadingListener { reloadData() }
             }))
         }
 

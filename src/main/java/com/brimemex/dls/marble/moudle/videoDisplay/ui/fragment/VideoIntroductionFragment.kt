@@ -1161,6 +1161,7 @@ class VideoIntroductionFragment :
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
+        customErrorView.setLoadingListener { reloadData() }
         statusHandler.setErrorView(createLoadingView(customErrorView))
 
         return statusHandler
