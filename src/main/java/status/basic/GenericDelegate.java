@@ -3,11 +3,13 @@ package status.basic;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -23,6 +25,8 @@ import status.handler.BaseStatusHandler;
  * constraint layout (which the loading view covers) are only invisible, so they are still laid out: a page that
  * asks for the rows its list lays out can then leave loading. In a linear layout (where they would keep their room
  * and push the loading view away), a refresh layout or other groups, and on an error or empty, they are gone.
+ * A list (RecyclerView) never holds a status view (it would take it for a row it did not make): the status view
+ * stands beside it in its parent, in its place and with its layout params, while the list itself is gone.
  */
 public class GenericDelegate<VIEW extends ViewGroup> extends BaseStatusHandler<VIEW> {
 
@@ -39,8 +43,24 @@ public class GenericDelegate<VIEW extends ViewGroup> extends BaseStatusHandler<V
         return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
+    /** A list in a parent: its status views go into that parent, beside it. */
+    private ViewGroup listParent(@NonNull VIEW container) {
+        return container instanceof RecyclerView && container.getParent() instanceof ViewGroup
+                ? (ViewGroup) container.getParent() : null;
+    }
+
+    private static ViewGroup.LayoutParams copyOf(ViewGroup.LayoutParams p) {
+        if (p instanceof LinearLayout.LayoutParams) return new LinearLayout.LayoutParams((LinearLayout.LayoutParams) p);
+        if (p instanceof FrameLayout.LayoutParams) return new FrameLayout.LayoutParams((FrameLayout.LayoutParams) p);
+        if (p instanceof RelativeLayout.LayoutParams) return new RelativeLayout.LayoutParams((RelativeLayout.LayoutParams) p);
+        if (p instanceof ConstraintLayout.LayoutParams) return new ConstraintLayout.LayoutParams((ConstraintLayout.LayoutParams) p);
+        if (p instanceof ViewGroup.MarginLayoutParams) return new ViewGroup.MarginLayoutParams((ViewGroup.MarginLayoutParams) p);
+        return new ViewGroup.LayoutParams(p);
+    }
+
     private boolean showStatusView(@NonNull View statusView, @NonNull VIEW container) {
-        if (statusView.getParent() != container) {
+        ViewGroup listParent = listParent(container);
+        if (statusView.getParent() != (listParent != null ? listParent : container)) {
             if (statusView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) statusView.getParent()).removeView(statusView);
             }
@@ -56,6 +76,8 @@ public class GenericDelegate<VIEW extends ViewGroup> extends BaseStatusHandler<V
                     // kept in the layout (hidden, and placed by nothing) so that the page still finds its list
                     container.addView(refreshContent);
                 }
+            } else if (listParent != null) {
+                listParent.addView(statusView, listParent.indexOfChild(container), copyOf(container.getLayoutParams()));
             } else {
                 container.addView(statusView, statusLayoutParams());
             }
@@ -71,7 +93,9 @@ public class GenericDelegate<VIEW extends ViewGroup> extends BaseStatusHandler<V
             refreshContent = null;
             return true;
         }
-        container.removeView(statusView);
+        if (statusView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) statusView.getParent()).removeView(statusView);
+        }
         return true;
     }
 
@@ -100,6 +124,11 @@ public class GenericDelegate<VIEW extends ViewGroup> extends BaseStatusHandler<V
 
     @Override
     public boolean canLeaveContent(@NonNull VIEW container) {
+        if (listParent(container) != null) {
+            hiddenChildren.put(container, container.getVisibility());
+            container.setVisibility(View.GONE);
+            return true;
+        }
         for (int i = 0; i < container.getChildCount(); i++) {
             View child = container.getChildAt(i);
             if (child != loadingView && child != errorView && child != emptyView) {
