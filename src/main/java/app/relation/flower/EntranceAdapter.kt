@@ -45,7 +45,7 @@ class EntranceAdapter : PreloadingRecyclerAdapter<Entrance>(R.layout.item_entran
                 drawable.setBounds(0, 0, ResUtils.roundDpToPx(24f), ResUtils.roundDpToPx(24f))
                 itemView.setCompoundDrawablesRelative(null, drawable, null, null)
                 itemView.compoundDrawablePadding = ResUtils.roundDpToPx(4f)
-                itemView.text = item.name
+                itemView.text = item.getName()
                 itemView.setOnClickListener(
                     item.createClickListener(entryId, entryName)
                 )
