@@ -22,12 +22,13 @@ public class BookListContract {
     }
 
     /**
-     * The results of the list loads. A first load or refresh replaces the page, a further page is
-     * appended; a failed first load or refresh shows the error view, a failed further page the
-     * load-more failure.
+     * The results of the list loads. A first load shows the page's content and, like a refresh,
+     * replaces the page, a further page is appended; a failed first load or refresh shows the error
+     * view, a failed further page the load-more failure.
      */
     public interface View extends MvpView, ListDataView {
         default void onFirstLoadSuccess(List<BookInfo> books, int pageSize) {
+            showContent(); // the page's own loading view, shown by the first load, gives way
             refreshPage(books, pageSize);
         }
 

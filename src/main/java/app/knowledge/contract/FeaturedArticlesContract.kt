@@ -30,7 +30,11 @@ interface FeaturedArticlesContract {
 
         fun updateCount(allArticleCount: Int)
 
-        fun onLoadSuccess(list: List<ItemArticleDTO>?, pageSize: Int) = updatePage(list, pageSize)
+        /** The page's own loading view, shown by the first load, gives way before the rows come. */
+        fun onLoadSuccess(list: List<ItemArticleDTO>?, pageSize: Int) {
+            showContent()
+            updatePage(list, pageSize)
+        }
 
         fun onRefreshSuccess(list: List<ItemArticleDTO>?, pageSize: Int) = refreshPage(list, pageSize)
 
