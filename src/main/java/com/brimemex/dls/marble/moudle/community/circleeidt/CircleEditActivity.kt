@@ -595,6 +595,8 @@ class CircleEditActivity : BaseActivity() {
         deleteDialog = ConfirmDialog2(this)
             .apply {
                 title = "确定删除该圈子？"
+                // the content view exists once the dialog is created
+                create()
                 getContentView()?.visibility = View.GONE
                 leftClickListener = View.OnClickListener { dismiss() }
                 rightClickListener = View.OnClickListener {
