@@ -104,13 +104,15 @@ class InferMoreActivity : ListBaseActivity<InferCard.InferEntry>() {
         loadInfers(keyword,size)
     }
 
+    override fun reloadData() = onRetry() // the error view's retry (BaseActivity's status view, shown by showError())
+
     fun loadInfers(keyword: String, size: Int) {
         // The page is always 1. Loading is shown on subscribe, so a retry shows it again.
         model.fetchInfers(keyword, 1, size).compose<List<InferCard.InferEntry>>(bindToLifecycle())
             .doOnSubscribe { showLoading() }
             .subscribe(object : BaseObserver<List<InferCard.InferEntry>>() {
                 override fun onNext(result: List<InferCard.InferEntry>) {
-                    updateList(result, true)
+                    showContent(); updateList(result, true) // the loading showLoading() put over the page gives way
                 }
 
                 override fun onError(e: NetworkException) {
