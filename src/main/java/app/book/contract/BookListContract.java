@@ -41,10 +41,16 @@ public class BookListContract {
         }
 
         default void onFirstLoadError() {
-            showError();
+            showContent(); // the page's loading gives way to the list's own error view, whose retry (onRetry) asks again
+            onShowError();
         }
 
         default void onRefreshError() {
+            onFirstLoadError();
+        }
+
+        /** The list's own status view shows the error: the list base screen's; a list fragment's showError is already its list's. */
+        default void onShowError() {
             showError();
         }
 

@@ -40,9 +40,13 @@ interface FeaturedArticlesContract {
 
         fun onLoadMoreSuccess(list: List<ItemArticleDTO>?, pageSize: Int) = appendPage(list, pageSize)
 
-        fun onLoadError() = showError()
+        /** The page's loading gives way to the list's own error view, whose retry (onRetry) asks again. */
+        fun onLoadError() { showContent(); onShowError() }
 
-        fun onRefreshError() = showError()
+        fun onRefreshError() = onLoadError()
+
+        /** The list's own status view shows the error (the list base screen's). */
+        fun onShowError()
 
         fun onLoadMoreError() = showLoadMoreFailed()
 
