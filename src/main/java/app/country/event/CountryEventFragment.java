@@ -64,7 +64,7 @@ public class CountryEventFragment extends Fragment {
         LinearLayout listContainer = bind.eventListContainer;
         listContainer.setOrientation(LinearLayout.VERTICAL);
         listContainer.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        bind.viewPagerContainer.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        bind.getRoot().removeView(bind.viewPagerContainer); // the state frame stands in the list's place, between the period links
 
         previousView = new TextView(inflater.getContext());
         previousView.setOnClickListener(v -> selectPeriod(-1));
@@ -75,6 +75,7 @@ public class CountryEventFragment extends Fragment {
 
         listContainer.addView(previousView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         listContainer.addView(eventList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        listContainer.addView(bind.viewPagerContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         listContainer.addView(nextView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         render();
         return bind.getRoot();
@@ -136,7 +137,7 @@ public class CountryEventFragment extends Fragment {
         stateContainer.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(stateContainer.getContext());
         if (loading) {
-            bind.eventListContainer.setVisibility(View.GONE);
+            previousView.setVisibility(View.GONE); eventList.setVisibility(View.GONE); nextView.setVisibility(View.GONE);
             stateContainer.setVisibility(View.VISIBLE);
             stateContainer.addView(CountryEventDetailLoadingBinding.inflate(inflater, stateContainer, false).getRoot());
             return;
