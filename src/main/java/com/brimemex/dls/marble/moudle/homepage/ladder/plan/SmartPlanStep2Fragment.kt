@@ -138,13 +138,13 @@ class SmartPlanStep2Fragment : BaseViewBindFragment<FragmentSmartPlanStep2Bindin
             item(content = ComposableSingletons.selectStudyDayLabel)
 
             item {
-                WeekdayRowMonToWed(this@SmartPlanStep2Fragment)
+                WeekdayRowMonToWed(this@SmartPlanStep2Fragment).drawWeekRow(this)
             }
             item {
-                WeekdayRowThuToSat(this@SmartPlanStep2Fragment)
+                WeekdayRowThuToSat(this@SmartPlanStep2Fragment).drawWeekRow(this)
             }
             item {
-                SundayItemContent(this@SmartPlanStep2Fragment)
+                SundayItemContent(this@SmartPlanStep2Fragment).drawItem(this)
             }
 
             //如果是文士则显示任务类型
@@ -152,12 +152,12 @@ class SmartPlanStep2Fragment : BaseViewBindFragment<FragmentSmartPlanStep2Bindin
                 item(content = ComposableSingletons.selectTaskTitle)
                 item(content = ComposableSingletons.basicTaskTitle)
                 item {
-                    LadderItemContent(this@SmartPlanStep2Fragment)
+                    LadderItemContent(this@SmartPlanStep2Fragment).drawItem(this)
                 }
                 item(content = ComposableSingletons.advancedTaskTitle)
                 item(content = ComposableSingletons.advancedTaskHint)
                 item {
-                    TaskTypeItemContent(this@SmartPlanStep2Fragment)
+                    TaskTypeItemContent(this@SmartPlanStep2Fragment).drawItem(this)
                 }
             }
         }
