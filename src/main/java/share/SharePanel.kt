@@ -59,6 +59,7 @@ class SharePanel @JvmOverloads constructor(
     /** The sheet's content: the platform row, the function row and a cancel button. */
     fun buildPopupView(): View {
         val root = LinearLayout(activity).apply {
+            id = R.id.funcContainer
             orientation = LinearLayout.VERTICAL
             background = GradientDrawable().apply {
                 setColor(Color.WHITE)
@@ -82,6 +83,7 @@ class SharePanel @JvmOverloads constructor(
             })
         }
         root.addView(TextView(activity).apply {
+            id = R.id.tv_cancelShare
             text = ResUtils.getString(R.string.cancel)
             gravity = Gravity.CENTER
             textSize = 16f
