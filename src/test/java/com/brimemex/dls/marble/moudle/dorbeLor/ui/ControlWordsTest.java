@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -26,6 +28,10 @@ public class ControlWordsTest {
 
     private static String shown(Activity a, int id) {
         TextView view = a.findViewById(id);
+        // a late answer of the network's threads may ask for a new layout: let its frames run first
+        for (int i = 0; i < 20 && (view.getWidth() == 0 || view.getHeight() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
         assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
         return view.getText().toString();
     }
