@@ -177,6 +177,7 @@ class StartCommand {
                 "widget" -> placeWidget(arg)
                 "tap" -> tap(arg)
                 "touch" -> touch(arg.substringBefore(',').toFloat(), arg.substringAfter(',').toFloat())
+                "press" -> press(arg.substringBefore(',').toFloat(), arg.substringAfter(',').toFloat())
                 "swipe" -> arg.split(',').map { it.toFloat() }.let { (x1, y1, x2, y2) -> swipe(x1, y1, x2, y2) }
                 "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
                 "back" -> back()
@@ -388,6 +389,22 @@ class StartCommand {
             event.recycle()
         }
         notes += "touched $x,$y"
+    }
+
+    /** A finger held on a point for a second, as a long press on a device (the view's long-press timer runs on the clock). */
+    private fun press(x: Float, y: Float) {
+        val roots = roots()
+        val window = roots.lastOrNull() ?: return run { notes += "no window to press" }
+        val (left, top) = place(window, roots.first())
+        val down = SystemClock.uptimeMillis()
+        val event = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x - left, y - top, 0)
+        window.dispatchTouchEvent(event)
+        event.recycle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val up = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x - left, y - top, 0)
+        window.dispatchTouchEvent(up)
+        up.recycle()
+        notes += "pressed $x,$y"
     }
 
     /** A finger's drag from one point to the other over about 300 ms (a list scrolls by it, as on a device), a move a frame. */
