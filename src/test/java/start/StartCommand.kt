@@ -55,6 +55,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowAppWidgetManager
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter.from
@@ -153,6 +154,7 @@ class StartCommand {
     @Test
     fun run() {
         app.applicationInfo.processName = app.packageName // as Android fills it in; WorkManager runs work only there
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED) // a phone's shared storage is there (Robolectric's reads removed)
         // a device's default network is connected and validated, and the callbacks on it hear so (Robolectric's has no
         // internet capability, so WorkManager's network constraint, which the data packs' downloads wait on, is never met)
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
@@ -465,8 +467,12 @@ class StartCommand {
         val views = ReflectionHelpers.getField<ArrayList<View>>(global, "mViews")
         val activity = top ?: return emptyList()
         val decor = activity.window.decorView
-        return listOf(decor).filter { it.isShown } + views.filter { it !== decor && it.isShown && owner(it) === activity }
+        return listOf(decor).filter { it.isShown } + views.filter { it !== decor && it.isShown && (owner(it) === activity || ownToken(it, decor)) }
     }
+
+    /** A window that the app made with another context (a popup of a view inflated from the application) but put on the activity's window. */
+    private fun ownToken(view: View, decor: View): Boolean =
+        decor.windowToken != null && (view.layoutParams as? WindowManager.LayoutParams)?.token === decor.windowToken
 
     private fun owner(view: View): Activity? {
         var context = view.context
@@ -558,7 +564,8 @@ class StartCommand {
         val name = "%02d-%s".format(screens++, label.replace(Regex("[^A-Za-z0-9_.-]+"), "_").take(40))
         val text = StringBuilder("activity: ").append(top?.javaClass?.name).append('\n')
         val toasts = shadowOf(app).shownToasts
-        toasts.drop(toastsNoted).forEach { text.append("toast: ").append(toastText(it)).append('\n') }
+        val newToasts = toasts.drop(toastsNoted)
+        newToasts.forEach { text.append("toast: ").append(toastText(it)).append('\n') }
         toastsNoted = toasts.size
         notes.forEach { text.append("note: ").append(it).append('\n') }
         notes.clear()
@@ -572,6 +579,13 @@ class StartCommand {
             val shot = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             Canvas(shot).let { it.drawColor(Color.WHITE); view.draw(it) }
             File(out, "$name-$widget.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        newToasts.mapNotNull { it.view }.forEachIndexed { index, view ->
+            view.measure(View.MeasureSpec.makeMeasureSpec(app.resources.displayMetrics.widthPixels, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+            val shot = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            Canvas(shot).let { it.drawColor(Color.WHITE); view.draw(it) }
+            File(out, "$name-toast$index.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         val base = roots.firstOrNull() ?: return
         val bitmap = Bitmap.createBitmap(base.width.coerceAtLeast(1), base.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
