@@ -35,7 +35,8 @@ fun <T> typedKey(key: String? = null, defaultValue: T? = null) = ExtraKey(key, d
 
 fun <T> extraDelegate(key: String? = null, defaultValue: T? = null) = ExtraKey(key, defaultValue)
 
-fun <T> typedPropertyKey(key: String? = null, defaultValue: T? = null) = ExtraKey(key, defaultValue)
+// Nullable: an absent key reads null (its callers test for it); typedPropertyKeyWithValue has a default.
+fun <T> typedPropertyKey(key: String? = null, defaultValue: T? = null) = ExtraKey<T?>(key, defaultValue)
 
 fun <T> typedProperty(key: String? = null, defaultValue: T? = null) = ExtraKey(key, defaultValue)
 

@@ -10,13 +10,16 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.moudle.dorbeLor.ui.view.LadderScrollView;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -60,5 +63,42 @@ public class LadderHomePageTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The board, opened from the home without a user, shows the All tab's own row, whose likes open the likes page with the served likes. */
+    @Test
+    public void boardOwnLikesOpenTheLikesPage() throws InterruptedException, java.io.IOException {
+        File out = new File("target/standin/LadderBoardTest");
+        new File(out, "requests.log").delete();
+        StandInServer server = StandInServer.start(new File("src/test/resources/standin/LadderBoardTest"), out);
+        try {
+            Intent intent = new Intent(ApplicationProvider.getApplicationContext(), LadderHomePageActivity.class)
+                    .putExtra("ladderId", 102L);
+            LadderHomePageActivity home = Robolectric.buildActivity(LadderHomePageActivity.class, intent).setup().get();
+            View board = home.findViewById(R.id.btn_board);
+            idleUntil(board::isShown);
+            board.performClick();
+            idleUntil(() -> home.findViewById(R.id.tab_all) != null);
+            home.findViewById(R.id.tab_all).performClick();
+            RecyclerView all = home.findViewById(R.id.rv_all);
+            idleUntil(() -> all.findViewById(R.id.v_like) != null);
+            all.findViewById(R.id.v_like).performClick();
+            RecyclerView likes = home.findViewById(R.id.rv_like);
+            idleUntil(() -> likes.getAdapter() != null && likes.getAdapter().getItemCount() == 2);
+            assertEquals("仅保留最近30天数据", ((TextView) home.findViewById(R.id.tv_tips)).getText().toString());
+            assertTrue(likes.isShown());
+            String log = new String(Files.readAllBytes(new File(out, "requests.log").toPath()));
+            assertTrue(log, log.contains("user/like/list") && !log.contains("userId"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50); // the served answer comes on the network's threads
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
     }
 }
