@@ -32,9 +32,14 @@ public class ArticleListAdapter extends PreloadingRecyclerAdapter<ArticleInfo> {
         if (item.getAuthorInfo() != null) {
             holder.setText(R.id.tv_userName, item.getAuthorInfo().getName());
             holder.setImageUrlVisible(R.id.img_userIcon, item.getAuthorInfo().getAvatar());
+        } else {
+            holder.setText(R.id.tv_userName, "");
+            holder.setImageUrlVisible(R.id.img_userIcon, null);
         }
         if (item.getArticleRefer() != null) {
             holder.setText(R.id.tv_articleSource, item.getArticleRefer().getWebsiteName());
+        } else {
+            holder.setText(R.id.tv_articleSource, "");
         }
         holder.setOnClickListener(v -> H5Builder.from(activity).id(H5Builder.ARTICLE_DETAIL, item.getId()).start());
     }
