@@ -33,8 +33,12 @@ class ArticleMusicAdapter : BaseBindingAdapter<ItemWebArticleEditorMusicSearchBi
                 item.duration?.let {
                     // For example, 125400 ms gives 2 minutes and a remainder of 5400 ms, which is
                     // 5.4 s and rounds to 5, so the text is "02:05".
-                    val minutes = it / (1000 * 60)
-                    val seconds = MathUtils.roundToLong((it % (1000 * 60) / 1000f))
+                    var minutes = it / (1000 * 60)
+                    var seconds = MathUtils.roundToLong((it % (1000 * 60) / 1000f))
+                    if (seconds >= 60) {
+                        minutes++
+                        seconds = 0
+                    }
 
                     // Pads minutes and seconds to two digits. Minutes of 100 or more print in
                     // full.
