@@ -25,6 +25,8 @@ class CertificationItemHolder(
 
     private lateinit var cnNameInput: EditText
     private lateinit var enNameInput: EditText
+    private var cnWatcher: TextWatcher? = null
+    private var enWatcher: TextWatcher? = null
 
     fun bindData(themeType: Int, item: ExchangeItem, cnName: String? = null, enName: String? = null,
                  clickable: Boolean = true, onChanged: ((String, String) -> Unit)? = null){
@@ -57,6 +59,7 @@ class CertificationItemHolder(
             enNameInput.setSelection(enName.length)
         }
 
+        cnWatcher?.let { cnNameInput.removeTextChangedListener(it) }
         cnNameInput.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -71,7 +74,8 @@ class CertificationItemHolder(
             override fun afterTextChanged(s: Editable?) {
             }
 
-        })
+        }.also { cnWatcher = it })
+        enWatcher?.let { enNameInput.removeTextChangedListener(it) }
         enNameInput.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -84,7 +88,7 @@ class CertificationItemHolder(
             override fun afterTextChanged(s: Editable?) {
             }
 
-        })
+        }.also { enWatcher = it })
 
         // The clicker view may be absent from the layout. The callback fires only when clickable.
         findViewById<View>(R.id.clicker)?.setOnClickListener {
