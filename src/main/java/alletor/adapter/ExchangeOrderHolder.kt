@@ -45,6 +45,7 @@ class ExchangeOrderHolder(var action: ((OrderListItem) -> Unit)? = null) : Prelo
             // Type 1 has nothing to deliver, so the status is fixed to the finished label in gray.
             if (item.deliverType == 1){
                 // 无配送
+                holder.setVisible(R.id.btn_confirm, false)
                 tvStatus!!.visibility = View.VISIBLE
                 tvStatus.text = "已完成"
                 holder.setVisible(R.id.tv_info, false)
