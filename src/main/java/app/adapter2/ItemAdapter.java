@@ -39,9 +39,8 @@ public abstract class ItemAdapter<C extends AdapterItem> extends GroupItem<Recyc
     public synchronized void updateAll(List<C> list) {
         // Clears in place, so a list passed to the constructor is emptied and refilled too.
         items.clear();
-        if (list == null)
-            return;
-        items.addAll(list);
+        if (list != null)
+            items.addAll(list);
         notifyDataSetChanged();
     }
 
@@ -146,6 +145,9 @@ public abstract class ItemAdapter<C extends AdapterItem> extends GroupItem<Recyc
 
                             // The holder's adapter position is mapped by getPosition before
                             // indexing items.
+                            if (holder.getAdapterPosition() < 0) {
+                                return;
+                            }
                             int position = getPosition(holder.getAdapterPosition());
                             C item = items.get(position);
                             onItemClickListener.onItemClick(view, position, item);
@@ -161,6 +163,9 @@ public abstract class ItemAdapter<C extends AdapterItem> extends GroupItem<Recyc
                                 return false;
                             }
 
+                            if (holder.getAdapterPosition() < 0) {
+                                return false;
+                            }
                             int position = getPosition(holder.getAdapterPosition());
                             C item = items.get(position);
                             return onItemLongClickListener.onItemLongClick(view, position, item);
@@ -181,6 +186,9 @@ public abstract class ItemAdapter<C extends AdapterItem> extends GroupItem<Recyc
         // The adapter position can be -1 (NO_POSITION) or stale after removals, so bounds are
         // checked before onDetached.
         int adapterPosition = holder.getAdapterPosition();
+        if (adapterPosition >= 0) {
+            adapterPosition = getPosition(adapterPosition);
+        }
         if (adapterPosition < 0 || adapterPosition >= items.size()) {
             return;
         }
