@@ -134,7 +134,11 @@ public class AnnotationItem implements Cloneable, ClusterItem {
      */
     public void setSelectedState(boolean selected) {
         this.selection = selected ? 2 : 0;
-        this.markerType = resolveMarkerType(category, selected);
+        int type = resolveMarkerType(category, selected);
+        if (type != this.markerType) {
+            this.offset = offsetForType(type);
+        }
+        this.markerType = type;
     }
 
     /**
@@ -149,7 +153,11 @@ public class AnnotationItem implements Cloneable, ClusterItem {
 
     public void setPrimarySelected(boolean selected) {
         this.selection = selected ? 1 : 0;
-        this.markerType = resolveMarkerType(category, selected);
+        int type = resolveMarkerType(category, selected);
+        if (type != this.markerType) {
+            this.offset = offsetForType(type);
+        }
+        this.markerType = type;
     }
 
     @Override
