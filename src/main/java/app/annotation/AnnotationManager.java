@@ -72,9 +72,9 @@ public class AnnotationManager {
             filtered.add(feature);
         }
 
-        // Only an absent target replaces the primary list with its selected rendering; a present
-        // one leaves the list as it is.
-        if (!foundPrimary) {
+        // An absent target, or re-adding, replaces the primary list with its selected rendering;
+        // otherwise a present one leaves the list as it is.
+        if (!foundPrimary || allowReadd) {
             List<AnnotationItem> rebuilt = TimeMapFeatures.toItems(target, true);
             if (!CollectionUtils.isCollectionEmpty(rebuilt)) {
                 for (AnnotationItem item : rebuilt){
@@ -339,6 +339,12 @@ public class AnnotationManager {
 
     public final void showBatch(ClusterData data) throws Exception {
         if (viewRef.get() != null) {
+            if (data.getPointCollection() != null && data.getPointCollection().features() != null) {
+                secondaryFeatures = new ArrayList<>(data.getPointCollection().features());
+            }
+            if (data.getClusterCollection() != null && data.getClusterCollection().features() != null) {
+                primaryFeatures = new ArrayList<>(data.getClusterCollection().features());
+            }
             applyBatch(data.getPointCollection(), data.getPointFeatures(), false, true);
             applyBatch(data.getClusterCollection(), data.getClusterFeatures(), true, true);
         }
@@ -428,7 +434,8 @@ public class AnnotationManager {
      * True when the view has no icon for this key yet, so existing icons are not rendered again.
      */
     public final boolean needsLoad(AnnotationItem item) throws Exception {
-        return !viewRef.get().hasFeature(item.getKey());
+        MapDataCallback view = viewRef.get();
+        return view != null && !view.hasFeature(item.getKey());
     }
 
     public final void publishPrimary(List<Feature> features) {
@@ -465,9 +472,17 @@ public class AnnotationManager {
 
     /**
      * One counter per batch, counted down once per bitmap. With three items, publishing runs on
-     * the third arrival. An empty list never publishes.
+     * the third arrival. An empty list publishes an empty list at once.
      */
     public final void loadBitmaps(List<AnnotationItem> items, WeakReference<BitmapCallback> ref, boolean highlight) {
+        if (items.isEmpty()) {
+            if (highlight) {
+                setPrimaryFeatures(new ArrayList<>());
+            } else {
+                setSecondaryFeatures(new ArrayList<>());
+            }
+            return;
+        }
         AtomicInteger queue = new AtomicInteger(items.size());
         Observable
                 .fromIterable(items)
@@ -483,13 +498,14 @@ public class AnnotationManager {
     }
 
     public final void onBitmapLoaded(WeakReference<BitmapCallback> ref, AnnotationItem item, AtomicInteger queue, List<AnnotationItem> items, boolean highlight, Bitmap bitmap) {
-        // Returning here skips the decrement. A null or recycled bitmap, or a collected view,
-        // therefore keeps this batch from ever publishing.
-        if (bitmap == null || bitmap.isRecycled() || viewRef.get() == null) {
+        // Returning here skips the decrement, so a collected view keeps this batch from ever
+        // publishing. A null or recycled bitmap is not shown but still counts.
+        if (viewRef.get() == null) {
             return;
         }
 
-        BitmapCallback callback = ref != null ? ref.get() : null;
+        boolean usable = bitmap != null && !bitmap.isRecycled();
+        BitmapCallback callback = usable && ref != null ? ref.get() : null;
         if (callback != null) {
             callback.onBitmapLoaded(bitmap, item);
         }
