@@ -61,6 +61,7 @@ public class PaintingInfoAdapter extends PreloadingRecyclerAdapter<Card> {
         holder.setText(R.id.tv_painting_basic_info_title, card.getTitle());
 
         TagFlowLayout tagFlowLayout = (TagFlowLayout) holder.itemView.findViewById(R.id.tag_painting_basic_info_content);
+        tagFlowLayout.removeAllViews();
         View divider = holder.itemView.findViewById(R.id.view_divider);
 
         // Null content hides the divider and returns before the tags and the last-row divider rule
