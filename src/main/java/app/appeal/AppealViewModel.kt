@@ -19,9 +19,11 @@ class AppealViewModel : BaseViewModel() {
     }
 
     private fun onAppealError(it: NetworkException) {
-        // Only response code 600 posts false. Other errors post nothing, so observers get no
+        // Response code 600 posts false. Other errors also post false, so observers get a
         // result for them.
         if (it.responseCode == 600) {
+            appealResult.value = false
+        } else {
             appealResult.value = false
         }
     }
