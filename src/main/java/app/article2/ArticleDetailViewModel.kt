@@ -82,17 +82,17 @@ class ArticleDetailViewModel : BaseViewModel() {
                         likeNum.value = detail.likeNum
                         favorNum.value = detail.favorNum
                         //把内链塞进对应postBlock的linkItems里
-                        try {
-                            // contentOffset is used as an index into detail. An out-of-range
-                            // offset or a non-PostBlock block throws, and the catch skips that
-                            // link and every link after it.
-                            detail.innerLinks.forEach { link ->
+                        // contentOffset is used as an index into detail. An out-of-range
+                        // offset or a non-PostBlock block throws, and the catch skips that
+                        // link only.
+                        detail.innerLinks?.forEach { link ->
+                            try {
                                 val index = link.contentOffset
                                 val linkItem = link.toLinkItem()
                                 (detail.detail[index] as PostBlock).linkItems.add(linkItem)
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                             }
-                        } catch (e: Exception) {
-
                         }
 
                     }
