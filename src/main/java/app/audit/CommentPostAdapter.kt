@@ -145,7 +145,7 @@ class CommentPostAdapter constructor(
             }
             // For videos the cover is loaded again from the thumbnail, and the play icon gives way
             // to the duration label.
-            if (t.type == "video") {
+            if (t.type == "video" && coverVideo != null) {
                 if (coverVideo != null) {
                     // 如果是视频显示视频时长
                     tvVideoDuration.visibility = View.VISIBLE
@@ -158,7 +158,7 @@ class CommentPostAdapter constructor(
                             .into(rivTargetCover)
                             .start()
                     }
-                    // Widened to 90dp for videos; the non-video branch restores 54dp, which
+                    // Widened to 90dp for videos; the other branch restores 54dp, which
                     // recycled rows need.
                     rivTargetCover.layoutParams = rivTargetCover.layoutParams.apply {
                         width = ResUtils.dpToPx(90f).toInt()
