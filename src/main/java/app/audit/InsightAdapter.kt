@@ -157,6 +157,9 @@ class InsightAdapter : BaseImAdapter<ResponseContentInsight>() {
                     text = this.context.getString(R.string.content_audit_rejected)
                     setTextColor(0xfff76552.toInt())
                 }
+                else -> {
+                    visibility = View.GONE
+                }
             }
         }
     }

@@ -235,6 +235,9 @@ class LikedVideoAdapter(
                     tvAuditStatus.text = tvAuditStatus.context.getString(R.string.content_audit_rejected)
                     tvAuditStatus.setTextColor(-0x89aae)
                 }
+                else -> {
+                    tvAuditStatus.visibility = View.GONE
+                }
             }
         }
     }
