@@ -383,7 +383,7 @@ class LikedVideoAdapter(
         if (item.collectNum > 0) {
             tvCollectSum.textSize = 13f
         } else {
-            tvCollectSum.textSize = 12.5f
+            tvCollectSum.textSize = 12f
         }
         holder.setText(
             R.id.tv_collect_sum,
@@ -417,7 +417,7 @@ class LikedVideoAdapter(
         if (item.likeNum > 0) {
             tvZanLable.textSize = 13f
         } else {
-            tvZanLable.textSize = 12.5f
+            tvZanLable.textSize = 12f
         }
         holder.setText(
             R.id.tv_zan_lable,
