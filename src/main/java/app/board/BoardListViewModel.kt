@@ -33,7 +33,8 @@ class BoardListViewModel : BaseViewModel() {
                 else
                     state.value = 4
             }, success = {
-                if (it.page == it.totalPages && page != 1) {
+                val isLast = it.page == it.totalPages && page != 1
+                if (isLast) {
                     state.value = 3
                 } else if (page == 1 && it.list.isNullOrEmpty()) {
                     state.value = 2
@@ -41,7 +42,7 @@ class BoardListViewModel : BaseViewModel() {
                     return@subscribe
                 }
                 page++
-                mData.addAll(it.list!!)
+                mData.addAll(it.list.orEmpty())
                 data.value = mData.map { item ->
                     CommonFavorAdapter.Item(
                         item.boardId,
@@ -52,7 +53,8 @@ class BoardListViewModel : BaseViewModel() {
                         item.editTime
                     )
                 }
-                state.value = 0
+                if (!isLast)
+                    state.value = 0
             })
     }
 
