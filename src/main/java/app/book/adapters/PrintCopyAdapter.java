@@ -200,8 +200,8 @@ public class PrintCopyAdapter extends ItemDelegate<PrintCopy> {
         // The error view is shown only if a holder is still registered for this position.
         RecyclerViewHolder h = (RecyclerViewHolder) viewHolders.get(position);
         if(h != null) {
-            ErrorView errorView = holder.getView(R.id.erro_view);
-            LoadingView loadingView = holder.getView(R.id.loading_view);
+            ErrorView errorView = h.getView(R.id.erro_view);
+            LoadingView loadingView = h.getView(R.id.loading_view);
             if(errorView != null) {
                 errorView.setVisibility(View.VISIBLE);
                 loadingView.setVisibility(View.GONE);
