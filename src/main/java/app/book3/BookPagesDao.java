@@ -7,6 +7,7 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Each row is keyed by bookId: insert replaces any row with the same bookId, and delete matches on
@@ -22,7 +23,7 @@ public interface BookPagesDao {
      * @return 表数据
      */
     @Query("SELECT * FROM book_pages WHERE bookId = :bookId")
-    @NotNull
+    @Nullable
     BookPage findByBookId(@NotNull String bookId);
 
     /**
