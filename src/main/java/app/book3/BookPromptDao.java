@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Stores one prompt time per bookId, and insert replaces an existing row.
@@ -14,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 public interface BookPromptDao {
     
     @Query("select * from book_prompt where bookId=:bookId")
-    @NotNull
+    @Nullable
     BookPrompt findByBookId(@NotNull String bookId);
     
     @Insert(onConflict = OnConflictStrategy.REPLACE)
