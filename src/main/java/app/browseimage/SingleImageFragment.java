@@ -195,11 +195,13 @@ public class SingleImageFragment extends LazyLoadFragment{
         if (null != scaleType) {
             imageView.setScaleType(scaleType);
         }
-        imageView.setOnScaleChangeListener(scaleChangeListener);
-
         imageView.setOnScaleChangeListener((scaleFactor, focusX, focusY, currentScale) -> {
             onScaleChanged(scaleFactor, focusX, focusY, currentScale);
         });
+
+        if (null != scaleChangeListener) {
+            imageView.setOnScaleChangeListener(scaleChangeListener);
+        }
 
         Bundle args = requireArguments();
         imageInfo = (BrowseImageInfo) args.getParcelable("browseImageInfo");
@@ -638,9 +640,14 @@ public class SingleImageFragment extends LazyLoadFragment{
         // the text "null" through string concatenation.
         String fileName=title+"-"+System.currentTimeMillis();
         // SVG urls are saved from the decoded drawable instead of being downloaded. this.drawable
-        // is set only by the network load paths in this class.
+        // is set only by the network load paths in this class; otherwise the view's drawable is used.
         if(url.contains(".svg")||url.contains("/svg/")){
-            ImageLoader.saveImage(MyApplication.getContext(), ResUtils.drawableToBitmap(drawable), AppConstants.StoragePaths.publicDir, fileName, saveCallback);
+            Drawable saveDrawable = null != drawable ? drawable : (null != imageView ? imageView.getDrawable() : null);
+            if (null == saveDrawable) {
+                saveCallback.onFailure();
+                return;
+            }
+            ImageLoader.saveImage(MyApplication.getContext(), ResUtils.drawableToBitmap(saveDrawable), AppConstants.StoragePaths.publicDir, fileName, saveCallback);
         } else {
             ImageLoader.downloadImage(MyApplication.getContext(), url, AppConstants.StoragePaths.publicDir, fileName, saveCallback);
         }
