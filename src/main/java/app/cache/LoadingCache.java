@@ -69,12 +69,13 @@ public class LoadingCache<K, KK, V> {
 
         V ret;
         try {
-            // If the loader fails, the failed future stays in the map, so each later get for that
-            // key rethrows the same failure.
+            // If the loader fails, the failed future is taken out of the map, so a later get for
+            // that key loads it again.
             ret = future.get();
         } catch (InterruptedException e) {
             throw new IllegalStateException("Interrupted while loading cache item", e);
         } catch (ExecutionException e) {
+            values.remove(mappedKey, future);
             Throwable ex = e.getCause();
             if (ex instanceof RuntimeException)
                 throw (RuntimeException) ex;
