@@ -257,6 +257,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
                         }
 
                         override fun onAnimationCancel(animation: Animator) {
+                            iv.removeAnimatorListener(this)
                         }
 
                         override fun onAnimationStart(animation: Animator) {
@@ -536,8 +537,8 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
                 // circleActivityTag" and the click opens the activity URL instead of the circle
                 // page.
                 holder.setText(R.id.tv_circle_text, bean.circleName + " | " + bean.circleActivityTag)
-                AnalysisApi.clickHolderItem(lifecycleOwner,holder,"tail","type","6")
                 holder.setOnClickListener(R.id.lin_circle) {
+                    AnalysisApi.clickHolderItem(lifecycleOwner,holder,"tail","type","6")
                     H5Builder.from(holder.context)
                         .url(bean.circleActivityUrl)
                         .fullScreen(true)
