@@ -134,9 +134,13 @@ open class CardListAdapter<T : TreeNode<K>, K : BaseCardBean> : GroupItem<Recycl
         // Render item view.
 
         holder.setOnClickListener { view ->
+            val currentPosition = data.indexOfFirst { it === cell }
+            if (currentPosition < 0) {
+                return@setOnClickListener
+            }
             onItemClickListener?.onItemClick(
                 view,
-                position,
+                currentPosition,
                 cell
             )
         }
