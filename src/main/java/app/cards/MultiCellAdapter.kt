@@ -89,8 +89,11 @@ open class MultiCellAdapter<T : BaseCardBean> : GroupItem<RecyclerViewHolder>(),
         val item = items[position]
         // No renderer for the type means nothing is bound, matching the fallback layout.
         cellRegistry.getCardRenderer(getItemViewType(position))?.bind(holder, item, position)
-        // The click reports the position and item captured at bind time.
-        holder.setOnClickListener { onItemClickListener?.onItemClick(it, position, item) }
+        // The click reports the item bound here and its current position in the list.
+        holder.setOnClickListener { view ->
+            val currentPos = items.indexOfFirst { e -> e === item }
+            if (currentPos >= 0) onItemClickListener?.onItemClick(view, currentPos, item)
+        }
 
     }
 
