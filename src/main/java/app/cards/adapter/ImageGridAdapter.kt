@@ -83,6 +83,7 @@ class ImageGridAdapter(
     // 依次轮播各张GIF，每张播放一遍
     private fun advanceAnimation() {
         // Wraps around. With 3 GIFs the order is 0, 1, 2, 0, and so on.
+        if (gifDrawables.size() == 0) return
         if (++currentIndex >= gifDrawables.size()) {
             currentIndex = 0
         }
