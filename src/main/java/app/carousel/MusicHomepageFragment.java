@@ -79,6 +79,7 @@ public class MusicHomepageFragment extends MusicBaseFragment implements Refresha
     private StatusHandler statusHandler2;
     private FlexboxLayout flexboxLayout = null;
     private ViewPager viewPager = null;
+    private ViewPager.OnPageChangeListener pageChangeListener = null;
 
     private FrameLayout billboardLayout = null;
     private SimpleRefreshLayout refreshLayout = null;
@@ -457,7 +458,8 @@ public class MusicHomepageFragment extends MusicBaseFragment implements Refresha
         // visible again.
         hideStatus();
         refreshLayout.setEnableRefresh(true);
-        refreshLayout.setEnableLoadMore(!hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
+        this.hasMore = hasMore;
         if (CollectionUtils.isCollectionEmpty(list)) {
             showEmptyState();
         }
@@ -743,7 +745,10 @@ public class MusicHomepageFragment extends MusicBaseFragment implements Refresha
         viewPager.setOffscreenPageLimit(PagerAdapter.getCount() - 1);
         viewPager.setPageTransformer(false, new CarouselPageTransformer(viewPager.getWidth(),
                 viewPager.getHeight()));
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -781,7 +786,8 @@ public class MusicHomepageFragment extends MusicBaseFragment implements Refresha
                     }
                 }
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         // 控制ViewPager初始位置
         if (pageCount > 1) {
             // Position 1 is real page 0 when the leading wrap copy exists.
