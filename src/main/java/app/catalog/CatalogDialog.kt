@@ -57,6 +57,7 @@ class CatalogDialog(
 
     @SuppressLint("SetTextI18n")
     private fun buildChapterList() {
+        chapterCount = 0
         // Without a table of contents the reading order is shown and chapterCount is never
         // incremented here, so the count text reads 0.
         if (publication.tableOfContents.isEmpty()) {
@@ -186,7 +187,7 @@ class CatalogDialog(
             }
 
             if (Build.VERSION.SDK_INT >= 23) {
-                titleView.compoundDrawableTintList = ColorStateList.valueOf(textColor)
+                chapterCountView.compoundDrawableTintList = ColorStateList.valueOf(textColor)
             }
 
             val panelTopLineColors = resources.obtainTypedArray(R.array.panel_top_line_colors)
