@@ -298,7 +298,7 @@ abstract class  CountrySelectView <S : BaseCountry, T : BaseCountry> constructor
         } else {
             binding.editText.setText(R.string.edit)
             showAdapter.inEditMode = false
-            binding.showChannelLayout.setFixedItemAmount(1)
+            binding.showChannelLayout.setFixedItemAmount(countryChooseConfig.fixedItemAmount)
         }
     }
 
