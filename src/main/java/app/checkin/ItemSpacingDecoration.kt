@@ -13,9 +13,9 @@ class ItemSpacingDecoration(
     val spanCount: Int
 ) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        // Width left over after edgeSpacing and spanCount cells of this view's current width; it
+        // Width left over after edgeSpacing on both edges and spanCount cells of this view's current width; it
         // is shared out per column below.
-        val width = parent.resources.displayMetrics.widthPixels - edgeSpacing - spanCount * view.width
+        val width = parent.resources.displayMetrics.widthPixels - 2 * edgeSpacing - spanCount * view.width
         val position = parent.getChildAdapterPosition(view)
         val childCount: Int = parent.childCount
         // Offsets stay at zero while the RecyclerView has no attached children.
