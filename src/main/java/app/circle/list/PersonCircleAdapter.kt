@@ -85,29 +85,34 @@ class PersonCircleAdapter(val owner: LifecycleOwner) : PreloadingRecyclerAdapter
         }
     }
 
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            // Every scroll callback logs every exposed visible child, so one circle may be
+            // reported many times while it stays on screen.
+            for (item in recyclerView.children) {
+                val childViewHolder = recyclerView.getChildViewHolder(item)
+                val h = childViewHolder as? AnalysisModInfo ?: continue
+                if ( childViewHolder.itemView.isExposed()) {
+                    AnalysisApi.showItem(
+                        owner,
+                        "personalCircle",
+                        "circleid",
+                        "${h.modParams["circleid"]}",
+                    )
+                }
+            }
+        }
+    }
+
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
 
-        recyclerView.addOnScrollListener(
-            object : RecyclerView.OnScrollListener() {
-                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    // Every scroll callback logs every exposed visible child, so one circle may be
-                    // reported many times while it stays on screen.
-                    for (item in recyclerView.children) {
-                        val childViewHolder = recyclerView.getChildViewHolder(item)
-                        val h = childViewHolder as? AnalysisModInfo ?: continue
-                        if ( childViewHolder.itemView.isExposed()) {
-                            AnalysisApi.showItem(
-                                owner,
-                                "personalCircle",
-                                "circleid",
-                                "${h.modParams["circleid"]}",
-                            )
-                        }
-                    }
-                }
-            }
-        )
+        recyclerView.addOnScrollListener(scrollListener)
 
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.removeOnScrollListener(scrollListener)
+        super.onDetachedFromRecyclerView(recyclerView)
     }
 }
