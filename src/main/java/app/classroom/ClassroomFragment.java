@@ -98,7 +98,8 @@ public class ClassroomFragment extends VideoContainerFragment implements TCICEve
             Toast.makeText(context, "传入参数错误", Toast.LENGTH_SHORT).show();
             return fragmentView;
         }
-        // The listener is registered only with a valid config and is removed in onClassExited.
+        // The listener is registered only with a valid config and is removed in onClassExited
+        // or onDestroyView.
         TCICManager.getInstance().addTCICEventListener(this);
 
         String eventGroup = "launcher";
@@ -176,7 +177,7 @@ public class ClassroomFragment extends VideoContainerFragment implements TCICEve
         }
         // Create the chooser Intent
         Intent chooserIntent = new Intent(Intent.ACTION_CHOOSER);
-        chooserIntent.putExtra(Intent.EXTRA_TITLE, R.string.select_image);
+        chooserIntent.putExtra(Intent.EXTRA_TITLE, context.getString(R.string.select_image));
         chooserIntent.putExtra(Intent.EXTRA_INTENT, pickIntent);
         // The camera capture is offered next to the gallery pick in a single chooser.
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{captureIntent});
@@ -318,7 +319,11 @@ public class ClassroomFragment extends VideoContainerFragment implements TCICEve
         classConfig.setToken(token);
         // The sign is read as dot-separated segments. The second segment is Base64-decoded and
         // parsed as JSON claims.
-        String payload = token.split("\\.")[1]; //payload
+        String[] segments = token.split("\\.");
+        if (segments.length < 2) {
+            return;
+        }
+        String payload = segments[1]; //payload
         String pValue = Utils.base64ToString(payload);
         try {
             JSONObject jsonObject = new JSONObject(pValue);
@@ -375,6 +380,12 @@ public class ClassroomFragment extends VideoContainerFragment implements TCICEve
     public void onPause() {
         super.onPause();
         classroomContainer.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        TCICManager.getInstance().removeTCICEventListener(this);
+        super.onDestroyView();
     }
 
     public final void finishHost() {
