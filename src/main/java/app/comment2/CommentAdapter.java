@@ -116,7 +116,7 @@ public class CommentAdapter extends SingleLayoutAdapter<CommentBean> {
                 txtUserName.setText(bean.getUsername());
                 imgThumb.setImageResource(bean.isLike() ? R.drawable.icon_liked_small : R.drawable.icon_like_small);
                 // The listener keeps this bind's position and holder; the like result later
-                // refreshes that position.
+                // refreshes the bean's current position.
                 imgThumb.setOnClickListener(new CommentLikeListener(this, bean, position, holder));
                 txtNumLike.setText(String.valueOf(bean.getNumLike()));
                 // 999 lines stands for no limit once expanded; otherwise content is capped at 5
@@ -129,7 +129,10 @@ public class CommentAdapter extends SingleLayoutAdapter<CommentBean> {
                         // The expanded flag lives on the bean, so it survives recycling and the
                         // rebind picks the 999-line limit.
                         bean.setHasExtended(true);
-                        notifyItemChanged(position);
+                        int currentIndex = mDatas.indexOf(bean);
+                        if (currentIndex >= 0) {
+                            notifyItemChanged(currentIndex);
+                        }
                     }
                 });
 
@@ -301,7 +304,10 @@ public class CommentAdapter extends SingleLayoutAdapter<CommentBean> {
                 listener.bean.setLike(bResp.isLike());
                 listener.bean.setNumLike(bResp.getNumLike());
                 // Payload 1 sends the rebind through the partial path in onBindViewHolder.
-                listener.adapter.notifyItemChanged(listener.position, 1);
+                int currentIndex = listener.adapter.mDatas.indexOf(listener.bean);
+                if (currentIndex >= 0) {
+                    listener.adapter.notifyItemChanged(currentIndex, 1);
+                }
             }
 
             /**
