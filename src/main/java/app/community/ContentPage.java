@@ -141,7 +141,7 @@ public class ContentPage {
         }
 
         public int getTranscoding() {
-            return transcoding;
+            return transcoding == null ? 0 : transcoding;
         }
 
         public int getViewNum() {
