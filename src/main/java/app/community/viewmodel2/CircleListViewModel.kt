@@ -51,7 +51,7 @@ class CircleListViewModel : BaseViewModel() {
                 // The page counts as content if it has either a recommended circle or list items.
                 // Only when both are absent is status 2 set.
                 result.recommendCircle != null || !result.list.isNullOrEmpty() -> {
-                    val dataList = result.list
+                    val dataList = result.list ?: ArrayList<CircleItem>()
                     // The recommended circle is shown first
                     if (result.recommendCircle != null) {
                         result.recommendCircle.recommend = 1
