@@ -40,7 +40,7 @@ class CommentViewModel(
                 commentsLive.value = comments
                 endReached.value = true
                 // The cursor is read from the whole list after the new items are appended.
-                nextCursor = comments.last().commentId
+                nextCursor = comments.lastOrNull()?.commentId ?: nextCursor
             }
     }
 
@@ -125,8 +125,8 @@ class CommentViewModel(
                     commentsLive.value = commentsLive.value
                 }
                 .computeSync()
-            // A non-null result stops here. Otherwise the selected comment is toggled as well.
-            if (result != null) return
+            // The bean's request ends here; the selected comment is left untouched.
+            return
         }
 
         // Without a bean, selectedComment must be non-null.
