@@ -36,7 +36,7 @@ class CommentViewModel(
             }) {
                 // The page advances only on success, so a failed load repeats the same page.
                 page++
-                comments.addAll(it.list as MutableList<CommunityCommentBean>)
+                it.list?.let { list -> comments.addAll(list as MutableList<CommunityCommentBean>) }
                 commentsLive.value = comments
                 endReached.value = true
                 // The cursor is read from the whole list after the new items are appended.

@@ -50,10 +50,10 @@ class CommentViewModel3(id: String, partition: String) : BaseViewModel() {
         // The page counter advances only after a successful load, so failed requests never skip a
         // page.
         this.page++
-        comments.addAll(page.list as MutableList<CommunityCommentBean>)
+        page.list?.let { comments.addAll(it as MutableList<CommunityCommentBean>) }
         commentsLiveData.value = comments
         loadingFinished.value = true
-        lastCommentId = comments.last().commentId
+        comments.lastOrNull()?.let { lastCommentId = it.commentId }
     }
 
     fun loadMoreComments() {
