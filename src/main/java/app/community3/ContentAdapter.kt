@@ -98,6 +98,7 @@ class ContentAdapter(private val postId: String) : GroupItem<RecyclerViewHolder>
                 contentView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                 contentView.setCompoundDrawablePadding(0)
                 lp.rightMargin = ResUtils.roundDpToPx(20f)
+                lp.topMargin = ResUtils.dpToPxInt(2.5f)
                 contentView.setTextColor(-0xcccccd)
                 contentView.paint.isFakeBoldText = false
                 contentView.background = null
