@@ -6,6 +6,7 @@ import android.app.Activity
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Space
@@ -37,6 +38,7 @@ import com.brimemex.dls.marble.moudle.community.bean.ImageStruct
 import com.brimemex.dls.marble.moudle.community.bean.InnerLink
 import com.brimemex.dls.marble.moudle.user.person.PersonV2Activity
 import image3.ImageLoader
+import kotlin.math.abs
 import kotlin.math.min
 
 class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: Boolean = true) :
@@ -424,16 +426,22 @@ class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: 
             val tvReply = holder.getView<TextView>(R.id.tv_reply)
             val tvAuthor = holder.getView<TextView>(R.id.tv_author)
             // Asking the parents not to intercept stops the outer reply list's touch listener from
-            // taking this gesture, so the name's own click can fire. Returning false leaves the
-            // click handling to the view.
-            tvReply.setOnTouchListener { it, _ ->
-                it.parent.requestDisallowInterceptTouchEvent(true)
+            // taking this gesture, so the name's own click can fire. A vertical drag past the touch
+            // slop lets the parents intercept again so the page can scroll. Returning false leaves
+            // the click handling to the view.
+            val touchSlop = ViewConfiguration.get(parent.context).scaledTouchSlop
+            var downY = 0f
+            val nameTouchListener = View.OnTouchListener { it, e ->
+                if (e.actionMasked == MotionEvent.ACTION_DOWN) {
+                    downY = e.rawY
+                    it.parent.requestDisallowInterceptTouchEvent(true)
+                } else if (e.actionMasked == MotionEvent.ACTION_MOVE && abs(e.rawY - downY) > touchSlop) {
+                    it.parent.requestDisallowInterceptTouchEvent(false)
+                }
                 false
             }
-            tvAuthor.setOnTouchListener { it, _ ->
-                it.parent.requestDisallowInterceptTouchEvent(true)
-                false
-            }
+            tvReply.setOnTouchListener(nameTouchListener)
+            tvAuthor.setOnTouchListener(nameTouchListener)
             return holder
         }
 
