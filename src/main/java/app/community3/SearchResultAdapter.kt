@@ -81,8 +81,9 @@ class SearchResultAdapter(private val activity: CommunitySearchActivity) : Group
     private fun computeVisibleChars(view: TextView): Int {
         var total = 0
         for (i in 0 until view.layout.lineCount) {
-            total += when (i) {
-                view.layout.lineCount - 1 -> view.layout.getEllipsisStart(i)
+            total = when {
+                i == view.layout.lineCount - 1 && view.layout.getEllipsisCount(i) > 0 ->
+                    view.layout.getLineStart(i) + view.layout.getEllipsisStart(i)
                 else -> view.layout.getLineEnd(i)
             }
         }
@@ -168,6 +169,7 @@ class SearchResultAdapter(private val activity: CommunitySearchActivity) : Group
                 val end = minOf(span.paramOffset + span.wordLength, sb.length)
                 sb.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
+                        widget.cancelPendingInputEvents()
                         onItemClickListener?.invoke(item)
                         CommunityDetailActivity.start(activity, item.id)
                     }
@@ -185,11 +187,11 @@ class SearchResultAdapter(private val activity: CommunitySearchActivity) : Group
             titleView.movementMethod = null
         }
 
-        // Throws if keywords is null when binding. The offsets come from item.title, so they line
-        // up only where the builder text keeps the same character positions.
+        // Throws if keywords is null when binding. The offsets come from the builder text, so they
+        // line up with its character positions.
         for (q in keywords!!) {
             val p: Pattern = Pattern.compile("(?i)" + Pattern.quote(q))
-            val matcher = p.matcher(item.title)
+            val matcher = p.matcher(sb)
             while (matcher.find()) {
                 sb.setSpan(ForegroundColorSpan(highlightColor), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
