@@ -45,8 +45,8 @@ public class NetConfigManager {
             Context context = AppHolder.getContext();
             // Falls back to RELEASE_KEY when NET_TYPE is absent or the package lookup throws
             // NameNotFoundException.
-            defaultNetType = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData
-                    .getString("NET_TYPE", RELEASE_KEY);
+            android.os.Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            if (metaData != null) defaultNetType = metaData.getString("NET_TYPE", RELEASE_KEY);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
