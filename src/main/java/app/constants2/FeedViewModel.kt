@@ -33,6 +33,8 @@ class FeedViewModel : BaseViewModel() {
                         // the first page again.
                         pageNo--
                     }
+                } else {
+                    pageNo--
                 }
             },
             onSuccess = { result ->
@@ -57,10 +59,10 @@ class FeedViewModel : BaseViewModel() {
     fun loadIfEmpty() {
         // Status codes set here: 1 before loading, 0 on any success, -1 when the first page fails
         // with nothing shown.
-        pageStatus.setValue(1)
         // Loads only when no list was ever set; an empty loaded list counts as loaded and is not
         // fetched again.
         if (feedList.getValue() == null) {
+            pageStatus.setValue(1)
             pageNo = 1
             loadFeeds(1, pageSize)
         }
