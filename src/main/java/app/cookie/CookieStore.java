@@ -5,6 +5,7 @@ import app.util.CollectionUtils;
 import app.util.PrefsUtils;
 
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -32,8 +33,8 @@ public class CookieStore {
      */
     public CookieStore() {
         try {
-            String suffixesString = AppHolder.getContext().getPackageManager().getApplicationInfo(AppHolder.getContext().getPackageName(), PackageManager.GET_META_DATA).metaData.
-                    getString("COOKIE_DOMAINS_SUFFIX");
+            Bundle metaData = AppHolder.getContext().getPackageManager().getApplicationInfo(AppHolder.getContext().getPackageName(), PackageManager.GET_META_DATA).metaData;
+            String suffixesString = metaData == null ? null : metaData.getString("COOKIE_DOMAINS_SUFFIX");
             if (!TextUtils.isEmpty(suffixesString)) {
                 domainSuffixes.addAll(Arrays.asList(suffixesString.split(",")));
             }
