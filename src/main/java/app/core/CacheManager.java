@@ -62,7 +62,7 @@ public class CacheManager {
             Logger2.clear();
             // requireNonNull turns a missing client cache into an exception, so clearCache returns
             // false.
-            Objects.requireNonNull(ApiClient.getInstance().getDefaultClient().cache()).flush();
+            Objects.requireNonNull(ApiClient.getInstance().getDefaultClient().cache()).evictAll();
             QqShareHandler.clearImageCache();
             FileUtils.deleteFile(MyApplication.getContext().getExternalFilesDir("3droot"), false);
             FileUtils.deleteFile(getNotificationResDir(), false);
