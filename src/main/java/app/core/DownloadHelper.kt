@@ -43,7 +43,7 @@ class DownloadHelper {
                 ?: return null
 
             val query: DownloadManager.Query = DownloadManager.Query()
-                .setFilterByStatus(DownloadManager.STATUS_PENDING or DownloadManager.STATUS_RUNNING)
+                .setFilterByStatus(DownloadManager.STATUS_PENDING or DownloadManager.STATUS_RUNNING or DownloadManager.STATUS_PAUSED)
                 .setFilterById(downloadRequest.timestamp)
 
             cursor = downloadManager.query(query)
