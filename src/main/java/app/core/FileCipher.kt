@@ -18,7 +18,7 @@ object FileCipher {
         val cipher = Cipher.getInstance("AES")
         cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(password.toByteArray(), "AES"))
         val `is` = FileInputStream(sourceFile)
-        val os = FileOutputStream(desFile)
+        val os = try { FileOutputStream(desFile) } catch (e: Exception) { `is`.close(); throw e }
         val co = CipherOutputStream(os, cipher)
         val bufferSize = 1024
         val buffer = ByteArray(bufferSize)
