@@ -96,7 +96,7 @@ public class ServerUrls {
     /**
      * 判断url的域名是否被允许
      */
-    public boolean isAllowedHost(String host) {
+    public synchronized boolean isAllowedHost(String host) {
         // Built once, on the first call, from every net config; later calls reuse the set as it
         // is.
         if (allowedHosts == null) {
