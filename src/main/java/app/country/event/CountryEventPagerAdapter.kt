@@ -34,6 +34,8 @@ class CountryEventPagerAdapter(val panel: SimpleSlidingPanel) : PagerAdapter() {
             notifyDataSetChanged()
         }
 
+    override fun getItemPosition(anyObj: Any): Int = PagerAdapter.POSITION_NONE
+
     @SuppressLint("SetTextI18n")
     override fun instantiateItem(container: ViewGroup, index: Int): Any {
         val view = container.inflateView(R.layout.item_country_event_detail_in_country, false)
