@@ -152,6 +152,9 @@ public class FigureListFragment extends LazyLoadFragment {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 int pos = parent.getChildAdapterPosition(view);
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Type lookup uses the current adapter's data, while the next-row check below uses
                 // the list captured for this call.
                 switch (FigureListFragment.this.adapter.getData().get(pos).getItemType()) {
