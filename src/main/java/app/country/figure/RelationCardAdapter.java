@@ -23,6 +23,10 @@ import java.util.List;
  * One card per graph item; tapping a card opens the relation net page for that item's graph id.
  */
 public class RelationCardAdapter extends BaseRecyclerAdapter<GraphList.GraphItem> {
+    private boolean marginsCaptured;
+    private int defaultTopMargin;
+    private int defaultBottomMargin;
+
     public RelationCardAdapter(List<GraphList.GraphItem> mDatas) {
         this.mDatas = mDatas;
     }
@@ -39,13 +43,20 @@ public class RelationCardAdapter extends BaseRecyclerAdapter<GraphList.GraphItem
         LinearLayout ll = holder.itemView.findViewById(R.id.ll_relationmap_card);
         ImageView img = (ImageView) holder.itemView.findViewById(R.id.img_relationmap_card);
         TextView txt = (TextView) holder.itemView.findViewById(R.id.txt_relationmap_card);
-        // Only position 0 sets a 12dp top margin and a zero bottom margin; the left and right
-        // margins keep their values.
-        if (position == 0) {
-            LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) ll.getLayoutParams();
-            param.setMargins(param.leftMargin, DisplayUtils.dpToPx(12.0F), param.rightMargin, 0);
-            ll.setLayoutParams(param);
+        // Only position 0 sets a 12dp top margin and a zero bottom margin; other positions get
+        // the layout's own margins back. The left and right margins keep their values.
+        LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) ll.getLayoutParams();
+        if (!marginsCaptured) {
+            defaultTopMargin = param.topMargin;
+            defaultBottomMargin = param.bottomMargin;
+            marginsCaptured = true;
         }
+        if (position == 0) {
+            param.setMargins(param.leftMargin, DisplayUtils.dpToPx(12.0F), param.rightMargin, 0);
+        } else {
+            param.setMargins(param.leftMargin, defaultTopMargin, param.rightMargin, defaultBottomMargin);
+        }
+        ll.setLayoutParams(param);
         ImageLoader.newRequest(img.getContext()).url(item.getImageUrl()).into(img).load();
         txt.setText(item.getTitle());
 
