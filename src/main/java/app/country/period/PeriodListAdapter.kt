@@ -146,7 +146,7 @@ class PeriodListAdapter constructor(
             if (expandedIndex == position) {
                 holder.layout.drawRightArrow = true
                 holder.layout.drawLeftArrow = false
-            } else if (expandedIndex > 0 && expandedIndex + periods[expandedIndex].subPeriods.size + 1 == position) {
+            } else if (expandedIndex >= 0 && expandedIndex + periods[expandedIndex].subPeriods.size + 1 == position) {
                 holder.layout.drawRightArrow = false
                 holder.layout.drawLeftArrow = true
             } else {
