@@ -204,9 +204,9 @@ internal class DeepLinkRouter: UriRouter {
                         // The UTF-8 byte round trip gives back the same string, and URLDecoder
                         // then decodes a second time. A link that was encoded twice comes out
                         // plain, and '+' becomes a space at either step. A stray '%' not followed
-                        // by two hex digits makes URLDecoder throw IllegalArgumentException, which
-                        // leaves route() uncaught.
-                        val endUrl = URLDecoder.decode(String(link.toByteArray(), Charset.forName("UTF-8")), "UTF-8").let {
+                        // by two hex digits makes URLDecoder throw IllegalArgumentException, and
+                        // route() then returns null.
+                        val endUrl = (try { URLDecoder.decode(String(link.toByteArray(), Charset.forName("UTF-8")), "UTF-8") } catch (e: IllegalArgumentException) { return null }).let {
                             if (it.startsWith("//")) "https:$it" else it
                         }
                         // The decoded link is handed to WebUrlRouter, and its result becomes this
@@ -625,13 +625,13 @@ internal class DeepLinkRouter: UriRouter {
                         return TeachingAssistantRoute()
                     }
                     ChannelEnum.TwoDPillar.path -> {
-                        val inputEdition = url.getQueryParameter("type")?.toInt() ?: 1
-                        val inputTime = url.getQueryParameter("time")?.toInt()
-                        val inputSpecialEntranceType = url.getQueryParameter("stretch")?.toInt()
+                        val inputEdition = url.getQueryParameter("type")?.let { it.toIntOrNull() ?: return null } ?: 1
+                        val inputTime = url.getQueryParameter("time")?.let { it.toIntOrNull() ?: return null }
+                        val inputSpecialEntranceType = url.getQueryParameter("stretch")?.let { it.toIntOrNull() ?: return null }
                         val sort = url.getQueryParameter("sort")
                         val level = url.getQueryParameter("level")
-                        val leftAreaId = url.getQueryParameter("location")?.toInt() ?: -1
-                        val event = url.getQueryParameter("event")?.toLong()
+                        val leftAreaId = url.getQueryParameter("location")?.let { it.toIntOrNull() ?: return null } ?: -1
+                        val event = url.getQueryParameter("event")?.let { it.toLongOrNull() ?: return null }
                         return TwoDPillarRoute(
                             type = inputEdition,
                             year = inputTime,
@@ -943,26 +943,25 @@ internal class DeepLinkRouter: UriRouter {
                         val pickIds = url.getQueryParameter("pickIds") ?: return null
                         val moduleType = url.getQueryParameter("moduleType") ?: return null
                         val pickType = url.getQueryParameter("pickType") ?: return null
-                        // toInt throws NumberFormatException for a non-numeric moduleType or
-                        // pickType. That exception leaves route() instead of producing null.
-                        return YoungLadderExamRoute(pickIds, moduleType.toInt(), pickType.toInt())
+                        // A non-numeric moduleType or pickType yields null.
+                        return YoungLadderExamRoute(pickIds, moduleType.toIntOrNull() ?: return null, pickType.toIntOrNull() ?: return null)
                     }
                     ChannelEnum.YoungLadderExamResult.path -> {
                         val examId = url.getQueryParameter("examId") ?: return null
-                        // toLong throws NumberFormatException for a non-numeric examId.
-                        return YoungLadderExamResultRoute(examId.toLong())
+                        // A non-numeric examId yields null.
+                        return YoungLadderExamResultRoute(examId.toLongOrNull() ?: return null)
                     }
                     ChannelEnum.YoungLadderWrongBookExam.path -> {
                         val ladderId = url.getQueryParameter("ladderId") ?: return null
                         val pointId = url.getQueryParameter("pointId") ?: return null
-                        // toLong throws NumberFormatException for a non-numeric pointId. The
-                        // review-result branch below does the same.
-                        return YoungLadderWrongBookExamRoute(ladderId, pointId.toLong())
+                        // A non-numeric pointId yields null. The review-result branch below does
+                        // the same.
+                        return YoungLadderWrongBookExamRoute(ladderId, pointId.toLongOrNull() ?: return null)
                     }
                     ChannelEnum.YoungLadderReviewExamResult.path -> {
                         val ladderId = url.getQueryParameter("ladderId") ?: return null
                         val pointId = url.getQueryParameter("pointId") ?: return null
-                        return YoungLadderReviewExamResultRoute(ladderId, pointId.toLong())
+                        return YoungLadderReviewExamResultRoute(ladderId, pointId.toLongOrNull() ?: return null)
                     }
                     ChannelEnum.WSLadderLearn.path -> {
                         val tId = url.getLongParam("ladderId") ?: return null
