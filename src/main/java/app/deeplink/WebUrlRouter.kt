@@ -15,9 +15,9 @@ class WebUrlRouter : UriRouter {
     }
 
     override fun route(url: Uri): Route? {
-        // 有 host 时只处理后缀匹配的域名
+        // 只处理有 host 且后缀匹配的域名
         val host = url.host
-        if (host != null && HOSTS.firstOrNull { host == it || host.endsWith(".$it") } == null) {
+        if (host == null || HOSTS.firstOrNull { host == it || host.endsWith(".$it") } == null) {
             return null
         }
         return UrlRoute(url.toString())
