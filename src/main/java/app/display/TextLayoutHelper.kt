@@ -71,7 +71,7 @@ object TextLayoutHelper {
         val maxLines = textView.getMaxLines()
         // Returns the smaller of the configured max and the laid-out count, e.g. max 3 with 5
         // laid-out lines gives 3.
-        return if (maxLines <= totalLines) maxLines else totalLines
+        return if (maxLines != -1 && maxLines <= totalLines) maxLines else totalLines
     }
 
     /**
