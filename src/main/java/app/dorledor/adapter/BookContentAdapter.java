@@ -135,8 +135,9 @@ public class BookContentAdapter extends GroupItem<BookContentAdapter.ContentView
                 // the index counts from the end of that list. Example: 3 text and 2 translation,
                 // position 5 gives 2 ≥ 2, so 5-2-1 = 2.
                 idx = idx >> 1;
-                if (idx >= content.getTranslation().getContent().size()) {
-                    idx = position - content.getTranslation().getContent().size() - 1;
+                int transSize = displayMode == MODE_ENGLISH ? content.getEnText().getContent().size() : content.getTranslation().getContent().size();
+                if (idx >= transSize) {
+                    idx = position - transSize - 1;
                 }
                 try {
                     String text = content.getText().getContent().get(idx);
@@ -374,6 +375,7 @@ public class BookContentAdapter extends GroupItem<BookContentAdapter.ContentView
                         content.getText().getContent().size(),
                         content.getTranslation().getContent().size(), true);
             } else if (mode == MODE_ENGLISH) {
+                notifyItemChanged(0);
                 notifyItemsInserted(
                         content.getText().getContent().size(),
                         content.getEnText().getContent().size(), true);
@@ -386,6 +388,7 @@ public class BookContentAdapter extends GroupItem<BookContentAdapter.ContentView
                 notifyItemsRemoved(content.getText().getContent().size(),
                         content.getTranslation().getContent().size(), true);
             } else if (mode == MODE_ENGLISH) {
+                notifyItemChanged(0);
                 notifyModeSwitched(content.getTranslation().getContent().size(),
                         content.getEnText().getContent().size(),
                         content.getText().getContent().size(), true);
@@ -396,6 +399,7 @@ public class BookContentAdapter extends GroupItem<BookContentAdapter.ContentView
                 notifyItemsRemoved(content.getText().getContent().size(),
                         content.getEnText().getContent().size(), true);
             } else if (mode == MODE_TRANSLATION) {
+                notifyItemChanged(0);
                 notifyModeSwitched(content.getEnText().getContent().size(),
                         content.getTranslation().getContent().size(),
                         content.getText().getContent().size(), true);
@@ -415,8 +419,9 @@ public class BookContentAdapter extends GroupItem<BookContentAdapter.ContentView
         if (recyclerView == null) {
             return;
         }
-        // countItemsForMode excludes the title on both sides, so only the difference matters.
-        notifyHeaderCountChanged(countItemsForMode(oldMode),
+        // countItemsForMode excludes the title on both sides.
+        notifyItemChanged(0);
+        notifyContentChanged(countItemsForMode(oldMode),
                 countItemsForMode(mode));
     }
 
@@ -483,21 +488,21 @@ public class BookContentAdapter extends GroupItem<BookContentAdapter.ContentView
         if (itemCount < transPos || newCount < transPos) {
             if (itemCount > transPos) { //直接删除所有多余项
                 notifyItemRangeRemoved(transPos + 1 + transPos, itemCount - transPos);
-                for (int i = commonCount; i > newCommonCount; i--) {
+                for (int i = commonCount - 1; i >= newCommonCount; i--) {
                     notifyItemRemoved(i + 1 + i + (appendHeader ? 1 : 0));
                 }
             } else if (newCount > transPos) {
-                for (int i = commonCount + 1; i <= newCommonCount; i++) {
+                for (int i = commonCount; i < newCommonCount; i++) {
                     notifyItemInserted(i + 1 + i + (appendHeader ? 1 : 0));
                 }
                 notifyItemRangeInserted(transPos + 1 + transPos, newCount - transPos);
             } else {
                 if (itemCount > newCount) {
-                    for (int i = commonCount; i > newCommonCount; i--) {
+                    for (int i = commonCount - 1; i >= newCommonCount; i--) {
                         notifyItemRemoved(i + 1 + i + (appendHeader ? 1 : 0));
                     }
                 } else if (newCount > itemCount) {
-                    for (int i = commonCount + 1; i <= newCommonCount; i++) {
+                    for (int i = commonCount; i < newCommonCount; i++) {
                         notifyItemInserted(i + 1 + i + (appendHeader ? 1 : 0));
                     }
                 }
