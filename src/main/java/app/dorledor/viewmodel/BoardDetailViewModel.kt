@@ -49,6 +49,7 @@ class BoardDetailViewModel : BaseViewModel() {
                 pageStatus.value = -1
             }
         } else {
+            page--
             pageStatus.value = 4
         }
 
