@@ -53,6 +53,7 @@ class BoardListViewModel : BaseViewModel() {
                 pageStatus.value = -1
             }
         } else {
+            page--
             pageStatus.value = 4
         }
 
