@@ -37,7 +37,7 @@ class BookDetailPresenter(view: BookDetailContract.View2, val bookId: String) :
         // Bound to the view's destroy event, so no result reaches a destroyed view.
         model.checkFavor(type, socialId)
                 .compose(RxViewUtils.bindUntilDestroy(view as LifecycleProvider<*>))
-                .subscribe{ result -> view.onSocialResult(result!!) }
+                .subscribe({ result -> view.onSocialResult(result!!) }, { _ -> })
     }
 
     /**
@@ -110,6 +110,6 @@ class BookDetailPresenter(view: BookDetailContract.View2, val bookId: String) :
     fun loadBookCatalogue2(id: String, type: Int) {
         model.loadBookCatalogue(id, type)
                 .compose(RxViewUtils.bindUntilDestroy(view as LifecycleProvider<*>))
-                .subscribe{ bookDetail -> view.onCatalogueLoaded(bookDetail!!) }
+                .subscribe({ bookDetail -> view.onCatalogueLoaded(bookDetail!!) }, { _ -> })
     }
 }

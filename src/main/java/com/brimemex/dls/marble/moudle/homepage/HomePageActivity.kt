@@ -457,9 +457,9 @@ class HomePageActivity :
 
         // 预取所有疆域年份数据
         val timemapData = TimeMapDataSource().getAllTerritoryYears()
-        timemapData.subscribe { _ ->
+        timemapData.subscribe({ _ ->
             // no-op
-        }
+        }, { _ -> })
     }
 
     @SuppressLint("Recycle")

@@ -1,5 +1,7 @@
 package com.brimemex.dls.marble.moudle.dorleDor.ui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +19,12 @@ import androidx.test.core.app.ApplicationProvider;
 import com.brimemex.dls.marble.R;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +64,37 @@ public class BookCatalogueTest {
         }
     }
 
+    /** The book's page stays open, with nothing left uncaught (a device would end the app), when its favour state and its catalogue are not served. */
+    @Test
+    public void bookPageStaysWhenItsFavourAndCatalogueFail() throws Exception {
+        Path log = Paths.get("target/standin/BookFavorFailTest/requests.log");
+        Files.deleteIfExists(log);
+        StandInServer server = StandInServer.start(new File("src/test/resources/standin/BookFavorFailTest"),
+                new File("target/standin/BookFavorFailTest"));
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BookDetailActivity.class)
+                    .putExtra("bookId", "b1");
+            BookDetailActivity page = Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();
+            for (int i = 0; i < 200 && !(read(log).contains("social/v3/n/check") && read(log).contains("catalogue/cn/b1")); i++) {
+                Thread.sleep(50); // the served answer comes on the network's threads
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            for (int i = 0; i < 10; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertTrue(read(log).contains("catalogue/cn/b1"));
+            assertEquals(List.of(), uncaught);
+            assertFalse(page.isFinishing());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+            server.stop();
+        }
+    }
+
     @Test
     public void readerCatalogueTapOpensItsDrawer() throws InterruptedException {
         StandInServer server = StandInServer.start(new File("src/test/resources/standin/BookCatalogueTest"),
@@ -83,5 +121,9 @@ public class BookCatalogueTest {
         } finally {
             server.stop();
         }
+    }
+
+    private static String read(Path log) throws java.io.IOException {
+        return Files.exists(log) ? Files.readString(log) : "";
     }
 }
