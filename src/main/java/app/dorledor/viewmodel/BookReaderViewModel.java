@@ -210,6 +210,20 @@ public class BookReaderViewModel extends BaseViewModel {
             }
         }
         if (targetIndex != null) {
+            if (currentDisposable != null && !currentDisposable.isDisposed()) {
+                currentDisposable.dispose();
+            }
+            if (nextDisposable != null && !nextDisposable.isDisposed()) {
+                nextDisposable.dispose();
+            }
+            if (prevDisposable != null && !prevDisposable.isDisposed()) {
+                prevDisposable.dispose();
+            }
+            loadingNext = false;
+            loadingPrevious = false;
+            this.contents.clear();
+            prependedContents.clear();
+            appendedContents.clear();
             currentVolumeIndex = targetIndexIndex;
             lastVolumeIndex = targetIndexIndex;
             firstPage = bookMarker.getPage();
@@ -357,8 +371,10 @@ public class BookReaderViewModel extends BaseViewModel {
             content.setFindIndex(i);
             content.setFindTextIndexOfParagraph(findIndex);
             content.setEndOfText(findIndex + searchKeyword.length());
-            pendingBookmark.setParagraph(i + 1);
-            pendingBookmark.setOffset(ResUtils.dpToPxInt(40.0F));
+            if (pendingBookmark != null) {
+                pendingBookmark.setParagraph(i + 1);
+                pendingBookmark.setOffset(ResUtils.dpToPxInt(40.0F));
+            }
             break;
         }
         return content;
@@ -434,7 +450,11 @@ public class BookReaderViewModel extends BaseViewModel {
         if (prevDisposable != null && !prevDisposable.isDisposed()) {
             prevDisposable.dispose();
         }
+        loadingNext = false;
+        loadingPrevious = false;
         contents.clear();
+        prependedContents.clear();
+        appendedContents.clear();
         int targetIndexIndex = 0;
         int page = 1;
         if (id == null) {
@@ -458,6 +478,7 @@ public class BookReaderViewModel extends BaseViewModel {
                     // page 12 in a 10-page volume opens page 10.
                     if (page > pageCount) {
                         page = pageCount;
+                        pendingBookmark.setPage(page);
                     }
                 } else {
                     // The saved volume no longer exists in the catalogue, so the book opens at the
