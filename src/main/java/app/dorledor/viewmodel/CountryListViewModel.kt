@@ -28,8 +28,12 @@ class CountryListViewModel : BaseViewModel() {
     }
 
     private fun onSaveLoaded(h: CountryGroups?) {
-        // A null CountryGroups throws NullPointerException here.
-        getCountryCache().value = buildCountryData(h!!)
+        // A null CountryGroups sets the error page state.
+        if (h == null) {
+            pageStatus.value = -1
+            return
+        }
+        getCountryCache().value = buildCountryData(h)
         pageStatus.value = 0
     }
 
@@ -41,7 +45,11 @@ class CountryListViewModel : BaseViewModel() {
     }
 
     private fun onCountriesLoaded(h: CountryGroups?) {
-        getCountryCache().value = buildCountryData(h!!)
+        if (h == null) {
+            pageStatus.value = -1
+            return
+        }
+        getCountryCache().value = buildCountryData(h)
         pageStatus.value = 0
     }
 
