@@ -126,6 +126,9 @@ public class DradaRenFragment extends LazyLoadFragment {
                 if (drawable != null) {
                     imageView.setVisibility(View.VISIBLE);
                     imageView.setImageDrawable(drawable);
+                } else {
+                    imageView.setImageDrawable(null);
+                    imageView.setVisibility(View.INVISIBLE);
                 }
                 holder.setText(R.id.tv_countryEightEntrance, CountryEntrances.EightEntrances.getChannelNameString(entrance));
                 holder.setOnClickListener(new View.OnClickListener() {

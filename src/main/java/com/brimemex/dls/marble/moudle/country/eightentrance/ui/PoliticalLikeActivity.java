@@ -173,6 +173,9 @@ public class PoliticalLikeActivity extends BaseViewBindActivity<PoliticalLikeBin
                 if (otherEntranceDrawable != null) {
                     imageView.setVisibility(View.VISIBLE);
                     imageView.setImageDrawable(otherEntranceDrawable);
+                } else {
+                    imageView.setImageDrawable(null);
+                    imageView.setVisibility(View.INVISIBLE);
                 }
                 holder.setText(R.id.tv_countryEightEntrance, CountryEntrances.getCountryOtherEntranceName(item));
                 holder.setOnClickListener(v -> {
