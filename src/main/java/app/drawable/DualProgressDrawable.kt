@@ -1,6 +1,7 @@
 package app.drawable
 
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.LinearGradient
 import android.graphics.Paint
@@ -33,6 +34,7 @@ class DualProgressDrawable (
     val paint = Paint().apply {
         style = Paint.Style.FILL
     }
+    private var drawAlpha: Int = 255
 
     override fun draw(canvas: Canvas) {
         val bounds = bounds
@@ -47,13 +49,13 @@ class DualProgressDrawable (
                 // Example: width 200, progress 50, secondaryProgress 120 gives primary over 0..50,
                 // gradient over 50..120 and secondary over 120..200.
                 clipRect.right = Math.min(bounds.left + progress, bounds.right)
-                paint.color = primaryColor
+                applyColor(primaryColor)
                 canvas.drawRect(clipRect, paint)
             }
             if (secondaryProgress < bounds.width()) {
                 clipRect.set(bounds)
                 clipRect.left = Math.max(bounds.left + secondaryProgress, bounds.left)
-                paint.color = secondaryColor
+                applyColor(secondaryColor)
                 canvas.drawRect(clipRect, paint)
             }
             // The gradient band is only drawn when progress is below secondaryProgress. Equal or
@@ -71,19 +73,20 @@ class DualProgressDrawable (
                     secondaryColor,
                     Shader.TileMode.CLAMP
                 )
+                paint.alpha = drawAlpha
                 canvas.drawRect(clipRect, paint)
             }
         } else {
             if (progress > 0) {
                 clipRect.set(bounds)
                 clipRect.bottom = Math.min(bounds.top + progress, bounds.bottom)
-                paint.color = primaryColor
+                applyColor(primaryColor)
                 canvas.drawRect(clipRect, paint)
             }
             if (secondaryProgress < bounds.height()) {
                 clipRect.set(bounds)
                 clipRect.top = Math.max(bounds.top + secondaryProgress, bounds.top)
-                paint.color = secondaryColor
+                applyColor(secondaryColor)
                 canvas.drawRect(clipRect, paint)
             }
             if (progress < secondaryProgress && progress < bounds.height() && secondaryProgress > 0) {
@@ -97,13 +100,19 @@ class DualProgressDrawable (
                     secondaryColor,
                     Shader.TileMode.CLAMP
                 )
+                paint.alpha = drawAlpha
                 canvas.drawRect(clipRect, paint)
             }
         }
     }
 
+    private fun applyColor(color: Int) {
+        paint.color = color
+        paint.alpha = Color.alpha(color) * drawAlpha / 255
+    }
+
     override fun getOpacity(): Int {
-        val alpha = paint.alpha
+        val alpha = drawAlpha
         return when {
             alpha == 0 -> PixelFormat.TRANSPARENT
             alpha in 1 until 255 -> PixelFormat.TRANSLUCENT
@@ -126,6 +135,7 @@ class DualProgressDrawable (
     }
 
     override fun setAlpha(alpha: Int) {
+        drawAlpha = alpha
         paint.alpha = alpha
     }
 
