@@ -2,6 +2,8 @@ package app.drawer
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
@@ -31,6 +33,10 @@ class DrawerPopup(
     private var originalAlpha = 1f
 
     private val listeners = mutableListOf<DrawerLayout.DrawerListener>()
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    private val delayedDismiss = Runnable { superDismiss() }
 
     init {
         width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -191,14 +197,14 @@ class DrawerPopup(
         isClippingEnabled = false
         // Resolves START and END to LEFT and RIGHT for the layout direction, so the touch test
         // compares fixed edges.
-        val g = Gravity.getAbsoluteGravity(gravity, drawerLayout.layoutDirection)
+        val g = { Gravity.getAbsoluteGravity(gravity, drawerLayout.layoutDirection) }
         // A short tap outside the drawer closes the popup.
         setTouchInterceptor { v, event ->
             val x = event.x.toInt()
             val y = event.y.toInt()
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    when (g) {
+                    when (g()) {
                         // A press counts as outside only beyond the drawer's inner edge. For LEFT,
                         // that is right of drawerView's right edge.
                         Gravity.LEFT -> touchStarted = x > drawerView.x + drawerView.width
@@ -256,6 +262,7 @@ class DrawerPopup(
      * is posted to run after showAtLocation has attached the layout.
      */
     fun showDrawer() {
+        handler.removeCallbacks(delayedDismiss)
         captureOriginalAlpha()
         showAtLocation(drawerLayout, Gravity.NO_GRAVITY, 0, 0)
         drawerLayout.post { openDrawerView() }
@@ -305,7 +312,7 @@ class DrawerPopup(
             else -> {}
         }
         // Removes the popup once the close animation has had time to run.
-        drawerLayout.postDelayed({ superDismiss() }, 500)
+        handler.postDelayed(delayedDismiss, 500)
     }
 
     /**
