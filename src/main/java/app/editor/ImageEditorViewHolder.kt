@@ -57,10 +57,11 @@ class ImageEditorViewHolder(
                 dstart: Int,
                 dend: Int
             ): CharSequence? {
-                // Rejects the whole insertion when the existing text plus the new text would be
+                // Rejects the whole insertion when the text after the edit would be
                 // more than 1.9 times the content width. For example, 960 px of text over a 500 px
                 // content width gives 1.92, so "" is returned and nothing is inserted.
-                if (imageTextEditor.paint.measureText("$dest$source") / (imageTextEditor.measuredWidth - imageTextEditor.paddingLeft - imageTextEditor.paddingRight) > 1.9)
+                val edited = StringBuilder(dest ?: "").replace(dstart, dend, source?.subSequence(start, end)?.toString() ?: "").toString()
+                if (imageTextEditor.paint.measureText(edited) / (imageTextEditor.measuredWidth - imageTextEditor.paddingLeft - imageTextEditor.paddingRight) > 1.9)
                     return ""
                 else
                     return null
