@@ -348,6 +348,7 @@ class EditorAdapter(viewModel: EditorViewModel, onSelectionChanged: (() -> Unit)
         val selectionStart = editText.selectionStart
         var entry = viewModel.editorItems[position]
         var item: EditorItem
+        val hasText = !entry.source.isNullOrEmpty()
         // With the caret at the end a new empty row follows. Otherwise the text is split: "hello"
         // with the caret at 2 keeps "he" and moves "llo" to the new row. subSequence of a
         // SpannableStringBuilder returns one, so the casts hold.
@@ -370,11 +371,11 @@ class EditorAdapter(viewModel: EditorViewModel, onSelectionChanged: (() -> Unit)
         }
         // A non-empty ordered row makes the new row continue the list at orderIndex + 1 and shifts
         // later numbers by one.
-        if (BottomStyle.Ordered.style == entry.style && !entry.source.isNullOrEmpty()) {//有序列表且有内容
+        if (BottomStyle.Ordered.style == entry.style && hasText) {//有序列表且有内容
             item.style = entry.style
             item.orderIndex = entry.orderIndex + 1
             renumberOrderedList(item.orderIndex + 1, viewModel.currentIndex + 1)
-        } else if (BottomStyle.Ordered.style == entry.style && entry.source.isNullOrEmpty()) {//有序列表空数据回车
+        } else if (BottomStyle.Ordered.style == entry.style && !hasText) {//有序列表空数据回车
             // Enter on an empty list row removes it and ends the list. The index is decremented so
             // the plain row added below takes the removed slot.
             viewModel.editorItems.removeAt(viewModel.currentIndex)//直接删除对应的item
@@ -382,9 +383,9 @@ class EditorAdapter(viewModel: EditorViewModel, onSelectionChanged: (() -> Unit)
             viewModel.currentIndex = viewModel.currentIndex - 1
         }
 
-        if (BottomStyle.UnOrdered.style == entry.style && !entry.source.isNullOrEmpty()) {//无序列表且有内容
+        if (BottomStyle.UnOrdered.style == entry.style && hasText) {//无序列表且有内容
             item.style = entry.style
-        } else if (BottomStyle.UnOrdered.style == entry.style && entry.source.isNullOrEmpty()) {//无序列表空数据回车
+        } else if (BottomStyle.UnOrdered.style == entry.style && !hasText) {//无序列表空数据回车
             viewModel.editorItems.removeAt(viewModel.currentIndex)//直接删除对应的item
             viewModel.currentIndex = viewModel.currentIndex - 1
         }
