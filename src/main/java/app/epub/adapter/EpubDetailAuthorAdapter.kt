@@ -75,7 +75,9 @@ class EpubDetailAuthorAdapter(
         binding.authorRecyclerView.isNestedScrollingEnabled = false
         val authorAdapter = EpubAuthorAdapter(activity)
         binding.authorRecyclerView.adapter = authorAdapter
-        binding.authorRecyclerView.addItemDecoration(SpaceItemDecoration(0, 0, ResUtils.dpToPxInt(24f)))
+        if (binding.authorRecyclerView.itemDecorationCount == 0) {
+            binding.authorRecyclerView.addItemDecoration(SpaceItemDecoration(0, 0, ResUtils.dpToPxInt(24f)))
+        }
         authorAdapter.addAll(detail.author)
     }
 
