@@ -56,7 +56,7 @@ class EpubMoreBooksAdapter(
     fun bindMoreBooks(detail: BookInfo2, root: View) {
         this.detail = detail
         val binding = EpubDetailMoreBookBinding.bind(root)
-        binding.moreBookRecyclerView.addItemDecoration(
+        if (binding.moreBookRecyclerView.itemDecorationCount == 0) binding.moreBookRecyclerView.addItemDecoration(
             DividerItemDecoration(recyclerView.context, DividerItemDecoration.HORIZONTAL).apply {
                 setDrawable(ResUtils.getDrawable(R.drawable.shape_white_20_dp))
             }
