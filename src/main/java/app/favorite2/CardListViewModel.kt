@@ -101,6 +101,9 @@ class CardListViewModel : BaseViewModel() {
                     viewModel.hasMore.value = !viewModel.lastPageReached
                 },
                 onFailure = {
+                    if (viewModel.page == pageIndex) {
+                        viewModel.page = pageIndex - 1
+                    }
                     if (pageIndex == firstPageIndex && viewModel.cards.value?.isEmpty() != false) {
                         // Error is shown only for the first page while cards is null or empty;
                         // other failures leave pageStatus at 0.
@@ -139,6 +142,9 @@ class CardListViewModel : BaseViewModel() {
                     viewModel.hasMore.value = !viewModel.lastPageReached
                 },
                 onFailure = {
+                    if (viewModel.page == pageIndex) {
+                        viewModel.page = pageIndex - 1
+                    }
                     if (pageIndex == firstPageIndex && viewModel.cards.value?.isEmpty() != false) {
                         viewModel.pageStatus.value = -1 // error
                     }
