@@ -52,6 +52,7 @@ class FavorVideoAdapter(
         }
         ImageLoader.newRequest(mContext).url(item.image?.url)
             .placeholderRes(R.drawable.placeholder_logo_history_record).into(holder.cover).load()
+        holder.duration.text = ""
         item.video?.duration?.let {
             val dur = formatDuration(it.toInt())
             holder.duration.text = dur
