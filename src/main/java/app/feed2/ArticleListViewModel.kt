@@ -89,6 +89,7 @@ class ArticleListViewModel : BaseViewModel() {
         // Reset before the request, so a successful refresh loads page 1 and leaves pageNumber at
         // 2.
         pageNumber = 1
+        pageCall?.cancel()
         pageCall = service.getUgcAuditInfos(filterId, pageNumber, pageSize)
         pageCall?.run {
             CoroutineCall.async(this,
