@@ -113,6 +113,7 @@ class CardListViewModel : BaseViewModel() {
             refreshCursor = it.iteratorParam
             lastPage = it.isHasNext.not()
             CardManager.processCards(it.list)
+            applyHideMenu(it.list)
             it.list
         }.async(
             onException = {
@@ -126,6 +127,8 @@ class CardListViewModel : BaseViewModel() {
                     if (lastPage) {
                         cardStatus.value = 3
                     }
+                } else {
+                    cardStatus.value = 3
                 }
             }
         )
@@ -143,6 +146,7 @@ class CardListViewModel : BaseViewModel() {
             it.list
         }.async(
             onException = {
+                page--
                 cardStatus.value = 4
             },
             onSuccess = {
@@ -209,14 +213,12 @@ class CardListViewModel : BaseViewModel() {
     }
 
     /**
-     * lastPage is only set true here, never cleared.
+     * lastPage is set here from the first page's totalPages.
      */
     fun reloadCards() {
         page = 1
         repository.getUserLike(userId, page, pageSize).map {
-            if (page >= it.totalPages) {
-                lastPage = true
-            }
+            lastPage = page >= it.totalPages
             CardManager.processCards(it.list)
             it.list
         }.async(
