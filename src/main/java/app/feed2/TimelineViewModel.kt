@@ -71,8 +71,10 @@ class TimelineViewModel : BaseViewModel() {
                     if (it.isHasNext.not()) {
                         markNoMore()
                     }
-                } else {
+                } else if (refresh || items.value.isNullOrEmpty()) {
                     markEmpty()
+                } else {
+                    markNoMore()
                 }
                 Logger2.debug(it)
             }
