@@ -16,18 +16,27 @@ public class FileUtils {
 	public static boolean copyAsset(Context context, String asset, String toPath) throws IOException {
 		InputStream in;
 		in = context.getAssets().open(asset);
-		//创建文件
-		new File(toPath).createNewFile();
-		// FileOutputStream truncates an existing file, so toPath is overwritten, not appended.
-		OutputStream out = new FileOutputStream(new File(toPath));
-		byte[] buffer = new byte[1024];
-		int n;
-		while ((n = in.read(buffer)) != -1) {
-			out.write(buffer, 0, n);
+		OutputStream out = null;
+		try {
+			//创建文件
+			new File(toPath).createNewFile();
+			// FileOutputStream truncates an existing file, so toPath is overwritten, not appended.
+			out = new FileOutputStream(new File(toPath));
+			byte[] buffer = new byte[1024];
+			int n;
+			while ((n = in.read(buffer)) != -1) {
+				out.write(buffer, 0, n);
+			}
+		} finally {
+			//关闭输入输出流
+			try {
+				in.close();
+			} finally {
+				if (out != null) {
+					out.close();
+				}
+			}
 		}
-		//关闭输入输出流
-		in.close();
-		out.close();
 		return true;
 	}
 
