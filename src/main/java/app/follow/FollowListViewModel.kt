@@ -134,6 +134,7 @@ class FollowListViewModel : BaseViewModel() {
         if (pageNum == 1)
             // -1：首页加载失败
             loadState.value = -1
+        else pageNum--
     }
 
     private fun onFansSuccess(it : MultiPage<FollowItem>) {
@@ -171,6 +172,7 @@ class FollowListViewModel : BaseViewModel() {
         if (pageNum == 1)
             // -1：首页加载失败
             loadState.value = -1
+        else pageNum--
     }
 
     private fun onFollowPageSuccess(it : MultiPage<FollowItem>) {
