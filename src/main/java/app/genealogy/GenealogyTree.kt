@@ -190,6 +190,9 @@ fun GenealogyNode.mergeNodes(node: GenealogyNode): GenealogyNode? {
         node.nextEntry = samePersonNode.nextEntry
         node.nextNode = samePersonNode.nextNode
         node.entries.addAll(samePersonNode.entries)
+        for (composite in samePersonNode.entries) {
+            composite.leftNode = node
+        }
 
         // The upstream child lists swap samePersonNode for node. node is appended at the end, not
         // at the old index.
@@ -302,27 +305,23 @@ fun PersonNode.pickPrimaryParent(): PersonNode? {
  */
 fun GenealogyNode.findNodeById(nodeId: String): GenealogyNode? {
     var currentNode: GenealogyNode? = this
-    // Only the first branch is followed: the first composite that has children, otherwise the
-    // first direct child. It is not a full tree search. It returns null on reaching a node with
-    // neither.
+    val pending = LinkedList<GenealogyNode>()
+    // Depth-first over the whole tree: composite children are visited before direct children,
+    // first branch first. It returns null when no node matches.
     search@ while (currentNode != null) {
         if (currentNode.id == nodeId) {
             return currentNode
         }
 
-        for (composite in currentNode.entries) {
-            if (composite.children.isNotEmpty()) {
-                currentNode = composite.children.first()
-                continue@search
+        for (child in currentNode.children.asReversed()) {
+            pending.push(child)
+        }
+        for (composite in currentNode.entries.asReversed()) {
+            for (child in composite.children.asReversed()) {
+                pending.push(child)
             }
         }
-        currentNode =
-                if (currentNode!!.children.isEmpty()) {
-                    // find target failed.
-                    return null;
-                } else {
-                    currentNode!!.children.first()
-                }
+        currentNode = pending.pollFirst()
     }
     return null
 }
