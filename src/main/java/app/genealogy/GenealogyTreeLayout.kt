@@ -298,9 +298,9 @@ class GenealogyTreeLayout(
     fun layoutWithConstraints() {
         resetLayout()
 
-        var prevRight = 0f
         // iterate from the deepest generation up to the root
         for (i in levels.indices.reversed()) {
+            var prevRight = 0f
             // The deepest row sits at 0 and each row above is one slotWidth + levelGap higher.
             // With 3 rows, slotWidth 100 and levelGap 60 (px), rows 0..2 get tops -320, -160 and
             // 0.
@@ -414,7 +414,6 @@ class GenealogyTreeLayout(
         if (!animate) {
             buildLines(originNode)
         }
-        buildLines(originNode)
         // Runs after moveAll because it reads the node's final left/top. Its direct children then
         // grow out of the tapped card.
         startChildrenAt(node.left, node.top, node)
