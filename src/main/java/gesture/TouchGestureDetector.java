@@ -144,6 +144,7 @@ public class TouchGestureDetector {
                 }
                 break;
             case 2:
+                this.activePointerIndex = ev.findPointerIndex(this.activePointerId != -1 ? this.activePointerId : 0);
                 float x = this.getActiveX(ev);
                 float y = this.getActiveY(ev);
                 float dx = x - this.lastTouchX;

@@ -116,6 +116,7 @@ public class TouchGestureDetector {
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
+                activePointerIndex = ev.findPointerIndex(activePointerId != INVALID_POINTER_ID ? activePointerId : 0);
                 final float x = getActiveX(ev);
                 final float y = getActiveY(ev);
                 final float dx = x - lastTouchX, dy = y - lastTouchY;
