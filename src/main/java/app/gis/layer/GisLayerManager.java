@@ -147,7 +147,7 @@ public class GisLayerManager {
         }
 
         dataSource.getLayerInfoByOids(oids, kind, 0)
-                .subscribe(new BaseObserver<LayerInfo2>() {
+                .subscribe(new BaseObserver<LayerInfo2>("getLayerInfoByOids") {
                     @Override
                     public void onNext(LayerInfo2 layerInfo) {
                         if (!CollectionUtils.isCollectionEmpty(layerInfo.getNoLayerOids())) {
@@ -311,6 +311,7 @@ public class GisLayerManager {
         fillPaints.clear();
         lineFilters.clear();
         linePaints.clear();
+        DisposableManager.getInstance().remove("getLayerInfoByOids");
         DisposableManager.getInstance().remove("addGISByOidsfromNet");
     }
 
