@@ -52,6 +52,7 @@ class GuideOverlayBuilder(activity: Activity) {
      */
     fun show(): GuideOverlayBuilder {
         GuideManager.getInstance().setActive(true)
+        guidePage.visibility = View.VISIBLE
         val rootView = activity.window.decorView as ViewGroup
         rootView.addView(guidePage)
         shown = true
