@@ -69,6 +69,7 @@ class NewbieGuideBuilder(private val activity: RxAppCompatActivity) {
      */
     fun show(): NewbieGuideBuilder {
         val rootView = activity.window.decorView as ViewGroup
+        guidePage.visibility = View.VISIBLE
         rootView.addView(guidePage)
 
         isShowing = true
