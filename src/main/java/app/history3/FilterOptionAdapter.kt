@@ -125,12 +125,16 @@ internal class FilterOptionAdapter(
                 }
                 "SELECT" -> {
                     // Single choice: tapping the selected item does nothing. Otherwise the earlier
-                    // selection is cleared, so one item is expected to be selected already.
+                    // selection, if any, is cleared.
                     if (!item.selected) {
                         val oldTitle = mDatas.indexOfFirst { it.selected }
-                        mDatas[oldTitle].selected = false
+                        if (oldTitle >= 0) {
+                            mDatas[oldTitle].selected = false
+                        }
                         item.selected = true
-                        notifyItemChanged(oldTitle)
+                        if (oldTitle >= 0) {
+                            notifyItemChanged(oldTitle)
+                        }
                     }
                 }
             }
