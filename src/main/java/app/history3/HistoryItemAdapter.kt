@@ -53,8 +53,12 @@ class HistoryItemAdapter : SingleLayoutAdapter<HistoryItem>() {
     private fun computeVisibleCharCount(textView: TextView): Int {
         return (0 until textView.layout.lineCount).sumOf { i ->
             when (i) {
-                textView.layout.lineCount - 1 -> textView.layout.getEllipsisStart(i)
-                else -> textView.layout.getLineEnd(i)
+                textView.layout.lineCount - 1 -> if (textView.layout.getEllipsisCount(i) > 0) {
+                    textView.layout.getEllipsisStart(i)
+                } else {
+                    textView.layout.getLineEnd(i) - textView.layout.getLineStart(i)
+                }
+                else -> textView.layout.getLineEnd(i) - textView.layout.getLineStart(i)
             }
         }
     }
