@@ -31,7 +31,9 @@ class ArticleListViewHolder constructor(parent: ViewGroup) : HomepageViewHolder(
 
     override fun bind(item: HomeCard) {
         // Only indexes 0 to 2 fill a slot and later entries are ignored. With fewer than three
-        // entries, or a null list, the unused slots are left untouched.
+        // entries, or a null list, the unused slots are cleared to the placeholder and an empty title.
+        listOf(pic1Image, pic2Image, pic3Image).forEach { it.setImageResource(R.drawable.shape_solid_f6f7f9) }
+        listOf(title1Text, title2Text, title3Text).forEach { it.text = null }
         item.countryPeriodItems?.forEachIndexed { index, countryPeriod ->
             when (index) {
                 0 -> {
