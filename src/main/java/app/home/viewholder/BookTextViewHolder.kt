@@ -30,7 +30,7 @@ class BookTextViewHolder constructor(parent: ViewGroup) :
         author.text = ResUtils.getString(R.string.book_author) + (item.bookAuthors?.takeIf { it.isNotEmpty() }?.reduce { acc, s -> acc + "," + s }
             ?: "")
 
-        // When desc is null or empty, the view keeps whatever text it already had.
+        // When desc is null or empty, the view is cleared.
         if (!TextUtils.isEmpty(item.desc)) {
             val spannableString = SpannableStringBuilder(item.desc)
             // Pads five spaces after the first character, e.g. "Abc" becomes "A     bc". The span
@@ -43,6 +43,8 @@ class BookTextViewHolder constructor(parent: ViewGroup) :
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
             desc.text = spannableString
+        } else {
+            desc.text = ""
         }
     }
 
