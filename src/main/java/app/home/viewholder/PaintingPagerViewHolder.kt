@@ -58,6 +58,10 @@ class PaintingPagerViewHolder constructor(parent: ViewGroup, isVertical: Boolean
                     paintingName.alpha = scale
                     desc.alpha = scale
                     paintingAuthor.alpha = scale
+                } else {
+                    paintingName.alpha = 1f
+                    desc.alpha = 1f
+                    paintingAuthor.alpha = 1f
                 }
             }
         })
@@ -86,6 +90,9 @@ class PaintingPagerViewHolder constructor(parent: ViewGroup, isVertical: Boolean
             paintingName.visibility = View.VISIBLE
             paintingAuthor.visibility = View.VISIBLE
             desc.visibility = View.VISIBLE
+            paintingName.alpha = 1f
+            paintingAuthor.alpha = 1f
+            desc.alpha = 1f
 
             paintingName.text = item.paintings[0].name
             paintingAuthor.text = item.paintings[0].authors.reduce { acc, s -> acc + "," + s }
