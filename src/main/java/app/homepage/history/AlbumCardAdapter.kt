@@ -177,7 +177,7 @@ class AlbumCardAdapter(
         }
 
         override fun getItemCount(): Int {
-            return info.items.size.coerceAtLeast(3)
+            return info.items.size
         }
 
 
