@@ -76,10 +76,10 @@ class AlbumCardDelegate2(
             )
         }
         val hasMore = info.isHasMore
-        val listInfo = info.items as MutableList<CollectionCardInfo?>
+        val listInfo = (info.items as MutableList<CollectionCardInfo?>).toMutableList()
         // 有更多时在末尾追加一个“更多”占位项
         if (hasMore) {
-            // Appends to info.items itself. getItemViewType treats the last position as the "more"
+            // Appends to a copy of info.items. getItemViewType treats the last position as the "more"
             // item only while hasMore is true.
             listInfo.add(CollectionCardInfo())
         }
