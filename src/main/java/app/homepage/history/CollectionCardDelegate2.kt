@@ -36,8 +36,8 @@ class CollectionCardDelegate2(
      */
     val recycledViewPool: RecyclerView.RecycledViewPool = RecyclerView.RecycledViewPool()
     /**
-     * bindViewHolder reads this as the most recent matching isForViewType call left it, and it
-     * also decides whether a scroll listener is attached.
+     * Holds the flag of the most recent matching isForViewType call; bindViewHolder reads the
+     * bound card's own flag instead.
      */
     var hasMore: Boolean = false
 
@@ -96,7 +96,7 @@ class CollectionCardDelegate2(
                 // the previous card's icon.
                 ImageLoader.newRequest(context).clear(titleImage)
             }
-            moreText.isVisible = hasMore
+            moreText.isVisible = info.isHasMore
             moreText.setOnClickListener {
                 AnalysisApi.clickHolderItem(lifecycleOwner, this, "readMore")
                 TemplateContentActivity.actionStartUpImage(context, bean.id.toLong())
@@ -114,7 +114,7 @@ class CollectionCardDelegate2(
             // Holders are rebound to other cards, so old listeners are dropped first; otherwise
             // each bind would stack another listener tied to an earlier bean.
             recyclerView.clearOnScrollListeners()
-            if (hasMore) {
+            if (info.isHasMore) {
                 recyclerView.addOnScrollListener(CollectionScrollListener(this, bean))
             }
         }
