@@ -59,6 +59,7 @@ class CollectionConvergeDelegate(
         val holder = ConvergeViewHolder(view)
         val articlePager = holder.getView<ViewPager2>(R.id.vp2_article)
         (articlePager.getChildAt(0) as RecyclerView).setRecycledViewPool(pagerPool)
+        articlePager.addOnAttachStateChangeListener(AttachRelayoutListener())
         return holder
     }
 
@@ -116,7 +117,6 @@ class CollectionConvergeDelegate(
                 holder,
                 cardInfo.badge?.title,
         )
-        pager.addOnAttachStateChangeListener(AttachRelayoutListener())
         holder.bannerHelper.setAdapter(articleAdapter)
         (pager.getChildAt(0) as RecyclerView).enableHorizontalTouchIntercept()
 
