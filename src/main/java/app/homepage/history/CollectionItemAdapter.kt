@@ -78,9 +78,11 @@ class CollectionItemAdapter(
         when (item.iconType) {
             3 -> {
                 holder.videoTitle.visibility = View.VISIBLE
+                holder.videoTitle.text = ""
                 if (item.playTimes > 0) {
                     holder.videoTitle.text = item.playTimes.toString() + "次"
                 }
+                holder.videoDuration.visibility = View.GONE
                 if (item.video != null && item.video.duration != null) {
                     holder.videoDuration.visibility = View.VISIBLE
                     holder.videoDuration.text =
