@@ -32,13 +32,13 @@ class GridSpacingItemDecoration(
                 // With a single span, column 0 is also the last column. This branch wins, so both
                 // sides get 0.
                 0 -> 0
-                lastColumnIndex -> side + side
-                else -> side
+                lastColumnIndex -> spacing * column / spanCount
+                else -> spacing * column / spanCount
             }
             val right = when (column) {
-                0 -> side + side
+                0 -> spacing - (column + 1) * spacing / spanCount
                 lastColumnIndex -> 0
-                else -> side
+                else -> spacing - (column + 1) * spacing / spanCount
             }
             outRect.set(left, 0, right, bottomSpacing)
         }
