@@ -229,11 +229,12 @@ class HistoryCardDelegate(val lifecycleOwner: LifecycleOwner, val tabName: Strin
                         viewHolder.setVisibility(R.id.iv_icon_video, View.VISIBLE)
                         viewHolder.setVisibility(R.id.tv_homepage_video_title, View.GONE)
                         viewHolder.setVisibility(R.id.tv_homepage_video_duration, View.GONE)
+                        viewHolder.getView<TextView>(R.id.tv_name).maxEms = 999
                         item.iconText?.let {
                             viewHolder.setVisibility(R.id.tv_homepage_video_title, View.VISIBLE)
                             viewHolder.setText(R.id.tv_homepage_video_title, it)
-                            // The name is narrowed to 6 ems only while a side label is shown; 999
-                            // in the default branch effectively lifts the limit.
+                            // The name is narrowed to 6 ems only while a side label is shown;
+                            // otherwise 999 effectively lifts the limit.
                             viewHolder.getView<TextView>(R.id.tv_name).maxEms = 6
                         }
                     }
@@ -241,6 +242,8 @@ class HistoryCardDelegate(val lifecycleOwner: LifecycleOwner, val tabName: Strin
                     3 -> {
                         viewHolder.setVisibility(R.id.tv_homepage_video_title, View.GONE)
                         viewHolder.setVisibility(R.id.iv_icon_video, View.VISIBLE)
+                        viewHolder.setVisibility(R.id.tv_homepage_video_duration, View.GONE)
+                        viewHolder.getView<TextView>(R.id.tv_name).maxEms = 999
                         // The play count is shown only when positive.
                         if (item.playTimes > 0) {
                             viewHolder.setVisibility(R.id.tv_homepage_video_title, View.VISIBLE)
