@@ -132,6 +132,8 @@ class AlbumCardAdapter(
                             R.id.tv_video_duration,
                             formatDuration(duration)
                         )
+                    } else {
+                        viewHolder.setVisibility(R.id.tv_video_duration, View.GONE)
                     }
                     tvSubTitle.setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.homepage_video_gray,

@@ -168,7 +168,11 @@ class SingleImageCardAdapter(
             if (holder == null) return
 
             (holder.getView(R.id.tv_mainTitle) as TextView).setText(item.title)
-            (holder.getView(R.id.tv_secondTitle) as TextView).setText(item.subText)
+            (holder.getView(R.id.tv_secondTitle) as TextView).apply {
+                setText(item.subText)
+                // No cap by default; the icon branches below may narrow it.
+                maxWidth = Int.MAX_VALUE
+            }
 
             val tv_label = holder.getView(R.id.tv_label) as TextView
             // The badge is hidden when it is missing or its title is blank.
@@ -207,6 +211,11 @@ class SingleImageCardAdapter(
                             R.id.tv_homepage_single_image_video_duration,
                             formatDuration(duration)
 
+                        )
+                    } else {
+                        holder.setVisibility(
+                            R.id.tv_homepage_single_image_video_duration,
+                            View.GONE
                         )
                     }
                 }
