@@ -138,6 +138,7 @@ class CircleImageGridAdapter(
         val largeImageView = itemView.findViewById<ConstraintLayout>(R.id.ctl_image_item)
         val imageTypeTextView = itemView.findViewById<TextView>(R.id.tv_type)
         imageTypeTextView.visibility = View.GONE
+        imageTypeTextView.text = ""
         // Images narrower than 9:16 are labelled as long images.
         if (imageWidth > 0 && imageHeight > 0 && imageWidth / imageHeight < (9 / 16f)) {
             imageTypeTextView.visibility = View.VISIBLE
@@ -173,6 +174,8 @@ class CircleImageGridAdapter(
                 moreImageBg.visibility = View.VISIBLE
                 itemView.findViewById<TextView>(R.id.tv_more_sum).text =
                     "+${count - maxDisplayCount}"
+            } else {
+                moreImageBg.visibility = View.GONE
             }
         } else if (moreImageBg != null) {
             moreImageBg.visibility = View.GONE
