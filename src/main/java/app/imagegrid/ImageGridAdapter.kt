@@ -205,7 +205,7 @@ class ImageGridAdapter constructor(var clickCallback: ((Int) -> Unit)? = null) :
         } else { // 如果是长图展示
             // Marked as a long image when width/height < 9/16 = 0.5625. For example, 300x600 gives
             // 0.5.
-            if (itemWidth > 0 && itemHeight > 0 && itemWidth.toFloat() / itemHeight < 9f / 16f) {
+            if (data.width > 0 && data.height > 0 && data.width.toFloat() / data.height < 9f / 16f) {
                 tvType.visibility = View.VISIBLE
                 tvType.text = ResUtils.getString(R.string.long_image)
             } else {
