@@ -171,10 +171,10 @@ class InsightListFragment : BaseVMFragment<ContentInsightBinding, InsightViewMod
     }
 
     /**
-     * Passes false, the same argument as load-more.
+     * Passes true, the same argument as pull-to-refresh.
      */
     override fun reloadData() {
-        viewModel.loadInsights(false)
+        viewModel.loadInsights(true)
     }
 
     private fun showEmptyView() {
