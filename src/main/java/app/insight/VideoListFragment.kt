@@ -25,10 +25,10 @@ class VideoListFragment :
     }
 
     /**
-     * Passes false, as load-more does. Pull-to-refresh and global callbacks pass true.
+     * Passes true, as pull-to-refresh and global callbacks do. Load-more passes false.
      */
     override fun reloadData() {
-        viewModel.loadPage(false)
+        viewModel.loadPage(true)
     }
 
     private fun initView() {
