@@ -45,9 +45,15 @@ class CalendarDayAdapter(val lifecycleOwner: LifecycleOwner, val recyclerView: R
             holder?.itemView?.visibility = View.VISIBLE
             //没有状态的日期
             if (item.status == null) {
-                // With no status only the day number is written. The status views keep whatever
-                // they last showed.
+                // With no status only the day number is shown. Status views and the click
+                // listener from an earlier binding are cleared.
                 holder?.itemView?.findViewById<TextView>(R.id.tv_status_day)?.text = "${item.dayOfMonth}"
+                holder?.itemView?.findViewById<TextView>(R.id.tv_status_day)?.setTextColor(ResUtils.getColor(R.color.color_243260))
+                holder?.itemView?.findViewById<TextView>(R.id.tv_status)?.text = ""
+                holder?.itemView?.findViewById<ImageView>(R.id.iv_status)?.visibility = View.GONE
+                holder?.itemView?.findViewById<ImageView>(R.id.iv_completed_status)?.visibility = View.GONE
+                holder?.itemView?.findViewById<LinearLayout>(R.id.ll_has_status)?.background = null
+                holder?.itemView?.setOnClickListener(null)
             } else {
                 val tvStatusDay = holder?.itemView?.findViewById<TextView>(R.id.tv_status_day)
                 tvStatusDay?.text = "${item.dayOfMonth}"
