@@ -24,8 +24,8 @@ class ChipTitleAdapter(
      */
     private var itemCount = 1
     /**
-     * This is the binding of the most recently created holder, and the image callbacks below write
-     * to it.
+     * This is the binding of the most recently bound holder. Each bind keeps its own binding, and
+     * the image callbacks below write to that one.
      */
     var binding:ItemStairChipTitleBinding?=null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder {
@@ -35,6 +35,7 @@ class ChipTitleAdapter(
     }
 
     override fun onBindViewHolder(holder: SimpleViewHolder, position: Int) {
+        binding = ItemStairChipTitleBinding.bind(holder.itemView)
         detail?.let { bindDetail(it) }
     }
 
@@ -58,6 +59,7 @@ class ChipTitleAdapter(
 
     private fun bindDetail(detail: PointDetail2) {
         this.detail = detail
+        val binding = binding
         ImageLoader.newRequest(recyclerView.context)
             .url(detail.topImage?.url)
             .callback(object :ImageLoadListener{

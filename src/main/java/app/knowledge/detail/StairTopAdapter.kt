@@ -65,6 +65,7 @@ class StairTopAdapter(
     override fun onBindViewHolder(holder: SimpleViewHolder, position: Int) {
         // Nothing is drawn until both a detail and an inflated row exist; updateDetail triggers
         // the bind later.
+        binding = ItemStairChipTopBinding.bind(holder.itemView)
         detail?.let { binding?.let { b -> bindDetail(it, b, holder) } }
     }
 
