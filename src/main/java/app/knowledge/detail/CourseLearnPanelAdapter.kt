@@ -57,8 +57,17 @@ class CourseLearnPanelAdapter(
     override fun onViewDetachedFromWindow(viewHolder: RecyclerViewHolder) {
         super.onViewDetachedFromWindow(viewHolder)
         val view = viewHolder.itemView
-                .getTag(R.id.lottie_unreceived) as? ValueAnimator
-        view?.cancel()
+                .getTag(R.id.lottie_unreceived) as? LottieAnimationView
+        view?.cancelAnimation()
+    }
+
+    override fun onViewAttachedToWindow(viewHolder: RecyclerViewHolder) {
+        super.onViewAttachedToWindow(viewHolder)
+        val view = viewHolder.itemView
+                .getTag(R.id.lottie_unreceived) as? LottieAnimationView
+        if (view != null && view.drawable is LottieDrawable && view.repeatCount == LottieDrawable.INFINITE) {
+            view.resumeAnimation()
+        }
     }
 
     override fun createViewHolderInternal(parent: ViewGroup, type: Int): RecyclerViewHolder {
@@ -94,7 +103,7 @@ class CourseLearnPanelAdapter(
         return when (type) {
             0 -> R.layout.item_course_panel_topic
             1 -> R.layout.item_course_panel_learn_point
-            2 -> 0
+            2 -> R.layout.item_course_panel_learn_point
             3 -> R.layout.item_course_panel_learn_point_get_wward
             else -> 0
         }
@@ -248,7 +257,7 @@ class CourseLearnPanelAdapter(
                     // progress 40 gives "已完成40%". The span runs from 3, right after "已完成", to the
                     // current end, so only "40%" is bold. Its end is exclusive, so the tail
                     // appended after it stays plain.
-                    if (data.isObtainAward == false && data.isCompleted == false && data.progress != 0) {
+                    if (data.isObtainAward == false && data.isCompleted == false && (data.progress ?: 0) != 0) {
                         val ss = SpannableStringBuilder("已完成${data.progress}%")
                         ss.setSpan(
                             TextAppearanceSpan(
