@@ -79,9 +79,10 @@ class EvaluateAdapter(
     ) {
         this.detail = detail
         binding.starText.text = detail.userScoreInfo?.starTxt
-        // Nothing to rebind when the shown rating already matches the user's score
-        if (binding.ratingBar.rating == detail.userScoreInfo?.star) return
-        binding.ratingBar.rating = detail.userScoreInfo?.star ?: 0f
+        // The rating is only reassigned when the shown rating differs from the user's score
+        if (binding.ratingBar.rating != detail.userScoreInfo?.star) {
+            binding.ratingBar.rating = detail.userScoreInfo?.star ?: 0f
+        }
         // The comment tags are only shown for ratings of 2 or less
         if (binding.ratingBar.rating > 2) binding.tagFlowLayout.visibility =
             View.INVISIBLE else binding.tagFlowLayout.visibility = View.VISIBLE
