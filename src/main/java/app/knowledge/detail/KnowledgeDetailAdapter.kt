@@ -113,9 +113,9 @@ class KnowledgeDetailAdapter(
                     // A landscape image fills the parent width and gets a 6dp corner radius.
                     val height = if (detail.topImage?.height!! > detail.topImage?.width!!) {
                         val maxWidth = ResUtils.getScreenShortSide() / 3
-                        val minWidth = rivTopImage.height / detail.topImage?.height!! * detail.topImage?.width!!
+                        val minWidth = rivTopImage.height * detail.topImage?.width!! / detail.topImage?.height!!
                         if(maxWidth < minWidth){
-                            rivTopImage.height / detail.topImage?.height!! * detail.topImage?.width!!
+                            rivTopImage.height * detail.topImage?.width!! / detail.topImage?.height!!
                         }else{
                             ResUtils.getScreenShortSide() / 3
                         }
