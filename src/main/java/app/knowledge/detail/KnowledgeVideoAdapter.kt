@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewpager2.widget.MarginPageTransformer
@@ -30,6 +31,14 @@ class KnowledgeVideoAdapter(
     var videoCount = 0
     var videoAdapter: VideoPagerAdapter? = null
     var viewPager: ViewPager2? = null
+    private var pageIndexObserver: Observer<Int?>? = null
+    private var scrollListener: KnowledgeVideoScrollListener? = null
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
+            viewModel.pageIndex.value = position
+        }
+    }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ModuleItemHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_stairs_detail_videos, parent, false)
         // 跨列显示
@@ -97,7 +106,9 @@ class KnowledgeVideoAdapter(
 
             // The pager follows the view model's page index, and the onPageSelected callback below
             // writes the index back.
-            viewModel.pageIndex.observe(fragment) { pageIndex -> pageIndex?.let { binding.viewPager.setCurrentItem(it) } }
+            pageIndexObserver?.let { viewModel.pageIndex.removeObserver(it) }
+            pageIndexObserver = Observer<Int?> { pageIndex -> pageIndex?.let { binding.viewPager.setCurrentItem(it) } }
+                .also { viewModel.pageIndex.observe(fragment, it) }
             // Child 0 of a ViewPager2 is its inner RecyclerView. Turning off nested scrolling
             // keeps it out of the parent list's vertical scrolling.
             val childAt = binding.viewPager.getChildAt(0)
@@ -118,15 +129,12 @@ class KnowledgeVideoAdapter(
             }
         }
 
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                super.onPageSelected(position)
-                viewModel.pageIndex.value = position
-            }
-        })
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
         // 添加列表滚动监听
-        parentRecyclerView.addOnScrollListener(KnowledgeVideoScrollListener(binding, this))
+        scrollListener?.let { parentRecyclerView.removeOnScrollListener(it) }
+        scrollListener = KnowledgeVideoScrollListener(binding, this).also { parentRecyclerView.addOnScrollListener(it) }
     }
 
     /**
