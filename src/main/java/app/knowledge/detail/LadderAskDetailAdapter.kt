@@ -53,6 +53,8 @@ class LadderAskDetailAdapter(
                 val layoutParams = holder?.itemView?.layoutParams as RecyclerView.LayoutParams
                 // Every card after the first gets a 12dp gap above it.
                 layoutParams.topMargin = ResUtils.roundDpToPx(12f)
+            } else {
+                (holder?.itemView?.layoutParams as? RecyclerView.LayoutParams)?.topMargin = 0
             }
             val clContent =
                 holder?.itemView?.findViewById<ConstraintLayout>(R.id.answer_content)
