@@ -28,8 +28,8 @@ class LadderCalendarPagerAdapter(
     }
 
     fun getFragment(position: Int):Fragment?{
-        // Returns null when fewer fragments than position+1 exist, or when no fragment is stored
+        // Returns null when no fragment is stored
         // at that position.
-        return if(fragments.size > position) fragments[position] else null
+        return fragments[position]
     }
 }
