@@ -50,8 +50,8 @@ class LadderPracticeAdapter(
                 vGap?.visibility=View.VISIBLE
             }
             // replyStatus 1 shows awaiting review on grey, 2 shows reviewed on orange, and 3 shows
-            // exploration complete in green. Any other value leaves the status view as a recycled
-            // row set it.
+            // exploration complete in green. Any other value clears the status text and
+            // background.
             when(practice.replyStatus){
                 1->{
                     tvPracticeStatus?.let {
@@ -73,6 +73,12 @@ class LadderPracticeAdapter(
                         it.text="探索完成"
                         it.setTextColor(ResUtils.getColor(R.color.color_1abe82))
                         it.setBackgroundResource(R.drawable.shape_roundrect_14dp_ffe2f9ed)
+                    }
+                }
+                else->{
+                    tvPracticeStatus?.let {
+                        it.text=""
+                        it.background=null
                     }
                 }
             }
