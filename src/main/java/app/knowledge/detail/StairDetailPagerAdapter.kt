@@ -21,6 +21,8 @@ class StairDetailPagerAdapter(
      */
     val fragments = ArrayList<KnowledgeStairDetailFragment>()
 
+    private val fragmentsByPosition = HashMap<Int, KnowledgeStairDetailFragment>()
+
     override fun getItemCount(): Int {
         return pointIdList.count()
     }
@@ -28,11 +30,12 @@ class StairDetailPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         return KnowledgeStairDetailFragment.newInstance(pointIdList[position].pointId, sourceId).apply {
             fragments.add(this)
+            fragmentsByPosition[position] = this
         }
     }
 
     fun getFragmentAt(currentPage: Int): Fragment? {
         // Returns null for a page whose fragment has not been created yet.
-        return if(fragments.size > currentPage) fragments[currentPage] else null
+        return fragmentsByPosition[currentPage]
     }
 }
