@@ -23,9 +23,11 @@ class VideoEpisodeAdapter(datas: List<VideoPlayerItem>?) :
         val tvPayTag: View = holder.getView(R.id.tv_video_payment_tip) as TextView
         // A null item leaves the row's views unchanged.
         if (item != null) {
-            // An empty title leaves whatever text the view already holds.
+            // An empty title clears whatever text the view already holds.
             if (!TextUtils.isEmpty(item.title)) {
                 title.setText(item.title)
+            } else {
+                title.setText("")
             }
             // The selected episode is red and all others are white.
             if (item.selected) {

@@ -27,10 +27,12 @@ public class VideoEpisodeAdapter extends PreloadingRecyclerAdapter<VideoPlayerIt
         TextView tvVideoPaymentTip = holder.getView(R.id.tv_video_payment_tip);
         // A null item leaves both views as the previous binding set them.
         if (data != null) {
-            // An empty title leaves the previous text, which on a recycled holder belongs to
+            // An empty title clears the previous text, which on a recycled holder belongs to
             // another item.
             if (!TextUtils.isEmpty(data.getTitle())){
                 tvVideoTitle.setText(data.getTitle());
+            }else{
+                tvVideoTitle.setText("");
             }
             // Both branches set a color so that a recycled row never keeps the selected red.
             if (data.getSelected()) {
