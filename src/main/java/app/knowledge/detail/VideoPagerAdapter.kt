@@ -13,10 +13,10 @@ class VideoPagerAdapter(private val videoList: ArrayList<VideoItem>, val parentF
     override fun getItemCount() = videoList.size
 
     /**
-     * Fragments are keyed by position and only appear once created. For example, with two created,
-     * index 2 returns null.
+     * Fragments are keyed by position and only appear once created. For example, index 2
+     * returns null until the fragment at position 2 is created.
      */
-    fun getFragment(index: Int): Fragment? = if (fragments.size > index) fragments[index] else null
+    fun getFragment(index: Int): Fragment? = fragments[index]
 
     override fun createFragment(position: Int): Fragment {
         // The whole item is passed as JSON alongside its id and pointId.
