@@ -17,6 +17,7 @@ class JigsawCollectAdapter : BaseRecyclerAdapter<JigsawInfo>(R.layout.item_jigsa
         // The completed badge shows only for status 3.
         holder.setVisible(R.id.iv_completed, t.jigsawStatus == 3)
         val tvStatus = holder.getView<TextView>(R.id.tv_status)
+        holder.setVisible(R.id.tv_status, true)
         // Status 1 means waiting to collect, 2 means collecting, and any other value hides the
         // status label.
         when (t.jigsawStatus) {//拼图状态：1-待收集、2-收集中、3-已完成
