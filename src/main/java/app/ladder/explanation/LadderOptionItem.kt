@@ -125,6 +125,8 @@ class LadderOptionItem(private val bindTtsButton: (String, LottieAnimationView, 
             } else if (null != answer && !answer.isEmpty() && answer.indexOf(item.optionItem!!.id) != -1) {
                 //未选中的正确题目
                 holder?.getViewTry<ConstraintLayout>(R.id.item_question)?.background = ResUtils.getDrawable(R.drawable.bg_ws_ladder_option_right)
+            } else {
+                holder?.getViewTry<ConstraintLayout>(R.id.item_question)?.background = ResUtils.getDrawable(R.drawable.ws_ladder_question_selector)
             }
 
         } else {
