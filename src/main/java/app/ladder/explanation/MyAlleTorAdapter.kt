@@ -43,6 +43,7 @@ class MyAlleTorAdapter(var action: ((OrderListItem) -> Unit)? = null) :
             // Type 1 needs no delivery details and is always labelled completed, whatever the
             // status.
             if (item.deliverType == 1) {
+                holder.setVisible(R.id.btn_confirm, false)
                 tvStatus.visibility = View.VISIBLE
                 tvStatus.text = "已完成"
                 holder.setVisible(R.id.tv_info, false)
