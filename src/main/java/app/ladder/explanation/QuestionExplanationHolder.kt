@@ -218,7 +218,8 @@ class QuestionExplanationHolder(
 
 
     private fun onFavored(holder: RecyclerViewHolder, item: Question1) {
-        holder.setImageResource(R.id.iv_favor, R.drawable.icon_ws_test_favor)
+        LadderQuestionExplanationItemBinding.bind(holder.itemView).favorIcon
+            .setImageResource(R.drawable.icon_ws_ladder_result_favor)
         item.isFavorite = true
         // 通知错题本刷新
         PersistentLiveData.createTyped("WS_WRONG_BOOK_REFRESH", String::class.java)
@@ -226,7 +227,8 @@ class QuestionExplanationHolder(
     }
 
     private fun onUnfavored(holder: RecyclerViewHolder, item: Question1) {
-        holder.setImageResource(R.id.iv_favor, R.drawable.icon_ws_test_no_favor)
+        LadderQuestionExplanationItemBinding.bind(holder.itemView).favorIcon
+            .setImageResource(R.drawable.icon_ws_ladder_result_no_favor)
         item.isFavorite = false
         // 通知错题本刷新
         PersistentLiveData.createTyped("WS_WRONG_BOOK_REFRESH", String::class.java)
