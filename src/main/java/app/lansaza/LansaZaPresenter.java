@@ -77,9 +77,10 @@ public class LansaZaPresenter extends BasePresenter<LansaZaContract.DataSource2,
                 mCategorys = (ArrayList<com.brimemex.dls.marble.moudle.category.bean.Category>) categories;
                 mCategoryNames = categoryRepository.buildNameMap(mCategorys);
                 // Main data may have set the type before categories arrived, when its name still
-                // resolved to "". The name is shown again here now that the map exists.
+                // resolved to "". The label is updated and shown again here now that the map exists.
                 if (!TextUtils.isEmpty(mPeopleType)) {
-                    view.showMessage(getCategoryName(mPeopleType));
+                    mPeriodLabel = getCategoryName(mPeopleType);
+                    view.showMessage(mPeriodLabel);
                 }
             }
         });
@@ -234,7 +235,7 @@ public class LansaZaPresenter extends BasePresenter<LansaZaContract.DataSource2,
     }
 
     /**
-     * Unlike loadCategorys, this path fills only mCategorys and not mCategoryNames.
+     * Like loadCategorys, this path fills both mCategorys and mCategoryNames.
      */
     public void loadCategoryList() {
         if (!CollectionUtils.isCollectionEmpty(mCategorys)) {
@@ -250,6 +251,7 @@ public class LansaZaPresenter extends BasePresenter<LansaZaContract.DataSource2,
                 @Override
                 public void onNext(List<com.brimemex.dls.marble.moudle.category.bean.Category> categories) {
                     mCategorys = (ArrayList<com.brimemex.dls.marble.moudle.category.bean.Category>) categories;
+                    mCategoryNames = categoryRepository.buildNameMap(mCategorys);
                     view.showCategories(mCategorys);
                 }
             });
