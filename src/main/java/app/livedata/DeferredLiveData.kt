@@ -20,6 +20,11 @@ class DeferredLiveData<T> : MutableLiveData<T> {
     private var initialized: Boolean = false
 
     /**
+     * 每次setValue递增，用于区分当前值与之后设置的新值
+     */
+    private var version: Int = 0
+
+    /**
      * 此构造方法传入的初始值不会被任何observer监听到，只能通过getValue的方式触达。
      */
     @Deprecated("此构造方法传入的初始值不会被任何observer监听到，只能通过getValue的方式触达")
@@ -53,9 +58,10 @@ class DeferredLiveData<T> : MutableLiveData<T> {
             // its first dispatch.
             val observerWrapper = object : Observer<T> {
                 var callCount: Int = 0
+                val startVersion: Int = version
 
                 override fun onChanged(t: T) {
-                    if (callCount == 0) {
+                    if (callCount == 0 && startVersion == version) {
                         ++callCount
                     } else {
                         removeObserver(this)
@@ -114,6 +120,7 @@ class DeferredLiveData<T> : MutableLiveData<T> {
     override fun setValue(value: T?) {
         // From here on, newly added observers are wrapped and skip the current value.
         initialized = true
+        ++version
         super.setValue(value)
     }
 }
