@@ -100,7 +100,8 @@ public class SingleLiveData<T> extends MutableEventData<T> {
     public void onStateChanged(LifecycleOwner source, @NonNull Lifecycle.Event event) {
       // Checks the current state rather than the event. Removing by the original observer clears
       // the map entry as well.
-      if (source.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+      if (source.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED
+          && observers.get(observer) == this) {
         removeObserver(observer);
       }
     }
