@@ -72,6 +72,7 @@ public class LoadingDialogManager {
         return;
       }
 
+      dismiss();
       dialog = new LoadingDialog(fragmentActivity);
       dialog.setOwnerActivity(fragmentActivity);
       dialog.show();
@@ -101,6 +102,7 @@ public class LoadingDialogManager {
 
       if (fragmentActivity.isFinishing()) return;
 
+      dismiss();
       dialog = new LoadingDialog(fragmentActivity, layoutRes);
       dialog.setOwnerActivity(fragmentActivity);
       dialog.show();
