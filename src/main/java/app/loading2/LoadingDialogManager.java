@@ -48,7 +48,7 @@ public class LoadingDialogManager {
         // Throws if the current activity is not a FragmentActivity; with none, nothing is shown.
         FragmentActivity activity = (FragmentActivity) ActivityTracker.getInstance().getCurrentActivity();
         if (activity != null) {
-            loadingDialog = new LoadingDialog(activity);
+            final LoadingDialog created = setLoadingDialog(new LoadingDialog(activity));
             loadingDialog.show();
             loadingDialog.setProgress(progress);
             activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
@@ -56,7 +56,7 @@ public class LoadingDialogManager {
                 public void onStop(@NonNull LifecycleOwner owner) {
                     // Dismisses only a dialog created for this activity, leaving a newer one
                     // elsewhere.
-                    if (getLoadingDialog() != null && getLoadingDialog().getContext() == activity) {
+                    if (getLoadingDialog() != null && getLoadingDialog() == created) {
                         getLoadingDialog().dismiss();
                         setLoadingDialog(null);
                     }

@@ -31,16 +31,16 @@ public class ProgressDialogHelper {
         // null passes the cast and is skipped below.
         FragmentActivity activity = (FragmentActivity) ActivityTracker.getInstance().getTopActivity();
         if (activity != null) {
-            dialog = new LoadingDialog(activity);
+            final LoadingDialog created = setDialog(new LoadingDialog(activity));
             dialog.show();
             dialog.setProgress(progress);
             activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
                 @Override
                 public void onDestroy(@NonNull LifecycleOwner owner) {
                     if (ProgressDialogHelper.getDialog() != null) {
-                        // Dismisses only a dialog whose context is this activity, then clears the
+                        // Dismisses only the dialog created for this activity, then clears the
                         // static field.
-                        if (ProgressDialogHelper.getDialog().getContext() == activity) {
+                        if (ProgressDialogHelper.getDialog() == created) {
                             ProgressDialogHelper.getDialog().dismiss();
                             ProgressDialogHelper.setDialog(null);
                         }
