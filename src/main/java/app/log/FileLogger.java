@@ -43,14 +43,13 @@ public class FileLogger implements Logger2 {
 
 	@Override
 	public boolean isEnabled() {
-		boolean b = FileUtils.deleteFileByPath(LOG_DIR, false);
-		return b;
+		return true;
 	}
 
 	@Override
 	public long getFreeSpace() {
-		long fileSize = FileUtils.getFileSize(LOG_DIR);
-		return fileSize < 0 ? 0 : fileSize;
+		long freeSpace = new File(LOG_DIR).getFreeSpace();
+		return freeSpace < 0 ? 0 : freeSpace;
 	}
 
 	@Override
