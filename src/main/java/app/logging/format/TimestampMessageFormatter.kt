@@ -14,7 +14,7 @@ class TimestampMessageFormatter : LogFormatter {
   val dateFormat = SimpleDateFormat(datePattern, Locale.ENGLISH)
 
   override fun format(logMessage: LogMessage): String {
-    val dateTime = dateFormat.format(Date(logMessage.timestamp))
+    val dateTime = synchronized(dateFormat) { dateFormat.format(Date(logMessage.timestamp)) }
     return dateTime +
         " | " + logMessage.level.name +
         " | " + logMessage.messageText +
