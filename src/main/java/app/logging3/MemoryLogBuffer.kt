@@ -37,7 +37,7 @@ class MemoryLogBuffer(private val capacity: Int) : DaoProvider {
      */
     override fun getDao(): FileConfig {
         val sb = FileConfig();
-        entries.forEach {
+        synchronized(this) { entries.toList() }.forEach {
             sb.addLine(it.message);
         }
         return sb;
