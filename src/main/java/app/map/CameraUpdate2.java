@@ -110,7 +110,7 @@ public class CameraUpdate2 {
         public CameraUpdateBuilder(CameraUpdate2 cameraUpdate) {
             this.center = cameraUpdate.getCenter();
             this.zoom = cameraUpdate.getZoom();
-            this.includeMapPoints = cameraUpdate.getIncludeMapPoints();
+            this.includeMapPoints.addAll(cameraUpdate.getIncludeMapPoints());
             this.paddingTop = cameraUpdate.getPaddingTop();
             this.paddingBottom = cameraUpdate.getPaddingBottom();
             this.paddingLeft = cameraUpdate.getPaddingLeft();
