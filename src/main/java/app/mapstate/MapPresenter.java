@@ -69,8 +69,8 @@ public class MapPresenter {
   }
 
   /**
-   * Filled by addImage while no fully loaded style exists. Drained only in onStyleReloaded, not on
-   * the first load.
+   * Filled by addImage while no fully loaded style exists. Drained in onStyleLoaded, after the
+   * listener has set up its layers, and in onStyleReloaded.
    */
   public final ConcurrentLinkedQueue<StyleAction> pendingStyleActions = new ConcurrentLinkedQueue<>();
   public MapEventListener eventListener;
@@ -202,6 +202,9 @@ public class MapPresenter {
     this.style = style;
     eventListener.onStyleChanged(this.style);
     eventListener.onStyleLoaded(this.style);
+    while (!pendingStyleActions.isEmpty()) {
+      pendingStyleActions.poll().apply(this.style);
+    }
   }
 
   /**
