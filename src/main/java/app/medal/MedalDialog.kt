@@ -27,7 +27,7 @@ class MedalDialog(activity: FragmentActivity, categoryId: Int) :
      * Scoped to the activity, so the medal list outlives the dialog.
      */
     var viewModel: MedalViewModel =
-        ViewModelProvider(activity).get(MedalViewModel::class.java)
+        ViewModelProvider(activity).get("MedalDialog:$categoryId", MedalViewModel::class.java)
 
     var medalObserver: Observer<List<Medal>> =
         Observer { adapter.updateAll(it) }
