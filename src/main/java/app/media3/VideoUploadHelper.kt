@@ -103,6 +103,7 @@ object VideoUploadHelper {
         intent: Intent,
         callback: MediaTaskCallback
     ) {
+        uploader.pageStatus.removeObservers(activity)
         uploader.pageStatus.observe(activity) {
             onUploadStatus(callback, intent, it)
         }
@@ -171,7 +172,8 @@ object VideoUploadHelper {
     ) {
         uploadClient.setCallback(object : UploadModels.UploadCallback {
             override fun onProgress(current: Long, total: Long) {
-                callback.onUploadProgress((current / total.toFloat() * 100).toInt())
+                if (total != 0L)
+                    callback.onUploadProgress((current / total.toFloat() * 100).toInt())
             }
 
             override fun onComplete(result: UploadModels.UploadResult) {
