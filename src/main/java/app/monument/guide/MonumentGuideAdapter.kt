@@ -36,7 +36,7 @@ class MonumentGuideAdapter :
                 it.viewTreeObserver.addOnPreDrawListener(preDrawListener)
                 val layoutManager = it.layoutManager as LinearLayoutManager
                 val firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
-                val lastVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
+                val lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
                 if (firstVisibleItemPosition > position || position > lastVisibleItemPosition) {
                     it.scrollToPosition(position)
                 }
@@ -71,7 +71,7 @@ class MonumentGuideAdapter :
                     // The bottom 60 dp counts as the edge zone.
                     val measuredHeight = recyclerView!!.height - ResUtils.roundDpToPx(60f)
                     if (bottom >= measuredHeight) {
-                        recyclerView?.scrollBy(0, bottom - recyclerView!!.bottom + view.height * 2)
+                        recyclerView?.scrollBy(0, bottom - recyclerView!!.height + view.height * 2)
                     }
                 }
             }
