@@ -11,7 +11,8 @@ class MonumentRelatedEntranceAdapter(private val onItemClick: (type: String) -> 
     override fun viewBindData(holder: RecyclerViewHolder, item: String?, position: Int) {
         // A null item becomes "null" here and falls to the else branch.
         holder.setImageResource(R.id.img_related_entrance, getEntranceInfo(item.toString()).getValue("icon"))
-        holder.setText(R.id.tv_related_entrance, ResUtils.getString(getEntranceInfo(item.toString()).getValue("name")))
+        val nameRes = getEntranceInfo(item.toString()).getValue("name")
+        holder.setText(R.id.tv_related_entrance, if (nameRes != 0) ResUtils.getString(nameRes) else "")
         // The raw type string is passed back, not the resolved label.
         holder.setOnClickListener { onItemClick(item.toString()) }
     }
