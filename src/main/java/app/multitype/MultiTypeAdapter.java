@@ -192,6 +192,7 @@ public class MultiTypeAdapter<T> extends BaseAdapter implements ViewRecycler {
             holder.setAdapter(this);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         View view = holder.createView(inflater);
