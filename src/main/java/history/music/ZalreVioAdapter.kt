@@ -40,6 +40,8 @@ class ZalreVioAdapter(
      */
     private val players = HashMap<String, PlayerStatus>()
 
+    private var destroyObserverAdded = false
+
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.history_item_music, parent, false)
         return MusicViewHolder(view)
@@ -154,13 +156,17 @@ class ZalreVioAdapter(
                 viewHolder.bindingAdapter?.notifyDataSetChanged()
             }
         }
-        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) {
-                players.forEach {
-                    it.value.registerListener()
+        if (!destroyObserverAdded) {
+            destroyObserverAdded = true
+            lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    players.forEach {
+                        it.value.unregisterListener()
+                    }
+                    players.clear()
                 }
-            }
-        })
+            })
+        }
     }
 
     fun togglePlayback(

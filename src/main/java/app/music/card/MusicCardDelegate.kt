@@ -44,6 +44,8 @@ class MusicCardDelegate(
      */
     private val players = HashMap<String, PlayerStatus>()
 
+    private var destroyObserverAdded = false
+
     override fun isForViewType(items: List<CardBean>, pos: Int): Boolean {
         val info = items[pos].infoObj
         // A music card with a null or empty title is left for another delegate to render.
@@ -153,15 +155,19 @@ class MusicCardDelegate(
             MusicRoute(bean.id).start(h.getContext() as ActivityContext)
         }
 
-        // A new observer is added on every bind. When the owner is destroyed, each one walks all
+        // A single observer is added on the first bind. When the owner is destroyed, it walks all
         // stored listeners.
-        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) {
-                players.entries.forEach {
-                    it.value.registerListener()
+        if (!destroyObserverAdded) {
+            destroyObserverAdded = true
+            lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    players.entries.forEach {
+                        it.value.unregisterListener()
+                    }
+                    players.clear()
                 }
-            }
-        })
+            })
+        }
     }
 
     /**
