@@ -61,6 +61,7 @@ class MusicDetailViewHolder(val itemView: View?, val callback: MusicDetailCallba
             top.tvAlias.visibility = View.GONE
         } else {
             top.tvAlias.text = alias
+            top.tvAlias.visibility = View.VISIBLE
         }
         // Only a music with a musician id opens the musician (click type 4).
         if (!info.musicianItemId.isNullOrEmpty()) {
