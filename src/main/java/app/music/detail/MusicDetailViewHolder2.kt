@@ -182,7 +182,6 @@ class MusicDetailViewHolder2(val itemView: View?, val callback: MusicDetailCallb
         /**
          * 标签
          */
-        info.tag?.clear()
         if (!info.tag.isNullOrEmpty()) {
             musicTagAdapter = object : TagAdapter<String>(info.tag) {
                 override fun getView(parent: FlowLayout, position: Int, t: String?): View {
@@ -267,6 +266,8 @@ class MusicDetailViewHolder2(val itemView: View?, val callback: MusicDetailCallb
              * 内容，额外的布局
              */
             val contentLayout = view.findViewById<FlexboxLayout>(R.id.flexBoxLayout_musicTag)
+            view.visibility = View.VISIBLE
+            contentLayout.removeAllViews()
             view.findViewById<FlexboxLayout>(R.id.flexBoxLayout_musicTag).let { parent ->
                 contentLayout.addView(createLabelTextView(parent, value))
             }
@@ -298,6 +299,8 @@ class MusicDetailViewHolder2(val itemView: View?, val callback: MusicDetailCallb
              * 内容，额外的布局
              */
             val contentLayout = view.findViewById<FlexboxLayout>(R.id.flexBoxLayout_musicTag)
+            view.visibility = View.VISIBLE
+            contentLayout.removeAllViews()
             for (item in value) {
                 contentLayout.addView(
                     createTagBackgroundView(
