@@ -53,6 +53,9 @@ public class BinderHolder<ICALLBACK extends IInterface> {
                 BinderDeathRecipient recipient = new BinderDeathRecipient(callback);
                 //设置死亡代理
                 binder.linkToDeath(recipient, 0);
+                if (callbackLink != null && callbackLink.callback != null) {
+                    callbackLink.callback.asBinder().unlinkToDeath(callbackLink, 0);
+                }
                 callbackLink = recipient;
             } catch (RemoteException e) {
                 return false;
@@ -76,7 +79,9 @@ public class BinderHolder<ICALLBACK extends IInterface> {
             // Uses the holder's lock so a death cannot race with getCallback or unlinkCallback.
             synchronized (BinderHolder.this.lock) {
                 //死亡
-                BinderHolder.this.callbackLink = null;
+                if (BinderHolder.this.callbackLink == this) {
+                    BinderHolder.this.callbackLink = null;
+                }
             }
 
         }
