@@ -294,7 +294,7 @@ public class MusicPlayer {
         // 只保留仍然有效的监听器
         listeners.removeIf(weakRef -> {
             PlayerListener ref = weakRef.get();
-            return ref == null || !ref.isPlaying();
+            return ref == null;
         });
         // 立即重置所有状态
         state.reset();
@@ -470,13 +470,12 @@ public class MusicPlayer {
      * 服务未连接时先缓存，连接后再应用
      */
     public static void setSpeed(float speed) {
-        // The value is cached only when there is no service. With a connected service it goes
-        // straight to the service.
+        // The value is always cached. With a connected service it also goes straight to the
+        // service.
         try {
+            MusicPlayer.speed = speed;
             if (service != null) {
                 service.setSpeed(speed);
-            } else {
-                MusicPlayer.speed = speed;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -710,7 +709,7 @@ public class MusicPlayer {
 
             // 添加监听数据统计
             if (music != null && music.getUrl() != null && !music.getUrl().isEmpty()) {
-                RetrofitManager.getInstance().getService(MarbleApiService.MusicApi.class).updateListens(music.getUrl()).subscribeOn(Schedulers.io()).subscribe();
+                RetrofitManager.getInstance().getService(MarbleApiService.MusicApi.class).updateListens(music.getUrl()).subscribeOn(Schedulers.io()).subscribe(result -> { }, Throwable::printStackTrace);
             }
 
         }
