@@ -75,9 +75,9 @@ class AutoHideSlider(
         cancelScheduledHide()
         // Skips the animation when the view is already in place.
         if (touchRecyclerView?.translationX != 0f) {
-            touchRecyclerView?.animate()!!.setDuration(duration)
-                .translationX(0f)
-                .start()
+            touchRecyclerView?.animate()?.setDuration(duration)
+                ?.translationX(0f)
+                ?.start()
         }
     }
 }
