@@ -30,6 +30,7 @@ abstract class BaseMusicInstrumentFragment : MusicBaseFragment() {
     val pageType: PageType by pageTypeLazy
     val isWesternMusic: Boolean get() = pageType == PageType.PAGE_WEST_MUSIC
     val items = ArrayList<MusicListItem>()
+    private var mainScrollListener: RecyclerView.OnScrollListener? = null
 
     /**
      * Lazy, so the page type is read from the arguments on first use, not at construction.
@@ -120,6 +121,8 @@ abstract class BaseMusicInstrumentFragment : MusicBaseFragment() {
         rv_type.itemAnimator = null
         rv_type.adapter = instrumentAdapter
         rv_main.adapter = mainAdapter
+        mainScrollListener?.let { rv_main.removeOnScrollListener(it) }
+        mainScrollListener = scrollListener
         rv_main.addOnScrollListener(scrollListener)
 
     }
