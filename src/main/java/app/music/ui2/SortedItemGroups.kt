@@ -3,6 +3,7 @@ package app.music.ui2
 import music.MusicRanking.MusicRankItem
 import musiclist.MusicListItem
 import app.music.ui2.SortOptions.Companion.SORT_ENAME_ASC
+import app.music.ui2.SortOptions.Companion.SORT_ENAME_DESC
 import app.music.ui2.SortOptions.Companion.SORT_ITEM_RANK_ASC
 import app.music.ui2.SortOptions.Companion.SORT_ITEM_RANK_DESC
 import app.music.ui2.SortOptions.Companion.SORT_PERIOD_ASC
@@ -24,7 +25,7 @@ class SortedItemGroups(sort: String, musicianListResponses: List<MusicRankItem>)
         this.items = ArrayList<MusicListItem>()
         this.groups = ArrayList<AxisGroup<MusicListItem>>()
 
-        // Any other sort value, including SORT_ENAME_DESC, leaves both lists empty.
+        // Any other sort value leaves both lists empty.
         when (sort) {
             SORT_PERIOD_DESC, SORT_PERIOD_ASC -> groupItems(
                 musicianListResponses,
@@ -44,7 +45,7 @@ class SortedItemGroups(sort: String, musicianListResponses: List<MusicRankItem>)
                 )
             }
 
-            SORT_ENAME_ASC -> groupItems(musicianListResponses,
+            SORT_ENAME_ASC, SORT_ENAME_DESC -> groupItems(musicianListResponses,
                 { axisItem, item -> axisItem.displayName == item.ename },
                 { it.ename })
         }
