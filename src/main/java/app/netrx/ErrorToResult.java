@@ -9,8 +9,9 @@ import io.reactivex.Observable;
 public class ErrorToResult<T> implements Function<Throwable, Observable<NetBaseBean<T>>> {
     @Override
     public Observable<NetBaseBean<T>> apply(Throwable throwable) {
-        // Passes null when the throwable is not a NetworkException.
-        return Observable.error(NetworkErrorHandler.extractNetworkException(throwable));
+        // Passes the original throwable when it is not a NetworkException.
+        Throwable error = NetworkErrorHandler.extractNetworkException(throwable);
+        return Observable.error(error != null ? error : throwable);
     }
 
 }
