@@ -16,8 +16,8 @@ public abstract class NetworkResultHandler<T> extends CoroutineCall<T, NetworkEx
     @Override
     @Nullable
     public T computeSync(@Nullable Function1<? super NetworkException, Unit> onError) {
-        // Every Throwable is caught and null is returned. onError hears only of network errors and
-        // cancellation, and all other failures pass silently.
+        // Every Throwable is caught and null is returned. A NullPointerException is ignored; every
+        // other failure goes to onError.
         try{
             return execute();
         }catch (Throwable throwable){
@@ -37,6 +37,14 @@ public abstract class NetworkResultHandler<T> extends CoroutineCall<T, NetworkEx
                 }
             } else if (throwable instanceof NullPointerException) {
                 // 空指针异常直接忽略，返回null
+            } else if (onError != null) {
+                // Any other failure is reported as a NetworkException with code 0 and that code's
+                // message.
+                onError.invoke(
+                        new NetworkException(0,
+                                ErrorMessages.instance.getMessages().get(0),
+                                throwable, null)
+                );
             }
         }
         return null;
