@@ -158,10 +158,12 @@ class ProductIntroductionAdapter() :
 
                         //设置中横线
                         val centerLineMatrix: TextPaint = this.paint
-                        centerLineMatrix.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                        centerLineMatrix.flags = centerLineMatrix.flags or Paint.STRIKE_THRU_TEXT_FLAG
                         // Prices are stored in hundredths, so an originPrice of 1990 displays as
                         // 19.9.
                         text = ResUtils.getFormattedString(R.string.product_origin_price, originPriceNote, originPriceNum?.div(100.0f))
+                    } else {
+                        visibility = View.GONE
                     }
 
 
