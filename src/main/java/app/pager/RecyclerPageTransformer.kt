@@ -35,7 +35,7 @@ class RecyclerPageTransformer : ViewPager2.PageTransformer {
         // signed offset of the page center from the list center, relative to the list width
         val offsetRatio = toCenter / recyclerView.measuredWidth
         var scale = 1 - abs(offsetRatio)
-        if (scale > DEFAULT_MIN_SCALE.toInt()) {
+        if (scale > DEFAULT_MIN_SCALE) {
             view.setScaleX(scale)
             view.setScaleY(scale)
             // -180dp × ratio pulls side pages toward the center. A ratio of 0.4 gives -72dp.
@@ -44,6 +44,8 @@ class RecyclerPageTransformer : ViewPager2.PageTransformer {
                 Resources.getSystem().displayMetrics
             ).toInt() * offsetRatio
         } else {
+            view.setScaleX(DEFAULT_MIN_SCALE)
+            view.setScaleY(DEFAULT_MIN_SCALE)
             view.translationX = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 -180F,
