@@ -52,7 +52,7 @@ class MoreBillboardViewModel : BaseViewModel() {
         page++
         boards.addAll(data.list)
         boardsResult.value = boards
-        state.value = 0
+        if (!data.isLastPage) state.value = 0
     }
 
     private fun onLoadMoreError(e: NetworkException) {
