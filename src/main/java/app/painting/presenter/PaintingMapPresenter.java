@@ -57,12 +57,13 @@ public class PaintingMapPresenter extends MapFeatureFlags<Presenter, PaintingMap
                         // An empty result leaves the map as it was.
                         if (!CollectionUtils.isCollectionEmpty(infos)) {
                             view.showMapItems(infos);
-                            // Only the first item's icon is requested, and only when the view has
+                            // Each item's icon is requested only when the view has
                             // none for that key.
-                            AnnotationItem info = infos.get(0);
-                            String key = info.getKey();
-                            if (!view.hasFeature(key)) {
-                                view.showRoute(info, bitmap -> deliverIcon(key, bitmap));
+                            for (AnnotationItem info : infos) {
+                                String key = info.getKey();
+                                if (!view.hasFeature(key)) {
+                                    view.showRoute(info, bitmap -> deliverIcon(key, bitmap));
+                                }
                             }
                         }
                     }
