@@ -7,6 +7,7 @@ import app.util.ResUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -123,6 +124,9 @@ public class PathRelationAdapter extends SingleLayoutAdapter<ABPathItem>  {
         if ( item == null){
             // The placeholder keeps its cell in the grid but shows nothing.
             holder.itemView.setVisibility(View.INVISIBLE);
+            ViewGroup.MarginLayoutParams placeholderParams = (ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams();
+            placeholderParams.setMargins(0,0,0,0);
+            holder.itemView.setLayoutParams(placeholderParams);
             return;
         }
         if (item.getType() == 2 ){
@@ -164,6 +168,9 @@ public class PathRelationAdapter extends SingleLayoutAdapter<ABPathItem>  {
             if ((position /3 +1) % 2 == 0) {
                 // 绘制纵向方向的虚线
                 layout.setBackground(ResUtils.getDrawable(R.drawable.shape_abpath_relation_dashline_vertical));
+                ViewGroup.MarginLayoutParams verticalParams = (ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams();
+                verticalParams.setMargins(0,0,0,0);
+                holder.itemView.setLayoutParams(verticalParams);
                 // Right points down, left points up, and two-way shows both arrows.
                 if (DIRECTION_RIGHT.equals(item.getAllRelationsBean().getDirection())) {
                     vLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
