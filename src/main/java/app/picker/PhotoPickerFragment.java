@@ -36,6 +36,7 @@ public class PhotoPickerFragment extends BaseViewBindFragment<PickerImagesFragme
     public RecyclerView recyclerView;
     public PhotoGridAdapter adapter;
     public List<PhotoInfo> photos;
+    private final Object photosLock = new Object();
     public TextView emptyView;
     public boolean multiSelectMode;
     public int selectLimit;
@@ -99,7 +100,10 @@ public class PhotoPickerFragment extends BaseViewBindFragment<PickerImagesFragme
             photos.add(photoInfo);
         }
         // The photos are read from BigDataCache using the int stored under "photo_list_key".
-        photos.addAll(getPhotoList(args));
+        List<PhotoInfo> cachedPhotos = getPhotoList(args);
+        if (cachedPhotos != null) {
+            photos.addAll(cachedPhotos);
+        }
     }
 
     /**
@@ -135,20 +139,22 @@ public class PhotoPickerFragment extends BaseViewBindFragment<PickerImagesFragme
         // for the given album id.
         recyclerView.setAdapter(null);
 
-        if (photos == null) {
-            photos = new ArrayList<PhotoInfo>();
-        } else {
-            photos.clear();
+        synchronized (photosLock) {
+            if (photos == null) {
+                photos = new ArrayList<PhotoInfo>();
+            } else {
+                photos.clear();
 
-        }
-        // A null list leaves photos empty, with no camera placeholder, so the empty view is shown.
-        if (photoInfos != null) {
-            if (multiSelectMode) {
-                PhotoInfo photoInfo = new PhotoInfo();
-                photoInfo.setCamera(true);
-                photos.add(photoInfo);
             }
-            photos.addAll(photoInfos);
+            // A null list leaves photos empty, with no camera placeholder, so the empty view is shown.
+            if (photoInfos != null) {
+                if (multiSelectMode) {
+                    PhotoInfo photoInfo = new PhotoInfo();
+                    photoInfo.setCamera(true);
+                    photos.add(photoInfo);
+                }
+                photos.addAll(photoInfos);
+            }
         }
 
         updateEmptyView();
@@ -188,15 +194,17 @@ public class PhotoPickerFragment extends BaseViewBindFragment<PickerImagesFragme
      * image id. Ids that are not present are skipped. The returned string is not used.
      */
     public final String syncChooseState(List<PhotoInfo> photoInfos) throws Exception {
-        for (int i = 0; i < photoInfos.size(); i++) {
-            PhotoInfo root = photoInfos.get(i);
-            int rootId = root.getImageId();
-            boolean chooseState = root.isChoose();
-            for (int j = 0; j < photos.size(); j++) {
-                PhotoInfo child = photos.get(j);
-                if (child.getImageId() == rootId) {
-                    child.setChoose(chooseState);
-                    break;
+        synchronized (photosLock) {
+            for (int i = 0; i < photoInfos.size(); i++) {
+                PhotoInfo root = photoInfos.get(i);
+                int rootId = root.getImageId();
+                boolean chooseState = root.isChoose();
+                for (int j = 0; j < photos.size(); j++) {
+                    PhotoInfo child = photos.get(j);
+                    if (child.getImageId() == rootId) {
+                        child.setChoose(chooseState);
+                        break;
+                    }
                 }
             }
         }
