@@ -90,7 +90,7 @@ class BitTileGrid {
     val bits = rowBits[row]
     val shift = bits shr minColumn
     // For columns 2 to 4 the mask is 0b111, applied after shifting column 2 down to bit 0.
-    val mask = IntMath.pow(2, maxColumn - minColumn + 1) - 1
+    val mask = if (maxColumn - minColumn + 1 >= 64) ULong.MAX_VALUE else (1uL shl (maxColumn - minColumn + 1)) - 1uL
     return (mask.toULong() and shift) != 0u.toULong()
   }
 
@@ -118,7 +118,7 @@ class BitTileGrid {
 
   fun markRange(row: Int, minColumn: Int, maxColumn: Int) {
     val bits = rowBits[row]
-    val mask = IntMath.pow(2, maxColumn - minColumn + 1) - 1
+    val mask = if (maxColumn - minColumn + 1 >= 64) ULong.MAX_VALUE else (1uL shl (maxColumn - minColumn + 1)) - 1uL
     val shift = mask.toULong() shl minColumn
     rowBits[row] = bits or shift
   }
