@@ -318,7 +318,7 @@ class PillarLayout(val config: PillarConf) {
             val startResult = computeOffset(startTarget, divisor, 1f)
 
             val endTarget = this.toInternalYear(endYear)
-            val distance = startResult - computeOffset(endTarget, TimelineConstants.descendingZoomLevels[i], 1f)
+            val distance = abs(startResult - computeOffset(endTarget, TimelineConstants.descendingZoomLevels[i], 1f))
 
             if (distance <= targetHeight) {
                 // A distance of 0 gives infinity, which the cap turns into 2.
