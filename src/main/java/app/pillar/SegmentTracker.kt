@@ -17,7 +17,7 @@ class SegmentTracker {
     while (iterator.hasNext()) {
       val segment = iterator.next()
       if (segment.topEdge <= top && segment.bottomEdge >= bottom) {
-        val leftGap = top - segment.topEdge > gap
+        val leftGap = top - segment.topEdge >= gap
         val rightGap = segment.bottomEdge - bottom >= gap
         if (leftGap && rightGap) {
           // Inserted right after the current segment, so the list stays ordered by top edge.
