@@ -94,6 +94,7 @@ public class PopupManager {
 
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. A bottom gravity with y set to bottomMargin
         // lifts the popup above the bottom edge.
+        dismiss();
         popup = new PopupWindowHelper.Builder(activity,-1,-2)//设置宽度全屏 高度自适应
                 .setContentView(contentView)//设置布局
                 .setSimpleMode(true)//设置简单模式
@@ -131,6 +132,7 @@ public class PopupManager {
 
         // A dim alpha of 1 equals a normal window alpha, so no background dimming runs for the
         // centered list.
+        dismiss();
         popup = new PopupWindowHelper.Builder(activity,-1,-1)//设置宽度全屏 高度全屏
                 .setContentView(contentView)//设置布局
                 .setSimpleMode(true)//设置简单模式
