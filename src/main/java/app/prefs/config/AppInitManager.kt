@@ -82,7 +82,8 @@ object AppInitManager : RepositoryPresenter() {
     }
 
     private fun onConfigFetched(it: AppConfig?) {
-        // The value may be null, and saveConfig's !! then throws.
+        // The value may be null; the cached config then stays in use.
+        if (it == null) return
         configLiveData.value = it
         // Refreshed on every config change so image URLs follow the latest clip policy.
         ImageUrlBuilder.extraHostsEnabled = isImageClipEnabled()
