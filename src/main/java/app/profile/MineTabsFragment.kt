@@ -94,12 +94,14 @@ class MineTabsFragment : BaseViewBindFragment<PersonCreateBinding>(), StudyPlanA
 
                 // The page-change callback is registered after page 0 is set, so the first tab is
                 // announced here. Missing fields default to 0 and "".
+                if (tabs.isNotEmpty()) {
                 EventCenter.tabEvent().sendEvent(
                     Content.TypedValue2(
                         tabs[0].tabType ?: 0,
                         tabs[0].contentType ?: ""
                     )
                 )
+                }
 
 
 
@@ -229,7 +231,7 @@ class MineTabsFragment : BaseViewBindFragment<PersonCreateBinding>(), StudyPlanA
     ): View {
         val tabView = layoutInflater.inflate(R.layout.tab_text, null, false)
         val textView = tabView.findViewById<TextView>(ViewIds.text)
-        textView.text = "${tabs.contentTypeName}${formatCount(tabs)}"
+        textView.text = "${tabs.contentTypeName ?: ""}${formatCount(tabs)}"
         //当前 item selected
         if (position == currentItem) {
             textView.setBackgroundResource(R.drawable.shape_roundrect_20dp_f2f4f5)
@@ -271,7 +273,7 @@ class MineTabsFragment : BaseViewBindFragment<PersonCreateBinding>(), StudyPlanA
             // TextView sizes are in sp, so this is 11sp in portrait.
             textView.textSize = 11.toFloat()
         }
-        textView.text = "${tabs.contentTypeName}${formatCount(tabs)}"
+        textView.text = "${tabs.contentTypeName ?: ""}${formatCount(tabs)}"
         //默认第一个 item selected
         if (position == 0) {
             textView.setBackgroundResource(R.drawable.shape_roundrect_20dp_f2f4f5)
