@@ -58,6 +58,10 @@ class VipAndLadderAdapter(
         // this cast throw, so binding needs an attached holder.
         val layoutParams: RecyclerView.LayoutParams =
             holder?.itemView?.layoutParams as RecyclerView.LayoutParams
+        layoutParams.run {
+            leftMargin = ResUtils.roundDpToPx(4f)
+            rightMargin = ResUtils.roundDpToPx(4f)
+        }
         if (position == 0) {
             layoutParams.run {
                 leftMargin = ResUtils.roundDpToPx(16f)
