@@ -105,6 +105,7 @@ class VipAndLadderAdapter(
                 modParams.put("type", "ladder")
                 modParams.put("state", if (dataBean?.hasLadder == true) "1" else "0")
                 title?.setTextColor(Color.parseColor("#FF6A4000"))
+                title?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 subTite?.setTextColor(Color.parseColor("#FF6A4000"))
                 iv_bg?.setImageResource(R.drawable.bg_mine_ladder)
                 iv_vip_left?.setImageResource(R.drawable.icon_mine_ladder)

@@ -81,6 +81,7 @@ class VipAndLadderAdapter2(
                 modParams["type"] = "ladder"
                 modParams["state"] = if (bean?.hasLadder == true) "1" else "0"
                 tvVipName?.setTextColor(Color.parseColor("#8F3E00"))
+                tvVipName?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 // Same 60% alpha applied to the ladder title colour.
                 tvVipInfo?.setTextColor(Color.parseColor("#998F3E00"))
                 ivBg?.setImageResource(R.drawable.bg_mine_ladder_land)
