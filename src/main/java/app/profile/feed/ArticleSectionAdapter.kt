@@ -81,7 +81,7 @@ class ArticleSectionAdapter(
                 // 1777, so the ratio is capped at 16:9. Very tall covers get a fixed tall ratio.
                 if (coverWidth > coverHeight * 16/ 9) {
                     layoutParams.dimensionRatio = "16:9"
-                } else if (coverHeight > coverWidth * 299 / 172) {
+                } else if (coverHeight > coverWidth * 229 / 172) {
                 layoutParams.dimensionRatio = "172:229"
                 } else {
                     // atLeast(…, 1) keeps a zero dimension out of the ratio string, so a 0x0 cover
