@@ -21,7 +21,8 @@ public class BitmapEncoder {
         int colorSize = width * height * 3 / 2;
         byte[] yuv = new byte[colorSize];
         // 颜色数组一般是width * height的大小，而YUV的大小为1.5倍（+1/4 U，+1/4 V）
-        int uIndex = colorSize / 2;
+        int uIndex = width * height;
+        int vIndex = uIndex + width * height / 4;
         int yIndex = 0;
         int R;
         int G;
@@ -47,17 +48,17 @@ public class BitmapEncoder {
                     // Clamps to 0..255 before the cast. Values above 127 become negative Java
                     // bytes but keep the unsigned bit pattern.
                     yuv[yIndex] = (byte) (Y < 0 ? 0 : (Y > 255 ? 255 : Y));
-                    yIndex = yIndex + 2;
-                    yuv[yIndex] = (byte) (U < 0 ? 0 : (U > 255 ? 255 : U));
-                    yuv[uIndex + 1] = (byte) (V < 0 ? 0 : (V > 255 ? 255 : V));
+                    yIndex = yIndex + 1;
+                    yuv[uIndex++] = (byte) (U < 0 ? 0 : (U > 255 ? 255 : U));
+                    yuv[vIndex++] = (byte) (V < 0 ? 0 : (V > 255 ? 255 : V));
                 } else if (y % 2 == 0 && index % 2 == 1) {
                     yuv[yIndex] = (byte) (Y < 0 ? 0 : (Y > 255 ? 255 : Y));
                     yIndex = yIndex + 1;
                 } else if (y % 2 == 1 && index % 2 == 0) {
-                    yuv[uIndex] = (byte) (Y < 0 ? 0 : (Y > 255 ? 255 : Y));
-                    uIndex = uIndex + 2;
+                    yuv[yIndex] = (byte) (Y < 0 ? 0 : (Y > 255 ? 255 : Y));
+                    yIndex = yIndex + 1;
                 } else if (y % 2 == 1 && index % 2 == 1) {
-                    yuv[uIndex++] = (byte) (Y < 0 ? 0 : (Y > 255 ? 255 : Y));
+                    yuv[yIndex++] = (byte) (Y < 0 ? 0 : (Y > 255 ? 255 : Y));
                 }
                 index++;
             }
@@ -68,6 +69,7 @@ public class BitmapEncoder {
     public static final byte[] convertToNV21(int[] pixels, int width, int height) {
         byte[] yuv = new byte[width * height * 3 / 2];
         int y_index = 0;
+        int uv_index = width * height;
         int index = 0;
         int R;
         int G;
@@ -88,11 +90,11 @@ public class BitmapEncoder {
                 yuv[y_index] = (byte) (Y < 0 ? 0 : (Y > 255 ? 255 : Y));
 
                 if (j % 2 == 0 && index % 2 == 0) {
-                    yuv[y_index + 2] = (byte) (U < 0 ? 0 : (U > 255 ? 255 : U));
-                    yuv[y_index + 4] = (byte) (V < 0 ? 0 : (V > 255 ? 255 : V));
+                    yuv[uv_index++] = (byte) (V < 0 ? 0 : (V > 255 ? 255 : V));
+                    yuv[uv_index++] = (byte) (U < 0 ? 0 : (U > 255 ? 255 : U));
                 }
                 if (index % 2 == 0) {
-                    y_index += 2;
+                    y_index++;
                 } else {
                     y_index++;
                 }
