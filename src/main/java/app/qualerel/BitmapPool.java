@@ -34,6 +34,7 @@ public class BitmapPool {
                 iterator.next().recycle();
                 iterator.remove();
             }
+            currentSize = 0;
         }
     }
 
@@ -75,9 +76,8 @@ public class BitmapPool {
     }
 
     public final synchronized void trimToSize(long size) {
-        // Evicts at most the oldest bitmap per call, so currentSize can still exceed size
-        // afterwards.
-        if (currentSize > size) {
+        // Evicts the oldest bitmaps until currentSize no longer exceeds size.
+        while (currentSize > size) {
             Bitmap poll = bitmapPool.poll();
             if (poll == null) {
                 // If the count is positive but the list is empty, the counter is reset to 0.
