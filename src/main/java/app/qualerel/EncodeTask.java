@@ -88,6 +88,10 @@ public class EncodeTask implements Runnable {
                 trackIndex = muxer.addTrack(newFormat);
                 muxer.start();
                 muxerStarted = true;
+            } else if (MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED == outStatus) {
+                if (Build.VERSION.SDK_INT <= 21) {
+                    encoderOutputBuffers = codec.getOutputBuffers();
+                }
             } else if (outStatus < 0) {
                 // 忽略其他状态
             } else {
@@ -157,7 +161,9 @@ public class EncodeTask implements Runnable {
             codec.release();
         }
         if (null != muxer) {
-            muxer.stop();
+            if (muxerStarted) {
+                muxer.stop();
+            }
             muxer.release();
         }
     }
