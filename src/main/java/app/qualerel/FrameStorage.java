@@ -61,8 +61,8 @@ public class FrameStorage {
             Frame frame = frames.get(nextIndex);
             frames.delete(nextIndex);
             nextIndex++;
-            // Removing one frame frees one slot for a waiting producer.
-            notFull.signal();
+            // Removing one frame frees one slot; all waiting producers recheck, including the one holding the new nextIndex.
+            notFull.signalAll();
 
             return frame;
         } finally {
@@ -74,8 +74,8 @@ public class FrameStorage {
     public void put(@NonNull Frame frame) throws InterruptedException {
         lock.lock();
         try {
-            // Blocks while capacity frames are already stored.
-            while (frames.size() + 1 > capacity) {
+            // Blocks while capacity frames are already stored, unless this is the frame take() needs next.
+            while (frames.size() + 1 > capacity && frame.getIndex() != nextIndex) {
                 notFull.await();
             }
 
