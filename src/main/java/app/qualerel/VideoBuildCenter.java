@@ -152,7 +152,11 @@ public class VideoBuildCenter {
 
         @Override
         public void onStop() {
-            reset();
+            synchronized (VideoBuildCenter.this) {
+                if (Thread.currentThread() == encoderThread) {
+                    reset();
+                }
+            }
             Log.d(TAG, "Stop!!!!!!!!!!!!!");
             if (listener != null) {
                 mainHandler.post(() -> postStop());
@@ -165,6 +169,9 @@ public class VideoBuildCenter {
      * listener.
      */
     public final synchronized void reset() {
+        if (executor != null) {
+            executor.shutdownNow();
+        }
         if (bitmapPool != null) {
             bitmapPool.clear();
         }
