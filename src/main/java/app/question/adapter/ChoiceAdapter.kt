@@ -296,17 +296,18 @@ class ChoiceAdapter : BaseImAdapter<QuestionDetailOptionItem>() {
         }
         //选项描述为“回答正确”或“回答错误”
         holder.getViewTry<TextView>(R.id.tv_item_right_wrong_desc)?.let {
-            // The description view is always hidden here, even though its text and background are
-            // still set for right or wrong options.
+            // Shown only in right-and-wrong mode, for the right option or the user's wrong choice.
             it.visibility = View.GONE
             if (!choice.ext.answer.isNullOrEmpty() && choice.ext.answer.orEmpty().indexOf(choice.optionItem.id) != -1) {
                 //2.1选项是正确答案
                 it.setBackgroundRes(R.drawable.item_question_option_right_desc_bg)
                 it.text = it.context.getString(R.string.question_option_right_desc)
+                if (choice.ext.enterParamPattern.optionRightAndWrong) it.visibility = View.VISIBLE
             } else if (!choice.ext.userAnswer.isNullOrEmpty() && choice.ext.userAnswer.orEmpty().indexOf(choice.optionItem.id) != -1) {
                 //2.2选项是错误答案，并且是用户选择答案
                 it.setBackgroundRes(R.drawable.item_question_option_wrong_desc_bg)
                 it.text = it.context.getString(R.string.question_option_wrong_desc)
+                if (choice.ext.enterParamPattern.optionRightAndWrong) it.visibility = View.VISIBLE
             }
         }
         //选项选中图标

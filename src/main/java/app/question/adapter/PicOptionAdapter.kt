@@ -170,10 +170,12 @@ internal class PicOptionAdapter(var optionClickable: Boolean = true) :
                 item.ext.answer?.isNotEmpty() == true && item.ext.answer?.indexOf(item.optionItem.id) != -1 -> {
                     it.setBackgroundRes(R.drawable.item_question_option_right_desc_bg)
                     it.text = it.context.getString(R.string.question_option_right_desc)
+                    if (item.ext.enterParamPattern.optionRightAndWrong) it.visibility = View.VISIBLE
                 }
                 item.ext.userAnswer?.isNotEmpty() == true && item.ext.userAnswer?.indexOf(item.optionItem.id) != -1 -> {
                     it.setBackgroundRes(R.drawable.item_question_option_wrong_desc_bg)
                     it.text = it.context.getString(R.string.question_option_wrong_desc)
+                    if (item.ext.enterParamPattern.optionRightAndWrong) it.visibility = View.VISIBLE
                 }
             }
         }
