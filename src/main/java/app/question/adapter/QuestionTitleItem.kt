@@ -136,12 +136,14 @@ class QuestionTitleItem(
             if (pattern.questionTagShow) {
                 rv_question_tag?.also { rv ->
                     rv.enableHorizontalTouchIntercept()
-                    rv.addItemDecoration(
-                        EdgeSpacingItemDecoration(
-                            rightMargin = 5f,
-                            topEnabled = true
+                    if ((0 until rv.itemDecorationCount).none { rv.getItemDecorationAt(it) is EdgeSpacingItemDecoration }) {
+                        rv.addItemDecoration(
+                            EdgeSpacingItemDecoration(
+                                rightMargin = 5f,
+                                topEnabled = true
+                            )
                         )
-                    )
+                    }
                     rv.layoutManager =
                         LinearLayoutManager(rv.context, RecyclerView.HORIZONTAL, false)
                     val adapter = QuestionTagAdapter()
