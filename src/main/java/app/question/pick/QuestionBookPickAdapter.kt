@@ -151,12 +151,14 @@ class QuestionBookPickAdapter(
             val linearLayout = LinearLayoutManager(context)
             layoutManager = linearLayout
 
-            addItemDecoration(
-                    LineDividerDecorator(
-                            ContextColorUtils.getColor(context, R.color.rv_divider_color),
-                            0.5f, 15f, 15f, false
-                    )
-            )
+            if (itemDecorationCount == 0) {
+                addItemDecoration(
+                        LineDividerDecorator(
+                                ContextColorUtils.getColor(context, R.color.rv_divider_color),
+                                0.5f, 15f, 15f, false
+                        )
+                )
+            }
 
             // A new RenveMexAdapter is made on every bind and takes selectListener as it is at
             // that moment. A listener changed later only reaches rows bound afterwards.
