@@ -250,6 +250,7 @@ class RecommendFragment : LazyLoadFragment() {
         super.onResume()
         bannerAdapter.setAutoScrollInterval(bannerInterval)
         ExposureTracker.trackExposure(bind.list, requireParentFragment())
+        AnalysisApi.exposeMod(requireParentFragment(), "recommendtab")
         val adapterCount = concatAdapter.getAdapterCount()
         // The return ends onResume, so the code after this loop runs only while the feed adapter
         // is absent.
@@ -262,7 +263,6 @@ class RecommendFragment : LazyLoadFragment() {
         } else {
             AdapterHelper.addAdapter(concatAdapter, recommendClosedAdapter)
         }
-        AnalysisApi.exposeMod(requireParentFragment(), "recommendtab")
     }
 
     override fun onUserLogin(userInfo: UserInfo?) {
