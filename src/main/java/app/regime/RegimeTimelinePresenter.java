@@ -122,7 +122,7 @@ public class RegimeTimelinePresenter extends RepositoryPresenter {
                 int back = 1;
                 while (i - back >= 0 && i + back < events.size()) {
                     TimelineEvent comparePre = events.get(i - back);
-                    TimelineEvent compare = events.get(i - back);
+                    TimelineEvent compare = events.get(i + back);
 
                     if (comparePre.getYear() != node.getYear() && compare.getYear() == node.getYear()) {
                         break;
