@@ -52,7 +52,7 @@ class RelationPagerController(private val activity: FragmentActivity) {
                                 tab.setText(title)
                             }
                         }
-                        tab.getTextView().setTextSize(ResUtils.spToPx(14f));
+                        tab.getTextView().setTextSize(14f);
 
                         // The initial colours follow the starting position. Later changes come
                         // from TabColorListener.

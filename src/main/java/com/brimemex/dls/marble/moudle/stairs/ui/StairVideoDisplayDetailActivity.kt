@@ -585,7 +585,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                     pages[position].pageName?.also {
                         tab.setText(it)
                     }
-                    tab.getTextView().setTextSize(ResUtils.spToPx(14F))
+                    tab.getTextView().setTextSize(14F)
                     // Tab 0 starts selected, so it gets the dark colour and the others get grey.
                     if (position == 0) {
                         tab.getTextView().setTextColor(ResUtils.getColor(R.color.color_212937))
