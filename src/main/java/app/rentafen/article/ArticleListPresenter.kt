@@ -43,7 +43,7 @@ class ArticleListPresenter(
             object : BaseObserver<MultiPage<ItemArticleDTO>>() {
                 override fun onError(e: NetworkException) {
                     // After a failed first load, loadMore asks for page 1 again.
-                    pageIndex = 0
+                    if (!isRefresh) pageIndex = 0
                     if (isRefresh) {
                         mView.onRefreshError()
                     } else {
