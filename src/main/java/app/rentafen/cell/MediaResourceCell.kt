@@ -112,8 +112,10 @@ class MediaResourceCell(
         tabLayoutMedia.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
             override fun onTabSelected(h: XTabLayout.TabItem?) {
                 // Each tab added below carries one of the Int tags, so its string form parses back
-                // to 1, 2 or 3 and picks the content to show.
+                // to 1, 2 or 3 and picks the content to show. selectedTab keeps the matching
+                // MediaResourceActivity page, 0 to 2.
                 val index: Int = h?.tag.toString().toInt()
+                selectedTab = index - 1
                 showTab(index,detail)
                 setTabVisibility(detail, index, true)
             }
@@ -406,16 +408,19 @@ class MediaResourceCell(
                     } ?: audioItem1.run { visibility = View.GONE }
                     audios.getOrNull(1)?.let { data2 ->
                         audioItem2.visibility = View.VISIBLE
+                        audioLine1.visibility = View.VISIBLE
                     } ?: audioItem2.run { visibility = View.GONE
                         audioLine1.visibility = View.GONE }
 
                     audios.getOrNull(2)?.let { data3 ->
                         audioItem3.visibility = View.VISIBLE
+                        audioLine2.visibility = View.VISIBLE
                     } ?: audioItem3.run { visibility = View.GONE
                         audioLine2.visibility = View.GONE }
 
                     audios.getOrNull(3)?.let { data4 ->
                         audioItem4.visibility = View.VISIBLE
+                        audioLine3.visibility = View.VISIBLE
                     } ?: audioItem4.run { visibility = View.GONE
                         audioLine3.visibility = View.GONE }
                 }
