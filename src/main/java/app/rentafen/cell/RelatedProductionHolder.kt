@@ -46,6 +46,7 @@ class RelatedProductionHolder(val lifecycleOwner: LifecycleOwner, val recyclerVi
     private var playingMusicId = ""
     private var playingIndex = -1
     private var tabBottomOffset = 0
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     private val tabLayout = findViewById<XTabLayout>(R.id.tab_layout)
     private val viewPager = findViewById<ViewPager2>(R.id.vp_production)
@@ -101,6 +102,7 @@ class RelatedProductionHolder(val lifecycleOwner: LifecycleOwner, val recyclerVi
         }
         // One slot per tab; a slot stays null until that page binds and measures.
         pageHeights = arrayOfNulls(selectedPresenters.size)
+        currentPage = 0
         // Removing before adding leaves one registration when the same node is bound again. The
         // current track is then pushed through onMusicChange so playingMusicId is set before pages
         // bind.
@@ -226,7 +228,8 @@ class RelatedProductionHolder(val lifecycleOwner: LifecycleOwner, val recyclerVi
         }
         // Swiping is off, so pages change only through the tabs.
         viewPager.setUserInputEnabled(false)
-        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
+        val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
@@ -258,14 +261,18 @@ class RelatedProductionHolder(val lifecycleOwner: LifecycleOwner, val recyclerVi
                 val toSetHegiht = startHeight + diff.toInt()
                 ViewUtils.setViewHeight(viewPager, toSetHegiht)
             }
-        })
+        }
+        pageChangeCallback = callback
+        viewPager.registerOnPageChangeCallback(callback)
         // The pager gets its adapter and data before the mediator attaches, so tabs are built from
         // the filled list.
         viewPager.setAdapter(pagerAdapter)
         pagerAdapter.updateAll(selectedPresenters)
         TabLayoutMediator(tabLayout, viewPager, TabLabelConfigurator(selectedPresenters)).attach()
         // Sets the button for the starting page, which onPageSelected does not report here.
-        updateButtonForTab(selectedPresenters, currentPage)
+        if (selectedPresenters.isNotEmpty()) {
+            updateButtonForTab(selectedPresenters, currentPage)
+        }
 
     }
 
