@@ -548,7 +548,7 @@ class RentaFenNodeListFragment2 : BaseViewBindFragment<FragmentRentaFenNodelistB
     fun updateNodesAt(nodeItemList: List<TimeAxisNode>, listPositions: List<Int>) {
         val sourceList = nodeListAdapter.getData()
         for ((i, listPosition) in listPositions.withIndex()) {
-            val sourceItem = sourceList[listPosition]
+            val sourceItem = sourceList.getOrNull(listPosition) ?: continue
             val targetItem = nodeItemList[i]
 
             if (targetItem.timeAxisNodeId == sourceItem.timeAxisNodeId) {
