@@ -153,13 +153,13 @@ class RenveMexAdapter : BaseImAdapter<ChapterItem>() {
     }
 
     /**
-     * Returns the largest questionCount among the checked chapters. For example, counts 5 and 12
-     * give 12.
+     * Returns the sum of questionCount over the checked chapters. For example, counts 5 and 12
+     * give 17.
      */
     fun getCheckedQuestionTotal(): Int? {
         return getCheckedChapters()?.map {
             it.second
-        }?.maxOrNull()
+        }?.sum()
     }
 
     /**
