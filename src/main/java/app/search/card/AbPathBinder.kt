@@ -36,8 +36,16 @@ class AbPathBinder(var fragment: SearchResultFragment, var keyword: String) : It
         holder.getView<TitleStickView>(R.id.titleStickView).setTitle(path.showName)
 
         // Only the first pair is shown. With empty content, the images, names and click handler
-        // are left unbound.
+        // are cleared.
         val entryPairItem = path.cardContent.getOrNull(0)
+
+        if (entryPairItem == null) {
+            (holder.getView<View>(R.id.img_abpathLeft) as ImageView).setImageDrawable(null)
+            (holder.getView<View>(R.id.img_abpathRight) as ImageView).setImageDrawable(null)
+            holder.setTextVisible(R.id.tv_abpathLeft, "")
+            holder.setTextVisible(R.id.tv_abpathRight, "")
+            holder.itemView.setOnClickListener(null)
+        }
 
         entryPairItem?.let {
             ImageLoader.newRequest(holder.context)
