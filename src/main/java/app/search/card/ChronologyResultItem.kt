@@ -68,8 +68,9 @@ class ChronologyResultItem(var fragment: SearchResultFragment, var keyword: Stri
 
         if (!keyword.isBlank() && data.highMap == null) {
             // Year entries get a formatted title with only the year highlighted, and the summary
-            // is left unset. A time that isn't an integer is formatted as year 0.
+            // is cleared. A time that isn't an integer is formatted as year 0.
             if (data.contentType == TimelineConstants.getYearKey()) {
+                textView.setText("")
                 val year = TimeFormatter.formatYear(data.time.toIntOrNull() ?: 0, true)
                 val resTitle =
                     ResUtils.getFormattedString(R.string.search_chronology, year)
