@@ -53,9 +53,11 @@ class ImageAggCard(
             ResUtils.getColor(R.color.themecolor)
         )
         // The count is written only when allNum > 0, for example 12 becomes "(12张)". Otherwise the
-        // label keeps whatever text it already had.
+        // label is cleared.
         if (model.allNum > 0) {
             (holder.getView(R.id.tv_sumCount) as TextView).text = "(" + model.allNum + "张)"
+        } else {
+            (holder.getView(R.id.tv_sumCount) as TextView).text = ""
         }
         // isContentFull controls both the view-more link and horizontal load-more. Both paths log
         // the same event and switch to the IMAGE result type.
