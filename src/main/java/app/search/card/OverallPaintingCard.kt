@@ -39,9 +39,11 @@ class OverallPaintingCard(
         payloads: MutableList<Any>?
     ) {
         (holder.getView(ViewIds.tv_title) as TextView).text = result.showName
-        // Sets the count label only for a positive total, e.g. allNum 12 gives "(12张)".
+        // Sets the count label only for a positive total, e.g. allNum 12 gives "(12张)", and clears it otherwise.
         if (result.allNum > 0) {
             (holder.getView(R.id.tv_sumCount) as TextView).text = "(${result.allNum}张)"
+        } else {
+            (holder.getView(R.id.tv_sumCount) as TextView).text = ""
         }
         // isContentFull, not allNum, decides whether "more" appears. Both branches run because
         // holders are reused.
