@@ -47,12 +47,14 @@ class OverallRecommendItem(var fragment: SearchResultFragment, var keyword: Stri
             item.cardContent, item.pageNum, position
         )
         recyclerView.layoutManager = LinearLayoutManager(holder.context)
-        recyclerView.addItemDecoration(
-            SpacingDecoration(
-                1, 1, 1f, 20f,
-                20f, Color.parseColor("#fff7f8fb")
+        if (recyclerView.itemDecorationCount == 0) {
+            recyclerView.addItemDecoration(
+                SpacingDecoration(
+                    1, 1, 1f, 20f,
+                    20f, Color.parseColor("#fff7f8fb")
+                )
             )
-        )
+        }
     }
 
     inner class RecommendCardAdapter(
