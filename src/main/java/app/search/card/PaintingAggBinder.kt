@@ -32,6 +32,8 @@ class PaintingAggBinder(var fragment: SearchResultFragment, var keyword: String,
         // The count is written only for a positive allNum, e.g. 12 shows "(12张)".
         if (item.allNum > 0) {
             holder.getView<TextView>(R.id.tv_sumCount).text = "(${item.allNum}张)"
+        } else {
+            holder.getView<TextView>(R.id.tv_sumCount).text = ""
         }
 
         // The "view more" link and the load-more pull below both depend on isContentFull, so they
