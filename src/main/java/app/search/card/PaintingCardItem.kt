@@ -52,6 +52,7 @@ class PaintingCardItem(
                 holder.setVisible(R.id.stickLayout, false)
             }
 
+            holder.setVisible(R.id.tv_painter, true)
             holder.setText(R.id.tv_painter, model.painter)
         }
 
