@@ -36,8 +36,13 @@ class PillarResultItem(var fragment: SearchResultFragment, var keyword: String) 
         position: Int,
         payloads: MutableList<Any>?
     ) {
-        // A null or empty list binds nothing, not even the click listener.
+        // A null or empty list clears the title, summary and click listener and binds nothing else.
         if (pillar.list.isNullOrEmpty()) {
+            val emptyTitle: TextView = holder.getView(R.id.tv_title)
+            val emptySummary: TextView = holder.getView(R.id.tv_summary)
+            emptyTitle.text = ""
+            emptySummary.text = ""
+            holder.setOnClickListener { }
             return
         }
         val entry = pillar.list[0]
@@ -64,8 +69,9 @@ class PillarResultItem(var fragment: SearchResultFragment, var keyword: String) 
         // 没有高亮 高亮keyword
         if (!keyword.isNullOrBlank() && entry.highMap == null) {
             // Year entries get a formatted title in which only the year is highlighted, and the
-            // summary is left unset. A time that isn't an integer is formatted as year 0.
+            // summary is cleared. A time that isn't an integer is formatted as year 0.
             if (entry.contentType == TimelineConstants.getYearKey()) {
+                tvSummary.text = ""
                 val year = TimeFormatter.formatYear(entry.time.toIntOrNull() ?: 0, true)
                 val resTitle =
                     ResUtils.getFormattedString(R.string.search_pillar, year)
@@ -122,7 +128,7 @@ class PillarResultItem(var fragment: SearchResultFragment, var keyword: String) 
             )
         }
         // Node entries locate by id, which becomes null when it isn't numeric. All other types
-        // locate by year, and toInt throws if entry.time isn't an integer string.
+        // locate by year, and a time that isn't an integer string locates year 0.
         if (entry.contentType == TimelineConstants.getNodeKey()) {
             TimeSpacePillarActivity.start(
                 fragment.requireContext(),
@@ -131,7 +137,7 @@ class PillarResultItem(var fragment: SearchResultFragment, var keyword: String) 
             )
         } else {
             TimeSpacePillarActivity.start(
-                fragment.requireContext(), 3, entry.time.toInt(),
+                fragment.requireContext(), 3, entry.time.toIntOrNull() ?: 0,
                 highlightMode = "year"
             )
         }
