@@ -48,7 +48,7 @@ public class AhoCorasickTrie {
 
         for (String keyword : keywords) {
             if (keyword == null || keyword.length() == 0) {
-                break;
+                continue;
             }
             keyword = keyword.toLowerCase();
             currentNode = rootNode;
