@@ -50,6 +50,6 @@ object HotWordRepository : RepositoryPresenter() {
     fun loadHotWords(type: String): Observable<List<HotWord>> {
         return requestHotWords(type)
                 .map(::cacheHotWords)
-                .onErrorResumeNext(Observable.just(hotWords))
+                .onErrorResumeNext(Observable.defer { Observable.just(hotWords.toList()) })
     }
 }
