@@ -37,6 +37,7 @@ class SearchImagePresenter(rootView: SearchImageContract.IView, private val keyw
 
                 override fun onNext(result: List<SearchImageInfo>) {
                     if (result.isEmpty()) {
+                        pageIndex = 0
                         view.showEmptyState()
                     } else {
                         pageIndex = 1
