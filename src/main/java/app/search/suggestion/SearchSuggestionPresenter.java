@@ -597,12 +597,12 @@ public class SearchSuggestionPresenter extends RepositoryPresenter implements Se
                         info.setName(sug.getDynastyName());
                         info.setDisambiguation(sug.getRegimeName());
                         try {
-                            // A year that does not parse ends the mapping. The list built so far
-                            // is returned, dropping this item and every later one. For example, if
-                            // the third item fails, only the first two are returned.
+                            // An item whose year does not parse is skipped, and mapping goes on
+                            // with the later items.
                             info.setYear(Integer.parseInt(sug.getYear()));
                         } catch (Exception e) {
-                            return infos;
+                            e.printStackTrace();
+                            continue;
                         }
                         // isMatch belongs to the whole response, so every item in one response
                         // gets the same sugType, 9 or 10.
