@@ -88,7 +88,7 @@ public class ShareRequest {
         }
 
         // zip emits only after both the thumbnail and the prepared media have arrived. A failed
-        // bitmap load or a hook that never calls back means the share is never started.
+        // bitmap load ends in onError; a hook that never calls back means the share is never started.
         Observable.zip(fetchBitmap(media.getImageObject()), prepareMedia(media, hook),
                 new BiFunction<Bitmap, ShareMedia, ShareMedia>() {
                     @NonNull
@@ -169,7 +169,7 @@ public class ShareRequest {
     }
 
     /**
-     * Emits one bitmap on success and nothing on failure.
+     * Emits one bitmap on success and an error on failure.
      */
     public final Observable<Bitmap> fetchBitmap(final BitmapLoader loader) {
 
@@ -185,7 +185,8 @@ public class ShareRequest {
 
                     @Override
                     public void onFailure() {
-                        // 加载失败时不发送数据
+                        // A NetworkException, since BaseObserver drops any other error type.
+                        emitter.onError(new NetworkException(0, "load thumbnail failed", null, null));
                     }
                 });
             }
