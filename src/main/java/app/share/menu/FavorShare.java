@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.brimemex.dls.marble.R;
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils;
@@ -47,6 +48,11 @@ public class FavorShare extends ActionItem {
     public ImageView icon;
     public TextView label;
     public FavorListener listener;
+    private final Observer<Boolean> loadingObserver = FavorShare::onLoadingChanged;
+    private final Observer<Throwable> errorObserver = this::showErrorToast;
+    private final Observer<Boolean> loginObserver = this::redirectToAuthIfNeeded;
+    private final Observer<SocialAllResult> resultObserver = this::onResultChanged;
+    private final Observer<Boolean> favorChangedObserver = FavorShare::showFavorToast;
 
     public FavorShare(String contentId, String contentType, FragmentActivity hostActivity,
                       LifecycleOwner lifecycleOwner) {
@@ -119,6 +125,13 @@ public class FavorShare extends ActionItem {
         super.onDetach();
         attached = false;
         awaitingResult = false;
+        if (viewModel != null) {
+            viewModel.getFavorLoadingLiveData().removeObserver(loadingObserver);
+            viewModel.getFavorErrorLiveData().removeObserver(errorObserver);
+            viewModel.getLoginRequiredLiveData().removeObserver(loginObserver);
+            viewModel.getSocialAllLiveData().removeObserver(resultObserver);
+            viewModel.getFavorChangedLiveData().removeObserver(favorChangedObserver);
+        }
     }
 
     @Override
@@ -147,18 +160,18 @@ public class FavorShare extends ActionItem {
                 factory).get(SocialViewModel.class);
         viewModel.setIds(contentId, contentType);
 
-        // The observers follow the activity's lifecycle, not attach and detach, and each onAttach
-        // registers another set of them.
+        // The observers follow the activity's lifecycle; each onAttach registers them and
+        // onDetach removes them.
         viewModel.getFavorLoadingLiveData().observe(activityRef.get(),
-                FavorShare::onLoadingChanged);
+                loadingObserver);
 
-        viewModel.getFavorErrorLiveData().observe(activityRef.get(), this::showErrorToast);
+        viewModel.getFavorErrorLiveData().observe(activityRef.get(), errorObserver);
 
         viewModel.getLoginRequiredLiveData().observe(activityRef.get(),
-                this::redirectToAuthIfNeeded);
-        viewModel.getSocialAllLiveData().observe(activityRef.get(), this::onResultChanged);
+                loginObserver);
+        viewModel.getSocialAllLiveData().observe(activityRef.get(), resultObserver);
         viewModel.getFavorChangedLiveData().observe(activityRef.get(),
-                FavorShare::showFavorToast);
+                favorChangedObserver);
     }
 
     public static void showFavorToast(Boolean favor) {
@@ -195,6 +208,9 @@ public class FavorShare extends ActionItem {
         }
     }
 
+    /**
+     * SocialViewModel posts false on a 401, so false means the user has to log in.
+     */
     public final void redirectToAuthIfNeeded(Boolean needLogin) {
         if (!needLogin && attached) {
             AuthActivity.actionStartToAuth(activityRef.get());
