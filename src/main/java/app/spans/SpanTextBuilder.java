@@ -268,7 +268,7 @@ public class SpanTextBuilder implements CharSequence, Appendable {
     int max = result.length();
     for (SpanEntry entry : spansBetween) {
       final int startFlags = Math.max(0, entry.start - start);
-      final int endFlags = Math.min(max, entry.end - entry.start + startFlags);
+      final int endFlags = Math.min(max, entry.end - start);
       result.setSpan(entry.what, startFlags, endFlags, entry.flags);
     }
     return result;
