@@ -31,7 +31,7 @@ class SseStreamRepository {
             while (true) {
                 val value = state.value
                 if (state.compareAndSet(value, value + data.run {
-                        JSON.parseObject(this).getString("text")
+                        JSON.parseObject(this).getString("text") ?: ""
                     })) {
                     break
                 }
