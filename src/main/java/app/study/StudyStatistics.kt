@@ -20,6 +20,6 @@ data class StudyStatistics(
      */
     val anisDuration: String
         get() = runCatching {
-            (todayDuration.toIntOrNull()?.times(60)).toString()
+            (todayDuration.toInt().times(60)).toString()
         }.getOrDefault("")
 }
