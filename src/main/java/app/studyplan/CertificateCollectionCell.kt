@@ -35,6 +35,11 @@ class CertificateCollectionCell(
             )) / 2
         // Example: a 1080px short side at 3x density gives (1080 - 315*3 - 96) / 2 = 19.5, so
         // about 19px between columns.
+        for (i in rvCollection.itemDecorationCount - 1 downTo 0) {
+            if (rvCollection.getItemDecorationAt(i) is GridSpacingItemDecoration) {
+                rvCollection.removeItemDecorationAt(i)
+            }
+        }
         rvCollection.addItemDecoration(
             GridSpacingItemDecoration(itemHorizontalMargin, true)
         )
