@@ -50,6 +50,6 @@ class StudyPlanProgressCell(val recyclerView: RecyclerView) :
         val df = DecimalFormat("0")
         df.roundingMode = RoundingMode.FLOOR
         tv_progress_total?.text =
-            df.format(statistics.finishedCourseNum / statistics.totalCourseNum.toFloat() * 100) + "%"
+            df.format((statistics.finishedCourseNum / statistics.totalCourseNum.toFloat() * 100).let { if (it.isNaN()) 0f else it }) + "%"
     }
 }
