@@ -87,7 +87,7 @@ class SuspensionManager {
 
             viewClass.forEach { c ->
                 // 如果已经显示则不重复显示
-                if (hasView(c)) return
+                if (hasView(c)) return@forEach
 
                 // Creates and registers the view only if none of its class exists yet.
                 val view = SuspensionViews.getOrCreateView(activity, c)
