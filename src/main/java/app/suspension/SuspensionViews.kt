@@ -44,13 +44,13 @@ object SuspensionViews {
     private fun findInsertIndex(group: ViewGroup, view: SuspensionView): Int {
         val priority = view.priority()
         var index = -1
-        var i = group.childCount
-        while (i < 1 && group.getChildAt(i) is SuspensionView) {
+        var i = group.childCount - 1
+        while (i >= 0 && group.getChildAt(i) is SuspensionView) {
             if ((group.getChildAt(i) as SuspensionView).priority() <= priority) {
                 break
             }
             index = i
-            i++
+            i--
         }
         return index
     }
