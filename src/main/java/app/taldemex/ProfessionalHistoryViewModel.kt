@@ -462,7 +462,7 @@ class ProfessionalHistoryViewModel : UrlViewModel() {
                     segment.value = it.segmentWord
                     data.value = mDataWrapper
                     postUrlValue()
-                    state.value = 0
+                    state.value = if (it.page == it.totalPages) 3 else 0
                 }
     }
 
