@@ -73,11 +73,11 @@ class PeriodEventViewModel : BaseViewModel() {
                     }
 
                     // Falls back to the first period when no match is found.
-                    val periodEventInfoBean = t[if (position < 0) 0 else position]
-                    periodEventInfoBean.isSelected = true
+                    val periodEventInfoBean = t.getOrNull(if (position < 0) 0 else position)
+                    periodEventInfoBean?.isSelected = true
 
                     // With no saved main position, it follows the selected period.
-                    if (mainPosition.isNullOrEmpty()) {
+                    if (mainPosition.isNullOrEmpty() && periodEventInfoBean != null) {
                         mainPosition = periodEventInfoBean.periodId
                     }
 
