@@ -102,7 +102,7 @@ public class TerritoryTimelineViewModel extends BaseViewModel {
     public String getEventIdAt(int index) {
         // If itemCount is 0, the clamp yields -1.
         index = clampIndex(index, itemCount);
-        if (eventItems == null || eventItems.get(index) == null) {
+        if (eventItems == null || index < 0 || eventItems.get(index) == null) {
             return "";
         } else {
             return eventItems.get(index).getEventListBean().getId();
