@@ -16,6 +16,7 @@ class DirectExecutorService : AbstractExecutorService() {
   }
 
   override fun shutdownNow(): List<Runnable> {
+    shutdownRequested = true
     return emptyList();
   }
 
