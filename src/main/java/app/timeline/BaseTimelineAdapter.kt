@@ -23,7 +23,7 @@ abstract class BaseTimelineAdapter<H : RecyclerView.ViewHolder> : GroupItem<H>()
         // An existing GradientDrawable is changed in place and keeps its color; any other
         // background is replaced by a plain white one.
         if (background != null && background is GradientDrawable) {
-            background.apply {
+            (background.mutate() as GradientDrawable).apply {
                 cornerRadii = floatArrayOf(
                     0f, 0f, 0f, 0f,
                     cornerRadius, cornerRadius, cornerRadius, cornerRadius
@@ -47,7 +47,7 @@ abstract class BaseTimelineAdapter<H : RecyclerView.ViewHolder> : GroupItem<H>()
     fun clearCornerRadius(view: View) {
         val background = view.background
         if (background != null && background is GradientDrawable) {
-            background.apply {
+            (background.mutate() as GradientDrawable).apply {
                 cornerRadii = floatArrayOf(
                     0f, 0f, 0f, 0f,
                     0f, 0f, 0f, 0f
@@ -70,7 +70,7 @@ abstract class BaseTimelineAdapter<H : RecyclerView.ViewHolder> : GroupItem<H>()
     fun applyBottomCornerRadius(view: View) {
         val background = view.background
         if (background != null && background is GradientDrawable) {
-            background.apply {
+            (background.mutate() as GradientDrawable).apply {
                 cornerRadii = floatArrayOf(
                     cornerRadius, cornerRadius, cornerRadius, cornerRadius,
                     0f, 0f, 0f, 0f
