@@ -41,9 +41,9 @@ class TimeLineAdapter(val context: Context, val data: AxisTimeLineList, val onCl
     private val firstItemTopMargin = ResUtils.roundDpToPx(25f)
     private val lastItemBottomMargin = ResUtils.roundDpToPx(25f)
 
-    private fun applyLikeResult(holder: TimeLineViewHolder, result: LikeResult) {
-        holder.timeAxis.isLike = result.isLike
-        holder.timeAxis.numLike = result.numLike
+    private fun applyLikeResult(entry: TimeLine, result: LikeResult) {
+        entry.isLike = result.isLike
+        entry.numLike = result.numLike
     }
 
     /**
@@ -111,7 +111,7 @@ class TimeLineAdapter(val context: Context, val data: AxisTimeLineList, val onCl
                             if (it is TextView) {
                                 // The like is toggled optimistically. The flag, count, label and
                                 // icon change before the request is sent. The response then
-                                // overwrites isLike and numLike through applyLikeResult.
+                                // overwrites isLike and numLike on the entry that was liked.
                                 this.timeAxis.isLike = !this.timeAxis.isLike
                                 this.timeAxis.numLike += if (this.timeAxis.isLike) 1 else -1
                                 // A count of zero or less shows the placeholder text instead of a
@@ -136,8 +136,9 @@ class TimeLineAdapter(val context: Context, val data: AxisTimeLineList, val onCl
                                     )
                                 }
                             }
-                            likeService.like("timeaxis", this.timeAxis.id, this.timeAxis.isLike).subscribe {
-                                applyLikeResult(this, it)
+                            val likedEntry = this.timeAxis
+                            likeService.like("timeaxis", likedEntry.id, likedEntry.isLike).subscribe {
+                                applyLikeResult(likedEntry, it)
                             }
                         } else {
                             // When not logged in, the like state is left unchanged and the login
@@ -159,6 +160,7 @@ class TimeLineAdapter(val context: Context, val data: AxisTimeLineList, val onCl
     class EmptyViewHolder(containerView: View) :
         RecyclerView.ViewHolder(containerView) {
         val binding: AllTimeLineEmptyItemBinding= AllTimeLineEmptyItemBinding.bind(containerView)
+        var anim: ObjectAnimator? = null
 
     }
     class TitleViewHolder(containerView: View) :
@@ -223,8 +225,11 @@ class TimeLineAdapter(val context: Context, val data: AxisTimeLineList, val onCl
             }
             -1 -> {
                 // A placeholder row pulses its alpha between 1 and 0.5 every 500ms, reversing,
-                // with no end. Each bind starts a new animator.
+                // with no end. Each bind cancels the holder's previous animator and starts a new one.
+                val viewHolder = holder as EmptyViewHolder
+                viewHolder.anim?.cancel()
                 val anim: ObjectAnimator = ObjectAnimator.ofFloat(holder.itemView, "alpha", 1F, 0.5F).setDuration(500)
+                viewHolder.anim = anim
                 anim.repeatMode = ObjectAnimator.REVERSE
                 anim.repeatCount = ObjectAnimator.INFINITE
                 anim.start()
