@@ -111,7 +111,9 @@ class TimelineAdapter(
             }
             -1 -> {
                 // 空白占位项透明度循环闪烁
-                ObjectAnimator.ofFloat(holder.itemView, "alpha", 1f, 0.5f).apply {
+                holder as EmptyViewHolder
+                holder.animator?.cancel()
+                holder.animator = ObjectAnimator.ofFloat(holder.itemView, "alpha", 1f, 0.5f).apply {
                     duration = 500
                     repeatMode = ObjectAnimator.REVERSE
                     repeatCount = ObjectAnimator.INFINITE
@@ -172,8 +174,14 @@ class TimelineAdapter(
         val binding: TimelineTitleItemBinding = TimelineTitleItemBinding.bind(containerView)
     }
 
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        (holder as? EmptyViewHolder)?.animator?.cancel()
+    }
+
     class EmptyViewHolder(containerView: View) : RecyclerView.ViewHolder(containerView) {
         val binding: AllTimeLineEmptyItemBinding = AllTimeLineEmptyItemBinding.bind(containerView)
+        var animator: ObjectAnimator? = null
     }
 
     class TimeAxisViewHolder(containerView: View) : RecyclerView.ViewHolder(containerView) {
