@@ -66,6 +66,8 @@ class TimeLineListViewModel : BaseViewModel() {
 
     var loading = false
 
+    private var pageGeneration = 0
+
     /**
      * Only one page request runs at a time. Calls made meanwhile are dropped, though
      * loadAroundPosition stores its position instead.
@@ -75,10 +77,17 @@ class TimeLineListViewModel : BaseViewModel() {
             return
         }
         loading = true
+        val requestGeneration = pageGeneration
         repository.getTimeLineByFrom(topicId, start, count).bindTo(this).async(
-            onFailed = this::onTimeLinesFailed,
+            onFailed = { e ->
+                if (requestGeneration == pageGeneration) {
+                    onTimeLinesFailed(e)
+                }
+            },
             onSuccess = { timeLines ->
-                onTimeLinesLoaded(start, timeLines)
+                if (requestGeneration == pageGeneration) {
+                    onTimeLinesLoaded(start, timeLines)
+                }
             }
         )
     }
@@ -136,6 +145,9 @@ class TimeLineListViewModel : BaseViewModel() {
     private fun onLocationLoaded(lastId: String?, location: TopicAxisLocation) {
         val timeLineList = arrayListOf<AxisTimeLineList>()
         this.timeLines.clear()
+        pageGeneration++
+        loading = false
+        pendingPosition = -1
         // Replaces all slots with location.count nulls.
         this.timeLines.addAll(arrayOfNulls<TimeLine>(location.count))
         timeLineList.add(AxisTimeLineList(location, timeLines))
