@@ -65,6 +65,8 @@ public class SingleNodeTimeMapFragment extends BaseFragment {
     public boolean pageChangeEnabled = true;
     public boolean smoothScroll = true;
     public int firstIndex;
+    private NodeScrollListener nodeScrollListener = null;
+    private ViewPager.OnPageChangeListener pageChangeListener = null;
     // endregion
 
     // region Methods
@@ -122,13 +124,23 @@ public class SingleNodeTimeMapFragment extends BaseFragment {
         View customLoading = LayoutInflater.from(context)
                 .inflate(R.layout.layout_country_event_detail_loading, bottomViewPagerHolder, false);
         bottomHandler.setLoadingView(customLoading);
-        // Pulses the loading view between full and half opacity, 500ms each way, forever. It
-        // starts here whether or not loading is shown.
-        ObjectAnimator anim = ObjectAnimator.ofFloat(customLoading, "alpha", 1.0f, 0.5f);
+        // Pulses the loading view between full and half opacity, 500ms each way, while the
+        // loading view is attached to a window.
+        final ObjectAnimator anim = ObjectAnimator.ofFloat(customLoading, "alpha", 1.0f, 0.5f);
 
         anim.setDuration(500L).setRepeatMode(ValueAnimator.REVERSE);
         anim.setRepeatCount(ValueAnimator.INFINITE);
-        anim.start();
+        customLoading.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                anim.start();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                anim.cancel();
+            }
+        });
         // Status changes go to both holders: the top one carries the error and empty views, the
         // bottom one the loading view.
         CompositeStatusHandler compositeStatusHandler = new CompositeStatusHandler(topHandler, bottomHandler);
@@ -245,12 +257,19 @@ public class SingleNodeTimeMapFragment extends BaseFragment {
 
         //集成中部吸附效果
         NodeScrollListener scrollListener = new NodeScrollListener(recyclerView);
+        if (nodeScrollListener != null) {
+            recyclerView.removeOnScrollListener(nodeScrollListener);
+        }
+        nodeScrollListener = scrollListener;
         recyclerView.addOnScrollListener(scrollListener);
 
         pagerAdapter = new TimeMapPagerAdapter(timeMaps);
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i2) {
 

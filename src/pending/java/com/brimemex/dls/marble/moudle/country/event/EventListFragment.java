@@ -127,13 +127,23 @@ public class EventListFragment extends BaseFragment {
         pagerHolder.statusHandler.setLoadingView(loading);
         pagerHolder.statusHandler.contentView.setOnClickListener(null);
         pagerHolder.statusHandler.contentView.setBackgroundColor(Color.WHITE);
-        // The loading placeholder pulses between full and half opacity, one 500ms leg each way. It
-        // repeats with no end and is never cancelled here.
-        ObjectAnimator alpha = ObjectAnimator.ofFloat(loading, "alpha", 1.f, .5f);
+        // The loading placeholder pulses between full and half opacity, one 500ms leg each way,
+        // while it is attached to a window.
+        final ObjectAnimator alpha = ObjectAnimator.ofFloat(loading, "alpha", 1.f, .5f);
         alpha.setDuration(500)
                 .setRepeatMode(ObjectAnimator.REVERSE);
         alpha.setRepeatCount(ValueAnimator.INFINITE);
-        alpha.start();
+        loading.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                alpha.start();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                alpha.cancel();
+            }
+        });
         // The fragment's status calls (content, empty, error) go through this combined holder.
         DoubleViewHolder doubleViewHolder = new DoubleViewHolder(listHolder, pagerHolder);
         return doubleViewHolder;

@@ -177,16 +177,26 @@ public class SingleNodeVPFragment extends BaseFragment {
             topFlowViewHolder.statusLayout.setEmptyView(emptyView);
         }
         {
-            // The loading view pulses its alpha between 1 and 0.5, 500 ms each way, with no end.
+            // The loading view pulses its alpha between 1 and 0.5, 500 ms each way, while it is
+            // attached to a window.
             View layoutLoading = LayoutInflater.from(context)
                     .inflate(R.layout.layout_country_event_detail_loading, fl_bottomViewPager_holder, false);
             bottomViewPagerViewHolder.statusLayout.setLoadingView(layoutLoading);
-            ObjectAnimator anim = ObjectAnimator.ofFloat(layoutLoading, "alpha", 1.0f, 0.5f);
+            final ObjectAnimator anim = ObjectAnimator.ofFloat(layoutLoading, "alpha", 1.0f, 0.5f);
             anim.setDuration(500).setRepeatMode(ObjectAnimator.REVERSE);
             // 设置动画的重复次数
             anim.setRepeatCount(ValueAnimator.INFINITE);
-            // 动画开始
-            anim.start();
+            layoutLoading.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    anim.start();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    anim.cancel();
+                }
+            });
 
         }
 
