@@ -185,7 +185,7 @@ public class TimeMapPagerAdapter extends PagerAdapter {
                     tvTitle.setText(title);
                 }
                 if (descriptionText != null && descriptionText.length() != 0) {
-                    tvDescriptionText.setVisibility(View.GONE);
+                    tvDescriptionText.setVisibility(View.VISIBLE);
                     tvDescriptionText.setText(descriptionText);
                 } else {
                     tvDescriptionText.setVisibility(View.GONE);
