@@ -137,7 +137,7 @@ fun <T : BaseNode> T.nodeViewType(): Int = when (this) {
 
 fun <T : EventNode> T.buildLabelStyle(viewType: Int): CardRenderStyle {
     // 未知标签时回退到最后一个标签
-    if(PillarTimeline.instance.labelsById.indexOfKey(labelId )<0){
+    if(PillarTimeline.instance.labelsById.indexOfKey(labelId )<0 && PillarTimeline.instance.labelsById.size() > 0){
         // This writes the fallback back into the node, so later label lookups such as
         // getLabelPrefix and toParamArray see the replacement label too.
         labelId = PillarTimeline.instance.labelsById.keyAt(PillarTimeline.instance.labelsById.size()-1)
