@@ -131,9 +131,9 @@ class PillarTimeline private constructor() : DataPackManager.DataPackModule {
     }
 
     fun markRead(nodeId: Int) {
-        readIds.add(nodeId)
+        val added = readIds.add(nodeId)
         // Only the counter changes here. node.isRead stays as it was until loadReadState runs.
-        readCount += 1
+        if (added) readCount += 1
     }
 
     private fun parseJson(json: String) {
@@ -276,7 +276,7 @@ class PillarTimeline private constructor() : DataPackManager.DataPackModule {
             val decadeScale = scale / 10
             var decadeIndex = when {
                 year >= 0 -> {
-                    val dv = year % scale
+                    val dv = year - blocks[index].century
                     (dv.coerceAtLeast(0) / decadeScale)
                 }
                 else -> {
