@@ -168,8 +168,9 @@ internal class PaintingCardDelegate(val lifecycleOwner: LifecycleOwner, val tabN
         val favorFooter = viewHolder.getView<FavorFooter>(R.id.favor_footer)
         val collectType = bean.collectType
         // Favorite cards show the footer in place of both the author and channel rows. Cards
-        // without collectType only hide the footer.
+        // without collectType hide the footer and show the channel row again.
         if (collectType.isNullOrEmpty()) {
+            channelPaintingLayout.visibility = View.VISIBLE
             favorFooter.visibility = View.GONE
         } else {
             painterLayout.visibility = View.GONE

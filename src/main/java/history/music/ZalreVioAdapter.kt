@@ -136,9 +136,10 @@ class ZalreVioAdapter(
         }
         val allMusicContainer = viewHolder.getView(R.id.include_all_music) as ConstraintLayout
         val favorFooter = viewHolder.getView(R.id.favor_footer) as FavorFooter
-        // A null or empty collectType hides only the footer and leaves the all-music container as
-        // it is. Any other value hides the container and shows the footer.
+        // A null or empty collectType hides the footer and shows the all-music container. Any
+        // other value hides the container and shows the footer.
         if (musicBean.collectType.isNullOrEmpty()) {
+            allMusicContainer.visibility = View.VISIBLE
             favorFooter.visibility = View.GONE
         } else {
             allMusicContainer.visibility = View.GONE

@@ -141,6 +141,7 @@ class AllaNexDelegate(val lifecycleOwner: LifecycleOwner, val tabName: String) :
                 holder.bindingAdapter?.notifyDataSetChanged()
             }
         } else {
+            footer.visibility = View.VISIBLE
             favorFooter.visibility = View.GONE
         }
 
