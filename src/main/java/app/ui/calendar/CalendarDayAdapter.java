@@ -54,8 +54,9 @@ public class CalendarDayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         boolean isCurrentDay = day.isCurrentDay();
         int todayColor = context.getResources().getColor(R.color.color_ED7562);
         int titleColor;
-        // Days without data keep their today or grey colours and get no new click listener here.
+        // Days without data keep their today or grey colours and have any click listener cleared.
         if (!day.isData()) {
+            DayViewHolder.dayText.setOnClickListener(null);
             if (isCurrentDay) {
                 DayViewHolder.dayText.setTextColor(todayColor);
                 DayViewHolder.dayText.setBackgroundResource(android.R.color.transparent);
