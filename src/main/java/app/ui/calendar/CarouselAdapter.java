@@ -131,16 +131,16 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         params.topMargin = topMarginPx;
         params.bottomMargin = bottomMarginPx;
         if (holder.getItemViewType() == VIEW_TYPE_SPACE) {
-            // The raw adapter position is passed, so the side margins match only at positions 1
-            // and items.size().
-            LayoutUtils.applyCardMargins(holder.itemView, position, items.size());
+            // The wrapped index is passed one-based, so the side margins match the first and last
+            // days.
+            LayoutUtils.applyCardMargins(holder.itemView, toItemIndex(position) + 1, items.size());
             if (spaceListener != null) {
                 // Fires on every bind of a space item, not only on user selection.
                 spaceListener.onItemSelected(toItemIndex(position));
             }
         } else {
             CarouselCardHolder spaceViewHolder = (CarouselCardHolder) holder;
-            LayoutUtils.applyCardMargins(holder.itemView, position, items.size());
+            LayoutUtils.applyCardMargins(holder.itemView, toItemIndex(position) + 1, items.size());
             CardAdapter cardAdapter = (CardAdapter) spaceViewHolder.carouselView.getAdapter();
             // The listener is set before the data because setCardData triggers the rebind.
             cardAdapter.setClickListener(cardClickListener);
