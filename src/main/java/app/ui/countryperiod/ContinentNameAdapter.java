@@ -22,6 +22,7 @@ public class ContinentNameAdapter extends SingleLayoutAdapter {
     public Activity activity;
 
     public ContinentNameAdapter(List<Continent> continents, Activity activity) {
+        this.continents = continents;
         this.activity = activity;
     }
 
