@@ -57,7 +57,7 @@ open class CountryPeriodAdapter2(context: Context) : ItemListAdapter<PeriodItem,
                 append('\n')
             }
         }
-        holder.binding.tvName.setLines(item.position)
+        holder.binding.tvName.setLines(item.position + 1)
 
         // Without period ids the row keeps its space (INVISIBLE, not GONE) but shows no content
         // and no end line. The start line then uses -1, which is MATCH_PARENT.
