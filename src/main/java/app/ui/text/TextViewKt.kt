@@ -47,7 +47,7 @@ fun createStaticLayout(view: TextView, text: CharSequence): Layout {
         }
         builder.build()
     } else {
-        // The ellipsize width here is the full view width, padding included.
+        // The ellipsize width here is the layout width, padding excluded.
         @Suppress("DEPRECATION")
         val layout = StaticLayout(
             text,
@@ -60,7 +60,7 @@ fun createStaticLayout(view: TextView, text: CharSequence): Layout {
             lineSpacingExtra,
             includeFontPadding,
             TextUtils.TruncateAt.END,
-            view.width
+            width
         )
 
         layout
