@@ -53,7 +53,7 @@ class UpgradeManager : UpgradeContract.UpgradeView {
                 PrefsUtils.removePref(SP_NAME, UPGRADE_INFO_KEY)
             }
         }
-        // Only a result clears the flag; onError leaves it unchanged.
+        // A result clears the flag; onError clears it as well.
         upgradeInProgress = false
     }
 
@@ -80,5 +80,6 @@ class UpgradeManager : UpgradeContract.UpgradeView {
                 NetworkErrorHandler.extractNetworkException(throwable).message
             )
         }
+        upgradeInProgress = false
     }
 }
