@@ -481,7 +481,12 @@ public class BitmapUtils {
         BitmapFactory.Options options = createSampleOptions(getUriDimensions(uri));
         ParcelFileDescriptor mOutputPfd = AppHolder.getContext().getContentResolver().openFileDescriptor(uri, "r");
         FileDescriptor targetfileDescriptor = mOutputPfd.getFileDescriptor();
-        Bitmap bm = BitmapFactory.decodeFileDescriptor(targetfileDescriptor, null, options);
+        Bitmap bm;
+        try {
+            bm = BitmapFactory.decodeFileDescriptor(targetfileDescriptor, null, options);
+        } finally {
+            closeQuietly(mOutputPfd);
+        }
         bm = rotateBitmapByUri(bm, uri);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         int quality = 100;
@@ -610,8 +615,12 @@ public class BitmapUtils {
         try {
             Uri uri = Uri.parse(uriString);
             ParcelFileDescriptor mOutputPfd = AppHolder.getContext().getContentResolver().openFileDescriptor(uri, "r");
-            FileDescriptor targetfileDescriptor = mOutputPfd.getFileDescriptor();
-            return BitmapFactory.decodeFileDescriptor(targetfileDescriptor, null, options);
+            try {
+                FileDescriptor targetfileDescriptor = mOutputPfd.getFileDescriptor();
+                return BitmapFactory.decodeFileDescriptor(targetfileDescriptor, null, options);
+            } finally {
+                closeQuietly(mOutputPfd);
+            }
         } catch (OutOfMemoryError | FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -699,7 +708,11 @@ public class BitmapUtils {
         options.inJustDecodeBounds = true;
         ParcelFileDescriptor mOutputPfd = AppHolder.getContext().getContentResolver().openFileDescriptor(uri, "r");
         FileDescriptor targetfileDescriptor = mOutputPfd.getFileDescriptor();
-        BitmapFactory.decodeFileDescriptor(targetfileDescriptor, null, options);
+        try {
+            BitmapFactory.decodeFileDescriptor(targetfileDescriptor, null, options);
+        } finally {
+            closeQuietly(mOutputPfd);
+        }
         return options.outMimeType;
     }
 
@@ -746,7 +759,11 @@ public class BitmapUtils {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         FileDescriptor targetfileDescriptor = mOutputPfd.getFileDescriptor();
-        BitmapFactory.decodeFileDescriptor(targetfileDescriptor, null, options);
+        try {
+            BitmapFactory.decodeFileDescriptor(targetfileDescriptor, null, options);
+        } finally {
+            closeQuietly(mOutputPfd);
+        }
         widthAndHeight[0] = options.outWidth;
         widthAndHeight[1] = options.outHeight;
         return widthAndHeight;
@@ -761,6 +778,17 @@ public class BitmapUtils {
     public static int[] getPathDimensions(String uriString) throws FileNotFoundException {
         Uri uri = Uri.parse(uriString);
         return getUriDimensions(uri);
+    }
+
+    private static void closeQuietly(ParcelFileDescriptor pfd) {
+        if (pfd == null) {
+            return;
+        }
+        try {
+            pfd.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /*
@@ -792,7 +820,11 @@ public class BitmapUtils {
         try {
             ParcelFileDescriptor mOutputPfd = AppHolder.getContext().getContentResolver().openFileDescriptor(uri, "r");
             FileDescriptor targetfileDescriptor = mOutputPfd.getFileDescriptor();
-            exif = new ExifInterface(targetfileDescriptor);
+            try {
+                exif = new ExifInterface(targetfileDescriptor);
+            } finally {
+                closeQuietly(mOutputPfd);
+            }
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                 ExifInterface.ORIENTATION_NORMAL);
             switch (orientation) {

@@ -51,9 +51,7 @@ class ImageUploadViewModel : BaseViewModel() {
         } else {
             val pfd = AppHolder.context.contentResolver
                 .openFileDescriptor(Uri.parse(info.contentUri), "r")
-            BitmapFactory.decodeFileDescriptor(pfd?.fileDescriptor).also {
-                it?.let { pfd?.close() }
-            }
+            pfd?.use { BitmapFactory.decodeFileDescriptor(it.fileDescriptor) }
         } ?: return null
         return BitmapScaler.scale(rawBitmap, 1920, 1920, true, 100)
     }
