@@ -38,7 +38,7 @@ public final class GlUtils {
         int size = Math.max(sampleSize, 1);
         int max = getMaxTextureSize();
         while (width / size > max || height / size > max) {
-            size++;
+            size *= 2;
         }
         return size;
     }
