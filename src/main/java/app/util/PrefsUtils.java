@@ -118,6 +118,7 @@ public class PrefsUtils {
             putString(file, key, hex.toString());
         } catch (Exception e) {
             e.printStackTrace();
+            removePref(file, key);
         }
     }
 
