@@ -21,9 +21,11 @@ object ActivityStackManager {
     @JvmStatic
     fun restartApp(context: Context) {
         try {
-            ActivityStackManager.finishAllActivities()
-            val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-            am.restartPackage(context.packageName)
+            if (activityStack != null) ActivityStackManager.finishAllActivities()
+            val launchIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+            if (launchIntent != null) {
+                context.startActivity(Intent.makeRestartActivityTask(launchIntent.component))
+            }
             // Ends the process; an exception before it is only printed and the app keeps running.
             exitProcess(0)
         } catch (e: Exception) {
@@ -39,9 +41,8 @@ object ActivityStackManager {
 
     @JvmStatic
     fun currentActivity(): Activity? {
-        // Null if nothing was ever pushed; throws NoSuchElementException if the stack exists but
-        // is empty.
-        return activityStack?.lastElement()
+        // Null if nothing was ever pushed or if the stack is empty.
+        return activityStack?.lastOrNull()
     }
 
     @JvmStatic
@@ -70,7 +71,7 @@ object ActivityStackManager {
     @JvmOverloads
     fun finishCurrentActivity(withBack: Boolean = false) {
         // The entry stays on the stack; only removeActivity or finishAllActivities drops it.
-        var activity = activityStack?.lastElement()
+        var activity = activityStack?.lastOrNull()
         if (withBack) activity?.onBackPressed()
         else activity?.finish()
     }
