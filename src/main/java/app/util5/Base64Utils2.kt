@@ -88,10 +88,11 @@ object Base64Utils2 {
     @JvmOverloads
     fun urlDecode(text: String, charset: String? = "UTF-8"): String {
         return try {
-            // Only an unsupported charset falls back to the input. A malformed '%' escape still
-            // throws IllegalArgumentException.
+            // An unsupported charset or a malformed '%' escape falls back to the input.
             URLDecoder.decode(text, charset)
         } catch (e: UnsupportedEncodingException) {
+            text
+        } catch (e: IllegalArgumentException) {
             text
         }
     }
