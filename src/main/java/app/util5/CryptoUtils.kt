@@ -257,7 +257,7 @@ object CryptoUtils {
             messageDigest.digest()
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
-            ByteArray(0)
+            throw IllegalStateException("Digest algorithm not available: $algorithm", e)
         }
     }
 
