@@ -29,7 +29,7 @@ object NotchUtils {
     fun hasNotch(activity: Activity): Boolean {
         if (Build.VERSION.SDK_INT >= 28) {
             // API 28 起使用官方的刘海判断方式
-            val cutout = activity.window.decorView.rootWindowInsets.displayCutout
+            val cutout = activity.window.decorView.rootWindowInsets?.displayCutout
             return cutout != null
         } else {
             val romChecker = RomChecker
