@@ -60,26 +60,38 @@ object RootShell {
             // passes on the status of the last command.
             outputStream.writeBytes(EXIT_COMMAND)
             outputStream.flush()
+
+            // Both streams are drained while the shell runs so a full pipe cannot stall it; the
+            // text is kept only when collectOutput is set.
+            val stdoutBuilder = StringBuilder()
+            val stderrBuilder = StringBuilder()
+            val stdoutReader = BufferedReader(InputStreamReader(process.inputStream))
+            val stderrReader = BufferedReader(InputStreamReader(process.errorStream))
+            inputReader = stdoutReader
+            errorReader = stderrReader
+
+            val errorThread = Thread {
+                try {
+                    var errLine: String?
+                    while ((stderrReader.readLine().also { errLine = it }) != null) {
+                        if (collectOutput) stderrBuilder.append(errLine)
+                    }
+                } catch (e: IOException) { e.printStackTrace() }
+            }
+            errorThread.start()
+
+            // readLine strips line terminators, so the collected lines are joined with no
+            // separator.
+            var line: String?
+            while ((stdoutReader.readLine().also { line = it }) != null) {
+                if (collectOutput) stdoutBuilder.append(line)
+            }
+            errorThread.join()
             exitCode = process.waitFor()
 
-            // Output is read only after the shell has exited.
             if (collectOutput) {
-                outputBuilder = StringBuilder()
-                errorBuilder = StringBuilder()
-
-                inputReader = BufferedReader(InputStreamReader(process.inputStream))
-                errorReader = BufferedReader(InputStreamReader(process.errorStream))
-
-                // readLine strips line terminators, so the collected lines are joined with no
-                // separator.
-                var line: String?
-                while ((inputReader.readLine().also { line = it }) != null) {
-                    outputBuilder.append(line)
-                }
-
-                while ((errorReader.readLine().also { line = it }) != null) {
-                    errorBuilder.append(line)
-                }
+                outputBuilder = stdoutBuilder
+                errorBuilder = stderrBuilder
             }
 
         } catch (e: Exception) { e.printStackTrace() }
