@@ -7,7 +7,10 @@ object TextHelper {
     fun measureTextWidth(textSizeInSp: Float, text: String?): Int {
         if (text.isNullOrEmpty()) return 0
         val paint = android.graphics.Paint()
-        paint.textSize = textSizeInSp
+        paint.textSize = android.util.TypedValue.applyDimension(
+            android.util.TypedValue.COMPLEX_UNIT_SP, textSizeInSp,
+            android.content.res.Resources.getSystem().displayMetrics
+        )
         return paint.measureText(text).toInt()
     }
 
