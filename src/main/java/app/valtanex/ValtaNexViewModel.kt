@@ -481,6 +481,7 @@ class ValtaNexViewModel : TreeDataList<EventBean>() {
                         data.clear()
                         val list = it.periods
                         initPlaceHolderData(list)
+                        dataLD.value = data
                         pageStatusLD.value = 0
                         filterPeriod.value = it
                     }
