@@ -132,6 +132,7 @@ public class PlayerManager {
         // 释放handler
         playerHandler.removeCallbacksAndMessages(null);
         uiHandler.removeCallbacksAndMessages(null);
+        sendReleaseMessage();
     }
 
     // 当前视频为该Model时进入全屏
@@ -1373,7 +1374,9 @@ public class PlayerManager {
             if (playState.audioFocusRequested) {
                 mediaPlayer.seekTo(timeMs);
             } else {
-                playState.pendingSeekPosition = timeMs;
+                if (currentSession != null) {
+                    currentSession.setCurrentPos(timeMs);
+                }
                 startPlayback();
             }
         }
@@ -1440,7 +1443,9 @@ public class PlayerManager {
     }
 
     public final void applySeekPosition(int position) {
-        playState.pendingSeekPosition = position;
+        if (currentSession != null) {
+            currentSession.setCurrentPos(position);
+        }
         startPlayback();
     }
 
