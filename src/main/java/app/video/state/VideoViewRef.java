@@ -61,8 +61,10 @@ public class VideoViewRef {
 
     @Override
     public int hashCode() {
-        int result = playView != null ? playView.hashCode() : 0;
-        result = 31 * result + (controlView != null ? controlView.hashCode() : 0);
+        VideoPlayView play = getPlayView();
+        VideoControlView control = getControlView();
+        int result = play != null ? play.hashCode() : 0;
+        result = 31 * result + (control != null ? control.hashCode() : 0);
         return result;
     }
 }
