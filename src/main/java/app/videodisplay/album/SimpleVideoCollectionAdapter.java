@@ -36,7 +36,7 @@ public final class SimpleVideoCollectionAdapter extends PreloadingRecyclerAdapte
             holder.setText(R.id.tv_collection_name, item != null ? item.getTitle() : null);
         }
 
-        // Duration text is written only when present. intValue() drops any fraction before
+        // Duration text is cleared when absent. intValue() drops any fraction before
         // formatting.
         if (item != null) {
             Number duration = item.getDuration();
@@ -45,6 +45,8 @@ public final class SimpleVideoCollectionAdapter extends PreloadingRecyclerAdapte
                 if (holder != null) {
                     holder.setText(R.id.tv_video_detail_duration, string);
                 }
+            } else if (holder != null) {
+                holder.setText(R.id.tv_video_detail_duration, null);
             }
         }
 

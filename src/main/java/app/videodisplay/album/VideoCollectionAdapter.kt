@@ -72,12 +72,10 @@ class VideoCollectionAdapter(
         }
 
 
-        item?.duration?.let {
-            holder?.setText(
-                R.id.tv_video_detail_duration,
-                formatTime(it.toInt())
-            )
-        }
+        holder?.setText(
+            R.id.tv_video_detail_duration,
+            item?.duration?.let { formatTime(it.toInt()) }
+        )
 
 
         // The state is resolved from the album-level purchase plus the item's ladder VIP and free
