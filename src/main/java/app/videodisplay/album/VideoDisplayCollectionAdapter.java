@@ -38,15 +38,13 @@ public final class VideoDisplayCollectionAdapter extends PreloadingRecyclerAdapt
             holder.setText(R.id.tv_collection_name, item != null ? item.getTitle() : null);
         }
 
-        // Duration text is written only when the episode has a duration. intValue() drops any
+        // Duration text is cleared when the episode has no duration. intValue() drops any
         // fraction before formatting.
         if (item != null) {
             Number duration = item.getDuration();
-            if (duration != null) {
-                String string = VideoTimeFormatKt.formatDuration(duration.intValue());
-                if (holder != null) {
-                    holder.setText(R.id.tv_video_detail_duration, string);
-                }
+            String string = duration != null ? VideoTimeFormatKt.formatDuration(duration.intValue()) : "";
+            if (holder != null) {
+                holder.setText(R.id.tv_video_detail_duration, string);
             }
         }
 
