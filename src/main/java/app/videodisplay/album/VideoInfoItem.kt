@@ -109,6 +109,8 @@ class VideoInfoItem(
             if (!topicName.isNullOrEmpty()) {
                 binding.topic.visibility = View.VISIBLE
                 binding.topic.text = topicName
+            } else {
+                binding.topic.visibility = View.GONE
             }
 
             binding.topic.setOnClickListener { _: View ->
@@ -146,7 +148,7 @@ class VideoInfoItem(
                             binding.videoSubtitle.measuredWidth
                         )
 
-                    if (data.summary.isNullOrEmpty()) {
+                    if (data.introduction != null || data.summary.isNullOrEmpty()) {
                         binding.videoSubtitle.visibility = View.GONE
                         binding.subtitleToggle.visibility = View.GONE
                     } else {
@@ -236,7 +238,7 @@ class VideoInfoItem(
                 }
             }
             binding.userNameLayout.setOnClickListener {
-                openAuthorProfile(data)
+                targetPersonalPageHandler(data)
             }
             binding.videoCreateTime.text = data.createTime
 
