@@ -256,6 +256,7 @@ open class WebViewFragment : Fragment(), CoroutineScope {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        frameLayout.removeView(webView)
         webView?.clearHistory()
         webView?.destroy()
         webView = null
