@@ -19,6 +19,7 @@ import app.home.model.NavItem
 import image3.ImageLoader
 import java.util.Collections
 import java.util.HashMap
+import java.util.concurrent.CountDownLatch
 
 class KingKongWidgetFactory(private val mContext: Context, intent: Intent) :
     RemoteViewsService.RemoteViewsFactory {
@@ -39,18 +40,23 @@ class KingKongWidgetFactory(private val mContext: Context, intent: Intent) :
 
     override fun getViewAt(position: Int): RemoteViews {
         val item = RemoteViews(mContext.packageName, R.layout.item_king_kong_app_widget)
-        // The load finishes after this view has been returned. Both the failure and the success
+        // The view is returned only after the load finishes. Both the failure and the success
         // callback mark the position in flags.
+        val loaded = CountDownLatch(1)
         navItems[position].icon?.let { url ->
             loadIcon(
                 mContext, url,
                 {
                     flags[position] = true
+                    loaded.countDown()
                 },
                 {
                     bitmap = it
+                    item.setImageViewBitmap(R.id.iv_icon, it)
                     flags[position] = true
+                    loaded.countDown()
                 })
+            loaded.await()
         }
         // The host merges this fill-in intent into the collection's pending-intent template, so a
         // click reports the row position under this key.
