@@ -101,9 +101,9 @@ class ViewDragger(val target: View, var dragLimit: DragLimit = DragLimit()) {
                 }
 
                 MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
-                    // A press that never left the slop counts as a click, on cancel as well as up.
+                    // A press that never left the slop counts as a click on up; a cancel is no click.
                     if (!dragStarted) {
-                        target.performClick()
+                        if (event.action == MotionEvent.ACTION_UP) target.performClick()
                     } else {
                         onDragEnd?.invoke()
                     }
