@@ -67,7 +67,8 @@ class XmlParser() {
 
                 // Text is appended, so separate runs of text are joined on the innermost open
                 // element.
-                XmlPullParser.TEXT -> nodes.last().text += pullParser.text
+                XmlPullParser.TEXT, XmlPullParser.CDSECT, XmlPullParser.ENTITY_REF ->
+                    nodes.last().text += pullParser.text
                 else -> {}
             }
             pullParser.nextToken()
