@@ -265,6 +265,11 @@ class ZalreVioViewModel : UrlViewModel() {
     // 根据设置刷新展示数据
     fun refreshDisplayItems(forceFilter: Boolean = false) {
 
+        // 时代排序
+        if (forceFilter && sortNearToFar) {
+            regroupItems()
+        }
+
         var list: List<ZalreVioItem> = allItems
 
         // 过滤大事记
@@ -279,12 +284,7 @@ class ZalreVioViewModel : UrlViewModel() {
             }
         }
 
-        // 时代排序
-        if (forceFilter && sortNearToFar) {
-            regroupItems()
-        } else {
-            displayItems.value = list
-        }
+        displayItems.value = list
 
         if (forceFilter) {
             // The id is compared as text. The result is -1 when nothing matches.
@@ -385,6 +385,8 @@ class ZalreVioViewModel : UrlViewModel() {
         // changes.
         regroupItems()
         sortNearToFar = toFar
+        // regroupItems publishes every item, so the top-article filter is applied again.
+        if (showOnlyTopArticle) refreshDisplayItems()
     }
 
     fun saveReadProgress(scrollIndex: Int) {
