@@ -61,13 +61,14 @@ fun encodeChunk(
         AudioFormat.CHANNEL_IN_MONO -> 1
         else -> 4
     }
-    val pcmConfigBytesPerSecond = inputSampleRate * bytesPerSample
+    val pcmConfigBytesPerSecond = inputSampleRate * bytesPerSample * channels
     val usPerByte = 1_000_000f / pcmConfigBytesPerSecond
     // Worked example: 16 kHz 16-bit gives 32000 bytes/s, so 31.25 µs per byte; a 10240-byte chunk
     // spans 320000 µs.
     val endPts = ptsUsStart + (pcmData.size * usPerByte).toLong()
 
     val codec = MediaCodec.createEncoderByType(mime)
+    try {
     val outFormat = MediaFormat.createAudioFormat(mime, inputSampleRate, channels).apply {
         setInteger(MediaFormat.KEY_BIT_RATE, 128_000)
         setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC)
@@ -94,6 +95,7 @@ fun encodeChunk(
     }
     // End of stream is signalled only after all input is queued; the drain loop below exits only
     // when an output buffer carries this flag.
+    while (inputIndex < 0) inputIndex = codec.dequeueInputBuffer(10_000L)
     codec.queueInputBuffer(inputIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
 
     // drain
@@ -105,12 +107,12 @@ fun encodeChunk(
         val outIndex = codec.dequeueOutputBuffer(bufferInfo, 0)
         if (outIndex >= 0) {
             var outBuffer = codec.getOutputBuffer(outIndex)
-            if (outBuffer != null) {
+            if (outBuffer != null && (bufferInfo.flags and MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0) {
                 val arr = ByteArray(bufferInfo.size)
                 outBuffer.get(arr)
-                // Each output buffer gets its own 7-byte ADTS header using withAdtsHeader's
-                // defaults (AAC-LC, 16 kHz, mono), so the concatenation is an ADTS stream.
-                out += withAdtsHeader(arr) + arr
+                // Each output buffer gets its own 7-byte ADTS header (AAC-LC, with the input
+                // sample rate and channel count), so the concatenation is an ADTS stream.
+                out += withAdtsHeader(arr, sampleRate = inputSampleRate, channelCount = channels) + arr
                 outBuffer.clear()
             }
             codec.releaseOutputBuffer(outIndex, false)
@@ -118,8 +120,10 @@ fun encodeChunk(
     } while ((bufferInfo.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM) == 0)
 
     codec.stop()
-    codec.release()
     return out to endPts
+    } finally {
+        codec.release()
+    }
 }
 
 /**
