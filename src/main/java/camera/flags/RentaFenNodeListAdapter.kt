@@ -219,9 +219,9 @@ class RentaFenNodeListAdapter(val presenter: TimeAxisTreePresenter, val activity
                     }
                     val readNodeIds = activity.readNodeIds()
                     if (readNodeIds != null) {
-                        // Throws if the clicked node has no id. The id is recorded as read only
+                        // A node without an id is not recorded. The id is recorded as read only
                         // when the activity returns a set.
-                        readNodeIds.add(nodeItem.timeAxisNodeId!!)
+                        nodeItem.timeAxisNodeId?.let { readNodeIds.add(it) }
                     }
                     RentaFenNodeDetailActivity.actionStart(
                         holder.getContext(),
@@ -343,10 +343,10 @@ class RentaFenNodeListAdapter(val presenter: TimeAxisTreePresenter, val activity
                 nodeItem.type = 3
                 nodeItem.timeAxisNodeId = node.timeAxisNodeId
                 nodeItem.actualNode = node
-                // Throws if the activity has no read-id set or a child has no id.
-                nodeItem.hasRead = activity.readNodeIds()!!.contains(
-                    nodeItem.timeAxisNodeId!!
-                )
+                // A child counts as unread if the activity has no read-id set or the child has no id.
+                nodeItem.hasRead = nodeItem.timeAxisNodeId?.let {
+                    activity.readNodeIds()?.contains(it)
+                } == true
                 // Children that have subnodes of their own start collapsed (9). The others are
                 // leaves (10).
                 if (!node.subTimeAxisNodes.isNullOrEmpty()) {
