@@ -231,14 +231,16 @@ object ChannelEntranceManager {
                 // as its superscript. An entrance that already showed "new" keeps its current
                 // badge state instead of being reset.
                 badgeNew -> {
-                    val entrance = findItemByUrl(icon.linkUrl)
+                    val entrance = PrefsUtils.getList(storeName, keyRecommend, ChannelNativeItem::class.java)
+                        ?.find { icon.linkUrl == it.url } ?: findItemByUrl(icon.linkUrl)
                     if (entrance?.superscript != badgeNew) {
                         manager.removeStringBadge(icon.linkUrl)
                         manager.putStringBadge(BadgeStringBean(icon.linkUrl, true, 0))
                     }
                 }
                 badgePoint -> {
-                    val entrance = findItemByUrl(icon.linkUrl)
+                    val entrance = PrefsUtils.getList(storeName, keyRecommend, ChannelNativeItem::class.java)
+                        ?.find { icon.linkUrl == it.url } ?: findItemByUrl(icon.linkUrl)
                     if (entrance?.superscript != badgePoint) {
                         manager.removeStringBadge(icon.linkUrl)
                         manager.putStringBadge(BadgeStringBean(icon.linkUrl, false, 0))
