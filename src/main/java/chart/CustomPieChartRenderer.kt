@@ -113,7 +113,7 @@ class CustomPieChartRenderer(
         valueTextView.gravity = Gravity.CENTER
         // Float.MIN_VALUE is the smallest positive float, not the most negative one. Because
         // drawDataSet compares absolute values, the first non-zero entry replaces both bounds. The
-        // bounds are only widened there and never reset.
+        // bounds are reset at the start of each drawDataSet call and then widened there.
         maxValue = Float.MIN_VALUE
         minValue = Float.MAX_VALUE
     }
@@ -290,7 +290,7 @@ class CustomPieChartRenderer(
     }
 
     /**
-     * Fills each slice, shrinking the running radius by every entry's normalized value in turn. It
+     * Fills each slice, shrinking its radius by that entry's own normalized value. It
      * also updates minValue and maxValue, which later calls to normalize depend on.
      */
     override fun drawDataSet(
@@ -309,6 +309,8 @@ class CustomPieChartRenderer(
         val drawInnerArc = mChart.isDrawHoleEnabled && !mChart.isDrawSlicesUnderHoleEnabled
         var visibleAngleCount = 0
         val innerRadius = if (drawInnerArc) mChart.holeRadius / 100f * radius else 0f
+        maxValue = Float.MIN_VALUE
+        minValue = Float.MAX_VALUE
         for (j in 0 until entryCount) {
             // count the visible slices and track the value range used by normalize()
             val absEntry = abs(dataSet.getEntryForIndex(j).y)
@@ -328,7 +330,7 @@ class CustomPieChartRenderer(
             val sliceAngle = drawAngles[j]
             val entry = dataSet.getEntryForIndex(j)
             val v_f = normalize(entry.y)
-            radius -= v_f // compress further to fit all data, starting by last offset
+            radius = mChart.radius - v_f // compress this slice by its own offset
             // Zero-valued slices and slices awaiting highlight are not filled here, but their
             // angle is still added below so later slices keep their positions. drawHighlighted
             // draws the highlighted ones.
