@@ -208,7 +208,7 @@ public class ApiParamRegistry {
     // 回调
     public static final String ON_ENTER_ROOM = "onEnterRoom";
     public static final String ON_EXIT_ROOM = "onExitRoom";
-    public static final String ON_SWITCH_ROLE = "onSwitchRole ";
+    public static final String ON_SWITCH_ROLE = "onSwitchRole";
     public static final String ON_CONNECTION_LOST = "onConnectionLost";
     public static final String ON_TRY_TO_RECONNECT = "onTryToReconnect";
     public static final String ON_CONNECTION_RECOVERY = "onConnectionRecovery";
