@@ -60,7 +60,11 @@ abstract class CoroutineCall<T, E : Throwable, THIS : CoroutineCall<T, E, THIS>>
       } catch (e: Exception) {
         // The handler was fixed when async was called; a later setOnException does not affect this
         // call. Errors are not caught here.
-        onException?.invoke(e as E)
+        try {
+          onException?.invoke(e as E)
+        } catch (ignored: ClassCastException) {
+          // The exception is not of the declared error type, so the handler is not given it.
+        }
       }
       // Outside the try, so an exception from onSuccess does not reach onException.
       if (success) onSuccess.invoke(data as T)
