@@ -34,7 +34,7 @@ public class Rect {
                 distance = 0;
                 break;
             case part0:
-                distance = rect1.getMaxY() - rect2.getMinY();
+                distance = rect1.getMinY() - rect2.getMaxY();
                 break;
             case part1:
                 distance = GeoPosition.distance(rect1.bottomRight(), rect2.topLeft());
@@ -46,7 +46,7 @@ public class Rect {
                 distance = GeoPosition.distance(rect1.topRight(),rect2.bottomLeft());
                 break;
             case part4:
-                distance = rect2.getMaxY() - rect1.getMinY();
+                distance = rect2.getMinY() - rect1.getMaxY();
                 break;
             case part5:
                 distance = GeoPosition.distance(rect1.topLeft(),rect2.bottomRight());
@@ -65,21 +65,21 @@ public class Rect {
         // Separated if the overlaps of the X or Y ranges are empty; otherwise the rectangles count
         // as intersecting and distance() returns 0.
         if (Math.max(rect1.getMinX(), rect2.getMinX()) > Math.min(rect1.getMaxX(), rect2.getMaxX()) ||
-                Math.max(rect1.getMaxY(), rect2.getMaxY()) > Math.min(rect1.getMinY(), rect2.getMinY())){
+                Math.max(rect1.getMinY(), rect2.getMinY()) > Math.min(rect1.getMaxY(), rect2.getMaxY())){
             //判断非相交情况下的相对位置
             if (rect2.getMinX() > rect1.getMaxX()){
                 // rect2 lies right of rect1: part3, part1 or part2 depending on the Y tests below.
-                if (rect2.getMaxY() > rect1.getMinY()){
+                if (rect2.getMinY() > rect1.getMaxY()){
                     return RelPart.part3;
-                } else if (rect2.getMinY() < rect1.getMaxY()){
+                } else if (rect2.getMaxY() < rect1.getMinY()){
                     return RelPart.part1;
                 } else {
                     return RelPart.part2;
                 }
             } else if (rect2.getMaxX() < rect1.getMinX()){
-                if (rect2.getMaxY() > rect1.getMinY()){
+                if (rect2.getMinY() > rect1.getMaxY()){
                     return RelPart.part5;
-                } else if (rect2.getMinY() < rect1.getMaxY()){
+                } else if (rect2.getMaxY() < rect1.getMinY()){
                     return RelPart.part7;
                 } else {
                     return RelPart.part6;
