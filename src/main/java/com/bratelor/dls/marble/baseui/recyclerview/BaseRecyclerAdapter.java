@@ -43,8 +43,9 @@ public class BaseRecyclerAdapter<T> extends com.bratelor.dls.marble.baseui.recyc
         if (itemClickListener != null) {
             holder.itemView.setOnClickListener(v -> {
                 int position = getPosition(holder.getAdapterPosition());
-                if (position >= 0 && position < mDatas.size()) {
-                    itemClickListener.onItemClick(v, position, mDatas.get(position));
+                OnItemClickListener<T> listener = itemClickListener;
+                if (listener != null && position >= 0 && position < mDatas.size()) {
+                    listener.onItemClick(v, position, mDatas.get(position));
                 }
             });
         }
@@ -52,6 +53,7 @@ public class BaseRecyclerAdapter<T> extends com.bratelor.dls.marble.baseui.recyc
             holder.itemView.setOnLongClickListener(v -> {
                 int position = getPosition(holder.getAdapterPosition());
                 return position >= 0 && position < mDatas.size()
+                        && itemLongClickListener != null
                         && itemLongClickListener.onItemLongClick(v, position, mDatas.get(position));
             });
         }

@@ -151,9 +151,10 @@ public abstract class ItemListAdapter<DATA, VH extends RecyclerView.ViewHolder>
                     int position = getPosition(adapterPosition);
                     // The holder may be unbound or the list shorter by the time of the click, so
                     // out-of-range positions are ignored.
-                    if (position >= 0 && position < data.size()) {
+                    OnItemClickListener<DATA> listener = itemClickListener;
+                    if (listener != null && position >= 0 && position < data.size()) {
                         DATA items = data.get(position);
-                        itemClickListener.onItemClick(items, position);
+                        listener.onItemClick(items, position);
                     }
                 }
             });
