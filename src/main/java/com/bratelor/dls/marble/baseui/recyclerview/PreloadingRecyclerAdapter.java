@@ -2,7 +2,11 @@ package com.bratelor.dls.marble.baseui.recyclerview;
 
 import app.util.ViewUtils;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -115,6 +119,7 @@ public abstract class PreloadingRecyclerAdapter<T> extends BaseRecyclerAdapter<T
         if (viewHolderArray == null) {
             viewHolderArray = new SparseArray<>();
             speedUpCache.put(recyclerView.getContext(), viewHolderArray);
+            releaseOnDestroy(recyclerView.getContext());
         }
 
         // Final so the lambda can capture it; it is the list stored in the cache, so main-thread
@@ -141,4 +146,44 @@ public abstract class PreloadingRecyclerAdapter<T> extends BaseRecyclerAdapter<T
     }
 
     public abstract void viewBindData(RecyclerViewHolder holder, T t, int pos);
+
+    // Drops the cached holders of a context once its activity is destroyed
+    private static void releaseOnDestroy(Context context) {
+        Context base = context;
+        while (!(base instanceof Activity) && base instanceof ContextWrapper) {
+            base = ((ContextWrapper) base).getBaseContext();
+        }
+        if (!(base instanceof Activity)) {
+            return;
+        }
+        final Activity owner = (Activity) base;
+        final Application app = owner.getApplication();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) { }
+
+            @Override
+            public void onActivityStarted(@NonNull Activity activity) { }
+
+            @Override
+            public void onActivityResumed(@NonNull Activity activity) { }
+
+            @Override
+            public void onActivityPaused(@NonNull Activity activity) { }
+
+            @Override
+            public void onActivityStopped(@NonNull Activity activity) { }
+
+            @Override
+            public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) { }
+
+            @Override
+            public void onActivityDestroyed(@NonNull Activity activity) {
+                if (activity == owner) {
+                    speedUpCache.remove(context);
+                    app.unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+        });
+    }
 }
