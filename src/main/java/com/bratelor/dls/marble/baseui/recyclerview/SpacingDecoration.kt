@@ -39,7 +39,9 @@ class SpacingDecoration @JvmOverloads constructor(
     private fun hasGap(parent: RecyclerView, view: View): Boolean {
         val position = parent.getChildAdapterPosition(view)
         val count = parent.adapter?.itemCount ?: 0
-        return position != RecyclerView.NO_POSITION && position < count - row.coerceAtLeast(1)
+        val lines = row.coerceAtLeast(1)
+        val lastLine = if (count % lines == 0) lines else count % lines
+        return position != RecyclerView.NO_POSITION && position < count - lastLine
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
