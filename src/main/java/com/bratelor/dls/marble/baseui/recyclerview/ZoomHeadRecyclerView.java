@@ -188,13 +188,13 @@ public class ZoomHeadRecyclerView extends RecyclerView {
 
                     scaling = true;
 
-                    zoomLayoutParams.width = (zoomView.getWidth() + offsetDistance);
+                    zoomLayoutParams.width = (baseWidth + offsetDistance);
 
                     // Height follows the new width × ratio, capped at base height + EXTRA_HEIGHT;
                     // width 1080, ratio 0.5 caps at 540 + 800.
-                    int maxHeight = (int) ((zoomView.getWidth() + offsetDistance) * imageRatio) > (baseWidth
+                    int maxHeight = (int) ((baseWidth + offsetDistance) * imageRatio) > (baseWidth
                             * imageRatio + EXTRA_HEIGHT) ? (int) (baseWidth
-                            * imageRatio) + EXTRA_HEIGHT : (int) ((zoomView.getWidth() + offsetDistance) * imageRatio);
+                            * imageRatio) + EXTRA_HEIGHT : (int) ((baseWidth + offsetDistance) * imageRatio);
 
                     zoomLayoutParams.height = maxHeight;
                     zoomLayoutParams.setMargins(-(zoomLayoutParams.width - baseWidth) / 3, 0, -(zoomLayoutParams.width - baseWidth) / 3, 0);
@@ -215,7 +215,8 @@ public class ZoomHeadRecyclerView extends RecyclerView {
                     // Consuming the move keeps the list from scrolling while zooming.
                     return true;
                 case MotionEvent.ACTION_UP:
-                    // A restore animation runs on every up event, whether or not a zoom took
+                case MotionEvent.ACTION_CANCEL:
+                    // A restore animation runs on every up or cancel event, whether or not a zoom took
                     // place.
                     scaling = false;
                     startRestoreAnimation();
