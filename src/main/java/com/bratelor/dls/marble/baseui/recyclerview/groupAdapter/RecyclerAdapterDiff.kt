@@ -27,17 +27,18 @@ fun <T, VH : RecyclerView.ViewHolder, A : RecyclerView.Adapter<VH>> A.applyDiffe
     // Without a configured scope the job runs in GlobalScope and is not cancelled with any
     // lifecycle.
     val scopeNonNull: CoroutineScope = callback.scope ?: GlobalScope
+    // Copied so changes to the caller's list during the background diff can't affect it.
+    val snapshot: List<T> = list?.let { ArrayList(it) } ?: listOf()
     scopeNonNull.launch(Dispatchers.Default) {
         callback.mutex.withLock {
-            // Copied so changes to the caller's list during the background diff can't affect it.
-            callback.toList = list?.let { ArrayList(it) } ?: listOf()
+            callback.toList = snapshot
             val diff = DiffUtil.calculateDiff(callback, detectMove)
             withContext(Dispatchers.Main) {
                 // The new data must already be in the adapter when dispatchUpdatesTo sends
                 // notifications.
-                callback.switchData!!.invoke(this@applyDifferAsync, list ?: listOf())
+                callback.switchData!!.invoke(this@applyDifferAsync, snapshot)
                 callback.originList.clear()
-                callback.originList.addAll(list ?: listOf())
+                callback.originList.addAll(snapshot)
                 diff.dispatchUpdatesTo(this@applyDifferAsync)
             }
         }
