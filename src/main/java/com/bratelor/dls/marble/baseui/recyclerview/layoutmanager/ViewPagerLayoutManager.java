@@ -59,6 +59,12 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         recyclerView.addOnChildAttachStateChangeListener(attachListener);
     }
 
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        view.removeOnChildAttachStateChangeListener(attachListener);
+    }
+
 
     @Override
     public void onScrollStateChanged(int state) {
