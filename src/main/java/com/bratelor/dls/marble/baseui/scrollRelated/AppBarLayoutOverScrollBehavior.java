@@ -132,7 +132,7 @@ public class AppBarLayoutOverScrollBehavior extends AppBarLayout.Behavior {
 
         // App bar fully expanded and content pulled down: the stretch takes all of dy. A fling
         // reaching the maximum starts one spring-back and stops stretching.
-        if (getTopAndBottomOffset() == 0 && dy < 0) {
+        if (mTargetView != null && getTopAndBottomOffset() == 0 && dy < 0) {
 
             if (type != ViewCompat.TYPE_NON_TOUCH) {
                 scale(child, dy);

@@ -108,7 +108,7 @@ public class AppBarLayoutOverScrollBehavior extends AppBarLayout.Behavior {
         }
 
         // 其他情况交给父类处理
-        if (getTopAndBottomOffset() == 0
+        if (mTargetView != null && getTopAndBottomOffset() == 0
                 && dy < 0) { // 偏移为0且向下滑动时放大headerView
             if (type == ViewCompat.TYPE_NON_TOUCH) {
                 if (needAnim) {
