@@ -199,7 +199,7 @@ public class FullScrollView extends FrameLayout {
     }
 
     /**
-     * When the active pointer lifts, the other pointer (index 0 or 1) becomes active. Only X is
+     * When the active pointer lifts, the other pointer (index 0 or 1) becomes active. X and Y are
      * resynced. The tracker is cleared so the fling velocity does not mix the two pointers.
      */
     public final void onSecondaryPointerUp(MotionEvent ev) {
@@ -207,6 +207,7 @@ public class FullScrollView extends FrameLayout {
         if (ev.getPointerId(pointerIndex) == activePointerId) {
             final int newPointerIndex = pointerIndex == 0 ? 1 : 0;
             lastMotionX = ev.getX(newPointerIndex);
+            lastMotionY = ev.getY(newPointerIndex);
             activePointerId = ev.getPointerId(newPointerIndex);
             if (velocityTracker != null) {
                 velocityTracker.clear();
@@ -288,8 +289,8 @@ public class FullScrollView extends FrameLayout {
 
     /**
      * Animates only when more than 250 ms have passed since the previous call, and the target is
-     * clamped to the scroll range. For quicker calls it stops any animation and jumps by the raw
-     * delta without clamping.
+     * clamped to the scroll range. For quicker calls it stops any animation and jumps by the
+     * delta, clamped the same way.
      */
     public final void smoothScrollBy(int dx, int dy) {
         if (getChildCount() == 0) {
@@ -315,7 +316,12 @@ public class FullScrollView extends FrameLayout {
             if (!scroller.isFinished()) {
                 scroller.abortAnimation();
             }
+            int maxX = Math.max(0, getChildAt(0).getWidth() - (getWidth() - getPaddingLeft() - getPaddingRight()));
+            int maxY = Math.max(0, getChildAt(0).getHeight() - (getHeight() - getPaddingBottom() - getPaddingTop()));
+            dx = Math.max(0, Math.min(getScrollX() + dx, maxX)) - getScrollX();
+            dy = Math.max(0, Math.min(getScrollY() + dy, maxY)) - getScrollY();
             scrollBy(dx, dy);
+            notifyScrollChanged(getScrollX(), getScrollY());
         }
         lastScrollTime = AnimationUtils.currentAnimationTimeMillis();
     }
@@ -591,10 +597,11 @@ public class FullScrollView extends FrameLayout {
                     resetDragState();
                 }
                 break;
-            // A newly pressed pointer takes over the drag; only its X is resynced.
+            // A newly pressed pointer takes over the drag; its X and Y are resynced.
             case MotionEvent.ACTION_POINTER_DOWN: {
                 final int index = MotionEventCompat.getActionIndex(ev);
                 lastMotionX = ev.getX(index);
+                lastMotionY = ev.getY(index);
                 activePointerId = ev.getPointerId(index);
                 break;
             }
