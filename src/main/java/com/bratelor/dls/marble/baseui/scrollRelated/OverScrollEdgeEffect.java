@@ -58,6 +58,8 @@ public class OverScrollEdgeEffect extends EdgeEffect {
      */
     @Override
     public void finish() {
+        pullReleaseAnimator.cancel();
+        absorbAnimator.cancel();
         pullDistance = 0;
         dispatchOffset();
     }
