@@ -58,6 +58,8 @@ public class StrokeTextView extends AppCompatTextView {
         if (strokeWidth > 0) {
             // Saved before the stroke pass so the fill pass can restore the real text color.
             currentTextColor = getCurrentTextColor();
+            boolean fakeBold = paint.isFakeBoldText();
+            Paint.Style style = paint.getStyle();
             paint.setStrokeWidth(strokeWidth);
             paint.setFakeBoldText(true);
             // The shadow color 0 is fully transparent.
@@ -75,6 +77,8 @@ public class StrokeTextView extends AppCompatTextView {
             paint.setStrokeWidth(0);
             paint.setShadowLayer(0, 0, 0, 0);
             super.onDraw(canvas);
+            paint.setFakeBoldText(fakeBold);
+            paint.setStyle(style);
         } else {
             super.onDraw(canvas);
         }

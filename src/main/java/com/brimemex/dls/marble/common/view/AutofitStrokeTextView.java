@@ -55,6 +55,8 @@ public class AutofitStrokeTextView extends AutofitTextView {
         // on top.
         if (this.strokeWidth > 0) {
             this.savedTextColor = getCurrentTextColor();
+            boolean fakeBold = this.paint.isFakeBoldText();
+            Paint.Style style = this.paint.getStyle();
             this.paint.setStrokeWidth(this.strokeWidth);
             TextPaint textPaint = this.paint;
             textPaint.setFakeBoldText(true);
@@ -70,6 +72,8 @@ public class AutofitStrokeTextView extends AutofitTextView {
             this.paint.setStrokeWidth(0.0f);
             this.paint.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
             super.onDraw(canvas);
+            this.paint.setFakeBoldText(fakeBold);
+            this.paint.setStyle(style);
             return;
         }
         super.onDraw(canvas);

@@ -57,6 +57,8 @@ public class StrokeTextView extends AppCompatTextView {
             // Saved before setColor overwrites it, so the fill pass and later getCurrentTextColor
             // calls get the original color back.
             originalColor = getCurrentTextColor();
+            boolean fakeBold = textPaint.isFakeBoldText();
+            Paint.Style style = textPaint.getStyle();
             textPaint.setStrokeWidth(strokeWidth);
             textPaint.setFakeBoldText(true);
             textPaint.setShadowLayer(strokeWidth, 0, 0, 0);
@@ -71,6 +73,8 @@ public class StrokeTextView extends AppCompatTextView {
             textPaint.setStrokeWidth(0);
             textPaint.setShadowLayer(0, 0, 0, 0);
             super.onDraw(canvas);
+            textPaint.setFakeBoldText(fakeBold);
+            textPaint.setStyle(style);
         } else {
             super.onDraw(canvas);
         }
