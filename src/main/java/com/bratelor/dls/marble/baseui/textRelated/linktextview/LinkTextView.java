@@ -259,8 +259,8 @@ public class LinkTextView extends AppCompatTextView {
             if (event.getAction() == MotionEvent.ACTION_UP
                     || event.getAction() == MotionEvent.ACTION_DOWN
                     || event.getAction() == MotionEvent.ACTION_MOVE) {
-                int x = (int) event.getX();
-                int y = (int) event.getY();
+                int x = (int) event.getX() - getTotalPaddingLeft() + getScrollX();
+                int y = (int) event.getY() - getTotalPaddingTop() + getScrollY();
                 Layout layout = getLayout();
                 if (layout == null) {
                     return super.onTouchEvent(event);
@@ -303,6 +303,12 @@ public class LinkTextView extends AppCompatTextView {
         linkText = textWithLinks;
         // Replaces linkHelper. The previous preSpan is kept and applied again.
         linkHelper = LinkTextUtils.parseLinks(linkText);
+        if (preSpan != null) {
+            for (LinkItem item : linkHelper.getLinkItems()) {
+                item.setPositionStart(item.getPositionStart() + preSpan.length());
+                item.setPositionEnd(item.getPositionEnd() + preSpan.length());
+            }
+        }
         pureString = linkHelper.getPureContent();
         applyLinkSpans();
     }

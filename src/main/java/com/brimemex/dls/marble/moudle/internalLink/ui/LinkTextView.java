@@ -224,8 +224,8 @@ public class LinkTextView extends AppCompatTextView {
                 dy = motionEvent.getY() - this.downY;
             }
             if (motionEvent.getAction() == 1 || motionEvent.getAction() == 0 || motionEvent.getAction() == 2) {
-                int x = (int) motionEvent.getX();
-                int y = (int) motionEvent.getY();
+                int x = (int) motionEvent.getX() - getTotalPaddingLeft() + getScrollX();
+                int y = (int) motionEvent.getY() - getTotalPaddingTop() + getScrollY();
                 Layout layout = getLayout();
                 if (layout == null) {
                     return super.onTouchEvent(motionEvent);
@@ -252,13 +252,19 @@ public class LinkTextView extends AppCompatTextView {
 
     /**
      * Null becomes empty text. preSpan is left as it was, so a prefix set by setLinkData still
-     * applies.
+     * applies, and the parsed links are shifted past it.
      */
     public void setLinkText(CharSequence text) {
         if (text == null) {
             text = "";
         }
         LinkContent helper = LinkTextUtils.parseLinks(text);
+        if (preSpan != null) {
+            for (LinkItem link : helper.getLinkItems()) {
+                link.setPositionStart(link.getPositionStart() + preSpan.length());
+                link.setPositionEnd(link.getPositionEnd() + preSpan.length());
+            }
+        }
         this.linkHelper = helper;
         this.pureString = helper.getPureContent();
         applyLinks();
