@@ -500,6 +500,8 @@ class AxisView @JvmOverloads constructor(
                     return false
                 }
                 mode = MODE_PRESSED
+                flingAnimator.cancel()
+                scroller.abortAnimation()
                 moveBar = event.x < thumbView.left
                 lastY = event.y
                 if (moveBar) {
