@@ -197,7 +197,7 @@ public class ExpandableLayout extends LinearLayout implements View.OnClickListen
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // On the first measure, a single child from XML becomes the content; with more than one,
-        // all children are dropped.
+        // all children are dropped and only a content set in code is attached again.
         if (firstMeasure) {
             switch (getChildCount()) {
                 case 0:
@@ -209,6 +209,9 @@ public class ExpandableLayout extends LinearLayout implements View.OnClickListen
 
                 default:
                     removeAllViews();
+                    if (contentView != null) {
+                        attachContent(contentView);
+                    }
                     break;
             }
             firstMeasure = false;
@@ -221,6 +224,9 @@ public class ExpandableLayout extends LinearLayout implements View.OnClickListen
 
         // Measures with the largest height a MeasureSpec can carry, so the content reports its
         // full natural height whatever limit the parent sets.
+        if (needsRemeasure && contentView != null && contentView.getLayoutParams() != null) {
+            contentView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        }
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(1073741823, MeasureSpec.AT_MOST));
         if (needsRemeasure) {
             // full content height, without the space taken by the icon
