@@ -213,6 +213,9 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         ViewUtils.setViewHeight(containerView, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Set last, after the reset, so onMeasure reads this request's value.
         this.animate = animate;
+        if (stateListener != null) {
+            stateListener.onExpandStateChanged(textView, false);
+        }
     }
 
     /**
@@ -238,6 +241,9 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         showFollowView();
         resetAnimator();
         this.animate = animate;
+        if (stateListener != null) {
+            stateListener.onExpandStateChanged(textView, true);
+        }
     }
 
     /**
@@ -329,7 +335,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         Matrix matrix = new Matrix();
         matrix.postRotate((float) rotateDegree);
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return new BitmapDrawable(bitmap);
+        return new BitmapDrawable(getResources(), bitmap);
     }
 
     public final void showFollowView() {

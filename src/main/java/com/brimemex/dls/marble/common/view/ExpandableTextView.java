@@ -98,7 +98,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
 
             decodeResource = Bitmap.createBitmap(decodeResource, 0, 0, decodeResource.getWidth(),
                     decodeResource.getHeight(), matrix, true);
-            collapseIcon = new BitmapDrawable(decodeResource);
+            collapseIcon = new BitmapDrawable(getResources(), decodeResource);
         }
 
         ta.recycle();

@@ -82,7 +82,7 @@ public class ExpandableLinkTextView extends LinearLayout implements View.OnClick
         Matrix matrix = new Matrix();
         matrix.postRotate(180);
         Bitmap bmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return new BitmapDrawable(bmp);
+        return new BitmapDrawable(getResources(), bmp);
     }
 
     @SuppressWarnings("deprecation")
