@@ -145,7 +145,7 @@ public class ImagesContainerView extends View {
                 viewWidth * 0.7692307f
         );
 
-        offsetY = (int) (viewHeight * CELL_RATIO);
+        offsetY = (int) (viewHeight * OFFSET_RATIO_Y);
         offsetX = (int) (viewWidth * OFFSET_RATIO_X);
         gapSize = (int) (viewWidth * STROKE_RATIO);
         cellSize = (sideLength - gapSize) / GRID_SIZE;
@@ -194,9 +194,11 @@ public class ImagesContainerView extends View {
                 );
                 canvas.drawRoundRect(inner, innerRadius, innerRadius, fillPaint);
 
-                // 仅在第一次绘制时记录cell位置
+                // 第一次绘制时记录cell位置，之后每次绘制更新
                 if (!cellsReady) {
                     cellRects.add(inner);
+                } else {
+                    cellRects.get(row * GRID_SIZE + col).set(inner);
                 }
             }
         }
@@ -321,6 +323,8 @@ public class ImagesContainerView extends View {
         if (!CollectionUtils.isCollectionEmpty(strings)) {
             imageUrls.clear();
             imageUrls.addAll(strings);
+            cellRectCache.clear();
+            assignedCells = 0;
         }
         invalidate();
     }
