@@ -142,17 +142,21 @@ public class IndexBar extends View {
 
   public void setLineHeight(float lineHeight) {
     this.lineHeight = lineHeight;
+    baselineOffset = this.lineHeight - (this.lineHeight - textSize) / 2;
     requestLayout();
     invalidate();
   }
 
   public void setTextColor(int textColor) {
     this.textColor = textColor;
+    paint.setColor(textColor);
     invalidate();
   }
 
   public void setTextSize(float textSize) {
     this.textSize = textSize;
+    paint.setTextSize(textSize);
+    baselineOffset = lineHeight - (lineHeight - this.textSize) / 2;
     requestLayout();
     invalidate();
   }
