@@ -44,6 +44,7 @@ abstract class OnDoubleClickListener @JvmOverloads constructor(private val inter
         if (lastClickTime != 0L && clickTime - lastClickTime < intervalMillis) {
             cancelPendingClick()
             onDoubleClick(v)
+            return
         } else {
             scheduleSingleClick()
         }
