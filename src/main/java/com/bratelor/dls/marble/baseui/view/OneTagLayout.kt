@@ -31,11 +31,11 @@ class OneTagLayout @JvmOverloads constructor(
         // with spacing.
         if(width - line1Width - spacing > tv2.measuredWidth) {
             if(tv1.lineCount > 1) {
-                l = line1Width + spacing
+                l = paddingLeft + line1Width + spacing
                 // Moves down to the top of tv1's last line.
                 t += spacing + lineHeight * (tv1.lineCount - 1)
             } else {
-                l = line1Width + spacing
+                l = paddingLeft + line1Width + spacing
                 t += spacing
             }
         } else {
@@ -57,7 +57,7 @@ class OneTagLayout @JvmOverloads constructor(
                 setMeasuredDimension(paddingLeft + paddingRight + tv1.measuredWidth,
                     paddingTop + paddingBottom + tv1.measuredHeight + spacing)
             } else {
-                setMeasuredDimension(paddingLeft + paddingRight + tv1.measuredWidth + tv2.measuredWidth,
+                setMeasuredDimension(paddingLeft + paddingRight + tv1.measuredWidth + spacing + tv2.measuredWidth,
                     paddingTop + paddingBottom + tv1.measuredHeight + spacing)
             }
         } else {

@@ -36,10 +36,10 @@ class OneTagLayout(context: Context?, attrs: AttributeSet?)  : ViewGroup(context
 
         if (this.width - width - gap > tagView.measuredWidth) {
             if (categoryView.lineCount <= 1) {
-                left = gap + width
+                left = paddingLeft + gap + width
                 top += gap
             } else {
-                left = gap + width
+                left = paddingLeft + gap + width
                 // Moves down to the category's last line, so the tag sits after its end.
                 top += gap + lineHeight * (categoryView.lineCount - 1)
             }
@@ -67,7 +67,7 @@ class OneTagLayout(context: Context?, attrs: AttributeSet?)  : ViewGroup(context
             width = if(categoryView.lineCount>1){
                  paddingLeft + paddingRight + categoryView.measuredWidth
             }else{
-                 paddingLeft + paddingRight + categoryView.measuredWidth +tagView.measuredWidth
+                 paddingLeft + paddingRight + categoryView.measuredWidth + gap + tagView.measuredWidth
             }
             // The tag sits inline here, so only the category decides the height.
             val height = categoryView.measuredHeight +paddingTop + paddingBottom + gap
