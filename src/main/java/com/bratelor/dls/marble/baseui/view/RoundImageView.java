@@ -116,9 +116,12 @@ public class RoundImageView extends AppCompatImageView {
         }
         if (drawable instanceof BitmapDrawable) {
             BitmapDrawable bd = (BitmapDrawable) drawable;
-            if (bd.getBitmap() != null) {
+            // The output is drawn 1:1 in the padded content area, so it is built after layout.
+            int localwidth = getWidth() - getPaddingLeft() - getPaddingRight();
+            int localheight = getHeight() - getPaddingTop() - getPaddingBottom();
+            if (bd.getBitmap() != null && localwidth > 0 && localheight > 0) {
                 bitmapShader = new BitmapShader(bd.getBitmap(), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-                outputBitmap = Bitmap.createBitmap(bd.getBitmap().getWidth(), bd.getBitmap().getHeight(), Bitmap.Config.ARGB_8888);
+                outputBitmap = Bitmap.createBitmap(localwidth, localheight, Bitmap.Config.ARGB_8888);
             }
         } else {
             int localwidth = getWidth() - getPaddingLeft() - getPaddingRight();
@@ -174,9 +177,7 @@ public class RoundImageView extends AppCompatImageView {
         outputValid = false;
 
         // One outline radius covers every corner, so this path needs all four equal and nonzero.
-        if (isUniformRadius() && hasRadius()) {
-            useOutlineClip = true;
-        }
+        useOutlineClip = isUniformRadius() && hasRadius();
 
         if (useOutlineClip) {
             updateBitmapShader(null);
@@ -217,9 +218,13 @@ public class RoundImageView extends AppCompatImageView {
         // bitmapCanvas must exist here; callers check bitmapShader, which is set together with
         // outputBitmap.
         int count = bitmapCanvas.save();
+        // Size of the shader source in the space the matrix maps from.
+        float w = outputBitmap.getWidth(), h = outputBitmap.getHeight();
 
         if (getDrawable() instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) getDrawable()).getBitmap();
+            w = bitmap.getWidth();
+            h = bitmap.getHeight();
             // The image matrix works in the drawable's density-scaled size, but the shader samples
             // raw pixels. For example, a 100px bitmap of density 320 on a 480 display scales to
             // 150, giving a 1.5 pre-scale.
@@ -228,6 +233,7 @@ public class RoundImageView extends AppCompatImageView {
             if (bitmap.getWidth() != scaledWidth) {
                 float scaleWidth = (float) scaledWidth / bitmap.getWidth();
                 float scaleHeight = (float) scaledHeight / bitmap.getHeight();
+                matrix = new Matrix(matrix);
                 matrix.preScale(scaleWidth, scaleHeight);
             }
         }
@@ -242,7 +248,7 @@ public class RoundImageView extends AppCompatImageView {
         // The canvas and bitmap are reused, so the previous frame is cleared first.
         bitmapCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
         if (isUniformRadius()) {
-            clipRect.set(0, 0, outputBitmap.getWidth(), outputBitmap.getHeight());
+            clipRect.set(0, 0, w, h);
             bitmapCanvas.drawRoundRect(clipRect, bottomLeftRadius / scaleX, bottomLeftRadius / scaleY, paint);
         } else {
             clipPath.rewind();
@@ -256,18 +262,18 @@ public class RoundImageView extends AppCompatImageView {
             // 右上角
             rx = topRightRadius / scaleX;
             ry = topRightRadius / scaleY;
-            clipPath.lineTo((outputBitmap.getWidth() - rx), 0);
-            clipPath.arcTo((outputBitmap.getWidth() - rx - rx), 0, outputBitmap.getWidth(), ry + ry, 270, 90, false);
+            clipPath.lineTo((w - rx), 0);
+            clipPath.arcTo((w - rx - rx), 0, w, ry + ry, 270, 90, false);
             // 右下角
             rx = bottomRightRadius / scaleX;
             ry = bottomRightRadius / scaleY;
-            clipPath.lineTo(outputBitmap.getWidth(), (outputBitmap.getHeight() - ry));
-            clipPath.arcTo(outputBitmap.getWidth() - rx - rx, outputBitmap.getHeight() - ry - ry, outputBitmap.getWidth(), outputBitmap.getHeight(), 0, 90, false);
+            clipPath.lineTo(w, (h - ry));
+            clipPath.arcTo(w - rx - rx, h - ry - ry, w, h, 0, 90, false);
             // 左下角
             rx = bottomLeftRadius / scaleX;
             ry = bottomLeftRadius / scaleY;
-            clipPath.lineTo(rx, outputBitmap.getHeight());
-            clipPath.arcTo(0, outputBitmap.getHeight() - ry - ry, rx + rx, outputBitmap.getHeight(), 90, 90, false);
+            clipPath.lineTo(rx, h);
+            clipPath.arcTo(0, h - ry - ry, rx + rx, h, 90, 90, false);
 
             clipPath.close();
             bitmapCanvas.drawPath(clipPath, paint);
@@ -298,14 +304,13 @@ public class RoundImageView extends AppCompatImageView {
         } else {
             int x = getScrollX();
             int y = getScrollY();
-            // Mirrors ImageView: clip to the padded area when cropping to padding, otherwise move
+            // Mirrors ImageView: clip to the padded area when cropping to padding, then move
             // the origin to the padding.
+            int count = canvas.save();
             if (getCropToPadding()) {
                 canvas.clipRect(x + getPaddingLeft(), y + getPaddingTop(), x + getRight() - getLeft() - getPaddingRight(), y + getBottom() - getTop() - getPaddingBottom());
-            } else {
-                canvas.translate(getPaddingLeft(), getPaddingTop());
             }
-            int count = canvas.save();
+            canvas.translate(getPaddingLeft(), getPaddingTop());
 
             // Reuse the cached rounded bitmap when the matrix and drawable are unchanged.
             if (outputValid && outputBitmap != null && !outputBitmap.isRecycled() && bitmapShader != null) {
@@ -329,9 +334,8 @@ public class RoundImageView extends AppCompatImageView {
         if (useOutlineClip) {
             return;
         }
-        // Non-bitmap drawables are rasterized at the view size, so a size change needs a fresh
-        // bitmap.
-        if (!(getDrawable() instanceof BitmapDrawable) && changed) {
+        // Output bitmaps follow the view size, so a size change needs a fresh bitmap.
+        if (changed) {
             updateBitmapShader(null);
         }
         // An unchanged layout and matrix mean the cached output still matches.

@@ -113,14 +113,15 @@ public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView
                 cacheCanvas = null;
             }
             // A BitmapDrawable's own bitmap backs the shader directly, and the cache is sized to
-            // that bitmap.
+            // the padded content area it is drawn into, so it is built after layout.
             if (drawable instanceof BitmapDrawable) {
                 BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
-                if (bitmapDrawable.getBitmap() != null) {
+                int w = getWidth() - getPaddingLeft() - getPaddingRight();
+                int h = getHeight() - getPaddingTop() - getPaddingBottom();
+                if (bitmapDrawable.getBitmap() != null && w > 0 && h > 0) {
                     shader = new BitmapShader(((BitmapDrawable) drawable).getBitmap(), Shader.TileMode.CLAMP,
                             Shader.TileMode.CLAMP);
-                    cacheBitmap = Bitmap.createBitmap(bitmapDrawable.getBitmap().getWidth(),
-                            bitmapDrawable.getBitmap().getHeight(), Bitmap.Config.ARGB_8888);
+                    cacheBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                 }
             }
             else{
@@ -190,10 +191,8 @@ public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView
         this.bottomRightRadius = bottomRight;
         cacheValid = false;
 
-        // Only setBackground with a non-null drawable switches outline clipping off again.
-        if(isUniformRadius() && getBackground() == null){
-            useOutlineClip = true;
-        }
+        // Outline clipping needs matching corners and no background.
+        useOutlineClip = isUniformRadius() && getBackground() == null;
         if(useOutlineClip){
             // The outline path lets super.onDraw paint the drawable, so the shader and cache are
             // dropped.
@@ -221,13 +220,18 @@ public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView
             lastMatrix.set(matrix);
             //计算缩放
             int saveCount = cacheCanvas.save();
+            // Size of the shader source in the space the matrix maps from.
+            float w = cacheBitmap.getWidth(), h = cacheBitmap.getHeight();
             if(getDrawable() instanceof BitmapDrawable) {
                 Bitmap bitmap = ((BitmapDrawable) getDrawable()).getBitmap();
+                w = bitmap.getWidth();
+                h = bitmap.getHeight();
                 int displayMetricsWidth = bitmap.getScaledWidth(getContext().getResources().getDisplayMetrics());
                 int displayMetricsHeight = bitmap.getScaledHeight(getContext().getResources().getDisplayMetrics());
                 // Brings bitmap density to display density. For example, a 100px bitmap at 160dpi
                 // on a 320dpi display scales to 200, giving a prescale of 2.
                 if (bitmap.getWidth() != displayMetricsWidth) {
+                    matrix = new Matrix(matrix);
                     matrix.preScale((float) displayMetricsWidth / bitmap.getWidth(), (float) displayMetricsHeight / bitmap.getHeight());
                 }
             }
@@ -243,7 +247,7 @@ public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView
             // The cache is reused between renders, so the old frame is cleared first.
             cacheCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
             if(isUniformRadius()){
-                rect.set(0, 0, cacheBitmap.getWidth(), cacheBitmap.getHeight());
+                rect.set(0, 0, w, h);
                 // All corners are equal here, so bottomLeftRadius stands for every one.
                 cacheCanvas.drawRoundRect(rect, bottomLeftRadius/scaleX, bottomLeftRadius/scaleY, paint);
             }
@@ -254,16 +258,16 @@ public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView
                 path.moveTo(0, topLeftRadius/scaleY);
                 path.arcTo(0, 0, (topLeftRadius/scaleX)+(topLeftRadius/scaleX),
                         (topLeftRadius/scaleY)+(topLeftRadius/scaleY), 180, 90, false);
-                path.lineTo(cacheBitmap.getWidth()-topRightRadius/scaleX, 0);
-                path.arcTo(cacheBitmap.getWidth()-topRightRadius/scaleX-topRightRadius/scaleX, 0,
-                        cacheBitmap.getWidth(), topRightRadius/scaleY+topRightRadius/scaleY, 270, 90, false);
-                path.lineTo(cacheBitmap.getWidth(), cacheBitmap.getHeight()-bottomRightRadius/scaleY);
-                path.arcTo(cacheBitmap.getWidth()-bottomRightRadius/scaleX-bottomRightRadius/scaleX,
-                        cacheBitmap.getHeight()-bottomRightRadius/scaleY-bottomRightRadius/scaleY,
-                        cacheBitmap.getWidth(), cacheBitmap.getHeight(), 0, 90, false);
-                path.lineTo(bottomLeftRadius/scaleX, cacheBitmap.getHeight());
-                path.arcTo(0, cacheBitmap.getHeight()-bottomLeftRadius/scaleY-bottomLeftRadius/scaleY,
-                        bottomLeftRadius/scaleX+bottomLeftRadius/scaleX, cacheBitmap.getHeight(), 90, 90, false);
+                path.lineTo(w-topRightRadius/scaleX, 0);
+                path.arcTo(w-topRightRadius/scaleX-topRightRadius/scaleX, 0,
+                        w, topRightRadius/scaleY+topRightRadius/scaleY, 270, 90, false);
+                path.lineTo(w, h-bottomRightRadius/scaleY);
+                path.arcTo(w-bottomRightRadius/scaleX-bottomRightRadius/scaleX,
+                        h-bottomRightRadius/scaleY-bottomRightRadius/scaleY,
+                        w, h, 0, 90, false);
+                path.lineTo(bottomLeftRadius/scaleX, h);
+                path.arcTo(0, h-bottomLeftRadius/scaleY-bottomLeftRadius/scaleY,
+                        bottomLeftRadius/scaleX+bottomLeftRadius/scaleX, h, 90, 90, false);
                 path.close();
                 cacheCanvas.drawPath(path, paint);
             }
@@ -303,17 +307,16 @@ public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView
 
         final int left = getScrollX();
         final int top = getScrollY();
+        final int saveCount = canvas.save();
         if (getCropToPadding()) {
             canvas.clipRect(left + getPaddingLeft(), top + getPaddingTop(),
                     left + (getRight() - getLeft()) - getPaddingRight(),
                     top + (getBottom() - getTop()) - getPaddingBottom());
-        } else {
-            canvas.translate(getPaddingLeft(), getPaddingTop());
         }
+        canvas.translate(getPaddingLeft(), getPaddingTop());
 
         // A valid cache is blitted as is. Otherwise the shader is rebuilt if needed and the
         // corners are re-rendered.
-        final int saveCount = canvas.save();
         if (cacheValid
                 && cacheBitmap != null
                 && !cacheBitmap.isRecycled()
@@ -333,8 +336,8 @@ public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView
     }
 
     /**
-     * Non-bitmap drawables are rasterised at view size, so a size change forces a rebuild. An
-     * unchanged layout and matrix mark the cache as still valid.
+     * The cache follows the view size, so a size change forces a rebuild. An unchanged layout and
+     * matrix mark the cache as still valid.
      */
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
@@ -342,10 +345,8 @@ public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView
         if(useOutlineClip){
             return;
         }
-        if (!(getDrawable() instanceof BitmapDrawable)) {
-            if (changed) {
-                prepareBitmap(null);
-            }
+        if (changed) {
+            prepareBitmap(null);
         }
 
         if (!changed && lastMatrix.equals(getImageMatrix())) {
