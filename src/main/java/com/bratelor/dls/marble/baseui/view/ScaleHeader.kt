@@ -48,6 +48,9 @@ class ScaleHeader @JvmOverloads constructor(context: Context, attrs: AttributeSe
         maxDragHeight: Int
     ) {
         Logger2.debug("ArticleDetail", "percent: $percent")
+        if (isDragging && lastAnim?.isRunning == true) {
+            lastAnim?.cancel()
+        }
         // Pivot at the top so the target grows downward.
         mTargetView?.pivotY = 0f
         // e.g. percent 0.5 gives scale 1.5. It is kept so the spring-back starts from here.
