@@ -178,12 +178,14 @@ public class TextRoundImageView extends RoundImageView {
             textPaint.setAntiAlias(true);
             textPaint.setTextSize(textSize);
             textPaint.setColor(textColor);
-            // A fully transparent background color creates no new background paint.
+            // A fully transparent background color leaves no background paint.
             if (Color.alpha(textBackgroundColor) != 0) {
                 textBackgroundPaint = new Paint();
                 textBackgroundPaint.setAntiAlias(true);
                 textBackgroundPaint.setDither(true);
                 textBackgroundPaint.setColor(textBackgroundColor);
+            } else {
+                textBackgroundPaint = null;
             }
             // Integer division happens before the float multiply: radius 10 and textRadius 15 give
             // 25 / 2 = 12, then 12 * 0.3 = 3.6.

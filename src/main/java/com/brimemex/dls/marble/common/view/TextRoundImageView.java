@@ -101,6 +101,8 @@ public class TextRoundImageView extends RoundImageView {
                 backgroundPaint.setAntiAlias(true);
                 backgroundPaint.setDither(true);
                 backgroundPaint.setColor(textBackgroundColor);
+            } else {
+                backgroundPaint = null;
             }
 
             // Integer division happens before the multiply: radius 10 and cornerRadius 15 give 25
