@@ -120,7 +120,9 @@ class AutoCycleViewPager @JvmOverloads constructor(context: Context, attrs: Attr
     fun setDuration(duration: Long) {
         intervalMillis = duration
         if (cycleEnabled && cycling) {
-            startCycling()
+            cycleTimer.cancel()
+            cycleTimeTask.cancel()
+            scheduleCycle(intervalMillis, intervalMillis, keepPhase)
         }
     }
 

@@ -49,7 +49,7 @@ public final class AutoCycleViewPager extends ViewPager {
 			final PagerAdapter adapter = getAdapter();
 			if (adapter.getCount() > 0) {
 				// `scheduled` is still false here, so this only stores the interval and does not
-				// re-enter `startCycle`.
+				// replace a timer.
 				setDuration(intervalMillis);
 				cycleTimer = new Timer();
 				cycleTimeTask = new CycleTimerTask(this);
@@ -65,10 +65,13 @@ public final class AutoCycleViewPager extends ViewPager {
 
 	public final void setDuration(long milliseconds) {
 		intervalMillis = milliseconds;
-		// While scheduled, `startCycle` returns at once. A new interval only takes effect after
-		// the next stop and restart.
+		// While scheduled, the running timer is replaced by one with the new interval.
 		if (cycleEnabled && scheduled) {
-			startCycle();
+			cycleTimer.cancel();
+			cycleTimeTask.cancel();
+			cycleTimer = new Timer();
+			cycleTimeTask = new CycleTimerTask(this);
+			cycleTimer.schedule(cycleTimeTask, intervalMillis, intervalMillis);
 		}
 	}
 
