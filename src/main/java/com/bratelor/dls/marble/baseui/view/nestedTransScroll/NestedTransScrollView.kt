@@ -305,9 +305,9 @@ class NestedTransScrollView @JvmOverloads public constructor(
             // scroll the previous page
             scrollOffset -= dy
             if (scrollOffset > 0) {
+                // The offset is clamped at zero; only the part that moved the pages is consumed.
+                consumed[1] = dy + scrollOffset
                 scrollOffset = 0
-                // The offset is clamped at zero; nothing is reported as consumed.
-                consumed[1] = 0
             } else {
                 // The whole dy is taken so the child does not also scroll its content.
                 consumed[1] = dy

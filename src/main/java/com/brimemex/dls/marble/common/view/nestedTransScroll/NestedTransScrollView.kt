@@ -300,12 +300,12 @@ class NestedTransScrollView : FrameLayout, NestedScrollingParent3 {
         }
         var dyUnconsumed = dy
         // Dragging down while pulled towards the next page first moves the offset back towards 0
-        // before the child scrolls. If it would pass 0, the offset is clamped and nothing is
-        // reported consumed.
+        // before the child scrolls. If it would pass 0, the offset is clamped and only the part
+        // that moved the pages is reported consumed.
         if (dyUnconsumed < 0 && scrollOffset < 0) {
             scrollOffset -= dyUnconsumed
             if (scrollOffset > 0) {
-                dyUnconsumed = 0
+                dyUnconsumed += scrollOffset
                 scrollOffset = 0
             }
             consumed[1] = dyUnconsumed
