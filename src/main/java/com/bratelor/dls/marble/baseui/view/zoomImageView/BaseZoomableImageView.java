@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
 
 import androidx.viewpager.widget.ViewPager;
@@ -285,7 +286,7 @@ public class BaseZoomableImageView extends View {
         panBy(dx, dy);
         if (animate) {
             Animation animation = new TranslateAnimation(-dx, 0, -dy, 0);
-            animation.setStartTime(SystemClock.elapsedRealtime());
+            animation.setStartTime(AnimationUtils.currentAnimationTimeMillis());
             animation.setDuration(250);
             setAnimation(animation);
         }

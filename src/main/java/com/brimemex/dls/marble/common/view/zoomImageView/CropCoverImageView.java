@@ -134,7 +134,7 @@ public class CropCoverImageView extends ZoomableImageView {
                 // Starts offset by -dx,-dy so the view appears where it was, then slides to the
                 // matrix panBy already set.
                 TranslateAnimation translateAnimation = new TranslateAnimation(-dx, 0.0f, -dy, 0.0f);
-                translateAnimation.setStartTime(SystemClock.elapsedRealtime());
+                translateAnimation.setStartTime(SystemClock.uptimeMillis());
                 translateAnimation.setDuration(250);
                 setAnimation(translateAnimation);
             }
