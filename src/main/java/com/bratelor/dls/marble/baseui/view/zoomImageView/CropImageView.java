@@ -310,7 +310,7 @@ public class CropImageView extends MultiTouchZoomableImageView {
             // The matrix has already moved. The animation starts at the old offset (-dx, -dy) and
             // slides to zero over 250 ms.
             Animation animation = new TranslateAnimation(-dx, 0, -dy, 0);
-            animation.setStartTime(SystemClock.elapsedRealtime());
+            animation.setStartTime(SystemClock.uptimeMillis());
             animation.setDuration(250);
 
             setAnimation(animation);
