@@ -45,8 +45,8 @@ public class MultiTouchZoomableImageView extends BaseZoomableImageView {
                     scale = Math.min(getMaxScale(), Math.max(scale, 1.0f));
                     zoomTo(scale, detector.getFocusX(), detector.getFocusY());
                     invalidate();
-                    // This is cleared only on UP or CANCEL in onTouchEvent, and only while
-                    // timeMapModel is set. Long press is ignored while it is true.
+                    // This is cleared only on UP or CANCEL in onTouchEvent. Long press is
+                    // ignored while it is true.
                     isScaling = true;
                     return true;
                 } catch (IllegalArgumentException e) {
@@ -133,7 +133,7 @@ public class MultiTouchZoomableImageView extends BaseZoomableImageView {
                 return false;
             }
             //仅向下快速滑动
-            if (!((prev.getX() - e.getX() > 100) && Math.abs(velocityX) > 200)
+            if (prev != null && e != null && !((prev.getX() - e.getX() > 100) && Math.abs(velocityX) > 200)
                     && !((e.getX() - prev.getX() > 100) && Math.abs(velocityX) > 200)
                     && !((prev.getY() - e.getY() > 100) && Math.abs(velocityY) > 200)
                     && ((e.getY() - prev.getY()) > 100 && Math.abs(velocityY) > 200)) {
@@ -141,7 +141,7 @@ public class MultiTouchZoomableImageView extends BaseZoomableImageView {
                 // by itself.
                 if (!consumesScroll && getScale() <= getDefaultScale()) {
                     //图不缩放
-                    mapView.onSwipeDown();
+                    if (mapView != null) mapView.onSwipeDown();
                     return true;
                 }
             }
@@ -195,6 +195,9 @@ public class MultiTouchZoomableImageView extends BaseZoomableImageView {
                     default:
                         break;
                 }
+            }
+            if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+                isScaling = false;
             }
             // With no bitmap, every event goes to mapView as a tap and false is returned. A false
             // return on DOWN means the rest of the gesture never arrives here.
