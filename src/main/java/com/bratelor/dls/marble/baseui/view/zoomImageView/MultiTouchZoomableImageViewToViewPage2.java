@@ -46,8 +46,8 @@ public class MultiTouchZoomableImageViewToViewPage2 extends BaseZoomableImageVie
                     scale = Math.min(getMaxScale(), Math.max(scale, 1.0f));
                     zoomTo(scale, detector.getFocusX(), detector.getFocusY());
                     invalidate();
-                    // This is reset only on UP or CANCEL in onTouchEvent, and only when
-                    // timeMapModel is non-null. While it is true, onLongPress does nothing.
+                    // This is reset only on UP or CANCEL in onTouchEvent. While it is true,
+                    // onLongPress does nothing.
                     isScaling = true;
                     return true;
                 } catch (IllegalArgumentException e) {
@@ -132,7 +132,7 @@ public class MultiTouchZoomableImageViewToViewPage2 extends BaseZoomableImageVie
                 return false;
             }
             //仅向下快速滑动
-            if (!((prev.getX() - e.getX() > 100) && Math.abs(velocityX) > 200)
+            if (prev != null && e != null && !((prev.getX() - e.getX() > 100) && Math.abs(velocityX) > 200)
                     && !((e.getX() - prev.getX() > 100) && Math.abs(velocityX) > 200)
                     && !((prev.getY() - e.getY() > 100) && Math.abs(velocityY) > 200)
                     && ((e.getY() - prev.getY()) > 100 && Math.abs(velocityY) > 200)) {
@@ -140,7 +140,7 @@ public class MultiTouchZoomableImageViewToViewPage2 extends BaseZoomableImageVie
                 // itself.
                 if (!consumesScroll && getScale() <= getDefaultScale()) {
                     //图不缩放
-                    mapView.onSwipeDown();
+                    if (mapView != null) mapView.onSwipeDown();
                     return true;
                 }
             }
@@ -200,6 +200,9 @@ public class MultiTouchZoomableImageViewToViewPage2 extends BaseZoomableImageVie
                     default:
                         break;
                 }
+            }
+            if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+                isScaling = false;
             }
             // With no bitmap, every event is passed to mapView as a tap and false is returned.
             // Returning false on DOWN stops the rest of the gesture from arriving.
