@@ -127,6 +127,7 @@ class BirthdayPicker @JvmOverloads
 
         yearPicker.setSelectedItemPosition(year, false)
         monthPicker.setSelectedItemPosition(month, false)
+        setDayListDate(true)
         dayPicker.setSelectedItemPosition(day, false)
     }
 
