@@ -25,15 +25,14 @@ import com.bratelor.dls.marble.baseui.R;
 
 public class FocusableInputLayout extends LinearLayout implements View.OnClickListener {
     public String hint;
-    public int focusColor = 0;
+    public int focusColor = -7829368;
     public EditText editText;
     public ImageView clearButton;
     public View line;
     public FocusableInputLayout.OnInputChangeListener inputChangeListener;
     /**
      * Set by setTextQuietly() so the next text change is not reported, and cleared by that change.
-     * It is only checked while a listener is set, so without a listener the flag stays and
-     * swallows the first change after one is set.
+     * It is checked and cleared whether or not a listener is set.
      */
     public boolean ignoreNextChange;
 
@@ -52,13 +51,10 @@ public class FocusableInputLayout extends LinearLayout implements View.OnClickLi
                 FocusableInputLayout.this.clearButton.setVisibility(8);
             }
 
-            if (FocusableInputLayout.this.inputChangeListener != null) {
-                if (FocusableInputLayout.this.ignoreNextChange) {
-                    FocusableInputLayout.this.ignoreNextChange = false;
-                } else {
-                    FocusableInputLayout.this.inputChangeListener.onTextChanged2(s.toString());
-                }
-
+            if (FocusableInputLayout.this.ignoreNextChange) {
+                FocusableInputLayout.this.ignoreNextChange = false;
+            } else if (FocusableInputLayout.this.inputChangeListener != null) {
+                FocusableInputLayout.this.inputChangeListener.onTextChanged2(s.toString());
             }
         }
 
@@ -75,7 +71,7 @@ public class FocusableInputLayout extends LinearLayout implements View.OnClickLi
     public FocusableInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Attributes are read before initView() so the XML hint is applied. The one-argument
-        // constructor has no hint, and focusColor stays 0.
+        // constructor has no hint, and focusColor keeps its gray default.
         readAttributes(context, attrs);
         initView(context);
     }
@@ -132,7 +128,7 @@ public class FocusableInputLayout extends LinearLayout implements View.OnClickLi
                     FocusableInputLayout.this.line.setBackgroundColor(FocusableInputLayout.this.focusColor);
                     FocusableInputLayout.this.clearButton.setVisibility(TextUtils.isEmpty(FocusableInputLayout.this.getText()) ? 8:0);
                 } else {
-                    FocusableInputLayout.this.line.setBackgroundColor(15921906);
+                    FocusableInputLayout.this.line.setBackgroundColor(0xFFF2F2F2);
                     FocusableInputLayout.this.clearButton.setVisibility(8);
                 }
 

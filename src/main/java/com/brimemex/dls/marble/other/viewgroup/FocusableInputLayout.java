@@ -43,14 +43,11 @@ public class FocusableInputLayout extends LinearLayout implements View.OnClickLi
             } else {
                 deleteIcon.setVisibility(View.GONE);
             }
-            if (inputChangeListener != null) {
-                // The quiet flag is cleared only here and only while a listener is set; with none,
-                // it stays armed and swallows the first change after one is attached.
-                if (ignoreTextChange) {
-                    ignoreTextChange = false;
-                } else {
-                    inputChangeListener.onTextChanged2(charSequence.toString());
-                }
+            // The quiet flag is cleared by the next change whether or not a listener is set.
+            if (ignoreTextChange) {
+                ignoreTextChange = false;
+            } else if (inputChangeListener != null) {
+                inputChangeListener.onTextChanged2(charSequence.toString());
             }
         }
 

@@ -67,7 +67,7 @@ public class UploadEditTest {
         EditLocationActivity screen = Robolectric.buildActivity(EditLocationActivity.class,
                 start.setClassName("com.brimemex.dls.marble", EditLocationActivity.class.getName())).setup().get();
         FocusableInputLayout input = screen.findViewById(R.id.inputLayout_location);
-        input.getEditText().setText("长"); // typed letter by letter; the page's quiet start swallows the first
+        input.getEditText().setText("长"); // typed letter by letter
         input.getEditText().setText("长安");
 
         TextView suggestion = firstSuggestion(screen);
