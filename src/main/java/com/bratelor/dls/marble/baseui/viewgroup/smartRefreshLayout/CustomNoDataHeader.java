@@ -272,7 +272,8 @@ public class CustomNoDataHeader extends LinearLayout implements RefreshHeader {
      */
     public void finishParentLoadMore() {
         SmartRefreshLayout parent = (SmartRefreshLayout) getParent();
-        parent.finishLoadMore(0, true, false);
+        // A null noMoreData leaves the layout's no-more-data state as it is.
+        parent.finishRefresh(0, true, null);
     }
 
 }
