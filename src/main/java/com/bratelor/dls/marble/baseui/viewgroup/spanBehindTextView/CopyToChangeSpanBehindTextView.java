@@ -201,7 +201,7 @@ public class CopyToChangeSpanBehindTextView extends AppCompatTextView {
         leaveWidth = leaveWidthPx;
         dirty = true;
 
-        forceLayout();
+        requestLayout();
     }
 
     /**
@@ -352,8 +352,8 @@ public class CopyToChangeSpanBehindTextView extends AppCompatTextView {
 
         rect.left += offsetX;
         rect.right += offsetX;
-        rect.top = top + offsetY;
-        rect.bottom = bottom + offsetY;
+        rect.top = top;
+        rect.bottom = bottom;
 
         return baseline;
     }
