@@ -133,13 +133,13 @@ public class SpanBehindTextLayout extends ViewGroup {
         measureChild(textView, widthMeasureSpec, heightMeasureSpec);
 
         if (!textView.isTruncated() && !needSpanForce) { // 只有截断或强制显示时才测量spanView
-            setMeasuredDimension(textView.getMeasuredWidth(), textView.getMeasuredHeight());
+            setMeasuredDimensionWithPadding();
             return;
         }
 
         View view = findSpanChild(childCount);
         if (view == null) {
-            setMeasuredDimension(textView.getMeasuredWidth(), textView.getMeasuredHeight());
+            setMeasuredDimensionWithPadding();
             return;
         }
 
@@ -147,7 +147,13 @@ public class SpanBehindTextLayout extends ViewGroup {
         // afterwards.
         measureSpanView(widthMeasureSpec, heightMeasureSpec, view);
 
-        setMeasuredDimension(textView.getMeasuredWidth(), textView.getMeasuredHeight());
+        setMeasuredDimensionWithPadding();
+    }
+
+    private void setMeasuredDimensionWithPadding() {
+        setMeasuredDimension(
+                textView.getMeasuredWidth() + getPaddingLeft() + getPaddingRight(),
+                textView.getMeasuredHeight() + getPaddingTop() + getPaddingBottom());
     }
 
     @Override
@@ -180,14 +186,14 @@ public class SpanBehindTextLayout extends ViewGroup {
         int top, b;
         if (viewToLine == 1) { // 居中
 
-            // Example: line bounds 70..110 and a span height of 20 give a top of 80.
-            top = (int) (textBounds.top + ((textBounds.bottom - textBounds.top) - spanViewHeight) * 0.5f);
+            // Example: line bounds 70..110, a span height of 20 and no top padding give a top of 80.
+            top = (int) (t + textBounds.top + ((textBounds.bottom - textBounds.top) - spanViewHeight) * 0.5f);
             b = top + spanViewHeight;
 
         } else if (view instanceof TextView) {
             // TextView的基线对齐最后一行文字的基线
             int baseLinePadding = view.getBaseline();
-            top = textBottom - baseLinePadding;
+            top = t + textBottom - baseLinePadding;
             b = top + spanViewHeight;
         } else {
             // 其他View底部对齐最后一行文字的基线
