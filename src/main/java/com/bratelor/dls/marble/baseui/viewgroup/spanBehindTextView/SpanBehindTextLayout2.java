@@ -155,13 +155,13 @@ public class SpanBehindTextLayout2 extends ViewGroup {
         int top, b;
         if (viewToLine == 1) { // 居中
 
-            top = (int) (textBounds.top + ((textBounds.bottom - textBounds.top) - spanViewHeight) * 0.5f);
+            top = (int) (t + textBounds.top + ((textBounds.bottom - textBounds.top) - spanViewHeight) * 0.5f);
             b = top + spanViewHeight;
 
         } else if (view instanceof TextView) {
             // TextView的基线对齐最后一行文字的基线
             int baseLinePadding = view.getBaseline();
-            top = textBottom - baseLinePadding;
+            top = t + textBottom - baseLinePadding;
             b = top + spanViewHeight;
         } else {
             // 其他View底部对齐最后一行文字的基线
@@ -188,7 +188,8 @@ public class SpanBehindTextLayout2 extends ViewGroup {
 
         View view = findSpanChild(childCount);
         if (view == null) {
-            setMeasuredDimension(parentWidth, textView.getMeasuredHeight());
+            setMeasuredDimension(parentWidth,
+                    textView.getMeasuredHeight() + getPaddingTop() + getPaddingBottom());
             return;
         }
 
@@ -196,7 +197,8 @@ public class SpanBehindTextLayout2 extends ViewGroup {
 
         // Empty text or a GONE span view needs no room, so the text is left as measured.
         if (TextUtils.isEmpty(textView.getText()) || view.getVisibility() == GONE) {
-            setMeasuredDimension(parentWidth, textView.getMeasuredHeight());
+            setMeasuredDimension(parentWidth,
+                    textView.getMeasuredHeight() + getPaddingTop() + getPaddingBottom());
             return;
         }
 
@@ -237,7 +239,6 @@ public class SpanBehindTextLayout2 extends ViewGroup {
                     text = new SpannableStringBuilder(text, 0, Math.max(0, Math.min(
                             layout.getOffsetForHorizontal(getMaxLine() - 1,
                                     textView.getMeasuredWidth()
-                                            - getPaddingLeft()
                                             - view.getMeasuredWidth()
                                             - gap
                                             - ellipsisWidth
@@ -246,7 +247,6 @@ public class SpanBehindTextLayout2 extends ViewGroup {
                     text = text.subSequence(0, Math.max(0, Math.min(
                             layout.getOffsetForHorizontal(getMaxLine() - 1,
                                     textView.getMeasuredWidth()
-                                            - getPaddingLeft()
                                             - view.getMeasuredWidth()
                                             - gap
                                             - ellipsisWidth
@@ -259,7 +259,8 @@ public class SpanBehindTextLayout2 extends ViewGroup {
         // Remeasured so the height reflects the new newline or ellipsis.
         measureChild(textView, widthMeasureSpec, heightMeasureSpec); // 文本变更后重新测量
 
-        setMeasuredDimension(parentWidth, textView.getMeasuredHeight());
+        setMeasuredDimension(parentWidth,
+                textView.getMeasuredHeight() + getPaddingTop() + getPaddingBottom());
     }
 
     public final View findSpanChild(int childCount) {
