@@ -78,10 +78,11 @@ public class SpanBehindTextView extends AppCompatTextView {
         displayedLength = originText.length();
         CharSequence shownText = originText;
         SpannableStringBuilder clipText = new SpannableStringBuilder(shownText);
-        // With no suffix set, this pass only creates an empty span and leaves the shown text
-        // untouched. Display text is rebuilt on a later measure.
+        // With no suffix set, an empty span is created and the display text is then rebuilt
+        // with it.
         if (moreSpan == null) {
             moreSpan = new SpannableString("");
+            updateDisplayText();
         } else {
             truncated = false;
             fullLayout = buildLayout(new SpannableStringBuilder(shownText));
@@ -296,10 +297,9 @@ public class SpanBehindTextView extends AppCompatTextView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // This is read before super.onMeasure, so it holds the width from the previous measure
-        // pass, not the new spec.
-        layoutWidth = getMeasuredWidth();
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // This is read after super.onMeasure, so it holds the width from the new spec.
+        layoutWidth = getMeasuredWidth();
         // Adds 1dp of height to the measured size. The dashed underline is drawn textSize/4 below
         // the baseline.
         setMeasuredDimension(getMeasuredWidth(), getMeasuredHeight() + ResUtils.roundDpToPx(1.0F));
