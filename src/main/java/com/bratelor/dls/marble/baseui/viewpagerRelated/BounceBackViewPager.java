@@ -44,7 +44,7 @@ public class BounceBackViewPager extends ViewPagerFixWindowInset {
     }
 
     public final void animateBack() {
-        TranslateAnimation trans = new TranslateAnimation(getLeft(), originalBounds.left, 0, 0);
+        TranslateAnimation trans = new TranslateAnimation(getLeft() - originalBounds.left, 0, 0, 0);
         trans.setDuration(300);
         trans.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -169,6 +169,7 @@ public class BounceBackViewPager extends ViewPagerFixWindowInset {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 restoreOnRelease();
                 break;
         }

@@ -137,11 +137,12 @@ public class BounceBackViewPager extends ViewPagerFixWindowInset {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Runs only if a drag recorded bounds. The animation is built from the current
                 // left before the layout snaps back. Clearing the bounds lets the next drag record
                 // fresh ones.
                 if (!originalBounds.isEmpty()) {
-                    TranslateAnimation translateAnimation = new TranslateAnimation(getLeft(), originalBounds.left, 0, 0);
+                    TranslateAnimation translateAnimation = new TranslateAnimation(getLeft() - originalBounds.left, 0, 0, 0);
                     translateAnimation.setDuration(300);
                     translateAnimation.setAnimationListener(new BounceBackAnimationListener(this));
                     startAnimation(translateAnimation);
