@@ -34,6 +34,7 @@ class ViewPager2Indicator @JvmOverloads constructor(
         })
         // The dot count is read from the adapter now, so the adapter must already be attached. A
         // null adapter gives no dots, and later count changes need another buildIndicators call.
+        selectedIndex = viewPager2.currentItem
         buildIndicators()
     }
 

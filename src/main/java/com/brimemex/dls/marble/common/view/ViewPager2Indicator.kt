@@ -71,8 +71,8 @@ class ViewPager2Indicator(context: Context, attrs: AttributeSet?) : LinearLayout
 
     /**
      * The adapter must be set before this call, and the item count is read only here. Each call
-     * registers another page callback. currentPosition is kept, so rebuilt items mark the previous
-     * page as selected.
+     * registers another page callback. currentPosition is taken from the pager, so the item of its
+     * current page is marked as selected.
      */
     fun setViewPager2(viewPager2: ViewPager2) {
         this.viewPager2 = viewPager2
@@ -82,6 +82,7 @@ class ViewPager2Indicator(context: Context, attrs: AttributeSet?) : LinearLayout
                 setSelectedItem(position)
             }
         })
+        currentPosition = this.viewPager2.currentItem
         removeAllViews()
         val itemCount = this.viewPager2.adapter?.itemCount ?: 0
         repeat(itemCount) {
