@@ -70,7 +70,12 @@ object OfflineResource {
                 val tarUrl = "${config.getBaseUrl()}/resources/resource.tar.gz"
                 val tarReq = Request.Builder().url(tarUrl).build()
                 val tarResp = client.newCall(tarReq).execute()
-                val gzipStream = GZIPInputStream(tarResp.body?.byteStream()!!)
+                val gzipStream = try {
+                    GZIPInputStream(tarResp.body?.byteStream()!!)
+                } catch (e: Exception) {
+                    tarResp.close()
+                    throw e
+                }
                 deleteJob.join()
                 gzipStream.use { stream ->
                     TarUtils.untar(stream,
@@ -85,8 +90,9 @@ object OfflineResource {
                 }
             } catch (e: Exception) {
                 // Update failures are ignored; the lock is released below.
+            } finally {
+                mutex.unlock()
             }
-            mutex.unlock()
         }
     }
 
