@@ -23,7 +23,7 @@ object TarUtils {
             val size = field(header, 124, 12).trim().ifEmpty { "0" }.toLong(8)
             val type = header[156].toInt().toChar()
             val target = File(root, name).canonicalFile
-            if (!target.path.startsWith(root.path)) throw IOException("Entry outside target folder: $name")
+            if (target != root && !target.path.startsWith(root.path.trimEnd(File.separatorChar) + File.separator)) throw IOException("Entry outside target folder: $name")
             when (type) {
                 '5' -> target.mkdirs()
                 '0', '\u0000' -> {
