@@ -158,7 +158,7 @@ public final class AdDatabase_Impl extends AdDatabase {
       // This runs in finally, so the checkpoint happens even when the delete throws. The cursor is
       // closed at once because only the side effect is wanted.
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.isDatabaseIntegrityOk()) {
+      if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }
     }

@@ -49,7 +49,7 @@ public final class PillarDatabase_Impl extends PillarDatabase {
             super.endTransaction();
             // A full WAL checkpoint moves the deletions into the main database file.
             _db.query("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.isDatabaseIntegrityOk()) {
+            if (!_db.inTransaction()) {
                 _db.execSQL("VACUUM");
             }
         }

@@ -205,8 +205,8 @@ public final class NormalDataBase_Impl extends NormalDataBase {
       // full WAL checkpoint is run and its cursor closed at once.
       super.endTransaction();
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
-      // VACUUM runs only when the integrity check fails.
-      if (!_db.isDatabaseIntegrityOk()) {
+      // VACUUM runs once no transaction is open.
+      if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }
     }
