@@ -86,13 +86,15 @@ class EditorCacheManager() {
                     isSelectedShow = tempJson.getBooleanValue("isSelectedShow")
                     orderIndex = tempJson.getIntValue("orderIndex")
                     style = tempJson.getString("style")
-                    source = SpannableStringBuilder(tempJson.getString("source"))
+                    source = tempJson.getString("source")?.let { SpannableStringBuilder(it) }
                     applySpans(
                         source,
-                        JSON.parseArray(
-                            tempJson.getJSONArray("styleType").toJSONString(),
-                            EditorTextStyle::class.java
-                        )
+                        tempJson.getJSONArray("styleType")?.let {
+                            JSON.parseArray(
+                                it.toJSONString(),
+                                EditorTextStyle::class.java
+                            )
+                        }
                     )
                 }
             }
@@ -110,10 +112,10 @@ class EditorCacheManager() {
         try {
             style?.forEach { styleItem ->
                 val endOffset = styleItem.paramOffset + styleItem.wordLength
-                // A zero-length entry keeps EXCLUSIVE_EXCLUSIVE. A non-empty range is
+                // A zero-length entry uses INCLUSIVE_INCLUSIVE. A non-empty range is
                 // EXCLUSIVE_INCLUSIVE, so text typed at its end takes the same style.
                 val flag = if (styleItem.paramOffset == endOffset) {
-                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    Spanned.SPAN_INCLUSIVE_INCLUSIVE
                 } else {
                     Spanned.SPAN_EXCLUSIVE_INCLUSIVE  // 扩展连续输入
                 }
