@@ -121,10 +121,15 @@ class BottomView @JvmOverloads constructor(
                         bottomClick?.onTopicAdd()
                     } else if (bean.isShowClose) {
                         bottomClick?.onTopicRemove(bean)
-                        // The removed topic's slot is replaced by the add entry at the front, so a
-                        // single-topic list goes back to showing only "add".
-                        removeItem(position)
-                        insertItem(0, addTopicBean)
+                        // Once the last topic is removed, the add entry is put back at the front,
+                        // so the list goes back to showing only "add".
+                        val index = data.indexOfFirst { it === bean }
+                        if (index > -1) {
+                            removeItem(index)
+                        }
+                        if (data.isEmpty()) {
+                            insertItem(0, addTopicBean)
+                        }
                     }
                 }
             }
