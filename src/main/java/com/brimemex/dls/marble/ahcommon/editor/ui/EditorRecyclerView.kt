@@ -6,6 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -22,16 +23,24 @@ class EditorRecyclerView @JvmOverloads constructor(
 
     private var keyboardShown = false
 
-    init {
-        // The drag-to-clear gesture is armed when the keyboard shows and disarmed when it hides;
-        // the keyboard state is read from the window insets after each layout.
-        viewTreeObserver.addOnGlobalLayoutListener {
-            val shown = ViewCompat.getRootWindowInsets(this)?.isVisible(WindowInsetsCompat.Type.ime())
-            if (shown != null && shown != keyboardShown) {
-                keyboardShown = shown
-                dragEnabled = shown
-            }
+    // The drag-to-clear gesture is armed when the keyboard shows and disarmed when it hides;
+    // the keyboard state is read from the window insets after each layout.
+    private val keyboardLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        val shown = ViewCompat.getRootWindowInsets(this)?.isVisible(WindowInsetsCompat.Type.ime())
+        if (shown != null && shown != keyboardShown) {
+            keyboardShown = shown
+            dragEnabled = shown
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(keyboardLayoutListener)
+        super.onDetachedFromWindow()
     }
 
     private fun getEditorAdapter(): EditorAdapter? {
