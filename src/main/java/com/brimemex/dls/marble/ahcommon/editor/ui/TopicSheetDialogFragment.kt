@@ -50,6 +50,8 @@ class TopicSheetDialogFragment : BottomSheetDialogFragment() {
 
     lateinit var bind: TopicSheetDialogFragmentBinding
 
+    private var sheetCallback: BottomSheetStateCallback? = null
+
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -81,7 +83,9 @@ class TopicSheetDialogFragment : BottomSheetDialogFragment() {
                 it.layoutParams = it.layoutParams
                 BottomSheetBehavior.from(it).also { behavior ->
                     behavior.peekHeight = computePeekHeight()
-                    behavior.addBottomSheetCallback(BottomSheetStateCallback(behavior, this@TopicSheetDialogFragment))
+                    sheetCallback?.let { old -> behavior.removeBottomSheetCallback(old) }
+                    sheetCallback = BottomSheetStateCallback(behavior, this@TopicSheetDialogFragment)
+                    behavior.addBottomSheetCallback(sheetCallback!!)
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }

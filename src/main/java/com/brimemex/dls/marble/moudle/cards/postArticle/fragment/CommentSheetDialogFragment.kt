@@ -37,6 +37,7 @@ open class CommentSheetDialogFragment : BottomSheetDialogFragment() {
     var commentType: Int = 0
     var allNow: Boolean = false
     private var detailFragment: CommentDetailFragment? = null
+    private var sheetCallback: SheetStateCallback? = null
 
     private fun computeSheetHeight(): Int {
         // The sheet is the screen height minus 52dp. On a 2000px screen at density 3, that is 2000
@@ -100,7 +101,9 @@ open class CommentSheetDialogFragment : BottomSheetDialogFragment() {
             // The peek height equals the full height, and SheetStateCallback re-expands on
             // collapse anyway.
             behavior.peekHeight = computeSheetHeight()
-            behavior.addBottomSheetCallback(SheetStateCallback(behavior, this))
+            sheetCallback?.let { old -> behavior.removeBottomSheetCallback(old) }
+            sheetCallback = SheetStateCallback(behavior, this)
+            behavior.addBottomSheetCallback(sheetCallback!!)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
