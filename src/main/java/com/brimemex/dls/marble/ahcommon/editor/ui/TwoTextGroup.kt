@@ -30,7 +30,7 @@ class TwoTextGroup @JvmOverloads constructor(context: Context, attributeSet: Att
         textMain.setTextColor(typedArray.getColor(3, Color.BLACK))
         // getDimension returns pixels, which are converted back before being set as the text size.
         textMain.textSize=
-            DisplayUtils.pxToDp(typedArray.getDimension(4, 14f)).toFloat()
+            DisplayUtils.pxToDp(typedArray.getDimension(4, ResUtils.dpToPx(14f).toFloat())).toFloat()
         textMain.layoutParams= LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         textMain.isSingleLine=true
         textMain.paint.isFakeBoldText=typedArray.getBoolean(2, false)
@@ -38,7 +38,7 @@ class TwoTextGroup @JvmOverloads constructor(context: Context, attributeSet: Att
         //副标题
         textEnd.setTextColor(typedArray.getColor(0, Color.BLACK))
         textEnd.textSize=
-            DisplayUtils.pxToDp(typedArray.getDimension(1, 12f)).toFloat()
+            DisplayUtils.pxToDp(typedArray.getDimension(1, ResUtils.dpToPx(12f).toFloat())).toFloat()
         // Only a positive value replaces the 12dp default; an absent or zero attribute keeps it.
         val leftMarginValue=DisplayUtils.pxToDp(typedArray.getDimension(5, 0f))
         if(leftMarginValue>0){//如果有设置这个属性，那么使用给的值

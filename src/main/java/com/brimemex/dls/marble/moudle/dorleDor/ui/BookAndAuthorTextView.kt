@@ -32,9 +32,9 @@ class BookAndAuthorTextView : LinearLayout {
         // 书名
         titleView = AppCompatTextView(context)
         titleView.setTextColor(typeArray.getColor(R.styleable.BookAndAuthorTextView_titleTextColor, Color.BLACK))
-        // getDimension returns pixels, so the value, including the 14 default, is converted before
-        // being set as the text size.
-        titleView.textSize = DisplayUtils.pxToDp(typeArray.getDimension(R.styleable.BookAndAuthorTextView_titleTextSize, 14f)).toFloat()
+        // getDimension returns pixels, so the value, including the 14dp default given in pixels, is
+        // converted before being set as the text size.
+        titleView.textSize = DisplayUtils.pxToDp(typeArray.getDimension(R.styleable.BookAndAuthorTextView_titleTextSize, ResUtils.dpToPx(14f))).toFloat()
         titleView.isSingleLine = true
         titleView.paint.isFakeBoldText = typeArray.getBoolean(R.styleable.BookAndAuthorTextView_titleBold,false)
         addView(titleView)
@@ -45,7 +45,7 @@ class BookAndAuthorTextView : LinearLayout {
         // 作者名
         authorView = AppCompatTextView(context)
         authorView.setTextColor(typeArray.getColor(R.styleable.BookAndAuthorTextView_authorTextColor, Color.BLACK))
-        authorView.textSize = DisplayUtils.pxToDp(typeArray.getDimension(R.styleable.BookAndAuthorTextView_authorTextSize, 12f)).toFloat()
+        authorView.textSize = DisplayUtils.pxToDp(typeArray.getDimension(R.styleable.BookAndAuthorTextView_authorTextSize, ResUtils.dpToPx(12f))).toFloat()
         authorView.isSingleLine = true
         addView(authorView)
 
