@@ -228,7 +228,7 @@ class EditorUpload {
         if (item.mediaType == 1 || ShareImageUtils.isGifUri(item.uploadContentUri)) {
             // 上传视频或者gif文件，使用原始文件
             val inputStream = BitmapUtils.openPathStream(item.uploadContentUri)
-            val bytes = inputStream!!.readBytes()
+            val bytes = inputStream!!.use { it.readBytes() }
             image.byteArray = bytes
             val wh = BitmapUtils.getPathDimensions(item.uploadContentUri)
             item.width = wh[0]

@@ -147,7 +147,7 @@ class UploadUseCase : KoinComponent {
             imageInfo = if (ShareImageUtils.isGifUri(uri)) {
                 suffix = GIF_EXTENSION
                 val stream = BitmapUtils.openPathStream(uri)
-                imageInfo.byteArray = stream.readBytes()
+                imageInfo.byteArray = stream.use { it.readBytes() }
                 imageInfo
             } else {
                 BitmapUtils.compressUriToResult(Uri.parse(uploadItem.uploadContentUri))
