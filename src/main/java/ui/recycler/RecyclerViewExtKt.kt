@@ -10,7 +10,7 @@ fun RecyclerView.setMaxFlingVelocity(maxFlingVelocity: Int = 4000) {
     // Reflection failures are only printed; the current maximum fling velocity then stays
     // unchanged.
     try {
-        val clazz = this@setMaxFlingVelocity.javaClass.getDeclaredField("mMaxFlingVelocity")
+        val clazz = RecyclerView::class.java.getDeclaredField("mMaxFlingVelocity")
         clazz.isAccessible = true
         clazz.set(this@setMaxFlingVelocity, maxFlingVelocity)
     } catch (e: Exception) {

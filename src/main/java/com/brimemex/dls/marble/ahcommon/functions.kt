@@ -206,7 +206,7 @@ fun View.tintBackground(
 
 fun RecyclerView.setMaxFlingVelocityScale(scale: Float) {
     try {
-        val field = javaClass.getDeclaredField("mMaxFlingVelocity").apply {
+        val field = RecyclerView::class.java.getDeclaredField("mMaxFlingVelocity").apply {
             isAccessible = true
         }
         // Scales the current value, so repeated calls compound: 0.5 twice leaves a quarter. Any
