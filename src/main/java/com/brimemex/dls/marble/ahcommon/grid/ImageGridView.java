@@ -42,6 +42,7 @@ public class ImageGridView extends ViewGroup {
         // absent.
         verticalSpacing = typedArray.getDimensionPixelSize(1, verticalSpacing);
         horizontalSpacing = typedArray.getDimensionPixelOffset(0, horizontalSpacing);
+        typedArray.recycle();
     }
 
     /*
