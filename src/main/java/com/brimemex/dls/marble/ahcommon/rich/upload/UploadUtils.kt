@@ -121,8 +121,8 @@ class UploadUtils {
                     )
                 } catch (e: Throwable) {
                     e.printStackTrace()
-                    // Only a NetworkException produces a callback error or a failure toast.
-                    // uploadMedia turns response-parsing failures into one.
+                    // A NetworkException reports its own message. Any other error reports the
+                    // generic posting failure. uploadMedia turns response-parsing failures into one.
                     if (e is NetworkException) {
                         if (rePostBack != null) {
                             CoroutineScope(Dispatchers.Main).launch {
@@ -133,6 +133,14 @@ class UploadUtils {
                                 richConfig, false, e.message ?: ""
                             )
                         }
+                    } else if (rePostBack != null) {
+                        CoroutineScope(Dispatchers.Main).launch {
+                            rePostBack.onFailure(ResUtils.getString(R.string.posting_content_failed))
+                        }
+                    } else {
+                        result(
+                            richConfig, false, ResUtils.getString(R.string.posting_content_failed)
+                        )
                     }
                 }
             }
@@ -295,7 +303,7 @@ class UploadUtils {
                 mediaItem.mediaType == 1 -> {
                     imageInfo.byteArray = BitmapUtils.openPathStream(
                         mediaItem.uploadContentUri
-                    )!!.readBytes()
+                    )!!.use { it.readBytes() }
                     val size = BitmapUtils.getPathDimensions(mediaItem.uploadContentUri)
                     mediaItem.setWidth(size[0])
                     mediaItem.setHeight(size[1])
@@ -305,7 +313,7 @@ class UploadUtils {
                 ShareImageUtils.isGifUri(mediaItem.uploadContentUri) -> {
                     imageInfo.byteArray = BitmapUtils.openPathStream(
                         mediaItem.uploadContentUri
-                    )!!.readBytes()
+                    )!!.use { it.readBytes() }
                     val size = BitmapUtils.getPathDimensions(mediaItem.uploadContentUri)
                     mediaItem.setWidth(size[0])
                     mediaItem.setHeight(size[1])
