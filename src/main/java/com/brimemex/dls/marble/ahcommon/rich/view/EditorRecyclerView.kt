@@ -203,7 +203,18 @@ class EditorRecyclerView : RecyclerView, ViewTreeObserver.OnGlobalLayoutListener
     }
 
     fun registerKeyboardListener() {
+        viewTreeObserver.removeOnGlobalLayoutListener(this)
         viewTreeObserver.addOnGlobalLayoutListener(this)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        registerKeyboardListener()
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(this)
+        super.onDetachedFromWindow()
     }
 
     fun setAdapterEditable(isEdit: Boolean) {
@@ -325,7 +336,7 @@ class EditorRecyclerView : RecyclerView, ViewTreeObserver.OnGlobalLayoutListener
 
     fun setTextStyle(style: String?) {
         // 确保有内容块可操作（至少标题和正文都存在）
-        if (mAdapter.position < 1 || mAdapter.position > beans.size) return
+        if (mAdapter.position < 1 || mAdapter.position >= beans.size) return
 
         val currentBean = beans[mAdapter.position]
         // 不是文本类型内容不处理
