@@ -393,7 +393,8 @@ public class GestureCropImageView extends ImageView {
         if (rotateEnabled) {
             rotateByFingers(event);
         }
-        if (action == MotionEvent.ACTION_UP) {
+        // a running double-tap zoom already ends with the crop rect covered
+        if (action == MotionEvent.ACTION_UP && zoomImageToPositionRunnable == null) {
             setImageToWrapCropBounds(true);
         }
         return true;
@@ -507,6 +508,7 @@ public class GestureCropImageView extends ImageView {
     private void cancelAnimations() {
         removeCallbacks(wrapCropBoundsRunnable);
         removeCallbacks(zoomImageToPositionRunnable);
+        zoomImageToPositionRunnable = null;
     }
 
     private void applyMatrix() {
@@ -557,7 +559,12 @@ public class GestureCropImageView extends ImageView {
             applyMatrix();
             if (t < 1f) {
                 post(this);
-            } else if (transformImageListener != null) {
+                return;
+            }
+            if (zoomImageToPositionRunnable == this) {
+                zoomImageToPositionRunnable = null;
+            }
+            if (transformImageListener != null) {
                 transformImageListener.onScale(getCurrentScale());
             }
         }
