@@ -15,6 +15,8 @@ import com.brimemex.dls.marble.moudle.homepage.HomePageActivity;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,6 +59,30 @@ public class StandInStartTest {
         assertTrue(findText(decor, "Served Books").isShown());
         assertTrue(new String(java.nio.file.Files.readAllBytes(new File(out.getRoot(), "requests.log").toPath()))
                 .contains("GET https://api.app.example/api/m/homeservice/v10/ladderProduct -> 200"));
+    }
+
+    @Test
+    public void launcherReachesHomeWhenTheConfigReplyHasNoData() throws Exception {
+        server = StandInServer.start(new File("src/test/resources/standin/ConfigNoDataTest"), out.getRoot());
+        PrefsUtils.putString("sp_protocol", "key_status", "AGREE");
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            File log = new File(out.getRoot(), "requests.log");
+            for (int i = 0; i < 100 && !(log.exists() && new String(java.nio.file.Files.readAllBytes(log.toPath()))
+                    .contains("homeservice/initInfo -> 200")); i++) {
+                Thread.sleep(50); // the served answer comes on the network's threads
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(List.of(), uncaught);
+            assertEquals(HomePageActivity.class.getName(),
+                    shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
     }
 
     private static TextView findText(View view, String text) {
