@@ -80,6 +80,17 @@ public class UploadEditTest {
     }
 
     @Test
+    public void locationSuggestsForTheFirstTextTypedAfterItsQuietStart() throws InterruptedException {
+        Intent start = new Intent().putExtra("location", "西");
+        EditLocationActivity screen = Robolectric.buildActivity(EditLocationActivity.class,
+                start.setClassName("com.brimemex.dls.marble", EditLocationActivity.class.getName())).setup().get();
+        FocusableInputLayout input = screen.findViewById(R.id.inputLayout_location);
+        input.getEditText().setText("长安");
+
+        assertEquals("长安城", firstSuggestion(screen).getText().toString());
+    }
+
+    @Test
     public void authorsComeBackInRowOrder() throws InterruptedException {
         Intent start = new Intent().putStringArrayListExtra("authors", new ArrayList<>(Arrays.asList("李白", "杜甫")));
         EditAuthorActivity screen = Robolectric.buildActivity(EditAuthorActivity.class,
