@@ -202,6 +202,9 @@ public class OverlayView extends View {
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() == 1 && touchedCorner != -1) {
                     moveFrame(x, y);
+                    circularPath.reset();
+                    circularPath.addCircle(cropViewRect.centerX(), cropViewRect.centerY(),
+                            Math.min(cropViewRect.width(), cropViewRect.height()) / 2f, Path.Direction.CW);
                     previousTouchX = x;
                     previousTouchY = y;
                     invalidate();
