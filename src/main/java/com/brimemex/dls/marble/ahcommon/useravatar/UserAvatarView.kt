@@ -55,9 +55,9 @@ class UserAvatarView @JvmOverloads constructor(
             .into(binding.imgUser)
             .load()
 
-        // A null frame still gives a one-element list. So a frame load always starts and
-        // defaultFrameRes is not used here.
-        binding.avatarFrame.avatarFrames = listOf(frame ?: "")
+        // A null frame gives a null list, so the frame view falls back to
+        // defaultFrameRes here.
+        binding.avatarFrame.avatarFrames = frame?.let { listOf(it) }
     }
 
     fun bindAvatarFrames(url: String?, frames: List<String>?, frameRes: Int? = null) {
