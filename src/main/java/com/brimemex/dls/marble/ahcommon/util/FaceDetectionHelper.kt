@@ -215,7 +215,7 @@ object FaceDetectionHelper {
         val combinedRatio = calculateCombinedScore(pose, largestFace, imageWidth, imageHeight, bodyType)
         
         // 计算姿态置信度
-        val poseConfidence = pose?.allPoseLandmarks?.map { it.inFrameLikelihood }?.average()?.toFloat() ?: 0f
+        val poseConfidence = pose?.allPoseLandmarks?.takeIf { it.isNotEmpty() }?.map { it.inFrameLikelihood }?.average()?.toFloat() ?: 0f
         
         // hasPerson is true whenever a face or any landmark exists. The ratio can still be 0 when
         // there is no face and every landmark has a likelihood of 0.3 or less.
@@ -271,8 +271,8 @@ object FaceDetectionHelper {
         // 计算基础包围盒
         var minX = Float.MAX_VALUE
         var minY = Float.MAX_VALUE
-        var maxX = Float.MIN_VALUE
-        var maxY = Float.MIN_VALUE
+        var maxX = -Float.MAX_VALUE
+        var maxY = -Float.MAX_VALUE
         
         points.forEach { point ->
             minX = minOf(minX, point.x)
