@@ -82,6 +82,7 @@ class ShareImageUtils {
         @JvmStatic
         fun compressToSina(shareBitmap: Bitmap, compressFinish: CompressCallback<ImageObject>) {
             var shareBitmap = shareBitmap
+            val sourceBitmap = shareBitmap
             var imageObj = ImageObject()
             imageObj.setImageObject(shareBitmap)
 
@@ -99,16 +100,15 @@ class ShareImageUtils {
                     // Clamping at 0.1f makes the exact scale == 0.1f exit test reachable despite
                     // float drift, so the loop ends after about 19 passes.
                     scale = Math.max(0.1f, scale - 0.05f)
-                    // postScale multiplies onto the earlier scale and createBitmap starts from the
-                    // last result, so shrinking compounds. After two passes the matrix holds 0.95
-                    // × 0.90 = 0.855.
-                    matrix.postScale(scale, scale)
+                    // setScale replaces the earlier scale and createBitmap starts from the
+                    // original bitmap, so after two passes the image is 0.90 of its size.
+                    matrix.setScale(scale, scale)
                     shareBitmap = Bitmap.createBitmap(
-                        shareBitmap,
+                        sourceBitmap,
                         0,
                         0,
-                        shareBitmap.width,
-                        shareBitmap.height,
+                        sourceBitmap.width,
+                        sourceBitmap.height,
                         matrix,
                         true
                     )
@@ -133,6 +133,7 @@ class ShareImageUtils {
             compressFinish: CompressCallback<WXImageObject>
         ) {
             var shareBitmap = shareBitmap
+            val sourceBitmap = shareBitmap
             var imageObj = WXImageObject(shareBitmap)
             if (imageObj.checkArgs()) {
                 if (imageObj.imageData.size < MAX_WECHAT_IMAGE_BYTES) {
@@ -149,13 +150,13 @@ class ShareImageUtils {
                     // Same clamped loop as the Sina path, with MAX_WECHAT_IMAGE_BYTES as the
                     // limit.
                     scale = Math.max(0.1f, scale - 0.05f)
-                    matrix.postScale(scale, scale)
+                    matrix.setScale(scale, scale)
                     shareBitmap = Bitmap.createBitmap(
-                        shareBitmap,
+                        sourceBitmap,
                         0,
                         0,
-                        shareBitmap.width,
-                        shareBitmap.height,
+                        sourceBitmap.width,
+                        sourceBitmap.height,
                         matrix,
                         true
                     )
@@ -234,7 +235,7 @@ class ShareImageUtils {
                 val MAX_GIF_FILE_SIZE = 15 * 1024 * 1024L
                 if (size > MAX_GIF_FILE_SIZE) return false
 
-                val index = path.indexOf(".gif")
+                val index = path.lastIndexOf(".gif")
                 // The path must end in lowercase ".gif". For "a.gif", index 1 equals 5 − 4.
                 return index != -1 && path.length - 4 == index
             }
