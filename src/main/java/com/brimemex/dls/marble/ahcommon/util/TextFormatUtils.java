@@ -49,8 +49,8 @@ public class TextFormatUtils {
         if (textNum < unitNum) {
             return String.valueOf(textNum);
         }
-        return new BigDecimal((double) textNum / unitNum)
-                .setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() + unitSuffix;
+        return BigDecimal.valueOf(textNum)
+                .divide(BigDecimal.valueOf(unitNum), 1, BigDecimal.ROUND_HALF_UP).doubleValue() + unitSuffix;
     }
 
     /**
