@@ -31,7 +31,7 @@ object AllHistoryABTest : AppCoroutineScope {
 
     suspend fun selectUserInfoPlanB(isForceRefresh: Boolean = false): Boolean {
         return suspendCancellableCoroutine { continuation: CancellableContinuation<Boolean> ->
-            launch {
+            val job = launch {
                 var deviceId: String? = DfgaPlatform.getInstance()?.deviceInfo?.get("\$device_id")
                 // The caller stays suspended until a non-empty device id appears; there is no
                 // timeout.
@@ -67,12 +67,13 @@ object AllHistoryABTest : AppCoroutineScope {
                     continuation.resume(result)
                 }
             }
+            continuation.invokeOnCancellation { job.cancel() }
         }
     }
 
     suspend fun showABTestLadderOrNot(isForceRefresh: Boolean = false): Boolean {
         return suspendCancellableCoroutine { continuation: CancellableContinuation<Boolean> ->
-            launch {
+            val job = launch {
                 var deviceId: String? = DfgaPlatform.getInstance()?.deviceInfo?.get("\$device_id")
                 while (true){
                     if (deviceId.isNullOrEmpty()){
@@ -102,6 +103,7 @@ object AllHistoryABTest : AppCoroutineScope {
                     continuation.resume(result)
                 }
             }
+            continuation.invokeOnCancellation { job.cancel() }
         }
     }
 
