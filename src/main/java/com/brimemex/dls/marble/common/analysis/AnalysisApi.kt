@@ -54,9 +54,9 @@ class AnalysisApi {
             // every appear and background event twice.
             EventBus.getDefault().register(LifecycleListener())
             deviceId2 = ""
-            // The DFGA platform is only configured here when isDebug is true. Otherwise deviceId2
+            // The DFGA platform is configured here in every build. If no id is returned, deviceId2
             // stays empty until initDeviceId fills it.
-            if (isDebug) {
+            run {
                 val builder = DfgaConfig.Builder()
                 // Release and preview network configs report to the first domain. Any other config
                 // uses the second.
