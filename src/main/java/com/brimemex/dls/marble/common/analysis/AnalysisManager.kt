@@ -117,7 +117,7 @@ class AnalysisManager {
 
     private fun pausePageInternal(ao: AnalysisOwner) {
         CoroutineScope(Dispatchers.Main.immediate).launch {
-            // Blocked pages are skipped, and blocked is set after the stop, so a second pause
+            // Blocked pages are skipped, and blocked is set before the stop, so a second pause
             // (pausePage plus the onPause observer) reports only once until resumePage or
             // startPage clears it.
             if (ao.blocked) {
@@ -138,8 +138,11 @@ class AnalysisManager {
             // Lets other queued main-thread coroutines run before the modules are ended and
             // reported.
             yield()
-            handlePageStop(ao)
+            if (ao.blocked) {
+                return@launch
+            }
             ao.blocked = true
+            handlePageStop(ao)
         }
     }
 
@@ -277,6 +280,9 @@ class AnalysisManager {
     }
 
     fun reportStartUp() {
+        // Runs on every return to the foreground: all-page mods reported at the last background
+        // restart their residence time from here.
+        updateAllMods()
         val a = ExposureTracker.newAnalysis()
         a.actionType = "pageShow"
         a.pageName = "startUp"
