@@ -61,6 +61,7 @@ internal class AnalysisOwner(val owner: LifecycleOwner, var page: Analysis) {
     }
 
     fun closeShow(holder: AnalysisModInfo) {
+        pendingHolders.remove(holder)
         val entry = holders.remove(holder)
         if (entry == null) return
         entry.analysis.modParam.putAll(holder.modParams)
