@@ -72,7 +72,7 @@ class AudioRecorder {
             listener?.onError("录音失败")
         }
 
-        startCountDown()
+        if (success) startCountDown()
     }
 
     fun stopRecording() {
@@ -81,10 +81,11 @@ class AudioRecorder {
         // loop.
         countDownJob?.cancel()
 
-        recorder.stop()
+        val stopped = runCatching { recorder.stop() }.isSuccess
         recorder.release()
         val outputFilePath = outputFilePath
-        if (outputFilePath == null) {
+        this.outputFilePath = null
+        if (!stopped || outputFilePath == null) {
             listener?.onError("录音失败")
         } else {
             audioViewModel.updateLocalAudioInfo(outputFilePath)
