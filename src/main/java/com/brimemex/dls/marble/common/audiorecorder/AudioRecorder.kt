@@ -94,6 +94,18 @@ class AudioRecorder {
     }
 
     /**
+     * Stops and releases a running recording without reporting or uploading it. Does nothing when
+     * no recording is running.
+     */
+    fun cancelRecording() {
+        if (outputFilePath == null) return
+        outputFilePath = null
+        countDownJob?.cancel()
+        runCatching { recorder.stop() }
+        recorder.release()
+    }
+
+    /**
      * With MAX_DURATION_SECONDS = 180, onCountDown receives 180 down to 1, one value per second.
      * At index 180 the recording is stopped.
      */

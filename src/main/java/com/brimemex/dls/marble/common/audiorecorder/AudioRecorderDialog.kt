@@ -50,6 +50,7 @@ class AudioRecorderDialog(
     }
 
     override fun onDismiss(dialog: DialogInterface) {
+        audioRecorder.cancelRecording()
         super.onDismiss(dialog)
     }
 
@@ -83,7 +84,9 @@ class AudioRecorderDialog(
         when {
             permissions == null -> requestRecordPermission()
             permissions.isEmpty() -> {
-                audioRecorder.startRecording()
+                if (isAdded) {
+                    audioRecorder.startRecording()
+                }
             }
             else -> {
                 // 关闭页面
