@@ -89,8 +89,9 @@ public class BadgeManager {
     /*字符串角标系统*/
     public synchronized void putStringBadge(BadgeStringBean bean) {
         // String badges are shifted by 196608, so position 5 is stored as 196613. The bean is
-        // changed in place, so putting the same bean twice shifts it twice.
-        int absolutPosition = bean.position + 196608;
+        // changed in place, so a bean already stored under its name keeps its shifted position.
+        int absolutPosition = BadgeRepository.getInstance().getStringBadges().get(bean.name) == bean
+                ? bean.position : bean.position + 196608;
         bean.position = absolutPosition;
         BadgeRepository.getInstance().putStringBadge(bean.name, bean);
 
