@@ -105,6 +105,7 @@ public abstract class BaseFragment extends BaseSupportFragment implements MvpVie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        statusHandler = null;
     }
 
     public void addOnStatusChangeListener(StatusChangeListener listener) {
@@ -282,22 +283,22 @@ public abstract class BaseFragment extends BaseSupportFragment implements MvpVie
 
     @Override
     public void showLoading() {
-        // Throws before onCreateView has created statusHandler.
-        statusHandler.showLoading();
+        // Does nothing while no view (and so no statusHandler) exists.
+        if (statusHandler != null) statusHandler.showLoading();
     }
 
     @Override
     public void showContent() {
-        statusHandler.showContent();
+        if (statusHandler != null) statusHandler.showContent();
     }
 
     @Override
     public void showEmpty() {
-        statusHandler.showEmpty();
+        if (statusHandler != null) statusHandler.showEmpty();
     }
 
     @Override
     public void showError() {
-        statusHandler.showError();
+        if (statusHandler != null) statusHandler.showError();
     }
 }
