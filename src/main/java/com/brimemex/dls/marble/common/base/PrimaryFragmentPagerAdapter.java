@@ -54,6 +54,9 @@ public class PrimaryFragmentPagerAdapter<T extends Fragment> extends FragmentPag
             curTransaction = fragmentManager.beginTransaction();
         }
         curTransaction.detach((Fragment) object);
+        if (object == currentPrimaryItem) {
+            currentPrimaryItem = null;
+        }
     }
 
     @Override
