@@ -160,8 +160,12 @@ abstract class TreeDataList<T : ItemType<T>> : UrlViewModel() {
             if (silence) {
                 data.removeAt(positionStart)
                 data.addAll(positionStart, children)
-                makeInfluence(ITEM_STATE_CHANGE, positionStart, 1)
-                makeInfluence(ITEM_STATE_INSERT, positionStart + 1, children.size - 1)
+                if (children.isEmpty()) {
+                    makeInfluence(ITEM_STATE_REMOVE, positionStart, 1)
+                } else {
+                    makeInfluence(ITEM_STATE_CHANGE, positionStart, 1)
+                    makeInfluence(ITEM_STATE_INSERT, positionStart + 1, children.size - 1)
+                }
             } else {
                 fillData(children, positionStart)
             }
@@ -297,7 +301,9 @@ abstract class TreeDataList<T : ItemType<T>> : UrlViewModel() {
         parent.children.add(child)
         val childs = ArrayList<T>(1)
         childs.add(child)
-        this.fillData(childs, index)
+        if (!parent.isCollapsed) {
+            this.fillData(childs, index)
+        }
         return child
     }
 
@@ -364,12 +370,13 @@ abstract class TreeDataList<T : ItemType<T>> : UrlViewModel() {
         if (!bean.isHasNextLevel) {
             return
         }
+        val wasCollapsed = bean.isCollapsed
         bean.isCollapsed = false
-        // Children not loaded yet are fetched through getChildren; loaded ones are inserted
-        // straight after bean.
+        // Children not loaded yet are fetched through getChildren; loaded ones of a collapsed bean
+        // are inserted straight after bean.
         if (bean.children.isNullOrEmpty()) {
             getChildren(bean)
-        } else {
+        } else if (wasCollapsed) {
             fillData(bean.children, data.indexOf(bean) + 1)
         }
     }
