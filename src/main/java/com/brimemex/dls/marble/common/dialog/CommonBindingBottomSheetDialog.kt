@@ -49,9 +49,18 @@ class CommonBindingBottomSheetDialog<Binding : ViewBinding>(
     override val coroutineContext: CoroutineContext
         get() = super.coroutineContext
 
+    private var dismissNotified = false
+
     override fun dismiss() {
         super.dismiss()
-        onDismissBlock?.invoke()
+        notifyDismiss()
+    }
+
+    private fun notifyDismiss() {
+        if (!dismissNotified) {
+            dismissNotified = true
+            onDismissBlock?.invoke()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,7 +85,7 @@ class CommonBindingBottomSheetDialog<Binding : ViewBinding>(
     }
 
     private fun handleDismiss(di: DialogInterface) {
-        onDismissBlock?.invoke()
+        notifyDismiss()
     }
 
     override fun onStart() {
@@ -96,6 +105,7 @@ class CommonBindingBottomSheetDialog<Binding : ViewBinding>(
     }
 
     override fun show() {
+        dismissNotified = false
         super.show()
         if (transparentBackground) {
             // This runs after super.show(), when the sheet container can be found by id.
