@@ -31,7 +31,7 @@ class CommonBottomSheetFragment private constructor(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(layoutRes, container)
+        return inflater.inflate(layoutRes, container, false)
     }
 
     override fun onDestroyView() {
