@@ -24,7 +24,7 @@ class ConfirmDialog(
     var cancelText: String = ResUtils.getString(R.string.cancel);
     var confirmText: String = ResUtils.getString(R.string.confirm)
     var lineSpacing: Float =
-        0f        // 对应 TextView 中的 lineSpacingMultiplier    如：lineSpacingMultipler: 1.5 = 字行间距是默认字行间距的 1.5 倍
+        1f        // 对应 TextView 中的 lineSpacingMultiplier    如：lineSpacingMultipler: 1.5 = 字行间距是默认字行间距的 1.5 倍
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
