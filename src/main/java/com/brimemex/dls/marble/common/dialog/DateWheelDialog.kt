@@ -94,6 +94,7 @@ class DateWheelDialog(context: Context) : BottomSheetDialog(context, R.style.Bot
         // listener receives.
         selectedMonth = calendar.get(Calendar.MONTH) + 1
         selectedDay = calendar.get(Calendar.DAY_OF_MONTH)
+        if (selectedYear !in minYear..maxYear) selectedYear = minYear
 
         // Today is captured once here; updateConfirmEnabled compares against this snapshot, not a
         // fresh clock.
@@ -112,18 +113,23 @@ class DateWheelDialog(context: Context) : BottomSheetDialog(context, R.style.Bot
         binding.pickerYear.setSelectedItemPosition(yearIdx, false)
         binding.pickerMonth.setSelectedItemPosition(selectedMonth - 1, false)
         binding.pickerDay.setSelectedItemPosition(selectedDay - 1, false)
+        updateConfirmEnabled()
 
         binding.pickerYear.setOnItemSelectedListener { _, _, idx ->
             selectedYear = minYear + idx
             // The day list is rebuilt because the number of days depends on both year and month,
             // for example February in a leap year.
-            binding.pickerDay.setData(listOf(*DateUtils.dayOfMonthLabels(selectedYear, selectedMonth, false)))
+            val days = DateUtils.dayOfMonthLabels(selectedYear, selectedMonth, false)
+            binding.pickerDay.setData(listOf(*days))
+            if (selectedDay > days.size) selectedDay = days.size
             updateConfirmEnabled()
         }
 
         binding.pickerMonth.setOnItemSelectedListener { _, _, idx ->
             selectedMonth = idx + 1
-            binding.pickerDay.setData(listOf(*DateUtils.dayOfMonthLabels(selectedYear, selectedMonth, false)))
+            val days = DateUtils.dayOfMonthLabels(selectedYear, selectedMonth, false)
+            binding.pickerDay.setData(listOf(*days))
+            if (selectedDay > days.size) selectedDay = days.size
             updateConfirmEnabled()
         }
 
