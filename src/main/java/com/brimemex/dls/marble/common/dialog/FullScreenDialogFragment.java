@@ -47,11 +47,17 @@ public abstract class FullScreenDialogFragment extends DialogFragment {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             window.setDimAmount(0.7f);
         }
-        // The view is inflated once and returned again if the view is recreated.
+        // The view is inflated once per view lifecycle; it is cleared in onDestroyView.
         if (rootView == null) {
             rootView = inflater.inflate(getLayoutId(), container, false);
         }
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
     }
 
     @Override
