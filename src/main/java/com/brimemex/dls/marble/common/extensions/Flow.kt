@@ -1,6 +1,7 @@
 package com.brimemex.dls.marble.common.extensions
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.liveData
 import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean
 import com.brimemex.dls.marble.common.im.result.NetWorkResult
@@ -42,7 +43,7 @@ inline fun <reified T> Flow<NetWorkResult<NetBaseBean<T>>>.asSucceededLiveData(
 //    flow result 解析 -> liveData
     collect { result ->
         when (result) {
-            is NetWorkResult.Success -> emit(result.data.runCatching { data }.getOrNull() as T)
+            is NetWorkResult.Success -> (this as LiveDataScope<T?>).emit(result.data.runCatching { data }.getOrNull())
             is NetWorkResult.Error -> fallback?.let { emit(it) }
             NetWorkResult.Loading -> Unit
         }

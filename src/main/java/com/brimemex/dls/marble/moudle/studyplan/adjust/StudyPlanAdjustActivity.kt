@@ -57,9 +57,11 @@ class StudyPlanAdjustActivity : BaseVMActivity<StudyPlanAdjustBinding, StudyPlan
 
         viewModel.goal.observe(this) { loaded ->
             goal = loaded
-            loaded.planNum?.takeIf { it > 0 }?.let { viewModel.setDailyNum(it) }
-            loaded.planDuration?.takeIf { it > 0 }?.let { viewModel.setDailyTime(it) }
-            viewModel.setSelectType(loaded.planType)
+            // A success without data arrives as null; the options keep their defaults then.
+            val current = goal ?: return@observe
+            current.planNum?.takeIf { it > 0 }?.let { viewModel.setDailyNum(it) }
+            current.planDuration?.takeIf { it > 0 }?.let { viewModel.setDailyTime(it) }
+            viewModel.setSelectType(current.planType)
         }
         viewModel.dailyNum.observe(this) {
             binding.layoutDailyNum.tvDailyNum.text = it?.toString()
