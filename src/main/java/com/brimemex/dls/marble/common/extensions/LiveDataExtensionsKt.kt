@@ -1,13 +1,15 @@
 package com.brimemex.dls.marble.common.extensions
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 fun MutableLiveData<Int>.increment() {
-    // postValue may be called from any thread, but the new value is applied later, on the main
+    // This may be called from any thread, but the new value is applied later, on the main
     // thread.
-    postValue((this.value ?: 0) + 1)
+    Handler(Looper.getMainLooper()).post { this.value = (this.value ?: 0) + 1 }
 }
 
 fun MutableLiveData<Int>.incrementUpTo(
