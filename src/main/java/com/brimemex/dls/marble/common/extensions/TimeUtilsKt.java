@@ -18,6 +18,10 @@ public final class TimeUtilsKt {
         // to 5, producing "02:05".
         long minutes = duration / (60 * 1000);
         long seconds = MathUtils.roundToLong((float) (duration % (60 * 1000)) / 1000);
+        if (seconds == 60) {
+            minutes++;
+            seconds = 0;
+        }
         String minutesStr = minutes < 10 ? "" + "0" : "";
         minutesStr += minutes + ":";
         String secondsStr = seconds < 10 ? minutesStr + "0" : minutesStr;
@@ -28,7 +32,7 @@ public final class TimeUtilsKt {
     @NotNull
     public static final Pair<String, String> splitHoursMinutes(long duration) {
         String minutes, hours;
-        if (duration > 60 * 60) {
+        if (duration >= 60 * 60) {
             hours = String.valueOf((int) (duration / (60 * 60)));
             minutes = String.valueOf((int) Math.ceil((duration % (60 * 60)) / (60.0f)));
         } else {
