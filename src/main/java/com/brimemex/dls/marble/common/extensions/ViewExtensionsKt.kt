@@ -302,7 +302,7 @@ fun View.observeViewVisibility(
                         shown
                     )
                 } else {
-                    val shown = true
+                    val shown = isViewShown()
                     block(this@observeViewVisibility, shown)
                     setTag(
                         computeTopWindowViewKey,
@@ -314,18 +314,19 @@ fun View.observeViewVisibility(
             }
         }
     }
+    val hierarchyListener = object : ViewGroup.OnHierarchyChangeListener {
+        override fun onChildViewAdded(parent: View?, child: View?) {
+            listener.view = child
+        }
+
+        override fun onChildViewRemoved(parent: View?, child: View?) {
+            listener.view = null
+        }
+    }
     for (vg in viewGroups) {
         // Replaces any hierarchy listener already on these groups. Only the most recently added
         // child is tracked, and removing any child clears it.
-        vg.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
-            override fun onChildViewAdded(parent: View?, child: View?) {
-                listener.view = child
-            }
-
-            override fun onChildViewRemoved(parent: View?, child: View?) {
-                listener.view = null
-            }
-        })
+        vg.setOnHierarchyChangeListener(hierarchyListener)
     }
     viewTreeObserver.addOnGlobalLayoutListener(listener)
 
@@ -359,6 +360,9 @@ fun View.observeViewVisibility(
                 if (observeScroll) {
                     viewTreeObserver.addOnScrollChangedListener(scrollListener)
                 }
+                for (vg in viewGroups) {
+                    vg.setOnHierarchyChangeListener(hierarchyListener)
+                }
                 setTag(755428352, true)
             }
         }
@@ -388,6 +392,7 @@ fun View.observeViewVisibility(
             for (vg in viewGroups) {
                 vg.setOnHierarchyChangeListener(null)
             }
+            listener.view = null
             setTag(755428352, false)
         }
 
