@@ -16,7 +16,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         hasActiveObservers()
-        super.observe(owner, Observer { t -> observer.onChanged(t) })
+        super.observe(owner, Observer { t -> if (pending.compareAndSet(true, false)) observer.onChanged(t) })
     }
 
 
