@@ -23,6 +23,7 @@ inline fun <reified T> Flow<T>.toNetWorkResultFlow(): Flow<NetWorkResult<T>> {
             is NetworkException -> {
                 emit(NetWorkResult.Error(code = e.responseCode, message = e.message, exception = e))
             }
+            else -> emit(NetWorkResult.Error(message = e.message, cause = e, exception = e as? Exception))
         }
     }
 }
