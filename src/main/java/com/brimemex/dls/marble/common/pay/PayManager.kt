@@ -168,6 +168,8 @@ object PayManager {
      * Does nothing when no WeChat payment is waiting.
      */
     fun notifyPayResult(success: Boolean) {
-        pendingContinuation?.resume(success)
+        val continuation = pendingContinuation
+        pendingContinuation = null
+        continuation?.resume(success)
     }
 }
