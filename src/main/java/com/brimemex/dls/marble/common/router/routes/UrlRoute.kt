@@ -11,7 +11,7 @@ class UrlRoute(override val id: String) : Route {
         val uri = Uri.parse(id)
         var url = id
         if (uri.scheme != null) {
-            url = ("$id").replace(uri.scheme!!, "https")
+            url = "https" + id.substring(uri.scheme!!.length)
         } else if (url.startsWith("//")) {
             url = "http:$url"
         }
