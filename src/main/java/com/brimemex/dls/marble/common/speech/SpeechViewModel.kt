@@ -10,7 +10,9 @@ import com.brimemex.dls.marble.common.speech.protocol.MsgTypeFlagBits
 import com.brimemex.dls.marble.common.speech.protocol.Payload
 import com.brimemex.dls.marble.common.speech.protocol.ProtocolMessage
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -24,19 +26,21 @@ import java.util.concurrent.TimeUnit
 
 class SpeechViewModel : BaseViewModel() {
     private var webSocket: WebSocket? = null
+    private var startJob: Job? = null
     private val clientLazy = lazy { createHttpClient() }
     private val responseQueueLazy = lazy { createResponseQueue() }
 
     fun start() {
         // Runs on the IO dispatcher because takeMessage blocks on the queue until the socket
         // listener puts a reply.
-        viewModelScope.launch(Dispatchers.IO) {
+        startJob = viewModelScope.launch(Dispatchers.IO) { runInterruptible {
             sendStartConnection()
             // Every later step waits for a reply in the same queue, so the session frames only go
             // out after this event has been received.
             awaitEvent(MsgType.FULL_SERVER_RESPONSE, EventType.CONNECTION_STARTED)
             val drainCallback = SessionAudioListener()
             val audioPlayer = TtsAudioPlayer(drainCallback).apply { play() }
+            try {
             val sessionId = UUID.randomUUID().toString()
             //用户信息
             val user = Payload.UserBean().apply { uid = "12345" }
@@ -86,11 +90,14 @@ class SpeechViewModel : BaseViewModel() {
                 }
             } while (response.event != EventType.SESSION_FINISHED)
 
-            // Set only after the loop has queued every audio chunk of the session.
-            audioPlayer.drainRequested = true
+            } finally {
+                // Set after the loop has queued every audio chunk of the session, or when the session stops early.
+                audioPlayer.drainRequested = true
+            }
             sendFinishConnection()
             awaitEvent(MsgType.FULL_SERVER_RESPONSE, EventType.CONNECTION_FINISHED)
             closeWebSocket()
+        }
         }
     }
 
@@ -193,6 +200,7 @@ class SpeechViewModel : BaseViewModel() {
                 super.onFailure(webSocket, t, response)
                 Log.e("11111", "onFailure")
                 Log.e("11111", "e = " + t.message)
+                startJob?.cancel()
             }
 
             override fun onMessage(webSocket: WebSocket, text: String) {
