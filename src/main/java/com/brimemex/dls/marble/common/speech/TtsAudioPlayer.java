@@ -138,7 +138,10 @@ public class TtsAudioPlayer {
                 }
                 // In stream mode this write blocks until the track has room, and that is what
                 // paces the loop.
-                audioTrack.write(currentChunk, 0, currentChunk.length);
+                AudioTrack track = audioTrack;
+                if (track != null) {
+                    track.write(currentChunk, 0, currentChunk.length);
+                }
                 continue;
             }
             // 非播放状态：短暂休眠后继续循环
@@ -270,8 +273,8 @@ public class TtsAudioPlayer {
         pcmQueue.clear();
         if (audioTrack != null) {
             // Flush drops written but unplayed data, so stopping cuts the audio off at once.
-            audioTrack.flush();
             audioTrack.pause();
+            audioTrack.flush();
             audioTrack.stop();
             releaseAudioFocus();
         }
