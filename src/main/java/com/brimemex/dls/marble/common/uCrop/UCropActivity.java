@@ -157,7 +157,7 @@ public abstract class UCropActivity extends BaseActivity implements View.OnClick
 
         @Override
         public void onLoadComplete() {
-
+            blockView.setClickable(false);
         }
 
         // Same error path as a failing setImageUri: result code 96, then the screen closes.
@@ -313,19 +313,19 @@ public abstract class UCropActivity extends BaseActivity implements View.OnClick
                     // px margins.
                     int heightForWidth = (int) (viewWidth / ratio);
                     int viewHeight = cropImageView.viewHeight;
-                    // fit the crop rect into the view, swapping its corners when the image is turned sideways
+                    // fit the crop rect into the view
                     if (heightForWidth > viewHeight) {
                         int widthForHeight = (int) (viewHeight * ratio);
                         int halfDiff = (viewWidth - widthForHeight) / 2;
                         if (Math.abs(angle) == 90.0F) {
-                            cropImageView.cropRect.set(widthForHeight + halfDiff, cropImageView.viewHeight, halfDiff, 0.0F);
+                            cropImageView.cropRect.set(halfDiff, 0.0F, widthForHeight + halfDiff, cropImageView.viewHeight);
                         } else {
                             cropImageView.cropRect.set(halfDiff, 0.0F, widthForHeight + halfDiff, cropImageView.viewHeight);
                         }
                     } else {
                         int halfDiff = (viewHeight - heightForWidth) / 2;
                         if (Math.abs(angle) == 90.0F) {
-                            cropImageView.cropRect.set(cropImageView.viewWidth, heightForWidth + halfDiff, 0.0F, halfDiff);
+                            cropImageView.cropRect.set(0.0F, halfDiff, cropImageView.viewWidth, heightForWidth + halfDiff);
                         } else {
                             cropImageView.cropRect.set(0.0F, halfDiff, cropImageView.viewWidth, heightForWidth + halfDiff);
                         }
