@@ -189,7 +189,11 @@ class AudioSeekBar @JvmOverloads constructor(
         super.onLayout(changed, left, top, right, bottom)
 
         // Recomputed here because measuredWidth is settled after layout.
-        trackWidth = measuredWidth - (thumbView?.measuredWidth ?: 0)
+        val newTrackWidth = measuredWidth - (thumbView?.measuredWidth ?: 0)
+        if (newTrackWidth != trackWidth) {
+            trackWidth = newTrackWidth
+            post { progress = progress }
+        }
     }
 
     @SuppressLint("ClickableViewAccessibility")
