@@ -40,7 +40,7 @@ class LoopTipsView @JvmOverloads constructor(
             // The listener is forwarded to the current adapter. Keeping it in the field lets
             // setTips apply it again after new data arrives.
             if (bind.tipsList.adapter != null) {
-                (bind.tipsList.adapter as LoopTipsAdapter).clickListener = value
+                (bind.tipsList.adapter as? LoopTipsAdapter)?.clickListener = value
             }
             field = value
         }
