@@ -36,10 +36,10 @@ class ObliqueProgressBar @JvmOverloads constructor(
         val array = context.obtainStyledAttributes(attrs, R.styleable.ObliqueProgressBar)
         backgroundPaint.color = array.getColor(R.styleable.ObliqueProgressBar_ob_paintBackground, 0)
         progressPaint.color = array.getColor(R.styleable.ObliqueProgressBar_ob_paintProgress, 0)
-        // Attributes missing from XML read as 0, replacing the field defaults.
-        maxProgress = array.getInt(R.styleable.ObliqueProgressBar_ob_max, 0)
+        // A missing max or angle keeps the field default.
+        maxProgress = array.getInt(R.styleable.ObliqueProgressBar_ob_max, maxProgress)
         progress = array.getInt(R.styleable.ObliqueProgressBar_ob_progress, 0)
-        angle = array.getInt(R.styleable.ObliqueProgressBar_ob_angle, 0)
+        angle = array.getInt(R.styleable.ObliqueProgressBar_ob_angle, angle)
         array.recycle()
     }
 

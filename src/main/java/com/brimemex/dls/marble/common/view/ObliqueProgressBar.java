@@ -100,7 +100,7 @@ public final class ObliqueProgressBar extends View {
         this.backgroundPaint.setAntiAlias(true);
         this.progressPaint.setAntiAlias(true);
         // Styleable indices: 0 slant angle, 1 max progress, 2 background color, 3 progress color,
-        // 4 progress. A missing attribute reads as 0 and replaces the default set above.
+        // 4 progress. A missing color or progress reads as 0; a missing max or angle keeps the default set above.
         TypedArray array = context.obtainStyledAttributes(attrs, styleable.ObliqueProgressBar);
         int backgroundColor = 0;
         if(array!=null){
@@ -115,7 +115,7 @@ public final class ObliqueProgressBar extends View {
         }
         if(array!=null){
             int maxProgress = 0;
-                maxProgress = array.getInt(1,0);
+                maxProgress = array.getInt(1,this.maxProgress);
                 this.maxProgress=maxProgress;
         }
         if(array!=null){
@@ -125,7 +125,7 @@ public final class ObliqueProgressBar extends View {
         }
         if(array!=null){
             int angle = 0;
-                angle = array.getInt(0,0);
+                angle = array.getInt(0,this.slantAngle);
                 this.slantAngle=angle;
         }
         if(array!=null){
