@@ -175,7 +175,7 @@ class RadarChartView @JvmOverloads constructor(context: Context, attrs: Attribut
             else -> {
                 // Searches the first half of the items for the angle closest to PI. Example: 5
                 // items give 0.9PI at index 1 and 1.3PI at index 2, so index 1 is used.
-                var anchor = 1
+                var anchor = 0
                 var minAngle = Double.MAX_VALUE
                 (1..items.size / 2).forEach {
                     val diff = abs(angles[it] - Math.PI)
@@ -212,7 +212,7 @@ class RadarChartView @JvmOverloads constructor(context: Context, attrs: Attribut
             //横方向的偏移量
             val offsetX = when (angle.quadrant()) {
                 ANCHOR_TOP, ANCHOR_BOTTOM -> {
-                    -(labelPadding + labelWidth) / 2f
+                    -(2 * labelPadding + labelWidth) / 2f
                 }
                 // The pill's right edge ends labelGap left of the vertex.
                 ANCHOR_LEFT, ANCHOR_TOP_LEFT, ANCHOR_BOTTOM_LEFT -> {
@@ -413,10 +413,11 @@ class RadarChartView @JvmOverloads constructor(context: Context, attrs: Attribut
         val animatorValues = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = animationDuration
             addUpdateListener {
-                // Each frame sets valueScale to 1 plus the target difference times the animated
-                // fraction.
+                // Each frame sets valueScale to 1 plus the relative target difference times the
+                // animated fraction.
                 valueScales.forEachIndexed { index, _ ->
-                    valueScales[index] = 1 + (targetValues[index] - this@RadarChartView.values[index]) * (it.animatedValue as Float)
+                    val current = this@RadarChartView.values[index]
+                    valueScales[index] = if (current == 0f) 1f else 1 + (targetValues[index] - current) / current * (it.animatedValue as Float)
                 }
                 invalidate()
             }
