@@ -5,6 +5,8 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -47,6 +49,8 @@ public class StrokeTextView extends AppCompatTextView {
             field.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
+            textPaint.setColorFilter(color == originalColor ? null
+                    : new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
         }
         textPaint.setColor(color);
     }
