@@ -113,7 +113,7 @@ class SwipeLayout(context: Context?, attrs: AttributeSet?) : ViewGroup(context, 
                 lastPoint.set(event.rawX, event.rawY)
                 pointerId = event.getPointerId(0)
                 // Touching another instance closes whichever one is currently open.
-                if (openedLayout != null && openedLayout != this) {
+                if (openedLayout != null && openedLayout != this && openedLayout!!.isOpen) {
                     openedLayout?.smoothClose()
                 }
                 if (!touching) {
@@ -148,7 +148,7 @@ class SwipeLayout(context: Context?, attrs: AttributeSet?) : ViewGroup(context, 
                         }
                     }
                     2 -> {
-                        if (Math.abs(disX) > Math.abs(disY) && (isOpen || event.rawX < downPoint.x)) {
+                        if (Math.abs(event.rawX - downPoint.x) >= touchSlop && Math.abs(disX) > Math.abs(disY) && (isOpen || event.rawX < downPoint.x)) {
                             parent.requestDisallowInterceptTouchEvent(true)
                             if (!isDragging) {
                                 isDragging = true
@@ -156,14 +156,13 @@ class SwipeLayout(context: Context?, attrs: AttributeSet?) : ViewGroup(context, 
                         }
                     }
                     3 -> {
-                        // Here isDragging is set on any mostly vertical move; only the parent
-                        // request depends on the direction.
+                        // Here both isDragging and the parent request depend on the direction.
                         if (Math.abs(disY) > Math.abs(disX)) {
                             if (isOpen || event.rawY < downPoint.y) {
                                 parent.requestDisallowInterceptTouchEvent(true)
-                            }
-                            if (!isDragging) {
-                                isDragging = true
+                                if (!isDragging) {
+                                    isDragging = true
+                                }
                             }
                         }
                     }
