@@ -333,9 +333,9 @@ class TimeHourMinuteView(context: Context?, attrs: AttributeSet?) : View(context
                 textBounds
             )
 
-        // textHeight is not reset between draws, so the minute number supplies it only while no
-        // hour text has set it.
-        if (this@TimeHourMinuteView.textHeight == 0f)
+        // The minute number supplies textHeight only when there is no hour text to set it in this
+        // draw.
+        if (this@TimeHourMinuteView.hourText == null)
             this@TimeHourMinuteView.textHeight = textBounds.height().toFloat()
 
         drawText(
