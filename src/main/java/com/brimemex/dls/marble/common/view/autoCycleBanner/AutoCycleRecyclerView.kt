@@ -106,7 +106,7 @@ class AutoCycleRecyclerView @JvmOverloads constructor(
             override fun run() {
                 // Pages by the content width, e.g. width 1080 with padding 40 on each side scrolls
                 // 1000 px.
-                smoothScrollBy(width - paddingStart - paddingEnd, 0)
+                post { smoothScrollBy(width - paddingStart - paddingEnd, 0) }
             }
         }
         // First scroll after delay, then every duration ms. A later change to duration applies
