@@ -95,7 +95,7 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
         overscrollDistance += -dy;
         // Capped at 500 px, which gives a maximum scale of 2. For example, 250 px gives 1.5. The
         // max() stops the scale dropping below 1.
-        overscrollDistance = Math.min(overscrollDistance, 500);
+        overscrollDistance = Math.max(0f, Math.min(overscrollDistance, 500));
         zoomScale = Math.max(1f, 1f + overscrollDistance / 500f);
         layoutBg.setScaleX(zoomScale);
         layoutBg.setScaleY(zoomScale);

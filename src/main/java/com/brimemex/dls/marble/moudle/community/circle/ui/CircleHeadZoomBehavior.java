@@ -279,13 +279,13 @@ public class CircleHeadZoomBehavior extends AppBarLayout.Behavior {
     }
 
     /**
-     * dy < 0 pulls down and adds distance, capped at 240. Only the scale is floored at 1, so the
-     * distance can go below 0. E.g. dy -60 from rest gives 1.25x, and with height 400 the bottom
+     * dy < 0 pulls down and adds distance, kept within 0..240, so the scale stays at 1 or more.
+     * E.g. dy -60 from rest gives 1.25x, and with height 400 the bottom
      * moves 50 px.
      */
     public final void zoom(AppBarLayout appBarLayout, float dy) {
         overscrollDistance += -dy;
-        overscrollDistance = Math.min(overscrollDistance, MAX_OVERSCROLL);
+        overscrollDistance = Math.max(0f, Math.min(overscrollDistance, MAX_OVERSCROLL));
         zoomScale = 1 + (overscrollDistance / MAX_OVERSCROLL);
         zoomScale = Math.max(1f, zoomScale);
         backgroundView.setScaleX(zoomScale);
