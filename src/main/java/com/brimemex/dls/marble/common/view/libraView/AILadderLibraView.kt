@@ -252,6 +252,10 @@ class AILadderLibraView @JvmOverloads constructor(
                 val centerX = changedView.x
                 val centerY = changedView.y
                 if (changedView == draggedStarView) {
+                    if (findDropTarget(centerX, centerY) == null) {
+                        highlightedStarView?.setImageResource(R.drawable.icon_libra_star_empty)
+                        highlightedStarView = null
+                    }
                     findDropTarget(centerX, centerY)?.let { (pos, index) ->
                         val newHighlight = when (pos) {
                             WeightPos.TABLE -> tableSlotViews[index]
@@ -458,7 +462,14 @@ class AILadderLibraView @JvmOverloads constructor(
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        val dragged = draggedStarView
+        val savedLeft = dragged?.left
+        val savedTop = dragged?.top
         super.onLayout(changed, l, t, r, b)
+        if (dragged != null && savedLeft != null && savedTop != null) {
+            dragged.offsetLeftAndRight(savedLeft - dragged.left)
+            dragged.offsetTopAndBottom(savedTop - dragged.top)
+        }
 
         // This is the distance from the view's centre to the left plate's centre, used as the
         // beam's lever arm. For example, a width of 1080, plate x of 100 and plate width of 200

@@ -451,7 +451,14 @@ class LibraView @JvmOverloads constructor(
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        val dragged = floatingWeight
+        val savedLeft = dragged?.left
+        val savedTop = dragged?.top
         super.onLayout(changed, l, t, r, b)
+        if (dragged != null && savedLeft != null && savedTop != null) {
+            dragged.offsetLeftAndRight(savedLeft - dragged.left)
+            dragged.offsetTopAndBottom(savedTop - dragged.top)
+        }
         // This is the horizontal distance from the view's centre to the left plate's centre.
         // Example: width 1000, plate x 100, plate width 200 gives 500 - 200 = 300. It is
         // recomputed on every layout.
