@@ -220,6 +220,9 @@ class LibraView @JvmOverloads constructor(
                             }
                             hoveredSlot = slot
                             hoveredSlot?.setImageResource(R.drawable.icon_libra_weight_highlight)
+                        } ?: run {
+                            hoveredSlot?.setImageResource(R.drawable.icon_libra_weight_empty)
+                            hoveredSlot = null
                         }
                     }
                 }
