@@ -66,12 +66,12 @@ abstract class LayoutManager(
         // A view on the last level has no deeper level to link to.
         if (parentIndex != -1 && level < getLevelCount() - 1 && hierarchyInfo != null) {
             val viewBio = hierarchyInfo.index
-            // Matches every placed view one level deeper whose parentIndex tag equals this view's
-            // index.
+            // Matches every placed view one level deeper, not yet linked to a parent, whose
+            // parentIndex tag equals this view's index.
             val nodes = nodesByLevel[level + 1]
             childViews = nodes?.filter {
                 val nodeBio = (it.view.tag as? BaseAdapter.ViewHierarchyInfo)?.parentIndex
-                nodeBio == viewBio
+                !it.claimed && nodeBio == viewBio
             }
             if (!childViews.isNullOrEmpty()) {
                 val firstChild = childViews.first()
@@ -95,6 +95,7 @@ abstract class LayoutManager(
                     childViews.forEach { it.top += offset }
                     nextTop += offset
                 }
+                childViews.forEach { it.claimed = true }
                 linked = true
             }
         }
@@ -300,5 +301,6 @@ abstract class LayoutManager(
     ) {
         var left = 0
         var top = 0
+        var claimed = false
     }
 }
