@@ -33,6 +33,7 @@ class AnswerView : FloatView {
         set(value) {
             field = value
             isActive = true
+            timerJob?.cancel()
             when (value) {
                 0 -> {
                     boardView?.setImageResource(R.drawable.task_icon_answer)
@@ -102,5 +103,10 @@ class AnswerView : FloatView {
 
     fun setOnFinishListener(listener:OnFinishListener){
         finishListener=listener
+    }
+
+    override fun onDetachedFromWindow() {
+        timerJob?.cancel()
+        super.onDetachedFromWindow()
     }
 }

@@ -47,6 +47,7 @@ class AnswerView @JvmOverloads constructor(
     fun setMode(mode: Int) {
         this.mode = mode
         active = true
+        countdownJob?.cancel()
         when (mode) {
             MODE_TIMER -> {
                 boardView?.setImageResource(R.drawable.task_icon_answer_timer)
