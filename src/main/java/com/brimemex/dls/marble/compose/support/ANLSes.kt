@@ -5,6 +5,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -21,11 +22,16 @@ fun AnalysisApi.Companion.PageShow(
 ) {
     // Remembered, so the same owner survives recomposition and can key the effect below.
     val compositionLifecycleOwner = obtainCompositionLifecycleOwner()
-    compositionLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-        override fun onResume(owner: LifecycleOwner) {
-            this@PageShow.showPage(compositionLifecycleOwner, pageName, *paramPair)
-        }
-    })
+    // The observer is added once, so it reads the latest name and params on each resume.
+    val currentPageName = rememberUpdatedState(pageName)
+    val currentParams = rememberUpdatedState(paramPair)
+    remember(compositionLifecycleOwner) {
+        compositionLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) {
+                this@PageShow.showPage(compositionLifecycleOwner, currentPageName.value, *currentParams.value)
+            }
+        })
+    }
 
     val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on the remembered owner, so setup runs once per entry into composition and dispose
