@@ -89,6 +89,7 @@ fun TtsButtonNoLottie(
     onPlayChanged: ((Int) -> Unit)? = null
 ) {
     val scope = rememberCoroutineScope()
+    val requesting = remember { mutableStateOf(false) }
 
     // The icon follows whether a manager is held, not the pressed state, so the playing icon stays
     // for the whole playback.
@@ -100,15 +101,21 @@ fun TtsButtonNoLottie(
             indication = null,
             enabled = enabled
         ) {
+            if (requesting.value) return@clickable
             if (ttsManagerState.value == null) {
                 viewModel.questionView?.reset()
                 SoundManager.getConfig(soundGroup)?.play(soundGroup, R.raw.sound_click)
                 viewModel.voice = voice
                 // playTTS suspends while the request runs, and ttsManagerState stays null until it
                 // returns.
+                requesting.value = true
                 scope.launch {
-                    ttsManagerState.value = playTTS(viewModel, text) {
-                        ttsManagerState.value = null
+                    try {
+                        ttsManagerState.value = playTTS(viewModel, text) {
+                            ttsManagerState.value = null
+                        }
+                    } finally {
+                        requesting.value = false
                     }
                 }
                 // This fires 0 as soon as the tap happens, before the request returns and even if
@@ -151,7 +158,7 @@ fun TtsButtonNoLottie(
 fun AutoPlayTtsButton(
     modifier: Modifier = Modifier,
     text: String = "",
-    autoPlayState: MutableState<Int> = mutableIntStateOf(1),
+    autoPlayState: MutableState<Int> = remember { mutableIntStateOf(1) },
     voice: DorbeLorViewModel.TtsVoice = DorbeLorViewModel.defaultVoice(),
     ttsManagerState: MutableState<DorbeLorViewModel.TtsManager?> = remember { mutableStateOf(null) },
 ) {
@@ -215,6 +222,7 @@ fun TtsButton(
     enabled: Boolean = true
 ) {
     val scope = rememberCoroutineScope()
+    val requesting = remember { mutableStateOf(false) }
 
     // The key joins text and autoPlayState, so the effect reruns when either changes. For example,
     // text "ab" with state 1 gives key "ab1".
@@ -255,12 +263,18 @@ fun TtsButton(
                 indication = null,
                 enabled = enabled
             ) {
+                if (requesting.value) return@clickable
                 viewModel.questionView?.reset()
                 SoundManager.getConfig(soundGroup)?.play(soundGroup, R.raw.sound_click)
                 viewModel.voice = voice
+                requesting.value = true
                 scope.launch {
-                    ttsManagerState.value = playTTS(viewModel, text) {
-                        ttsManagerState.value = null
+                    try {
+                        ttsManagerState.value = playTTS(viewModel, text) {
+                            ttsManagerState.value = null
+                        }
+                    } finally {
+                        requesting.value = false
                     }
                 }
             },
