@@ -229,7 +229,7 @@ class AiQuestionPresenterImpl(
                 .collect {
                     LoadingDialogManager.close()
                     it.data?.let { res ->
-                        GlobalScope.launch {
+                        vm.viewModelScope.launch {
                             // The type must be read before overviewState is cleared, because it
                             // comes from the first question of the old overview.
                             val type =
