@@ -18,6 +18,7 @@ import androidx.compose.material3.BasicAlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -192,7 +193,9 @@ class QLadderAITestActivity : BaseLadderComposeActivity<QLadderAITestViewModel>(
                         openLinkOrFinish(viewModel)
                     }
                 } else {
-                    openLinkOrFinish(viewModel)
+                    LaunchedEffect(aiLadderPoint) {
+                        openLinkOrFinish(viewModel)
+                    }
                 }
             }
             if (viewModel.loadingState.value) {
