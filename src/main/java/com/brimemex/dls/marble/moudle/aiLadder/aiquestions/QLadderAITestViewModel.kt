@@ -256,7 +256,7 @@ class QLadderAITestViewModel : BaseViewModel() {
 
     fun completeAction() {
         LoadingDialogManager.show()
-        viewModelScope.launch {
+        completeJob = viewModelScope.launch {
             suspendService.launch {
                 val cParam = UserActionRecord().apply {
                     userAction = AIUserAction.TEST.toString()
@@ -307,7 +307,9 @@ class QLadderAITestViewModel : BaseViewModel() {
         val testId = if (testId > 0) testId else {
             overviewState.value?.id ?: return
         }
-        viewModelScope.launch {
+        // Not cancelled first: freshCoinsJob may hold the presenter's question reload, which must
+        // not be stopped by a resume.
+        freshCoinsJob = viewModelScope.launch {
             suspendService.launch { getExamTest(testId) }
                 .catch { }
                 .collect { value ->
