@@ -10,12 +10,16 @@ class ScenePopupEffect(
     private val viewModel: QLadderAITestViewModel,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        // Runs on the activity's lifecycleScope, so disposing the popup does not cancel it. A
-        // popup closed within 200 ms can report its close before its open.
-        activity.lifecycleScope.launch {
+        // Runs on the activity's lifecycleScope and is cancelled when the popup is disposed, so a
+        // popup closed within 200 ms does not report its open after its close.
+        val showJob = activity.lifecycleScope.launch {
             ScenePopupShowCoroutine(viewModel).invoke()
         }
         // The returned object reports the close on dispose.
-        return ScenePopupDisposable(viewModel)
+        val closeReport = ScenePopupDisposable(viewModel)
+        return scope.onDispose {
+            showJob.cancel()
+            closeReport.dispose()
+        }
     }
 }
