@@ -80,7 +80,7 @@ fun AIAgentCreatorPage() {
         }
     }
 
-    // This runs on every recomposition, reporting the current state value as a string.
+    // Composable call: PageShow registers its observer once, so recomposition does not report again.
     vm.trackPageShow("agentImageGeneration", "state", uiData.completeState.toString())
 
     ConstraintLayout(modifier = Modifier.fillMaxSize()) {
@@ -445,6 +445,8 @@ fun AutoSizeText(
 ) {
     // 状态1：当前字号
     var currentFontSize by remember(text, autoSizeMaxTextSize) { mutableStateOf(autoSizeMaxTextSize) }
+    // Smallest size seen to overflow; growing stays below it.
+    var overflowSize by remember(text, autoSizeMaxTextSize) { mutableStateOf(Float.MAX_VALUE) }
 
     // 状态2：最近一次的测量结果
     var textLayoutResult by remember {
@@ -478,9 +480,12 @@ fun AutoSizeText(
             // that never fits takes 6 passes to reach 10 and then stays there, overflowing.
             if (isOverflow && currentFontSize > autoSizeMinTextSize) {
                 // 文本溢出：缩小一个步长（不小于最小字号）
+                overflowSize = minOf(overflowSize, currentFontSize)
                 currentFontSize =
                     (currentFontSize - autoSizeStepGranularity).coerceAtLeast(autoSizeMinTextSize)
-            } else if (!isOverflow && currentFontSize < autoSizeMaxTextSize) {
+            } else if (!isOverflow && currentFontSize < autoSizeMaxTextSize &&
+                currentFontSize + autoSizeStepGranularity < overflowSize
+            ) {
                 // 无溢出且可放大：恢复一个步长（不超过最大字号）
                 currentFontSize =
                     (currentFontSize + autoSizeStepGranularity).coerceAtMost(autoSizeMaxTextSize)
