@@ -114,7 +114,7 @@ class AIFillData(val title: String,
             promptText = title.let { s ->
                 var result = s
                 choices.forEach { choice ->
-                    result = result.replace("（）", choice.prompt.orDefault("（）"))
+                    result = result.replaceFirst("（）", choice.prompt.orDefault("（）"))
                 }
                 result + " 跟随老师的引导，开始作答吧"
             }
@@ -124,7 +124,7 @@ class AIFillData(val title: String,
                 var result = s
                 choices.forEach { choice ->
                     if (choice.mState.value == 2) {
-                        result = result.replace(
+                        result = result.replaceFirst(
                             "（）",
                             choice.options.getOrNull(choice.userChoiceIndex.value)?.content.orDefault("（）")
                         )
