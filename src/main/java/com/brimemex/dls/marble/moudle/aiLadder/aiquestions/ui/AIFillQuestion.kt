@@ -327,7 +327,7 @@ private fun AIFillData.toggleTts() {
  */
 fun TextLayoutResult.getOffsetIndex(offset: Offset): Int {
     val index = getOffsetForPosition(offset)
-    return if (getBoundingBox(index).contains(offset)) {
+    return if (index < layoutInput.text.length && getBoundingBox(index).contains(offset)) {
         index
     } else {
         index - 1
@@ -385,10 +385,10 @@ fun AIChoiceTtsBtn(
     // so at most one observer is registered per composed button.
     DisposableEffect(key1 = lifecycleOwner) {
         val observer = object : LifecycleObserver {
-            // Every pause calls toggleTts.
+            // Every pause stops the reading if it is playing.
             @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
             fun onPause() {
-                resultUI.toggleTts()
+                if (resultUI.playing.value) resultUI.advance(false)
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -424,7 +424,7 @@ fun AIFillQuestion() {
     LaunchedEffect(resultUI.selectedIndex.value) {
         listState.scrollToItem(0, 0)
     }
-    // This call sits in the composable body, so it runs on every recomposition of AIFillQuestion.
+    // Composable call: PageShow registers its observer once, so recomposition does not report again.
     viewModel.trackPageShow("aiBlankQuestion", "type", viewModel.aiType.toString())
     Box(
         modifier = Modifier
