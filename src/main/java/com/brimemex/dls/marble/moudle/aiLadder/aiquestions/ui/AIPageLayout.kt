@@ -46,7 +46,7 @@ fun AIPageLayout(
             maxWidth.value - (topbarHeight + sideWidth * 2 + 23 - 48) * ScreenDensity.dpFactor,
             maxHeight.value * 0.5294118f
         ).dp
-        ConstraintLayout(modifier = modifier) {
+        ConstraintLayout(modifier = Modifier.fillMaxSize()) {
             val (startRef, centerRef, endRef) = createRefs()
             // The background is drawn first, so it stays behind every later child.
             Image(painterResource(R.drawable.bg_ai_question), contentDescription = null, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
