@@ -210,7 +210,7 @@ fun QuestionContent() {
     var qType by remember { mutableIntStateOf(0) }
 
     val questionState = vm.overviewState
-    LaunchedEffect(questionState) {
+    LaunchedEffect(questionState.value) {
         qType = vm.overviewState.value?.questions?.firstOrNull()?.question?.questionType ?: 0
     }
 
@@ -318,9 +318,9 @@ fun WorkGeneratorViewOfQuestions(topHeight: Int) {
             }
         }
     }
-    // Runs during every composition so the first frame already holds the right state; the effect
-    // below repeats it when data or the answered flag changes.
-    initCreateState()
+    // Runs once on the first composition so the first frame already holds the right state; the
+    // effect below repeats it when data or the answered flag changes.
+    remember(initCreateState) { initCreateState() }
 
     // Practice mode is driven by aiQuestionInfoState, other modes by questionState; keying on the
     // value re-initialises whenever new data arrives.
