@@ -12,7 +12,7 @@ internal class ConstrainHeader(
         constrainAs.apply {
             // The margin is 13 dp times ScreenDensity.scale(); for example, a scale of 1.5 gives
             // 19.5 dp.
-            top.linkTo(parent.bottom, margin = Dp(13 * ScreenDensity.scale()))
+            bottom.linkTo(parent.bottom, margin = Dp(13 * ScreenDensity.scale()))
             // Horizontally, the item sits between the reference's end and the parent's end.
             start.linkTo(reference.end)
             end.linkTo(parent.end)
