@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.brimemex.dls.marble.moudle.aiLadder.aiquestions.ui
 
+import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer
 
@@ -12,6 +13,7 @@ internal class PlacementAction(
     private val measurables: List<*>,
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
-        with(measurer) { scope.performLayout(measurables) }
+        @Suppress("UNCHECKED_CAST")
+        with(measurer) { scope.performLayout(measurables as List<Measurable>) }
     }
 }
