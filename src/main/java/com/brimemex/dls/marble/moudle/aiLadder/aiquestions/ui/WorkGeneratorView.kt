@@ -23,6 +23,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -377,9 +378,11 @@ fun creatorePreview() {
 
 @Composable
 internal fun rememberWorkGeneratorViewState(scrollState: ScrollState = rememberScrollState()): AIWriteViewState {
-    // A new AIWriteViewState is built on each call. The scroll state comes from the caller, so the
-    // column can scroll on it.
-    return AIWriteViewState().apply {
-        this.scrollState = scrollState
+    // The AIWriteViewState is remembered across recompositions. The scroll state comes from the
+    // caller, so the column can scroll on it.
+    return remember(scrollState) {
+        AIWriteViewState().apply {
+            this.scrollState = scrollState
+        }
     }
 }
