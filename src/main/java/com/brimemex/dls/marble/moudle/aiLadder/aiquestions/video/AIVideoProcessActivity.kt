@@ -16,7 +16,9 @@ import teen.fragment.addFragment
 class AIVideoProcessActivity : BaseVideoProcessActivity<AiVideoViewModel>() {
 
     override fun initViews(savedInstanceState: Bundle?)  {
-        addFragment(AiVideoFragment())
+        if (savedInstanceState == null) {
+            addFragment(AiVideoFragment())
+        }
     }
 
     override fun createViewModel(): AiVideoViewModel {

@@ -37,7 +37,9 @@ class AICourseTestProcessActivity: BaseVideoProcessActivity<CourseDetailRequest2
     fun getParam() = paramLazy.value
 
     override fun initViews(savedInstanceState: Bundle?) {
-        showFragment(AiCourseFragment())
+        if (savedInstanceState == null) {
+            showFragment(AiCourseFragment())
+        }
     }
 
     override fun createViewModel(): CourseDetailRequest2 {
