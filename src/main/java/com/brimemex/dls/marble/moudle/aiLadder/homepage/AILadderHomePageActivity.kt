@@ -154,6 +154,10 @@ class AILadderHomePageActivity : BaseLadderComposeActivity<AILadderHomePageViewM
             needsReload = false  // 重置标记
             viewModel.loadPointGuideInfo(pointId, step)
         } else {
+            if (viewModel.ladderId != ladderId) {
+                LearnTimeManager.getInstance(viewModel.ladderId).unregister2()
+                LearnTimeManager.getInstance(ladderId).register2()
+            }
             viewModel.ladderId = ladderId
             viewModel.currentStep = location
 
