@@ -280,7 +280,7 @@ class MainPageConstraintLayout5(
                             top.linkTo(aiCoinNumRef.top)
                             bottom.linkTo(aiCoinNumRef.bottom)
                             start.linkTo(aiCoinNumRef.start)
-                            end.linkTo(backRef.end, goneMargin = 0.dp)
+                            end.linkTo(aiCoinNumRef.start, goneMargin = 0.dp)
                         }
                         .singleClickable(EnergyDrillAction(viewModel, activity))
                 )
