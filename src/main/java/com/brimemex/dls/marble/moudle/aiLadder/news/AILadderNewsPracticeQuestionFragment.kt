@@ -379,6 +379,7 @@ class AILadderNewsPracticeQuestionFragment : BaseTeenFragment<NewsPracticeAiLadd
         // given to libraData above.
         val tipText = ResUtils.getString(R.string.drag_the_star_to_select_your_viewpoint) + "，拖到左侧托盘表示：$leftOption，拖到右侧托盘表示：$rightOption"
         ttsViewModel.bindWsLadderButton(tipText, tipBinding.btnAudioPlay, this)
+        bind.flBottom.addView(tipBinding.root)
         // Starts reading the tip aloud as soon as the balance is shown.
         tipBinding.btnAudioPlay.performClick()
     }
