@@ -123,9 +123,9 @@ class AILadderNewsPracticeReportFragment :
 
     /** Confirmed in the delete dialog: removes the node's text from the report. */
     fun onDeleteClick(node: TreeNodeItem) {
-        // Deletion uses the id from the arguments, or 0 if it was absent; a null node key is sent
-        // as "".
-        reportViewModel.deleteReportText(examRecordId ?: 0L, node.key ?: "")
+        // Deletion uses the loaded report's id, then the id from the arguments, or 0 if both are
+        // absent; a null node key is sent as "".
+        reportViewModel.deleteReportText(report?.examRecordId ?: examRecordId ?: 0L, node.key ?: "")
     }
 
     /** Confirmed in the redo dialog: the practice starts again, and its report replaces this one. */
