@@ -168,9 +168,11 @@ class AIAgentChatViewModel : StateViewModel() {
                     LoadingDialogManager.close()
                     it.printStackTrace()
                 }
-                .mapNotNull { it.data }
+                .map { it.data }
                 .collect {
-                    stepResult.value = it
+                    if (it != null) {
+                        stepResult.value = it
+                    }
                     LoadingDialogManager.close()
                 }
         }
