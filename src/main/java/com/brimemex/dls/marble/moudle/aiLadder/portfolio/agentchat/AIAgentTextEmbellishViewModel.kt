@@ -105,7 +105,6 @@ class AIAgentTextEmbellishViewModel : BaseViewModel() {
                 }
             }
         }
-        LoadingDialogManager.close()
     }
 
     fun nextPrompt() {
