@@ -176,7 +176,7 @@ class SimplePlayMusicControllerManager(val activity: BaseActivity) {
     }
 
     fun setSeekPercent(percent: Int) {
-        MusicPlayer.seekTo(percent + 100)
+        MusicPlayer.seekTo(percent)
     }
 
 
