@@ -103,11 +103,11 @@ class SimpleVideoControllerManager(val activity: BaseActivity) {
                     }
 
                     2006 -> {
-                        // pausePlayback runs next, so the stored state ends up as PAUSE with
-                        // isUserPause true rather than END, and the lifecycle collector will not
-                        // resume it.
-                        setPlayerState(PlayerState.END)
+                        // pausePlayback runs first and END is stored after it, with isUserPause
+                        // true, so the lifecycle collector will not resume it and the next play
+                        // restarts the video.
                         pausePlayback()
+                        setPlayerState(PlayerState.END)
                     }
                     2005 -> {
                         // This return leaves onPlayEvent itself, since let is inline, so a
@@ -296,7 +296,7 @@ class SimpleVideoControllerManager(val activity: BaseActivity) {
             // 是否是全屏播放
             uiState.map {
                 it.isFullScreen
-            }.collectLatest { isFullScreen ->
+            }.distinctUntilChanged().collectLatest { isFullScreen ->
                 fullBinding?.videoView?.visibility = if (isFullScreen) View.VISIBLE else View.INVISIBLE
                 // The back callback starts disabled and is enabled only while fullscreen, so
                 // otherwise back presses reach the activity.
