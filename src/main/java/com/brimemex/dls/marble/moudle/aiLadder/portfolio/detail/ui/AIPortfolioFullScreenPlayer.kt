@@ -461,6 +461,7 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
         val ratio = seekBar.getProgress().toFloat() / seekBar.getMax().toFloat()
         val progressMs = (duration * ratio).toInt()
         callback?.onSeekTo(progressMs)
+        seeking = false
         // Auto-hide resumes only if playback continues; a paused player keeps its controls.
         if (callback?.isPlaying() == true) {
             scheduleAutoHide()
@@ -582,6 +583,7 @@ class AIPortfolioFullScreenPlayer @JvmOverloads constructor(
     }
 
     override fun onStartTrackingTouch(bar: PointSeekBar) {
+        seeking = true
         cancelAutoHide()
     }
 
