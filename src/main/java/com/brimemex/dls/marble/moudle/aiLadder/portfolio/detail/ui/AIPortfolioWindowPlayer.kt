@@ -192,7 +192,7 @@ internal class AIPortfolioWindowPlayer @JvmOverloads constructor(
         hide()
         toggleView(loadingView, false)
         toggleView(invalidText, false)
-        toggleView(errorView, true)
+        toggleView(errorView, false)
         toggleView(invalidText, false)
         toggleView(binding.ivVideoCover, false)
         toggleAnimation(loadingAnimation, false)
