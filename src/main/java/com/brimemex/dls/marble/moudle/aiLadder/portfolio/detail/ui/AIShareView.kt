@@ -507,7 +507,7 @@ private fun SongType(
         // 歌词
         Text(
             text = (songContent.lyricsDetails ?: listOf())
-                .mapNotNull { line -> line.text!!.ifEmpty { null } }
+                .mapNotNull { line -> line.text?.ifEmpty { null } }
                 .joinToString(separator = "\n"),
             modifier = Modifier
                 .fillMaxWidth()
