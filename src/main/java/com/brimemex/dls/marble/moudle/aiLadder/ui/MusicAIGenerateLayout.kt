@@ -28,6 +28,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -201,6 +202,7 @@ fun MusicAIGenerateLayout(playMusicManager: SimplePlayMusicControllerManager, re
                 Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
                     val isDragging = scrollState.interactionSource.collectIsDraggedAsState()
                     val currentPlayIndex = uiState.currentPlayIndex
+                    val latestPlayIndex by rememberUpdatedState(currentPlayIndex)
                     // Kept in remembered state so both effects and the tap handler share one
                     // pending job across recompositions.
                     val globalScrollJob = remember {
@@ -236,12 +238,17 @@ fun MusicAIGenerateLayout(playMusicManager: SimplePlayMusicControllerManager, re
                     val appScope = rememberCoroutineScope()
 
                     // Runs whenever the drag state flips. Starting a drag cancels any pending
-                    // return. Ending one schedules a return to the index captured when this effect
-                    // started.
+                    // return. Ending one schedules a return, then follows the line playing when
+                    // that delay ends.
                     LaunchedEffect(isDragging.value) {
                         globalScrollJob.value?.cancel()
                         if (!isDragging.value && currentPlayIndex >= 0) {
                             startScrollJob(appScope, currentPlayIndex, scrollState, globalScrollJob)
+                            val job = globalScrollJob.value
+                            job?.join()
+                            if (job != null && !job.isCancelled && latestPlayIndex >= 0) {
+                                scrollState.scrollToItem((latestPlayIndex - 1).coerceAtLeast(0))
+                            }
                         }
                     }
 
