@@ -212,6 +212,9 @@ public class AllCountryListActivity extends BaseViewBindActivity<AllCountryListB
                 // 判断当前是类型名称还是国家名称
                 LinearLayoutManager ln = (LinearLayoutManager) view.getLayoutManager();
                 int pos = ln.findFirstVisibleItemPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Type 0 entries carry a type name, so the header can slide between the previous
                 // and current titles.
                 if (entries.get(pos).getItemType() == 0) {
@@ -263,10 +266,11 @@ public class AllCountryListActivity extends BaseViewBindActivity<AllCountryListB
     }
 
     /**
-     * Entries are appended to the existing list. A header is added only when the type differs from
+     * Entries replace the existing list. A header is added only when the type differs from
      * the previous group's type.
      */
     public final void buildEntries() {
+        entries.clear();
         String lastTypeName = null;
         for (CountryWithType countryList : countryInfo.getAllCountry()) {
             if (lastTypeName == null || !lastTypeName.equals(countryList.getType())) {
@@ -381,6 +385,8 @@ public class AllCountryListActivity extends BaseViewBindActivity<AllCountryListB
         countryList.setAdapter(ca);
         indexBar.setIndexNames(indexNames);
         indexBar.setIndexTouchListener(new IndexBar.IndexTouchListener() {
+            private Runnable hideTask;
+
             @Override
             public void onIndexReleased(int index) {
                 AlphaAnimation aa = new AlphaAnimation(1.0f, 0.0f);
@@ -388,7 +394,7 @@ public class AllCountryListActivity extends BaseViewBindActivity<AllCountryListB
                 indexBubble.startAnimation(aa);
                 // Hiding after 350 ms matches the fade length. The animation is cleared first so
                 // GONE takes effect.
-                indexBubble.postDelayed(new Runnable() {
+                indexBubble.postDelayed(hideTask = new Runnable() {
                     @Override
                     public void run() {
                         indexBubble.clearAnimation();
@@ -402,6 +408,8 @@ public class AllCountryListActivity extends BaseViewBindActivity<AllCountryListB
                 // The app bar collapses without animation, so the list has its final height before
                 // the scroll below.
                 appBarLayout.setExpanded(false, false);
+                indexBubble.removeCallbacks(hideTask);
+                indexBubble.clearAnimation();
                 indexBubble.setVisibility(View.VISIBLE);
                 indexBubble.setText(collectTypeNames().get(index));
                 LinearLayoutManager ln = (LinearLayoutManager) countryList.getLayoutManager();
