@@ -41,6 +41,7 @@ import com.brimemex.dls.marble.moudle.country.main.ui.CountryActivity
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -77,6 +78,7 @@ class CountryPeriodActivity : BaseViewBindActivity<CountryPeriodsBinding>() {
     private var buttonsShown = true
     private val strokeWidth = ResUtils.roundDpToPx(1f)
     private val selectedCountries = ArrayList<String>()
+    private var countryJob: Job? = null
 
     /**
      * 编程方式scoll时置false
@@ -159,6 +161,11 @@ class CountryPeriodActivity : BaseViewBindActivity<CountryPeriodsBinding>() {
     override fun onFinish() {
         super.onFinish()
         overridePendingTransition(R.anim.left_in, R.anim.right_out)
+    }
+
+    override fun onDestroy() {
+        countryJob?.cancel()
+        super.onDestroy()
     }
 
     override fun onResume() {
@@ -376,8 +383,9 @@ class CountryPeriodActivity : BaseViewBindActivity<CountryPeriodsBinding>() {
                             if (bind.recyclerView.computeHorizontalScrollOffset() < buttonsWidth
                                     && delta != 0f) {
                                 // 累计整数部分，传给RecyclerView做滚动
-                                remain = remain + delta - (remain + delta).toInt()
-                                scrollListBy(-(delta + remain).toInt())
+                                val total = remain + delta
+                                remain = total - total.toInt()
+                                scrollListBy(-total.toInt())
                             }
                         }
                         previousX = event.rawX
@@ -456,8 +464,8 @@ class CountryPeriodActivity : BaseViewBindActivity<CountryPeriodsBinding>() {
     }
 
     private fun openCustomBrowsing() {
-        // This requires the continents to have been loaded, or the !! throws.
-        val items = viewModel.continents.value!!
+        // Nothing opens until the continents have been loaded.
+        val items = viewModel.continents.value ?: return
         CustomBrowsingActivity.actionStar(this, 1, items, selectedCountries)
     }
 
@@ -481,7 +489,8 @@ class CountryPeriodActivity : BaseViewBindActivity<CountryPeriodsBinding>() {
                 return@observe
             }
             // 在后台生成SpannableString，然后切到主线程设置到Ui
-            CoroutineScope(Dispatchers.Default).launch {
+            countryJob?.cancel()
+            countryJob = CoroutineScope(Dispatchers.Default).launch {
                 result.forEach {
                     it.periods.forEach { period ->
                         addCountrySpans(period, it)
