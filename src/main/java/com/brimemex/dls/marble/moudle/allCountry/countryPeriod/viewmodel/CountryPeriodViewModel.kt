@@ -240,7 +240,9 @@ class CountryPeriodViewModel : BaseViewModel() {
 
     fun setExpanded(isExpand: Boolean) {
         val items = countryItems.value
-        applyExpandState(items, isExpand)
+        if (expanded.value != isExpand) {
+            applyExpandState(items, isExpand)
+        }
         expanded.value = isExpand
         // The same list is set again so observers see the in-place reorder.
         if (items != null) {
