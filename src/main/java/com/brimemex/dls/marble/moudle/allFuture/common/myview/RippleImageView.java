@@ -17,14 +17,18 @@ public final class RippleImageView extends RoundImageView {
 
     public int rippleColor = this.getResources().getColor(R.color.themecolor);
     public Drawable rippleMask;
+    private boolean wrappedInSuper;
 
     public RippleImageView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        if (this.getDrawable() != null && !(this.getDrawable() instanceof RippleDrawable)) {
-            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RippleImageView);
-            this.rippleColor = a.getColor(1, this.rippleColor);
-            this.rippleMask = a.getDrawable(0);
-            a.recycle();
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RippleImageView);
+        this.rippleColor = a.getColor(1, this.rippleColor);
+        this.rippleMask = a.getDrawable(0);
+        a.recycle();
+        if (this.wrappedInSuper && this.getDrawable() instanceof RippleDrawable) {
+            RippleDrawable ripple = (RippleDrawable) this.getDrawable();
+            Drawable content = ripple.getNumberOfLayers() > 0 ? ripple.getDrawable(0) : null;
+            setImageDrawable(new RippleDrawable(ColorStateList.valueOf(this.rippleColor), content, this.rippleMask));
         }
     }
 
@@ -34,6 +38,7 @@ public final class RippleImageView extends RoundImageView {
         if (!(this.getDrawable() instanceof RippleDrawable)) {
             RippleDrawable rippleDrawable = new RippleDrawable(ColorStateList.valueOf(this.rippleColor), this.getDrawable(), this.rippleMask);
             setImageDrawable(rippleDrawable);
+            this.wrappedInSuper = true;
         }
     }
 }
