@@ -155,11 +155,13 @@ public class CategoryDetailsActivity extends BaseActivity {
 
             @Override
             public void onPost(MultiPage<Painting> value) {
-                paintingAdapter.addAll(value.getList());
+                if (value.getList() != null) {
+                    paintingAdapter.addAll(value.getList());
+                }
                 refreshLayout.finishLoadMore();
                 // A page of exactly 20 keeps loading enabled, so the next pull may return an empty
                 // page. A page of 13 stops further loads.
-                if (value.getList().size() < 20) {
+                if (value.getList() == null || value.getList().size() < 20) {
                     refreshLayout.setNoMoreData(true);
                 }
             }
