@@ -114,6 +114,8 @@ public class CategoryListActivity extends ListBaseActivity implements DesignCons
         indexBar.setIndexNames(presenter.getGroupNames());
         indexBar.setIndexTouchListener(new IndexBar.IndexTouchListener() {
 
+            private final Runnable hideIndexHintTask = this::hideIndexHint;
+
             private void hideIndexHint() {
                 indexHintView.clearAnimation();
                 indexHintView.setVisibility(View.GONE);
@@ -126,11 +128,13 @@ public class CategoryListActivity extends ListBaseActivity implements DesignCons
                 final AlphaAnimation disappearAnimation = new AlphaAnimation(1.0f, 0.0f);
                 disappearAnimation.setDuration(350);
                 indexHintView.startAnimation(disappearAnimation);
-                indexHintView.postDelayed(this::hideIndexHint, 350);
+                indexHintView.postDelayed(hideIndexHintTask, 350);
             }
 
             @Override
             public void onIndexPressed(int index) {
+                indexHintView.removeCallbacks(hideIndexHintTask);
+                indexHintView.clearAnimation();
                 indexHintView.setVisibility(View.VISIBLE);
                 // The index must be within both the group names and the group positions.
                 indexHintView.setText(getPresenter(CategoryListActivity.this).getGroupNames().get(index));

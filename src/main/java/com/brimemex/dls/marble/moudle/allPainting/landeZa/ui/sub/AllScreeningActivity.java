@@ -249,9 +249,13 @@ public class AllScreeningActivity extends BaseActivity {
         //创建索引
         indexBar.setIndexNames(viewModel.getGroupTypes());
         indexBar.setIndexTouchListener(new IndexBar.IndexTouchListener() {
+            private final Runnable hideHintTask = this::hideHint;
+
             @Override
             public void onIndexPressed(int index) {
                 //显示提示
+                indexHint.removeCallbacks(hideHintTask);
+                indexHint.clearAnimation();
                 indexHint.setVisibility(View.VISIBLE);
                 indexHint.setText(viewModel.getGroupTypes().get(index));
                 //获取recyclerView的布局管理器
@@ -271,7 +275,7 @@ public class AllScreeningActivity extends BaseActivity {
                 alphaAnimation.setDuration(350L);
                 indexHint.startAnimation(alphaAnimation);
                 // The delay matches the 350ms fade, so the hint is hidden just as it finishes.
-                indexHint.postDelayed(this::hideHint, 350L);
+                indexHint.postDelayed(hideHintTask, 350L);
             }
 
             public final void hideHint() {
