@@ -209,6 +209,7 @@ class PainterBillboardActivity : BaseViewBindActivity<PainterBillboardBinding>()
      * This reads boardBean, which is set only after painterBoards has emitted once.
      */
     override fun onTopbarRightClick() {
+        if (!::boardBean.isInitialized) return
         val position = "topBar"
         AnalysisApi.clickShow(this, position, "sharePanel")
 
