@@ -162,9 +162,10 @@ class PaintingBillboardActivity : BaseViewBindActivity<ActivityPaintingBillboard
     }
 
     /**
-     * Needs boardBean to be loaded; reading the lateinit property before the first result throws.
+     * Needs boardBean to be loaded; does nothing before the first result arrives.
      */
     override fun onTopbarRightClick() {
+        if (!this@PaintingBillboardActivity::boardBean.isInitialized) return
         AnalysisApi.clickShow(this@PaintingBillboardActivity, "topBar", "sharePanel")
         val shareMedia = ShareMedia.TYPE.WEB.let {
             ShareMedia.Builder(it)
