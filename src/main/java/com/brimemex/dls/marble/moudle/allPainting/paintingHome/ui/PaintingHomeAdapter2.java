@@ -139,8 +139,8 @@ public class PaintingHomeAdapter2 extends SingleLayoutAdapter<Painting> {
         Glide.with(showPaintings)
                 .load(ImageLoader.buildCropUrl(painting.getImageUrl(), itemWidth, itemHeight, true))
                 .thumbnail(Glide.with(showPaintings)
-                        .load(ImageLoader.buildCropUrl(painting.getImageUrl(), itemWidth / 8, itemHeight / 8, true)))
-                .priority(Priority.HIGH)
+                        .load(ImageLoader.buildCropUrl(painting.getImageUrl(), itemWidth / 8, itemHeight / 8, true))
+                        .priority(Priority.HIGH))
                 .priority(Priority.LOW)
                 .into(showPaintings);
 
