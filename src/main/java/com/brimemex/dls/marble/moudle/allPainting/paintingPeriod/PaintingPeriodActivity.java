@@ -368,6 +368,7 @@ public class PaintingPeriodActivity extends BaseActivity implements PeriodClickL
                             img_selected.setVisibility(View.VISIBLE);
                         }else{
                             tv_sort.setTextColor(ResUtils.getColor(R.color.text_3));
+                            img_selected.setVisibility(View.INVISIBLE);
                         }
                     }
 
