@@ -232,8 +232,11 @@ class RentaFenNodeListFragment2 : BaseViewBindFragment<FragmentRentaFenNodelistB
 
         val items = nodeListAdapter.getData()
         // Skip items of type 0 and 1, which carry no node of their own
-        while (items[position].type == 0 || items[position].type == 1) {
+        while (position < items.size && (items[position].type == 0 || items[position].type == 1)) {
             position++
+        }
+        if (position >= items.size) {
+            return "cover"
         }
 
         val node = items[position]

@@ -390,7 +390,8 @@ class NodeListFragment : BaseViewBindFragment<RentaFenListBinding2>(), NodeListV
 
         val data = nodeListAdapter.data
         // Skips forward over rows of type 0 or 1 to the first real node.
-        while (data[position].type == 0 || data[position].type == 1) position++
+        while (position < data.size && (data[position].type == 0 || data[position].type == 1)) position++
+        if (position >= data.size) return ""
 
         val id = if (levelSorted) {
             // In level-sorted mode, walks back to the enclosing level-0 node so the saved position
