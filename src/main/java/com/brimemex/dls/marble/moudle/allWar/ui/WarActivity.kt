@@ -196,7 +196,7 @@ class WarActivity : BaseViewBindActivity<WarBinding2>() {
     override fun getTopbarID(): Int = R.id.topbar
 
     fun collapseAppBar() {
-        bind.appbar.setExpanded(true)
+        bind.appbar.setExpanded(false)
     }
 
     /**
