@@ -583,6 +583,11 @@ class WarContentFragment : BaseViewBindFragment<WarContentBinding>() {
     override fun loadData(savedInstanceState: Bundle?) {
     }
 
+    override fun onDestroyView() {
+        cancelHideJob()
+        super.onDestroyView()
+    }
+
     override fun onPause() {
         super.onPause()
         // The position goes to the slot of whichever view is showing, unfiltered or filtered.
