@@ -196,7 +196,7 @@ class AlleTorActivity : BaseDorbeLorActivity<ActivityAlleTorBinding, AlleTorView
     private fun replaceFragment(fragment: Fragment) {
         supportFragmentManager
             .beginTransaction()
-            .add(R.id.list_container, fragment).commit()
+            .replace(R.id.list_container, fragment).commit()
     }
 
     /**
