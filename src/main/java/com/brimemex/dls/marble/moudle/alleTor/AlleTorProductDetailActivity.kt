@@ -200,10 +200,12 @@ class AlleTorProductDetailActivity : BaseVMActivity<StarCoinProductDetailBinding
                 holder.itemView.layoutParams = it
             }
             val imgView = holder.getView<ImageView>(R.id.iv_image)
-            Glide.with(holder.context)
+            (imgView.getTag(R.id.iv_image) as? Target<*>)?.let { Glide.with(holder.context).clear(it) }
+            val request = Glide.with(holder.context)
                 .load(item)
                 .listener(ImageSizeListener(imgView))
                 .submit()
+            imgView.setTag(R.id.iv_image, request)
         }
 
         class ImageSizeListener(
