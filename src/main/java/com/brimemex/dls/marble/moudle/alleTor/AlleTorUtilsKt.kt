@@ -41,7 +41,7 @@ fun UserAddress.formatAddressContact(encryptPhone: Boolean = true): String {
             it
         }
     }
-    return "$contact $phone"
+    return "$contact ${phone ?: ""}"
 }
 
 // Exchange types: 1 cash price, 2 star coins, 3 star coins plus cash
