@@ -69,6 +69,7 @@ class CommonMyDressActivity :
             // The selection starts on the worn item so that its highlight, preview and button
             // agree on first load.
             pendingItem = currentItem
+            updateApplyButton(currentItem)
             bind.uavPreview.bindAvatar(it.userAvatar, currentItem?.avatarFrame)
             currentItem?.let { cur ->
                 bind.tvDurationTime.text =
