@@ -186,7 +186,7 @@ class UserStarCoinDetailActivity :
             viewHolder.setText(
                 com.brimemex.dls.marble.R.id.tv_change_value, if ((t.tradeStarNum
                         ?: 0) >= 0
-                ) "+" + t.tradeStarNum else t.tradeStarNum.toString()
+                ) "+" + (t.tradeStarNum ?: 0) else t.tradeStarNum.toString()
             )
             viewHolder.setText(com.brimemex.dls.marble.R.id.tv_time, t.createTime)
             // Uses the same sign test as the text, so the colour always matches the sign shown.
