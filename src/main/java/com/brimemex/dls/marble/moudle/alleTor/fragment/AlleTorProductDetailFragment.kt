@@ -52,6 +52,7 @@ class AlleTorProductDetailFragment : BaseTeenFragment<AlleTorDetailBinding>() {
      * balance, while this fragment-scoped one only carries this screen's order and request state.
      */
     private val fragmentViewModel: AlleTorViewModel by viewModels()
+    private var observersAdded = false
 
     companion object {
         fun newInstance(
@@ -165,6 +166,8 @@ class AlleTorProductDetailFragment : BaseTeenFragment<AlleTorDetailBinding>() {
     }
 
     private fun observeViewModel() {
+        if (observersAdded) return
+        observersAdded = true
         // Success path: toast, switch tab, optionally push the info input screen, then record the
         // exchange. A null orderNum throws here.
         fragmentViewModel.dressListLiveData.observe(this) { result ->
@@ -263,6 +266,7 @@ class AlleTorProductDetailFragment : BaseTeenFragment<AlleTorDetailBinding>() {
                 }
                 holder.itemView.layoutParams = layoutParams
             }
+            view.setTag(R.id.iv_image, bean)
             Glide.with(holder.context).load(bean).listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
@@ -282,6 +286,7 @@ class AlleTorProductDetailFragment : BaseTeenFragment<AlleTorDetailBinding>() {
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
+                    if (view.getTag(R.id.iv_image) != bean) return true
                     // 按图片宽高比调整尺寸后自行设置图片
                     (view.layoutParams as ConstraintLayout.LayoutParams).let {
                         // Sizes the view to the image's own aspect ratio; a 1080x720 image gives
