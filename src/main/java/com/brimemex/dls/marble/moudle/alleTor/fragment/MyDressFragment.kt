@@ -68,6 +68,9 @@ class MyDressFragment :
         if(state.items.isNullOrEmpty()){
             bind.emptyView.visibility=View.VISIBLE
             bind.groupRight.visibility=View.GONE
+        }else{
+            bind.emptyView.visibility=View.GONE
+            bind.groupRight.visibility=View.VISIBLE
         }
 
         adapter.updateAll(state.items ?: emptyList())
