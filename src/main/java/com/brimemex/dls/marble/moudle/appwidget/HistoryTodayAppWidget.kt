@@ -124,10 +124,13 @@ class HistoryTodayAppWidget : BaseAppWidgetProvider() {
                 launchIntent?.putExtra("source", "appwidget")
                 launchIntent?.putExtra("prePage", PAGE_NAME)
                 context.startActivity(launchIntent)
-                val updateRequest = OneTimeWorkRequestBuilder<HistoryTodayRequestWorker>()
-                    .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
-                    .build()
-                WorkManager.getInstance(context).enqueue(updateRequest)
+                // Before the protocol is agreed the tap only opens the app; no data is fetched.
+                if (SplashActivity.isProtocolAgree()) {
+                    val updateRequest = OneTimeWorkRequestBuilder<HistoryTodayRequestWorker>()
+                        .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
+                        .build()
+                    WorkManager.getInstance(context).enqueue(updateRequest)
+                }
 
             }
         }
@@ -261,13 +264,6 @@ class HistoryTodayAppWidget : BaseAppWidgetProvider() {
                         ), appWidgetViews
                     )
                 }
-                updateData.imageUrl?.let {
-                    loadImage(context, it, {
-                        pushViews(appWidgetManager, context, appWidgetViews)
-                    }) { bitmap ->
-                        pushBitmap(appWidgetViews, appWidgetManager, context, bitmap)
-                    }
-                }
                 val intent = Intent()
                 intent.setComponent(ComponentName(context, HistoryTodayAppWidget::class.java))
                 intent.action = CLICK_ACTION
@@ -286,14 +282,21 @@ class HistoryTodayAppWidget : BaseAppWidgetProvider() {
                         PendingIntent.getBroadcast(context, 0, intent, FLAG_UPDATE_CURRENT)
                     }
                 appWidgetViews.setOnClickPendingIntent(R.id.ll_card, pendingIntent)
-                // This final push always carries the click intent, whatever the image load has
-                // done so far.
+                // This push always carries the click intent. The image load starts only after it,
+                // so from then on only the load's callbacks touch these views.
                 appWidgetManager.updateAppWidget(
                     ComponentName(
                         context.packageName,
                         HistoryTodayAppWidget::class.java.name
                     ), appWidgetViews
                 )
+                updateData.imageUrl?.let {
+                    loadImage(context, it, {
+                        pushViews(appWidgetManager, context, appWidgetViews)
+                    }) { bitmap ->
+                        pushBitmap(appWidgetViews, appWidgetManager, context, bitmap)
+                    }
+                }
             }
         }
 
