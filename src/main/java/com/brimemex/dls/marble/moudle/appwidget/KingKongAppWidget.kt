@@ -172,7 +172,7 @@ class KingKongAppWidget : AppWidgetProvider() {
             rv.setOnClickPendingIntent(R.id.searchArea, searchPi)
 
             appWidgetManager.updateAppWidget(
-                ComponentName(context.packageName, KingKongAppWidget::class.java.name),
+                appWidgetId,
                 rv
             )
         }
