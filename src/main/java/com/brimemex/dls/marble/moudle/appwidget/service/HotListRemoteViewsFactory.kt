@@ -118,6 +118,8 @@ class HotListRemoteViewsFactory(private val mContext: Context, var intent: Inten
                 onBitmapLoaded(this, position, bitmap)
             })
 
+        } else {
+            markReady(this, position)
         }
 
         //等待图片加载回调后再填充条目
@@ -160,7 +162,7 @@ class HotListRemoteViewsFactory(private val mContext: Context, var intent: Inten
 
                 rv.setTextViewText(
                     R.id.tv_hot,
-                    hotList[position].hotScore?.let { CountFormatter.formatCount(it.toInt()) } + " 热度"
+                    (hotList[position].hotScore?.let { CountFormatter.formatCount(it.toInt()) } ?: "") + " 热度"
                 );
 
                 return rv
