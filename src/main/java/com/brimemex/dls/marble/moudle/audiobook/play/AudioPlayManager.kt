@@ -246,7 +246,7 @@ object AudioPlayManager {
     fun cancelEpisodeCountdown() {
         // Any value of 0 or more means a countdown is running. Resetting to MODE_OFF also cancels
         // any time-based timer.
-        if ((episodesLeftData.value ?: -1) >= 0) {
+        if ((episodesLeftData.value ?: -1) >= 0 || pauseAfterEpisode) {
             updateTimerMode(MODE_OFF)
         }
     }
@@ -284,6 +284,7 @@ object AudioPlayManager {
     /** 停止集数倒计时监听。 */
     fun stopObserving() {
         episodesLeftData.value = -1
+        pauseAfterEpisode = false
         val model = currentViewModel ?: return
         model.playStateLiveData.removeObserver(countdownObserver)
         model.currentIndexLiveData.removeObserver(episodeChangeObserver)
