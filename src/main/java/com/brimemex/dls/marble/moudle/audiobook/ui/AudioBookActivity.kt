@@ -107,6 +107,10 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
     private var completeListPopup: DrawerPopup? = null
     private var isPurchased: Boolean? = false
     private var ladderVip: KSVipInfo? = null
+    private var offsetListener: AppBarLayout.OnOffsetChangedListener? = null
+    private var commentInitialized = false
+    private var lastCommentList: List<CommunityCommentBean>? = null
+    private var commentListHandler: ((List<CommunityCommentBean>?) -> Unit)? = null
 
     private val groupAdapter by lazy { ConcatAdapter2() }
 
@@ -219,7 +223,8 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
             anlsPageAddParams("mediaName", it.title.toString())
             // The toolbar goes opaque only when the app bar is fully collapsed, i.e. the absolute
             // offset equals totalScrollRange. At any other offset it is transparent.
-            bind.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+            offsetListener?.let { old -> bind.appBar.removeOnOffsetChangedListener(old) }
+            val listener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                 val abs = abs(verticalOffset)
                 val totalScroll = appBarLayout?.totalScrollRange!!
                 if (abs - totalScroll == 0) {
@@ -227,7 +232,9 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
                 } else {
                     updateToolbarAlpha(0f)
                 }
-            })
+            }
+            offsetListener = listener
+            bind.appBar.addOnOffsetChangedListener(listener)
             onAudioBookReady(it)
         })
 
@@ -252,6 +259,12 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
     }
 
     fun initComment(groupAdapter: ConcatAdapter2, detailContentAdapter: ContentAdapter? = null) {
+        if (commentInitialized) {
+            // Before the first comment result nothing is placed, as on the first call.
+            lastCommentList?.let { commentListHandler?.invoke(it) }
+            return
+        }
+        commentInitialized = true
         commentAdapter = PostCommentAdapter(true, false)
         // areContentsTheSame always returns false, so every matching comment is rebound on each
         // diff and changed like state is redrawn.
@@ -360,7 +373,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
 
         // Each emission places the header, the empty view and the comment list just before
         // recommendOneViewAdapter. The indices are read before anything is inserted or removed.
-        commentVM.commentList.observeInLifecycle(this) { list ->
+        commentListHandler = { list ->
             LoadingDialogManager.close()
             val topIndex = groupAdapter.indexOfAdapter(topLayout)
             val emptyIndex = groupAdapter.indexOfAdapter(emptyLayout)
@@ -384,7 +397,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
                 if (list.size > 1) {
                     txtViewMore.visibility = View.VISIBLE
                 } else {
-                    txtViewMore.visibility = View.VISIBLE
+                    txtViewMore.visibility = View.GONE
                 }
                 // Only the first comment is shown inline; the full list opens through txtViewMore.
                 commentAdapter.applyDifferAsync(mutableListOf(list[0]))
@@ -403,6 +416,10 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
                     )
                 }
             }
+        }
+        commentVM.commentList.observeInLifecycle(this) { list ->
+            lastCommentList = list
+            commentListHandler?.invoke(list)
         }
         commentVM.toastMessage.observeInLifecycle(this) {
             AHToastUtils.showPlainToast(it!!)
