@@ -128,7 +128,6 @@ class TabSyncController(
         }
 
         override fun onTabUnselected(tab: XTabLayout.TabItem) {
-            scrollToMatchingItem(tab)
         }
 
         override fun onTabReselected(tab: XTabLayout.TabItem) {
