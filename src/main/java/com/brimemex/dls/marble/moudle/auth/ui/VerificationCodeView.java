@@ -159,7 +159,7 @@ public class VerificationCodeView extends FrameLayout {
     }
 
     public void requestInputFocus() {
-        inputField.post(VerificationCodeView.this::showKeyboard);
+        post(VerificationCodeView.this::showKeyboard);
     }
 
     public final void setupInputField() {
@@ -291,6 +291,11 @@ public class VerificationCodeView extends FrameLayout {
     public void setVerificationCode(String inputCode) {
         // Null is ignored; other input goes through the field so the filter and the watcher apply.
         if (inputCode == null) {
+            return;
+        }
+
+        if (inputField == null) {
+            post(() -> setVerificationCode(inputCode));
             return;
         }
 
