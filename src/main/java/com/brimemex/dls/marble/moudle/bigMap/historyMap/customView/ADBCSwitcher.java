@@ -80,6 +80,7 @@ public class ADBCSwitcher extends View {
     public float thresholdHigh;
     public final Path trackPath = new Path();
     public final Path indicatorPath = new Path();
+    private ValueAnimator switchAnimator;
 
     public ADBCSwitcher(Context context) {
         this(context, null);
@@ -259,6 +260,9 @@ public class ADBCSwitcher extends View {
             //用户滑动
             case MotionEvent.ACTION_MOVE:
                 final int pointerIndex = ev.findPointerIndex(activePointerId);
+                if (pointerIndex < 0) {
+                    break;
+                }
                 int newX = (int) ev.getX(pointerIndex);
                 // lastTouchX is set only on ACTION_DOWN, so the distance is measured from the
                 // touch-down point, not the previous move.
@@ -313,8 +317,12 @@ public class ADBCSwitcher extends View {
         if (listener != null) {
             listener.onStatusChanged(adbcStatus);
         }
+        if (switchAnimator != null) {
+            switchAnimator.cancel();
+        }
         if (animate) {
             ValueAnimator animator = ValueAnimator.ofFloat(switchProgress, adbc == ADBCStatus.AD ? 1 : 0);
+            switchAnimator = animator;
             animator.addUpdateListener(this::updateProgress);
             animator.setDuration(ANIM_DURATION);
             animator.start();
