@@ -254,8 +254,8 @@ public class TimeRulerLayout extends VerticalGestureFrameLayout {
     }
 
     public final void onKeyboardVisibilityChanged(boolean visible, int keyboardHeight) {
-        if (!visible) {
-            // Hiding the keyboard leaves input mode. This is a no-op when already PARTIAL.
+        if (!visible && timeRulerStatus != TimeRulerStatus.FULL) {
+            // Hiding the keyboard leaves input mode. This is a no-op when already PARTIAL or FULL.
             changeStatus(TimeRulerStatus.PARTIAL);
         }
     }
