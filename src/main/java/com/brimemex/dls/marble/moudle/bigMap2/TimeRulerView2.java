@@ -656,6 +656,9 @@ public class TimeRulerView2 extends FrameLayout {
                 if (dragging) {
                     if (scroller.springBack(scrollX, scrollY, 0, getScrollRange(), 0, 0)) {
                         postInvalidateOnAnimation();
+                        setScrollState(STATE_FLING);
+                    } else {
+                        setScrollState(STATE_IDLE);
                     }
 
                     activePointerId = NONE_INDEX;

@@ -173,10 +173,14 @@ public class TimeRulerView extends View {
     }
 
     /**
-     * Without attributes nothing is set here and these fields keep their zero values.
+     * Without attributes these fields get the same defaults the styleable read would give.
      */
     private void setupAttr(AttributeSet attrs) {
         if (attrs == null) {
+            barWidth = DEFAULT_BAR_WIDTH;
+            minYear = DEFAULT_MIN_YEAR;
+            maxYear = CURRENT_YEAR;
+            defaultYear = -551;
             return;
         }
         // The numeric indices are positions in the TimeRulerView2 styleable array and must follow
@@ -283,22 +287,22 @@ public class TimeRulerView extends View {
 
     /**
      * Throws when minYear > maxYear. Clamps the selection into range and returns true if it did.
-     * scrollRange is recomputed here only when no clamp was needed.
+     * scrollRange is recomputed here in either case.
      */
     public final boolean checkYearRange() {
         if (minYear > maxYear) {
             throw new IllegalArgumentException("the min year should smaller than the max year!");
         }
+        boolean clamped = false;
         if (selectedYear < minYear) {
             selectedYear = minYear;
-            return true;
-        }
-        if (selectedYear > maxYear) {
+            clamped = true;
+        } else if (selectedYear > maxYear) {
             selectedYear = maxYear;
-            return true;
+            clamped = true;
         }
         scrollRange = computeScrollRange();
-        return false;
+        return clamped;
     }
 
     /**
@@ -521,6 +525,9 @@ public class TimeRulerView extends View {
                 if (dragging) {
                     if (scroller.springBack(scrollX, scrollY, 0, getScrollRange(), 0, 0)) {
                         postInvalidateOnAnimation();
+                        setScrollState(STATE_FLING);
+                    } else {
+                        setScrollState(STATE_IDLE);
                     }
                     activePointerId = INVALID_POINTER_ID;
                     dragging = false;
