@@ -111,6 +111,8 @@ public class VerticalGestureFrameLayout extends FrameLayout {
                             }
                         }
                     }
+                    lastRawX = currentX;
+                    lastRawY = currentY;
                 }
                 break;
             }
