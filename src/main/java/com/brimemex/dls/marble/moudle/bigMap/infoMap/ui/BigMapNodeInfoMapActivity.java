@@ -317,7 +317,7 @@ public class BigMapNodeInfoMapActivity extends TimeMapBaseActivity<EntryMapBindi
         if (id == R.id.img_mapLayer) {
             drawerLayout.openDrawer(Gravity.END);
 
-        } else if (id == R.id.layout_garteRo) {
+        } else if (id == R.id.layout_garteRo || id == yearText.getId()) {
             showYearPicker();
 
         } else if (id == R.id.img_back) {
