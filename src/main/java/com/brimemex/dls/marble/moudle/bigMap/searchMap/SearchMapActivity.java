@@ -234,8 +234,8 @@ public class SearchMapActivity extends TimeMapBaseActivity<ActivitySearchmapBind
         }
         final int total = spatioCount + noSpatio;
         // Example: spatioCount 50 with 3 non-spatial items in a 30-item page gives total 53 and
-        // itemSum 30. With spatioCount 5 and 7 items (2 non-spatial), total is 7, so itemSum is 8.
-        final int itemSum = items.size() < total ? items.size() : total + 1;
+        // itemSum 31. With spatioCount 5 and 7 items (2 non-spatial), total is 7, so itemSum is 7.
+        final int itemSum = items.size() < total ? items.size() + 1 : items.size();
         resultsFragment.showGeneralResults();
         resultText.setText(ResUtils.getFormattedString(R.string.spatioResultSum, spatioCount));
         resultsFragment.updateGeneralItems(items, itemSum);
@@ -314,8 +314,8 @@ public class SearchMapActivity extends TimeMapBaseActivity<ActivitySearchmapBind
         lastPanelState = getSlidingPanel().getPanelState();
         // Each newly opened group restarts no-spatial paging, so "more" first fetches page 2.
         presenter.resetNoSpatioPage();
-        // Example: 12 items with pageSize 30 give 12; 30 or more give 31.
-        final int itemSum = items.size() < pageSize ? items.size() : pageSize + 1;
+        // pageSize is the group's full total. Example: 12 of 30 items give 13; 30 of 30 give 30.
+        final int itemSum = items.size() < pageSize ? items.size() + 1 : items.size();
         getSlidingPanel().setPanelState(3, getSlidingPanel().getPanelPartialStateRatio(), 286331154, ANIM_DURATION, new EmptySlidingPanelListener() {
             @Override
             public void onAnimationEnd() {
