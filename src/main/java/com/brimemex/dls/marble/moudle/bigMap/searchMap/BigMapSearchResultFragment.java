@@ -181,6 +181,14 @@ public class BigMapSearchResultFragment extends BaseFragment {
     }
 
     /**
+     * 加载更多失败：两个列表都保留已加载的结果
+     */
+    public void showLoadMoreFailed() {
+        generalListController.showLoadMoreFailed();
+        noSpatioListController.showLoadMoreFailed();
+    }
+
+    /**
      * 将更新的城市推进列表*
      *
      * @param firstItems 地址列表

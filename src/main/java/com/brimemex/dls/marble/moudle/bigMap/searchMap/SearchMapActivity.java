@@ -209,7 +209,7 @@ public class SearchMapActivity extends TimeMapBaseActivity<ActivitySearchmapBind
 
     @Override
     public void showLoadMoreError() {
-        resultsFragment.clearGeneralItems();
+        resultsFragment.showLoadMoreFailed();
     }
 
     @Override

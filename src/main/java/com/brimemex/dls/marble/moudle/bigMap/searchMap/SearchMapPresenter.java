@@ -64,6 +64,7 @@ public class SearchMapPresenter extends MapFeatureFlags<TimeMapContract.TimeMapM
                 .subscribe(new BaseObserver<MapResult>() {
                     @Override
                     public void onNext(@NonNull MapResult bigMapSearchResult) {
+                        page = 1;
                         // An empty result shows the empty state and leaves the markers, camera and
                         // year untouched.
                         if (CollectionUtils.isCollectionEmpty(bigMapSearchResult.getResultItems())) {
@@ -72,6 +73,7 @@ public class SearchMapPresenter extends MapFeatureFlags<TimeMapContract.TimeMapM
                         }
                         view.showSpatioResults(bigMapSearchResult.getSpatioItemSum(), bigMapSearchResult.getResultItems());
                         view.hideLoading();
+                        results.clear();
                         BigMapResultNode entry = null;
                         // Only items that convert to an annotation count toward the limit of 10;
                         // items that convert to null are skipped.
@@ -146,7 +148,7 @@ public class SearchMapPresenter extends MapFeatureFlags<TimeMapContract.TimeMapM
                 .subscribe(new BaseObserver<List<MapListItem>>() {
                     @Override
                     public void onError(NetworkException e) {
-                        view.clearResults();
+                        view.showLoadMoreError();
                     }
 
                     @Override
