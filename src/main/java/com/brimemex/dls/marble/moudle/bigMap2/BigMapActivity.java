@@ -267,7 +267,11 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     public final Unit updateRecommendState(Boolean enabled){
         if(!enabled){
             buttonGroup.setPart2Func(ButtonGroup.ButtonFunction.RECOMMEND_CHANGE_DISABLE);
-            savedPart1Func = buttonGroup.getPart1Func();
+            ButtonGroup.ButtonFunction currentPart1Func = buttonGroup.getPart1Func();
+            if(currentPart1Func != ButtonGroup.ButtonFunction.RECOMMEND_SHOW_DISABLE
+                    && currentPart1Func != ButtonGroup.ButtonFunction.RECOMMEND_HIDE_DISABLE){
+                savedPart1Func = currentPart1Func;
+            }
             if(savedPart1Func == ButtonGroup.ButtonFunction.RECOMMEND_SHOW_ENABLE){
                 buttonGroup.setPart1Func(ButtonGroup.ButtonFunction.RECOMMEND_SHOW_DISABLE);
             }else{
@@ -1117,7 +1121,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
     public final void loadRecommendList() {
         new TimeMapPresenter().loadHotWordSuggestions()
                 .compose(bindToLifecycle())
-                .subscribe(this::setSearchResults);
+                .subscribe(this::setSearchResults, throwable -> { });
     }
 
     @SuppressLint("SetTextI18n")
