@@ -160,10 +160,14 @@ public class TimeRulerView2 extends FrameLayout {
     }
 
     /**
-     * With no attrs, yearSpacing, minYear, maxYear and initialYear all stay 0.
+     * With no attrs, yearSpacing, minYear, maxYear and initialYear take their default values.
      */
     private void setupAttr(AttributeSet attrs) {
         if (attrs == null) {
+            yearSpacing = DEFAULT_YEAR_SPACING;
+            minYear = DEFAULT_MIN_YEAR;
+            maxYear = DEFAULT_MAX_YEAR;
+            initialYear = -551;
             return;
         }
 
@@ -203,8 +207,11 @@ public class TimeRulerView2 extends FrameLayout {
      * -3000..1500 has 4500 ticks, so the last offset is 4499 * yearSpacing.
      */
     public final int computeScrollRange() {
-        // This also re-derives scrollX from selectedYear as a side effect.
-        scrollX = yearToScrollX(selectedYear);
+        // This also re-derives scrollX from selectedYear as a side effect, when that year is in range.
+        final int selectedX = yearToScrollX(selectedYear);
+        if (selectedX != NO_YEAR) {
+            scrollX = selectedX;
+        }
 
         if ((minYear < 0) && (maxYear > 0)) {
             return (maxYear - minYear - 1) * yearSpacing;
@@ -233,14 +240,15 @@ public class TimeRulerView2 extends FrameLayout {
     public void computeScroll() {
         int oldX = scrollX;
         int oldY = scrollY;
-        // These are read before computeScrollOffset advances the scroller, so they hold the
-        // previous frame's position.
+        final boolean running = scroller.computeScrollOffset();
+        // These are read after computeScrollOffset advances the scroller, so they hold the
+        // current frame's position.
         int x = scroller.getCurrX();
         int y = scroller.getCurrY();
 
         // While the scroller runs, each step is routed through overScrollBy so the range and
         // highlight limits apply.
-        if (scroller.computeScrollOffset()) {
+        if (running) {
             if (oldX != x || oldY != y) {
                 overScrollBy(x - oldX, y - oldY, oldX, oldY, getScrollRange(), 0,
                     flingOverScroll, 0, false);
@@ -390,8 +398,8 @@ public class TimeRulerView2 extends FrameLayout {
             shadowPaint.setShader(shadowShader);
         }
 
-        // highlightStartX and highlightEndX come from yearToViewX, which already adds half the
-        // view width. That is why half the width is subtracted back here.
+        // highlightStartX and highlightEndX are scroll offsets, so half the view width is added
+        // here to reach view coordinates.
         if (scrollX < highlightStartX + getWidth() / 2) {
             // 高亮左侧（右边靠近指示器）
             final int right = Math.min(
@@ -905,8 +913,8 @@ public class TimeRulerView2 extends FrameLayout {
     public void setHighlightRange(int startYear, int endYear) {
         highlightStartYear = startYear;
         highlightEndYear = endYear;
-        highlightStartX = yearToViewX(startYear);
-        highlightEndX = yearToViewX(endYear);
+        highlightStartX = yearToViewX(startYear) - getWidth() / 2;
+        highlightEndX = yearToViewX(endYear) - getWidth() / 2;
         hasHighlight = true;
         invalidate();
     }
