@@ -246,6 +246,9 @@ public class BigMapViewModel extends ViewModel {
         if (node.equals(selectedNode)) {
             clearSelectedNode();
         } else {
+            if (selectedNode != null) {
+                selectedNode.setSelected(false);
+            }
             selectedNode = node;
             selectedNodeLiveData.postValue(node);
         }
@@ -282,6 +285,9 @@ public class BigMapViewModel extends ViewModel {
     public void clearSelectedNode() {
         // Posts the current selection even when it is null.
         clearedNodeLiveData.postValue(selectedNode);
+        if (selectedNode != null) {
+            selectedNode.setSelected(false);
+        }
         selectedNode = null;
     }
 
