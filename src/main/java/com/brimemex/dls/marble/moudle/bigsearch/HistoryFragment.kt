@@ -61,7 +61,7 @@ class HistoryFragment : BaseViewBindFragment<BigSearchHistoryBinding>() {
         }
         bind.hotwordsTagLayout.setOnTagClickListener { _, position, _ ->
             val itemWord = hotWords[position]
-            AnalysisApi.clickModItem(this, "search-hot-query", "icon", "query", itemWord.text, "hot", if (itemWord.isHot) "1" else "0", "eventID", if (itemWord.isActivity) itemWord.activityId.toString() else "", "url", H5Builder.getUrl(12, itemWord.activityId.toString()))
+            AnalysisApi.clickModItem(this, "search-hot-query", "icon", "query", itemWord.text, "hot", if (itemWord.isHot) "1" else "0", "eventID", if (itemWord.isActivity) itemWord.activityId.toString() else "", "url", if (itemWord.isActivity) H5Builder.getUrl(12, itemWord.activityId.toString()) else "")
             // Activity hot words open a full-screen page instead of searching.
             if (itemWord.isActivity) {
                 H5Builder.from(activity).fullScreen(true).id(12, itemWord.activityId.toString()).start()

@@ -109,14 +109,14 @@ class StudyHistoryFragment : BaseViewBindFragment<BigSearchHistoryBinding>() {
      */
     private fun onHotWordTagClick(view: View, position: Int, parent: FlowLayout): Boolean {
         val hotWord = hotWordList[position]
-        // Unlike the exposure event, url is built here even for words that are not activities.
+        // As in the exposure event, url is empty for words that are not activities.
         AnalysisApi.clickModItem(
             this, "search-hot-query",
             "icon", "query",
             hotWord.text, "hot", if (hotWord.isHot) "1" else "0",
             "eventID", if (hotWord.isActivity) hotWord.activityId.toString() else "",
             "url",
-            H5Builder.getUrl(12, hotWord.activityId.toString())
+            if (hotWord.isActivity) H5Builder.getUrl(12, hotWord.activityId.toString()) else ""
         )
         // Activity words open a full-screen page for their activityId. Any other word is sent to
         // the host activity as a new query.
