@@ -47,8 +47,8 @@ class ResultFragment: BaseViewBindFragment<FragmentBigsearchResultBinding>(),
    */
   private val tabStack = Stack<String>()
   /**
-   * Set only by search(). Any show call before the first search that has to create a fragment
-   * throws UninitializedPropertyAccessException here.
+   * Set only by search(). Before the first search, switchToFragment builds a bundle from the
+   * current keyword instead.
    */
   private lateinit var bundle: Bundle
   override fun initViews(view: View?, savedInstanceState: Bundle?) {
@@ -202,7 +202,7 @@ class ResultFragment: BaseViewBindFragment<FragmentBigsearchResultBinding>(),
       // Needs a public no-arg constructor. Every tab created since the last search gets the same
       // keyword bundle.
       fragment = fragmentClazz.newInstance().also {
-        it.arguments = bundle
+        it.arguments = if (::bundle.isInitialized) bundle else Bundle().apply { putString("keyword", keyword) }
       }
       transaction.add(R.id.container, fragment, tag)
       fragments.add(fragment)
