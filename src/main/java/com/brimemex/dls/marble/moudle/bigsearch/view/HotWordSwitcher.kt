@@ -87,6 +87,7 @@ class HotWordSwitcher @JvmOverloads constructor(
             // Wraps around the list. With three words the index goes 1, 2, 0, 1 and so on.
             currentIndex = (currentIndex + 1) % content.size
             setText(content[currentIndex].text)
+            listener?.invoke(currentIndex, content)
             postDelayed(updateTextTask, 3200L)
         }
     }
@@ -126,6 +127,7 @@ class HotWordSwitcher @JvmOverloads constructor(
                 setOutAnimation(outAnim)
                 postDelayed(updateTextTask, 3200L)
             }
+            listener?.invoke(currentIndex, content)
         }
     }
 
