@@ -61,6 +61,9 @@ class LoadingViewPager @JvmOverloads constructor(context: Context, attrs: Attrib
         private var offsetTotal = 0
         override fun onAnimationUpdate(animation: ValueAnimator) {
             if (touchActive) {
+                lastAnimateFraction = 0f
+                remainDistance = 0.0
+                offsetTotal = 0
                 bounceAnimator.cancel()
                 return
             }
@@ -288,6 +291,7 @@ class LoadingViewPager @JvmOverloads constructor(context: Context, attrs: Attrib
         if (getScrollDistance() != 0 && getScrollDistance() % width != 0) {
             bounceAnimator.removeAllUpdateListeners()
             bounceAnimator.addUpdateListener(this)
+            animatedOffset = 0
             bounceAnimator.start()
         }
     }
