@@ -169,7 +169,7 @@ public class ExpandableLinkTextView extends LinearLayout implements View.OnClick
 
             }
         });
-        valueAnimator.setDuration(300L).start();
+        valueAnimator.setDuration(animDuration).start();
     }
 
     @Override
@@ -243,6 +243,7 @@ public class ExpandableLinkTextView extends LinearLayout implements View.OnClick
         // The flag is set before the text changes, so the next measure re-checks whether the
         // toggle is needed.
         pendingMeasure = true;
+        fullHeight = -1;
         textView.setLinkText(linkText.toString());
         setVisibility(TextUtils.isEmpty(linkText) ? GONE : VISIBLE);
     }
