@@ -228,7 +228,7 @@ public class BrowseImageActivity extends BaseActivity implements PageStateListen
      */
     public void addFragments(List<BrowseImageInfo> images, int currentIndex, boolean needTransformIn) {
         SingleImageFragment fragment;
-        for (int i = 0; i < images.size(); i++) {
+        for (int i = 0; images != null && i < images.size(); i++) {
             fragment = SingleImageFragment.newInstance(images.get(i), i == currentIndex && needTransformIn);
             fragment.setDragListener(transformListener);
             fragments.add(fragment);
