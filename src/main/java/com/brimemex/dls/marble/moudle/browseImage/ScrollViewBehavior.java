@@ -148,13 +148,13 @@ public class ScrollViewBehavior<V extends View> extends CoordinatorLayout.Behavi
                     if (nextTop >= maxTop) {
                         nextTop = maxTop;
                         state = STATE_BOTTOM;
-                        releasedChild.setTop(nextTop);
+                        ViewCompat.offsetTopAndBottom(releasedChild, nextTop - releasedChild.getTop());
                     } else if (nextTop <= 0) {
                         nextTop = 0;
-                        releasedChild.setTop(nextTop);
+                        ViewCompat.offsetTopAndBottom(releasedChild, nextTop - releasedChild.getTop());
                         state = STATE_TOP;
                     } else {
-                        releasedChild.setTop(nextTop);
+                        ViewCompat.offsetTopAndBottom(releasedChild, nextTop - releasedChild.getTop());
                         // Reposted only while between the ends, so the loop stops at 0 or maxTop.
                         releasedChild.postDelayed(this, 16);
                         state = STATE_DRAGGING;
