@@ -178,7 +178,7 @@ public class TransPhotoView extends PhotoView {
             if (dragMovingListener != null) {
                 dragMovingListener.onDragExit();
             }
-        } else {
+        } else if (transformOutListener != null) {
             transformOutListener.onTransformOutEnd(false);
         }
     }
@@ -312,9 +312,9 @@ public class TransPhotoView extends PhotoView {
             // init must run before refreshTransforms, which may start transformIn and needs the
             // animator, paint and matrix.
             init();
-            refreshTransforms();
             currentTransform = new TransformHolder();
             dragTransform = new TransformHolder();
+            refreshTransforms();
         }
     }
 
@@ -368,7 +368,7 @@ public class TransPhotoView extends PhotoView {
             }
 
 
-            int saveCount = canvas.getSaveCount();
+            int saveCount = canvas.save();
 
             matrix.setScale(transform.scaleX, transform.scaleY);
             matrix.postTranslate(transform.imageTransX, transform.imageTransY);
@@ -680,8 +680,8 @@ public class TransPhotoView extends PhotoView {
         animator.removeAllListeners();
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
 
-        final PropertyValuesHolder holderScaleX = PropertyValuesHolder.ofFloat("animScaleX", transformStart.scaleX, transformEnd.scaleY);
-        final PropertyValuesHolder holderScaleY = PropertyValuesHolder.ofFloat("animScaleY", transformStart.scaleX, transformEnd.scaleY);
+        final PropertyValuesHolder holderScaleX = PropertyValuesHolder.ofFloat("animScaleX", transformStart.scaleX, transformEnd.scaleX);
+        final PropertyValuesHolder holderScaleY = PropertyValuesHolder.ofFloat("animScaleY", transformStart.scaleY, transformEnd.scaleY);
         final PropertyValuesHolder holderAlpha = PropertyValuesHolder.ofInt("animAlpha", transformStart.alpha, transformEnd.alpha);
 
         final PropertyValuesHolder holderLeft = PropertyValuesHolder.ofFloat("animLeft", transformStart.left, transformEnd.left);
@@ -719,10 +719,13 @@ public class TransPhotoView extends PhotoView {
         });
         animator.setDuration(ANIMATION_DURATION);
         animator.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
             // Cancellation is reported to the caller as an end, so the transform-in and
             // transform-out listeners always get their end callback once an animation has started.
             @Override
             public void onAnimationCancel(Animator animation) {
+                cancelled = true;
                 animating = false;
                 setClickable(true);
                 setLongClickable(true);
@@ -736,7 +739,7 @@ public class TransPhotoView extends PhotoView {
                 animating = false;
                 setClickable(true);
                 setLongClickable(true);
-                if (l != null) {
+                if (l != null && !cancelled) {
                     l.onAnimationEnd(animation);
                 }
             }
