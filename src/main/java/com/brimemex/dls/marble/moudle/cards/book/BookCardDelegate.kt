@@ -142,7 +142,7 @@ class BookCardDelegate(val lifecycleOwner: LifecycleOwner, val tabName: String) 
         val historyTail = holder.getView<ConstraintLayout>(R.id.history_include_tail)
         val tail = holder.getView<FavorFooter>(R.id.favor_footer)
         // A non-empty collectType swaps in the favorite footer with its type and timestamp;
-        // otherwise the footer is hidden.
+        // otherwise the footer is hidden and the history tail shown.
         if (bean.collectType != null && bean.collectType?.isNotEmpty()!!) {
             historyTail.visibility = View.GONE
             tail.visibility = View.VISIBLE
@@ -154,6 +154,7 @@ class BookCardDelegate(val lifecycleOwner: LifecycleOwner, val tabName: String) 
                 holder.bindingAdapter?.notifyDataSetChanged()
             }
         } else {
+            historyTail.visibility = View.VISIBLE
             tail.visibility = View.GONE
         }
     }
