@@ -155,6 +155,7 @@ class PostArticleCardFragment :
         bind.titleText.maxLines = if (mType == "video") 2 else 1
         bind.descText.visibility = if (mType == "video") View.GONE else View.VISIBLE
         bind.socialBar.setShowAllSocialBtn(mType != "video")
+        socialPresenter?.detach()
         socialPresenter = SocialPresenter(
             this,
             bind.socialBar,
@@ -189,8 +190,8 @@ class PostArticleCardFragment :
         transaction.commitNowAllowingStateLoss()
         // The pending hide listener is cleared first; otherwise its end callback could fire after
         // this show and detach the new presenter.
-        requireView().animate().cancel()
         requireView().animate().setListener(null)
+        requireView().animate().cancel()
         requireView().animate().translationX(0f).setDuration(300).start()
 
         bind.titleText.setOnClickListener {
