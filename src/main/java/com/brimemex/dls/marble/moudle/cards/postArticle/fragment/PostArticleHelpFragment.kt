@@ -198,7 +198,7 @@ class PostArticleHelpFragment : BaseFragment() {
                             )
                         }
                     }
-                    if (bean.feedType != 0) {
+                    if (bean.feedType == 1 || bean.feedType == 2) {
                         // Circle posts: 0 toggles top, 1 toggles label or recommend, 2 blocks the post, 3 blocks the author
                         when (position) {
                             0 -> {
