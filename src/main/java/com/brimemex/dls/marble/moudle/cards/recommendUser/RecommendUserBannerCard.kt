@@ -34,6 +34,8 @@ class RecommendUserBannerCard(val lifecycleOwner: LifecycleOwner, val tabName: S
     ) {
         // The listener runs before each draw, when the title's line count is known from layout.
         // Checking at bind time could see a count of 0.
+        if (titleText.getTag(R.id.tv_title) != null) return
+        titleText.setTag(R.id.tv_title, true)
         titleText.viewTreeObserver.addOnPreDrawListener(
             TextLineLimitListener(
                 titleText,
@@ -116,13 +118,13 @@ class RecommendUserBannerCard(val lifecycleOwner: LifecycleOwner, val tabName: S
                 singleRecommendUser.user.getFollowerNum()
             )
         )
-        cardHolder.setText(R.id.tv_title, post.getTitle())
-        cardHolder.setText(R.id.tv_content, post.getContent())
-        cardHolder.setText(R.id.tv_like_num, post.getLikeNum().toString())
-        cardHolder.setText(R.id.tv_comment_num, post.getCommentNum().toString())
+        cardHolder.setText(R.id.tv_title, post?.getTitle() ?: "")
+        cardHolder.setText(R.id.tv_content, post?.getContent() ?: "")
+        cardHolder.setText(R.id.tv_like_num, post?.getLikeNum()?.toString() ?: "")
+        cardHolder.setText(R.id.tv_comment_num, post?.getCommentNum()?.toString() ?: "")
         // Both branches set visibility because holders are reused. A missing or empty image must
         // hide a view that an earlier item may have shown.
-        if (post.getImage() == null || post.getImage().length == 0) {
+        if (post == null || post.getImage() == null || post.getImage().length == 0) {
             cardHolder.setVisibility(R.id.img_one, View.GONE)
         } else {
             cardHolder.setVisibility(R.id.img_one, View.VISIBLE)
@@ -178,8 +180,10 @@ class RecommendUserBannerCard(val lifecycleOwner: LifecycleOwner, val tabName: S
                 userFollowRepository.follow(singleRecommendUser.user.getUserId()).async {
                     singleRecommendUser.user.setHasFollow(true)
                     val cardHolder: CardViewHolder = holder
-                    cardHolder.getBindingAdapter()
-                        ?.notifyItemChanged(cardHolder.getBindingAdapterPosition())
+                    val adapterPosition = cardHolder.getBindingAdapterPosition()
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
+                        cardHolder.getBindingAdapter()?.notifyItemChanged(adapterPosition)
+                    }
                 }
             }
         }
