@@ -72,8 +72,11 @@ class RecommendUserCard(
         } else {
             holder.setText(R.id.tv_recommend, v.recommend)
         }
-        // Only the first three entries are shown, one per slot. Slots past the list's size are not
-        // bound here, and entries after the third are ignored.
+        // Only the first three entries are shown, one per slot. Slots past the list's size are
+        // hidden rather than bound, and entries after the third are ignored.
+        vHolder.firstUser.itemView.visibility = if (v.list.size > 0) View.VISIBLE else View.GONE
+        vHolder.secondUser.itemView.visibility = if (v.list.size > 1) View.VISIBLE else View.GONE
+        vHolder.thirdUser.itemView.visibility = if (v.list.size > 2) View.VISIBLE else View.GONE
         v.list.getOrNull(0)?.let { bindRecommendUser(it, vHolder.firstUser, vHolder) }
         v.list.getOrNull(1)?.let { bindRecommendUser(it, vHolder.secondUser, vHolder) }
         v.list.getOrNull(2)?.let { bindRecommendUser(it, vHolder.thirdUser, vHolder) }
