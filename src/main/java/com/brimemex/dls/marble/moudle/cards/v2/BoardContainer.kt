@@ -249,6 +249,10 @@ class BoardContainer @JvmOverloads constructor(
                 helper.setVisible(R.id.tv_sub_title, false)
                 helper.setVisible(R.id.avatar_back, false)
             } else {
+                helper.setVisible(R.id.iv_avatar, true)
+                helper.setVisible(R.id.tv_title, true)
+                helper.setVisible(R.id.tv_sub_title, true)
+                helper.setVisible(R.id.avatar_back, true)
                 helper.setText(R.id.tv_title, item.userName)
                 helper.setText(
                     R.id.tv_sub_title,
@@ -277,6 +281,8 @@ class BoardContainer @JvmOverloads constructor(
                 helper.setVisible(R.id.tv_title, false)
                 helper.setVisible(R.id.tv_sub_title, false)
             } else {
+                helper.setVisible(R.id.tv_title, true)
+                helper.setVisible(R.id.tv_sub_title, true)
                 helper.setText(R.id.tv_title, InsightCategory.getName(item.category))
                 helper.setText(R.id.tv_sub_title, item.title)
                 // A total of 12 is shown as "·12".
