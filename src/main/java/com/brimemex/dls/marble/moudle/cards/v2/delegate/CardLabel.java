@@ -86,7 +86,7 @@ public class CardLabel extends FrameLayout {
         for (int i = 0; i < childCount; i++) {
             View childAt = getChildAt(i);
             int width = childAt.getMeasuredWidth();
-            childAt.layout(curLeft, t, curLeft + width, b);
+            childAt.layout(curLeft, 0, curLeft + width, b - t);
             curLeft += width;
 
         }
@@ -100,7 +100,8 @@ public class CardLabel extends FrameLayout {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        int remaining = width - labelView.getMeasuredWidth() - iconView.getMeasuredWidth();
+        int remaining = width - (labelView.getVisibility() != View.GONE ? labelView.getMeasuredWidth() : 0)
+                - (iconView.getVisibility() != View.GONE ? iconView.getMeasuredWidth() : 0);
         if (remaining < nameView.getMeasuredWidth()) {
             nameView.measure(MeasureSpec.makeMeasureSpec(remaining, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(nameView.getMeasuredHeight(), MeasureSpec.EXACTLY));
         }
