@@ -187,9 +187,7 @@ class CardCircleRecommend @JvmOverloads constructor(
         bind.tvLikeNum.text = (b.circePost?.likeNum ?: 0).toString()
         bind.tvCommentNum.text = (b.circePost?.commentNum ?: 0).toString()
 
-        if (b.circePost == null) {
-            bind.layoutContent.visibility = GONE
-        }
+        bind.layoutContent.setVisibleOrGone(b.circePost != null)
 
     }
 }
