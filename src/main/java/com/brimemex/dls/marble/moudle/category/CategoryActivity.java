@@ -200,10 +200,10 @@ public class CategoryActivity extends BaseActivity {
                     // A full refresh restyles both the old and the new selected row.
                     notifyDataSetChanged();
 
-                    // Every child level gets this category's children. After a tap in h1, h2 and
-                    // h3 both show that list until a row in h2 is tapped.
-                    for (CategoryAdapter childAdapter : childAdapters) {
-                        childAdapter.setData(category.getChildCategory());
+                    // The first child level gets this category's children and the levels below it
+                    // are cleared. After a tap in h1, h3 stays empty until a row in h2 is tapped.
+                    for (int i = 0; i < childAdapters.length; i++) {
+                        childAdapters[i].setData(i == 0 ? category.getChildCategory() : null);
                     }
                 }
             });
