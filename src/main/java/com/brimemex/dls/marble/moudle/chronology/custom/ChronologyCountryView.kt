@@ -911,6 +911,7 @@ class ChronologyCountryView @JvmOverloads constructor(
         } else {
             country!!.foldEvents
         }
+        eventRows.clear()
         if (oldList.isEmpty()) return
 
         rowCount = oldList.size
@@ -1024,6 +1025,7 @@ class ChronologyCountryView @JvmOverloads constructor(
      * listener.
      */
     private fun handleTap(x: Float, y: Float) {
+        if (country == null || timeRuler == null) return
         val row = country!!.row
         val rowAt = (y / (measuredHeight / row.toFloat())).toInt()
 
