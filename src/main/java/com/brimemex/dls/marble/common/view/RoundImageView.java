@@ -24,8 +24,8 @@ import com.brimemex.dls.marble.R;
 
 /**
  * ImageView with per-corner radii. When all corners match and there is no background, it clips
- * through the view outline. Otherwise it renders the drawable through a shader into cacheBitmap
- * with rounded edges and draws that bitmap.
+ * through the view outline. Otherwise, unless every radius is 0, it renders the drawable through a
+ * shader into cacheBitmap with rounded edges and draws that bitmap.
  */
 public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView {
     /**
@@ -300,7 +300,7 @@ public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView
             return;
         }
 
-        if(useOutlineClip){
+        if(useOutlineClip || (topLeftRadius <= 0 && topRightRadius <= 0 && bottomLeftRadius <= 0 && bottomRightRadius <= 0)){
             super.onDraw(canvas);
             return;
         }
