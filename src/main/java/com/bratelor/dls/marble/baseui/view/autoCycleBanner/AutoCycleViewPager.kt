@@ -23,6 +23,7 @@ class AutoCycleViewPager @JvmOverloads constructor(context: Context, attrs: Attr
     private var cycling = false
     private var keepPhase = true
     private var intervalMillis: Long = 1000 * 4 // 默认 4000毫秒，4秒
+    private var resumeOnAttach = false
 
     /**
      * The Timer fires on its own thread; posting through this Handler moves the page change onto
@@ -80,6 +81,22 @@ class AutoCycleViewPager @JvmOverloads constructor(context: Context, attrs: Attr
             cycling = false
             cycleEnabled = false
             this.keepPhase = false
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (cycling) {
+            stopCycling()
+            resumeOnAttach = true
+        }
+        super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeOnAttach) {
+            resumeOnAttach = false
+            startCycling()
         }
     }
 

@@ -28,6 +28,7 @@ public final class AutoCycleViewPager extends ViewPager {
 	public float touchDownX;
 	public float touchDownY;
 	public int touchSlop;
+	private boolean resumeOnAttach;
 
 	public AutoCycleViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -72,6 +73,27 @@ public final class AutoCycleViewPager extends ViewPager {
 			cycleTimer = new Timer();
 			cycleTimeTask = new CycleTimerTask(this);
 			cycleTimer.schedule(cycleTimeTask, intervalMillis, intervalMillis);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (scheduled) {
+			cycleTimer.cancel();
+			cycleTimeTask.cancel();
+			cycleHandler.removeMessages(pageMessage);
+			scheduled = false;
+			resumeOnAttach = true;
+		}
+		super.onDetachedFromWindow();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (resumeOnAttach) {
+			resumeOnAttach = false;
+			startCycle();
 		}
 	}
 
