@@ -38,6 +38,7 @@ open class CommentSheetDialogFragment : BottomSheetDialogFragment() {
     var allNow: Boolean = false
     private var detailFragment: CommentDetailFragment? = null
     private var sheetCallback: SheetStateCallback? = null
+    private var savedSoftInputMode: Int? = null
 
     private fun computeSheetHeight(): Int {
         // The sheet is the screen height minus 52dp. On a 2000px screen at density 3, that is 2000
@@ -87,6 +88,7 @@ open class CommentSheetDialogFragment : BottomSheetDialogFragment() {
         super.onStart()
         val dialog = this.dialog as BottomSheetDialog
         // Both windows ignore the soft keyboard, so the sheet is neither resized nor panned.
+        savedSoftInputMode = requireActivity().window.attributes.softInputMode
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         dialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         // The container is made transparent, so only the layout's own background is visible.
@@ -108,19 +110,27 @@ open class CommentSheetDialogFragment : BottomSheetDialogFragment() {
         }
     }
 
+    override fun onStop() {
+        super.onStop()
+        savedSoftInputMode?.let { activity?.window?.setSoftInputMode(it) }
+        savedSoftInputMode = null
+    }
+
     @RequiresApi(Build.VERSION_CODES.KITKAT)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        childFragmentManager.beginTransaction()
-            .add(
-                R.id.ft_comment,
-                CommentFragment.newInstance(
-                    id,
-                    type,
-                    allNow,
-                    commentType
-                )
-            ).commit()
+        if (childFragmentManager.findFragmentById(R.id.ft_comment) == null) {
+            childFragmentManager.beginTransaction()
+                .add(
+                    R.id.ft_comment,
+                    CommentFragment.newInstance(
+                        id,
+                        type,
+                        allNow,
+                        commentType
+                    )
+                ).commit()
+        }
         viewModel.replyTarget.observeInViewNonNull(this) {
             // Null values are ignored.
             it ?: return@observeInViewNonNull
