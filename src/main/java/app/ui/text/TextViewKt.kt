@@ -15,8 +15,8 @@ fun createStaticLayout(view: TextView, text: CharSequence): Layout {
     val lineSpacingExtra = view.lineSpacingExtra
     val includeFontPadding = view.includeFontPadding
     // Layout width is the text area without horizontal padding, e.g. 300 - 16 - 16 = 268. It is 0
-    // or negative before the view is measured.
-    val width = view.width - view.paddingLeft - view.paddingRight
+    // before the view is measured.
+    val width = (view.width - view.paddingLeft - view.paddingRight).coerceAtLeast(0)
 
     // StaticLayout.Builder exists only from API 23, so older devices use the deprecated
     // constructor.

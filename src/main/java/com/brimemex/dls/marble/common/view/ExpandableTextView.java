@@ -327,7 +327,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
             if (Build.VERSION.SDK_INT >= 23) {
                 // Uses the TextView's width, padding, spacing and break settings so the line count
                 // matches what it would show.
-                StaticLayout.Builder layoutBuilder = StaticLayout.Builder.obtain(charSequence, 0, charSequence.length(), layoutTextView.getPaint(), layoutTextView.getWidth() - layoutTextView.getPaddingLeft() - layoutTextView.getPaddingRight());
+                StaticLayout.Builder layoutBuilder = StaticLayout.Builder.obtain(charSequence, 0, charSequence.length(), layoutTextView.getPaint(), Math.max(0, layoutTextView.getWidth() - layoutTextView.getPaddingLeft() - layoutTextView.getPaddingRight()));
 
                 layoutBuilder.setBreakStrategy(layoutTextView.getBreakStrategy());
                 layoutBuilder.setHyphenationFrequency(layoutTextView.getHyphenationFrequency());
@@ -345,14 +345,15 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
 
                 layout = layoutBuilder.build();
             } else {
-                layout = new StaticLayout(charSequence, 0, charSequence.length(), layoutTextView.getPaint(), layoutTextView.getWidth() - layoutTextView.getPaddingLeft() - layoutTextView.getPaddingRight(), Layout.Alignment.ALIGN_NORMAL, spacingMultiplier, spacingAddition, layoutTextView.getIncludeFontPadding(), TextUtils.TruncateAt.END, layoutTextView.getWidth());
+                layout = new StaticLayout(charSequence, 0, charSequence.length(), layoutTextView.getPaint(), Math.max(0, layoutTextView.getWidth() - layoutTextView.getPaddingLeft() - layoutTextView.getPaddingRight()), Layout.Alignment.ALIGN_NORMAL, spacingMultiplier, spacingAddition, layoutTextView.getIncludeFontPadding(), TextUtils.TruncateAt.END, layoutTextView.getWidth());
             }
 
-            // At this point the icon is hidden when the text fits in maxLines; a longer text does
-            // not make it visible here.
+            // At this point the icon is hidden when the text fits in maxLines; a longer text
+            // makes it visible here.
             if (layout.getLineCount() <= this.maxLines) {
                 expandCollapseIcon.setVisibility(GONE);
             } else {
+                expandCollapseIcon.setVisibility(VISIBLE);
                 int visibleTextBottomEdge = layout.getLineBottom(this.maxLines - 1);
                 int textViewTotalHeight = layoutTextView.getPaddingTop() + layoutTextView.getPaddingBottom() + layout.getHeight();
                 int textViewVisibleHeight = layoutTextView.getPaddingTop() + layoutTextView.getPaddingBottom() + visibleTextBottomEdge;
