@@ -2,6 +2,8 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.ui.fragment
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -51,8 +53,8 @@ class WsLadderReportTest {
         else -> null
     }
 
-    private fun open(): Activity {
-        if (server == null) server = StandInServer.start(File("src/test/resources/standin/WsLadderReportTest"), out.root)
+    private fun open(data: String = "WsLadderReportTest"): Activity {
+        if (server == null) server = StandInServer.start(File("src/test/resources/standin/$data"), out.root)
         val intent = Intent(ApplicationProvider.getApplicationContext(), ReportActivity::class.java)
             .putExtra("ladderId", 103L).putExtra("pointId", 5001L)
         val page = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().get()
@@ -87,5 +89,14 @@ class WsLadderReportTest {
         val backed = open()
         touchWords(backed, "Back")
         assertTrue(backed.isFinishing)
+    }
+
+    @Test
+    fun reportOfOneAreaIsDrawn() {
+        val page = open("WsLadderReportOneAreaTest")
+        assertNotNull(shown(page.window.decorView, "Teacher Wang"))
+        val root = page.window.decorView
+        // the radar of a single area looked for a second angle and the drawing threw
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
     }
 }
