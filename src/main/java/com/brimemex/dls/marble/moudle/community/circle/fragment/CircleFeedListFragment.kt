@@ -182,7 +182,7 @@ class CircleFeedListFragment : LazyLoadFragment() {
         observeInView(viewModel.refreshing, this) { isLike ->
             isLike ?: return@observeInView
             // Passing a payload lets the adapter rebind part of the row instead of the whole item.
-            circleAdapter.notifyItemChanged(changedPosition, if (isLike) "Comment" else "Like")
+            circleAdapter.notifyItemChanged(changedPosition, if (isLike) "Like" else "Comment")
         }
 
     }
