@@ -224,6 +224,8 @@ class AvatarGroupView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun fillUrls(list: List<String>?) {
+        isStacked = false
+        stopAnimation()
         urls.clear()
         list?.let {
             urls.addAll(it)
@@ -254,7 +256,7 @@ class AvatarGroupView @JvmOverloads constructor(context: Context, attrs: Attribu
         stopAnimation()
         if (urls.size < minCount) {
             isStacked = false
-            fillUrls(urls)
+            fillUrls(urls.toList())
         } else {
             isStacked = true
             removeAllViews()
