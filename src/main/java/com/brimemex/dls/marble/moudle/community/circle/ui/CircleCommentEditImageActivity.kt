@@ -27,6 +27,7 @@ class CircleCommentEditImageActivity : BaseActivity() {
     }
 
     override fun initViews(bundle: Bundle?) {
+        if (bundle != null) return
         val fragment = CircleCommentEditFragment.newInstance2(
             bean.commentText,
             bean.picList as ArrayList<PhotoInfo>
