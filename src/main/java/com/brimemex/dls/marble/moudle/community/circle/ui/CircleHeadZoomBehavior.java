@@ -380,8 +380,9 @@ public class CircleHeadZoomBehavior extends AppBarLayout.Behavior {
                 }
             case MotionEvent.ACTION_POINTER_UP:
                 if (activePointerId == ev.getPointerId(index)) {
-                    activePointerId = ev.getPointerId(0);
-                    lastTouchY = ev.getY(0);
+                    int newIndex = (action == MotionEvent.ACTION_POINTER_UP && index == 0) ? 1 : 0;
+                    activePointerId = ev.getPointerId(newIndex);
+                    lastTouchY = ev.getY(newIndex);
                 }
                 break;
             case MotionEvent.ACTION_UP:
