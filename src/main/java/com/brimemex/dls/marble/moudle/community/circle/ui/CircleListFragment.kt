@@ -132,7 +132,7 @@ class CircleListFragment : LazyLoadFragment() {
                         }
                     }
                     //圈子是否被关闭
-                    if (t.circleClosed == 0 && (t.secondEdit == 1 || (t.secondEdit == 0 && t.auditStatus == "PASS"))) {
+                    if (t.circleClosed == 1 && (t.secondEdit == 1 || (t.secondEdit == 0 && t.auditStatus == "PASS"))) {
                         // This branch draws the card dimmed with the closed text, and a click only
                         // logs state "4"; it never opens a screen.
                         holder.setOnClickListener {
