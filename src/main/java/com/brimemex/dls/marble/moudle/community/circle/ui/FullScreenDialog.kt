@@ -12,7 +12,7 @@ class FullScreenDialog(context: Context) : BottomSheetDialog(context) {
         window!!.setBackgroundDrawableResource(R.color.black_translucent_30)
         // Background is 30% translucent black.
         window!!.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
+                WindowManager.LayoutParams.FLAG_FULLSCREEN)
         // The attributes are reassigned so the MATCH_PARENT size takes effect on the window.
         window!!.attributes = window!!.attributes.apply {
             width = WindowManager.LayoutParams.MATCH_PARENT
