@@ -104,6 +104,8 @@ class TransYRoundImageView @JvmOverloads constructor(
 
     override fun setImageDrawable(drawable: Drawable?) {
         super.setImageDrawable(drawable)
-        startScroll()
+        if (isAttachedToWindow) {
+            startScroll()
+        }
     }
 }
