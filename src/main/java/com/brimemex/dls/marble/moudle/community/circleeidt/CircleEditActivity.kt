@@ -574,7 +574,7 @@ class CircleEditActivity : BaseActivity() {
             editCircle.topImage = fileName
             pickImageDialog?.dismiss()
         } else if (requestCode == REQUEST_CODE_AVATAR) {
-            avatarImage.scaleType = ImageView.ScaleType.CENTER
+            avatarImage.scaleType = ImageView.ScaleType.CENTER_CROP
             ImageLoader.newRequest(this)
                 .url(fileName)
                 .into(avatarImage)
