@@ -242,10 +242,9 @@ class CommunityCommentDetailFragment : BaseViewBindFragment<CommunityCommentDeta
                     try {
                         deferred.await()
                         proxy!!.dismiss()
-                        val post = viewModel.postLiveData.value!!
                         // The post's comment count is bumped locally and not read back from the
-                        // server.
-                        post.commentNum++
+                        // server. A post not loaded yet must not skip the refresh below.
+                        viewModel.postLiveData.value?.let { post -> post.commentNum++ }
                         //刷新评论区数据
                         viewModel.loadCommentDetail(mainBean)
                         EventBus.getDefault().post(PublishEvent.CommentPublish)
