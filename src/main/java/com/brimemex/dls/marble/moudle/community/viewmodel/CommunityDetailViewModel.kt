@@ -115,6 +115,7 @@ class CommunityDetailViewModel : ViewModel() {
 
     /** Uploads the pictures in order, then comments on the post with them; the result goes to getCommentSuccessLiveData. */
     fun commentPostWithImage(content: String, picList: List<PhotoInfo>) {
+        val resultLiveData = commentSuccessLiveData
         viewModelScope.launch {
             val sent = try {
                 withContext(Dispatchers.IO) {
@@ -142,7 +143,7 @@ class CommunityDetailViewModel : ViewModel() {
                     postLiveData.value = post
                 }
             }
-            commentSuccessLiveData.value = sent != null
+            resultLiveData.value = sent != null
         }
     }
 
