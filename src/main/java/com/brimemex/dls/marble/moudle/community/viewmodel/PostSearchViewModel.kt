@@ -29,6 +29,7 @@ class PostSearchViewModel : BaseViewModel() {
 
     fun search(keyword: String) {
         this.keyword = keyword
+        page = 1
         loadPosts()
     }
 
@@ -63,6 +64,7 @@ class PostSearchViewModel : BaseViewModel() {
             status.value = -1
         } else {
             status.value = 4
+            page--
         }
         it.printStackTrace()
     }
