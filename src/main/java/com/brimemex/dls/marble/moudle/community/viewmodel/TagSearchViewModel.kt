@@ -28,7 +28,7 @@ class TagSearchViewModel : BaseViewModel() {
     var topTopicsLiveData = MutableLiveData<List<TopicTop>>()
     fun loadNextPage() {
         topTopicCall?.cancel()
-        repository.searchTag(tag, page, pageSize, timestamp).async(
+        searchCall = repository.searchTag(tag, page, pageSize, timestamp).async(
             onException = this::onSearchError, onSuccess = this::onSearchPage)
     }
 
@@ -42,6 +42,7 @@ class TagSearchViewModel : BaseViewModel() {
             return
         }
         page = 1
+        timestamp = null
         // Cancels the previous search so its late result can't replace this query's list.
         searchCall?.cancel()
         searchCall = repository.searchTag(tag, page, pageSize, timestamp).async(
