@@ -49,11 +49,11 @@ public class CrazyListActivity extends BaseActivity {
     public ViewPager viewPager;
     public FrameLayout categoryPanel;
     /**
-     * These are static, so every instance of this activity reads the values from the most recent
-     * initDatas call.
+     * These belong to this instance, so each instance reads the values from its own initDatas
+     * call.
      */
-    public static String periodId;
-    public static String tag;
+    public String periodId;
+    public String tag;
     public boolean allPeriod;
     /**
      * This is declared here but never passed to a request in this class.
@@ -205,7 +205,9 @@ public class CrazyListActivity extends BaseActivity {
             pagerAdapter.setScreen(i, this.channelGroups.get(i).getScreen());
         }
 
-        setCountryTitle(this.channelGroups.get(0).getType());
+        if (!this.channelGroups.isEmpty()) {
+            setCountryTitle(this.channelGroups.get(0).getType());
+        }
         setupTabs();
         showContent();
     }
