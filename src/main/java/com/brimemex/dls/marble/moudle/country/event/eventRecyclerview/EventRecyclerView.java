@@ -191,6 +191,9 @@ public class EventRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
+        if (wrapperAdapter != null) {
+            wrapperAdapter.getInnerAdapter().unregisterAdapterDataObserver(dataObserver);
+        }
         super.setAdapter(adapter);
         // The wrapper becomes the adapter the RecyclerView actually uses. adapter must not be
         // null, since an observer is registered on it.
@@ -258,27 +261,27 @@ public class EventRecyclerView extends RecyclerView {
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
-            wrapperAdapter.notifyItemRangeChanged(positionStart, itemCount);
+            wrapperAdapter.notifyItemRangeChanged(positionStart + getHeaderCount(), itemCount);
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            wrapperAdapter.notifyItemRangeChanged(positionStart, itemCount, payload);
+            wrapperAdapter.notifyItemRangeChanged(positionStart + getHeaderCount(), itemCount, payload);
         }
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            wrapperAdapter.notifyItemRangeInserted(positionStart, itemCount);
+            wrapperAdapter.notifyItemRangeInserted(positionStart + getHeaderCount(), itemCount);
         }
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            wrapperAdapter.notifyItemMoved(fromPosition, toPosition);
+            wrapperAdapter.notifyItemMoved(fromPosition + getHeaderCount(), toPosition + getHeaderCount());
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-            wrapperAdapter.notifyItemRangeRemoved(positionStart, itemCount);
+            wrapperAdapter.notifyItemRangeRemoved(positionStart + getHeaderCount(), itemCount);
         }
 
     }
@@ -416,31 +419,40 @@ public class EventRecyclerView extends RecyclerView {
         @Override
         public void onViewAttachedToWindow(ViewHolder holder) {
             super.onViewAttachedToWindow(holder);
+            if (holder instanceof WrapperViewHolder) {
+                return;
+            }
             innerAdapter.onViewAttachedToWindow(holder);
         }
 
         @Override
         public void onViewDetachedFromWindow(ViewHolder holder) {
+            if (holder instanceof WrapperViewHolder) {
+                return;
+            }
             innerAdapter.onViewDetachedFromWindow(holder);
         }
 
         @Override
         public void onViewRecycled(ViewHolder holder) {
+            if (holder instanceof WrapperViewHolder) {
+                return;
+            }
             innerAdapter.onViewRecycled(holder);
         }
 
         /**
-         * Observers registered on the wrapper, including the RecyclerView's own, are registered on
-         * the inner adapter instead.
+         * Observers registered on the wrapper, including the RecyclerView's own, stay on the
+         * wrapper; inner changes reach them through dataObserver.
          */
         @Override
         public void registerAdapterDataObserver(AdapterDataObserver observer) {
-            innerAdapter.registerAdapterDataObserver(observer);
+            super.registerAdapterDataObserver(observer);
         }
 
         @Override
         public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
-            innerAdapter.unregisterAdapterDataObserver(observer);
+            super.unregisterAdapterDataObserver(observer);
         }
 
         public int getHeaderViewCount() {
