@@ -56,8 +56,9 @@ public class LeftLoadMoreView extends LinearLayout implements LoadMoreHeader {
         arrowImage = findViewById(R.id.img_listview_header_leftloadmore);
         loadingGif = findViewById(R.id.gifImageView_listview_header_leftloadmore);
         textView = findViewById(R.id.tv_listview_header_leftLoadMore_l1);
-        measure(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        fullWidth = getMeasuredWidth();
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        rootView.measure(unspecified, unspecified);
+        fullWidth = rootView.getMeasuredWidth();
     }
 
     public final void animateVisibleWidth(int toWidth) {
