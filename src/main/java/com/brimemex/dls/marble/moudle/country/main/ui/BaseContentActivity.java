@@ -59,6 +59,13 @@ public abstract class BaseContentActivity extends TimeMapBaseActivity<TimemapBas
     public LinearLayout topArea;
     public ImageView backButton;
 
+    private final Runnable hideBackButtonRunnable = new Runnable() {
+        @Override
+        public void run() {
+            backButton.setVisibility(View.INVISIBLE);
+        }
+    };
+
     public ViewGroup yearLayout;
     public TextView yearText;
     public ImageButton yearDropdownButton;
@@ -243,6 +250,7 @@ public abstract class BaseContentActivity extends TimeMapBaseActivity<TimemapBas
         animateSlidingPanel(ANIMATION_DURATION_MS);
 
         // 淡入backButton
+        backButton.removeCallbacks(hideBackButtonRunnable);
         backButton.setVisibility(View.VISIBLE);
         backButton.animate().alpha(1.0f)
                 .setDuration(ANIMATION_DURATION_MS)
@@ -297,12 +305,7 @@ public abstract class BaseContentActivity extends TimeMapBaseActivity<TimemapBas
                 .start();
         // The hide is delayed by the fade duration, so the fade-out finishes before the view turns
         // INVISIBLE.
-        backButton.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                backButton.setVisibility(View.INVISIBLE);
-            }
-        }, ANIMATION_DURATION_MS);
+        backButton.postDelayed(hideBackButtonRunnable, ANIMATION_DURATION_MS);
     }
 
     @Override

@@ -93,6 +93,7 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
     private boolean showEvent;
     private View countryNameView = null;
     private View tabView = null;
+    private final Runnable hideTabViewRunnable = this::hideTabView;
     private RecyclerView periodRecyclerView = null;
     private MapRightViewModel mapViewModel;
 
@@ -690,7 +691,7 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
         // The tab fades over 250 ms and is made invisible after the same delay. refreshLayers
         // shows it again.
         tabView.animate().alpha(0.0f).setDuration(250).start();
-        tabView.postDelayed(() -> CountryActivity.this.hideTabView(), 250);
+        tabView.postDelayed(hideTabViewRunnable, 250);
     }
 
     @Override
@@ -743,6 +744,7 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
     @Override
     public void refreshLayers() {
         super.refreshLayers();
+        tabView.removeCallbacks(hideTabViewRunnable);
         tabView.setVisibility(View.VISIBLE);
         tabView.animate().alpha(1.0f).setDuration(250).start();
     }

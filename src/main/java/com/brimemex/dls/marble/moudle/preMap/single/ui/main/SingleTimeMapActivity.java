@@ -96,6 +96,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
     public MapBoxScaleView scaleView;
 
     public ImageView backButton;
+    private final Runnable hideBackButtonRunnable = this::hideBackButton;
 
     public String itemId;      // 上级主知识条id
     public String nodeId;      // 时空地图节点id
@@ -598,7 +599,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
         // delay, so the fade can play first.
         setPanelOffset(ANIM_DURATION);
         backButton.animate().alpha(0.f).setDuration(ANIM_DURATION).start();
-        backButton.postDelayed(() -> hideBackButton(), ANIM_DURATION);
+        backButton.postDelayed(hideBackButtonRunnable, ANIM_DURATION);
         fadeOutZoomButtons();
     }
 
@@ -606,6 +607,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
     public void refreshLayers() {
         animateSlidingPanel(ANIM_DURATION);
         // The button is made visible before the fade in, because hideBackButton left it INVISIBLE.
+        backButton.removeCallbacks(hideBackButtonRunnable);
         backButton.setVisibility(View.VISIBLE);
         backButton.animate().alpha(1.f).setDuration(ANIM_DURATION).start();
         showZoomButtons();
