@@ -1521,7 +1521,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
             if(data.isHasDiscount()){
                 itemBind.groupOriginPrice.setVisibility(View.VISIBLE);
                 itemBind.txtOriginPrice.setText("¥" + String.format("%.2f",data.getOriginPrice()/100.0F));
-                itemBind.txtOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                itemBind.txtOriginPrice.getPaint().setFlags(itemBind.txtOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }else{
                 itemBind.groupOriginPrice.setVisibility(View.GONE);
             }

@@ -273,6 +273,7 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
                 // partial 0.4, max 0.99 and offset 0.7, alpha is 0.29 / 0.59, about 0.49.
                 float maxAvailableRatio = 1 - ResUtils.dpToPx(4) / getSlidingPanel().getHeight();
                 if (slideOffset <= partialRatio) {
+                    tabView.setAlpha(1f);
                     countryNameView.setAlpha(1f);
                 } else {
                     float alpha = (maxAvailableRatio - slideOffset) / (maxAvailableRatio - partialRatio);
@@ -885,7 +886,7 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
                 binding.groupOriginPrice.setVisibility(View.VISIBLE);
                 binding.txtOriginPrice.setText("¥" + String.format("%.2f", products.getOriginPrice() / 100f));
                 // The original price is struck through and shown only for discounted products.
-                binding.txtOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                binding.txtOriginPrice.getPaint().setFlags(binding.txtOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 binding.groupOriginPrice.setVisibility(View.GONE);
             }

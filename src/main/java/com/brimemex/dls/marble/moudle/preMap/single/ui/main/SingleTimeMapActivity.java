@@ -852,7 +852,7 @@ public class SingleTimeMapActivity extends TimeMapBaseActivity<TimemapSinglemapB
             if (item.isHasDiscount()) {
                 binding.groupOriginPrice.setVisibility(View.VISIBLE);
                 binding.txtOriginPrice.setText("¥" + String.format("%.2f", item.getOriginPrice() / 100.f));
-                binding.txtOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                binding.txtOriginPrice.getPaint().setFlags(binding.txtOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 binding.groupOriginPrice.setVisibility(View.GONE);
             }
