@@ -202,6 +202,12 @@ public class FigureActivity extends BaseActivity implements CountryContract.Peri
                                 leaderFragment.showFigures(models, periodId);
                             }
                         }
+
+                        @Override
+                        public void onError(NetworkException e) {
+                            hideLoading();
+                            firstListLoad = true;
+                        }
                     });
         } else if (sourceActivity.equals("PoliticalFigureActivity")) {
             leaderFragment.setLoadMoreEnabled(true);
