@@ -187,7 +187,7 @@ public class AllRigmeAcitivty extends BaseActivity {
                 @Override
                 public void run() {
                     if (scrollView != null) {
-                        scrollView.smoothScrollTo(finalTargetTop, finalTargetLeft);
+                        scrollView.smoothScrollTo(finalTargetLeft, finalTargetTop);
                     }
                 }
             });
