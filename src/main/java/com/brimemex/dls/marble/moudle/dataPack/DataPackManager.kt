@@ -96,7 +96,7 @@ object DataPackManager {
             liveData.launch { info: DataPackInfo ->
                 val fileName = fileNameOf(info)
                 if (shouldDownload(DataPackType.PILLAR, info) || !isDataPackPresent(fileName)) {
-                    enqueueDownload(fileName, info.url)
+                    enqueueDownload(fileName, info.url, info.version)
                     DataPackPreferences.pillarVersion = info.version
                     DataPackPreferences.pillarFileName = fileName
                 } else {
@@ -191,11 +191,15 @@ object DataPackManager {
                     val request = Request.Builder().url(url).get().build()
                     val response = ApiClient.getInstance().defaultClient.newCall(request).execute()
 
-                    if (response.isSuccessful) {
-                        saveFile(filename, response.body)
+                    response.use {
+                        if (response.isSuccessful) {
+                            saveFile(filename, response.body)
 
-                        DataPackPreferences.pillarDownloadedVersion = version
-                        return Result.success()
+                            if (DataPackPreferences.pillarDownloadedVersion < version) {
+                                DataPackPreferences.pillarDownloadedVersion = version
+                            }
+                            return Result.success()
+                        }
                     }
                 }
 
