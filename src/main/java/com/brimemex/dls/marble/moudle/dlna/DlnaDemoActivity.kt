@@ -45,6 +45,11 @@ class DlnaDemoActivity : BaseDorbeLorActivity<DlnaDemoActivityBinding, QuestionV
         DLNACastManager.registerDeviceListener(deviceListener)
     }
 
+    override fun onStop() {
+        DLNACastManager.unregisterListener(deviceListener)
+        super.onStop()
+    }
+
     private val deviceListener = object : OnDeviceRegistryListener {
         override fun onDeviceAdded(device: Device<*, *, *>) {
             devices.add(device)
