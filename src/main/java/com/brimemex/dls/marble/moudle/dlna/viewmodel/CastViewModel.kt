@@ -46,6 +46,7 @@ class CastViewModel : BaseViewModel() {
     // 控制相关
     private var deviceControl: DeviceControl? = null
     private var pollJob: Job? = null
+    private var castJob: Job? = null
     private var polling = true
     private var pendingSeek = false
     private var autoReconnect = true
@@ -349,7 +350,8 @@ class CastViewModel : BaseViewModel() {
      * first step runs.
      */
     private fun doCast(url: String, title: String) {
-        viewModelScope.launch {
+        castJob?.cancel()
+        castJob = viewModelScope.launch {
             deviceControl?.stop()
             delay(500)
             deviceControl?.setAVTransportURI(url, title, playCallback)
@@ -395,6 +397,7 @@ class CastViewModel : BaseViewModel() {
 
     private fun stopPolling() {
         polling = false
+        castJob?.cancel()
         pollJob?.cancel()
     }
 
