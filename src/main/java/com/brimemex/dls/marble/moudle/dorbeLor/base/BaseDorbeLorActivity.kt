@@ -259,7 +259,7 @@ abstract class BaseDorbeLorActivity<Binding : ViewBinding, VM : ViewModel> : Bas
         if (supportFragmentManager.backStackEntryCount > 0) {
             supportFragmentManager.popBackStack()
         } else {
-            removeFragmentWithAnim(page, 0)
+            popFragmentWithAnim(page, 0)
         }
     }
 
