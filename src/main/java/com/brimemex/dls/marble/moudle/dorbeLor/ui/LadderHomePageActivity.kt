@@ -438,9 +438,11 @@ class LadderHomePageActivity : BaseDorbeLorActivity<LadderHomePageBinding, HomeP
                             val moduleType = uri.getQueryParameter("moduleType") ?: ""
                             val pickType = uri.getQueryParameter("pickType") ?: ""
                             lifecycleScope.launch {
+                                val moduleTypeNo = moduleType.toIntOrNull() ?: return@launch
+                                val pickTypeNo = pickType.toIntOrNull() ?: return@launch
                                 if (viewModel.preCheckExam(
-                                        moduleType.toInt(),
-                                        pickIds.splitToStrings(), pickType.toInt()
+                                        moduleTypeNo,
+                                        pickIds.splitToStrings(), pickTypeNo
                                     )
                                 )
                                     it.handleLink2()
