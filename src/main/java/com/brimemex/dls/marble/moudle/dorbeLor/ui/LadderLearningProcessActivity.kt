@@ -277,13 +277,14 @@ class LadderLearningProcessActivity :
 
     fun stopRecord(key: String) {
         recorder?.apply {
-            stop()
+            runCatching { stop() }
             release()
             // The upload runs in lifecycleScope, so it is cancelled if the activity is destroyed.
-            // lastText is read when the coroutine runs, not when stopRecord is called.
+            // lastText is read and cleared when stopRecord is called.
+            val audioPath = viewModel.lastText
+            viewModel.lastText = ""
             lifecycleScope.launch {
-                val audios = uploadAudioViewModel.uploadLocalAudios(listOf(viewModel.lastText), true)
-                viewModel.lastText = ""
+                val audios = uploadAudioViewModel.uploadLocalAudios(listOf(audioPath), true)
                 viewModel.pendingRecords[key]?.let {
                     // An empty upload result still resumes the waiting caller, using a blank
                     // AudioInfo.
@@ -344,7 +345,7 @@ class LadderLearningProcessActivity :
                 it.setOnClickListener(ClickTrackingListener("dorbeLor", R.raw.sound_click) {
                     AnalysisApi.trackItem("", "wechatShare", "knowledgepointID", navAdapter?.currentPointId ?: "")
                     addFragment(
-                        RecordShareFragment.createRecordFragment(navAdapter?.currentPointId?.toLong() ?: 0),
+                        RecordShareFragment.createRecordFragment(navAdapter?.currentPointId?.toLongOrNull() ?: 0),
                         true
                     )
                 })

@@ -202,9 +202,12 @@ class LadderEnglishProcessActivity : BaseDorbeLorActivity<ActivityLadderEnglishP
         mediaRecorder?.run {
             stop()
             release()
+            // lastText is read and cleared now, so a recording started before the upload ends
+            // keeps its own path.
+            val audioPath = viewModel.lastText
+            viewModel.lastText = ""
             lifecycleScope.launch {
-                val uploadInfoList = uploadAudioViewModel.uploadLocalAudios(listOf(viewModel.lastText),true)
-                viewModel.lastText = ""
+                val uploadInfoList = uploadAudioViewModel.uploadLocalAudios(listOf(audioPath),true)
                 viewModel.pendingRecords[tag]?.let { continuation ->
                     continuation.resume(uploadInfoList.getOrElse(0, defaultValue = { AudioInfo() }))
                     viewModel.pendingRecords.remove(tag)
