@@ -227,8 +227,13 @@ class NewsLearningProcessActivity :
         super.onNewIntent(intent)
         // Missing extras keep the previous ids. newsId is updated before handleIntent, so a newly
         // created fragment gets the new id.
+        val previousNewsId = newsId
         ladderId = intent.getLongExtra("ladderId", ladderId)
         newsId = intent.getLongExtra("newsId", newsId)
+        if (newsId != previousNewsId) {
+            adapter.selectedTag = ""
+            viewModel.refreshNewsLearningState(newsId)
+        }
         handleIntent(intent)
     }
 
