@@ -530,7 +530,7 @@ class VideoPlayerController {
             )
         }
         rcv_video_play_episode.setLayoutManager(mVideoEpisodeManager)
-        if (playVideoIndex > 0 && playVideoIndex < mAlbumsVideoLists.size - 1) {
+        if (playVideoIndex >= 0 && playVideoIndex < mAlbumsVideoLists.size) {
             for (i in 0 until mAlbumsVideoLists.size) {
                 val item = mAlbumsVideoLists[i]
                 item.selected = i == playVideoIndex
@@ -896,7 +896,7 @@ class VideoPlayerController {
                     // Integer division picks the middle of the remaining list. With 3 entries this
                     // is index 1; with 4 entries it is index 2, the upper of the two middle
                     // entries.
-                    qualityList!![qualityList!!.size / 2]
+                    qualityList!!.getOrNull(qualityList!!.size / 2)
                 } else {
                     // The default quality may be null, in which case no switch is made.
                     info.defaultVideoQuality
