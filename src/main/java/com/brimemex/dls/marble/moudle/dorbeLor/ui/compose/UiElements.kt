@@ -503,7 +503,7 @@ fun PeriodIndexBar(
         )
 
         // Stays false while the pager is scrolled to follow the list, so the list is not synced back
-        var pagerEnabled = remember { true }
+        var pagerEnabled by remember { mutableStateOf(true) }
 
         // Restarts on every change of the first visible list item, which cancels any page
         // animation still running from the previous change. Only the first matching period is
