@@ -234,6 +234,7 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
                 mainHandler.removeCallbacks(hideControlsRunnable)
                 if (playerController.isPlaying()) {
                     showControls()
+                    mainHandler.postDelayed(hideControlsRunnable, 3000)
                 }
             }
         }
@@ -290,7 +291,9 @@ class EnglishLearnVideoFragment : BaseTeenFragment<FragmentDorbeLorLearnEnBindin
             }
 
             override fun onComplete() {
-                pauseVideo(true)
+                playerController.pause(true)
+                showPauseButton()
+                reportPlayStats(false)
                 // Routed through LiveData so onPlayCompleted runs only while this fragment's
                 // lifecycle is active; a completion in the background is delivered on return.
                 playCompletedLiveData.value = true
