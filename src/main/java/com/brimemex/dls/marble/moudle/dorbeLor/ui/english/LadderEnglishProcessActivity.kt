@@ -152,7 +152,7 @@ class LadderEnglishProcessActivity : BaseDorbeLorActivity<ActivityLadderEnglishP
 
     override fun initDatas(savedInstanceState: Bundle?) {
         // A missing pointId extra falls back to 0.
-        val pointId = intent.getStringExtra("pointId")?.toLong() ?: 0L
+        val pointId = intent.getStringExtra("pointId")?.toLongOrNull() ?: 0L
         viewModel.refreshEnglishProcessPointStatus(pointId)
     }
 
@@ -200,7 +200,7 @@ class LadderEnglishProcessActivity : BaseDorbeLorActivity<ActivityLadderEnglishP
      */
     private fun stopRecord(tag: String) {
         mediaRecorder?.run {
-            stop()
+            runCatching { stop() }
             release()
             // lastText is read and cleared now, so a recording started before the upload ends
             // keeps its own path.
@@ -341,6 +341,11 @@ class LadderEnglishProcessActivity : BaseDorbeLorActivity<ActivityLadderEnglishP
 
     override fun onDestroy() {
         super.onDestroy()
+        mediaRecorder?.run {
+            runCatching { stop() }
+            release()
+        }
+        mediaRecorder = null
         unbindCast()
     }
 
@@ -408,7 +413,7 @@ class LadderEnglishProcessActivity : BaseDorbeLorActivity<ActivityLadderEnglishP
         // errors are swallowed by runCatching. TEST does nothing, ANSWER closes the activity, and
         // any other action follows its link.
         obtainStarViewModel.liveData.observe(this, Observer {
-            val pointId = intent.getStringExtra("pointId")?.toLong() ?: 0L
+            val pointId = intent.getStringExtra("pointId")?.toLongOrNull() ?: 0L
             viewModel.refreshEnglishProcessPointStatus(pointId)
 
             runCatching {
