@@ -77,10 +77,10 @@ class AskListFragment : BaseViewBindFragment<DorbeLorAnswerListBinding>() {
     private fun observeData() {
         // The first page replaces the adapter contents and later pages are appended, so the list
         // order follows load order.
-        viewModel.askLive.observe(this) {
+        viewModel.askLive.observe(viewLifecycleOwner) {
             replaceList(it)
         }
-        viewModel.moreAskLive.observe(this) {
+        viewModel.moreAskLive.observe(viewLifecycleOwner) {
             appendList(it)
         }
         viewModel.hasNextLive.observeInView(this, this::onRefreshStateChanged)
