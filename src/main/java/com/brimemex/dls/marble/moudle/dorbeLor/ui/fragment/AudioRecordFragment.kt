@@ -13,6 +13,7 @@ import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
 import com.brimemex.dls.marble.common.extensions.ClickTrackingListener
 import com.brimemex.dls.marble.common.extensions.clickNoSound
 import com.brimemex.dls.marble.moudle.dorbeLor.vm.LearningProcessViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -100,7 +101,7 @@ class AudioRecordFragment : BaseTeenFragment<AudioRecordFragmentBinding>() {
             bind.lottie.cancelAnimation()
 
             lifecycleScope.launch {
-                // If fetchAudioInfo throws, the error is caught and closePage is skipped.
+                // If awaiting the recording throws, a failure toast is shown and the page still closes.
                 runCatching {
                     val recordInfo = viewModel.awaitAudioRecording()
                     // A null or empty fileUrl counts as a failed recording, but the page still
@@ -110,6 +111,10 @@ class AudioRecordFragment : BaseTeenFragment<AudioRecordFragmentBinding>() {
                     } else {
                         AHToastUtils.showPlainToast("录音失败！")
                     }
+                    openHome()
+                }.onFailure {
+                    if (it is CancellationException) throw it
+                    AHToastUtils.showPlainToast("录音失败！")
                     openHome()
                 }
             }
