@@ -68,9 +68,14 @@ class CertificateGotFragment :
             }
         })
         // The sound plays about one second after the views are set up.
-        bind.root.postDelayed({
-            playCertificateSound()
-        }, 1000)
+        bind.root.postDelayed(certificateSoundRunnable, 1000)
+    }
+
+    private val certificateSoundRunnable = Runnable { playCertificateSound() }
+
+    override fun onDestroyView() {
+        bind.root.removeCallbacks(certificateSoundRunnable)
+        super.onDestroyView()
     }
 
     private fun playCertificateSound() {
