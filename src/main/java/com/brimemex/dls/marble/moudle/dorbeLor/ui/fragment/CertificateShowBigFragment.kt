@@ -97,7 +97,7 @@ class CertificateShowBigFragment : BaseTeenFragment<DorbeLorCertificateBigBindin
         viewModel.certificateInfoLiveData.observe(this) { certificateInfo ->
             certificateInfo?.let { this.certificateInfo = it }
             certificateInfo?.let {
-                bind.certificationImage.setCertificationInfo(certificateInfo.backgroundImage!!)
+                certificateInfo.backgroundImage?.let { image -> bind.certificationImage.setCertificationInfo(image) }
             }
         }
 
