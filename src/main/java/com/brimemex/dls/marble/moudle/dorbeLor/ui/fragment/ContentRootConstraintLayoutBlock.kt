@@ -119,6 +119,8 @@ private class ContentRootConstraintLayoutBlock(
             // parent bottom. The cover and the list panel are positioned against it.
             Spacer(modifier = Modifier
                 .constrainAs(middleBackgroundLayout) {
+                    width = Dimension.fillToConstraints
+                    height = Dimension.fillToConstraints
                     linkTo(
                         top = topImageLayout.bottom,
                         bottom = parent.bottom,
@@ -195,7 +197,7 @@ private class ContentRootConstraintLayoutBlock(
             )
             // 集数文本
             Text(
-                text = "共${audioBookResult.value?.totalItems}集",
+                text = "共${audioBookResult.value?.totalItems ?: ""}集",
                 modifier = Modifier
                     .constrainAs(jiLayout) {
                         start.linkTo(dividerLayout.end, margin = 8.dp)
@@ -307,7 +309,7 @@ private class ContentRootConstraintLayoutBlock(
             }
 
             Text(
-                text = "已更新${audioBookResult.value?.updatedItems}期",
+                text = "已更新${audioBookResult.value?.updatedItems ?: ""}期",
                 modifier = Modifier.constrainAs(subtitleTextLayout) {
                     top.linkTo(indexImageLayout.bottom, margin = 6.dp)
                     start.linkTo(indexImageLayout.start)
