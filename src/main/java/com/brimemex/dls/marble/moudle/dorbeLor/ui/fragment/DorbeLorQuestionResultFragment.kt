@@ -157,7 +157,7 @@ class DorbeLorQuestionResultFragment :
         }else {
             // Outside those hosts, the first server button (index 0) is treated as "try again". An
             // empty or null list does nothing.
-            viewModel.overviewLiveData.value?.buttons?.let {
+            questionOverView?.buttons?.let {
 
                 if (it.isNotEmpty()) {
                     it[0]?.let { it1 ->
