@@ -107,6 +107,7 @@ class DorbeLorResultFragment : BaseVMFragment<ChallengeResultBinding, ChallengeR
             })
         }
         // Loading changes only matter after retry was tapped (see onResultFlagChanged).
+        ladderResultViewModel.loading.removeObservers(this)
         ladderResultViewModel.loading.observe(this) {
             onResultFlagChanged(it)
         }
