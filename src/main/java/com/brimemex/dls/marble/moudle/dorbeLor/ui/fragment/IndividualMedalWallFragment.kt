@@ -69,12 +69,19 @@ class IndividualMedalWallFragment :
         override fun viewBindData(holder: RecyclerViewHolder, medalStateInfo: MedalStateInfo, position: Int) {
             with(MedalWallStageItemBinding.bind(holder.itemView)) {
                 txtStage.text = medalStateInfo.stageName
-                // Each stage row shows exactly three medals. With fewer than three, indexing
-                // throws and runCatching swallows it: slots before the missing index are bound,
-                // later slots and the isEnabled lines below keep what the recycled row last
-                // showed.
+                // Each stage row shows up to three medals. Slots without a medal are hidden so
+                // they do not keep what the recycled row last showed.
+                listOf(coverTop0, coverBottom0, plate0, img0, txtTitle0, txtActiveTime0, item0).forEach {
+                    it.visibility = if (medalStateInfo.medals.size > 0) View.VISIBLE else View.INVISIBLE
+                }
+                listOf(coverTop1, coverBottom1, plate1, img1, txtTitle1, txtActiveTime1, item1).forEach {
+                    it.visibility = if (medalStateInfo.medals.size > 1) View.VISIBLE else View.INVISIBLE
+                }
+                listOf(coverTop2, coverBottom2, plate2, img2, txtTitle2, txtActiveTime2, item2).forEach {
+                    it.visibility = if (medalStateInfo.medals.size > 2) View.VISIBLE else View.INVISIBLE
+                }
                 runCatching {
-                    with(medalStateInfo.medals[0]) {
+                    medalStateInfo.medals.getOrNull(0)?.run {
                         txtTitle0.text = name
                         txtActiveTime0.text = activeTime
                         img0.loadImageWithPlaceholder(icon, ResUtils.getDrawable(R.drawable.icon_teen_ladder_medal_empty))
@@ -86,7 +93,7 @@ class IndividualMedalWallFragment :
                         txtActiveTime0.isActivated = isActive
                         item0.setOnClickListener(TrackingDebouncedClickListener("dorbeLor", R.raw.sound_click) {
                             AnalysisApi.trackItem("", "teenagerMedal")
-                            // Inside with(...), this is the MedalInfo bound to this slot, so the
+                            // Inside run, this is the MedalInfo bound to this slot, so the
                             // dialog shows that medal.
                             if (isActive) {
                                 openMedalDialog(this)
@@ -95,7 +102,7 @@ class IndividualMedalWallFragment :
                             }
                         })
                     }
-                    with(medalStateInfo.medals[1]) {
+                    medalStateInfo.medals.getOrNull(1)?.run {
                         txtTitle1.text = name
                         txtActiveTime1.text = activeTime
                         img1.loadImageWithPlaceholder(icon, ResUtils.getDrawable(R.drawable.icon_teen_ladder_medal_empty))
@@ -112,7 +119,7 @@ class IndividualMedalWallFragment :
                             }
                         })
                     }
-                    with(medalStateInfo.medals[2]) {
+                    medalStateInfo.medals.getOrNull(2)?.run {
                         txtTitle2.text = name
                         txtActiveTime2.text = activeTime
                         img2.loadImageWithPlaceholder(icon, ResUtils.getDrawable(R.drawable.icon_teen_ladder_medal_empty))
