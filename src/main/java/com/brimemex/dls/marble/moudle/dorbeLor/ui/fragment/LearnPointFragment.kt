@@ -196,14 +196,14 @@ class LearnPointFragment : BaseTeenFragment<FragmentDorbeLorLearnBinding>(), Sta
     }
 
     private fun observeViewModels() {
-        learnViewModel.progressLive.observe(this) { state ->
+        learnViewModel.progressLive.observe(viewLifecycleOwner) { state ->
             when (state) {
                 1 -> showLoading()
                 0 -> showContent()
                 -1 -> showError()
             }
         }
-        learnViewModel.pointInfoLive.observe(this) {
+        learnViewModel.pointInfoLive.observe(viewLifecycleOwner) {
             val video = it.video
             playerController.setVideoKey(video?.id)
             video?.playParam?.let { param ->
@@ -229,7 +229,7 @@ class LearnPointFragment : BaseTeenFragment<FragmentDorbeLorLearnBinding>(), Sta
             })
             castViewModel.startSearching()
         }
-        castViewModel.pendingDevice.observe(this) { device ->
+        castViewModel.pendingDevice.observe(viewLifecycleOwner) { device ->
             device ?: return@observe
             startCast(castViewModel.currentVideoInfo!!, device)
         }

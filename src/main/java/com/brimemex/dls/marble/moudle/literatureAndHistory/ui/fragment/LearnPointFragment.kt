@@ -365,7 +365,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
 
 
     fun observeData() {
-        ladderViewModel.loadingState.observe(this) { state ->
+        ladderViewModel.loadingState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 1 -> showLoading()
                 0 -> {
@@ -375,7 +375,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
                 -1 -> showError()
             }
         }
-        ladderViewModel.learnInfoEvent.observe(this) {
+        ladderViewModel.learnInfoEvent.observe(viewLifecycleOwner) {
             playerHelper.setVideoKey(it.video?.id)
             playerViewModel.getOrCreatePoint(pointId.toLong()).id = playerHelper.getVideoKey()
 
@@ -413,7 +413,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
             castViewModel.startSearching()
 
         }
-        ladderViewModel.actionResultEvent.observe(this) {
+        ladderViewModel.actionResultEvent.observe(viewLifecycleOwner) {
             it.starNum?.toInt()?.let { stars ->
                 if (stars > 0) {
                     // With stars earned, the whole result is passed on as JSON. Otherwise the
@@ -427,7 +427,7 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
 
 
         }
-        castViewModel.pendingDevice.observe(this) { device ->
+        castViewModel.pendingDevice.observe(viewLifecycleOwner) { device ->
             if (device == null) return@observe
             // Every non-null device emission starts casting at once. videoInfo must already be set
             // by the level-detail observer, or the !! throws.
