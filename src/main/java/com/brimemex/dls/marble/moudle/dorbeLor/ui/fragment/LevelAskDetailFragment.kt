@@ -215,6 +215,9 @@ class LevelAskDetailFragment : BaseTeenFragment<FragmentLevelAskDetailBinding>()
                     } else {
                         if (answerPlayer!!.isPlaying()) {
                             answerPlayer!!.pause()
+                            binding.lottieAudio.cancelAnimation()
+                            binding.btn.background =
+                                ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_play_selector)
                         } else {
                             answerPlayer!!.resume()
                             binding.lottieAudio.playAnimation()
@@ -359,6 +362,9 @@ class LevelAskDetailFragment : BaseTeenFragment<FragmentLevelAskDetailBinding>()
                     } else {
                         if (questionPlayer!!.isPlaying()) {
                             questionPlayer!!.pause()
+                            binding.audioAnimation.cancelAnimation()
+                            binding.button.background =
+                                ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_play_selector)
                         } else {
                             questionPlayer!!.resume()
                             binding.audioAnimation.playAnimation()
