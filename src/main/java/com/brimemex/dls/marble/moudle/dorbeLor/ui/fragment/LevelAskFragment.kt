@@ -94,10 +94,13 @@ class LevelAskFragment :
 
     fun beforeBack() {
         lifecycleScope.launch {
-            // A null result leaves the press consumed with no visible effect, and
-            // backPressCallback stays enabled.
+            // A null result turns backPressCallback off and passes the press on to the
+            // dispatcher.
             ladderViewModel.completeAskAction(false)?.let {
                 showRewardFromBeforeBack(it)
+            } ?: run {
+                backPressCallback.isEnabled = false
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
     }
@@ -446,6 +449,11 @@ class LevelAskFragment :
                 } else {
                     if (questionPlayer!!.isPlaying()) {
                         questionPlayer?.pause()
+                        binding.audioAnimation.pauseAnimation()
+                        binding.button.background =
+                            ResUtils.getDrawable(
+                                R.drawable.icon_teen_ladder_sound_play_selector
+                            )
                     } else {
                         questionPlayer?.resume()
                         binding.audioAnimation.playAnimation()
@@ -508,6 +516,11 @@ class LevelAskFragment :
                 } else {
                     if (answerPlayer!!.isPlaying()) {
                         answerPlayer?.pause()
+                        binding.lottieAudio.pauseAnimation()
+                        binding.btn.background =
+                            ResUtils.getDrawable(
+                                R.drawable.icon_teen_ladder_sound_play_selector
+                            )
                     } else {
                         answerPlayer?.resume()
                         binding.lottieAudio.playAnimation()
@@ -599,6 +612,9 @@ class LevelAskFragment :
             } else {
                 if (questionPlayer!!.isPlaying()) {
                     questionPlayer?.pause()
+                    itemBinding?.soundRecording?.lottieAudio?.pauseAnimation()
+                    itemBinding?.soundRecording?.btn?.background =
+                        ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_play_selector)
                 } else {
                     questionPlayer?.resume()
                     itemBinding?.soundRecording?.lottieAudio?.playAnimation()
