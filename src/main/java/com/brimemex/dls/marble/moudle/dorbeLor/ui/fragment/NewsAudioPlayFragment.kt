@@ -177,7 +177,7 @@ class NextClickAction(
     private val audioBook: State<AudioBookResult?>,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.pause()
+        viewModel.playNext()
         AnalysisApi.trackItem(
             "",
             "nextButton",
