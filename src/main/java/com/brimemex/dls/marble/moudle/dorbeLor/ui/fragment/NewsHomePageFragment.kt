@@ -161,11 +161,14 @@ class NewsHomePageFragment : BaseTeenFragment<NewsHomePageBinding2>() {
         val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         val calendar = Calendar.getInstance()
         // Only the year of the item's publishDate is used to open the window.
-        calendar.time = format.parse(music.contentDate) ?: Date()
+        calendar.time = music.contentDate?.let { format.parse(it) } ?: Date()
         val year = calendar.get(Calendar.YEAR)
+        val previous = viewModel.audioPrivilegeData.value
         viewModel.getNewsAudioPrivilege()
         viewModel.audioPrivilegeData.observe(this, object : Observer<PrivilegeInfo> {
             override fun onChanged(value: PrivilegeInfo) {
+                // The value held from an earlier request is skipped; only the new result is used.
+                if (previous != null && value === previous) return
                 val start = parseYearMonth(value.startDate)
                 val end = parseYearMonth(value.endDate)
                 val startYear = start.get(Calendar.YEAR)
