@@ -481,7 +481,9 @@ class NewsPracticeQuestionFragment : BaseTeenFragment<FragmentNewsPracticeQuesti
             // The queue is drained, so the question's onQueueEmpty callback runs. This is where
             // the bottom input view is added after the teacher messages have been read.
             if (btn == null) {
-                onQueueEmpty?.invoke()
+                val callback = onQueueEmpty
+                onQueueEmpty = null
+                callback?.invoke()
                 return
             }
             // Skips the click when the button is already animating, for example after a manual
