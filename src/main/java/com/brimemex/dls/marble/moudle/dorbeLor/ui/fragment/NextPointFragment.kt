@@ -56,6 +56,9 @@ class NextPointFragment : BaseTeenFragment<FragmentNextPointBinding>() {
         viewModel.noteLive.observe(this) { note ->
             bindPointState(note)
         }
+        viewModel.pageStatusLiveData.observe(this) { status ->
+            onPageStatusChanged(status)
+        }
     }
 
     private fun onBackClick(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -71,7 +74,7 @@ class NextPointFragment : BaseTeenFragment<FragmentNextPointBinding>() {
     override fun loadData(savedInstanceState: Bundle?) {
         arguments?.run {
             // A missing "pointId" argument leaves pointId null, so no completion request is sent.
-            pointId = getString("pointId")?.toLong()
+            pointId = getString("pointId")?.toLongOrNull()
         }
         pointId?.let {
             viewModel.pointComplete(it)
@@ -105,10 +108,6 @@ class NextPointFragment : BaseTeenFragment<FragmentNextPointBinding>() {
         val adapter = ActionStateAdapter()
         adapter.updateAll(note.point?.actionStateList)
         bind.recyclerView.adapter = adapter
-
-        viewModel.pageStatusLiveData.observe(this) { status ->
-            onPageStatusChanged(status)
-        }
 
     }
 
