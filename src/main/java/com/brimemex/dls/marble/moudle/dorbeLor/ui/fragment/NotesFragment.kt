@@ -200,9 +200,9 @@ class NotesFragment : BaseTeenFragment<FragmentDorbeLorRecordBinding>() {
 
     override fun loadData(savedInstanceState: Bundle?) {
         if (arguments != null) {
-            // A missing pointId argument leaves pointId null, so nothing is loaded. A non-numeric
+            // A missing or empty pointId argument leaves pointId null, so nothing is loaded. A non-numeric
             // string makes toLong throw. With no arguments at all, pointId keeps its initial 0.
-            pointId = arguments?.getString("pointId")?.toLong()
+            pointId = arguments?.getString("pointId")?.takeIf { it.isNotEmpty() }?.toLong()
         }
         pointId?.let { notesViewModel.getPointNoteInfo(it, enPoint) }
     }
