@@ -83,12 +83,21 @@ class ObtainStarFragment : BaseTeenFragment<ObtainStarBinding>() {
 
     private val viewModel: StringViewModel by activityViewModels()
 
+    private var starAnimator: AnimatorSet? = null
+
     private val soundGroupName: String by typedPropertyKeyWithValue("soundGroupName", "")
 
     val tip: String by typedPropertyKeyWithValue("tip", "")
 
     override fun loadData(savedInstanceState: Bundle?) {
 
+    }
+
+    override fun onDestroyView() {
+        starAnimator?.removeAllListeners()
+        starAnimator?.cancel()
+        starAnimator = null
+        super.onDestroyView()
     }
 
     override fun initViews(v: View?, savedInstanceState: Bundle?) {
@@ -252,6 +261,7 @@ class ObtainStarFragment : BaseTeenFragment<ObtainStarBinding>() {
                 }
             })
             animatorSet.start()
+            starAnimator = animatorSet
             // The multi-star sound is chosen by starNum, not by the number of stars drawn.
             if (starNum > 1) {
                 SoundManager.getConfig(soundGroupName)?.play(soundGroupName, R.raw.sound_get_starts)
