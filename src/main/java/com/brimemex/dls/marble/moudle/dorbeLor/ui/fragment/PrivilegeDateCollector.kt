@@ -30,7 +30,11 @@ internal class PrivilegeDateCollector(
         if (startYear <= endYear) {
             for (year in startYear..endYear) {
                 // 当前年份的月份数据
-                val monthMap = privilegeMap["$year"]!!
+                val monthMap = privilegeMap["$year"]
+                if (monthMap == null) {
+                    flagState.value = false
+                    continue
+                }
                 // Calendar.MONTH is 0-based. Example: start Y month 10, end Y+1 month 1 visits Y
                 // months 10 and 11, then Y+1 months 0 and 1.
                 when {
