@@ -62,6 +62,7 @@ class QuestionGridFragment : BaseVMFragment<ResultWithoutHeaderBinding, Challeng
         val questionTagSize = R.dimen.dp_12.getDimen().toInt() * 9
         // Ten tags per row, separated by nine gaps
         val width = (bind.questionNumberContainer.measuredWidth - 4 - questionTagSize) / 10
+        bind.questionNumberContainer.removeAllViews()
         it.questions?.forEachIndexed { index, item ->
             val position = index + 1
             // Every tenth tag ends a row, so it gets no right margin.
@@ -94,12 +95,12 @@ class QuestionGridFragment : BaseVMFragment<ResultWithoutHeaderBinding, Challeng
         super.initViews(holder, state)
         bind.resultRecyclerView.layoutManager = LinearLayoutManager(requireActivity())
         sharedOverViewModel.overviewLiveData
-            .observe(this) { onQuestionOverViewLoaded(it) }
+            .observe(viewLifecycleOwner) { onQuestionOverViewLoaded(it) }
         // Only review mode listens for the question list. Both view models are the same
         // activity-scoped instance.
         if (isQuestionReview) {
             overViewModel.questionsLiveData
-                .observe(this) { onQuestionsLoaded(it) }
+                .observe(viewLifecycleOwner) { onQuestionsLoaded(it) }
         }
     }
 
