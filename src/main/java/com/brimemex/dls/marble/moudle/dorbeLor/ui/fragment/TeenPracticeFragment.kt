@@ -481,9 +481,11 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
                     }
                 }else{
                     if(teacherPlayer!!.isPlaying()){
-                        teacherPlayer!!.resume()
-                    }else{
                         teacherPlayer!!.pause()
+                        binding.lottieAudio.cancelAnimation()
+                        binding.btn.background=ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_play_selector)
+                    }else{
+                        teacherPlayer!!.resume()
                         binding.lottieAudio.playAnimation()
                         binding.btn.background=ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_pause_selector)
                     }
@@ -568,9 +570,11 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
                     }
                 }else{
                     if(userPlayer!!.isPlaying()){
-                        userPlayer!!.resume()
-                    }else{
                         userPlayer!!.pause()
+                        binding.audioAnimation.cancelAnimation()
+                        binding.button.background=ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_play_selector)
+                    }else{
+                        userPlayer!!.resume()
                         binding.audioAnimation.playAnimation()
                         binding.button.background=ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_pause_selector)
                     }
@@ -671,9 +675,11 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
                       }
                   }else{
                       if(userPlayer!!.isPlaying()){
-                          userPlayer!!.resume()
-                      }else{
                           userPlayer!!.pause()
+                          binding.soundRecording.lottieAudio.cancelAnimation()
+                          binding.soundRecording.btn.background=ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_play_selector)
+                      }else{
+                          userPlayer!!.resume()
                           binding.soundRecording.lottieAudio.playAnimation()
                           binding.soundRecording.btn.background=ResUtils.getDrawable(R.drawable.icon_teen_ladder_sound_pause_selector)
                       }
