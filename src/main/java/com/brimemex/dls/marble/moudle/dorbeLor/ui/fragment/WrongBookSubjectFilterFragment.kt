@@ -60,6 +60,7 @@ class WrongBookSubjectFilterFragment :
 
     private fun onFrameworkChanged(data: WrongBookFilterFramework) {
         adapter.updateAll(data.subjects)
+        updateSelectAllState()
     }
 
     // "Select all" is only enabled while at least one subject is unselected
