@@ -153,7 +153,8 @@ class LadderScrollView @JvmOverloads constructor(
         // The upper bound is checked before 0, so a negative maxScrollY still yields 0.
         if (target > maxScrollY) {
             target = maxScrollY
-        } else if (target < 0) {
+        }
+        if (target < 0) {
             target = 0
         }
         currentY = target
@@ -534,9 +535,9 @@ class LadderScrollView @JvmOverloads constructor(
         } ?: return
         // 让目标 step 位于距底部约三分之一高度处
         val targetY = target.mLogicPositionY.toInt() - measuredHeight / 3
-        // A target already inside the first screen needs no scroll, so onEnd runs at once. Targets
-        // past maxScrollY are clamped by setCurrentY.
-        if (targetY <= 0) {
+        // A target inside the first screen needs no scroll when already at the top, so onEnd runs
+        // at once. Targets past maxScrollY or below 0 are clamped by setCurrentY.
+        if (targetY <= 0 && currentY <= 0) {
             onEnd?.invoke()
             return
         }

@@ -591,9 +591,9 @@ class WSLadderScrollView @JvmOverloads constructor(
         // This places the step's bottom one third of the height above the view's bottom edge.
         val targetScrollY = target.mLogicPositionY.toInt() - measuredHeight / 3
 
-        // A target near the bottom finishes at once without moving, even if the view is currently
-        // scrolled up.
-        if (targetScrollY <= 0) {
+        // A target near the bottom finishes at once without moving when the view is already at the
+        // top; otherwise it scrolls back, and setCurrentY clamps a negative target to 0.
+        if (targetScrollY <= 0 && currentY <= 0) {
             onScrollFinished?.invoke()
             return
         }
