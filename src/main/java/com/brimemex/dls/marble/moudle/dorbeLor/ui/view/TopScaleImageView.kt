@@ -11,12 +11,13 @@ class TopScaleImageView : AppCompatImageView {
 
     override fun setFrame(l: Int, t: Int, r: Int, b: Int): Boolean {
         // Runs first so width holds the new bounds before the scale is computed.
-        super.setFrame(l, t, r, b)
+        val changed = super.setFrame(l, t, r, b)
         val matrix = imageMatrix
         // Scale to the view's width, anchored at the top-left corner
-        val scaleFactor = width.toFloat() / drawable.intrinsicWidth
+        val image = drawable ?: return changed
+        val scaleFactor = width.toFloat() / image.intrinsicWidth
         matrix.setScale(scaleFactor, scaleFactor, 0f, 0f)
         imageMatrix = matrix
-        return super.setFrame(l, t, r, b)
+        return changed
     }
 }
