@@ -97,6 +97,7 @@ class BoardViewModel : BaseViewModel() {
             }.collect {
                 it.data?.let { data ->
                     likeListMoreData.value = data
+                    nextPageParam = data.nextPageParam
                 }
             }
         }
