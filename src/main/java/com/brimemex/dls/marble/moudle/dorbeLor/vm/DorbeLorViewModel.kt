@@ -28,10 +28,12 @@ import com.brimemex.dls.marble.common.extensions.trackItem
 import com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui.QuestionAudios
 import com.brimemex.dls.marble.moudle.stairs.StairsCallback
 import com.brimemex.dls.marble.moudle.stairs.VideoAudioFocusManager
+import java.util.WeakHashMap
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import sound.SoundManager
 
@@ -64,6 +66,12 @@ class DorbeLorViewModel : BaseViewModel() {
 
     private var ttsManager: TtsManager? = null
     var questionView: QuestionAudios? = null
+
+    // Each button keeps one lifecycle observer, so a rebind replaces the earlier one.
+    private val buttonObservers = WeakHashMap<View, Pair<LifecycleOwner, DefaultLifecycleObserver>>()
+
+    // Buttons whose token request is still in flight.
+    private val pendingTtsRequests = mutableSetOf<Ref.ObjectRef<TtsManager?>>()
 
     var voice: TtsVoice = defaultVoice()
 
@@ -136,6 +144,7 @@ class DorbeLorViewModel : BaseViewModel() {
         playingDrawableLottie: String,
         soundGroupName: String = "dorbeLor",
     ) {
+        buttonObservers.remove(lottie)?.let { (owner, observer) -> owner.lifecycle.removeObserver(observer) }
         // With no text there is nothing to speak, so the button is hidden rather than left
         // clickable.
         if (text.isEmpty()) {
@@ -145,6 +154,7 @@ class DorbeLorViewModel : BaseViewModel() {
             return
         }
 
+        lottie.visibility = View.VISIBLE
         lottie.cancelAnimation()
         lottie.setImageResource(staticDrawableResId)
 
@@ -158,11 +168,17 @@ class DorbeLorViewModel : BaseViewModel() {
 
         // The observer stays registered for every onStop, so playback of this button is released
         // each time the owner stops.
-        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        val observer = object : DefaultLifecycleObserver {
             override fun onStop(owner: LifecycleOwner) {
                 localTtsManager.element?.release()
             }
-        })
+
+            override fun onDestroy(owner: LifecycleOwner) {
+                buttonObservers.remove(lottie)
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        buttonObservers[lottie] = lifecycleOwner to observer
     }
 
     fun bindWsLadderButton(
@@ -243,10 +259,13 @@ class DorbeLorViewModel : BaseViewModel() {
                 AHToastUtils.showPlainToast(ResUtils.getString(R.string.teen_ladder_network_error_toast))
                 return@collect
             }
+            // With no text nothing is synthesized, so no callback would end the wait.
+            if (shareText.texts.isEmpty()) return@collect
             // Only one of stopCallback and finishCallback should resume the continuation, because
             // resuming it twice throws.
             success = suspendCoroutine { continuation ->
                 ttsManager = TtsManager(shareText.texts, shareText.token).activeManager
+                val manager = ttsManager
                 ttsManager?.apply {
                     stopCallback = {
                         ttsManager = null
@@ -262,11 +281,11 @@ class DorbeLorViewModel : BaseViewModel() {
                     continuation.resume(false)
                 }
                 if (lifecycleOwner != null) {
-                    // The observer removes itself after the first onStop, so it releases only this
-                    // playback.
+                    // The observer removes itself after the first onStop, and releases this
+                    // playback only while it is still the current one.
                     lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
                         override fun onStop(owner: LifecycleOwner) {
-                            ttsManager?.release()
+                            if (ttsManager === manager) manager?.release()
                             lifecycleOwner.lifecycle.removeObserver(this)
                         }
                     })
@@ -297,6 +316,8 @@ class DorbeLorViewModel : BaseViewModel() {
         // A second tap while this button has a manager stops playback instead of starting a new
         // request.
         if (localTtsManager.element == null) {
+            // A tap while this button's request is still pending is ignored.
+            if (!pendingTtsRequests.add(localTtsManager)) return
             viewModelScope.launch {
                 suspendService.launch {
                     JSONObject().apply {
@@ -304,6 +325,8 @@ class DorbeLorViewModel : BaseViewModel() {
                     }.let { httpRequest ->
                         getTtsToken(httpRequest)
                     }
+                }.onCompletion {
+                    pendingTtsRequests.remove(localTtsManager)
                 }.catch {
                     AHToastUtils.showPlainToast(ResUtils.getString(R.string.teen_ladder_network_error_toast))
                 }.collect { response ->
@@ -341,6 +364,7 @@ class DorbeLorViewModel : BaseViewModel() {
     private fun handleResponse(response: NetBaseBean<ShareTextInfo>) {
         val shareText = response.data
         shareText?.also {
+            ttsManager?.release()
             ttsManager = TtsManager(it.texts, it.token).activeManager
             ttsManager?.apply {
                 stopCallback = {
@@ -396,6 +420,9 @@ class DorbeLorViewModel : BaseViewModel() {
          */
         var finished = false
 
+        @Volatile
+        private var failed = false
+
         var stopCallback: (() -> Unit)? = null
         var finishCallback: (() -> Unit)? = null
 
@@ -436,6 +463,7 @@ class DorbeLorViewModel : BaseViewModel() {
                         }
 
                         INativeTtsCallback.TtsEvent.TTS_EVENT_ERROR -> {
+                            failed = true
                             audioPlayer.setDrainRequested(true)
                         }
                     }
@@ -476,6 +504,8 @@ class DorbeLorViewModel : BaseViewModel() {
                     // With 3 chunks, lastIndex is 2. The first two calls start texts[1] and
                     // texts[2], and the third call reports the end and marks the run finished. A
                     // single chunk ends on the first call.
+                    // A synthesis error ends the run without marking it finished.
+                    if (failed) return true
                     if (index >= texts.lastIndex) {
                         return true.also {
                             finished = true
