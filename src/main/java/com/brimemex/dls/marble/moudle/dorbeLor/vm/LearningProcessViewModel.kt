@@ -105,12 +105,22 @@ class LearningProcessViewModel : BaseViewModel() {
      * 准备音频后返回其时长
      */
     suspend fun getAudioDuration(url: String): Int {
-        // Resumes only from the prepared callback, with MediaPlayer's duration in milliseconds.
-        // prepareAsync returns at once, so the caller stays suspended until preparation finishes.
+        // Resumes from the prepared callback with MediaPlayer's duration in milliseconds, or with 0
+        // from the error callback. The player is released in either case.
+        // prepareAsync returns at once, so the caller stays suspended until preparation ends.
         return suspendCoroutine { continuation ->
             val player = MediaPlayer()
             player.setDataSource(url)
-            player.setOnPreparedListener { continuation.resume(it.duration) }
+            player.setOnPreparedListener {
+                val duration = it.duration
+                it.release()
+                continuation.resume(duration)
+            }
+            player.setOnErrorListener { mp, _, _ ->
+                mp.release()
+                continuation.resume(0)
+                true
+            }
             player.prepareAsync()
         }
     }
