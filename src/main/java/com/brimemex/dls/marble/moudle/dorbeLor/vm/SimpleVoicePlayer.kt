@@ -99,6 +99,11 @@ class SimpleVoicePlayer(private val voiceUrl: String, autoPlay: Boolean = true) 
                 setDataSource(voiceUrl)
                 setOnPreparedListener {
                     callback.invoke(it.duration)
+                    it.release()
+                }
+                setOnErrorListener { mp, _, _ ->
+                    mp.release()
+                    true
                 }
                 prepareAsync()
             }
@@ -109,10 +114,14 @@ class SimpleVoicePlayer(private val voiceUrl: String, autoPlay: Boolean = true) 
 
     private fun syncPrepareAndPlay() {
         CoroutineScope(Dispatchers.Main).launch {
-            player.prepare()
-            player.start()
-            // Focus is requested only after start.
-            requestFocus()
+            try {
+                player.prepare()
+                player.start()
+                // Focus is requested only after start.
+                requestFocus()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
