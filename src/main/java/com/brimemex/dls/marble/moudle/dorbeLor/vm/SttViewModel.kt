@@ -9,6 +9,8 @@ import android.media.AudioManager
 import android.media.AudioRecord
 import android.media.MediaRecorder
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core2.AppHolder
@@ -110,8 +112,10 @@ class SttViewModel : BaseViewModel() {
      * after s.
      */
     fun appendText(s: String?) {
-        resultBuilder.clear()
-        resultBuilder.append(s)
+        synchronized(resultBuilder) {
+            resultBuilder.clear()
+            resultBuilder.append(s)
+        }
     }
 
     override fun onCleared() {
@@ -178,6 +182,9 @@ class SttViewModel : BaseViewModel() {
                 requestFocus()
             } else {
                 AHToastUtils.showPlainToast(ResUtils.getString(R.string.teen_ladder_network_error_toast))
+                recorder?.release()
+                recorder = null
+                nativeNui.release()
                 manager = null
             }
         }
@@ -265,7 +272,7 @@ class SttViewModel : BaseViewModel() {
                     // For example, committed "Hi." and partial "how are" give "Hi.how are". The
                     // partial text is rebuilt each time and never stored.
                     sentenceBuilder.clear()
-                    sentenceBuilder.append(resultBuilder.toString())
+                    sentenceBuilder.append(synchronized(resultBuilder) { resultBuilder.toString() })
                         .append(content)
                     // postValue hands the value to the main thread, whichever thread the SDK calls
                     // back on.
@@ -281,10 +288,13 @@ class SttViewModel : BaseViewModel() {
                         )
                     // Only a finished sentence is added to resultBuilder, and onTextChanged fires
                     // only here, not on partial results.
-                    resultBuilder.append(content)
-                    resultLiveData.postValue(resultBuilder.toString())
+                    val committed = synchronized(resultBuilder) {
+                        resultBuilder.append(content)
+                        resultBuilder.toString()
+                    }
+                    resultLiveData.postValue(committed)
                     onUpdate?.invoke()
-                    onTextChanged?.invoke(resultBuilder.toString())
+                    onTextChanged?.invoke(committed)
                 }
                 Constants.NuiEvent.EVENT_TRANSCRIBER_COMPLETE -> {
                     // Nulling the recorder makes later onNuiNeedAudioData calls return -1.
@@ -325,9 +335,11 @@ class SttViewModel : BaseViewModel() {
             // makes the method return -1 rather than read from a released recorder.
             if (recorder != null && recorder!!.state == 1) {
                 ret = recorder!!.read(buffer, 0, len)
-                // Every audio callback appends the buffer to audioBuffer, which grows with each
+                // Every audio callback appends the bytes read to audioBuffer, which grows with each
                 // call for as long as the dialog runs.
-                audioBuffer += buffer
+                if (ret > 0) {
+                    audioBuffer += buffer.copyOf(ret)
+                }
             }
             return ret
         }
@@ -361,11 +373,10 @@ class SttViewModel : BaseViewModel() {
             stopped = true
             nativeNui.stopDialog()
             abandonFocus()
-            viewModelScope.launch {
+            Handler(Looper.getMainLooper()).postDelayed({
                 // release() runs 500 ms after stopDialog rather than straight after it.
-                delay(500)
                 nativeNui.release()
-            }
+            }, 500)
         }
 
         private var stopped = false
