@@ -526,6 +526,7 @@ class DorbeLorViewModel : BaseViewModel() {
                 true
             )
             if (ret != 0) {
+                nativeNui.tts_release()
                 AHToastUtils.showPlainToast(ResUtils.getString(R.string.teen_ladder_network_error_toast))
                 activeManager = null
             } else {

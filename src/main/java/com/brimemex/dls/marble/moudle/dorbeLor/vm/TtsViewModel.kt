@@ -124,6 +124,7 @@ class TtsViewModel : BaseViewModel() {
             // Any nonzero result counts as failure: nothing plays and the session is reported as
             // null.
             if (ret != 0) {
+                nativeNui.tts_release()
                 LogUtils.e(ResourceUtils.getString(R.string.teen_ladder_network_error_toast))
                 initializedSession = null
             } else {
@@ -294,6 +295,8 @@ class TtsViewModel : BaseViewModel() {
         // Holds this button's session. The fetch collector, the finish action and the lifecycle
         // observer share it, so all of them see the same session.
         val ttsManager = Ref.ObjectRef<TtsSession>()
+        // True while this button's token fetch is in flight; clicks during it are ignored.
+        var fetching = false
         lottie.setOnClickListener {
             if (soundGroupName == "dorbeLor") {
                 AppSoundManager.playDorbeLor()
@@ -303,8 +306,11 @@ class TtsViewModel : BaseViewModel() {
             com.brimemex.dls.marble.common.analysis.AnalysisApi.logEvent("", "voicePlayback")
             // A click with no session fetches and starts one, and a click while one exists stops
             // it. A failed start leaves this null, so the next click tries again.
+            if (fetching) return@setOnClickListener
             if (ttsManager.element == null) {
+                fetching = true
                 viewModelScope.launch {
+                    try {
                     suspendService.requestFlow { service ->
                         service.getTtsToken(JSONObject().apply {
                             put("text", text)
@@ -320,6 +326,9 @@ class TtsViewModel : BaseViewModel() {
                                 resId
                             )
                         )
+                    } finally {
+                        fetching = false
+                    }
                 }
             } else {
                 ttsManager.element?.stop()
