@@ -185,7 +185,7 @@ class BookBoardDetailActivity : BaseViewBindActivity<BookBoardDetailBinding>() {
         }
         viewModel.hasMore.observeInLifecycleNonNull(this) { hasMore ->
             bind.srlBookList.finishLoadMore()
-            bind.srlBookList.setEnableLoadMore(!hasMore)
+            bind.srlBookList.setEnableLoadMore(hasMore)
         }
     }
 
@@ -285,17 +285,17 @@ class BookBoardDetailActivity : BaseViewBindActivity<BookBoardDetailBinding>() {
         if (-offset > distance) {
             // Nothing happens if the bar is already shown, so repeated offset callbacks do not
             // restart the fade.
-            if (titleShown) return
-            if (animatorTransparent.isRunning) {
-                animatorTransparent.cancel()
+            if (animatorTransparent.isRunning || (titleShown && !animatorWhite.isRunning)) return
+            if (animatorWhite.isRunning) {
+                animatorWhite.cancel()
             }
             animatorTransparent.start()
             // Status bar icons switch right away and do not wait for the animation.
             BarUtils.setStatusBarLightIcons(window)
         } else {
-            if (!titleShown) return
-            if (animatorWhite.isRunning) {
-                animatorWhite.cancel()
+            if (animatorWhite.isRunning || (!titleShown && !animatorTransparent.isRunning)) return
+            if (animatorTransparent.isRunning) {
+                animatorTransparent.cancel()
             }
             animatorWhite.start()
             BarUtils.clearStatusBarLightIcons(window)
