@@ -375,7 +375,7 @@ class BookDetailActivity : BaseViewBindActivity<BookDetailActivityBinding>(), Bo
                             bookId,
                             book!!.title,
                             catalogue.printcopy as ArrayList<BookIndex>,
-                            catalogue.printcopy[0],
+                            catalogue.printcopy[position],
                             book!!.imageUrl)
                     AnalysisApi.clickModItem(this@BookDetailActivity, "index", "result", "volumnID", catalogue.printcopy[position].volumnId)
                 }
