@@ -866,10 +866,10 @@ public class BookReadTextActivity extends BaseViewBindActivity<ReadBookBinding> 
         BookContentAdapter contentItem = findContentItemByPage(bookmark.getVolumnId(), bookmark.getPage());
         if (contentItem == null) return;
         int itemCount = contentItem.getItemCount();
-        // A paragraph past the group's end is limited to the group's item count. Any position that
+        // A paragraph past the group's end is limited to the group's last item. Any position that
         // still falls outside the whole list is dropped by the check below.
         if (bookmark.getParagraph() >= itemCount) {
-            bookmark.setParagraph(itemCount);
+            bookmark.setParagraph(itemCount - 1);
         }
         int realPosition = contentItem.getRealPosition(bookmark.getParagraph());
         if (realPosition >= contentAdapter.getItemCount() || realPosition < 0) return;
