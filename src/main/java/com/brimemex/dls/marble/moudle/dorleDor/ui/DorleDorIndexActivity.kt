@@ -81,6 +81,7 @@ class DorleDorIndexActivity() :
             // gives index 0.
             var indexSelect = data.indexOfFirst { it.isSelected }
             if (indexSelect == -1) indexSelect = 0
+            selectedPosition = indexSelect
             // false switches pages without the smooth-scroll animation.
             bind.contentPager.setCurrentItem(indexSelect, false)
         }
