@@ -69,7 +69,7 @@ internal class ConstraintLayoutHelpersContent(
                         width = Dimension.fillToConstraints
                         height = Dimension.fillToConstraints
                         top.linkTo(contentRef.bottom, margin = 0.dp)
-                        bottom.linkTo(contentRef.bottom, margin = 8.dp)
+                        bottom.linkTo(buttonRef.top, margin = 8.dp)
                     },
             )
             textButton(
