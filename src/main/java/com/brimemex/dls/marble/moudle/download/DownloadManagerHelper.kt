@@ -99,6 +99,7 @@ class DownloadManagerHelper(private val context: Context) {
                 ShareDataConfig.getDataMap().remove(downloadUrl)
 
                 // Cleanup
+                downloadId = -1L
                 release()
             }
         }
@@ -118,14 +119,15 @@ class DownloadManagerHelper(private val context: Context) {
         context.registerReceiver(
             completionReceiver,
             IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
-            Context.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_EXPORTED
         )
 
         downloadUrl = url
         targetFile = dst
 
-        // A partial file at dst is resumed: a 4096-byte file makes the request ask for
-        // "bytes=4096-".
+        // DownloadManager writes a fresh file, so a partial file at dst is removed before the
+        // request is built.
+        if (dst.exists()) dst.delete()
         val downloadedBytes = if (dst.exists()) dst.length() else 0L
         val request = DownloadManager.Request(Uri.parse(url))
             .setTitle(title)
@@ -187,8 +189,8 @@ class DownloadManagerHelper(private val context: Context) {
 
             ShareDataConfig.getDataMap().remove(downloadUrl)
 
-            // Cancelling reports onPaused, not onCancelled.
-            statusListener?.onPaused()
+            // Cancelling reports onCancelled.
+            statusListener?.onCancelled()
             release()
         }
     }
