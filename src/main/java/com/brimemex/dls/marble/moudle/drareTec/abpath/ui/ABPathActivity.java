@@ -263,6 +263,10 @@ public class ABPathActivity extends BaseViewBindActivity<AbPathBinding> {
     public final void onStatusRetry(View v) {
         // The cards are refreshed first because a failed preview may have left them with no name
         // or image. The reload keeps the search type that is currently chosen.
+        if (startWith == 0) {
+            viewModel.loadByNetworkId(getIntent().getStringExtra("networkId"));
+            return;
+        }
         refreshEntryCards();
         viewModel.loadPaths(startId, endId, passId, viewModel.getSearchType());
     }
