@@ -167,6 +167,8 @@ public class PathFragment extends BaseFragment {
             case MotionEvent.ACTION_DOWN:
               downX = event.getX();
               downY = event.getY();
+              moveX = downX;
+              moveY = downY;
               break;
             case MotionEvent.ACTION_UP:
               if (moveY - downY > ResUtils.roundDpToPx(100f))
@@ -187,6 +189,8 @@ public class PathFragment extends BaseFragment {
             case MotionEvent.ACTION_DOWN:
               downX = event.getX();
               downY = event.getY();
+              moveX = downX;
+              moveY = downY;
               break;
             case MotionEvent.ACTION_UP:
               if (moveY - downY > ResUtils.roundDpToPx(100f)) {
@@ -337,6 +341,9 @@ public class PathFragment extends BaseFragment {
       rvPath.setVisibility(View.GONE);
       return;
     }
+    llBlankEdit.setVisibility(View.GONE);
+    llPathLen.setVisibility(View.VISIBLE);
+    rvPath.setVisibility(View.VISIBLE);
     // Length counts hops, which is nodes minus one. A path of 4 nodes shows 3.
     tvPathLength.setText(String.valueOf(data.getTopkPaths().get(pathIndex).size() - 1));
     ArrayList<ABPathResult.ABPathEdge> pathItems = data.getTopkPaths().get(pathIndex);
