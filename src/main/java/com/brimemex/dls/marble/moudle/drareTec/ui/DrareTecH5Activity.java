@@ -109,7 +109,7 @@ public class DrareTecH5Activity extends BaseActivity implements WebShareBridge.S
 
     @Override
     public void onLoadingChanged(boolean isLoading) {
-        commentBar.setVisibility(isLoading ? View.GONE : View.VISIBLE);
+        commentBar.setVisibility(isLoading || commentPresenter == null ? View.GONE : View.VISIBLE);
     }
 
     @Override
