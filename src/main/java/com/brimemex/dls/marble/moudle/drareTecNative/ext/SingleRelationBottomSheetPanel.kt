@@ -230,7 +230,7 @@ class SingleRelationBottomSheetPanel(
                 AHToastUtils.showFormattedResToast(R.string.loading_failed)
 
                 if (onHideListener != null) {
-                    onHideListener?.invoke(currentId!!, true)
+                    currentId?.let { id -> onHideListener?.invoke(id, true) }
                 }
             }
         }
