@@ -153,7 +153,7 @@ public class RelationShipMember implements Serializable {
      * Non-static inner class: creating one needs an enclosing RelationShipMember instance, written
      * as member.new RelationType().
      */
-    public class RelationType{
+    public class RelationType implements Serializable {
         public String getRelation() {
             return relation;
         }
