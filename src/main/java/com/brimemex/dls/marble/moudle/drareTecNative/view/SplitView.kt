@@ -198,6 +198,7 @@ class SplitView @JvmOverloads constructor(
                 withContext(Dispatchers.Main) {
                     // All three bitmaps are set in one main-thread block, so onDraw's non-null
                     // assertions always see a complete set.
+                    if (!scaling) return@withContext
                     snapshot = bitmap
                     val width = bitmap.width
                     val height = bitmap.height
