@@ -128,8 +128,12 @@ class BallView @JvmOverloads constructor(
         if (isAutoSpinning) {
             val currentTimeStamp = SystemClock.elapsedRealtime()
             run {
-                // With no previous frame time there is no delta. Only the timestamp is recorded.
-                if (lastAnimTime == 0L) return@run
+                // With no previous frame time there is no delta. Only the timestamp is recorded
+                // and any pending hidden interval is dropped.
+                if (lastAnimTime == 0L) {
+                    hiddenDuration = 0
+                    return@run
+                }
 
                 val elapsedSinceFling = currentTimeStamp - flingStartTime
 
@@ -211,8 +215,8 @@ class BallView @JvmOverloads constructor(
         bounds.bottom = centerY + radius
         bounds.left = centerX - radius
         bounds.right = centerX + radius
-        centerX = width / 2F + paddingLeft
-        centerY = height / 2F + paddingTop
+        centerX = (width + paddingLeft - paddingRight) / 2F
+        centerY = (height + paddingTop - paddingBottom) / 2F
 
         forEach {
             val childWidth = it.measuredWidth
@@ -321,7 +325,7 @@ class BallView @JvmOverloads constructor(
     private fun handleSpinTouch(event: MotionEvent) {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> setAutoSpin(false)
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 setAutoSpin(true)
                 lastAnimTime = SystemClock.elapsedRealtime()
                 postInvalidateOnAnimation()
