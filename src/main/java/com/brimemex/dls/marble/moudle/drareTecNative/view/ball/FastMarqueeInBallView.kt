@@ -129,9 +129,7 @@ class FastMarqueeInBallView @JvmOverloads constructor(
             if (this.textWidth != textWidth) {
                 this.textWidth = textWidth
             }
-            if (this.textWidth > measuredWidth - paddingLeft - paddingRight - inset) {
-                isScrolling = true
-            }
+            isScrolling = this.textWidth > measuredWidth - paddingLeft - paddingRight - inset
             cycleWidth = this.textWidth + lengthOfBlank
         }
     }
