@@ -43,6 +43,7 @@ class ArcView @JvmOverloads constructor(
     var gapDegree = 6f
         set(value) {
             field = value
+            updateSweepAngles()
             invalidate()
         }
 
