@@ -330,6 +330,7 @@ class DrareTecView @JvmOverloads constructor(
 
     override fun removeAllViews() {
         super.removeAllViews()
+        pages.forEach { page -> page.areas.cells.forEach { it.forEach { it.value = null } } }
         pages.clear()
     }
 
@@ -340,7 +341,7 @@ class DrareTecView @JvmOverloads constructor(
     /** Scrolls back so the first page is centered, as attachAdapter placed it. */
     fun resetPosition() {
         val area = pages.firstOrNull()?.areas ?: return
-        scrollTo(((area.width - width) / 2f).roundToInt(), ((area.height - height) / 2f).roundToInt())
+        scrollTo(((area.width * scale - width) / 2f).roundToInt(), ((area.height * scale - height) / 2f).roundToInt())
     }
 
     fun clearSelectCenterView(){
