@@ -190,6 +190,8 @@ class FastMarqueeInView @JvmOverloads constructor(
                 this.textWidth > measuredWidth - paddingLeft - paddingRight) {
                 //滚动
                 scrolling = true
+            } else {
+                scrolling = false
             }
 //        宽度
             loopWidth = this.textWidth + gap
