@@ -36,18 +36,18 @@ class ArcGroup(val radius: Double) {
                 // Past the early return, at least one of the two arcs wraps through zero.
                 var mRtn: Arc? = null
                 if (this.startRadian < this.endRadian && this.startRadian < arc2.endRadian) {
-                    mRtn = Arc(this.startRadian, arc2.endRadian, r1)
+                    mRtn = Arc(this.startRadian, Math.min(this.endRadian, arc2.endRadian), r1)
                 } else if (this.startRadian < this.endRadian && this.endRadian > arc2.startRadian) {
-                    mRtn = Arc(arc2.startRadian, this.endRadian, r1)
+                    mRtn = Arc(Math.max(arc2.startRadian, this.startRadian), this.endRadian, r1)
                 } else if (this.startRadian >= this.endRadian && arc2.startRadian < arc2.endRadian) {
                     var rStart = 0.0
                     var rEnd = 0.0
                     if (arc2.startRadian < this.endRadian) {
                         rStart = arc2.startRadian
-                        rEnd = this.endRadian
+                        rEnd = Math.min(this.endRadian, arc2.endRadian)
                         mRtn = Arc(rStart, rEnd, r1)
                     } else if (arc2.endRadian > this.startRadian) {
-                        rStart = this.startRadian
+                        rStart = Math.max(this.startRadian, arc2.startRadian)
                         rEnd = arc2.endRadian
                         mRtn = Arc(rStart, rEnd, r1)
                     }
