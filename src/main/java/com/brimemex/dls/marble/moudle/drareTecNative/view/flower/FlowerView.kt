@@ -104,6 +104,7 @@ class FlowerView @JvmOverloads constructor(
         typeAreas.clear()
         selectedPosition = null
         expanded = false
+        centerView?.let { removeView(it) }
         centerView = null
     }
 
@@ -213,7 +214,7 @@ class FlowerView @JvmOverloads constructor(
         typeAreas += TypeArea(6, top, PI / 8, 1.1580972450961724)
         typeAreas += TypeArea(14, top, 1.9834954084936207, 7 * PI / 8)
         typeAreas += TypeArea(9, top, -7 * PI / 8, -1.9834954084936207)
-        typeAreas += TypeArea(7, top, -1.1480972450961724, -PI / 8)
+        typeAreas += TypeArea(7, top, -1.1580972450961724, -PI / 8)
     }
 
     fun layoutTypeViews() {
