@@ -45,7 +45,9 @@ class CatalogueFragment : BaseViewBindFragment<EpubDetailBinding>(), StudyPlanAn
         bind.recyclerView.adapter = adapter
 
         viewModel.bookDetailLiveData.observeInView(this) { item ->
-            bind.backgroundMask.setBackgroundColor(Color.parseColor(item?.background))
+            item?.background
+                ?.let { runCatching { Color.parseColor(it) }.getOrNull() }
+                ?.let { bind.backgroundMask.setBackgroundColor(it) }
             anlsPageAddParams("albumID", item?.id ?: "", "albumName", item?.title ?: "")
             bind.tvBookName.text = item?.title
             // The title is cleared on null, but the chapter count keeps its last value.

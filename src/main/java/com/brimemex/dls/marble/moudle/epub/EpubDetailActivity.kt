@@ -141,7 +141,9 @@ class EpubDetailActivity : BaseViewBindActivity<ActivityEpubDetailBinding>(), St
                 Glide.with(this).load(it.cover).placeholder(R.drawable.icon_epub_default_book)
                     .into(bind.ivCover)
                 //背景遮罩
-                bind.backgroundMask.setBackgroundColor(Color.parseColor(it.background))
+                it.background
+                    ?.let { bg -> runCatching { Color.parseColor(bg) }.getOrNull() }
+                    ?.let { color -> bind.backgroundMask.setBackgroundColor(color) }
                 bind.tvTitle.text = it.title
                 bind.tvMainTitle.text = it.title
                 //作者
