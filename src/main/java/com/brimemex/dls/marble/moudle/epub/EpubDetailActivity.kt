@@ -545,7 +545,8 @@ class EpubDetailActivity : BaseViewBindActivity<ActivityEpubDetailBinding>(), St
                 detail.id?.let { id -> EpubReaderActivity.startWithChapter(this, id, detail.title ?: "") }
             }
         }, {
-            val catalogueFragment = CatalogueFragment.newInstance()
+            val catalogueFragment = (supportFragmentManager.findFragmentByTag(CatalogueFragment::class.java.canonicalName) as? CatalogueFragment)
+                ?: CatalogueFragment.newInstance()
             supportFragmentManager.beginTransaction().apply {
                 if (!catalogueFragment.isAdded) {
                     add(
