@@ -209,13 +209,17 @@ class EpubReaderActivity : BaseViewBindActivity<EpubReaderBinding>(), ReaderCall
         } else {
             // The theme index from the config selects the background entry; 0 is the fallback if
             // that entry is not a color.
-            resources.obtainTypedArray(R.array.book_bg_colors).getColor(index, 0)
+            resources.obtainTypedArray(R.array.book_bg_colors).let { ta ->
+                ta.getColor(index, 0).also { ta.recycle() }
+            }
         }
         bind.root.setBackgroundColor(bgColorInt)
         val bgLoadingColorInt: Int = if (mConfig.isNightMode) {
             ResUtils.getColor(R.color.dark_loading_text_color)
         } else {
-            resources.obtainTypedArray(R.array.book_loading_colors).getColor(index, 0)
+            resources.obtainTypedArray(R.array.book_loading_colors).let { ta ->
+                ta.getColor(index, 0).also { ta.recycle() }
+            }
 
         }
         bind.tvTop.setTextColor(bgLoadingColorInt)
