@@ -44,11 +44,11 @@ class EpubDetailViewModel : BaseViewModel() {
             }.collect { bookInfo ->
                 bookInfo.data?.let { bookInfo ->
                     pageStatusLiveData.value = 0
-                    // If data is null, no further status is set after the request.
+                    // If data is null, the error status is set after the request.
                     bookshelfStateLiveData.value = bookInfo.hasAddBookShelf
                     bookDetailLiveData.value = bookInfo
                     pageStatusLiveData.value = 2
-                }
+                } ?: run { pageStatusLiveData.value = -1 }
             }
         }
     }
@@ -59,10 +59,11 @@ class EpubDetailViewModel : BaseViewModel() {
     inner class DownloadProgressTask(private val downloadId: Long) : TimerTask() {
         override fun run() {
             val dp = DownloadHelper.getInstance().getDownloadProgress(downloadId)
-            // A missing progress entry is reported like state 16. Neither case cancels the timer,
-            // so polling goes on; any other state is ignored.
+            // A missing progress entry is reported like state 16. Both cases cancel this task,
+            // so polling stops; any other state is ignored.
             if (dp == null) {
                 pageStatusLiveData.postValue(-1)
+                cancel()
             } else {
                 when (dp.first) {
                     2 -> {
@@ -70,13 +71,13 @@ class EpubDetailViewModel : BaseViewModel() {
                     }
                     8 -> {
                         progressLiveData.postValue(dp.second)
-                        // Cancelling stops every task on this single shared timer. A cancelled
-                        // java.util.Timer rejects any later schedule call with
-                        // IllegalStateException.
-                        timer.cancel()
+                        // Cancelling only this task keeps the single shared timer usable for
+                        // later schedule calls.
+                        cancel()
                     }
                     16 -> {
                         pageStatusLiveData.postValue(-1)
+                        cancel()
                     }
                 }
             }
@@ -173,7 +174,7 @@ class EpubDetailViewModel : BaseViewModel() {
      */
     fun saveReadLocation(location: ReadingProgress) {
         viewModelScope.launch {
-            suspendService.launch { trackEbook(location) }.collect {}
+            suspendService.launch { trackEbook(location) }.catch { }.collect {}
         }
     }
 
