@@ -143,9 +143,9 @@ class FineArtsActivity : BaseViewBindActivity<FineArtsBinding>() {
         }
 
         adapter = FineArtsAdapter()
-        // Identity compares every field except loading, and contents always count as equal. So
-        // items with equal compared fields are never rebound, and only insertions, removals and
-        // moves are dispatched.
+        // Identity compares every field except loading. The rows share the view model's objects,
+        // which it changes in place (loading flag, painter), so contents cannot be compared and
+        // every kept item is rebound.
         adapter.initDiffer(listOf<FineArtsListItem>())
             .areItemsTheSame { old, new ->
                 old.viewType == new.viewType &&
@@ -154,7 +154,7 @@ class FineArtsActivity : BaseViewBindActivity<FineArtsBinding>() {
                     old.painter == new.painter &&
                     old.article == new.article
             }
-            .areContentsTheSame { _, _ -> true }
+            .areContentsTheSame { _, _ -> false }
             .onResult { listAdapter, resultList ->
                 listAdapter.setDataList(resultList)
             }
