@@ -35,6 +35,7 @@ class FineArtsViewModel : UrlViewModel() {
      * request overwrites an older one.
      */
     private var nextPosition = -1
+    private var nextIsGoBack = false
     private var scrollPosition = -1
     var isUpdateByPosition = false
 
@@ -207,7 +208,7 @@ class FineArtsViewModel : UrlViewModel() {
                         it
                     )
                 }.sum()),
-                isGoBack
+                nextIsGoBack
             )
             nextPosition = -1
         }
@@ -326,6 +327,7 @@ class FineArtsViewModel : UrlViewModel() {
             return
         if (isRequesting) {
             nextPosition = position
+            nextIsGoBack = isGoBack
             return
         }
 
