@@ -212,6 +212,7 @@ class ColumnDetailFragment : Fragment() {
         if (null == list || list.isEmpty()) {
             if (items.isEmpty()) {
                 bind.noDataLayout.visibility = View.VISIBLE
+                bind.refreshLayout.finishLoadMore()
             } else {
                 bind.noDataLayout.visibility = View.GONE
                 bind.errorView.visibility = View.GONE
