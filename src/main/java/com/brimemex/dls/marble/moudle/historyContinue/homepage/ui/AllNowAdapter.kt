@@ -69,7 +69,7 @@ abstract class AllNowAdapter<ITEM> : RecyclerView.Adapter<ItemViewHolder>() {
                 return i
             }
         }
-        return 0
+        return if (old.size > new.size) new.size else 0
     }
 
     open fun <D> onResult(o: D?) {
