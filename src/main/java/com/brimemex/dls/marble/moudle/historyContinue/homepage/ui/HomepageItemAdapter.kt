@@ -28,7 +28,7 @@ class HomepageItemAdapter(private val adapter: HistoryContinueFragment) : AllNow
         1 -> R.layout.item_ghn_recommend_b
         2 -> R.layout.item_ghn_column_001
         3 -> R.layout.item_ghn_article_001
-        else -> 0
+        else -> android.R.layout.simple_list_item_1
     }
 
     /**
