@@ -89,7 +89,7 @@ class ChannelEntranceView : FrameLayout {
                 bind.itemCategory.setAnimationFromUrl(item.animatedIconPath)
             } catch (e: Exception) {
                 e.printStackTrace()
-                loadIcon(item.iconPath!!, item.defaultIcon)
+                item.iconPath?.let { loadIcon(it, item.defaultIcon) }
             }
         }
         updateBadge(item)
