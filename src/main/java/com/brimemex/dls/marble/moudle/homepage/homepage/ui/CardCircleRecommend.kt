@@ -141,9 +141,7 @@ class CardCircleRecommend : ConstraintLayout {
 
         bind.likeNum.text = (it.circePost?.likeNum ?: 0).toString()
         bind.commentNum.text = (it.circePost?.commentNum ?: 0).toString()
-        if (it.circePost == null) {
-            bind.layoutContent.visibility = View.GONE
-        }
+        bind.layoutContent.visibility = if (it.circePost == null) View.GONE else View.VISIBLE
     }
 
     /**
