@@ -91,6 +91,11 @@ class SocialBar @JvmOverloads constructor(
             bind.tvAuthor.setOnClickListener {
                 openUserProfile(card.timestamp, card.sourceTag ?: "")
             }
+        } else {
+            bind.imgAuthor.setOnClickListener(null)
+            bind.imgAuthor.isClickable = false
+            bind.tvAuthor.setOnClickListener(null)
+            bind.tvAuthor.isClickable = false
         }
     }
 
