@@ -210,7 +210,7 @@ class FollowFragment : LazyLoadFragment() {
         // This retries a refresh that scrollToTopAndRefresh could not start. loadData2 and
         // reloadData clear the flag, so a refresh already requested is not repeated.
         if (shouldRefresh) {
-            bind.refreshLayout.autoRefresh()
+            shouldRefresh = !bind.refreshLayout.autoRefresh()
         }
         // Auto-scroll is restarted here because onPause stops it.
         imageBannerAdapter.setAutoScrollInterval(3000)
