@@ -255,11 +255,12 @@ class HomePageLadderFragment : BaseViewBindFragment<FragmentHomePageLadderBindin
             }
 
             // Pulling up never fetches another page. It only switches a HomePageFragment2 parent
-            // to tab 1 and reports the gesture. With any other parent, or none, only the report
-            // happens.
+            // to tab 1, reports the gesture and ends the load-more state. With any other parent,
+            // or none, only the report and the ending happen.
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 (parentFragment as? HomePageFragment2)?.setCurrentTab(1)
                 AnalysisApi.reportAction("slipPage", "", "", "")
+                refreshLayout.finishLoadMore()
             }
         })
 
