@@ -216,6 +216,7 @@ class HomePageLadderFragmentLand : BaseViewBindFragment<HomePageLadderBinding>()
                 // Pulling up at the end switches the parent's page to 1 instead of loading more
                 // items. Outside a HomePageFragment nothing happens apart from the tracking event.
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
+                    refreshLayout.finishLoadMore()
                     (parentFragment as? HomePageFragment)?.setCurrentPage(1)
                     AnalysisApi.trackEvent("slipPage", "", "", "", null, null)
                 }
