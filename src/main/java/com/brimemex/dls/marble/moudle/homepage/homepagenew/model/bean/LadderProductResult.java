@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import androidx.annotation.NonNull;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -1043,8 +1044,8 @@ public class LadderProductResult {
                     Objects.equals(summary, card.summary) &&
                     Objects.equals(title, card.title) &&
                     Objects.equals(wenshiProductList, card.wenshiProductList) &&
-                    Objects.equals(visibleState, card.visibleState) &&
-                    Objects.equals(userToastBeanList, card.userToastBeanList) &&
+                    Objects.equals(visibleState.getValue(), card.visibleState.getValue()) &&
+                    new ArrayList<>(userToastBeanList).equals(new ArrayList<>(card.userToastBeanList)) &&
                     Objects.equals(userToastNextPageParam, card.userToastNextPageParam);
         }
 
@@ -1058,7 +1059,7 @@ public class LadderProductResult {
             return Objects.hash(buttonText, buttons, cardId, cardImage, cardType,
                     flashImage, hasBuy, labels, ladderId, ladderType,
                     learningUserCountText, linkUrl, productId, summary, title,
-                    wenshiProductList, visibleState, userToastBeanList, currentUserToastIndex, userToastNextPageParam);
+                    wenshiProductList, visibleState.getValue(), new ArrayList<>(userToastBeanList), currentUserToastIndex, userToastNextPageParam);
         }
 
         public List<String> getLabels() {
