@@ -3,6 +3,7 @@ package com.brimemex.dls.marble.moudle.homepage.homepagenew.obroZo.vm
 import androidx.lifecycle.MutableLiveData
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -11,9 +12,12 @@ class TickerViewModel : BaseViewModel() {
 
   private var running = false
 
+  private var job: Job? = null
+
   @Synchronized
   fun stop() {
     running = false
+    job?.cancel()
   }
 
   override fun onCleared() {
@@ -30,11 +34,11 @@ class TickerViewModel : BaseViewModel() {
       if (running) return
       running = true
     }
-    CoroutineScope(coroutineContext).launch {
+    job = CoroutineScope(coroutineContext).launch {
       delay(begin)
       var c = 0L
       while (true) {
-        // running is checked only before each delay, so one more tick can follow stop().
+        // running is checked before each delay; stop() also cancels the pending delay.
         if (!running) {
           break
         }
