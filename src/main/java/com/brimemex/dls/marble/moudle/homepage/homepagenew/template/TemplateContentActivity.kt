@@ -251,6 +251,7 @@ class TemplateContentActivity : BaseViewBindActivity<ContentListBinding>() {
                                 tvHomepageVideoTitle.visibility = View.VISIBLE
                                 tvHomepageVideoTitle.text = "${item.playTimes}次"
                             }
+                            tvHomepageVideoDuration.visibility = View.GONE
                             item.video?.let {
                                 if (item.video.duration != null) {
                                     tvHomepageVideoDuration.visibility = View.VISIBLE
@@ -276,11 +277,13 @@ class TemplateContentActivity : BaseViewBindActivity<ContentListBinding>() {
                 else -> {
                     // The icon is hidden first and shown again only for iconType 3 and 4.
                     holder.setVisibility(R.id.iv_icon_video, View.GONE)
+                    holder.setVisibility(R.id.tv_homepage_video_duration, View.GONE)
                     when (item.iconType) {
                         3 -> {
                             holder.setVisibility(R.id.iv_icon_video, View.VISIBLE)
                             holder.setVisibility(R.id.tv_homepage_video_title, View.GONE)
                             if (item.playTimes > 0) {
+                                holder.setVisibility(R.id.tv_homepage_video_title, View.VISIBLE)
                                 holder.setText(R.id.tv_homepage_video_title, "${item.playTimes}次")
                                 // When the counter is shown, the name is limited to 6 ems to leave
                                 // room for it.
