@@ -171,18 +171,26 @@ class ImageBanner @JvmOverloads constructor(
         bannerHelper.stopAutoScroll()
     }
 
+    private var pendingPreDrawListener: ViewTreeObserver.OnPreDrawListener? = null
+
     fun setData(data: List<IImageBannerData>) {
         adapter.updateAll(data)
         // Retries on every frame until a dispatch succeeds. Returning true lets drawing proceed,
-        // and each setData call adds another listener.
-        bind.viewPager.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+        // and each setData call replaces any pending listener.
+        pendingPreDrawListener?.let { bind.viewPager.viewTreeObserver.removeOnPreDrawListener(it) }
+        val listener = object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 if (dispatchVisibleWhenIdle()) {
                     bind.viewPager.viewTreeObserver.removeOnPreDrawListener(this)
+                    if (pendingPreDrawListener === this) {
+                        pendingPreDrawListener = null
+                    }
                 }
                 return true
             }
-        })
+        }
+        pendingPreDrawListener = listener
+        bind.viewPager.viewTreeObserver.addOnPreDrawListener(listener)
     }
 
     private fun onBannerClick(data: IImageBannerData, ref: ImageBanner, position: Int, view: View) {
