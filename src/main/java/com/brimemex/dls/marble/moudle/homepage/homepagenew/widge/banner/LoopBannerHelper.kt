@@ -71,7 +71,7 @@ class LoopBannerHelper(
                     } else {
                         pendingResume = false
                     }
-                } else if (e.action == MotionEvent.ACTION_UP) {
+                } else if (e.action == MotionEvent.ACTION_UP || e.action == MotionEvent.ACTION_CANCEL) {
                     if (pendingResume) {
                         startAutoScroll(4000L)
                         pendingResume = false
