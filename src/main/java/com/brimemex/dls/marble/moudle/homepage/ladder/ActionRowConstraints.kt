@@ -20,5 +20,6 @@ class ActionRowConstraints(private val endRef: ConstrainedLayoutReference): (Con
         p1.width = Dimension.fillToConstraints
         // 这表示当前组件的左边界将与外部组件的右边界对齐，并且二者之间有16dp的水平距离。
         p1.start.linkTo(endRef.end,margin = 16.dp)
+        p1.end.linkTo(p1.parent.end)
     }
 }
