@@ -771,12 +771,12 @@ class LadderTabFragment : BaseViewBindFragment<LadderTabBinding>() {
 
         val viewModel: LadderViewModel by activityViewModels()
         /**
-         * The lazy block reads `position` on first access, so the tab name used for analytics is
-         * fixed by whatever `position` holds at that moment.
+         * The lazy block reads the "position" argument on first access, so the tab name used for
+         * analytics matches this page even before loadData runs.
          */
         val adapter: LadderListAdapter by lazy {
             var name = ""
-            when (position) {
+            when (arguments?.getInt("position") ?: 0) {
                 0 -> name = "全部"
                 1 -> name = "天梯"
                 2 -> name = "直播课"
