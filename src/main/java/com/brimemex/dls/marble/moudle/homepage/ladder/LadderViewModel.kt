@@ -63,6 +63,7 @@ class LadderViewModel : BaseViewModel() {
         val startTime = startCalendar.timeInMillis
 
         val endCalendar = Calendar.getInstance().apply {
+            firstDayOfWeek = Calendar.MONDAY
             add(Calendar.YEAR, 1)
             set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
         }
