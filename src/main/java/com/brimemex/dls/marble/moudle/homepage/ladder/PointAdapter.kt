@@ -115,7 +115,7 @@ class PointAdapter : PreloadingRecyclerAdapter<DayPlan>(R.layout.item_ladder_poi
                 textButton(
                     modifier = Modifier.size(width = 30.dp, height = 14.dp),
                     backgroundColor = Color(0xff2891f1),
-                    text = "进阶", textColor = Color(0xff2891f1), fontSize = 11.sp)
+                    text = "进阶", textColor = Color.White, fontSize = 11.sp)
             }
         } else {
             advancedView.visibility = View.GONE
