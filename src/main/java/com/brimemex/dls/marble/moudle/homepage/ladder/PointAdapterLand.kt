@@ -150,14 +150,14 @@ class PointAdapterLand(
                         )
                     )
                 }
-                // This is remembered without keys, so it is computed once from the initial tab.
-                // Later changes to tabPair do not recompute it. The initial first value is always
+                // This is keyed on tabPair, so it is recomputed whenever the selected tab changes.
+                // The initial first value is always
                 // 0, so it starts true exactly when TODAY has no items.
-                val isEmptyState = remember {
+                val isEmptyState = remember(tabPair.value) {
                     mutableStateOf(
                         when (tabPair.value.first) {
                             0 -> tabPair.value.second != 0
-                            else -> plan.tasks?.find { it.scene == "NEXT_DAY" }?.items?.isNotEmpty() == true
+                            else -> plan.tasks?.find { it.scene == "NEXT_DAY" }?.items?.isNotEmpty() != true
                         }
                     )
                 }
