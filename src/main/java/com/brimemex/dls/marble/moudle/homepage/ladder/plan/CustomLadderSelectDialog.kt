@@ -28,7 +28,7 @@ class CustomLadderSelectDialog : BottomSheetDialogFragment() {
         // Runs before observing, so the adapter built on the first emission sees the synced
         // pending state.
         viewModel.syncPendingToConfirmed()
-        viewModel.customLadderList.observe(this) { list ->
+        viewModel.customLadderList.observe(viewLifecycleOwner) { list ->
             val manager = LinearLayoutManager(context)
             binding.rvLadders.layoutManager = manager
             // Each emission replaces the adapter; its callback keeps the ready button in step with
