@@ -55,6 +55,7 @@ import com.brimemex.dls.marble.moudle.homepage.ladder.bean.PlanListBean
 import app.binding.EditPlanBinding
 import app.binding.DialogCustomPlanLearnWeekDaysBinding
 import app.util.BarUtils
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -200,7 +201,7 @@ class EditPlanActivity : BaseVMActivity<EditPlanBinding, StudyPlanViewModel>() {
                 "yyyy年MM月dd日",
                 Locale.getDefault()
             )
-            currentTime.parse(it)
+            currentTime.parse(it, ParsePosition(0))
         }?.time ?: 0L
 
         bind.clStartDate.setOnClickListener {
@@ -302,7 +303,7 @@ class EditPlanActivity : BaseVMActivity<EditPlanBinding, StudyPlanViewModel>() {
             val originMillis = SimpleDateFormat(
                 "yyyy年MM月dd日",
                 Locale.getDefault()
-            ).parse(it.startDay)?.time ?: 0L
+            ).parse(it.startDay, ParsePosition(0))?.time ?: 0L
             val originDays = it.learnDays ?: emptyList()
             val originTasks = it.taskTypes ?: emptyList()
             val planType = it.planWayType
