@@ -42,7 +42,9 @@ class SmartPlanActivity : BaseVMActivity<SmartPlanActivityBinding, StudyPlanView
     override fun initViews(savedInstanceState: Bundle?) {
 
         SystemBars.makeStatusBarTransparent(window)
-        supportFragmentManager.beginTransaction().add(bind.container.id, SmartPlanSplashFragment()).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(bind.container.id, SmartPlanSplashFragment()).commit()
+        }
     }
 
     override fun initDatas(savedInstanceState: Bundle?) {
