@@ -15,6 +15,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 class SmartPlanGenerateFragment : BaseViewBindFragment<FragmentSmartPlanGenerateBinding>() {
 
@@ -81,9 +82,10 @@ class SmartPlanGenerateFragment : BaseViewBindFragment<FragmentSmartPlanGenerate
                     // The coroutine only resumes on the frame where the value reaches 100, so the
                     // result is shown only after both the request and the full 5-second animation
                     // have finished.
-                    suspendCoroutine { continuation ->
+                    suspendCancellableCoroutine { continuation ->
                         val valueAnimator = ValueAnimator.ofInt(0, 100)
                         valueAnimator.duration = animationDuration
+                        continuation.invokeOnCancellation { valueAnimator.cancel() }
 
                         // 更新进度条视图
                         valueAnimator.addUpdateListener { animator ->
