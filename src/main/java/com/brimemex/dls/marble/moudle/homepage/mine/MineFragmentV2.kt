@@ -1022,7 +1022,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
         updateHeaderStyle(isLightStatus)
         binding.tvMineShare.visibility = if (!isNotLoggedIn) View.VISIBLE else View.GONE
         binding.layoutMineInfo.functionEntrance.root.visibility = if (!isNotLoggedIn) View.VISIBLE else View.GONE
-        binding.tvMineShare.visibility = if (isTeenModeOn) View.GONE else View.VISIBLE
+        binding.tvMineShare.visibility = if (isTeenModeOn || isNotLoggedIn) View.GONE else View.VISIBLE
     }
 
     /**
