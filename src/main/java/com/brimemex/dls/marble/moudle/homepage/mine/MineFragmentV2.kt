@@ -123,6 +123,9 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
 
     private lateinit var binding: FragmentMineV2Binding
     internal var pagerAdapter: MineContentPagerAdapter? = null
+    private var tabSelectedListener: XTabLayout.OnTabSelectedListener? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     /**
      * Remembers the collapsed state, so updateSharePermission can reapply the same header colours
      * outside the offset callback.
@@ -1109,6 +1112,7 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
         } else {
             pagerAdapter?.personContentList = items
         }
+        tabSelectedListener?.let { currentBinding.xTabLayout.removeOnTabSelectedListener(it) }
         currentBinding.xTabLayout.addOnTabSelectedListener(object :
             XTabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: XTabLayout.TabItem) {
@@ -1119,9 +1123,10 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
 
             override fun onTabReselected(tab: XTabLayout.TabItem) {
             }
-        })
+        }.also { tabSelectedListener = it })
+        pageChangeCallback?.let { currentBinding.viewpager.unregisterOnPageChangeCallback(it) }
         currentBinding.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-        })
+        }.also { pageChangeCallback = it })
 
         if (!isTeenModeOn) {
             // ViewPager2 rejects an offscreen limit below 1 (other than its default marker). Teen
@@ -1129,11 +1134,12 @@ class MineFragmentV2 : BaseFragment(), StudyPlanAnalytics {
             // three pages exist; there 3 - 1 = 2 keeps every page alive.
             currentBinding.viewpager.offscreenPageLimit = items.size - 1
         }
-        TabLayoutMediator(
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(
             currentBinding.xTabLayout, currentBinding.viewpager,
             { tab, position ->
                 tab.setCustomView(createTabView(items, position))
-            }).attach()
+            }).also { it.attach() }
         pagerAdapter?.refreshTabs()
     }
 

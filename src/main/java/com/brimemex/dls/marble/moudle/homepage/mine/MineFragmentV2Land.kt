@@ -100,6 +100,9 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
     private lateinit var binding: FragmentMineV2LandBinding
     internal var tabAdapter: MineContentPagerAdapter? = null
     private var statusBarStyle: String = ""
+    private var tabSelectedListener: XTabLayout.OnTabSelectedListener? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     private val infoTags: MutableList<TagBean> = mutableListOf()
 
@@ -794,6 +797,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
                     tabAdapter = newAdapter
                     binding.viewpager.adapter = newAdapter
                 }
+                tabSelectedListener?.let { binding.xTabLayout.removeOnTabSelectedListener(it) }
                 binding.xTabLayout.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: XTabLayout.TabItem) {
                     }
@@ -803,21 +807,23 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
 
                     override fun onTabReselected(tab: XTabLayout.TabItem) {
                     }
-                })
+                }.also { tabSelectedListener = it })
+                pageChangeCallback?.let { binding.viewpager.unregisterOnPageChangeCallback(it) }
                 binding.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
                     }
-                })
+                }.also { pageChangeCallback = it })
                 if (!isTeenModeOn()) {
                     // ViewPager2 rejects an offscreen limit below 1 unless it is the default
                     // constant, and teen mode leaves a single tab, where size - 1 would be 0.
                     // Otherwise every tab stays alive: 3 tabs give a limit of 2.
                     binding.viewpager.offscreenPageLimit = list.size - 1
                 }
-                TabLayoutMediator(binding.xTabLayout, binding.viewpager) { tab, position ->
+                tabLayoutMediator?.detach()
+                tabLayoutMediator = TabLayoutMediator(binding.xTabLayout, binding.viewpager) { tab, position ->
                     tab.setCustomView(createTabView(list, position))
-                }.attach()
+                }.also { it.attach() }
                 tabAdapter?.refreshTabs()
             }
         }
@@ -928,8 +934,7 @@ class MineFragmentV2Land : BaseFragment(), StudyPlanAnalytics {
     private fun updateShareVisibility() {
         updateMessageButton()
         // 账号状态变化时动态更新分享按钮可见性
-        binding.tvMineShare.visibility = if (!isNotLoggedIn()) View.VISIBLE else View.GONE
-        binding.tvMineShare.visibility = if (isTeenModeOn()) View.GONE else View.VISIBLE
+        binding.tvMineShare.visibility = if (!isNotLoggedIn() && !isTeenModeOn()) View.VISIBLE else View.GONE
     }
 
     private fun updateTabBadgeIcon(
