@@ -93,6 +93,8 @@ class MineViewModel : BaseViewModel() {
                                 code = e.responseCode
                             )
                         )
+                    } else {
+                        this@liveData.emit(false)
                     }
                 }
                 .collect {
