@@ -39,7 +39,7 @@ class CheckInDialog private constructor(context: Context, @LayoutRes private val
         onShow?.invoke(this)
         setCanceledOnTouchOutside(true)
         setOnCancelListener {
-            onFinish?.invoke(this)
+            if (countdown <= 0) onFinish?.invoke(this)
         }
         // Without a positive countdown no job starts and nothing dismisses the dialog.
         if (countdown > 0) {
