@@ -6,6 +6,8 @@ import androidx.room.PrimaryKey;
 
 import androidx.annotation.NonNull;
 
+import java.util.Objects;
+
 /**
  * The table name is the class name, ImUser. userName is the key and must not be null.
  */
@@ -20,10 +22,10 @@ public class ImUser {
     public String userNick;
 
     /**
-     * Calls equals on this object's fields, so all three of them and other must be non-null.
+     * Compares this object's fields with other's; userName and other must be non-null, nick and avatar may be null.
      */
     public boolean sameContentAs(ImUser other) {
-        return this.userName.equals(other.userName) && this.userNick.equals(other.userNick) && this.userAvatar.equals(other.userAvatar);
+        return this.userName.equals(other.userName) && Objects.equals(this.userNick, other.userNick) && Objects.equals(this.userAvatar, other.userAvatar);
     }
 
     @NonNull
