@@ -50,7 +50,9 @@ interface ImUserDao {
     /**
      * Room re-emits on any table change; this drops lists equal to the previous one.
      */
-    fun observeUsers(): Flow<List<ImUser>> = observeAllUsers().distinctUntilChanged()
+    fun observeUsers(): Flow<List<ImUser>> = observeAllUsers().distinctUntilChanged { old, new ->
+        old.size == new.size && old.indices.all { old[it].sameContentAs(new[it]) }
+    }
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertUser(user: ImUser)
