@@ -143,15 +143,14 @@ public class EaseChatPrimaryMenu extends EaseChatPrimaryMenuBase implements andr
 				primaryMenuListener.onImageSendClicked();
 			}
         } else if (id == R.id.btn_send) {
+            // The text is read before the field is cleared. Clearing fires onTextChanged,
+            // which brings back the more button.
+            String s = inputEditText.getText().toString();
             if (primaryMenuListener != null) {
-                // The text is read before the field is cleared. Clearing fires onTextChanged,
-                // which brings back the more button.
-                String s = inputEditText.getText().toString();
                 inputEditText.setText("");
                 primaryMenuListener.onSendTextMessage(s);
             }
 			if (menuListener != null){
-				String s = inputEditText.getText().toString();
 				inputEditText.setText("");
 				menuListener.onSendTextMessage(s);
 			}
@@ -205,7 +204,12 @@ public class EaseChatPrimaryMenu extends EaseChatPrimaryMenuBase implements andr
                 || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN && enterKeyPressed)) {
             String s = inputEditText.getText().toString();
             inputEditText.setText("");
-            primaryMenuListener.onSendTextMessage(s);
+            if (primaryMenuListener != null) {
+                primaryMenuListener.onSendTextMessage(s);
+            }
+            if (menuListener != null) {
+                menuListener.onSendTextMessage(s);
+            }
             return true;
         } else {
             return false;
