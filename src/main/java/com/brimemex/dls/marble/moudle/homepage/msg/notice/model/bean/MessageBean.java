@@ -384,7 +384,7 @@ public class MessageBean implements Serializable {
         /**
          * Declares no fields, so whatever extra holds carries no readable data through this type.
          */
-        public static class ExtraInfo {
+        public static class ExtraInfo implements Serializable {
         }
     }
 }
