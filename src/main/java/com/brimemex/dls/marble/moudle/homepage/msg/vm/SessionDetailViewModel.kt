@@ -291,6 +291,7 @@ class SessionDetailViewModel(private val otherUid: String) : BaseViewModel() {
             val result = im.fetchLocalMessageList(otherUid, count, myLatestMsgSeq.get())
             if (result.isError()) {
                 postLoadFailed()
+                return@launch
             }
             LOG.json(result.data, "PPPP==LOCAL")
             val list = result.data
