@@ -70,14 +70,21 @@ class CircleSearchActivity : BaseVMActivity<CircleSearchBinding, CircleListViewM
         // pull-to-refresh, 5 turns load-more off and 3 ends a load-more.
         viewModel.pageStatusLiveData.observe(this) {
             when (it) {
-                -1 -> showError()
-                2 -> showEmpty()
+                -1 -> {
+                    showError()
+                    bind.srl.finishRefresh()
+                }
+                2 -> {
+                    showEmpty()
+                    bind.srl.finishRefresh()
+                }
                 0 -> {
                     showContent()
                     bind.srl.finishRefresh()
                 }
                 5 -> {
                     bind.srl.setEnableLoadMore(false)
+                    bind.srl.finishLoadMore()
                 }
                 3 -> {
                     bind.srl.finishLoadMore()
@@ -180,6 +187,7 @@ class CircleSearchActivity : BaseVMActivity<CircleSearchBinding, CircleListViewM
     override fun reloadData() {
         // Shows the refresh indicator, then requests the first page for the current searchName.
         bind.srl.autoRefresh()
+        bind.srl.setEnableLoadMore(true)
         viewModel.refreshMoreCircles()
     }
 
