@@ -131,7 +131,9 @@ class BigDataCache {
             }
             // A memory miss, such as after a process restart, falls back to the file and refills
             // the memory cache.
-            t = FileUtils.readParcel(cacheFile).readParcelable<T?>(BigDataCache::class.java.classLoader)
+            val parcel = FileUtils.readParcel(cacheFile)
+            t = parcel.readParcelable<T?>(BigDataCache::class.java.classLoader)
+            parcel.recycle()
             cache.put(id, t)
             return t
         }
