@@ -128,6 +128,8 @@ public abstract class BasePickerAlbumActivity extends BaseActivity {
               imageItem.setContentUri("file://" + path);
               imageItem.setPath(path);
               imageItem.setSize(size);
+              imageItem.setWidth(width);
+              imageItem.setHeight(height);
               images.add(imageItem);
               album.setImageId(imageId);
               album.setFilePath("file://" + path);

@@ -198,6 +198,8 @@ public class PickerAlbumFragment extends BaseFragment implements AdapterView.OnI
                             imageItem.setFilePath("file://" + path);
                             imageItem.setAbsolutePath(path);
                             imageItem.setSize(size);
+                            imageItem.setWidth(width);
+                            imageItem.setHeight(height);
                             images.add(imageItem);
                             album.setImageId(imageId);
                             album.setFilePath("file://" + path);
