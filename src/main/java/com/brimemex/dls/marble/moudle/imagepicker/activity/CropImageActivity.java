@@ -24,10 +24,10 @@ import com.brimemex.dls.marble.moudle.imagepicker.ImageCropStyle;
 import com.brimemex.dls.marble.moudle.imagepicker.PickImageHelper;
 
 import java.io.FileNotFoundException;
-import java.util.concurrent.Callable;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.MediaType;
@@ -46,6 +46,8 @@ public class CropImageActivity extends BaseActivity {
     public ProgressBar progressBar;
 
     public boolean returnData;
+
+    private Disposable uploadDisposable;
     /**
      * The crop result comes back either as a file at outputPath or, when upload is set, as
      * "remote_file_name". "return-data" is left unset, so returnData stays false.
@@ -154,6 +156,9 @@ public class CropImageActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (uploadDisposable != null) {
+            uploadDisposable.dispose();
+        }
         cropImageView.release();
         super.onDestroy();
     }
@@ -198,9 +203,10 @@ public class CropImageActivity extends BaseActivity {
         byte[] cropped = cropImageView.getCroppedImage();
         String uploadPath = imageOption.uploadPath;
         progressBar.setVisibility(View.VISIBLE);
-        Single.fromCallable(new Callable<String>() {
-            @Override
-            public String call() throws Exception {
+        // Disposing at destroy interrupts the request; tryOnError drops the failure that follows
+        // instead of sending it to RxJavaPlugins, which would crash the app.
+        uploadDisposable = Single.<String>create(emitter -> {
+            try {
                 MultipartBody.Builder builder = new MultipartBody.Builder();
                 builder.setType(MultipartBody.FORM);
                 builder.addFormDataPart("userfile", "crop.jpg", RequestBody.create(MediaType.parse("image/jpeg"), cropped));
@@ -208,7 +214,9 @@ public class CropImageActivity extends BaseActivity {
                 Request request1 = new Request.Builder().url(uploadPath).post(request).build();
                 String result = ApiClient.getInstance().getDefaultClient().newCall(request1).execute().body().string();
                 // Expects a JSON body whose "data" object holds "imageUrl".
-                return com.alibaba.fastjson.JSON.parseObject(result).getJSONObject("data").getString("imageUrl");
+                emitter.onSuccess(com.alibaba.fastjson.JSON.parseObject(result).getJSONObject("data").getString("imageUrl"));
+            } catch (Exception e) {
+                emitter.tryOnError(e);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onUploadSuccess, this::onUploadError);
