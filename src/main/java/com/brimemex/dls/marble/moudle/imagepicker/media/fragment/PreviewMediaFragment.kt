@@ -55,7 +55,7 @@ class PreviewMediaFragment : BaseViewBindFragment<PreviewMediaFragmentBinding>()
                             cursor?.let {
                                 it.moveToFirst()
                             }
-                            val size = cursor?.getLong(0)
+                            val size = cursor?.takeIf { it.moveToFirst() }?.getLong(0)
 
                             size?.let {
                                 // The limit is 200,000,000 bytes. If the query gives no cursor,
@@ -89,7 +89,7 @@ class PreviewMediaFragment : BaseViewBindFragment<PreviewMediaFragmentBinding>()
                 cursor?.let {
                     it.moveToFirst()
                 }
-                val size = cursor?.getLong(0)
+                val size = cursor?.takeIf { it.moveToFirst() }?.getLong(0)
 
                 size?.let {
                     if (size < 200000000) {
