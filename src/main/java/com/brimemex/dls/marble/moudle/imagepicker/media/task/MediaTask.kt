@@ -50,6 +50,7 @@ class MediaTask {
             outputFile.createNewFile()
         }
         val retr = MediaMetadataRetriever()
+        try {
         val uri = Uri.parse(mediaBean.contentUri)
         retr.setDataSource(MyApplication.getContext(), uri)
         val widthStr = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
@@ -84,7 +85,6 @@ class MediaTask {
         } else {
             60
         }
-        retr.release()
         // Bitrate is capped at 1536000 bps, so an 8000000 source encodes at 1536000 and a 1000000
         // source keeps 1000000.
         val bitrate = min(originalBitrate, 1536000)
@@ -111,6 +111,9 @@ class MediaTask {
             .setFrameRate(if (fps != 0) fps else 60)
             .setProgressListener { aFloat: Float -> callback.onProgress((aFloat * 100).roundToInt()) }
             .start()
+        } finally {
+            retr.release()
+        }
     }
 
     /**
@@ -123,8 +126,10 @@ class MediaTask {
         )
             ?: return -1
 
-        returnCursor.moveToFirst()
-        return returnCursor.getLong(0)
+        returnCursor.use {
+            it.moveToFirst()
+            return it.getLong(0)
+        }
     }
 
     private suspend fun takeTask(
@@ -188,8 +193,7 @@ class MediaTask {
             try {
                 intent.putExtra("MediaBean", mediaBean)
                 takeTask(activity, coroutineScope, pickMedia, mediaBean, callback, intent)
-                // uploadVideo catches its own exceptions, so only compression or lookup failures
-                // reach this catch.
+                // Compression, lookup and uploadVideo failures all reach this catch.
                 bSucess = true
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -197,9 +201,9 @@ class MediaTask {
                 bSucess = false
             }
 
-            // For TX_UPLOAD_TYPE, no result is reported here. The intent goes to VideoUploadHelper
-            // instead.
-            if (pickMedia.uploadType != "TX_UPLOAD_TYPE") {
+            // For TX_UPLOAD_TYPE, only a failure is reported here. Otherwise the intent goes to
+            // VideoUploadHelper instead.
+            if (pickMedia.uploadType != "TX_UPLOAD_TYPE" || !bSucess) {
                 callback.onFinished(bSucess, intent, err)
             }
         }
@@ -240,6 +244,7 @@ class MediaTask {
             mediaBean.thumb = videoImage
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 }
