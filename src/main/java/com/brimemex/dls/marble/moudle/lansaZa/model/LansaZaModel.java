@@ -66,9 +66,9 @@ public class LansaZaModel extends RepositoryPresenter implements LansaZaContract
                         int lastAllYearPeople = 0;
                         for (int i = 0; i < yearStructs.size(); i++) {
                             if (yearStructs.get(i).getYear() != lastYear + 1) {
-                                // A repeated year is removed, and i steps back to recheck this
+                                // A repeated or earlier year is removed, and i steps back to recheck this
                                 // index.
-                                if (yearStructs.get(i).getYear() == lastYear) {
+                                if (yearStructs.get(i).getYear() <= lastYear) {
                                     yearStructs.remove(i--);
                                     continue;
                                 }
@@ -95,13 +95,13 @@ public class LansaZaModel extends RepositoryPresenter implements LansaZaContract
                         final int clusterNum = listSize < X_NUM ? listSize : X_NUM;
                         // E.g. 90 entries give 45 clusters of stage 2, with cluster i spanning
                         // indices 2i to 2i + 2.
-                        final int stage = listSize / clusterNum;
+                        final int stage = clusterNum == 0 ? 0 : listSize / clusterNum;
                         int maxNum = 0;
                         List<YearRangeStats> peroids = new ArrayList<>();
                         for (int i = 0; i < clusterNum; i++) {
                             int start = stage * i;
                             int end = stage * (i + 1);
-                            if (end >= listSize) {
+                            if (end >= listSize || i == clusterNum - 1) {
                                 // With 90 entries, i = 44 gives start 88 and end clamped to 89.
                                 end = listSize - 1;
                             }
@@ -111,9 +111,9 @@ public class LansaZaModel extends RepositoryPresenter implements LansaZaContract
                             // 2000–2001.
                             int endYear = yearStructs.get(end).getYear() - (end == listSize - 1 ? 0 : 1);
 
-                            // E.g. peopleAllBefore of 100 at start and 130 at end, with 5 this
+                            // E.g. peopleAllBefore of 100 at start and 130 at endYear, with 5 this
                             // year at start, gives 35.
-                            int peopleNum = yearStructs.get(end).getPeopleAllBefore() - yearStructs.get(start).getPeopleAllBefore() +  yearStructs.get(start).getPeopleThisYear();
+                            int peopleNum = yearStructs.get(end - (end == listSize - 1 ? 0 : 1)).getPeopleAllBefore() - yearStructs.get(start).getPeopleAllBefore() +  yearStructs.get(start).getPeopleThisYear();
 
                             if (peopleNum > maxNum) {
                                 maxNum = peopleNum;
