@@ -294,7 +294,7 @@ public class LansaZaActivity extends BaseViewBindActivity<LansaZaBinding> implem
         bind.lineChart.setVisibility(View.INVISIBLE);
 
         bind.lineChart.setNoDataText("暂无数据");
-        bind.lineChart.setNoDataTextColor(R.color.text_9);
+        bind.lineChart.setNoDataTextColor(ResUtils.getColor(R.color.text_9));
         bind.lineChart.setScaleEnabled(false); //设置缩放禁用
         bind.lineChart.setDoubleTapToZoomEnabled(false);
 
@@ -462,7 +462,7 @@ public class LansaZaActivity extends BaseViewBindActivity<LansaZaBinding> implem
             for (int i = 0; i < peoples.size(); i++) {
                 final People people = peoples.get(i);
                 // Integer.MIN_VALUE marks "no year": death time is the fallback, and if both are
-                // missing the break stops placing all remaining people.
+                // missing this person is skipped.
                 int startYear = Integer.MIN_VALUE;
                 if (people.getBirthTime() != null) {
                     startYear = TimeFormatter.parseYear(people.getBirthTime().getStartTime());
@@ -471,7 +471,7 @@ public class LansaZaActivity extends BaseViewBindActivity<LansaZaBinding> implem
                     startYear = TimeFormatter.parseYear(people.getDeathTime().getStartTime());
                 }
                 if (startYear == Integer.MIN_VALUE) {
-                    break;
+                    continue;
                 }
                 for (YearRangeStats range : data) {
                     // Both bounds are inclusive. A year matching several ranges gets one head per
