@@ -148,17 +148,24 @@ public class ListController implements ListDataView {
     @Override
     public void refreshList(List newList, boolean hasMoreData) {
         updateList(newList, hasMoreData);
-        // Differs from updateList only by the extra refresh-layout call, which is made after the
-        // list update.
-        if (refreshLayout != null)
-            refreshLayout.setEnableLoadMore(true);
+        // Differs from updateList only by the extra refresh-layout calls, made after the list
+        // update: load-more comes back on unless the no-more-data footer is shown, and the
+        // refresh is finished.
+        if (refreshLayout != null) {
+            if (!footerShown)
+                refreshLayout.setEnableLoadMore(true);
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
     public void refreshPage(List newList, int PAGE_SIZE) {
         updatePage(newList, PAGE_SIZE);
-        if (refreshLayout != null)
-            refreshLayout.setEnableLoadMore(true);
+        if (refreshLayout != null) {
+            if (!footerShown)
+                refreshLayout.setEnableLoadMore(true);
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
