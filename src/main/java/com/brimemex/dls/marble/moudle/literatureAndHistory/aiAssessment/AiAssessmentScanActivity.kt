@@ -138,10 +138,14 @@ class AiAssessmentScanActivity: BaseComposeActivity<AiAssessmentViewModel>() {
                     // Every other progress value stays silent.
                     when (scanProgress) {
                         AiAssessmentViewModel.SCAN_START_INDEX -> {
-                            dorbeLorViewModel.playTTS("AI数据分析中")
+                            LaunchedEffect(scanProgress) {
+                                dorbeLorViewModel.playTTS("AI数据分析中")
+                            }
                         }
                         AiAssessmentViewModel.SCAN_END_INDEX -> {
-                            dorbeLorViewModel.playTTS("轻点指纹进入你的数据中心")
+                            LaunchedEffect(scanProgress) {
+                                dorbeLorViewModel.playTTS("轻点指纹进入你的数据中心")
+                            }
                         }
                         else -> {}
                     }
