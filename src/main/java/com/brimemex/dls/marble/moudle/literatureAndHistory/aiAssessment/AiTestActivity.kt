@@ -157,7 +157,7 @@ class AiTestActivity : BaseComposeActivity<AiTestViewModel>() {
         }
 
         val scope = rememberCoroutineScope()
-        var job: Job? = null
+        var job by remember { mutableStateOf<Job?>(null) }
         var resultDialog by viewModel.examState
         if (resultDialog != null) {
             // Keyed on the current result, so each new result value starts its own 1500 ms
