@@ -46,7 +46,7 @@ class ContentBoxComposable(private val capabilityDialogInfo: MutableState<Pair<S
                 val promptText = capabilityDialogInfo.value?.first ?: ""
                 Text(
                     text = promptText,
-                    modifier = Modifier.align(Alignment.TopCenter),
+                    modifier = Modifier.align(Alignment.Center),
                     color = Color.White,
                     fontSize = 17.intToDpPacked(),
                     fontWeight = FontWeight.Bold
