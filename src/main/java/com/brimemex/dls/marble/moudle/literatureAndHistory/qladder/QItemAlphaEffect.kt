@@ -35,6 +35,7 @@ internal class QItemAlphaEffect(
             override fun dispose() {
                 // If disposal comes while job is still set, the selection is cleared anyway.
                 if (null != job) {
+                    job?.cancel()
                     viewModel.selectedIndexState.value = -1
                 }
             }
