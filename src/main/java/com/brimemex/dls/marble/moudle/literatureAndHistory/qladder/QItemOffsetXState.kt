@@ -7,6 +7,6 @@ import androidx.compose.ui.unit.IntOffset
 internal class QItemOffsetXState(private val state: State<Float>): (Density) -> IntOffset {
     override fun invoke(density: Density): IntOffset {
         // toInt() truncates toward zero: 12.9 becomes 12 and -3.7 becomes -3.
-        return IntOffset(0, state.value.toInt())
+        return IntOffset(state.value.toInt(), 0)
     }
 }
