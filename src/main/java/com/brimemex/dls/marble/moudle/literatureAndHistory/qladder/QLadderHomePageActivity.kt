@@ -44,6 +44,7 @@ import app.util.BarUtils
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class QLadderHomePageActivity : BaseComposeActivity<QLadderViewModel>(), FragmentHost {
@@ -53,6 +54,8 @@ class QLadderHomePageActivity : BaseComposeActivity<QLadderViewModel>(), Fragmen
     val backPressCallback by lazy { BlockBackCallback() }
 
     private var isPause = false
+
+    private var timingLadderId = 0L
 
     /**
      * 打开星球跳转链接
@@ -122,14 +125,15 @@ class QLadderHomePageActivity : BaseComposeActivity<QLadderViewModel>(), Fragmen
         AnalysisApi.bindOwnerParams(this, "ladderID", viewModel.ladderId.toString())
 
         // Timing is keyed by ladder id. The matching stopTiming in onDestroy looks it up by the
-        // then-current ladderId.
-        LearnTimeManager.getInstance(viewModel.ladderId)
+        // ladder id recorded here.
+        timingLadderId = viewModel.ladderId
+        LearnTimeManager.getInstance(timingLadderId)
             .startTiming()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        LearnTimeManager.getInstance(viewModel.ladderId)
+        LearnTimeManager.getInstance(timingLadderId)
             .stopTiming()
     }
 
@@ -319,20 +323,20 @@ class QLadderHomePageActivity : BaseComposeActivity<QLadderViewModel>(), Fragmen
         }
 
         //  提示信息
-        var hadShowMessageBox = remember { false }
+        val hadShowMessageBox = remember { mutableStateOf(false) }
 
         LaunchedEffect(
             homePageData.value?.messageBox
         ) {
             val messageBox = homePageData.value?.messageBox
-            if (messageBox != null && !hadShowMessageBox) {
+            if (messageBox != null && !hadShowMessageBox.value) {
                 CustomAlertFragment.show(
                     this@QLadderHomePageActivity,
                     messageBox.messageTitle,
                     messageBox.messageContent,
                     messageBox.messageBtnText ?: ""
                 )
-                hadShowMessageBox = true
+                hadShowMessageBox.value = true
             }
         }
 
@@ -367,11 +371,16 @@ class QLadderHomePageActivity : BaseComposeActivity<QLadderViewModel>(), Fragmen
             //  学习进度
             val studyProcessData = remember { mutableStateOf<QLadderStudyProcess?>(null) }
 
+            //  答题跳转页面数据
+            val routeParam = remember {
+                mutableStateOf(QLadderRouteParam())
+            }
+
             LaunchedEffect(
                 homePageData.value?.currentQuestion to homePageData.value?.starsNum
             ) {
                 launch {
-                    viewModel.answerChangeChannel.consumeAsFlow()
+                    viewModel.answerChangeChannel.receiveAsFlow()
                         .collect {
                             val list = it.first
                             val position = it.second
@@ -390,21 +399,6 @@ class QLadderHomePageActivity : BaseComposeActivity<QLadderViewModel>(), Fragmen
                                     data.questionSign
                                 }[position].studyProgress
                             }
-                        }
-                }
-            }
-
-            //  答题跳转页面数据
-            val routeParam = remember {
-                mutableStateOf(QLadderRouteParam())
-            }
-
-            LaunchedEffect(
-                homePageData.value?.currentQuestion to homePageData.value?.starsNum
-            ) {
-                launch {
-                    viewModel.answerChangeChannel.consumeAsFlow()
-                        .collect {
                             val currentQuestion = homePageData.value?.currentQuestion
                             val stars = homePageData.value?.starsNum
                             if (!stars.isNullOrEmpty()) {
@@ -436,7 +430,7 @@ class QLadderHomePageActivity : BaseComposeActivity<QLadderViewModel>(), Fragmen
                 videoData.value?.videoUrl
             ) {
                 launch {
-                    viewModel.videoUrlChannel.consumeAsFlow()
+                    viewModel.videoUrlChannel.receiveAsFlow()
                         .collect {
                             // Setting the flag re-keys the effect below, which then replaces the
                             // URL from the channel with the one from getVideoUrl().
