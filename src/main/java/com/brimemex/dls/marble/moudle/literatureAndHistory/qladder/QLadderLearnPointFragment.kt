@@ -548,7 +548,7 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
         bind.ivTest.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
             bind.ivTest.visibility = View.GONE
             learnViewModel.learnInfoEvent.value?.let { learnInfoEvent ->
-                learnInfoEvent.activityList?.get(position)?.let {
+                learnInfoEvent.activityList?.filter { it.time != null }?.get(position)?.let {
                     val time = it.time!!
                     // Activity times are divided by 1000 for seekTo, which takes seconds elsewhere
                     // in this class as well.
