@@ -149,7 +149,7 @@ class QLadderUnit1Activity : BaseComposeActivity<QLadderUnit1ViewModel>(), Fragm
             // wsMemoryState is non-null. The !! below relies on that order.
             if (viewModel.completionState.value != null) {
                 // The star page shows only when starNum is above 0, and navigation then waits for
-                // its dismissal. Otherwise navigation runs straight from composition.
+                // its dismissal. Otherwise navigation runs once from an effect keyed on the result.
                 if ((viewModel.completionState.value?.starNum ?: 0) > 0) {
                     StarUpAnimPage(
                         beforeStarNum = viewModel.completionState.value?.beforeStarNum ?: 0,
@@ -159,7 +159,9 @@ class QLadderUnit1Activity : BaseComposeActivity<QLadderUnit1ViewModel>(), Fragm
                         }
                     )
                 } else {
-                    navigateToResult(viewModel.wsMemoryState.value!!)
+                    LaunchedEffect(viewModel.completionState.value) {
+                        navigateToResult(viewModel.wsMemoryState.value!!)
+                    }
                 }
             }
         }
