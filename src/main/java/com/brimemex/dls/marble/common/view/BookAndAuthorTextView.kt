@@ -20,11 +20,11 @@ class BookAndAuthorTextView : LinearLayout {
         gravity = Gravity.CENTER_VERTICAL
         orientation = HORIZONTAL
         // getDimension returns pixels while the textSize setter takes sp, so the sizes read here
-        // are converted back with px2sp. The 14f and 12f defaults are treated as pixels too.
+        // are converted back with px2sp. The 14 and 12 defaults are given in dp and made pixels first.
         val ta = context.obtainStyledAttributes(attrs, R.styleable.BookAndAuthorTextView)
         titleView = AppCompatTextView(context, null)
         titleView.setTextColor(ta.getColor(3, Color.BLACK))
-        titleView.textSize = DensityUtil.px2sp(ta.getDimension(4, 14f))
+        titleView.textSize = DensityUtil.px2sp(ta.getDimension(4, DensityUtils.dp2px(14f).toFloat()))
         titleView.setSingleLine(true)
         val paint = titleView.getPaint()
         paint.isFakeBoldText = ta.getBoolean(2, false)
@@ -42,7 +42,7 @@ class BookAndAuthorTextView : LinearLayout {
         lineView.layoutParams = llSP_line
         authorView = AppCompatTextView(context, null)
         authorView.setTextColor(ta.getColor(0, Color.BLACK))
-        authorView.textSize = DensityUtil.px2sp(ta.getDimension(1, 12f))
+        authorView.textSize = DensityUtil.px2sp(ta.getDimension(1, DensityUtils.dp2px(12f).toFloat()))
         authorView.setSingleLine(true)
         addView(authorView)
         // Recycled only after the author attributes are read; no TypedArray access may follow this
