@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.brimemex.dls.marble.R;
+import com.brimemex.dls.marble.moudle.book.ui.BookReadPrintCopyActivity;
+import com.brimemex.dls.marble.moudle.dorleDor.bean.BookIndex;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -91,6 +93,30 @@ public class BookCatalogueTest {
             assertFalse(page.isFinishing());
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(handler);
+            server.stop();
+        }
+    }
+
+    /** A book with only a scan copy opens its reader at the catalogue entry that was tapped. */
+    @Test
+    public void scanCopyCatalogueOpensTheTappedEntry() throws InterruptedException {
+        StandInServer server = StandInServer.start(new File("src/test/resources/standin/BookPrintCopyCatalogueTest"),
+                new File("target/standin/BookPrintCopyCatalogueTest"));
+        try {
+            Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BookDetailActivity.class)
+                    .putExtra("bookId", "b1");
+            BookDetailActivity page = Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();
+            RecyclerView chapters = page.findViewById(R.id.rv_catalogue);
+            for (int i = 0; i < 200 && chapters.getChildCount() < 2; i++) {
+                Thread.sleep(50); // the served answer comes on the network's threads
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            chapters.getChildAt(1).performClick();
+
+            Intent reader = shadowOf(page).getNextStartedActivity();
+            assertEquals(BookReadPrintCopyActivity.class.getName(), reader.getComponent().getClassName());
+            assertEquals("scan2", ((BookIndex) reader.getSerializableExtra(BookReadPrintCopyActivity.EXTRA_READ_INDEX)).getVolumnId());
+        } finally {
             server.stop();
         }
     }

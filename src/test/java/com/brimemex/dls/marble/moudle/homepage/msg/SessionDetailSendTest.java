@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,6 +48,17 @@ public class SessionDetailSendTest {
         RecyclerView messages = page.findViewById(R.id.rv_im_session_detail);
         assertEquals(1, messages.getChildCount());
         assertEquals(View.VISIBLE, messages.getChildAt(0).findViewById(R.id.im_msg_resend).getVisibility());
+    }
+
+    @Test
+    public void keyboardSendKeySendsTheMessage() {
+        SessionDetailActivity page = open();
+        EditText field = page.findViewById(R.id.et_sendmessage);
+        field.setText("hello");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertEquals(1, ((RecyclerView) page.findViewById(R.id.rv_im_session_detail)).getChildCount());
     }
 
     @Test
