@@ -45,19 +45,19 @@ internal class RedrawDialogClick(
                 Modifier
                     .fillMaxSize()
             ) {
-                // The text and both buttons are linked only to img, so moving or resizing img
-                // moves the whole panel with it.
+                // The text and confirm button are linked only to img, so moving or resizing img
+                // moves them with it; img itself sits just above the cancel button.
                 val (img, text, confirmButton, cancelButton) = createRefs()
 
                 // A plain white painter serves as the panel background: 336 by 108 ww, centred
-                // horizontally, 14 ww above the parent bottom.
+                // horizontally, 10 ww above the cancel button.
                 Image(
                     painter = ColorPainter(Color.White),
                     contentDescription = null,
                     Modifier
                         .size(336.ww, 108.ww)
                         .constrainAs(img) {
-                            bottom.linkTo(parent.bottom, margin = 14.ww)
+                            bottom.linkTo(cancelButton.top, margin = 10.ww)
                             absoluteLeft.linkTo(parent.absoluteLeft)
                             absoluteRight.linkTo(parent.absoluteRight)
                         }
@@ -105,9 +105,9 @@ internal class RedrawDialogClick(
                         .size(148.ww, 34.ww)
                         .constrainAs(cancelButton) {
                             absoluteLeft.linkTo(img.absoluteLeft)
-                            // Cancel is linked below the panel's bottom edge, not inside it, so it
-                            // sits outside the white area.
-                            top.linkTo(img.bottom, margin = 10.ww)
+                            // Cancel sits 14 ww above the parent bottom, below the panel and
+                            // outside the white area.
+                            bottom.linkTo(parent.bottom, margin = 14.ww)
                             absoluteRight.linkTo(img.absoluteRight)
                         }
                         .clickableNoIndicationWIthSound {
