@@ -120,7 +120,7 @@ fun ConstraintLayoutScope.CardUpAnimConstraintContent(
     )
     Text(
         text = if (isGot) "太棒了！你已获得了${name}卡" else "差一点就拿到卡牌啦，继续加油呀！",
-        color = if (!firstLottiePlaying.value && isGot) Color.White else Color.Transparent,
+        color = if (firstLottiePlaying.value && isGot) Color.Transparent else Color.White,
         fontSize = intToDpPacked(17),
         modifier = Modifier.constrainAs(content, CardConditionalConstraint(card, isGot, time, star))
     )
