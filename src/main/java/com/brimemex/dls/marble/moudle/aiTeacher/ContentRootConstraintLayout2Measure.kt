@@ -35,7 +35,7 @@ class ContentRootConstraintLayout2Measure(
             height = layoutSize.height
         ) {
             // Children are placed only inside the placement block, after the size is known.
-            with(measurer) { this.performLayout(measurables) }
+            with(measurer) { performLayout(measurables) }
         }
     }
 }

@@ -32,7 +32,7 @@ internal class ProductConstraintLayoutMeasure2(
       layoutSize.width,
       layoutSize.height,
     ) {
-      with(nowViewModel) { this.performLayout(measurables) }
+      with(nowViewModel) { performLayout(measurables) }
     }
   }
 }

@@ -23,7 +23,7 @@ class ConstraintLayoutMeasurePolicy(private val remeasureRequesterBefore: Mutabl
         // Width and height are unpacked from the measured size, and placement is left to the
         // measurer.
         return layout(size.width, size.height) {
-            with(measurer) { this.performLayout(measurables) }
+            with(measurer) { performLayout(measurables) }
         }
     }
 }

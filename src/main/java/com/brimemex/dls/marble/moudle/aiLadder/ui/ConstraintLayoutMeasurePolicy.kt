@@ -35,7 +35,7 @@ internal class ConstraintLayoutMeasurePolicy(
             layoutSize.height
         ) {
             // Placement uses the same measurables list that was passed to measurer.z above.
-            with(measurer) { this.performLayout(measurables) }
+            with(measurer) { performLayout(measurables) }
         }
     }
 }

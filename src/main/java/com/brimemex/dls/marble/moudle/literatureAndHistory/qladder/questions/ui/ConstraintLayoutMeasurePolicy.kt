@@ -35,7 +35,7 @@ internal class ConstraintLayoutMeasurePolicy(
         // value itself is not used.
         remeasure.value
         return layout(layoutSize.width, layoutSize.height) {
-            with(measurer) { this.performLayout(measurables) }
+            with(measurer) { performLayout(measurables) }
         }
     }
 }
