@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.fragment.app.Fragment
 import app.util.BarUtils
@@ -150,8 +151,10 @@ class QLadderMemActivity : BaseComposeActivity<QLadderMemViewModel>(), FragmentH
                         }
                     )
                 } else {
-                    viewModel.detailState.value?.linkUrl?.apply {
-                        this.handleLink2 { }
+                    LaunchedEffect(viewModel.detailState.value) {
+                        viewModel.detailState.value?.linkUrl?.apply {
+                            this.handleLink2 { }
+                        }
                     }
                 }
             }

@@ -383,7 +383,10 @@ fun FillColorQuestion(
                     viewModel.resultState.value?.star ?: 0,
                 ) { viewModel.resultState.value = null }
             } else {
-                viewModel.resultState.value?.redirectUrl?.openRoute()
+                LaunchedEffect(viewModel.resultState.value) {
+                    viewModel.resultState.value?.redirectUrl?.openRoute()
+                    viewModel.resultState.value = null
+                }
             }
         }
 
