@@ -392,7 +392,7 @@ private fun FillQuestionTitle(
         titleParts.forEachIndexed { index, part ->
             builder.append(part)
             val fillOption = detail.options.find {
-                it.optionNo == detail.answerNoList.getOrNull(index)
+                !it.optionNo.isNullOrEmpty() && it.optionNo == detail.answerNoList.getOrNull(index)
             }
             // If no option has the expected optionNo, that blank is not drawn and the parts join
             // directly.
