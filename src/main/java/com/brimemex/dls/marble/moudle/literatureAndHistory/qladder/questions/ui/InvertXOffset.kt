@@ -5,8 +5,8 @@ import androidx.compose.ui.unit.IntOffset
 
 object InvertXOffset : (Constraints) -> IntOffset {
     /**
-     * The y offset is the negative max width. For example, a max width of 360 gives IntOffset(0,
-     * -360).
+     * The x offset is the negative max width. For example, a max width of 360 gives IntOffset(-360,
+     * 0).
      */
-    override fun invoke(cs: Constraints): IntOffset = IntOffset(0, -cs.maxWidth)
+    override fun invoke(cs: Constraints): IntOffset = IntOffset(-cs.maxWidth, 0)
 }
