@@ -68,7 +68,7 @@ internal fun QuestionTitleLayoutContent(
                 placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter
             ),
             children = {
-                QuestionTitleContent(question)
+                QuestionTitleContent(question)(it)
             }
         )
     )
