@@ -2,7 +2,7 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -32,13 +32,13 @@ object ReadQuestionSingletons {
     }
 
     /**
-     * The row is 40 tall and the button 32, both times screenScale; with screenScale 1.5 that is a
-     * 165x60 dp row around a 165x48 dp button.
+     * The column is 40 tall and the button 32, both times screenScale; with screenScale 1.5 that is a
+     * 165x60 dp column around a 165x48 dp button.
      */
     val readAloudLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
-        Row(
+        Column(
             Modifier.size((screenScale * 110).dp, (40 * screenScale).dp),
-            verticalAlignment = Alignment.CenterVertically
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             textButton(
                 Modifier.size((110 * screenScale).dp, (32 * screenScale).dp),
@@ -61,9 +61,9 @@ object ReadQuestionSingletons {
      * Same layout as readAloudLambda, but the width is 96 instead of 110.
      */
     val speakLouderLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
-        Row(
+        Column(
             Modifier.size((screenScale * 96).dp, (40 * screenScale).dp),
-            verticalAlignment = Alignment.CenterVertically
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             textButton(
                 Modifier.size((96 * screenScale).dp, (32 * screenScale).dp),
