@@ -26,6 +26,7 @@ import com.brimemex.dls.marble.other.upload.bean.AudioInfo
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
@@ -152,8 +153,8 @@ class ReadQuestionViewModel : BaseViewModel() {
         }
         withContext(Dispatchers.IO) {
             runCatching {
-                // An empty path makes FileOutputStream throw. runCatching absorbs that, so nothing
-                // is submitted.
+                // An empty path makes FileOutputStream throw. runCatching absorbs that, and an empty
+                // answer is submitted instead.
                 val audioFile = getAudioFilePath()
                 val fos = FileOutputStream(audioFile)
                 // The WAV header is sized from the raw buffer that follows it.
@@ -166,6 +167,10 @@ class ReadQuestionViewModel : BaseViewModel() {
                     withContext(Dispatchers.Main) {
                         qLadderTestViewModel.submitReadAloudAnswer(list[0])
                     }
+                }
+            }.onFailure {
+                withContext(Dispatchers.Main) {
+                    qLadderTestViewModel.submitReadAloudAnswer(AudioInfo())
                 }
             }
         }
@@ -238,6 +243,7 @@ class ReadQuestionViewModel : BaseViewModel() {
             handler.postDelayed(listenTimeoutRunnable, LISTEN_TIMEOUT_MS)
         } else {
             listenState.intValue = STATE_IDLE
+            processListenResult(false, readItem)
         }
 
         listenCallback = { ttsManager ->
@@ -360,7 +366,7 @@ class ReadQuestionViewModel : BaseViewModel() {
         super.onCleared()
         ttsManagerState.value?.release()
         if (listenState.intValue == STATE_LISTENING) {
-            viewModelScope.launch(Dispatchers.IO) {
+            CoroutineScope(Dispatchers.IO).launch {
                 sttViewModel.stopManager()
             }
             sttViewModel.clearCallbacks()
