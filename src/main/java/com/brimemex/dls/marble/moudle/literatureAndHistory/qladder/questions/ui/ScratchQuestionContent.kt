@@ -148,7 +148,7 @@ private fun ScratchQuestionContent(
                         ),
                         shape = RoundedCornerShape(50)
                     )
-                    .clickWithSound { onClick(1)  }
+                    .clickWithSound { onClick(2)  }
                     .padding(start = (20 * screenScale).dp,
                         end = (9 * screenScale).dp
                     )) {
@@ -334,7 +334,7 @@ private fun ScratchQuestionContent(
                 .size((40 * screenScale).dp)
                 .clickWithSound {
                     // Clicks before the reveal are ignored, matching the gray icon chosen above.
-                    if (scratchcardState.completed) onClick(2)
+                    if (scratchcardState.completed) onClick(1)
                 }
                 .zIndex(1f)
         )
