@@ -63,7 +63,7 @@ fun UnitStep1Page(info: LadderSectionInfo, onClick: (Int) -> Unit) {
 private fun UnitStep1Content(info: LadderSectionInfo, onClick: (Int) -> Unit) {
     val scale = getScreenScale()
     val complete = PrefsUtils.getBoolean(questionFileKey, info.readKey, false)
-    val reader = remember {
+    val reader = remember(info.readKey, info.pointTitles) {
         Ref.ObjectRef<MutableState<QuestionAudios>>().apply {
             element = mutableStateOf(QuestionAudios().also { q ->
                 q.addStates(mutableStateOf(0))
@@ -73,7 +73,7 @@ private fun UnitStep1Content(info: LadderSectionInfo, onClick: (Int) -> Unit) {
     }
     val audios = reader.element.value
     audios.LifecycleListener(info.readKey)
-    LaunchedEffect(info.readKey) {
+    LaunchedEffect(info.readKey, reader) {
         ReaderCollector(reader)(this)
     }
     LaunchedEffect(audios.playState.value) {
