@@ -15,8 +15,9 @@ class BitmapTarget(
     }
 
     /**
-     * Leaves bitmapState unchanged, so the last bitmap stays shown.
+     * Resets bitmapState, so the released bitmap is no longer shown.
      */
     override fun onLoadCleared(placeholder: Drawable?) {
+        bitmapState.value = null
     }
 }
