@@ -47,11 +47,12 @@ class FillColorManager(
     val offsetXState = mutableFloatStateOf(0f)
     val offsetYState = mutableFloatStateOf(0f)
     val scaleState = mutableFloatStateOf(1f)
-    val historyState = mutableStateOf(0 to sourceBitmap)
+    private val workBitmap: Bitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true)
+    val historyState = mutableStateOf(0 to workBitmap)
     val canUndoState = mutableStateOf(canUndo)
 
     init {
-        state.bitmap = sourceBitmap
+        state.bitmap = workBitmap
     }
 
     val canUndo: Boolean
@@ -110,7 +111,7 @@ class FillColorManager(
         val initialRegion = regions.getOrNull(index) ?: return
         // 获取位图像素（ARGB_8888格式）
         val pixels = IntArray(sourceBitmap.width * sourceBitmap.height)
-        sourceBitmap.getPixels(pixels, 0, sourceBitmap.width, 0, 0, sourceBitmap.width, sourceBitmap.height)
+        workBitmap.getPixels(pixels, 0, sourceBitmap.width, 0, 0, sourceBitmap.width, sourceBitmap.height)
         // Undo restores the whole region to the colour of its first pixel. An empty region is
         // skipped.
         val (x1, y1) = initialRegion.getPositions().getOrNull(0) ?: return
@@ -120,7 +121,7 @@ class FillColorManager(
             // 直接在原bitmap上修改颜色
             pixels[index] = newColor
         }
-        sourceBitmap.setPixels(pixels, 0, sourceBitmap.width, 0, 0, sourceBitmap.width, sourceBitmap.height)
+        workBitmap.setPixels(pixels, 0, sourceBitmap.width, 0, 0, sourceBitmap.width, sourceBitmap.height)
         // The bitmap is changed in place, so bumping the counter is what signals a new image.
         historyState.value = historyState.value.copy(first = historyState.value.first + 1)
         if (addToHistory) {
