@@ -129,7 +129,7 @@ private fun Modifier.scratchcardGesture(state: ScratchcardState): Modifier {
     return pointerInput(state) {
         detectDragGestures(
                 onDragStart = { offset -> state.onScratchBegin(offset) },
-                onDrag = { _, dragAmount -> state.onScratchMove(dragAmount) }
+                onDrag = { change, _ -> state.onScratchMove(change.position) }
         )
     }
 }
