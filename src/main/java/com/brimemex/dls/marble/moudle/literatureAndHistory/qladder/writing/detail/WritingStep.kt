@@ -118,18 +118,8 @@ sealed class WritingStep(
                 prompt = "${title}跟随老师的引导，开始作答吧"
             } else if (indexState.intValue == choices.size) {
                 // 依次用已答对题目的正确选项替换题干中的空位
-                var filledText = title
-                // Each answered choice, in list order, fills the earliest blank still left in the
-                // title.
-                choices.forEach { choice ->
-                    if (choice.mState.value == 2) {
-                        filledText = filledText.replaceFirst(
-                            "（）",
-                            choice.options.firstOrNull { it.isCorrect == true }?.content ?: ""
-                        )
-                    }
-                }
-                prompt = filledText
+                // Each answered choice fills the blank at its own position; unanswered blanks stay.
+                prompt = buildFilledText()
             } else {
                 var index = 0
                 // Numbers are 1-based for speech; for example, index 0 with options x and y gives
