@@ -66,9 +66,20 @@ suspend fun CoroutineScope.runWritingStep(
         }
 
         // Only onComplete sets isFinish; otherwise the loop ends only through cancellation.
-        while (!isFinish) {
-            ensureActive()
-            delay(500)
+        try {
+            while (!isFinish) {
+                ensureActive()
+                delay(500)
+            }
+        } finally {
+            if (!isFinish) {
+                // 已经取消，终止播放
+                // The stop callback is dropped first: its onError would cancel the step
+                // collector's scope, and with it every later step.
+                item.ttsManagerState?.value = null
+                playingTtsState?.stopCallback = null
+                playingTtsState?.release()
+            }
         }
     }
     when (step) {
