@@ -173,7 +173,7 @@ fun AIChoiceTitle(
                     }
                     val text = if (item.mState.value == 2) {
                         item.options.getOrNull(item.userChoiceIndex.value)
-                            ?.content.toString()
+                            ?.content
                     } else {
                         item.prompt
                     }
