@@ -130,6 +130,7 @@ class CameraCaptureActivity : BaseVMActivity<CameraXCaptureBinding, QuestionView
                     }
 
                     override fun onError(exc: ImageCaptureException) {
+                        AHToastUtils.showPlainToast("拍照失败")
                     }
 
                 })
