@@ -176,12 +176,11 @@ class LadderProcessActivity : BaseWsLadderActivity<LiteratureLadderProcessBindin
                     "ladderID",
                     viewModel.ladderId.toString()
                 )
-                // An empty or non-numeric pointId makes toLong() throw; only a missing adapter
-                // falls back to 0.
+                // A missing adapter or an empty or non-numeric pointId falls back to 0.
                 pushFragment(
                     RecordShareFragment.createLadderFragment(
                         viewModel.ladderId,
-                        adapter?.getPointId()?.toLong() ?: 0,
+                        adapter?.getPointId()?.toLongOrNull() ?: 0,
                         adapter?.getStep() ?: 0
                     ), true
                 )
