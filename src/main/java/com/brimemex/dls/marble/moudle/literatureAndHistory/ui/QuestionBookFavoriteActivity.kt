@@ -101,7 +101,7 @@ class QuestionBookFavoriteActivity : BaseWsLadderActivity<ActivityWsQuestionWron
 
         bind.tabLayout.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: XTabLayout.TabItem?) {
-                tab?.getView()?.setBackgroundResource(R.drawable.shape_ws_wrong_book_level_range_unselect)
+                tab?.getView()?.setBackgroundResource(R.drawable.shape_ws_wrong_book_level_range_select)
             }
 
             override fun onTabSelected(tab: XTabLayout.TabItem?) {
@@ -110,6 +110,7 @@ class QuestionBookFavoriteActivity : BaseWsLadderActivity<ActivityWsQuestionWron
             }
 
             override fun onTabUnselected(tab: XTabLayout.TabItem?) {
+                tab?.getView()?.setBackgroundResource(R.drawable.shape_ws_wrong_book_level_range_unselect)
 
             }
 

@@ -155,9 +155,10 @@ class QuestionBookWrongBookActivity :
                 tab?.tabView?.setBackgroundResource(R.drawable.shape_ws_wrong_book_level_range_select)
             }
             override fun onTabUnselected(tab: XTabLayout.TabItem?) {
+                tab?.tabView?.setBackgroundResource(R.drawable.shape_ws_wrong_book_level_range_unselect)
             }
             override fun onTabReselected(tab: XTabLayout.TabItem?) {
-                tab?.tabView?.setBackgroundResource(R.drawable.shape_ws_wrong_book_level_range_unselect)
+                tab?.tabView?.setBackgroundResource(R.drawable.shape_ws_wrong_book_level_range_select)
             }
         })
         // plays the click sound when a tab is tapped

@@ -45,11 +45,14 @@ class FavorQuestionFragment : BaseTeenFragment<FragmentWsLadderAllWrongBookBindi
             }
 
             override fun onTabUnselected(tab: XTabLayout.TabItem?) {
+                tab?.tabView?.setBackgroundResource(
+                    R.drawable.shape_ws_wrong_book_level_range_unselect
+                )
             }
 
             override fun onTabReselected(tab: XTabLayout.TabItem?) {
                 tab?.tabView?.setBackgroundResource(
-                    R.drawable.shape_ws_wrong_book_level_range_unselect
+                    R.drawable.shape_ws_wrong_book_level_range_select
                 )
             }
         })
