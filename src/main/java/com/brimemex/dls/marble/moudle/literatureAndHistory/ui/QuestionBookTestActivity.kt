@@ -164,11 +164,11 @@ class QuestionBookTestActivity :
      * 转化时间
      * */
     private fun timeParse(duration: Long): String {
-        // Worked example: 125400 ms gives minute 2 and a 5400 ms remainder, which rounds to 5
+        // Worked example: 125400 ms rounds to 125 seconds, which gives minute 2 and 5
         // seconds, so the result is "02:05".
-        val minute = duration / (60 * 1000)
-        val second = (duration % (60 * 1000)).toFloat()
-            .let { Math.round(it / 1000).toLong() }
+        val totalSecond = Math.round(duration.toFloat() / 1000).toLong()
+        val minute = totalSecond / 60
+        val second = totalSecond % 60
         // Pads minutes and seconds below 10 with a leading zero so the text keeps the "mm:ss"
         // shape.
         val minuteUnit = if (minute < 10) "0" else ""
