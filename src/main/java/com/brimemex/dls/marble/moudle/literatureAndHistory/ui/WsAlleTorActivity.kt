@@ -93,7 +93,11 @@ class WsAlleTorActivity : BaseDorbeLorActivity<WsAlleTorBinding, AlleTorViewMode
         })
         // This runs after the listeners are set, so the first fragment goes through the add path
         // with no animation.
-        selectTab(initTab)
+        if (supportFragmentManager.findFragmentById(R.id.list_container) == null) {
+            selectTab(initTab)
+        } else {
+            firstTabSelection = false
+        }
         viewModel.coinBalance = ladderId
 
     }
