@@ -48,6 +48,8 @@ class WsCollectionActivity : BaseWsLadderActivity<WsLadderCollectionBinding, Col
 
     private var selectedIndex = 0
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     @SuppressLint("NotifyDataSetChanged")
     fun renderLadders(ladders: List<LadderLevel>) {
 
@@ -107,14 +109,14 @@ class WsCollectionActivity : BaseWsLadderActivity<WsLadderCollectionBinding, Col
                         ),
                         true
                     )
-                    // The reported ladderId is read at the stored selectedIndex, not at the tapped
-                    // card's position.
+                    // The reported ladderId is read at the pager's current page, which is the
+                    // tapped card.
                     AnalysisApi.clickModItem(
                         this@WsCollectionActivity,
                         "",
                         "levelCard",
                         "ladderId",
-                        cardListAdapter.data[this@WsCollectionActivity.selectedIndex].ladderId.toString()
+                        cardListAdapter.data[bind.rvCards.currentItem].ladderId.toString()
                     )
                 }
             }
@@ -123,14 +125,16 @@ class WsCollectionActivity : BaseWsLadderActivity<WsLadderCollectionBinding, Col
 
         val levelsAdapter = LadderLevelAdapter()
         // Keeps the level strip's highlight in step with whichever card page is shown.
-        bind.rvCards.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { bind.rvCards.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 levelsAdapter.setSelectedLevel(position)
                 // The highlight change is redrawn with a full refresh, which is why
                 // NotifyDataSetChanged is suppressed above.
                 levelsAdapter.notifyDataSetChanged()
             }
-        })
+        }
+        bind.rvCards.registerOnPageChangeCallback(pageChangeCallback!!)
 
         bind.rvLevels.apply {
             layoutManager = LinearLayoutManager(this@WsCollectionActivity, LinearLayoutManager.HORIZONTAL, false)
