@@ -50,6 +50,7 @@ class WsLadderLiveClassActivity : BaseVMActivity<LadderLiveClassBinding, LiveCla
     private var lastTab = 0
     private var liveClassData: YearLessons? = null
     private var selectedLesson: LiveLessonItem? = null
+    private var tabMediator: TabLayoutMediator? = null
 
     override fun doCustomThingsBetweenDataAndView(savedInstanceState: Bundle?) {
         BarUtils.makeStatusBarTransparent(window)
@@ -138,14 +139,16 @@ class WsLadderLiveClassActivity : BaseVMActivity<LadderLiveClassBinding, LiveCla
         // With only two pages this keeps both semester fragments alive while swiping.
         bind.viewPager.offscreenPageLimit = 2
 
-        TabLayoutMediator(bind.tabLayout, bind.viewPager) { tab, position ->
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(bind.tabLayout, bind.viewPager) { tab, position ->
             val title = when (position) {
                 0 -> liveClassData?.firstSemesterLesson?.showName
                 1 -> liveClassData?.secondSemesterLesson?.showName
                 else -> null
             }
             tab.setTitle(title)
-        }.attach()
+        }
+        tabMediator?.attach()
         bind.tabLayout.setTabClicklistener { position ->
             trackTabClick(position)
         }
