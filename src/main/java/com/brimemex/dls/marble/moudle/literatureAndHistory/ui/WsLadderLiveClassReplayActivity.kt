@@ -89,6 +89,7 @@ class WsLadderLiveClassReplayActivity : BaseVMActivity<LadderLiveClassReplayBind
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) return
         supportFragmentManager.beginTransaction().add(
             R.id.container,
             LadderVideoFragment.newInstance(
