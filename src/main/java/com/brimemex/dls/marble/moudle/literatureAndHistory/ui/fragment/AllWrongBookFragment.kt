@@ -94,7 +94,7 @@ class AllWrongBookFragment :
             XTabLayout.OnTabSelectedListener {
             override fun onTabReselected(tabItem: XTabLayout.TabItem?) {
                 tabItem?.textView
-                        ?.setBackgroundResource(R.drawable.shape_ws_wrong_book_level_range_unselect)
+                        ?.setBackgroundResource(R.drawable.shape_ws_wrong_book_level_range_select)
             }
 
             override fun onTabSelected(tabItem: XTabLayout.TabItem?) {
@@ -111,6 +111,8 @@ class AllWrongBookFragment :
             }
 
             override fun onTabUnselected(tabItem: XTabLayout.TabItem?) {
+                tabItem?.textView
+                        ?.setBackgroundResource(R.drawable.shape_ws_wrong_book_level_range_unselect)
             }
 
         })
