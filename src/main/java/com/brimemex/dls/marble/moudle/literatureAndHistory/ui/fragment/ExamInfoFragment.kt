@@ -42,8 +42,11 @@ class ExamInfoFragment : BaseTeenFragment<WsCountdownTestBinding>() {
         }
     }
 
+    private val tickRunnable = Runnable { tick() }
+
     private fun startCountdown() {
-        bind.tvCountdown.postDelayed({ tick() }, 1 * 1000)
+        bind.tvCountdown.removeCallbacks(tickRunnable)
+        bind.tvCountdown.postDelayed(tickRunnable, 1 * 1000)
     }
 
     private fun tick() {
