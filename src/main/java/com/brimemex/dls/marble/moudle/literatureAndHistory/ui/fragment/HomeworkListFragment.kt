@@ -160,7 +160,7 @@ internal class HomeworkListFragment : BaseVMFragment<WsLadderHomeworkBinding3, H
                 index1,
                 0
             )
-        } else {
+        } else if (index1 < 0) {
             //没有状态为 4 的题目时，滚动到第一个状态为 2 的题目位置
             val index2 = homeworkInfo.items?.indexOfFirst {
                 it.recordStatus == 2
