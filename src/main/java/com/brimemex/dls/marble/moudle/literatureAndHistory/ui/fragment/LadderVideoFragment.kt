@@ -354,11 +354,11 @@ class LadderVideoFragment : BaseVMFragment<LadderReplayBinding, QuestionViewMode
     }
 
     /**
-     * Pauses the controller with the loading flag and always shows the pause icon.
+     * Pauses the controller with the loading flag and always shows the play icon.
      */
     override fun onLoadingChanged(isLoading: Boolean) {
         controller.pause(isLoading)
-        showPauseIcon()
+        getBinding().playPauseButton.setImageResource(R.drawable.icon_ws_ladder_video_play)
     }
 
     override fun onDestroyView() {
