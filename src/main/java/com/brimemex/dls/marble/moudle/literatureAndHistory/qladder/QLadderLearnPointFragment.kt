@@ -189,9 +189,21 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
                 bind.tvTips.postDelayed({ bind.tvTips.visibility = View.GONE }, 60000)
             }
 
+            // Opens a new play-time window: the wall-clock start and start ratio read by
+            // reportPlayback, plus the point's play-start mark.
             override fun onStart() {
                 hideLoadingAnimation()
                 showPauseButton()
+
+                lastPlayStartTime = System.currentTimeMillis()
+                val duration = playerHelper.getTotalDurationMs()
+                if (duration != null) {
+                    // Ratio of position to duration, e.g. 30 of 120 gives 0.25. It stays unchanged
+                    // when the duration is unknown.
+                    playStartProgress = playerHelper.getCurrentPositionSec().toFloat() / duration.toFloat()
+                }
+                val pointId = pointId
+                playerViewModel.getOrCreatePoint(pointId.toLong()).markPlayStart()
             }
 
             override fun onPause() {
@@ -204,20 +216,8 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
                 onVideoFinished()
             }
 
-            // Opens a new play-time window: the wall-clock start and start ratio read by
-            // reportPlayback, plus the point's play-start mark.
             override fun onComplete() {
                 showPlayButton()
-
-                lastPlayStartTime = System.currentTimeMillis()
-                val duration = playerHelper.getTotalDurationMs()
-                if (duration != null) {
-                    // Ratio of position to duration, e.g. 30 of 120 gives 0.25. It stays unchanged
-                    // when the duration is unknown.
-                    playStartProgress = playerHelper.getCurrentPositionSec().toFloat() / duration.toFloat()
-                }
-                val pointId = pointId
-                playerViewModel.getOrCreatePoint(pointId.toLong()).markPlayStart()
             }
 
             @SuppressLint("SetTextI18n")

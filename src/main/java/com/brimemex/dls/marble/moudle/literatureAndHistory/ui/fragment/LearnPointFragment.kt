@@ -240,15 +240,15 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
             override fun onStart() {
                 stopAnimation()
                 showPlayingState()
-            }
-
-            override fun onComplete() {
-                showPausedState()
                 playStartTime = System.currentTimeMillis()
                 videoDurationSec?.let {
                     playRate = videoPositionSec.toFloat() / it
                 }
                 playerViewModel.getOrCreatePoint(pointId.toLong()).markPlayStart()
+            }
+
+            override fun onComplete() {
+                showPausedState()
             }
 
             override fun onPause() {
@@ -720,9 +720,9 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
             R.raw.sound_click) { _ ->
             bind.ivTest.visibility = View.GONE
 
-            // The clicked marker position is used as an index into activityList. It matches the
-            // right activity only while every activity produced a marker, in list order.
-            ladderViewModel.learnInfoEvent.value?.activityList?.get(position)?.let { point ->
+            // The clicked marker position is used as an index into the activities that have a
+            // time, in list order, matching the order in which markers were built.
+            ladderViewModel.learnInfoEvent.value?.activityList?.filter { it.time != null }?.get(position)?.let { point ->
                 val w = point.time!!.toFloat()
                 val s = w / 1000f
                 playerHelper.seekTo(s)
