@@ -137,7 +137,7 @@ class NoteFragment : BaseTeenFragment<LadderNoteCardBinding>() {
 
 
     fun observeViewModels() {
-        getLiteratureViewModel().noteEvent.observe(this) {
+        getLiteratureViewModel().noteEvent.observe(viewLifecycleOwner) {
 
             // A null noteIsCompleted counts as not completed, so the mask stays up and finishing
             // stays disabled.
@@ -154,7 +154,7 @@ class NoteFragment : BaseTeenFragment<LadderNoteCardBinding>() {
             }
         }
 
-        getLiteratureViewModel().actionResultEvent.observe(this) {
+        getLiteratureViewModel().actionResultEvent.observe(viewLifecycleOwner) {
             // A null starNum leaves this result unhandled: no star screen, no reload, no link.
             it.starNum?.toInt()?.let { num ->
                 if(num > 0){
