@@ -96,7 +96,7 @@ class ObtainStarFragment: BaseTeenFragment<ObtainStarBinding>() {
                 // the full starNum, not by the number of stars drawn.
                 bind.txtStarNum.text = (ladderData?.beforeStarNum ?: 0).toString()
 
-                if (ladderData?.pointExam?.text2?.isEmpty() != true) {
+                if (!ladderData?.pointExam?.text2.isNullOrEmpty()) {
                     bind.tvTips.visibility = View.VISIBLE
                     bind.tvTips.text = ladderData?.pointExam?.text2
                 }
@@ -251,12 +251,14 @@ class ObtainStarFragment: BaseTeenFragment<ObtainStarBinding>() {
             }
 
             override fun onAnimationEnd(animation: Animator) {
+                if (!isAdded || view == null) return
                 kotlin.runCatching {
                     animateTextNumber(bind.txtStarNum, bind.txtStarNum.text.toString().toInt() + num)
                 }
                 // Waits 1000 ms after the flight ends. Then a section test either shows the medal
                 // screen, when medalId is above 0, or sends the "next_level" result.
                 bind.txtStarNum.postDelayed({
+                    if (!isAdded || view == null) return@postDelayed
                     if (null != ladderData && ladderData?.sectionTest == true) {
                         val medalId = ladderData?.medalId ?: 0L
                         if (medalId > 0) {
