@@ -58,7 +58,7 @@ class QuestionBankTagFragment: BaseTeenFragment<FragmentQuestionBankTagBinding>(
             }
         }
 
-        viewModel.getTagLiveData().observe(this@QuestionBankTagFragment) { tagInfo ->
+        viewModel.getTagLiveData().observe(viewLifecycleOwner) { tagInfo ->
             val tag1 = tagInfo.tag1List?.find {
                 // Match by tag1Id so only this fragment's own tag1 is taken from the refreshed
                 // data. If that tag1 is missing, the current list stays.
