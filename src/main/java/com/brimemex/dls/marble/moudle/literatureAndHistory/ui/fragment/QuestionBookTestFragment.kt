@@ -36,7 +36,7 @@ class QuestionBookTestFragment : BaseFavorFragment<WsLadderTestBinding>() {
 
     private val grade by typedPropertyKeyWithValue(GRADE, 0)
     private val tag1Id by typedPropertyKeyWithValue(TAG1, 0L)
-    private val tag2Id by typedPropertyKeyWithValue(TAG2, 0)
+    private val tag2Id by typedPropertyKeyWithValue(TAG2, 0L)
     private val questionId by typedPropertyKeyWithValue(QUESTION_ID, 0L)
 
     private val examType by typedPropertyKeyWithValue(EXAM_TYPE, 0)
