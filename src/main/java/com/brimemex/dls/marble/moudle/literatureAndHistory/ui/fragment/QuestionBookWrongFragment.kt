@@ -91,7 +91,7 @@ class QuestionBookWrongFragment : BaseTeenFragment<WrongBookContentBinding>() {
      * A refresh requests the first page again.
      */
     private fun onRefresh(refreshLayout: RefreshLayout) {
-        bind.srl.setNoMoreData(true)
+        bind.srl.setNoMoreData(false)
         if (type == 1) {
             viewModel.getWrongBookList(tagId)
         } else {
@@ -137,11 +137,11 @@ class QuestionBookWrongFragment : BaseTeenFragment<WrongBookContentBinding>() {
     }
 
     fun observeViewModel() {
-        // The fragment itself is the lifecycle owner, so these observers last for the fragment's
-        // lifecycle rather than its view's.
-        viewModel.pageStatusLiveData.observe(this, ::onPageStatusChanged)
-        viewModel.questionList.observe(this, ::onListLoaded)
-        viewModel.moreQuestionList.observe(this, ::onMoreListLoaded)
+        // The fragment's view is the lifecycle owner, so these observers last for the view's
+        // lifecycle rather than the fragment's.
+        viewModel.pageStatusLiveData.observe(viewLifecycleOwner, ::onPageStatusChanged)
+        viewModel.questionList.observe(viewLifecycleOwner, ::onListLoaded)
+        viewModel.moreQuestionList.observe(viewLifecycleOwner, ::onMoreListLoaded)
     }
 
     /**
@@ -175,6 +175,7 @@ class QuestionBookWrongFragment : BaseTeenFragment<WrongBookContentBinding>() {
      * A fresh first page replaces every row in the adapter.
      */
     private fun onListLoaded(data: PagedQuestionList) {
+        bind.srl.finishRefresh()
         adapter.updateAll(data.list)
     }
 
