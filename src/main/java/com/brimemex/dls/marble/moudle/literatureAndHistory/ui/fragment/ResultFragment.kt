@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.binding.ItemWsLadderReportCounterBinding
@@ -397,15 +398,18 @@ class ResultFragment : BaseFavorFragment<LadderResultBinding>() {
         val marginWidth = 9 * R.dimen.dp_12.getDimen().toInt()
         // Ten tags fit per row: the container width minus 4px and nine 12dp gaps, divided by 10.
         // For example, a 1000px width with 36px gaps gives (1000 - 4 - 324) / 10 = 67px squares.
-        // Because measuredWidth is read here, the size depends on the container having been laid
-        // out when the overview arrives.
-        val size = (headerCounterBinding.llQuestionNumberContainer.measuredWidth - 4 - marginWidth) / 10
-        view.questions?.apply {
-            forEachIndexed { index, question ->
-                this@ResultFragment.addQuestionTag(
-                    index + 1, question,
-                    size, (index + 1) % 10 == 0
-                )
+        // Because measuredWidth is read, the size is computed once the container has been laid
+        // out.
+        headerCounterBinding.llQuestionNumberContainer.doOnLayout { container ->
+            headerCounterBinding.llQuestionNumberContainer.removeAllViews()
+            val size = (container.measuredWidth - 4 - marginWidth) / 10
+            view.questions?.apply {
+                forEachIndexed { index, question ->
+                    this@ResultFragment.addQuestionTag(
+                        index + 1, question,
+                        size, (index + 1) % 10 == 0
+                    )
+                }
             }
         }
 
