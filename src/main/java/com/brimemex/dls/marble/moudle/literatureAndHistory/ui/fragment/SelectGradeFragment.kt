@@ -137,10 +137,10 @@ class SelectGradeFragment : BaseTeenFragment<WsSelectGradeBinding>() {
             // The confirmed grade is read from the view model's list at selectedPosition, not from
             // the adapter, and falls back to 0 when there is no list.
             viewModel.gradeList.value?.gradeList?.let {
-                gradeId = it[selectedPosition]?.gradeId ?: 0
+                gradeId = it.getOrNull(selectedPosition)?.gradeId ?: 0
             }
             viewModel.grade = gradeId
-            viewModel.pageTitle.value = viewModel.gradeList.value?.gradeList?.get(selectedPosition)?.gradeName ?: ""
+            viewModel.pageTitle.value = viewModel.gradeList.value?.gradeList?.getOrNull(selectedPosition)?.gradeName ?: ""
             AnalysisApi.closeMod("gradeSelectionMod")
             AnalysisApi.trackItem("gradeSelectionMod", "confirm", "grade", viewModel.grade.toString())
             openHome()
