@@ -56,6 +56,10 @@ class LadderLiveClassActivity : BaseVMActivity<DorbeLorLiveClassBinding, LiveCla
 
     private var courseData: YearLessons? = null
 
+    private var tabMediator: TabLayoutMediator? = null
+
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+
 
 
     private fun getGrade13():String{
@@ -85,6 +89,8 @@ class LadderLiveClassActivity : BaseVMActivity<DorbeLorLiveClassBinding, LiveCla
         adapter.updateAll(listOf(waitStudy, end))
         bind.apply {
             classListPager.apply {
+                tabMediator?.detach()
+                pageCallback?.let { unregisterOnPageChangeCallback(it) }
                 // With only two pages, a limit of 2 keeps both bound, so both inner adapters exist
                 // and getChildStatus can report their selection.
                 setOffscreenPageLimit(2)
@@ -103,11 +109,12 @@ class LadderLiveClassActivity : BaseVMActivity<DorbeLorLiveClassBinding, LiveCla
                 // The page callback is registered further down, so this first selection does not
                 // fire onPageSelected and the tab index is copied here instead.
                 currentTabIndex = currentItem
-                TabLayoutMediator(
+                tabMediator = TabLayoutMediator(
                     tabLayout,
                     this,
                     TabTitleConfigurator()
-                ).attach()
+                )
+                tabMediator?.attach()
                 tabLayout.setTabClicklistener {
                     // Any tab index other than TAB_WAIT_STUDY is reported with the ended-tab name.
                     AnalysisApi.clickModItem(
@@ -119,7 +126,7 @@ class LadderLiveClassActivity : BaseVMActivity<DorbeLorLiveClassBinding, LiveCla
                     )
                     SoundManager.getConfig("dorbeLor")?.play("dorbeLor", R.raw.sound_click)
                 }
-                registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                pageCallback = object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         currentTabIndex = position
                         // This reads the selected row stored by that page's inner adapter. It is
@@ -129,7 +136,8 @@ class LadderLiveClassActivity : BaseVMActivity<DorbeLorLiveClassBinding, LiveCla
                         updateCurrentClass(getCurrentClass())
 
                     }
-                })
+                }
+                registerOnPageChangeCallback(pageCallback!!)
             }
         }
     }

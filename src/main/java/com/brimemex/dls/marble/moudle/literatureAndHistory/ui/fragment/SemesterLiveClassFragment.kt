@@ -62,6 +62,8 @@ class SemesterLiveClassFragment : BaseTeenFragment<WsLadderLiveListFragmentBindi
     private var lessonLists: List<List<LiveLessonItem>> = emptyList()
     private var currentTabIndex = TAB_WAIT_STUDY
     private var currentItemIndex = 0
+    private var tabMediator: TabLayoutMediator? = null
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun initViews(rootView: View?, savedInstanceState: Bundle?) {
         bind.btnAction.setOnClickListener(ClickTrackingListener("WS_LADDER_SOUND_POOL_NAME", R.raw.sound_click) {
@@ -106,12 +108,14 @@ class SemesterLiveClassFragment : BaseTeenFragment<WsLadderLiveListFragmentBindi
             else -> TAB_WAIT_STUDY
         }
         currentItemIndex = 0
+        tabMediator?.detach()
+        pageCallback?.let { bind.vpClassList.unregisterOnPageChangeCallback(it) }
         val adapter = ClassListAdapter()
         adapter.updateAll(lessonLists)
         bind.vpClassList.offscreenPageLimit = lessonLists.size
         bind.vpClassList.adapter = adapter
         bind.vpClassList.setCurrentItem(currentTabIndex, false)
-        TabLayoutMediator(bind.tabLayout, bind.vpClassList) { tab, position ->
+        tabMediator = TabLayoutMediator(bind.tabLayout, bind.vpClassList) { tab, position ->
             tab.setTitle(
                 when (position) {
                     TAB_WAIT_UNLOCK -> "待解锁"
@@ -119,14 +123,17 @@ class SemesterLiveClassFragment : BaseTeenFragment<WsLadderLiveListFragmentBindi
                     else -> "已结束"
                 }
             )
-        }.attach()
-        bind.vpClassList.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        }
+        tabMediator?.attach()
+        val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 currentTabIndex = position
                 currentItemIndex = adapter.getChildStatus(position)
                 updateCurrentClass(getCurrentClass())
             }
-        })
+        }
+        pageCallback = callback
+        bind.vpClassList.registerOnPageChangeCallback(callback)
         updateCurrentClass(getCurrentClass())
     }
 
