@@ -68,6 +68,9 @@ class VideoTestFragment : BaseTeenFragment<VideoTestQuestionBinding>() {
     /** 默认使用第三种样式。 */
     private val defaultType = 3
 
+    /** 结果展示后的自动关闭任务。 */
+    private val autoCloseRunnable = Runnable { closeAfterDelay() }
+
     /**
      * Lazy, so the same instance is both registered in initViews and removed in onDestroy.
      */
@@ -379,6 +382,7 @@ class VideoTestFragment : BaseTeenFragment<VideoTestQuestionBinding>() {
 
     /** 显示退出过渡视图，延迟后通知测试结束。 */
     fun showExitAndClose() {
+        bind.root.removeCallbacks(autoCloseRunnable)
         bind.videoTestOut.visibility = View.VISIBLE
         // The exit view stays visible for 1270 ms before dismissing. Each call posts its own
         // dismissal. Callers are the close button, a confirmed exit dialog, and the auto-close.
@@ -418,7 +422,7 @@ class VideoTestFragment : BaseTeenFragment<VideoTestQuestionBinding>() {
         // Only the first question is checked for an answer. The whole list is then submitted.
         // questions must be non-null once an overview has been delivered.
         val question = overviewInfo.questions!!.get(0)
-        if (question?.userAnswer == null) {
+        if (question?.userAnswer.isNullOrEmpty()) {
             AHToastUtils.showPlainToast("完成作答后才能提交")
             return
         }
@@ -589,7 +593,7 @@ class VideoTestFragment : BaseTeenFragment<VideoTestQuestionBinding>() {
         bind.ivClose.visibility = View.VISIBLE
         // After the result appears, the auto-close fires at 5000 ms. The exit view then shows for
         // another 1270 ms, so the page closes about 6270 ms after the result.
-        bind.root.postDelayed({ closeAfterDelay() }, EXIT_DELAY_MS)
+        bind.root.postDelayed(autoCloseRunnable, EXIT_DELAY_MS)
     }
 
     /**
@@ -628,6 +632,7 @@ class VideoTestFragment : BaseTeenFragment<VideoTestQuestionBinding>() {
      */
     fun showResultAnimation(type: Int, isRight: Boolean) {
         val style = resultStyles[type] ?: resultStyles[defaultType]
+        bind.lottieResult.repeatCount = 0
         if (isRight) {
             // The success background is read from the exact type's entry, not from the fallback.
             // For a type with no entry, or a type whose entry has no successBackground, the
