@@ -32,9 +32,15 @@ class JigsawView @JvmOverloads constructor(
 
     /**
      * A negative value means no measure pass has run for the current image yet. rebuildJigsaw
-     * polls for it before sizing tiles.
+     * waits for it before sizing tiles.
      */
     private var scale = -1f
+
+    private var rebuildToken = 0
+
+    private var tilesPending = false
+
+    private var pendingReady: (() -> Unit)? = null
 
     private val jigsawTileList: MutableList<JigsawPiece> by lazy { mutableListOf<JigsawPiece>() }
 
@@ -70,30 +76,46 @@ class JigsawView @JvmOverloads constructor(
         }
     }
 
+    private fun showTiles() {
+        tilesPending = false
+        addTileViews()
+        val onReady = pendingReady
+        pendingReady = null
+        // Posting defers the callback until after the queued work that follows adding the
+        // views.
+        post { onReady?.invoke() }
+    }
+
     private fun rebuildJigsaw(onJigsawImageReady: (() -> Unit)? = null) {
         jigsawTileList.clear()
         bwJigsawTileList.clear()
-        if (sourceImage == null) return
+        val token = ++rebuildToken
+        tilesPending = false
+        pendingReady = null
+        val image = sourceImage ?: return
+        val rows = rowCount
+        val columns = columnCount
         requestLayout()
         // Cutting tiles and converting to grayscale run off the main thread. Views are added back
         // on the main thread.
         CoroutineScope(Dispatchers.Default).launch {
-            val bwBitmap = sourceImage!!.toGrayscale()
-            for (i in 0 until rowCount) {
-                for (j in 0 until columnCount) {
-                    jigsawTileList.add(createJigsawPiece(sourceImage!!, i, j, rowCount, columnCount))
-                    bwJigsawTileList.add(createJigsawPiece(bwBitmap, i, j, rowCount, columnCount))
+            val bwBitmap = image.toGrayscale()
+            val tiles = mutableListOf<JigsawPiece>()
+            val bwTiles = mutableListOf<JigsawPiece>()
+            for (i in 0 until rows) {
+                for (j in 0 until columns) {
+                    tiles.add(createJigsawPiece(image, i, j, rows, columns))
+                    bwTiles.add(createJigsawPiece(bwBitmap, i, j, rows, columns))
                 }
             }
-            // Wait until the first measure pass has computed the scale
-            while (scale < 0) {
-                delay(10)
-            }
             workOnMain {
-                addTileViews()
-                // Posting defers the callback until after the queued work that follows adding the
-                // views.
-                post { onJigsawImageReady?.invoke() }
+                if (token == rebuildToken) {
+                    jigsawTileList.addAll(tiles)
+                    bwJigsawTileList.addAll(bwTiles)
+                    pendingReady = onJigsawImageReady
+                    // Wait until the first measure pass has computed the scale
+                    if (scale < 0) tilesPending = true else showTiles()
+                }
             }
         }
     }
@@ -165,6 +187,11 @@ class JigsawView @JvmOverloads constructor(
             }
             // Children measure to the fixed sizes set in their LayoutParams.
             measureChildren(widthMeasureSpec, heightMeasureSpec)
+            if (tilesPending) {
+                tilesPending = false
+                val token = rebuildToken
+                post { if (token == rebuildToken) showTiles() }
+            }
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }
