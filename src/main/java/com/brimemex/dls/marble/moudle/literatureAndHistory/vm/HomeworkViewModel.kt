@@ -192,8 +192,9 @@ class HomeworkViewModel : BaseViewModel() {
                             // Only values starting with "http" are accepted; anything else leaves
                             // the slot empty.
                             imageResult[index] = pair.second ?: ""
-                            images[index].url = pair.second
-                            images[index].type = 1
+                            val item = images.filter { it.type != 2 }[index]
+                            item.url = pair.second
+                            item.type = 1
                         }
                     }
         }
