@@ -113,7 +113,11 @@ open class LiteratureQuestionViewModel : BaseViewModel() {
             suspendService.launch {
                 getExamTest(id)
             }.catch {
-
+                if (it is NetworkException && it.responseCode == 617) {
+                    AHToastUtils.showPlainToast(it.message)
+                } else {
+                    AHToastUtils.showPlainToast(ResUtils.getString(R.string.network_connect_error))
+                }
             }.collect {
                 it.data?.let { _data ->
                     requestedOverview.value = _data
