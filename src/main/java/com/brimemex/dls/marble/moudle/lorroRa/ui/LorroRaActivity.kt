@@ -269,7 +269,7 @@ class LorroRaActivity : BaseViewBindActivity<LorroRaActivityBinding>() {
         bind.xTabLayout.setupWithViewPager(bind.vpLorroRa)
         val selectedIndex = findSelectedCountryIndex()
         bind.vpLorroRa.setCurrentItem(selectedIndex)
-        updateTopbarTitle(selectedIndex)
+        if (countryList.isNotEmpty()) updateTopbarTitle(selectedIndex)
 
     }
 
