@@ -127,6 +127,7 @@ class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
         // Brings each icon in line with its selected flag before the list is reloaded.
         importanceLevels.forEach { it.updateSelection(it.selected) }
         if (isNoFilterSelected()) {
+            filterLevels.clear()
             viewModel.filterBackToDefault(getVisibleEventId(), "")
         } else {
             filterLevels.clear()
@@ -159,7 +160,7 @@ class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
             eventAdapter.notifyDataSetChanged()
             // Returns to the place saved in applyFilters once every filter is cleared, then marks
             // nothing pending with -1.
-            if (pendingPosition > 0 && isNoFilterSelected()) {
+            if (pendingPosition >= 0 && isNoFilterSelected()) {
                 scrollToPositionWithOffset(pendingPosition, scrollOffset, true)
                 pendingPosition = -1
             }
