@@ -274,12 +274,14 @@ class MonumentActivity : BaseViewBindActivity<MonumentBinding>() {
             if(selectedPosition==-1){ selectedPosition=0 }
             // false jumps straight to the page instead of animating through the ones in between.
             bind.vpMonument.setCurrentItem(selectedPosition, false)
-            ImageLoader.newRequest(mContext)
-                    .url(countryList.get(selectedPosition).imgUrl)
-                    .placeholderRes(R.drawable.background_monument)
-                    .roundCorners()
-                    .into(bind.ivBackground)
-                    .load()
+            if (countryList.isNotEmpty()) {
+                ImageLoader.newRequest(mContext)
+                        .url(countryList.get(selectedPosition).imgUrl)
+                        .placeholderRes(R.drawable.background_monument)
+                        .roundCorners()
+                        .into(bind.ivBackground)
+                        .load()
+            }
         }
     }
 
