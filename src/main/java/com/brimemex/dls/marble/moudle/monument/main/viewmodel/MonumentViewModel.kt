@@ -71,6 +71,7 @@ class MonumentViewModel: BaseViewModel() {
                         pageStatus.value = 4
                     }
                 } else {
+                    pageNum --
                     pageStatus.value = 4
                 }
             },
