@@ -11,8 +11,10 @@ class MonumentDetailHelper {
 
     private val infos: MutableList<ModelInfo> = ArrayList()
     fun hasInfo(id: String) : Boolean{
-        for (item in infos){
-            if (item.oid==id) return true
+        synchronized(infos) {
+            for (item in infos){
+                if (item.oid==id) return true
+            }
         }
         return false
     }
@@ -46,8 +48,10 @@ class MonumentDetailHelper {
             val info = JSON.parseObject(js,ModelInfoResponse::class.java)
 
             info?.data?.infos?.let {
-                infos.clear()
-                infos.addAll(it)
+                synchronized(infos) {
+                    infos.clear()
+                    infos.addAll(it)
+                }
             }
         }
     }
