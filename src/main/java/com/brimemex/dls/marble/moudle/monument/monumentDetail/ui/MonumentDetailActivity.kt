@@ -72,6 +72,7 @@ class MonumentDetailActivity :
     private var threeDAnimation: AnimationDrawable? = null
     private lateinit var topAdapter: PreloadingRecyclerAdapter<MonumentDetail.ImageInfo>
     private var unity3DData: ModelInfoResponse.ModelInfoData.ModelInfo? = null
+    private var endFooterAdapter: FullSpanViewAdapter? = null
 
     private var threeDLayout: FrameLayout? = null
     private var threeDImage: ImageView? = null
@@ -525,6 +526,9 @@ class MonumentDetailActivity :
                     relatedItems.clear()
                     relatedItems.addAll(it.value)
                     relatedAdapter?.notifyDataSetChanged()
+                    endFooterAdapter?.let { footerAdapter -> concatAdapter.removeAdapter(footerAdapter) }
+                    endFooterAdapter = null
+                    bind.srlMonumentDetail.setEnableLoadMore(true)
                 }
                 // append the last page and show the end footer
                 163 -> {
@@ -536,6 +540,7 @@ class MonumentDetailActivity :
                     val footerAdapter = FullSpanViewAdapter(footer)
 
                     concatAdapter.addAdapter(footerAdapter)
+                    endFooterAdapter = footerAdapter
 
                     // Load-more is turned off so no page is requested after the end footer.
                     bind.srlMonumentDetail.setEnableLoadMore(false)
