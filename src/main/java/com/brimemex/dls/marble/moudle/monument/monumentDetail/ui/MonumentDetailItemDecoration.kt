@@ -18,7 +18,7 @@ class MonumentDetailItemDecoration(gapDp: Float = 10f) : RecyclerView.ItemDecora
         val lp = view.layoutParams as? StaggeredGridLayoutManager.LayoutParams ?: return
         val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
-        if (position > 0) outRect.top = gap
+        if (position > 0 && !(position == 1 && lp.spanIndex == 1)) outRect.top = gap
         if (lp.isFullSpan) return
         if (lp.spanIndex == 0) outRect.right = gap / 2 else outRect.left = gap / 2
     }
