@@ -58,6 +58,7 @@ open class Unity3DActivity : BaseViewBindActivity<ActivityUnityBinding>(),
 
             putCommonParams(funcParam)
 
+            intent.putExtra("funcParam", funcParam.toJSONString())
             context.startActivity(intent)
         }
 
@@ -193,8 +194,8 @@ open class Unity3DActivity : BaseViewBindActivity<ActivityUnityBinding>(),
          * @return bearer
          */
         fun getToken():String?{
-            // The cookie is split on ";" and then "=". Keys are compared exactly, so
-            // "bearer=abc;x=1" gives "abc", but " bearer=abc" after a "; " does not match. If no
+            // The cookie is split on ";" and then "=". Keys are compared after trimming spaces, so
+            // "bearer=abc;x=1" and "x=1; bearer=abc" both give "abc". If no
             // pair matches, the whole cookie string is returned, or null when there is no cookie.
             val cookie2: String? = CookieHelper.getInstance().getCookie2()
 
@@ -204,7 +205,7 @@ open class Unity3DActivity : BaseViewBindActivity<ActivityUnityBinding>(),
                     val split1 = s.split("=")
                     // split always returns at least one element, so index 0 exists. Index 1 is
                     // read only when the size check passes.
-                    if (split1[0] == "bearer" && split1.size >= 2) {
+                    if (split1[0].trim() == "bearer" && split1.size >= 2) {
                         return split1[1]
                     }
                 }
@@ -330,7 +331,9 @@ open class Unity3DActivity : BaseViewBindActivity<ActivityUnityBinding>(),
         bind.imgBack.visibility = View.GONE
         bind.img2dLoading.visibility = View.GONE
 
-        intent.putExtra("unity", "unity")
+        if (intent.getStringExtra("unity") == null) {
+            intent.putExtra("unity", "unity")
+        }
 
         mUnityPlayer = UnityPlayer(this)
 
