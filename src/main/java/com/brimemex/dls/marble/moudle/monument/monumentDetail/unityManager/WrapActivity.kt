@@ -23,6 +23,7 @@ import android.content.IntentSender
 import android.content.LocusId
 import android.content.ServiceConnection
 import android.content.SharedPreferences
+import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.content.res.AssetManager
@@ -64,7 +65,9 @@ import java.util.concurrent.Executor
 
 /**
  * An Activity that forwards almost every Context and Activity call to wrappedActivity. While
- * wrappedActivity is null, each call does nothing and returns a default: false, 0, null or "". The
+ * wrappedActivity is null, each call does nothing and returns a default: false, 0, null or "";
+ * permission checks report denied, permission enforcement throws and the requested orientation is
+ * unspecified. The
  * few methods whose return type cannot be null build their result from MyApplication.getContext() instead.
  */
 class WrapActivity : Activity() {
@@ -98,9 +101,8 @@ class WrapActivity : Activity() {
     }
 
     override fun checkUriPermission(uri: Uri?, pid: Int, uid: Int, modeFlags: Int): Int {
-        // 0 is the value of PackageManager.PERMISSION_GRANTED. With no wrapped activity, this
-        // check reports the permission as granted.
-        return wrappedActivity?.checkUriPermission(uri, pid, uid, modeFlags)?:0
+        // With no wrapped activity, this check reports the permission as denied.
+        return wrappedActivity?.checkUriPermission(uri, pid, uid, modeFlags)?:PackageManager.PERMISSION_DENIED
     }
 
     override fun enforceUriPermission(uri: Uri?, pid: Int, uid: Int, modeFlags: Int, message: String?) {
@@ -217,7 +219,7 @@ class WrapActivity : Activity() {
     }
 
     override fun checkUriPermission(uri: Uri?, readPermission: String?, writePermission: String?, pid: Int, uid: Int, modeFlags: Int): Int {
-        return wrappedActivity?.checkUriPermission(uri, readPermission, writePermission, pid, uid, modeFlags)?:0
+        return wrappedActivity?.checkUriPermission(uri, readPermission, writePermission, pid, uid, modeFlags)?:PackageManager.PERMISSION_DENIED
     }
 
     override fun enforceUriPermission(uri: Uri?, readPermission: String?, writePermission: String?, pid: Int, uid: Int, modeFlags: Int, message: String?) {
@@ -343,31 +345,31 @@ class WrapActivity : Activity() {
     }
 
     /**
-     * As with the URI checks, the 0 fallback equals PERMISSION_GRANTED when nothing is wrapped.
+     * As with the URI checks, the fallback is PERMISSION_DENIED when nothing is wrapped.
      * The same holds for the other check* methods below.
      */
     override fun checkCallingOrSelfPermission(permission: String): Int {
-        return wrappedActivity?.checkCallingOrSelfPermission(permission)?:0
+        return wrappedActivity?.checkCallingOrSelfPermission(permission)?:PackageManager.PERMISSION_DENIED
     }
 
     override fun checkCallingOrSelfUriPermission(uri: Uri?, modeFlags: Int): Int {
-        return wrappedActivity?.checkCallingOrSelfUriPermission(uri, modeFlags)?:0
+        return wrappedActivity?.checkCallingOrSelfUriPermission(uri, modeFlags)?:PackageManager.PERMISSION_DENIED
     }
 
     override fun checkCallingPermission(permission: String): Int {
-        return wrappedActivity?.checkCallingPermission(permission)?:0
+        return wrappedActivity?.checkCallingPermission(permission)?:PackageManager.PERMISSION_DENIED
     }
 
     override fun checkCallingUriPermission(uri: Uri?, modeFlags: Int): Int {
-        return wrappedActivity?.checkCallingUriPermission(uri, modeFlags)?:0
+        return wrappedActivity?.checkCallingUriPermission(uri, modeFlags)?:PackageManager.PERMISSION_DENIED
     }
 
     override fun checkPermission(permission: String, pid: Int, uid: Int): Int {
-        return wrappedActivity?.checkPermission(permission, pid, uid)?:0
+        return wrappedActivity?.checkPermission(permission, pid, uid)?:PackageManager.PERMISSION_DENIED
     }
 
     override fun checkSelfPermission(permission: String): Int {
-        return wrappedActivity?.checkSelfPermission(permission)?:0
+        return wrappedActivity?.checkSelfPermission(permission)?:PackageManager.PERMISSION_DENIED
     }
 
     @Throws(IOException::class)
@@ -451,25 +453,24 @@ class WrapActivity : Activity() {
     }
 
     override fun enforceCallingOrSelfPermission(permission: String, message: String?) {
-        // With no wrapped activity nothing is thrown, so the enforcement returns normally instead
-        // of raising SecurityException.
-        wrappedActivity?.enforceCallingOrSelfPermission(permission, message)
+        // With no wrapped activity a SecurityException is raised.
+        wrappedActivity?.enforceCallingOrSelfPermission(permission, message) ?: throw SecurityException(message)
     }
 
     override fun enforceCallingOrSelfUriPermission(uri: Uri?, modeFlags: Int, message: String?) {
-        wrappedActivity?.enforceCallingOrSelfUriPermission(uri, modeFlags, message)
+        wrappedActivity?.enforceCallingOrSelfUriPermission(uri, modeFlags, message) ?: throw SecurityException(message)
     }
 
     override fun enforceCallingPermission(permission: String, message: String?) {
-        wrappedActivity?.enforceCallingPermission(permission, message)
+        wrappedActivity?.enforceCallingPermission(permission, message) ?: throw SecurityException(message)
     }
 
     override fun enforceCallingUriPermission(uri: Uri?, modeFlags: Int, message: String?) {
-        wrappedActivity?.enforceCallingUriPermission(uri, modeFlags, message)
+        wrappedActivity?.enforceCallingUriPermission(uri, modeFlags, message) ?: throw SecurityException(message)
     }
 
     override fun enforcePermission(permission: String, pid: Int, uid: Int, message: String?) {
-        wrappedActivity?.enforcePermission(permission, pid, uid, message)
+        wrappedActivity?.enforcePermission(permission, pid, uid, message) ?: throw SecurityException(message)
     }
 
     override fun fileList(): Array<String>? {
@@ -478,7 +479,7 @@ class WrapActivity : Activity() {
 
     override fun finish() {
         // Only the wrapped activity is finished. This instance's own finishing state is untouched,
-        // and isFinishing() still reports false.
+        // and isFinishing() reports the wrapped activity's state.
         wrappedActivity?.finish()
     }
 
@@ -717,9 +718,8 @@ class WrapActivity : Activity() {
     }
 
     override fun getRequestedOrientation(): Int {
-        // Falls back to 0 when nothing is wrapped. In ActivityInfo, 0 is the value of
-        // SCREEN_ORIENTATION_LANDSCAPE, not SCREEN_ORIENTATION_UNSPECIFIED.
-        return wrappedActivity?.requestedOrientation?:0
+        // Falls back to SCREEN_ORIENTATION_UNSPECIFIED when nothing is wrapped.
+        return wrappedActivity?.requestedOrientation?:ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
     }
 
     override fun getResources(): Resources? {
@@ -807,9 +807,8 @@ class WrapActivity : Activity() {
     }
 
     override fun isFinishing(): Boolean {
-        // Always returns false and never asks wrappedActivity. It stays false even after finish()
-        // has been forwarded and the wrapped activity is finishing.
-        return false
+        // Reports the wrapped activity's state; false when nothing is wrapped.
+        return wrappedActivity?.isFinishing ?: false
     }
 
     override fun isImmersive(): Boolean {
