@@ -10,6 +10,8 @@ import com.bratelor.dls.marble.basesdk.common.call
 import com.brimemex.dls.marble.common.base.BaseViewModel
 import com.brimemex.dls.marble.common.base.DataChangeStatus
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import repository.MonumentRepository
 import app.social2.SocialActionRepository
@@ -41,6 +43,8 @@ class BluePanelViewModel : BaseViewModel() {
     val favorLive = MutableLiveData<Boolean>()
 
     val modelInfoLive = MutableLiveData<ModelInfo>()
+
+    private var modelInfoJob: Job? = null
 
     /**
      * 加载详情
@@ -143,21 +147,24 @@ class BluePanelViewModel : BaseViewModel() {
     }
 
     fun requestFavor(isFavor: Boolean) {
-        socialRepository.favor("monument", monumentId, isFavor).subscribe {
+        socialRepository.favor("monument", monumentId, isFavor).subscribe({
             favorLive.value = it.isFavor
-        }
+        }, {
+        })
     }
 
     fun loadModelInfo(id: String) {
         // Cleared first so a previous monument's model is not kept; an empty id or no matching oid
         // leaves it null.
         modelInfoLive.value = null
+        modelInfoJob?.cancel()
         if (id.isEmpty()) return
-        GlobalScope.launch {
+        modelInfoJob = GlobalScope.launch {
             val js = ResUtils.readAssetFile("sandboxmodelinfo_android.json")
             val info = JSON.parseObject(js,ModelInfoResponse::class.java)
 
             info?.data?.infos?.forEach {
+                if (!isActive) return@launch
                 if (it.oid==id){
                     // Only the first entry whose oid matches is posted; postValue is used because
                     // this runs off the main thread.
