@@ -99,6 +99,8 @@ class InfiniteLayoutManager : LinearLayoutManager {
         }
         // Items are added until the viewport height is covered, wrapping from the last position to
         // 0. A list shorter than the screen therefore shows repeated items.
+        val startPosition = position
+        val startY = y
         while (true) {
             val view = recycler.getViewForPosition(position)
             addView(view)
@@ -107,7 +109,7 @@ class InfiniteLayoutManager : LinearLayoutManager {
             val height = getDecoratedMeasuredHeight(view) + lp.topMargin + lp.bottomMargin
             val width = getDecoratedMeasuredWidth(view) + lp.marginStart + lp.marginEnd
             val left = paddingStart
-            val top = y + paddingTop
+            val top = y
             val right = left + width
             y += height
             layoutDecoratedWithMargins(view, left, top, right, y)
@@ -117,6 +119,9 @@ class InfiniteLayoutManager : LinearLayoutManager {
             position++
             if (position == itemCount) {
                 position = 0
+            }
+            if (position == startPosition && y == startY) {
+                break
             }
         }
     }
@@ -142,6 +147,8 @@ class InfiniteLayoutManager : LinearLayoutManager {
         if (itemCount == 0) {
             return
         }
+        val startPosition = position
+        val startX = x
         while (true) {
             val view = recycler.getViewForPosition(position)
             addView(view)
@@ -162,6 +169,9 @@ class InfiniteLayoutManager : LinearLayoutManager {
             if (position == itemCount) {
                 position = 0
             }
+            if (position == startPosition && x == startX) {
+                break
+            }
         }
     }
 
@@ -180,7 +190,7 @@ class InfiniteLayoutManager : LinearLayoutManager {
             if (delta != 0) {
                 offsetChildrenHorizontal(-delta)
                 //clear the views outside the screen
-                for (i in 0 until childCount) {
+                for (i in childCount - 1 downTo 0) {
                     getChildAt(i)?.let { view ->
                         if (getDecoratedRight(view) <= 0 || getDecoratedLeft(view) >= width) {
                             removeAndRecycleView(view, recycler)
@@ -207,7 +217,7 @@ class InfiniteLayoutManager : LinearLayoutManager {
             if (delta != 0) {
                 offsetChildrenVertical(-delta)
                 //clear the views outside the screen
-                for (i in 0 until childCount) {
+                for (i in childCount - 1 downTo 0) {
                     getChildAt(i)?.let { view ->
                         if (getDecoratedBottom(view) <= 0 || getDecoratedTop(view) >= height) {
                             removeAndRecycleView(view, recycler)
