@@ -49,7 +49,7 @@ class RefreshBehavior(context: Context?, attrs: AttributeSet?) :
         if (child.top == topOffset && state != STATE_TOP) {
             state = STATE_TOP
             onTopReached?.invoke()
-        } else if (child.top > topOffset && state != STATE_MIDDLE) {
+        } else if (child.top > topOffset && child.top <= resolveOffset() && state != STATE_MIDDLE) {
             state = STATE_MIDDLE
             onMidListener?.invoke()
         } else if (child.top > resolveOffset() && state != STATE_BOTTOM) {
@@ -170,7 +170,9 @@ class RefreshBehavior(context: Context?, attrs: AttributeSet?) :
         }
         // A touch drag may pull the child collapseOffset past the resolved offset, for example 800
         // + 200 = 1000. A fling may go that far only if the child is already below the offset.
-        scrollLimit = if (type == ViewCompat.TYPE_TOUCH || child.top > resolveOffset()) {
+        scrollLimit = if (offsetProvider == null) {
+            scrollLimit
+        } else if (type == ViewCompat.TYPE_TOUCH || child.top > resolveOffset()) {
             resolveOffset() + collapseOffset
         } else {
             resolveOffset()
