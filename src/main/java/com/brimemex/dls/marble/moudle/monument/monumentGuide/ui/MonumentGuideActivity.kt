@@ -257,7 +257,7 @@ class MonumentGuideActivity : BaseViewBindActivity<ActivityMonumentGuideBinding>
                     isTouching = true
                     delayJob?.cancel()
                 }
-                if (event.action == MotionEvent.ACTION_UP) {
+                if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                     isTouching = false
                     createAndStartDelayJob()
                 }
@@ -317,7 +317,7 @@ class MonumentGuideActivity : BaseViewBindActivity<ActivityMonumentGuideBinding>
         delayJob?.cancel()
         delayJob = launch(Dispatchers.Main) {
             delay(delayMillis)
-            if (isActive || !isTouching) {
+            if (isActive && !isTouching) {
                 with(bind) {
                     // Scrolling by the list's width moves exactly one page. The snap helper
                     // attached in initHead settles it on the page.
