@@ -203,6 +203,7 @@ public class MusicPlayer implements MediaPlayer.OnErrorListener, MediaPlayer.OnC
             mediaPlayer.setOnErrorListener(this);
             mediaPlayer.setOnCompletionListener(this);
             mediaPlayer.setOnInfoListener(this);
+            mediaPlayer.setOnSeekCompleteListener(this);
             // prepareAsync returns at once, and onPrepared later reads seekPosition and autoPlay,
             // so both must be set before this call.
             mediaPlayer.prepareAsync();
