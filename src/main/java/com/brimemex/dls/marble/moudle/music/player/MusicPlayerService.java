@@ -316,9 +316,9 @@ public class MusicPlayerService extends Service
                         player.pause();
                     }
                 };
-                // The real pause runs 200 ms later on a Timer thread, so the fade-out started
+                // The real pause runs 200 ms later on the handler thread, so the fade-out started
                 // above can lower the volume first. The task pauses whatever the state is by then.
-                new Timer().schedule(task, 200);
+                playerHandler.postDelayed(task, 200);
             } else if (player.isPreparing()) {
                 // The player is still preparing, so auto-start is cancelled and the track does not
                 // begin after the pause request.
@@ -704,7 +704,7 @@ public class MusicPlayerService extends Service
 
         androidx.media.app.NotificationCompat.MediaStyle mediaStyle = new androidx.media.app.NotificationCompat.MediaStyle();
         mediaStyle.setMediaSession(mediaSession.getMediaSession().getSessionToken()).setShowActionsInCompactView(1, 3);
-        foregroundStarted = true;
+        foregroundStarted = false;
 
         // All service PendingIntents share request code 0; their different actions keep them
         // distinct.
@@ -1225,9 +1225,9 @@ public class MusicPlayerService extends Service
                 pause();
                 break;
             case AudioManager.AUDIOFOCUS_GAIN:
-                // The play() branch is taken only when isPlaying() is true and pausedByFocus is
+                // The play() branch is taken only when isPlaying() is false and pausedByFocus is
                 // set. In every other case the volume just fades back in.
-                if (!isPlaying() || !pausedByFocus) {
+                if (isPlaying() || !pausedByFocus) {
                     playerHandler.removeMessages(MSG_FADE_OUT);
                     playerHandler.sendEmptyMessage(MSG_FADE_IN);
                     break;
