@@ -25,6 +25,7 @@ public class PlaylistManager {
     public final List<Integer> shuffleOrder = new ArrayList<>();
     public final List<Integer> shuffleHistory = new ArrayList<>();  // 记录随机播放的历史索引
     public int shufflePosition = 0;
+    private int orderMode = MODE_LIST_LOOP;  // 构建 shuffleOrder 时的播放模式
 
     public LoadMoreListener loadMoreListener;
 
@@ -74,13 +75,21 @@ public class PlaylistManager {
 
         // 仅当首项 mode 为 0 时才按单曲循环或随机播放处理
         boolean compatible = !playlist.isEmpty() && playlist.get(0).getMode() == 0;
-        // Rereads the saved play mode on every call; in shuffle mode it also reshuffles and resets
-        // shufflePosition to 0.
-        rebuildOrder();
+        // Rereads the saved play mode on every call; in shuffle mode the order is reshuffled only
+        // when shuffle starts or every song in it has been played.
+        loadPlayMode();
         if (compatible && playMode == PlaylistManager.MODE_SINGLE_LOOP && isAutoPlay) {
             nextIndex = Math.max(currentIndex, 0);
         } else if (compatible && playMode == PlaylistManager.MODE_SHUFFLE) {
-            shuffleHistory.add(shuffleOrder.get(shufflePosition));  // 保存当前歌曲索引
+            shuffleHistory.add(currentIndex);  // 保存当前歌曲索引
+            do {
+                if (orderMode != PlaylistManager.MODE_SHUFFLE || shufflePosition + 1 >= shuffleOrder.size()) {
+                    rebuildOrder();
+                } else {
+                    shufflePosition++;
+                }
+            } while (orderMode == PlaylistManager.MODE_SHUFFLE && shuffleOrder.size() > 1
+                    && shuffleOrder.get(shufflePosition) == currentIndex);  // 不重复当前歌曲
             nextIndex = shuffleOrder.get(shufflePosition);
         } else {  // 列表循环
             // With 5 songs, index 4 wraps to 0 and index 2 moves to 3.
@@ -113,7 +122,8 @@ public class PlaylistManager {
         }
         // 首项 mode 为 1 时始终按列表顺序回退
         boolean compatible = !playlist.isEmpty() && playlist.get(0).getMode() == 1;
-        if (compatible || playMode == PlaylistManager.MODE_LIST_LOOP) {
+        if (compatible || playMode == PlaylistManager.MODE_LIST_LOOP
+                || (playMode == PlaylistManager.MODE_SINGLE_LOOP && !userAction)) {  // manual skips pass false, as next's isAutoPlay
             if (currentIndex == 0) {
                 previousIndex = size - 1;  // 循环到最后一首
             } else if (currentIndex > 0) {
@@ -154,6 +164,7 @@ public class PlaylistManager {
             shuffleOrder.add(i);
         }
         int playMode = loadPlayMode();
+        orderMode = playMode;
         if (playMode == PlaylistManager.MODE_SHUFFLE) {
             Collections.shuffle(shuffleOrder);
             shufflePosition = 0;
