@@ -140,7 +140,7 @@ public class CircleGradientProgressView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        int centerY = (getWidth() - strokeWidth) / 2;
+        float centerY = getWidth() / 2f;
         if (sweepGradient == null) {
             sweepGradient = new SweepGradient(centerY, centerY, new int[]{
                     0xffe8aaaa,
@@ -190,7 +190,7 @@ public class CircleGradientProgressView extends View {
 
         arcRect = new RectF(strokeWidth / 2f, strokeWidth / 2f, w - strokeWidth / 2f, h - strokeWidth / 2f);
 
-        int centerY = (w - strokeWidth) / 2;
+        float centerY = w / 2f;
         sweepGradient = new SweepGradient(centerY, centerY, new int[]{
                 0xffe8aaaa,
                 0xffe8aaaa,
