@@ -37,7 +37,9 @@ abstract class MusicBaseAdapter<T : Any>(lifecycleOwner: LifecycleOwner) : Singl
                 // Re-registers 500 ms later on the main thread, after this destroy callback has
                 // returned.
                 delay(500)
-                registerPlayerListener()
+                if (lifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
+                    registerPlayerListener()
+                }
             }
         }
 
