@@ -219,6 +219,7 @@ public class MusicItemAdapter extends MusicBaseAdapter<MusicItem> {
             }
             builder.deleteCharAt(builder.length() - 1);
             holder.setText(R.id.tv_alias, builder.toString());
+            holder.setVisibility(R.id.tv_alias, View.VISIBLE);
         } else {
             holder.setVisibility(R.id.tv_alias, View.GONE);
         }
