@@ -130,7 +130,8 @@ public class MusicBillboardFragment extends MusicBaseFragment {
     }
 
     /**
-     * billboard is read without a null check. onBannerLoaded assigns it before calling here.
+     * The large title waits for billboard, since the offset listener can report an expansion
+     * before data arrives. onBannerLoaded assigns it before calling here.
      */
     private void showExpandedToolbar() {
         isCollapsed = false;
@@ -139,7 +140,9 @@ public class MusicBillboardFragment extends MusicBaseFragment {
         // While expanded, the title appears only in the large header text, not in the top bar as
         // well.
         topbar.setMainTitle(null);
-        this.titleText.setText(billboard.getTitle());
+        if (billboard != null) {
+            this.titleText.setText(billboard.getTitle());
+        }
         topbar.setRightImage(ResUtils.getDrawable(R.drawable.icon_3dot_white));
         topbar.setLeftImage(ResUtils.getDrawable(R.drawable.back_actually_white));
     }
