@@ -255,10 +255,10 @@ class MusicDetailFragment : MusicBaseFragment(), MusicDetailCallback {
             override fun updateProgress(current: Int) {
             }
         }
-        // The player listener state is switched here and switched back by registerListener in
+        // The player listener is registered here and unregistered by unregisterListener in
         // onDestroyView.
         playerStatus!!.updateMusicItem(music.toMusicItem())
-        playerStatus!!.unregisterListener()
+        playerStatus!!.registerListener()
 
         if (!musicInfo.musicDesc.isNullOrEmpty()) {
             descView.setText(musicInfo.musicDesc)
@@ -429,7 +429,7 @@ class MusicDetailFragment : MusicBaseFragment(), MusicDetailCallback {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        playerStatus?.registerListener()
+        playerStatus?.unregisterListener()
     }
 
     override fun onResume() {
