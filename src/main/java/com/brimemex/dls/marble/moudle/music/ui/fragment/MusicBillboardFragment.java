@@ -302,6 +302,9 @@ public class MusicBillboardFragment extends MusicBaseFragment {
 
             @Override
             public void onRightPartClick() {
+                if (billboard == null) {
+                    return;
+                }
                 ShareMedia musicShareMedia;
                 ShareMedia shareMedia;
 

@@ -375,9 +375,10 @@ class MusicDetailFragment : MusicBaseFragment(), MusicDetailCallback {
                 if (!isChinesePage()) {
                     AnalysisApi.clickShow(this@MusicDetailFragment, "topBar", "sharePanel")
                 }
-                var report = ReportItem(ContentType.Music, musicId, mActivity)
                 // musicInfo is lateinit and assigned only in onMusicDetailLoaded. This handler
                 // depends on a detail load having completed first.
+                if (!::musicInfo.isInitialized) return
+                var report = ReportItem(ContentType.Music, musicId, mActivity)
                 report.subtitle = musicInfo.name
                 val request = ShareMedia.builder(ShareMedia.TYPE.WEB)
                     .title(String.format(ResUtils.getString(R.string.music_share_title), musicInfo.name))

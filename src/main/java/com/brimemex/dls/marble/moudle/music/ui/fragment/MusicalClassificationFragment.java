@@ -292,6 +292,9 @@ public class MusicalClassificationFragment extends MusicBaseFragment {
                         break;
                 }
                 // Needs classification to be loaded, because its title is read here.
+                if (classification == null) {
+                    return;
+                }
                 ShareDialogBuilder.forFragment((BaseActivity) getActivity(), MusicalClassificationFragment.this)
                         .addContentWithTitleAndSubtitle(contentType, boardId, classification.getTitle(), "")
                         .show();

@@ -199,6 +199,9 @@ public class MusicianBillboardFragment extends MusicBaseFragment {
             @Override
             public void onRightPartClick() {
                 // Reads billboard, which is assigned only in onPageInfoLoaded.
+                if (billboard == null) {
+                    return;
+                }
                 ShareMedia shareMedia = new ShareMedia.Builder(ShareMedia.TYPE.WEB)
                         .title(billboard.getTitle() + "|" + ResUtils.getString(
                                 R.string.musicianBillboard))
