@@ -359,7 +359,9 @@ public class MusicianBillboardFragment extends MusicBaseFragment {
         applyStatusBar();
         toolbar.setBackgroundColor(Color.TRANSPARENT);
         topbar.setMainTitle(null);
-        titleText.setText(billboard.getTitle());
+        if (billboard != null) {
+            titleText.setText(billboard.getTitle());
+        }
         topbar.setRightImage(ResUtils.getDrawable(R.drawable.icon_3dot_white));
         topbar.setLeftImage(ResUtils.getDrawable(R.drawable.back_actually_white));
     }
