@@ -5,6 +5,7 @@ import com.bratelor.dls.marble.bean.Music
 import com.brimemex.dls.marble.moudle.music.model.bean.net.MusicItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.music.player.MusicPlayer
@@ -18,6 +19,7 @@ import app.music.player.PlayerListenerUtil
 abstract class PlayerStatus {
     private var playingMusicItem: MusicItem? = null
     lateinit var musicItem: MusicItem
+    private var reRegisterJob: Job? = null
     private val musicPlayListener = object : PlayerListener {
 
         override fun onPlayStateChange(state: Int, isBuffering: Boolean) {
@@ -66,7 +68,7 @@ abstract class PlayerStatus {
         override fun onPlayPercent(position: Int, duration: Int) {
             if (!isCurrentMusicPlaying()) return
             showDefault()
-            updateProgress(position / duration)
+            updateProgress(if (duration == 0) 0 else position * 100 / duration)
         }
 
         override fun onPreparePercent(percent: Int) {}
@@ -81,7 +83,8 @@ abstract class PlayerStatus {
             showPaused()
             updateProgress(0)
             // 延迟后重新注册监听
-            GlobalScope.launch(Dispatchers.Main) {
+            reRegisterJob?.cancel()
+            reRegisterJob = GlobalScope.launch(Dispatchers.Main) {
                 delay(500)
                 registerListener()
             }
@@ -108,6 +111,8 @@ abstract class PlayerStatus {
     }
 
     fun unregisterListener() {
+        reRegisterJob?.cancel()
+        reRegisterJob = null
         MusicPlayer.removeListener(musicPlayListener)
     }
 
