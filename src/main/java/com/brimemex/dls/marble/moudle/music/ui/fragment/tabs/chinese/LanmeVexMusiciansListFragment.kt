@@ -194,7 +194,7 @@ class LanmeVexMusiciansListFragment : MusicBaseFragment() {
      */
     override fun onRankLoaded(musicianListResponses: List<MusicRanking.MusicRankItem>) {
         bind.tvCount.text =
-            ResUtils.getFormattedString(R.string.music_allMusicCountIs, "")
+            ResUtils.getFormattedString(R.string.music_allMusicCountIs, musicianListResponses.size)
         val sortedGroups = SortedItemGroups(sortType.value, musicianListResponses)
 
         bind.rvContent.setRelativePadding(
