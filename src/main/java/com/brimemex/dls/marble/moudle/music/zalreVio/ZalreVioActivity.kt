@@ -48,9 +48,9 @@ class ZalreVioActivity : BaseViewBindActivity<ZalreVioBinding>() {
             var tmp: ZalreVioViewModel? = null
             var i = 0
             supportFragmentManager.fragments.forEach {
-                if (it is ZalreVioFragment && currentItem == i) {
+                if (it is ZalreVioFragment) {
+                    if (currentItem == i) tmp = it.viewModel
                     i++
-                    tmp = it.viewModel
                 }
             }
             tmp
