@@ -184,10 +184,11 @@ class DiscountCoinFragment : BaseFragment() {
         }
         binding.gotoUseText.setText(R.string.goto_use)
         binding.gotoUseText.setOnClickListener {
-            // Relies on selectedIndex being a valid index into the list. The chosen item is
+            // Does nothing unless selectedIndex is a valid index into the list. The chosen item is
             // published through the shared view model and is pre-selected by id the next time the
             // list opens.
-            viewModel.resultLiveData.value = adapter.data[viewModel.selectedIndex]
+            val selected = adapter.data.getOrNull(viewModel.selectedIndex) ?: return@setOnClickListener
+            viewModel.resultLiveData.value = selected
             bottomPanel?.dismiss()
             bottomPanel?.let { it1 ->
                 AnalysisApi.clickModItem(it1.pageOwner(),"discountboard","useButton")
