@@ -393,7 +393,7 @@ class PaymentActivity : BaseViewBindActivity<PaymentActivityBinding>() {
             // A missing best coin discount counts as 0.
             val coinDiscount = c.bestDiscountCoin?.discount ?: 0
             var salePrice = c.product.salePrice - coinDiscount.toInt()
-            if (coinDiscount >= 0) {
+            if (coinDiscount > 0) {
                 bind.txtUseCoinStatus.setTextColor(ResUtils.getColor(R.color.color_f75252))
                 bind.txtUseCoinStatus.setTextSize(16F)
                 bind.txtUseCoinStatus.text = ResUtils.getFormattedString(R.string.discount_rmb, coinDiscount / 100.0f)
@@ -405,6 +405,7 @@ class PaymentActivity : BaseViewBindActivity<PaymentActivityBinding>() {
                 bind.txtUseCoinStatus.setTextColor(ResUtils.getColor(R.color.color_8891A1))
                 bind.txtUseCoinStatus.setTextSize(13F)
                 bind.txtUseCoinStatus.text = ResUtils.getString(R.string.un_use_coin)
+                discountViewModel.resultLiveData.value = c.bestDiscountCoin
             }
             bind.txtSumPrice.text = ResUtils.getFormattedString(R.string.rmb, (salePrice) / 100.0f)
             // The balance is kept in yuan (cents / 100), e.g. 1990 becomes 19.9; onPaySucceed
