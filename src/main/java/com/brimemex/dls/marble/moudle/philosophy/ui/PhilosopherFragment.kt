@@ -18,6 +18,7 @@ import com.brimemex.dls.marble.moudle.philosophy.ui.philosopherview.PhilosopherV
 import com.brimemex.dls.marble.moudle.philosophy.ui.philosopherview.PhilosopherItem
 import com.brimemex.dls.marble.moudle.philosophy.ui.philosopherview.WordAdapter
 import com.brimemex.dls.marble.moudle.philosophy.viewmodel.PhilosopherViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import philosophy.layout.SmallProfileNode
@@ -37,6 +38,8 @@ class PhilosopherFragment : BaseViewBindFragment<PhilosopherFragmentBinding>() {
     private var rightWordAdapter: WordAdapter? = null
 
     private var isFirstAnimation = true
+    private var helpDemoJob: Job? = null
+    private var helpStartTimePerPx = 0F
 
     override fun createStatusHandler(result: ViewGroup): StatusHandler {
         return super.createStatusHandler(result).apply {
@@ -163,11 +166,13 @@ class PhilosopherFragment : BaseViewBindFragment<PhilosopherFragmentBinding>() {
         if (showHelp) {
             requireView().findViewById<View>(R.id.stub_help).visibility = View.VISIBLE
             val timePerPx = bind.philosopherView.timePerPx
+            helpStartTimePerPx = timePerPx
             // Zooms in to a third of the current scale. If that animation has ended by 750 ms,
             // multiplying by 3 restores the start value, for example 6 to 2 and back to 6.
             bind.philosopherView.animateTimePerPx(timePerPx / 3)
             // Demonstrates zooming and page switching while the help overlay is shown
-            launch {
+            helpDemoJob?.cancel()
+            helpDemoJob = launch {
                 delay(750)
                 bind.philosopherView?.animateTimePerPx(bind.philosopherView.timePerPx * 3)
                 delay(1200)
@@ -177,6 +182,10 @@ class PhilosopherFragment : BaseViewBindFragment<PhilosopherFragmentBinding>() {
             }
 
         } else {
+            // A demo cut short must still undo its zoom-in.
+            if (helpDemoJob?.isActive == true) bind.philosopherView?.animateTimePerPx(helpStartTimePerPx)
+            helpDemoJob?.cancel()
+            helpDemoJob = null
             requireView().findViewById<View>(R.id.stub_help).visibility = View.GONE
             // Leaving help returns to page -1, the state 0 page.
             bind.philosopherView?.scrollToPage(-1)
