@@ -227,6 +227,7 @@ class PhilosopherView @JvmOverloads constructor(
 
     fun animateTimePerPx(targetTimePerPx: Float) {
         flingScroller.abortAnimation()
+        scrollAnimator?.cancel()
         // timePerPx moves linearly from its current value to the target: value runs from animRatio
         // to 1. Going from 4 to 2 gives a ratio of 2, and at fraction 0.5 the value is 1.5, so
         // timePerPx is 3.
@@ -304,7 +305,8 @@ class PhilosopherView @JvmOverloads constructor(
         }
         if (snapScroller.computeScrollOffset()) {
             val currX = snapScroller.currX
-            setPageOffset(currX.toFloat())
+            // The final frame lands on the exact page edge, which need not be a whole pixel.
+            setPageOffset(if (currX == snapScroller.finalX) (width - Metrics.sideMargin * 2) * Integer.signum(currX) else currX.toFloat())
             // Page selection is reported only when the snap reaches its final x, from the sign of
             // the offset.
             if (currX == snapScroller.finalX) {
