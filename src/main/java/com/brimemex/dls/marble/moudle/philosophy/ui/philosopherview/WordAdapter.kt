@@ -110,6 +110,7 @@ class WordAdapter(
                     if (it !== holder) {
                         it.scrollView.visibility = View.INVISIBLE
                         it.view.elevation = 0f
+                        it.arrowImage.rotation = 0F
                     }
                 }
                 // Content is fetched lazily the first time a saying without content is opened.
