@@ -202,6 +202,7 @@ class ItemNodeDetailFragment : BasePopupsFragment<FragmentRentafenNodeDetailBind
             // Zero or negative counts hide the number instead of showing 0.
             if (count > 0) {
                 bottomBinding.tvLikeNum.text = count.toString()
+                bottomBinding.tvLikeNum.visibility = View.VISIBLE
             } else {
                 bottomBinding.tvLikeNum.visibility = View.INVISIBLE
             }
@@ -210,6 +211,7 @@ class ItemNodeDetailFragment : BasePopupsFragment<FragmentRentafenNodeDetailBind
         private fun ItemNodeDetailFragment.updateViewCount(bottomBinding: RentaFenArticleBottomBinding, count: Int) {
             if (count > 0) {
                 bottomBinding.tvFavorNum.text = count.toString()
+                bottomBinding.tvFavorNum.visibility = View.VISIBLE
             } else {
                 bottomBinding.tvFavorNum.visibility = View.INVISIBLE
             }
