@@ -41,6 +41,7 @@ class OtherPopUpsFragment : BasePopupsFragment<FragmentRentafenNodeDetailBinding
 
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
         bind.rvAll.itemAnimator = null
+        adapter = ConcatAdapter2()
         bind.rvAll.adapter = adapter
         bind.fabDirectory.visibility = View.GONE
         showLoadingView()
@@ -65,13 +66,15 @@ class OtherPopUpsFragment : BasePopupsFragment<FragmentRentafenNodeDetailBinding
     }
 
     private fun updateList(it: ArticleCard?) {
+        // Every delivery rebuilds the list, so a card delivered again is not shown twice.
+        adapter.clearAdapters()
         // A null card shows the empty state and adds no adapter.
         it ?: run {
             showEmpty()
             return
         }
         with(OtherPopupsAdapter(this, bind.rvAll)) {
-            // Each non-null card appends a new adapter; earlier ones stay in the concat adapter.
+            // Each non-null card adds a new adapter to the cleared concat adapter.
             adapter.addAdapter(this)
             this.bindData(it)
         }
