@@ -63,6 +63,7 @@ public class PreMapClusterModel extends TimeMapDataSource implements PreMapContr
     public List<MapClusterNode> clusterTimeMaps(List<TimeMap> timeMaps) {
         // 释放缓存
         timeMap_SingleClusterItem_Mapping.clear();
+        this.clusterAlgorithm = new ClusterAlgorithm<>();
 
         // Null or empty input returns null, not an empty list. The mapping has already been
         // cleared by then.
