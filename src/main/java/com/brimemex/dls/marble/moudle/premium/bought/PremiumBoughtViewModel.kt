@@ -116,11 +116,14 @@ class PremiumBoughtViewModel : BaseViewModel() {
                     emit(NetWorkResult.Loading)
                 }
                 .catch {
-                    // Only NetworkException becomes an Error result. Any other exception is
-                    // swallowed here, the flow ends without a Success or Error, and no loading
-                    // flag is cleared.
+                    // Only NetworkException becomes an Error result. Any other exception clears
+                    // the spinners and posts the error state directly.
                     if (it is NetworkException) {
                         emit(NetWorkResult.Error(message = it.message, exception = it, code = it.responseCode))
+                    } else {
+                        postRefreshLoading(false)
+                        postLoadMoreLoading(false)
+                        postError(true)
                     }
                 }
                 .collect { value ->
@@ -128,6 +131,7 @@ class PremiumBoughtViewModel : BaseViewModel() {
                         is NetWorkResult.Success -> {
                             postRefreshLoading(false)
                             postLoadMoreLoading(false)
+                            postFirstPageLoading(false)
                             // A missing or unreadable body leaves the list and paging untouched;
                             // the spinners above are already cleared.
                             val apiData = runCatching { value.data.data }.getOrNull()
