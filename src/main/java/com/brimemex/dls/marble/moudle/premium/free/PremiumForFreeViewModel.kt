@@ -109,6 +109,7 @@ class PremiumForFreeViewModel : BaseViewModel() {
 
                         }
                         is NetWorkResult.Error -> {
+                            postInitialLoading(false)
                             postRefreshLoading(isRefresh && false)
                             postLoadMoreLoading(isLoadMore && false)
                             postError(true)
@@ -185,10 +186,11 @@ class PremiumForFreeViewModel : BaseViewModel() {
     }
 
     /**
-     * The paging cursor is not reset here, so the request reuses the current nextPageParam.
+     * The paging cursor is reset here, so the request asks for the first page of the selected tag.
      */
     fun setTagId(selectedTag: Int) {
         tagId = selectedTag
+        resetPagingState()
         loadContentAndTags()
     }
 }
