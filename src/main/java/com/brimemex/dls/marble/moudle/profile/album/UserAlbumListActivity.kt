@@ -149,6 +149,7 @@ class UserAlbumListActivity : BaseViewBindActivity<ActivityUserAlbumListBinding>
         }
         bind.srlAlbums.run {
             setOnRefreshListener {
+                bind.srlAlbums.setNoMoreData(false)
                 viewModel.refreshList(0, "album", userId)
             }
             setOnLoadMoreListener {
@@ -169,6 +170,7 @@ class UserAlbumListActivity : BaseViewBindActivity<ActivityUserAlbumListBinding>
             // A page result replaces the whole list, while items (line 155) are appended. A null
             // result leaves the current list untouched.
             adapter.updateAll(it.list)
+            bind.srlAlbums.finishRefresh()
         }
         viewModel.items.observeInLifecycleNonNull(this) {
             adapter.addAll(it.filterNotNull())
@@ -179,8 +181,15 @@ class UserAlbumListActivity : BaseViewBindActivity<ActivityUserAlbumListBinding>
             when (it) {
                 0 -> showContent()
                 1 -> showLoading()
-                -1 -> showError()
-                2 -> showEmpty()
+                -1 -> {
+                    bind.srlAlbums.finishRefresh()
+                    bind.srlAlbums.finishLoadMore()
+                    showError()
+                }
+                2 -> {
+                    bind.srlAlbums.finishRefresh()
+                    showEmpty()
+                }
                 // Status 3 marks the end of the data. Load-more is finished and disabled, and the
                 // list stays visible.
                 3 -> {
@@ -188,6 +197,8 @@ class UserAlbumListActivity : BaseViewBindActivity<ActivityUserAlbumListBinding>
                     bind.srlAlbums.setNoMoreData(true)
                     showContent()
                 }
+                // Status 5 is a failed load-more.
+                5 -> bind.srlAlbums.finishLoadMore()
             }
         }
     }

@@ -254,6 +254,8 @@ class ListFragment : LazyLoadFragment() {
                 bind.refresher.setNoMoreData(true)
                 showContent()
             }
+            // Status 5 is a failed load-more.
+            5 -> bind.refresher.finishLoadMore()
         }
     }
 
