@@ -269,11 +269,13 @@ class ListFragment : LazyLoadFragment() {
         // post/article/video/essence lists; rows are matched by contentId against event.text.
         if (!isOwnProfile) return
         if (dataType.isNullOrBlank() || dataType == "post" || dataType == "article" || dataType == "video" || dataType == "essence") {
-            items.forEachIndexed { index, item ->
-                if (item.contentId == event.text) {
-                    (adapter.items as MutableList<*>).removeAt(index)
-                    adapter.notifyItemRemoved(index)
-                }
+            var index = items.indexOfFirst { it.contentId == event.text }
+            while (index >= 0) {
+                val adapterItems = adapter.items as MutableList<*>
+                items.removeAt(index)
+                if (adapterItems !== items) adapterItems.removeAt(index)
+                adapter.notifyItemRemoved(index)
+                index = items.indexOfFirst { it.contentId == event.text }
             }
         }
     }
