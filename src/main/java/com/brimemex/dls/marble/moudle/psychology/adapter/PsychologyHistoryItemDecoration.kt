@@ -138,9 +138,11 @@ class PsychologyHistoryItemDecoration(val rv: RecyclerView) : RecyclerView.ItemD
                 // Measured heights can differ from laid-out ones; a positive delta moves every
                 // later top up by that amount, e.g. stored 120 against actual 100 lifts all
                 // following tops by 20.
-                val delta = itemInfoStore.items[position].height - child.height
+                val lp = child.layoutParams as? ViewGroup.MarginLayoutParams
+                val actualHeight = child.height + (lp?.topMargin ?: 0) + (lp?.bottomMargin ?: 0)
+                val delta = itemInfoStore.items[position].height - actualHeight
                 if (delta != 0) {
-                    itemInfoStore.items[position].height = child.height
+                    itemInfoStore.items[position].height = actualHeight
                     ++position
                     while (position < itemInfoStore.items.size) {
                         itemInfoStore.items[position].top = itemInfoStore.items[position].top - delta
@@ -157,12 +159,14 @@ class PsychologyHistoryItemDecoration(val rv: RecyclerView) : RecyclerView.ItemD
             val toIndex = (parent.adapter as PsychologyHistoryAdapter).data.indexOf(currentBean.nodes)
             if (toIndex in 0 until (parent.adapter as PsychologyHistoryAdapter).data.size) {
                 val nodesBean = (parent.adapter as PsychologyHistoryAdapter).data[toIndex] as NodesBean
-                val firstVisiblePos = parent.getChildAdapterPosition(parent.getChildAt(0))
+                val firstChild = (0 until parent.childCount).map { parent.getChildAt(it) }
+                    .firstOrNull { parent.getChildAdapterPosition(it) >= 0 } ?: return@forEach
+                val firstVisiblePos = parent.getChildAdapterPosition(firstChild)
                 // Scroll offset: the stored top of the first visible item minus where that child
                 // actually sits. Subtracting it turns a stored list y into a canvas y; e.g. stored
                 // top 500 and child y -20 give 520, so an item stored at top 600 with circleY 30
                 // is drawn at 110.
-                val top = itemInfoStore.items[firstVisiblePos].top - parent.getChildAt(0).y
+                val top = itemInfoStore.items[firstVisiblePos].top - firstChild.y
 
                 //    左关系
                 if (currentBean.isLoaded && nodesBean.hasLeftRelation()) {
