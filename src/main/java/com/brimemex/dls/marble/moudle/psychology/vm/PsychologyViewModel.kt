@@ -233,7 +233,7 @@ class PsychologyViewModel : BaseViewModel() {
                 .setScope(this).setOnException {
                 }) { result ->
             if (result != null) {
-                spStore.testResultId
+                spStore.testResultId = result.id
             }
         }
     }
