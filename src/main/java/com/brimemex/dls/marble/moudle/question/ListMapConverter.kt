@@ -2,6 +2,7 @@ package com.brimemex.dls.marble.moudle.question
 
 import androidx.room.TypeConverter
 import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.TypeReference
 
 class ListMapConverter {
     @TypeConverter
@@ -11,9 +12,9 @@ class ListMapConverter {
 
     @TypeConverter
     fun string2Map(value: String): HashMap<String, List<Long>> {
-        // Unparsable text yields an empty map; the cast does not check element types.
+        // Unparsable text yields an empty map; list elements are read as Long.
         return try {
-            JSON.parseObject(value, HashMap::class.java) as HashMap<String, List<Long>>
+            JSON.parseObject(value, object : TypeReference<HashMap<String, List<Long>>>() {}) ?: hashMapOf()
         } catch (t: Throwable) {
             hashMapOf()
         }
