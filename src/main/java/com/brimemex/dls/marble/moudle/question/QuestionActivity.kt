@@ -437,6 +437,8 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
                     when (actionState) {
                         LadderSummitedActionType.PAGE.type -> {
                             info?.redirectUrl?.openUrl()
+                            viewModel.limitedLeft.removeObserver(countDownLeftObserver)
+                            viewModel.countDownTime.removeObserver(countDownStartObserver)
                             finish()
                         }
                         LadderSummitedActionType.DIALOG.type -> {
@@ -815,8 +817,8 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
     }
 
     /**
-     * The argument is in milliseconds, despite its name. Minutes are whole 60 000 ms blocks, and
-     * the remainder is rounded to the nearest second. For example, 125 400 becomes 2 minutes and
+     * The argument is in milliseconds, despite its name. The time is rounded to the nearest second
+     * and then split into minutes and seconds. For example, 125 400 becomes 2 minutes and
      * 5.4 s, which rounds to 5, giving "02:05". Both parts are zero-padded to two digits. Minutes
      * are not capped, so 6 000 000 gives "100:00". The result is never null.
      */
@@ -824,8 +826,8 @@ class QuestionActivity : BaseVMActivity<QuestionBinding, QuestionViewModel>(),
 
         val minuteSecond = 1000 * 60
         val secondSecond = 1000
-        var minute = second / minuteSecond
-        var secondAll = ((second % minuteSecond).toFloat() / secondSecond).roundToInt()
+        var minute = (second + secondSecond / 2) / minuteSecond
+        var secondAll = (((second + secondSecond / 2) % minuteSecond) / secondSecond).toInt()
         var strMinute: String = minute.toString()
         var strSecond: String = secondAll.toString()
 
