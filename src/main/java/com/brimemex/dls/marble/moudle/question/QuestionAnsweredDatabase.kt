@@ -52,6 +52,7 @@ abstract class QuestionAnsweredDatabase : RoomDatabase() {
             when {
                 tempUserId != null -> {
                     if (tempUserId != userId) {
+                        canBeDestroyedInstance?.close()
                         canBeDestroyedInstance = null
                         tempUserId = userId
                     }
@@ -72,6 +73,7 @@ abstract class QuestionAnsweredDatabase : RoomDatabase() {
      * Clears the held instance and user, so the next getInstance builds a new database object.
      */
     fun destroy() {
+        canBeDestroyedInstance?.close()
         canBeDestroyedInstance = null
         tempUserId = null
     }
