@@ -148,18 +148,18 @@ fun QuestionOverView.convert2PaperReportItems(): List<QuestionPointsDetail>? {
 }
 
 fun QuestionOverView.convert2LadderDotLevelWrongResult(): List<DotLevelWrongQuestionResult>? {
-    return questions?.mapIndexed { idx, op ->
+    return questions?.mapIndexedNotNull { idx, op ->
         val question = op?.also {
             it.apply {
                 this.isKnowledgeLadderVip = this@convert2LadderDotLevelWrongResult.isKnowledgeLadderVip
                 this.knowledgeLadderVipExpireTime = this@convert2LadderDotLevelWrongResult.knowledgeLadderVipExpireTime
                 this.knowledgeLadderVipLinkUrl = this@convert2LadderDotLevelWrongResult.knowledgeLadderVipLinkUrl
             }
-        }
+        } ?: return@mapIndexedNotNull null
 
         DotLevelWrongQuestionResult(
             "题目${idx+1}解析",
-            question!!,
+            question,
             isKnowledgeLadderVip,
             knowledgeLadderVipExpireTime,
             knowledgeLadderVipLinkUrl
