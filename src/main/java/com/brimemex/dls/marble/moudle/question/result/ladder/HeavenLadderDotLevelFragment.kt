@@ -98,7 +98,7 @@ class HeavenLadderDotLevelFragment :
 
 
     private fun observe() {
-        viewModel.questionOverView.observe(this) {
+        viewModel.questionOverView.observe(viewLifecycleOwner) {
             when (it) {
                 is NetWorkResult.Loading -> {
                     showLoading()
