@@ -90,6 +90,8 @@ class HeavenLadderSectionMedalActivity :
 
     private var medalAdapter: LadderMedalAdapter? = null
 
+    private val cloudAnims = mutableListOf<ObjectAnimator>()
+
     private fun initRv() {
         bind.rvMedal.run {
             addItemDecoration(EndItemDecoration(8f))
@@ -152,6 +154,8 @@ class HeavenLadderSectionMedalActivity :
                         start()
                     }
                 }
+                cloudAnims.forEach { anim -> anim.cancel() }
+                cloudAnims.clear()
                 // 35dp is converted with the system display metrics and cut to whole pixels, e.g.
                 // 105 px at density 3.
                 val bottomCloudAnim = ObjectAnimator.ofFloat(
@@ -171,6 +175,7 @@ class HeavenLadderSectionMedalActivity :
                     repeatMode = ObjectAnimator.REVERSE
                 }
                 bottomCloudAnim.start()
+                cloudAnims.add(bottomCloudAnim)
 
                 val topCloudAnim = ObjectAnimator.ofFloat(
                     bind.ivCloudTop,
@@ -188,6 +193,7 @@ class HeavenLadderSectionMedalActivity :
                     repeatMode = ObjectAnimator.REVERSE
                 }
                 topCloudAnim.start()
+                cloudAnims.add(topCloudAnim)
 
                 bind.tvMedalDesc.paint.isFakeBoldText = true
                 bind.tvMedalDesc.text = it.medal?.title
@@ -340,6 +346,12 @@ class HeavenLadderSectionMedalActivity :
         override fun onAnimationEnd(animation: Animator) {
             onEnd?.invoke()
         }
+    }
+
+    override fun onDestroy() {
+        cloudAnims.forEach { anim -> anim.cancel() }
+        cloudAnims.clear()
+        super.onDestroy()
     }
 
     override fun onResume() {
