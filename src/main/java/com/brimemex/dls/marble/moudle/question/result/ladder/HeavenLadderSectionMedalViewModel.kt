@@ -37,12 +37,14 @@ class HeavenLadderSectionMedalViewModel : BaseViewModel() {
             }.map { NetWorkResult.Success(it) }.onStart<NetWorkResult<NetBaseBean<ResponseLadderMedal>>> {
                 emit(NetWorkResult.Loading)
             }.catch {
-                // Only NetworkException becomes an Error result; any other failure ends the flow
-                // without emitting anything.
+                // A NetworkException becomes an Error result carrying its response code; any other
+                // failure becomes an Error result without a code.
                 if (it is NetworkException) {
                     val code = it.responseCode
                     val message = it.message
                     emit(NetWorkResult.Error(message = message, cause = it, code = code))
+                } else {
+                    emit(NetWorkResult.Error(message = it.message, cause = it))
                 }
             }.asLiveData()
         }
