@@ -30,11 +30,12 @@ class QuestionKnowledgeDotView @JvmOverloads constructor(
     }
 
     /**
-     * Only hides the title and clears the point name. Title text and both text colours stay as the
+     * Hides and clears the title and clears the point name. Both text colours stay as the
      * last setUp left them.
      */
     fun reset() {
         title?.visibility = GONE
+        title?.text = ""
         dot?.text = ""
     }
 
@@ -45,7 +46,7 @@ class QuestionKnowledgeDotView @JvmOverloads constructor(
         title?.let {
             // Only the first point of a group (index 0) shows the group title.
             it.visibility = if (item.index == 0) VISIBLE else GONE
-            // A null or empty title leaves the text from the previous binding in place.
+            // A null or empty title keeps the text cleared by reset().
             if ((item.title?.length ?: 0) > 0)
                 it.text = item.title ?: ""
             item.isWrong.ifNotNull { z ->
