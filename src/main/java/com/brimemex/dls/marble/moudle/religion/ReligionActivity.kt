@@ -190,7 +190,7 @@ class ReligionActivity : BaseViewBindActivity<ReligionBinding>() {
             // When the selected index does not change, for example 0 on a fresh adapter,
             // onPageSelected is not called. The corner image is loaded here directly for that
             // reason.
-            if (channelList[bind.vpReligion.currentItem].cornerImage != null) {
+            if (channelList.isNotEmpty() && channelList[bind.vpReligion.currentItem].cornerImage != null) {
                 loadCornerImage(channelList[bind.vpReligion.currentItem].cornerImage.url)
             }
 
@@ -229,7 +229,9 @@ class ReligionActivity : BaseViewBindActivity<ReligionBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only the fragment on the current page receives the result.
-        fragmentList[bind.vpReligion.currentItem].onActivityResult(requestCode, resultCode, data)
+        if (this::fragmentList.isInitialized && bind.vpReligion.currentItem in fragmentList.indices) {
+            fragmentList[bind.vpReligion.currentItem].onActivityResult(requestCode, resultCode, data)
+        }
     }
 
     override fun onPause() {
