@@ -157,7 +157,7 @@ class ReligionFragment : BaseViewBindFragment<FragmentReligionBinding>() {
             }
 
         }
-        AnalysisApi.endModShow(getActivity() as ReligionActivity, "contentList", "RegionChannelId", channel.id)
+        AnalysisApi.exposeMod(getActivity() as ReligionActivity, "contentList", "RegionChannelId", channel.id)
     }
 
     /** Called by ReligionActivity.onPause for the fragment on the current page. */
