@@ -690,7 +690,7 @@ class ArticleDetailFragment : BaseViewBindFragment<NewArticleBinding>() {
         mAuthorImg.setOnClickListener { v ->
             onPersonClick(it, v)
         }
-        mAuthorTv.text = it.authorInfo.name
+        mAuthorTv.text = it.authorInfo?.name
         mAuthorTv.setOnClickListener { v ->
             onAuthorNameClick(it, v)
         }
@@ -700,7 +700,7 @@ class ArticleDetailFragment : BaseViewBindFragment<NewArticleBinding>() {
         // The button shows only for relation state 0 or 3 and a positive author id. UGC and teen
         // mode hide it regardless, below.
         ShareImageUtils.setFollowButtonState(mFollowBtn, it.relationType) { t ->
-            if ((t == 0 || t == 3) && it.authorInfo.id > 0) {
+            if ((t == 0 || t == 3) && it.authorInfo != null && it.authorInfo.id > 0) {
                 mFollowBtn.visibility = View.VISIBLE
             } else {
                 mFollowBtn.visibility = View.GONE
