@@ -156,6 +156,7 @@ class CommentEditFragment : BaseViewBindFragment<FragmentCommunityCommentEditBin
             val retArr = data.getSerializableExtra("photo_list") as ArrayList<PhotoInfo>
             // The total stays within 9 only because onAddPicClick limits how many can be picked.
             adapter.addAll(retArr)
+            updateSubmitButton()
         }
     }
 
