@@ -224,6 +224,7 @@ class CommentListSecondViewModel : ErrorHandlingViewModel() {
             ) {
                 isLoading = false
                 commentList.value = (it.list)
+                pageIndex += 1
                 // loadState 2 marks an empty list and 0 a filled one. loadComments also uses 1 for
                 // loading and -1 for an error.
                 if (it.list.isNullOrEmpty()) {
@@ -393,6 +394,7 @@ class CommentListSecondViewModel : ErrorHandlingViewModel() {
             ) {
                 isLoading = false
                 commentList.value = (it.list)
+                pageIndex += 1
                 if (it.list.isNullOrEmpty()) {
                     loadState.value = 2
                 } else {
