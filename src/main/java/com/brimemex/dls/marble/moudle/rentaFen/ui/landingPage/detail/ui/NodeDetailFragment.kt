@@ -297,6 +297,7 @@ class NodeDetailFragment : BaseViewBindFragment<FragmentRentafenNodeDetailBindin
     private fun showCount(view: TextView, count: Int) {
         if (count > 0) {
             view.text = count.toString()
+            view.visibility = View.VISIBLE
         } else {
             view.visibility = View.INVISIBLE
         }
