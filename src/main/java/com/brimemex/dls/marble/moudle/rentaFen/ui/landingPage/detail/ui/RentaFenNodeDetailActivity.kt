@@ -179,7 +179,7 @@ class RentaFenNodeDetailActivity : BaseViewBindActivity<RentaFenNodeDetailBindin
 
             //初始化详情页面fragment
             val nodeDetailFragment =
-                NodeDetailFragment.newInstance(nodeId = ids[0], isFromNodeDetail = false,pageType = pageType)
+                NodeDetailFragment.newInstance(nodeId = nodeId, isFromNodeDetail = false,pageType = pageType)
             // The single-page fragment drives title, share items and TTS through this callback
             // instead of page changes.
             nodeDetailFragment.setSinglePageCallback(object :
