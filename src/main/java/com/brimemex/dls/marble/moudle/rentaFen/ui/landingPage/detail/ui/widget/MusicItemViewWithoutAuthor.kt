@@ -20,12 +20,12 @@ class MusicItemViewWithoutAuthor @JvmOverloads constructor(context: Context, att
     private var url:String = ""
 
     fun bindMedia(media: ItemMediaAuthorInfoVO,onAudioPlayClick:()->Unit){
-        // A null media or missing id or url keeps the value from an earlier bind.
-        itemId = media.mediaVO?.id ?:  itemId
+        // A null media or missing url keeps the url from an earlier bind; a missing id clears the id.
+        itemId = media.mediaVO?.id ?:  ""
         url = media.mediaVO?.url ?: url
         binding.tvTitle.text = media.mediaVO?.title ?: ""
         // Author name comes only from the first author entry.
-        binding.tvAuthor.text = media.authorInfos.get(0)?.name ?: ""
+        binding.tvAuthor.text = media.authorInfos.firstOrNull()?.name ?: ""
 
         binding.imgPlay.setOnClickListener { view ->
             if (media.mediaVO?.url.isNullOrEmpty()) {
@@ -34,7 +34,7 @@ class MusicItemViewWithoutAuthor @JvmOverloads constructor(context: Context, att
             }
 
             val currentMusic = MusicPlayer.getCurrentMusic()
-            // Compares against the stored itemId, which may come from an earlier bind when this
+            // Compares against the stored itemId, which is empty when this
             // media has no id.
             if (currentMusic?.id == itemId) {
                 MusicPlayer.playPrevious()
