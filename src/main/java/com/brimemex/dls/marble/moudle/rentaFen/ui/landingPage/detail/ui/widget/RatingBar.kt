@@ -152,6 +152,7 @@ class RatingBar @JvmOverloads constructor(
 
         val bitmap = Bitmap.createBitmap(starSize, starSize, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
+        drawable.setBounds(0, 0, starSize, starSize)
         drawable.draw(canvas)
         return bitmap
     }
