@@ -242,7 +242,7 @@ class FeaturedArticlesCell(
             if (head == 1) articleTransData.data.add(0, item)
             articleAdapter.updateAll(detail.articles.list)
             articleAdapter.setOnItemClickListener { _, position, _ ->
-                articleTransData.position = position + head // the head, when there is one
+                articleTransData.position = position + head - detail.articles.list.take(position).count { it.id == null } // the head, when there is one
                 val itemArticleId = detail.articles.list.get(position).id
                 AnalysisApi.clickModItem(this.lifecycleOwner,"","article","articleID",itemArticleId ?: "")
                 NewArticleActivity.actionStartForResult(

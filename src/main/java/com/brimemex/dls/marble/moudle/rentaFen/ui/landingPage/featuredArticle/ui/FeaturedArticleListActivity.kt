@@ -79,7 +79,7 @@ class FeaturedArticleListActivity :
                 }
 
                 data.setData(ArrayList(articleIds))
-                data.position = position
+                data.position = position - (adapter?.data?.take(position)?.count { it.id == null } ?: 0)
                 NewArticleActivity.actionStartForResult(this, requestCode, data)
             }
         }
