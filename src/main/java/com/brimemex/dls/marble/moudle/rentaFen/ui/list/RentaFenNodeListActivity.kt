@@ -231,9 +231,10 @@ class RentaFenNodeListActivity : RentaFenBaseActivity<RentaFenListBinding>() {
     }
 
     override fun onTopbarRightClick() {
-        // id must parse as a decimal integer here. An empty id, from a missing extra, makes toInt
-        // throw.
-        BigMapSearchActivity.actionStart(this, 16, null, id.toInt())
+        // id must parse as a decimal integer here. An empty or non-numeric id, from a missing
+        // extra, opens no search.
+        val treeId = id.toIntOrNull() ?: return
+        BigMapSearchActivity.actionStart(this, 16, null, treeId)
     }
 
     override fun onNodesByIdsLoaded(
