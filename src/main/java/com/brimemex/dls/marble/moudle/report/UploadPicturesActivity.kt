@@ -239,7 +239,7 @@ class UploadPicturesActivity : BaseViewBindActivity<ActivityUploadPicturesBindin
             if (inputStream != null) {
                 val source = inputStream.source()
                 if (source != null) {
-                    sink.writeAll(source)
+                    source.use { sink.writeAll(it) }
                 }
             }
         }
