@@ -44,6 +44,8 @@ class AudioSearchDetailViewModel: BaseViewModel() {
 
     fun setKeyword(keyword: String?){
         this.keyword = keyword
+        resetPaging()
+        postHasNextState(true)
         loadAudioItems()
     }
     private fun resetPaging() {
