@@ -128,7 +128,7 @@ class SearchOverallPresenter:RepositoryPresenter(), SearchContract.SearchApi {
                         }
                         is RecommendCard -> {
                             // The first recommendation entry starts expanded.
-                            pagedItem.cardContent[0].isExpand = true
+                            pagedItem.cardContent.firstOrNull()?.isExpand = true
                             pagedItem
                         }
                         is BookBean->{
