@@ -95,6 +95,8 @@ class EntryItemView : FrameLayout {
         summaryText.visibility = if (pillarItem.summary.isNullOrBlank()) GONE else VISIBLE
 
         val highMap = pillarItem.highMap
+        titleStick.setTitle(HighlightMap.buildHighLightString(pillarItem.title, highMap?.title, ResUtils.getColor(R.color.themecolor)))
+        summaryText.text = HighlightMap.buildHighLightString(pillarItem.summary, highMap?.summary, ResUtils.getColor(R.color.themecolor))
         if (highMap != null) {
             summaryText.visibility = VISIBLE
             titleStick.setTitle(HighlightMap.buildHighLightString(pillarItem.title, highMap.title, ResUtils.getColor(R.color.themecolor)))
