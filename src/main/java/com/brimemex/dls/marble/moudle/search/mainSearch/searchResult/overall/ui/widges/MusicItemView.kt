@@ -45,7 +45,10 @@ class MusicItemView : FrameLayout {
         if (music.musicUrl.isNullOrEmpty() || music.duration <= 0) {
             bind.tvAudition.visibility = GONE
             bind.ivMusicPlay.visibility = GONE
+            bind.tvMusicDuration.text = ""
         } else {
+            bind.tvAudition.visibility = VISIBLE
+            bind.ivMusicPlay.visibility = VISIBLE
             bind.tvMusicDuration.text = TimeFormatter.formatDuration(music.duration.toInt());
         }
         bind.ivMusicPlay.setOnClickListener {
