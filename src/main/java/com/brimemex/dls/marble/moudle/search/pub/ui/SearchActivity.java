@@ -529,7 +529,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
         if (!resultFragment.isAdded()) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.fragment, resultFragment);
-            transaction.commitNow();
+            transaction.commitNowAllowingStateLoss();
         }
         // pathType is 0 unless the screen was opened as type 6 or 7 with a preset entry.
         resultFragment.showDrareTec(data, pathType);
