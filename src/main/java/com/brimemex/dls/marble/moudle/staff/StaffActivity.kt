@@ -185,6 +185,8 @@ class StaffActivity : BaseViewBindActivity<ActivityStaffBinding>() {
             // 没有更多了
             if (!it) {
                 bind.srlStaffBlock.setNoMoreData(true)
+            } else {
+                bind.srlStaffBlock.setNoMoreData(false)
             }
         }
         viewModel.addedAdminId.observe(this) {

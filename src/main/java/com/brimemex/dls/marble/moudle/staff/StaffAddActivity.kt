@@ -101,6 +101,7 @@ class StaffAddActivity : BaseViewBindActivity<StaffAddBinding>() {
         viewModel.hasMore.observe(this) { hasMore ->
             if (hasMore) {
                 bind.staffRefreshLayout.setEnableLoadMore(true)
+                bind.staffRefreshLayout.setNoMoreData(false)
             } else {
                 bind.staffRefreshLayout.finishLoadMoreWithNoMoreData()
             }
