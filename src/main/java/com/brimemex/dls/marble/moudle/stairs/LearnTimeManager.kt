@@ -126,10 +126,11 @@ class LearnTimeManager private constructor(private val ladderId: Long) : KoinCom
             // Spans where the clock went backwards are dropped; seconds truncate, e.g. 59999 ms
             // reports 59.
             val elapsed = (System.currentTimeMillis() - startTime).toInt()
-            if (elapsed >= 0) {
+            if (startTime != 0L && elapsed >= 0) {
                 val seconds = elapsed / 1000
                 reportRemote(seconds)
             }
+            startTime = 0L
         } else {
             Logger2.debug("尚未调用过init()，请确认调用时机的正确性")
         }
