@@ -208,7 +208,9 @@ public class TtsAudioPlayer {
                 focusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK)
                         .setOnAudioFocusChangeListener(focusListener)
                         .build();
-                audioManager.requestAudioFocus(focusRequest);
+                if (audioManager.requestAudioFocus(focusRequest) != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+                    focusRequest = null;
+                }
             }
         } else {
             audioManager.requestAudioFocus(

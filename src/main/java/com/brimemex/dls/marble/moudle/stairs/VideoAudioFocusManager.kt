@@ -60,7 +60,9 @@ class VideoAudioFocusManager(val videoFragment: StairsCallback, context: Context
                 focusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
                     .setOnAudioFocusChangeListener(focusListener)
                     .build()
-                audioManager.requestAudioFocus(focusRequest!!)
+                if (audioManager.requestAudioFocus(focusRequest!!) != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+                    focusRequest = null
+                }
             }
         } else {
             // 对于旧版Android，使用requestAudioFocus方法

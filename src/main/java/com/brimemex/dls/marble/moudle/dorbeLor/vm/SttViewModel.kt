@@ -198,7 +198,9 @@ class SttViewModel : BaseViewModel() {
                         .setOnAudioFocusChangeListener(
                             onFocusChangeListener
                         ).build()
-                    audioManager.requestAudioFocus(mAudioFocusRequest!!)
+                    if (audioManager.requestAudioFocus(mAudioFocusRequest!!) != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+                        mAudioFocusRequest = null
+                    }
                 }
             } else {
                 audioManager.requestAudioFocus(
