@@ -146,7 +146,12 @@ class AskDetailActivity : BaseVMActivity<LadderAskDetailBinding, AskDetailViewMo
                     AskActivity.start(this@AskDetailActivity, pointId, ladderId)
                     dialog.dismiss()
                 })
-            }.also { askDialog = it }.show()
+            }.also {
+                askDialog = it
+                it.setOnDismissListener {
+                    AnalysisApi.endModShow(this@AskDetailActivity, "questionValuePop")
+                }
+            }.show()
         }
 
         askDialog?.setOnDismissListener({
