@@ -115,7 +115,7 @@ class AskListActivity : BaseVMActivity<LadderAskListBinding, AskListViewModel>()
                 }
             }
             if (askListResponse?.list.isNullOrEmpty().not()) {
-                var index = 0
+                var index = -1
                 // The last section whose pointId matches the first converted question's pointId
                 // gets the new question list.
                 askListResponse?.list!!.forEachIndexed { i, sectionPointInfo ->
@@ -130,7 +130,9 @@ class AskListActivity : BaseVMActivity<LadderAskListBinding, AskListViewModel>()
                         index = i
                     }
                 }
-                askListResponse?.list!![index].questions = list
+                if (index >= 0) {
+                    askListResponse?.list!![index].questions = list
+                }
             }
             // Flattens sections into rows: a type 0 header per section, then its questions retyped
             // to 1 and tagged with its pointId. For example, sections holding 2 and 1 questions
