@@ -209,6 +209,9 @@ class CoursePanelFragment : BaseViewBindFragment<CoursePanelBinding>() {
                 }
                 // Kept so a later receiveResult can dismiss this dialog.
                 receiveDialog = askDialog
+                askDialog.setOnDismissListener {
+                    AnalysisApi.endModShow(requireActivity(), "questionValuePop")
+                }
                 askDialog.show()
             }
         }
@@ -460,8 +463,8 @@ class CoursePanelFragment : BaseViewBindFragment<CoursePanelBinding>() {
     }
 
     /**
-     * The title must contain the four marker characters in this order; indexOf returns -1 for a
-     * missing one, which gives invalid span bounds.
+     * The tags are applied only when the title contains the four marker characters in this order;
+     * otherwise the plain text is shown.
      */
     private fun applyTitleStyle(text:String){
         bind.txtTitle.text = SpannableStringBuilder(text).apply {
@@ -473,6 +476,7 @@ class CoursePanelFragment : BaseViewBindFragment<CoursePanelBinding>() {
             var okuEnd = indexOf('段')
             var okuSubStart = indexOf('段')+1
             var okuSubEnd = indexOf('级')
+            if (oEnd < oStart || okuEnd < okuStart || okuSubEnd < okuSubStart) return@apply
 
             setSpan(
                 RoundedTagSpan(
