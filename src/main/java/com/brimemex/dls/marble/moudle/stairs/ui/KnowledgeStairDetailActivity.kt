@@ -163,8 +163,9 @@ class KnowledgeStairDetailActivity : BaseViewBindActivity<KnowledgeStairDetailBi
                     val detail = viewModel.detail.value
                     if (detail?.nextPoint != null) {
                         val fragment = KnowledgeStairDetailFragment.newInstance(
-                            pointId = viewModel.detail.value?.nextPoint?.pointId
+                            pointId = viewModel.detail.value?.nextPoint?.pointId, ladderId
                         )
+                        detailFragment = fragment
                         supportFragmentManager.beginTransaction().apply {
                             replace(
                                 R.id.fragment_container,
@@ -260,8 +261,8 @@ class KnowledgeStairDetailActivity : BaseViewBindActivity<KnowledgeStairDetailBi
                 if (viewModel.detail.value?.nextPoint == null) {
                     anlsModShow(
                         "levelTest", "", arrayOf(
-                            "knowledgePointId", viewModel.detail.value?.nextPoint?.pointId ?: "",
-                            "knowledgeName", viewModel.detail.value?.nextPoint?.title ?: "",
+                            "knowledgePointId", viewModel.detail.value?.pointId ?: "",
+                            "knowledgeName", viewModel.detail.value?.title ?: "",
                             "ladderID", ladderId.toString()
                         ), AnalysisApi.topOwner
                     )
@@ -357,7 +358,7 @@ class KnowledgeStairDetailActivity : BaseViewBindActivity<KnowledgeStairDetailBi
         // numbers are not sent again on the next pause.
         if (viewModel.sortNos.isNotEmpty()) {
             PersistentLiveData.createTyped("knowledgeStairDetailLearnSet", HashSet::class.java)
-                .setValueNoPersist(viewModel.sortNos)
+                .setValueNoPersist(HashSet(viewModel.sortNos))
             viewModel.sortNos.clear()
         }
     }
