@@ -431,7 +431,7 @@ class KnowledgeStairDetailFragment :
         }
 
 
-        knowledgeViewModel.detail.observe(this) { ladderDetail: LearningPoint2? ->
+        knowledgeViewModel.detail.observe(viewLifecycleOwner) { ladderDetail: LearningPoint2? ->
                 if (ladderDetail == null) return@observe // ladder is null，
                 bind.tvPointTitle.text = "知识点·" + ladderDetail.sortNo
                 // 这里只创建了重新挂载头部的 lambda，并未调用
