@@ -169,9 +169,9 @@ class LadderCalendarActivity : BaseVMActivity<ActivityLadderCalendarBinding, Lad
 
         viewModel.summary.observeInLifecycle(this) { summary ->
             summary?.let {
-                // The countdown text is used unless leftDays is exactly 0; only then is the
-                // summary text shown instead.
-                if (summary.leftDays == null || summary.leftDays != 0) {
+                // The countdown text is used when leftDays is present and not 0; otherwise the
+                // summary text is shown instead.
+                if (summary.leftDays != null && summary.leftDays != 0) {
                     val content = "距离解锁通关大礼包还有${summary.leftDays}天"
                     val span = SpannableString(content)
                     // The span covers only the day count and stops before the trailing 天; e.g.
