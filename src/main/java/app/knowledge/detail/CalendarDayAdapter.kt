@@ -1,5 +1,6 @@
 package app.knowledge.detail
 
+import android.os.Build
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -19,6 +20,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Binds one day cell of the plan calendar. Status 0 and 1 are plain days, 2 is waiting or
@@ -157,11 +159,15 @@ class CalendarDayAdapter(val lifecycleOwner: LifecycleOwner, val recyclerView: R
                             selectedPosition = position
                             // Publishes the chosen day as a yyyy-MM-dd string, for example year,
                             // month and day joined by hyphens with two-digit month and day.
-                            viewModel.yearAndMonthLiveData.value = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date((data[selectedPosition] as CalendarDay).timestamp))
+                            // From API 26 the cells hold midnight at UTC+8 (LadderCalendarFragment.fillMonth).
+                            val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) timeZone = TimeZone.getTimeZone("GMT+08:00")
+                            }
+                            viewModel.yearAndMonthLiveData.value = dayFormat.format(Date((data[selectedPosition] as CalendarDay).timestamp))
                             notifyItemChanged(selectedPosition)
                             // Analytics receives the same formatted day and the clicked status. A
                             // null ladderId is logged as the text "null".
-                            AnalysisApi.clickModItem(lifecycleOwner, "", "date", "ladderID", "$ladderId", "dateState", "${item.status}", "dateDay", SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date((data[selectedPosition] as CalendarDay).timestamp)))
+                            AnalysisApi.clickModItem(lifecycleOwner, "", "date", "ladderID", "$ladderId", "dateState", "${item.status}", "dateDay", dayFormat.format(Date((data[selectedPosition] as CalendarDay).timestamp)))
                         }
                     }
 

@@ -70,7 +70,7 @@ class LadderCalendarFragment : BaseViewBindFragment<LadderCalendarBinding>() {
                     cell.setSelected(true)
                     // Today's date is published to the activity-scoped view model as "yyyy-MM-dd",
                     // which the observer in observeYearAndMonth reacts to.
-                    viewModel.yearAndMonthLiveData.value = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(timestamp))
+                    viewModel.yearAndMonthLiveData.value = date.toString()
                 }
                 cell.setDayOfMonth(day)
                 cell.setTimestamp(timestamp)
@@ -80,9 +80,9 @@ class LadderCalendarFragment : BaseViewBindFragment<LadderCalendarBinding>() {
 
                     val dayOfWeek = date.dayOfWeek.value
                     lastDayIndex = dayCells.size - 1
-                    // The inclusive range adds 8 - dayOfWeek nulls: a Friday (5) last day adds 3,
-                    // a Sunday (7) adds 1.
-                    for (i in dayOfWeek .. DayOfWeek.SUNDAY.value) {
+                    // The range adds 7 - dayOfWeek nulls: a Friday (5) last day adds 2,
+                    // a Sunday (7) adds none.
+                    for (i in dayOfWeek until DayOfWeek.SUNDAY.value) {
                         dayCells.add(null)
                     }
                 }
@@ -99,7 +99,7 @@ class LadderCalendarFragment : BaseViewBindFragment<LadderCalendarBinding>() {
                 val dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK)
                 if (day == 1){
                     // 添加占位
-                    for (i in 1..dayOfWeek) {
+                    for (i in 1..(dayOfWeek + 5) % 7) {
                         dayCells.add(null)
                     }
                     firstDayOffset = dayCells.size
@@ -116,7 +116,7 @@ class LadderCalendarFragment : BaseViewBindFragment<LadderCalendarBinding>() {
                     lastDayIndex = dayCells.size - 1
 
                     // 添加占位
-                    for (i in dayOfWeek..7) {
+                    for (i in 1..(8 - dayOfWeek) % 7) {
                         dayCells.add(null)
                     }
                 }
