@@ -75,8 +75,8 @@ class MedalWallV2Fragment : BaseViewBindFragment<FragmentMedalWallV2Binding>() {
             addAdapter(medalAdapter)
         }
 
-        viewModel.pageStatusLiveData.observe(this) { status -> handlePageStatus(status) }
-        viewModel.medalWallLiveData.observe(this) { medalData -> handleStageData(medalData) }
+        viewModel.pageStatusLiveData.observe(viewLifecycleOwner) { status -> handlePageStatus(status) }
+        viewModel.medalWallLiveData.observe(viewLifecycleOwner) { medalData -> handleStageData(medalData) }
     }
 
     override fun loadData(savedInstanceState: Bundle?) {
