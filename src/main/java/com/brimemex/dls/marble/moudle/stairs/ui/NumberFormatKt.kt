@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.stairs.ui
 
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -9,5 +10,5 @@ import java.text.DecimalFormat
  */
 fun formatCount(num: Int): String {
     return if (num < 10000) num.toString() else DecimalFormat("0.#").apply { roundingMode = RoundingMode.FLOOR }
-        .format(num / 10000F) + "万"
+        .format(BigDecimal.valueOf(num.toLong(), 4)) + "万"
 }
