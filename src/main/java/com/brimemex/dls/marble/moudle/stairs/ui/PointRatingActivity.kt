@@ -177,7 +177,7 @@ class PointRatingActivity : BaseVMActivity<StairPointRatingBinding, PointRatingV
             // Tags are only shown for ratings of 2 stars or less, out of the 5 set in initViews.
             bind.ratingBar.onRatingBarChangeListener =
                 RatingBar.OnRatingBarChangeListener { ratingBar, rating, fromUser ->
-                    if (rating == it.userScoreInfo?.star) {
+                    if (!fromUser) {
                         return@OnRatingBarChangeListener
                     }
 
