@@ -56,6 +56,8 @@ class ShareDialogFragment : DialogFragment() {
 
     private var shareBitmap: Bitmap? = null
 
+    private var addedShareView: View? = null
+
     /**
      * Stays 0 when no ladder was given. create stores a null ladderID as 0, and getLong also
      * yields 0 for a missing key.
@@ -127,7 +129,9 @@ class ShareDialogFragment : DialogFragment() {
             .addImageItem(AppConstants.StoragePaths.PUBLIC_DIR, System.currentTimeMillis().toString(), shareBitmap)
             .view
 
+        addedShareView?.let { binding.flFunc.removeView(it) }
         binding.flFunc.addView(shareItemView)
+        addedShareView = shareItemView
     }
 
     private fun getDownloadUrl() : String {
