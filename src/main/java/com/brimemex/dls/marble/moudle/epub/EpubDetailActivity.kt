@@ -340,8 +340,7 @@ class EpubDetailActivity : BaseViewBindActivity<ActivityEpubDetailBinding>(), St
                 R.string.rmb,
                 detail.originPrice?.div(100f) ?: 0
             )
-            // Assigning flags replaces the paint's whole flag set with strike-through.
-            mTvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            mTvOriginPrice.paint.flags = mTvOriginPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {
             mTvOriginPriceNote.visibility = View.GONE
             mTvOriginPrice.visibility = View.GONE

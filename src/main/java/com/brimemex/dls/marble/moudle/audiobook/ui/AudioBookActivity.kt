@@ -515,8 +515,7 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
             root.findViewById<TextView>(R.id.txt_originPrice).visibility = View.VISIBLE
             val textView = root.findViewById<TextView>(R.id.txt_originPrice)
             textView.text = ResUtils.getFormattedString(R.string.rmb, data.originPrice.div(100F))
-            // This assignment replaces all of the paint's flags, not only the strike-through.
-            textView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            textView.paint.flags = textView.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {
             root.findViewById<TextView>(R.id.txt_originPriceNote).visibility = View.GONE
             root.findViewById<TextView>(R.id.txt_originPrice).visibility = View.GONE

@@ -1063,7 +1063,7 @@ class ChronologyActivity :
                     groupOriginPrice.visibility = View.VISIBLE
                     txtOriginPrice.run {
                         text = "¥${String.format("%.2f", product.originPrice / 100f)}"
-                        paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                        paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     }
                 } else {
                     groupOriginPrice.visibility = View.GONE

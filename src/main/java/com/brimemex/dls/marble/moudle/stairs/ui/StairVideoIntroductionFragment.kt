@@ -195,7 +195,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
     private fun observe() {
         // Page status codes are 0 for content, -1 for error, 2 for empty and 1 for loading. Any
         // other value leaves the current state unchanged.
-        viewModel.pageStatus.observe(this) {
+        viewModel.pageStatus.observe(viewLifecycleOwner) {
             when (it) {
                 0 -> {
                     showContent()
@@ -911,7 +911,7 @@ class StairVideoIntroductionFragment : BaseViewBindFragment<VideoDetailIntroduct
 
             // 设置中划线属性
 
-            paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         }
         val txtBuyNow = view.findViewById<TextView>(R.id.txt_buyNow)

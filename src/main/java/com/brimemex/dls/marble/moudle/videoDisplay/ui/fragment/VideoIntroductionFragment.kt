@@ -306,7 +306,7 @@ class VideoIntroductionFragment :
                     R.string.rmb,
                     it.toInt() / 100f
                 )
-                paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             }
         }
 
