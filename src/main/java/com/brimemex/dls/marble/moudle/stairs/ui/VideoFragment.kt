@@ -185,7 +185,6 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
                 }
             })
         }
-        stairsViewModel.submitting.observe(this, ::onPlayingChanged)
 
     }
 
@@ -286,31 +285,32 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
         }
 
 
-        stairsViewModel.loading.observe(this, ::onAutoPlayChanged)
+        stairsViewModel.loading.observe(viewLifecycleOwner, ::onAutoPlayChanged)
+        stairsViewModel.submitting.observe(viewLifecycleOwner, ::onPlayingChanged)
 
         bind.ivAudioClose.setOnClickListener {
             toggleMute()
         }
 
         ImageLoader.newRequest(requireContext())
-            .url(videoItem2.authorInfo?.avatar)
+            .url(videoItem2?.authorInfo?.avatar)
             .roundCorners()
             .into(bind.ivAvatar)
             .placeholderRes(R.drawable.default_user_head)
             .load()
 
         ImageLoader.newRequest(requireContext())
-            .url(videoItem2.cover)
+            .url(videoItem2?.cover)
             .roundCorners()
             .into(bind.ivVideoCover)
             .placeholderRes(R.drawable.icon_loading_logo)
             .load()
 
-        bind.tvAuthorUsername.text = videoItem2.authorInfo?.name ?: ""
-        bind.tvLikeOrVideoCount.text = videoItem2.playTimes?.let { pt ->
+        bind.tvAuthorUsername.text = videoItem2?.authorInfo?.name ?: ""
+        bind.tvLikeOrVideoCount.text = videoItem2?.playTimes?.let { pt ->
             SpanTextUtils.formatCount(pt) + "次播放"
         }
-        bind.tvTitle.text = videoItem2.title ?: ""
+        bind.tvTitle.text = videoItem2?.title ?: ""
         bind.ivVip.isVisible = false
 
         val detector = GestureDetector(requireActivity(), object : GestureDetector.SimpleOnGestureListener() {
@@ -329,9 +329,9 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
                 }
                 anlsClick("knowledgeVideo", "") {
                     it["state"] = state.toString()
-                    it["contentName"] = videoItem2.title ?: ""
-                    it["contentID"] = videoItem2.id.toString()
-                    it["knowledgePointId"] = videoItem2.pointId.toString()
+                    it["contentName"] = videoItem2?.title ?: ""
+                    it["contentID"] = videoItem2?.id.toString()
+                    it["knowledgePointId"] = videoItem2?.pointId.toString()
                     it["knowledgeName"] = stairsViewModel.detail.value?.title.toString()
                     it["ladderID"] = stairsViewModel.detail.value?.ladderId.toString()
                 }
@@ -345,14 +345,14 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
             override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                 anlsClick("knowledgeVideo", "") {
                     it["state"] = "2"
-                    it["contentName"] = videoItem2.title ?: ""
-                    it["contentID"] = videoItem2.id.toString()
-                    it["knowledgePointId"] = videoItem2.pointId.toString()
+                    it["contentName"] = videoItem2?.title ?: ""
+                    it["contentID"] = videoItem2?.id.toString()
+                    it["knowledgePointId"] = videoItem2?.pointId.toString()
                     it["knowledgeName"] = stairsViewModel.detail.value?.title.toString()
                     it["ladderID"] = stairsViewModel.detail.value?.ladderId.toString()
                 }
                 // Single tap opens the item's link with the current second appended as seek.
-                videoItem2.linkUrl?.let {
+                videoItem2?.linkUrl?.let {
                     "$it&seek=$seekSeconds".handleLink2()
                 }
                 return super.onSingleTapConfirmed(e)
@@ -412,7 +412,7 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
             override fun onNetStatus(player: TXVodPlayer?, param: Bundle?) {}
         })
 
-        videoViewModel.playSign.observe(this, ::onPsignChanged)
+        videoViewModel.playSign.observe(viewLifecycleOwner, ::onPsignChanged)
     }
 
     /**
