@@ -66,6 +66,7 @@ class VideoListCellAdapter : PreloadingRecyclerAdapter<TransVideo>(R.layout.item
         item?.duration?.let {
             val durationStr = it.toInt().formatTime()
             holder?.setText(R.id.tv_video_detail_duration, durationStr)
+            holder?.setVisibility(R.id.tv_video_detail_duration, View.VISIBLE)
         }
 
         item?.duration ?: holder?.setVisibility(R.id.tv_video_detail_duration, View.GONE)
