@@ -189,7 +189,10 @@ class StairChipExamFragment : BaseTeenFragment<FragmentStairChipExamBinding>() {
      */
     override fun onPause() {
         super.onPause()
-        (requireActivity() as PointDetailActivity).enablePanels()
+        val activity = requireActivity()
+        if (activity is PointDetailActivity) {
+            activity.enablePanels()
+        }
     }
 
     override fun onResume() {
