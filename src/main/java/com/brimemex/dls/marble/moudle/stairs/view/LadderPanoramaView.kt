@@ -149,6 +149,19 @@ class LadderPanoramaView @JvmOverloads constructor(
 
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        backPressCallback.remove()
+        if (context is ComponentActivity) {
+            (context as ComponentActivity).onBackPressedDispatcher.addCallback(backPressCallback)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        backPressCallback.remove()
+        super.onDetachedFromWindow()
+    }
+
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // While the guide is visible it takes every touch and the images get none.
         if (binding.llGuide.isShown) {
