@@ -61,9 +61,9 @@ class MedalView(context: Context, private val scale: Float, listener: ((SectionM
     }
 
     fun playOnce() {
-        // Only the duration changes here. The repeat count keeps its last value, so after
-        // startPulse this still loops.
+        // The duration and repeat count change here, so after startPulse this plays a single cycle.
         scaleAnimator.duration = 300
+        scaleAnimator.repeatCount = 0
         if (!scaleAnimator.isRunning) {
             scaleAnimator.start()
         }
@@ -85,7 +85,7 @@ class MedalView(context: Context, private val scale: Float, listener: ((SectionM
             medalView.measuredHeight
         )
         shadeView.layout(
-            0,
+            measuredWidth / 2 - shadeView.measuredWidth / 2,
             measuredHeight - shadeView.measuredHeight,
             measuredWidth / 2 + shadeView.measuredWidth / 2,
             measuredHeight
