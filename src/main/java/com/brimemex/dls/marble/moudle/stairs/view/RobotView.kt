@@ -95,6 +95,23 @@ class RobotView(context: Context, private val scale: Float) : ViewGroup(context)
         scaleAnimator.start()
     }
 
+    private var animatingOnDetach = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (animatingOnDetach) {
+            animatingOnDetach = false
+            startAnimations()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        animatingOnDetach = bounceAnimator.isStarted
+        bounceAnimator.cancel()
+        scaleAnimator.cancel()
+        super.onDetachedFromWindow()
+    }
+
     fun showRedDot() {
         redDotView.alpha = 1f
     }
@@ -112,7 +129,7 @@ class RobotView(context: Context, private val scale: Float) : ViewGroup(context)
         )
         shadeView.layout(
             (measuredWidth - shadeView.measuredWidth) / 2, measuredHeight - shadeView.measuredHeight,
-            measuredWidth, measuredHeight
+            measuredWidth / 2 + shadeView.measuredWidth / 2, measuredHeight
         )
         startAnimations()
     }
