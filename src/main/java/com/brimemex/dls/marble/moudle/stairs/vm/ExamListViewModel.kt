@@ -70,7 +70,7 @@ class ExamListViewModel : BaseViewModel() {
             pageStatusLiveData.value = 1
             suspendService.launch {
                 // A null nextPageParam makes the block emit null without calling the service; the
-                // null check below then drops it.
+                // null check below then marks the list as having no further pages.
                 val nextParams: String = nextPageParam ?: return@launch null
                 listExamTestsByLadder(ladderId, nextParams)
             }.catch {
@@ -79,9 +79,17 @@ class ExamListViewModel : BaseViewModel() {
                 pageStatusLiveData.value = 5
 
             }.collect {
-                if(it == null) return@collect
+                if(it == null) {
+                    // no further pages
+                    pageStatusLiveData.value = 3
+                    return@collect
+                }
 
-                val data = it.getData() ?: return@collect
+                val data = it.getData() ?: run {
+                    // content shown
+                    pageStatusLiveData.value = 0
+                    return@collect
+                }
 
                 // content shown
                 pageStatusLiveData.setValue(0)
