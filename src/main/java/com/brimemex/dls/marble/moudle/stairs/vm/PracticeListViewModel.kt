@@ -76,6 +76,8 @@ class PracticeListViewModel : BaseViewModel() {
                     hasNextLiveData.value = practiceList.hasNext
                     loadMoreLiveData.value = practiceList
                     nextPageParam = practiceList.nextPageParam
+                }?: let {
+                    pageStatusLiveData.value = 3
                 }
             }
         }
