@@ -41,7 +41,7 @@ class WrongQuestListViewModel : BaseViewModel() {
                 if (it.data != null) {
                     statusLiveData.value = 0
                     questionLiveData.value = it.data
-                }else if (nextPageParam.isNullOrBlank()){
+                }else{
                     statusLiveData.value = 2
                 }
             }
