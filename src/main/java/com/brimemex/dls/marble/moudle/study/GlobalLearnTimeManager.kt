@@ -81,7 +81,7 @@ object GlobalLearnTimeManager : KoinComponent {
             // 监听登录状态变化
             UserInfoManager.getInstance().userChanges.observeForever { userInfo: UserInfo? ->
                 userInfo?.let {
-                    resumeTiming()
+                    if (!isInBackground || playStateLiveData.value == 1) resumeTiming()
                 } ?: run {
                     onLoggedOut()
                 }
