@@ -905,6 +905,7 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
                     holder.setVisibility(R.id.tv_homepage_video_title, View.GONE)
                     holder.setVisibility(R.id.iv_icon_video, View.VISIBLE)
                     // The play count is shown only when positive. Zero keeps it hidden.
+                    holder.getView<TextView>(R.id.tv_name).setMaxEms(999)
                     if (data.playTimes > 0) {
                         holder.setVisibility(R.id.tv_homepage_video_title, View.VISIBLE)
                         holder.setText(R.id.tv_homepage_video_title, "${data.playTimes}次")
@@ -918,6 +919,7 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
                     holder.setVisibility(R.id.iv_icon_video, View.VISIBLE)
                     holder.setVisibility(R.id.tv_homepage_video_title, View.GONE)
                     holder.setVisibility(R.id.tv_homepage_video_duration, View.GONE)
+                    holder.getView<TextView>(R.id.tv_name).setMaxEms(999)
                     data.iconText?.let {
                         holder.setVisibility(R.id.tv_homepage_video_title, View.VISIBLE)
                         holder.setText(R.id.tv_homepage_video_title, it)
