@@ -176,10 +176,9 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
             }
         }
 
-        // Head card, banner, recent browse and modules are all rebuilt from each emission. A null
-        // value throws on the !!.
-        viewModel.studyLearningLiveData.observe(this) {
-            bindHeadCard(it!!)
+        // Head card, banner, recent browse and modules are all rebuilt from each emission.
+        viewModel.studyLearningLiveData.observeInView(this) {
+            bindHeadCard(it)
             bindTopImages(it.topImage)
             bindRecentBrowse(it.viewHistoryList)
             bindModules(it.modules)
@@ -876,9 +875,7 @@ class StudyRecommendFragment : BaseViewBindFragment<StudyRecommendBinding>() {
             } else {
                 0
             }
-            data.cover?.let {
-                holder.getView<ImageView>(R.id.riv_cover).loadImage(it)
-            }
+            holder.getView<ImageView>(R.id.riv_cover).loadImage(data.cover)
             holder.getView<TextView>(R.id.tv_title).text = data.title
             holder.getView<TextView>(R.id.tv_name).text = data.subTitle
 

@@ -173,7 +173,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
         }
         // Each payload rebinds all four sections. bindModules discards the previous module
         // adapters.
-        viewModel.studyLearningLiveData.observe(this) {
+        viewModel.studyLearningLiveData.observeInView(this) {
             bindHeader(it)
             bindTopImage(it.topImage)
             bindRecentBrowse(it.viewHistoryList)
@@ -966,8 +966,8 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
                 else 0
             }
 
-            // A null cover skips loading, so a recycled view keeps whatever image it last had.
-            data.cover?.let { holder.getView<ImageView>(R.id.riv_cover).loadImageWithPlaceholder(it) }
+            // The cover is always loaded, so a recycled view never keeps the previous item's image.
+            holder.getView<ImageView>(R.id.riv_cover).loadImageWithPlaceholder(data.cover)
             holder.getView<TextView>(R.id.tv_title).text = data.title
             holder.getView<TextView>(R.id.tv_name).text = data.subTitle
             // Visibility is set in both branches because holders are recycled.
@@ -985,6 +985,7 @@ class StudyRecommendFragmentLand : BaseViewBindFragment<StudyRecommendBinding>()
             }
             // Every branch sets each overlay view, so a recycled holder never keeps another item's
             // state.
+            holder.getView<TextView>(R.id.tv_name).maxEms = 999
             when (data.iconType) {
                 3 -> {
                     holder.setVisibility(R.id.tv_homepage_video_title, View.GONE)
