@@ -209,7 +209,7 @@ class StudyResultFragment : BaseViewBindFragment<StudySearchResultBinding>(),
             // The class needs a public no-argument constructor. Callers cast the result back to
             // the class, so each tag must always go with the same class.
             fragment = aclass.newInstance()
-            fragment.arguments = bundle
+            fragment.arguments = Bundle(bundle)
             transaction.add(R.id.container, fragment, tag)
             fragments.add(fragment)
         } else {
