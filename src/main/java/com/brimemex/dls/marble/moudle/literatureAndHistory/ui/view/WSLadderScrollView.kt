@@ -555,9 +555,9 @@ class WSLadderScrollView @JvmOverloads constructor(
      * 设置滚动位置
      */
     private fun setCurrentY(t: Int) {
-        // When maxScrollY is not negative, the result is within [0, maxScrollY].
+        // The result is within [0, maxScrollY], or 0 when maxScrollY is negative.
         currentY = when {
-            t > maxScrollY -> maxScrollY
+            t > maxScrollY -> maxOf(maxScrollY, 0)
             t < 0 -> 0
             else -> t
         }
