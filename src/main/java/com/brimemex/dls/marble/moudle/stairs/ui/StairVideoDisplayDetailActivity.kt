@@ -78,6 +78,7 @@ import app.album.data.VideoPageParams
 class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<VideoDisplayActivityBinding>(),
     SuperPlayerView.PlayerViewCallback, StairVideoIntroductionFragment.OnVideoSelectListener, AppBarLayout.OnOffsetChangedListener {
     private var hasVideoId = false
+    private var isSocialObserved = false
 
     private lateinit var orientationHelper: ScreenOrientationHelper
 
@@ -191,6 +192,8 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                 pages[1].videoId = videoData.id
                 commentVM.setContentIdAndType(viewModel.videoId, "video")
                 commentVM.loadFavorState()
+                if (!isSocialObserved) {
+                isSocialObserved = true
                 commentVM.favorState.observeInLifecycle(this) { isFavored ->
                     if (isFavored == 1) {
                         bind.xTabLayout.getTabAt(1)?.getTextView()?.text = "评论"
@@ -223,6 +226,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                     } else {
                         bind.xTabLayout.getTabAt(1)?.getTextView()?.text = "评论"
                     }
+                }
                 }
                 // Video manipulation controls
                 bind.imgFavor.setOnClickListener {
@@ -502,7 +506,9 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
 
     override fun onStop() {
         super.onStop()
-        bind.superVideoPlayerView.pause()
+        if (bind.superVideoPlayerView.playerMode != SuperPlayerDef.PlayerMode.FLOAT) {
+            bind.superVideoPlayerView.pause()
+        }
     }
 
     fun onOpenVideo(videoModel: VideoPlayerItem, isFullScreen: Boolean) {
@@ -969,6 +975,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
         // Initialize ViewModel and metadata IDs
         viewModel = ViewModelProvider(this@StairVideoDisplayDetailActivity).get(VideoIntroductionViewModel::class.java)
         viewModel.videoId = getStringExtra("videoId") ?: ""
+        hasVideoId = !viewModel.videoId.isNullOrEmpty()
         viewModel.pointId = getStringExtra("pointId") ?: ""
         seekPosition = getIntExtra("seek", 0)
         // A seek of 0 means none, so no pending seek is marked.

@@ -102,6 +102,7 @@ class VideoDisplayDetailActivity :
     private lateinit var mCountDownTimerUtils: CountDownTimerHelper
     var sharePayload: CommentDialogController? = null
     private var videoChanged = false
+    private var isSocialObserved = false
     private lateinit var orientationHelper: ScreenOrientationHelper
     private var videoIdAvailable = false
     private val pages = ArrayList<VideoPageParams>()
@@ -228,6 +229,8 @@ class VideoDisplayDetailActivity :
                 viewModel.sourceId = detail.title ?: ""
                 commentVM.setContentIdAndType(viewModel.videoId, VIDEO_TYPE)
                 commentVM.loadFavorState()
+                if (!isSocialObserved) {
+                isSocialObserved = true
                 // Index 1 is the comment page, which exists only when there is no auditId and
                 // young mode is off. The check keeps tab 1 from being touched when it is absent.
                 if (pages.size > 1) {
@@ -270,6 +273,7 @@ class VideoDisplayDetailActivity :
                             tab?.textView?.text = COMMENT_TAB_NAME
                         }
                     }
+                }
                 }
                 bind.imgFavor.setOnClickListener {
                     if (UserSession.getInstance().hasUserInfo()) {
@@ -1289,7 +1293,9 @@ class VideoDisplayDetailActivity :
 
     override fun onStop() {
         super.onStop()
-        bind.superVideoPlayerView.pause()
+        if (bind.superVideoPlayerView.playerMode != SuperPlayerDef.PlayerMode.FLOAT) {
+            bind.superVideoPlayerView.pause()
+        }
     }
 
     /**
