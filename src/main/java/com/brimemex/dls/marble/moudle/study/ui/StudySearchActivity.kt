@@ -75,15 +75,15 @@ class StudySearchActivity:BaseViewBindActivity<StudySearchBinding>(), SearchList
     }
 
     /**
-     * Blank input falls back to the hot word at mIndex, which must be a valid index into
-     * mHotWords; with no hot words the query is empty.
+     * Blank input falls back to the hot word taken from the intent, the one shown as the hint;
+     * with no such hot word the query is empty.
      */
     private fun resolveQuery(layout: BigSearchSearchLayout): String {
         val text = layout.text
         return if (text.isNotBlank()) {
             StringUtils.trimAllBlank(text)
-        } else if (!mHotWords.isNullOrEmpty()) {
-            mHotWords!![mIndex].text
+        } else if (!mHintText.isNullOrBlank()) {
+            mHintText!!
         } else {
             ""
         }
