@@ -27,7 +27,7 @@ class StudyAudioResultFragment : BaseViewBindFragment<SearchResultOverallBinding
 
 
     private fun onRefreshTriggered(it: RefreshLayout) {
-        viewModel.search(keyword, "audio")
+        viewModel.searchMore(keyword, "audio")
     }
 
     // Maps the view model's page status codes to page and refresh layout state

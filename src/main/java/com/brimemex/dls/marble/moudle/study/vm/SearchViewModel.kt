@@ -42,6 +42,7 @@ class SearchViewModel : BaseViewModel() {
     }
 
     fun search(keyword: String, type: String) {
+        pageNumber = 1
         viewModelScope.launch {
             applyPageStatus(suspendService.launch {
                 searchLearning(keyword, type, pageNumber)
