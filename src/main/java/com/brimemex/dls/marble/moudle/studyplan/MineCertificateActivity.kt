@@ -61,8 +61,9 @@ class MineCertificateActivity :
         val header: CustomHeader = bind.refreshLayout.refreshHeader as CustomHeader
         // 90 dp rounded to whole pixels sets the header's minimum height.
         header.view.minimumHeight = ResUtils.roundDpToPx(90f)
-        // refreshing does nothing on this page
+        // refreshing reloads nothing on this page; the header is closed at once
         bind.refreshLayout.setOnRefreshListener {
+            bind.refreshLayout.finishRefresh()
         }
         bind.refreshLayout.setEnableLoadMore(false)
         bind.refreshLayout.setEnableOverScrollDrag(false)
