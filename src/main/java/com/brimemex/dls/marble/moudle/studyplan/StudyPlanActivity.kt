@@ -94,7 +94,7 @@ class StudyPlanActivity :
             instance?.run {
                 // Today's duration times 60, e.g. "5" becomes "300". The value is null when no
                 // statistics have arrived yet.
-                runCatching { todayDuration.toIntOrNull()?.times((60)).toString() }
+                runCatching { todayDuration.toIntOrNull()?.times((60))?.toString() ?: "" }
                     .getOrDefault("")
             },
             "studyProgress",
@@ -256,6 +256,7 @@ class StudyPlanActivity :
         }
         // Only turning the switch off asks for confirmation. Turning it on is applied immediately.
         sps.setOnCheckedChangeListener { _, isChecked ->
+            if (isSwitcherUpdating) return@setOnCheckedChangeListener
             // 关闭切换显示开关
             if (!isChecked) {
                 AnalysisApi.exposeMod(this, "studyDailyPopups", "trackingName", "学习日历关闭弹窗曝光")
@@ -417,13 +418,17 @@ class StudyPlanActivity :
         courseFinishedEmptyAdapter = null
     }
 
+    private var isSwitcherUpdating = false
+
     private fun setUpSwitcher(check: Boolean) {
         val button = myStudyDailyAdapter?.findViewById<SPSwitch>(R.id.study_switcher)
             ?: return
         // Returning when the state already matches keeps the checked-change listener, and its
         // dialog, from firing for no change.
         if (button.isChecked == check) return
+        isSwitcherUpdating = true
         button.isChecked = check
+        isSwitcherUpdating = false
     }
 
     private fun addEmptyAndRemoveCourses() {
