@@ -150,7 +150,7 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
      * 过滤选项
      */
     private val filterAdapter = FilterAdapter { isSelector: Boolean, item: FilterItem? ->
-            if (filterStatus and (FILTER_STATE_OPENING or FILTER_STATE_CLOSING) == FILTER_STATE_IDLE) {
+            if (filterStatus and (FILTER_STATE_OPENING or FILTER_STATE_CLOSING) != 0) {
                 return@FilterAdapter
             }
             setFilterClickable(false)
@@ -226,7 +226,9 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
                             val value = valueAnimator.animatedValue as Float
                             bind.layoutFilterOption.translationY = value
                             updateBottomOffsets()
-                            filterStatus = FILTER_STATE_IDLE
+                            if (value == 0f) {
+                                filterStatus = FILTER_STATE_IDLE
+                            }
                         }
                         animator.start()
                     }
@@ -249,7 +251,7 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
                         bind.layoutFilterOption.translationY = value
                         bind.layoutCover.alpha = (layoutHeight + value) / layoutHeight
                         updateBottomOffsets()
-                        if (value == translation) {
+                        if (value == 0f) {
                             setFilterClickable(true)
                             filterStatus = FILTER_STATE_IDLE
                         }
@@ -644,7 +646,7 @@ class TaldeMexActivity : BaseViewBindActivity<TaldeMexBinding>(), UrlSource {
     override fun onBackPressed() {
         // Back first closes an open filter panel, or is ignored while one animates, before leaving
         // the screen.
-        if (filterStatus and FILTER_STATE_IDLE != 0 && isFilterBusy()) {
+        if (isFilterBusy()) {
             return
         }
         super.onBackPressed()
