@@ -59,7 +59,7 @@ class PaperCheckActivity
     }
 
     override fun onProgressUpdate(progress: Int, total: Int) {
-        bind.progressBar.visibility = if (progress >= total) {
+        bind.progressBar.visibility = if (total <= 0 || progress < total) {
             View.VISIBLE
         } else {
             View.GONE
