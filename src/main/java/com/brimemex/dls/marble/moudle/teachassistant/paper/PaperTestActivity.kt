@@ -127,6 +127,7 @@ class PaperTestActivity : BaseVMActivity<PaperTestBinding, PaperTestViewModel>()
             } else {
                 View.VISIBLE
             }
+            bind.ivCity.rotation = if (isCollapsed) 360f else 180f - 360f
         }
     }
 
