@@ -90,7 +90,7 @@ class TeenModeActivity : BaseVMActivity<TeenModeActivityBinding,TeenModeViewMode
                 }
             }
         }
-        if (intent.getBooleanExtra("forClose", false)) {
+        if (savedInstanceState == null && intent.getBooleanExtra("forClose", false)) {
             // Added without a back stack entry, so back leaves the activity rather than revealing
             // the toggle page.
             supportFragmentManager.beginTransaction().add(bind.container.id, CloseTeenModeFragment()).commit()
