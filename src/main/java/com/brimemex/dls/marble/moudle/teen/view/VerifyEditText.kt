@@ -167,23 +167,26 @@ class VerifyEditText : LinearLayout {
                 val targetView = boxes[start]
 
                 if (before == 0) {
-                    // set number to target view
-                    targetView.text = s?.subSequence(start, s.length)
+                    for (index in start until start + count) {
+                        val charView = boxes[index]
+                        // set number to target view
+                        charView.text = s?.subSequence(index, index + 1)
 
-                    if (isPassword) {
-                        // show the text for the display delay, then change to dot
-                        targetView.transformationMethod = HideReturnsTransformationMethod.getInstance()
-                        targetView.postDelayed({
-                            targetView.transformationMethod = PasswordTransformationMethod.getInstance()
-                        }, dealy.toLong())
-                    }
+                        if (isPassword) {
+                            // show the text for the display delay, then change to dot
+                            charView.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                            charView.postDelayed({
+                                charView.transformationMethod = PasswordTransformationMethod.getInstance()
+                            }, dealy.toLong())
+                        }
 
-                    applyBoxBackground(targetView, filledBackground)
+                        applyBoxBackground(charView, filledBackground)
 
-                    // set the before box to empty
-                    if (start > 0) {
-                        val beforeView = boxes[start - 1]
-                        applyBoxBackground(beforeView, emptyBackground)
+                        // set the before box to empty
+                        if (index > 0) {
+                            val beforeView = boxes[index - 1]
+                            applyBoxBackground(beforeView, emptyBackground)
+                        }
                     }
                 } else {
                     // just delete number
