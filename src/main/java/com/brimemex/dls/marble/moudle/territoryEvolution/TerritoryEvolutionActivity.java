@@ -308,7 +308,12 @@ public class TerritoryEvolutionActivity extends
                 // currentIndex has to be set before startPlayback, which shows the event at that
                 // index. Playback starts on its own as soon as the list loads.
                 currentIndex = clampIndex(realIndex, periodCount);
-                startPlayback();
+                if (timelineAdapter != null) {
+                    timelineAdapter.updateAll(viewModel.getEventListBeans());
+                }
+                if (periodCount > 0) {
+                    startPlayback();
+                }
                 eventListView.setPeriodList((List<PeriodEventInfoBean>) status.getValue());
                 List<Integer> found = new ArrayList<>();
                 for (PeriodEventInfoBean periodBean : periodList) {
@@ -318,9 +323,6 @@ public class TerritoryEvolutionActivity extends
                         } catch (Exception ignored) {
                         }
                     }
-                }
-                if (timelineAdapter != null) {
-                    timelineAdapter.updateAll(viewModel.getEventListBeans());
                 }
                 break;
             case -1:
@@ -529,6 +531,10 @@ public class TerritoryEvolutionActivity extends
         }
         currentIndex = clampIndex(currentIndex, periodCount);
         if (CollectionUtils.isCollectionEmpty(listBean)) {
+            if (isPlaying) {
+                animationHandler.sendEmptyMessageDelayed(MSG_RESET_STEP, FADE_DURATION);
+                animationHandler.sendEmptyMessageDelayed(MSG_SCROLL_STEP, 1500);
+            }
             return;
         }
         // Entry 0 holds the shapes and labels shown before this event and entry 1 the state after
@@ -957,13 +963,16 @@ public class TerritoryEvolutionActivity extends
         cancelPendingAnimations();
         int viewId = v.getId();
         if (viewId == R.id.tv_detail) {
+            if (selectedEvent == null) {
+                return;
+            }
             pausePlayback();
             updatePlayState();
             AnalysisApi.clickModItem(this, "changeShow", "InfoCard", "infoID",
                 viewModel.getEventIdAt(currentIndex));
             TerritoryEvolutionDetailActivity
                 .Companion
-                .startWithEventList(this, countryId, periodList, currentTerritoryInfo.getEventListBean());
+                .startWithEventList(this, countryId, periodList, selectedEvent);
         } else if (viewId == R.id.img_event_list) {
             AnalysisApi.clickShow(this, "changeShow", "list");
             // The playing state is saved before pausing, so closing the drawer can resume
