@@ -229,8 +229,9 @@ class TerritoryEvolutionIndexActivity : BaseViewBindActivity<IndexTerritoryEvolv
             false
         (listBarAdapter.data[position] as PeriodEventInfoBean).isSelected = true
 
-        // This refreshes the entry at selectedPosition, which this method never reassigns.
+        // This refreshes the previously selected entry, then selectedPosition moves to the new one.
         listBarAdapter.notifyItemChanged(listBarAdapter.selectedPosition)
+        listBarAdapter.selectedPosition = position
         listBarAdapter.notifyItemChanged(position)
     }
 
