@@ -119,7 +119,7 @@ class AllTimeLineActivity:BaseViewBindActivity<AllTimeLineBinding>() {
         if (topic >= 0) {
             viewModel.topicId = topic
         }
-        viewModel.loadTopicLocation(1, axId)
+        viewModel.loadTopicLocation(viewModel.topicId, axId)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
