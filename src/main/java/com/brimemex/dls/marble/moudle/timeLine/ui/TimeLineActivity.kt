@@ -146,7 +146,7 @@ class TimeLineActivity : BaseViewBindActivity<FragmentHomePageOldBinding>() {
                 fragment.setDrawerLayout(bind.drawer)
             }
             if (cur == 0) {
-                fragmentList[0].userVisibleHint = true
+                fragmentList.firstOrNull()?.userVisibleHint = true
             }
             bind.viewPager.setCurrentItem(cur, false)
 
