@@ -139,7 +139,7 @@ class HorizontalScrollToFinishView @JvmOverloads constructor(context: Context, a
                     maxFlingVelocity.toFloat()
                 )
                 val xVelocity = velocityTracker.getXVelocity(ev.getPointerId(ev.actionIndex))
-                if (abs(xVelocity) > minFlingVelocity) {
+                if (scrolling && abs(xVelocity) > minFlingVelocity) {
                     fling(xVelocity)
                 } else {
                     settle()
