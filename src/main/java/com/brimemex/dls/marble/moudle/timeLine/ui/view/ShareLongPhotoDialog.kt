@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.graphics.PaintFlagsDrawFilter
 import android.view.Gravity
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -55,6 +56,9 @@ class ShareLongPhotoDialog(private val viewModel: TimelineBannerViewModel, conte
     var containerLayout: FrameLayout
 
     private var timeLineData: TimeLineItem? = null
+
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { scheduleCapture() }
+    private val captureRunnable = Runnable { captureBitmap() }
 
     init {
         activity = context as BaseActivity
@@ -155,8 +159,10 @@ class ShareLongPhotoDialog(private val viewModel: TimelineBannerViewModel, conte
         CoroutineScope(Dispatchers.IO).launch {
             // Dismissing the popup recycles the bitmap, so it is re-checked before writing at
             // quality 90.
-            if (longBitmap != null && !longBitmap!!.isRecycled) {
-                BitmapUtils.saveBitmapToGallery(longBitmap, "", "sharePic_$dataId.jpg", 90, false)
+            synchronized(this@ShareLongPhotoDialog) {
+                if (longBitmap != null && !longBitmap!!.isRecycled) {
+                    BitmapUtils.saveBitmapToGallery(longBitmap, "", "sharePic_$dataId.jpg", 90, false)
+                }
             }
         }
     }
@@ -174,6 +180,10 @@ class ShareLongPhotoDialog(private val viewModel: TimelineBannerViewModel, conte
                     .setSimpleMode(false)
                     .setContentView(contentView)
                     .build()
+        }
+        if (timeLineData != null) {
+            contentLayout.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+            contentLayout.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         }
         popupWindow?.showAtLocation(activity.window.decorView, Gravity.CENTER, 0, 0)
     }
@@ -230,16 +240,15 @@ class ShareLongPhotoDialog(private val viewModel: TimelineBannerViewModel, conte
         val bottomView: View = View.inflate(activity, R.layout.share_long_photo_bottom, null)
         contentLayout.addView(bottomView)
 
-        contentLayout.viewTreeObserver.addOnGlobalLayoutListener {
-            scheduleCapture()
-        }
+        contentLayout.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        contentLayout.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
     private fun scheduleCapture() {
         // The global layout listener fires on every layout pass. Once a bitmap exists, no further
         // captures are scheduled.
         if (longBitmap != null) return
-        contentLayout.postDelayed(this::captureBitmap, 500)
+        contentLayout.postDelayed(captureRunnable, 500)
     }
 
     private fun captureBitmap() {
@@ -280,8 +289,12 @@ class ShareLongPhotoDialog(private val viewModel: TimelineBannerViewModel, conte
 
     private fun releaseResources() {
         clearObservers()
-        longBitmap?.recycle()
-        longBitmap = null
+        contentLayout.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        contentLayout.removeCallbacks(captureRunnable)
+        synchronized(this) {
+            longBitmap?.recycle()
+            longBitmap = null
+        }
     }
 
     private fun loadData() {
