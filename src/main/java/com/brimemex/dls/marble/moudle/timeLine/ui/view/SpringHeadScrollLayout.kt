@@ -58,6 +58,7 @@ class SpringHeadScrollLayout : FrameLayout, NestedScrollingParent3 {
 
     override fun onNestedScrollAccepted(child: View, target: View, nestedScrollAxes: Int, type: Int) {
         helper.onNestedScrollAccepted(child, target, nestedScrollAxes, type)
+        springAnim.cancel()
     }
 
     override fun onStartNestedScroll(child: View, target: View, nestedScrollAxes: Int, type: Int): Boolean {
