@@ -14,7 +14,7 @@ import com.brimemex.dls.marble.ahcommon.firstValue
 import com.brimemex.dls.marble.ahcommon.lastValue
 import layout.CenturyLayoutUtil
 import kotlin.math.abs
-import kotlin.math.ceil
+import kotlin.math.floor
 
 class CenturyRulerView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private val textPaint: Paint = Paint()
@@ -47,8 +47,8 @@ class CenturyRulerView(context: Context, attrs: AttributeSet?) : View(context, a
 
     fun centuryAt(event: MotionEvent): Int {
         // Rows run downward from the top decade, so delta counts rows from the top. For
-        // decadeHeight 40 and y 50, delta is 2 and tick is 4 - 2 = 2, giving century + 20.
-        var delta = ceil(event.y.toDouble() / config.decadeHeight).toInt()
+        // decadeHeight 40 and y 50, delta is 1 and tick is 4 - 1 = 3, giving century + 30.
+        var delta = floor(event.y.toDouble() / config.decadeHeight).toInt()
         var tick = if (centuryInfo.isTop) centuryInfo.decadeInfo.lastValue?.decade ?: 0 else 4
         if (centuryInfo.isTop && tick == 0) {
             // Drawing starts one row lower here, so one row is taken off, never going below zero.
