@@ -42,7 +42,7 @@ class PillarStatisticsView(
      */
     fun applyInfo(info: List<CenturyInfo>) {
         val visibleHeight = height
-        val decadeHeight = visibleHeight / (info.size * 10)
+        val decadeHeight = if (info.isEmpty()) 0 else visibleHeight / (info.size * 10)
         rulerConfig.decadeHeight = decadeHeight.coerceAtLeast(rulerConfig.decadeHeight)
         centuryAdapter.updateAll(info)
     }
