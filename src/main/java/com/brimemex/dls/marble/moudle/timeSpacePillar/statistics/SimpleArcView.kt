@@ -26,6 +26,7 @@ class SimpleArcView(
      */
     init {
         paint.color = (background as? ColorDrawable)?.color ?: defaultColor
+        background = null
         paint.isAntiAlias = true
     }
 
