@@ -283,7 +283,7 @@ internal class PillarFilterDialog(val filterManager: FilterManager) : FullScreen
             subjectAdapter.updateAll(subjectList)
         }
 
-        refreshFilterViews()
+        refreshFilterViews(localFilterParams.curSubjectId)
     }
 
     private var resetVisible = true
