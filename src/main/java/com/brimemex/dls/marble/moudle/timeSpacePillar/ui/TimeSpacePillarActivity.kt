@@ -918,7 +918,7 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
                         val bmp = ViewScreenshot.captureRegion(bind.secondFloorContent,
                             Rect(
                                 0, bind.statisticsView.top, bind.statisticsView.width,
-                                bind.statisticsView.height
+                                bind.statisticsView.bottom
                             )
                         )
                         view.findViewById<ImageView>(R.id.statistics_view)?.setImageDrawable(
