@@ -174,16 +174,12 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
     fun showRelations(node: EventNode) {
         relationItems = ArrayList()
         node.relations.mapIndexed { index, relation ->
-            RelationItem(
+            val item = RelationItem(
                 relation.nodeId, relation.relateType, relation.subRelateType, relation.relateId,
                 relation.linkUrl, relation.title, relation.veinId, relation.isNode, relation.isSelected
-            ).position = index
-            relationItems.add(
-                RelationItem(
-                    relation.nodeId, relation.relateType, relation.subRelateType, relation.relateId,
-                    relation.linkUrl, relation.title, relation.veinId, relation.isNode, relation.isSelected
-                )
             )
+            item.position = index
+            relationItems.add(item)
             if (index == 0) {
                 relationItems[index].isSelected = true
             }
@@ -270,6 +266,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
         filterLevel = intent.getStringExtra("filter_level")
         filterCategory = intent.getStringExtra("filter_category")
         if (::nodeVein.isInitialized) {
+            applyInitialFilters()
             pillarViewModel.getVeinNodes(nodeVein.isEast, filterManager)
             // The first delivery builds the tab and pillar lists. Later deliveries only refresh
             // them, based on whether the tab adapter exists yet.
@@ -281,7 +278,6 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
                     buildNodeTab()
                 }
             }
-            applyInitialFilters()
             return
         }
         AHToastUtils.showPlainToast("\u6570\u636e\u9519\u8bef")
