@@ -40,6 +40,7 @@ public class SphereSurfaceView extends GLSurfaceView {
 
     public SphereSurfaceView(Context context) {
         super(context, null);
+        initView();
     }
 
     public SphereSurfaceView(Context context, AttributeSet attrs) {
@@ -54,7 +55,7 @@ public class SphereSurfaceView extends GLSurfaceView {
      */
     private void getSphereVertices() {
         //1.画面纵向扫描，确定圆周边上的顶点位置
-        for (int i = 0; i <= slices; i++) {
+        for (int i = 0; i < slices; i++) {
             float latitudeBegin = (float) (Math.PI / 2 - Math.PI * i / slices);//起始纬度
             float latitudeEnd = (float) (Math.PI / 2 - Math.PI * (i + 1) / slices);//结束纬度
             float[] vPosition = new float[6 * slices + 6]; //顶点
@@ -93,7 +94,7 @@ public class SphereSurfaceView extends GLSurfaceView {
         gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
         gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 
-        for (int i = 0; i <= slices; i++) {
+        for (int i = 0; i < slices; i++) {
             gl.glVertexPointer(3, GL10.GL_FLOAT, 0, vertexBuffers.get(i));
             gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, textureBuffers.get(i));
             // The count must equal the 2*(slices+1) vertices written per band.
@@ -119,6 +120,10 @@ public class SphereSurfaceView extends GLSurfaceView {
 
     @Override
     public void onAttachedToWindow() {
+        if (earthBitmap == null || earthBitmap.isRecycled()) {
+            earthBitmap =
+                    BitmapFactory.decodeResource(getResources(), R.drawable.pillar_earth1);
+        }
         super.onAttachedToWindow();
     }
 
