@@ -347,20 +347,20 @@ open class CardLayout @JvmOverloads constructor(
                 collideRectList.add(
                     Rect(
                         0,
-                        0,
+                        cardY,
                         cardView!!.measuredWidth,
-                        cardView!!.measuredHeight
+                        cardY + cardView!!.measuredHeight
                     )
                 )
                 // 添加卡片和点位的碰撞区域
                 pointView?.let {
-                    // Starts 1 px below the card so the two rects never share a row.
+                    // Keeps 1 px clear of the card so the two rects never share a row.
                     collideRectList.add(
                         Rect(
                             pointX,
-                            cardView!!.measuredHeight + 1,
+                            if (lineStyle == CardLineStyle.TURN_DOWN) pointY else cardY + cardView!!.measuredHeight + 1,
                             pointX + it.measuredWidth,
-                            pointY + it.measuredHeight,
+                            if (lineStyle == CardLineStyle.TURN_DOWN) cardY - 1 else pointY + it.measuredHeight,
                         )
                     )
                 }
@@ -370,21 +370,20 @@ open class CardLayout @JvmOverloads constructor(
                         collideRectList.add(
                             Rect(
                                 0,
-                                0,
+                                cardY,
                                 it.measuredWidth,
-                                it.measuredHeight
+                                cardY + it.measuredHeight
                             )
                         )
                     }
                     pointView?.let {
-                        // Starts 1 px right of the card. It is centred in the layout height, not
-                        // at pointY.
+                        // Starts 1 px right of the card. It sits at pointY.
                         collideRectList.add(
                             Rect(
                                 cardView!!.measuredWidth + 1,
-                                (measuredHeight - it.measuredHeight) / 2,
+                                pointY,
                                 measuredWidth,
-                                (measuredHeight - it.measuredHeight) / 2 + it.measuredHeight,
+                                pointY + it.measuredHeight,
                             )
                         )
                     }
@@ -404,9 +403,9 @@ open class CardLayout @JvmOverloads constructor(
                         collideRectList.add(
                             Rect(
                                 0,
-                                (measuredHeight - it.measuredHeight) / 2,
+                                pointY,
                                 measuredWidth - cardView!!.measuredWidth - 1,
-                                (measuredHeight - it.measuredHeight) / 2 + it.measuredHeight,
+                                pointY + it.measuredHeight,
                             )
                         )
                     }
