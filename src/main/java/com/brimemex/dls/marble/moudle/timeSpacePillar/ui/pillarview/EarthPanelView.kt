@@ -43,7 +43,7 @@ class EarthPanelView @JvmOverloads constructor(
         tiltScale = cos(tiltAngle.toDouble() * PI / 180)
         // The bitmap is taken once from the drawable present at construction. Images set later are
         // not used here.
-        earthBitmap = drawable.toBitmap()
+        earthBitmap = drawable?.toBitmap()
         // A hardware layer makes SRC_IN combine with the oval in the view's own layer, not with
         // whatever lies behind the view.
         setLayerType(LAYER_TYPE_HARDWARE, null)
