@@ -204,7 +204,7 @@ class TimeSpacePillarView @JvmOverloads constructor(
 
     fun scrollToYearNodes(year: Int, offset: Int) {
         focusYear = year
-        val index = nodes.indexOfFirst { it.year >= year }.coerceAtLeast(0)
+        val index = nodes.indexOfFirst { it.year >= year }.let { if (it < 0) nodes.size else it }
         scrollByOffset(index * yearHeight + offset)
     }
 
