@@ -48,6 +48,7 @@ class PillarViewModel: BaseViewModel() {
             }catch (e:Exception){
                 e.printStackTrace()
                 statusLiveData.postValue(-1)
+                return@launch
             }
             try {
                 val readNodes = loadReadNodes()
@@ -70,6 +71,8 @@ class PillarViewModel: BaseViewModel() {
 
             }catch (e:Exception){
                 e.printStackTrace()
+                // The timeline itself loaded; only the read-state sync failed and is retried next time.
+                statusLiveData.postValue(1)
             }
         }
     }
