@@ -68,6 +68,21 @@ public class MapRect implements Serializable {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        int result = edgeHash(leftLongitude);
+        result = 31 * result + edgeHash(topLatitude);
+        result = 31 * result + edgeHash(rightLongitude);
+        result = 31 * result + edgeHash(bottomLatitude);
+        return result;
+    }
+
+    private static int edgeHash(double value) {
+        // Adding 0.0 turns -0.0 into 0.0, which equals() treats as the same edge.
+        long bits = Double.doubleToLongBits(value + 0.0);
+        return (int) (bits ^ (bits >>> 32));
+    }
+
     public double getBottomLatitude() {
         return bottomLatitude;
     }
