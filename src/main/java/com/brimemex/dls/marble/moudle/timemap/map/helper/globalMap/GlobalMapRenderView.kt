@@ -55,6 +55,8 @@ class GlobalMapRenderView @JvmOverloads constructor(
      */
     private var mapBitmap: Bitmap? = null
 
+    private var yearTarget: CustomTarget<Bitmap>? = null
+
     var toggleRenderSize = 0
 
     private var startOffsetX = 0f
@@ -379,7 +381,8 @@ class GlobalMapRenderView @JvmOverloads constructor(
     fun setYear(year: Int) {
         // Year 0 loads an empty URL.
         val url = if (year == 0) "" else MapUrlConfig.getInstance().getSnapshotUrlForYear(year)
-        Glide.with(this).asBitmap().load(Verify.mapUrlConvert(url)).into(object : CustomTarget<Bitmap>() {
+        yearTarget?.let { Glide.with(this).clear(it) }
+        yearTarget = Glide.with(this).asBitmap().load(Verify.mapUrlConvert(url)).into(object : CustomTarget<Bitmap>() {
 
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 mapBitmap = resource
@@ -428,7 +431,7 @@ class GlobalMapRenderView @JvmOverloads constructor(
         renderSize = toggleRenderSize
         mMatrix.reset()
         mapBitmap?.let {
-            val scale = renderSize / it.width.toFloat()
+            val scale = renderSize / (if (it !== mPlaceholder) it.width else 2 * it.width).toFloat()
             mMatrix.setScale(scale, scale, 0f, 0f)
             setOffsetX(longitudeToFraction(latLngCenter))
             startOffsetX = (measuredWidth - renderSize) / 2f
