@@ -121,7 +121,13 @@ class GlobalMapView @JvmOverloads constructor(
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        if (tapDetector.onTouchEvent(ev)) return true
+        if (tapDetector.onTouchEvent(ev)) {
+            val cancel = MotionEvent.obtain(ev)
+            cancel.action = MotionEvent.ACTION_CANCEL
+            super.dispatchTouchEvent(cancel)
+            cancel.recycle()
+            return true
+        }
         return super.dispatchTouchEvent(ev)
     }
 
