@@ -109,7 +109,7 @@ public final class KavrayskiyProjectionFilter extends GPUImageFilter {
             "        X *= PI;\n" +
             "        Y *= PI;\n" +
             "        highp float lat = Y;\n" +
-            "        highp float lon = 2.0 * X / (3.0 * sqrt(1.0 / 3.0 - pow(lat / PI, 2.0)));\n" +
+            "        highp float lon = 2.0 * X / (3.0 * sqrt(1.0 / 3.0 - (lat / PI) * (lat / PI)));\n" +
             "        \n" +
             "        //  radians -> degree\n" +
             "        lat *= 180.0 / PI;\n" +
