@@ -120,6 +120,7 @@ public abstract class ComplexMapBaseActivity<T extends ViewBinding> extends GISM
 
     public ImageView zoomInButton;
     public ImageView zoomOutButton;
+    private final Runnable hideZoomButtonsRunnable = this::hideZoomButtons;
 
     private void initMarkerStyles() {
         // "{icon}" and get("offset") read the "icon" and "offset" properties of each feature, so
@@ -233,7 +234,7 @@ public abstract class ComplexMapBaseActivity<T extends ViewBinding> extends GISM
                 .setDuration(300);
 
         // 等动画结束后隐藏掉
-        zoomInButton.postDelayed(this::hideZoomButtons, 300);
+        zoomInButton.postDelayed(hideZoomButtonsRunnable, 300);
     }
 
     /**
@@ -354,7 +355,7 @@ public abstract class ComplexMapBaseActivity<T extends ViewBinding> extends GISM
             return;
         }
         if (currentLayer != null) {
-            if (mapController.getStyle() != null) {
+            if (mapController.getStyle() != null && mapController.getStyle().getLayer(currentLayer.getId()) == null) {
                 mapController.getStyle().addLayerBelow(currentLayer, selectedMarkers.getLayerId());
             }
         }
@@ -453,6 +454,7 @@ public abstract class ComplexMapBaseActivity<T extends ViewBinding> extends GISM
         if (zoomInButton == null || zoomOutButton == null) {
             return;
         }
+        zoomInButton.removeCallbacks(hideZoomButtonsRunnable);
         zoomInButton.setVisibility(View.VISIBLE);
         zoomOutButton.setVisibility(View.VISIBLE);
 
