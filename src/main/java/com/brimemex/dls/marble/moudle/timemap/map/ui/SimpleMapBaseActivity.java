@@ -265,43 +265,57 @@ public abstract class SimpleMapBaseActivity<T extends ViewBinding> extends BaseV
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapView.onDestroy();
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.onLowMemory();
+        if (mapView != null) {
+            mapView.onLowMemory();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mapView.onPause();
+        if (mapView != null) {
+            mapView.onPause();
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mapView.onResume();
+        if (mapView != null) {
+            mapView.onResume();
+        }
     }
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.onSaveInstanceState(outState);
+        if (mapView != null) {
+            mapView.onSaveInstanceState(outState);
+        }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        mapView.onStart();
+        if (mapView != null) {
+            mapView.onStart();
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        mapView.onStop();
+        if (mapView != null) {
+            mapView.onStop();
+        }
     }
 
     // endregion
@@ -341,8 +355,8 @@ public abstract class SimpleMapBaseActivity<T extends ViewBinding> extends BaseV
     }
 
     /**
-     * Without a style nothing can be changed, so this returns early. With a raster map, the old
-     * source is removed and the new one added if missing. The layer is then recreated so it points
+     * Without a style nothing can be changed, so this returns early. The old layer and source are
+     * removed first. With a raster map, the new source is added if missing. The layer is then recreated so it points
      * at the current source id. It sits above adminLayerId, or at index 0 (the bottom) if that
      * layer is absent. The river filter is reapplied last because its visibility depends on the
      * raster map.
@@ -351,20 +365,17 @@ public abstract class SimpleMapBaseActivity<T extends ViewBinding> extends BaseV
         if (mapController == null || mapController.getStyle() == null) {
             return;
         }
+        if (mapController.hasLayer(basemapLayerId)) {
+            mapController.removeLayer(basemapLayer);
+        }
+        if (mapController.hasSourceId(previousTileUrl)) {
+            mapController.removeSource(previousTileUrl);
+        }
         if (!TextUtils.isEmpty(currentTileUrl) && maxZoom > 0) {
-            if (mapController.hasSourceId(previousTileUrl)) {
-                mapController.removeSource(previousTileUrl);
-            }
             if (!mapController.hasSourceId(tileSourceId)) {
                 RasterSource rasterSource = new RasterSource(tileSourceId, new TileSet("tileset", currentTileUrl), maxZoom);
                 mapController.addSource2(rasterSource);
             }
-        }
-
-        if (mapController.hasLayer(basemapLayerId)) {
-            mapController.removeLayer(basemapLayer);
-        }
-        if (!TextUtils.isEmpty(currentTileUrl) && maxZoom > 0) {
             basemapLayer = new RasterLayer(basemapLayerId, tileSourceId);
             if (mapController.hasLayer(adminLayerId)) {
                 mapController.getStyle().addLayerAbove(basemapLayer, adminLayerId);
