@@ -91,7 +91,7 @@ public class TimeMapDataSource extends ClusterPresenter implements MapContract.M
                        Map<String,List<OidGisTypeInfo>> polygonLayerOidInfo = new HashMap<>();
                        // Each oid is attached to every fill or line layer id it names. Other layer
                        // types are dropped, and case is ignored.
-                       for (OidLayerInfo info : oidLayerInfos){
+                       for (OidLayerInfo info : filledOidLayerInfo){
                            OidGisTypeInfo oidGisTypeInfo = new OidGisTypeInfo(info.getOid(),GIS_UI_Type,GIS_GEO_Type);
                            for (LayerInfo info1 : info.getLayerInfos()){
                                switch (info1.getType().toLowerCase()){
