@@ -292,6 +292,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
           // 2609 为卡片类型
           if (data != null && item != null && item.itemType == 2609) {
             // 如果当前项是卡片，则向后查找下一个非卡片项
+            lastReadId = -1
             for (i in firstVisiblePosition + 1 until data.size) {
               if (data[i].itemType != 2609) {
                 lastReadId = data[i].id
@@ -525,6 +526,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
     viewModel.groups.observeInLifecycle(this) { groups ->
       activity.periodsView.visibility = View.VISIBLE
       activity.periodAdapter?.updateAll(groups)
+      activity.listView.removeItemDecoration(activity.itemDecoration)
       activity.listView.addItemDecoration(activity.itemDecoration)
     }
     // 页面状态：0-成功 1-加载中 2-空 -1-错误
@@ -656,7 +658,7 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
         launch(Dispatchers.IO) {
           try {
             val response = ApiClient.getInstance().defaultClient.newCall(request).execute()
-            val responseBody = response.code
+            val responseBody = response.use { it.code }
 
             // 上报失败时将阅读进度存入本地缓存
             if (responseBody != 200) {
@@ -846,7 +848,8 @@ class Top100CategoryListActivity : BaseViewBindActivity<ActivityTop100CategoryLi
     // If details never loaded, they are fetched again by id. Otherwise every list source and the
     // web page are reloaded.
     if (!::moduleItem.isInitialized) {
-      val moduleId = intent.getIntExtra("moduleId", 0)
+      val item = intent.getSerializableExtra("module") as Top100Item?
+      val moduleId = item?.id ?: intent.getIntExtra("moduleId", 0)
       viewModel.loadDetails(moduleId, pageType)
     }else{
       viewModel.loadAnswers(moduleItem.id)
