@@ -34,6 +34,11 @@ class Top100LocalProgress {
         fun saveProgress(id: Int, progressMap: Map<Int, Float>, hasUploaded: Boolean = true) {
             // Replaces the whole map stored under this id. The uid is written afterwards so the
             // next read by the same user keeps the cache.
+            val curUid = UserSession.getInstance().userInfo?.userId
+            if (!curUid.isNullOrBlank() && getUid() != curUid) {
+                // uid是空或缓存的和当前用户不一致，清空缓存
+                PrefsUtils.clearPrefs(PROGRESS_CACHE_KEY)
+            }
             PrefsUtils.putObjectAsHex(
                 PROGRESS_CACHE_KEY,
                 id.toString(),
