@@ -145,7 +145,7 @@ public class Top100Item implements Serializable {
      * Audio block of an item. totalItems and updatedItems are two independent counts, and nothing
      * here keeps one at or below the other.
      */
-    public static class AudioInfo2 {
+    public static class AudioInfo2 implements Serializable {
         private String cover;
         private String editStatus;
         private String id;
