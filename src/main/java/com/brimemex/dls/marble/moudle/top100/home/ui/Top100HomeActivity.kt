@@ -265,7 +265,7 @@ class Top100HomeActivity : BaseViewBindActivity<ActivityTop100Binding>() {
             // The size before setData marks where newly appended rows begin.
             val lastPage = adapter.itemCount
             adapter.setData(it)
-            adapter.notifyItemRangeInserted(lastPage, adapter.itemCount)
+            adapter.notifyItemRangeInserted(lastPage, adapter.itemCount - lastPage)
         }
         viewModel.localProgressSaved.observe(this) {
             // All rows are rebound, because any top100's saved progress may have changed.
