@@ -203,6 +203,7 @@ public class TranslationScrollView extends FrameLayout {
         if (isValidIndex(index)) {
             Object adapterItem = adapter.pages.get(index);
             if (adapterItem != null) {
+                scrollableFlags.remove(scrollables.get(index));
                 TransScrollBase scrollable = adapter.createScrollable(adapterItem, index);
                 scrollables.put(index, scrollable);
                 if (scrollable != null) {
@@ -236,6 +237,7 @@ public class TranslationScrollView extends FrameLayout {
         if (isValidIndex(index)) {
             Object adapterItem = adapter.pages.get(index);
             if (adapterItem != null) {
+                scrollableFlags.remove(scrollables.get(index));
                 TransScrollBase scrollable = adapter.createScrollable(adapterItem, index);
                 scrollables.put(index, scrollable);
                 if (scrollable != null) {
@@ -396,7 +398,9 @@ public class TranslationScrollView extends FrameLayout {
         mainScrollable = scrollables.get(currentIndex);
 
         // 回收不再相邻的页面
+        scrollableFlags.remove(scrollables.get(currentIndex - 1));
         scrollables.remove(currentIndex - 1);
+        scrollableFlags.remove(scrollables.get(currentIndex + 2));
         scrollables.remove(currentIndex + 2);
     }
 
@@ -675,7 +679,7 @@ public class TranslationScrollView extends FrameLayout {
                     mMainContainer.dispatchTouchEvent(ev);
 
                     // 主页面已在顶部时，可以下拉到上一页
-                    pendingPull = startTopMargin >= 0 && mainScrollable.getItemCount() <= 0;
+                    pendingPull = startTopMargin >= 0 && mainScrollable != null && mainScrollable.getItemCount() <= 0;
                     if (pendingPull) {
                         savedState = state;
                         if (onPullbackListener != null) {
@@ -691,6 +695,7 @@ public class TranslationScrollView extends FrameLayout {
                 if (pendingPull) {
                     // 已经确定pullMode了，否则就是要moveView拖动
                     if (dy < 0) {
+                        applyPullOffset(0);
                         pendingPull = false;
                     } else {
                         applyPullOffset(dy);
@@ -735,6 +740,22 @@ public class TranslationScrollView extends FrameLayout {
             case MotionEvent.ACTION_POINTER_DOWN:
             case MotionEvent.ACTION_POINTER_UP:
                 mScrollContainer.dispatchTouchEvent(ev);
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (pendingPull) {
+                    if (state == STATE_PULL_DOWN) {
+                        state = savedState;
+                    }
+                    hidePrevious();
+                } else if (state == STATE_PULL_UP) {
+                    state = STATE_JOINED;
+                    if (onJoinListener != null) {
+                        onJoinListener.onPullEnd();
+                    }
+                    snapMainToJoin();
+                } else if (state == STATE_JOINED) {
+                    snapMainToJoin();
+                }
                 break;
             case MotionEvent.ACTION_UP:
                 // In pull mode, a tap without dragging is still delivered to the children.
@@ -1021,6 +1042,7 @@ public class TranslationScrollView extends FrameLayout {
         mMainContainer.setLayoutParams(layoutParams);
         mainScrollable = null;
         scrollables.clear();
+        scrollableFlags.clear();
         fragmentsByContainer.clear();
     }
 
@@ -1056,7 +1078,7 @@ public class TranslationScrollView extends FrameLayout {
         // The header needs layout params with a fixed pixel height, because that height is the
         // pull threshold. Bottom gravity keeps it at the edge that appears first when the previous
         // page slides down.
-        LayoutParams headerLp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, layoutParams.height);
+        LayoutParams headerLp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, layoutParams != null ? layoutParams.height : headerHeight);
         headerLp.gravity = Gravity.BOTTOM;
         mHeaderView.setLayoutParams(headerLp);
         mPreviousContainer.addView(mHeaderView);
