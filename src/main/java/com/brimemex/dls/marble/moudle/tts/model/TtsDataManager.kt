@@ -236,6 +236,7 @@ object TtsDataManager {
 
     fun jumpToMusic(data: MusicBoard) {
         nowPlayTempName.value = data.title
+        doLoadMoreTemp = null
         nowPlayTempList.value = null
         nowPlayTempPosition.value = -1
         loadMoreTempAble.value = false
