@@ -50,7 +50,7 @@ class TtsTempListActivity : BaseViewBindActivity<TtsTempListBinding>() {
 
     override fun initViews(bundle: Bundle?) {
         bind.rvList.layoutManager = LinearLayoutManager(this)
-        bind.simpleRefreshLayout.setOnRefreshListener {
+        bind.simpleRefreshLayout.setOnLoadMoreListener {
             TtsDataManager.loadMoreTemp()
         }
         // Every pair counts as the same item, and contents match only by reference, so a row is
@@ -75,8 +75,9 @@ class TtsTempListActivity : BaseViewBindActivity<TtsTempListBinding>() {
         TtsDataManager.nowPlayTempList.observeInLifecycleNonNull(this) {
             it ?: return@observeInLifecycleNonNull
             adapter.applyDifferAsync(it)
-            // Stops the pull-to-refresh indicator once a list has arrived.
+            // Stops the pull-to-refresh and load-more indicators once a list has arrived.
             bind.simpleRefreshLayout.finishRefresh()
+            bind.simpleRefreshLayout.finishLoadMore()
         }
         //角标样式
         TtsDataManager.nowPlayTempPosition.observeInLifecycle(this) {
