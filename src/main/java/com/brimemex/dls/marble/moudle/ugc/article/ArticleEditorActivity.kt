@@ -75,8 +75,8 @@ class ArticleEditorActivity :
 
         /**
          * Shared by every instance in the process, not per screen. dispatchRichConfig() sets it
-         * and nothing in this class sets it back to false, so once set, isAutoSave() returns false
-         * for this and any later editor screen.
+         * and initDatas() sets it back to false, so once set, isAutoSave() returns false until
+         * the next editor screen is created.
          */
         @Volatile
         private var hasPosted: Boolean = false
@@ -247,7 +247,6 @@ class ArticleEditorActivity :
             // webUrlPair.first to decide whether it goes to the confirm dialog or straight into
             // the editor.
             viewModel.loadOriginalHtml(text, true)
-            explanationDialog?.setLoadingState(true)
             // This suspends until a dialog button is pressed. On confirm, it reads the latest
             // converted value. explanationDialog is cleared on both outcomes so the onResume
             // clipboard check can run again.
@@ -303,6 +302,7 @@ class ArticleEditorActivity :
             }
         )
         explanationDialog?.show()
+        explanationDialog?.setLoadingState(true)
     }
 
     /**
@@ -413,6 +413,7 @@ class ArticleEditorActivity :
     }
 
     override fun initDatas(extras: Bundle?) {
+        hasPosted = false
         fromDetailEdit = intent.getBooleanExtra("KEY_FROM_DETAIL_EDIT", false)
         viewModel.loadArticle(
             intent.getStringExtra("KEY_EXTRA_ARTICLE_ID"),
@@ -778,6 +779,14 @@ class ArticleEditorActivity :
             finish()
         } else {
             bind.editorPanel.setEditorEnabled(false)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // initDatas reads this key when the intent has no rich_config.
+        if (::richConfig.isInitialized) {
+            outState.putSerializable(RICH_CONFIG_EXTRA_KEY, richConfig)
         }
     }
 
