@@ -67,6 +67,8 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import logger.Logger2
 import app.util.ResUtils
 import java.util.LinkedList
@@ -272,6 +274,7 @@ class ArticleEditorViewModel : BaseViewModel() {
      */
     private var lastSavedArticle: PostArticle? = null
     private val webArticleDraft = PostArticle()
+    private val draftMutex = Mutex()
     val draftSavedState = MutableLiveData<Boolean>()
     var coverType: String? = null
     var covers: List<ImageBean>? = null
@@ -586,9 +589,12 @@ class ArticleEditorViewModel : BaseViewModel() {
                                 // conversion again. On that pass replaceConvertedUrls swaps in the
                                 // uploaded URLs, so the else branch runs: it posts success and
                                 // invokes successAction. If the flow still fails after its
-                                // retries, cause is non-null and `catch` swallows the error. No
-                                // second pass runs, and successAction is not invoked.
+                                // retries, cause is non-null, a manual conversion posts a failure
+                                // and `catch` swallows the error. No second pass runs, and
+                                // successAction is not invoked.
                                 convertEditorData(data, isManually, successAction)
+                            } else if (isManually) {
+                                postFailed()
                             }
                         }
                         .catch { }
@@ -1088,7 +1094,7 @@ class ArticleEditorViewModel : BaseViewModel() {
         article.covers = covers
         article.topImage = topImage
         postWebArticleRequest.postValue(article)
-        Logger2.json(postArticleRequest.value, "ARTICLE===REQUEST")
+        Logger2.json(article, "ARTICLE===REQUEST")
     }
 
     fun clearLocalImageMap() {
@@ -1179,7 +1185,7 @@ class ArticleEditorViewModel : BaseViewModel() {
      * prefers articleId over auditId.
      */
     fun saveWebArticleEditorOrNot(webTitle: String, webContent: String, isFinishPage: Boolean = false) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) { draftMutex.withLock {
             Logger2.json(usingArticleType, "op==")
             val draft = webArticleDraft
             draft.articleType = usingArticleType?.articleType
@@ -1243,7 +1249,7 @@ class ArticleEditorViewModel : BaseViewModel() {
             copy.topImage = webArticleDraft.topImage
             copy.coverType = webArticleDraft.coverType
             lastSavedArticle = copy
-        }
+        } }
     }
 
     /**
