@@ -206,32 +206,32 @@ class PostArticleFragment : BaseVMFragment<PostArticleFragmentBinding, PostUgcAr
     }
 
     private fun observe() {
-        articleViewModel.insightCategoryClick.observe(this@PostArticleFragment, EventObserver(::createNewInsightUI))
+        articleViewModel.insightCategoryClick.observe(viewLifecycleOwner, EventObserver(::createNewInsightUI))
         // An empty list hides the topic row and sets the stored topic id and name to null.
-        articleViewModel.tags.observe(this@PostArticleFragment) { data ->
+        articleViewModel.tags.observe(viewLifecycleOwner) { data ->
             setTopicText(data.firstOrNull()?.topicName ?: "")
             articleViewModel.postTopicId = data.firstOrNull()?.topicId
             articleViewModel.postTopicName = data.firstOrNull()?.topicName
         }
 
-        articleViewModel.inspirationInsights.observe(this@PostArticleFragment, EventObserver<List<ResponseInsight>> { tags ->
+        articleViewModel.inspirationInsights.observe(viewLifecycleOwner, EventObserver<List<ResponseInsight>> { tags ->
             val editText = bind.layoutArticleInspiration.edContent
             bindInsightText(editText, tags)
             articleViewModel.inspirationList = getInspirationEntries()
         })
-        articleViewModel.natureInsights.observe(this@PostArticleFragment, EventObserver<List<ResponseInsight>> { tags ->
+        articleViewModel.natureInsights.observe(viewLifecycleOwner, EventObserver<List<ResponseInsight>> { tags ->
             val editText = bind.layoutArticleNature.edContent
             bindInsightText(editText, tags)
             articleViewModel.natureList = getNatureEntries()
         })
-        articleViewModel.ruleInsights.observe(this@PostArticleFragment, EventObserver<List<ResponseInsight>> { tags ->
+        articleViewModel.ruleInsights.observe(viewLifecycleOwner, EventObserver<List<ResponseInsight>> { tags ->
             val editText = bind.layoutArticleRules.edContent
             bindInsightText(editText, tags)
             articleViewModel.ruleList = getRuleEntries()
         })
 
         // Submit stays disabled while a save is in progress.
-        articleViewModel.postArticleLoading.observe(this@PostArticleFragment) {
+        articleViewModel.postArticleLoading.observe(viewLifecycleOwner) {
             bind.tvSubmit.isEnabled = !it
         }
     }
