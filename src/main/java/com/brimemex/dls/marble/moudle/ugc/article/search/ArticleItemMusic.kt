@@ -26,9 +26,10 @@ class ArticleItemMusic(
       // Example: 125000 ms gives min 2 and sec 5.0, shown as "02:05". Minutes are not capped, so
       // 3600000 gives "60:00".
       duration?.let { duration ->
-        val min = duration / (1000 * 60)
+        var min = duration / (1000 * 60)
         val sec = (duration % (1000 * 60)).toFloat() / 1000
-        val secRound = MathUtils.roundToLong(sec)
+        var secRound = MathUtils.roundToLong(sec)
+        if (secRound >= 60) { min++; secRound -= 60 }
         // durationStr is still empty here, so this only adds a leading zero for minutes under ten.
         durationStr += if (min < 10) "0$durationStr" else ""
         durationStr += "$min:"
