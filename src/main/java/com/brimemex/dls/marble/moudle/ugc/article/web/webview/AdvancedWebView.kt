@@ -97,7 +97,7 @@ class AdvancedWebView(
         isDrawingCacheEnabled = true
 
         if (isLollipop()) {
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
         webViewClient = pageClient
@@ -110,7 +110,7 @@ class AdvancedWebView(
     fun getScrolledBottom(): Boolean {
         val finalContentHeight = contentHeight * scale
 
-        return (finalContentHeight == (height + scrollY).toFloat())
+        return ((height + scrollY) >= finalContentHeight.toInt())
     }
 
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
