@@ -56,7 +56,7 @@ class BigVListViewModel : BaseViewModel() {
         } else {
             pageStatusLiveData.value = 0
         }
-        if (c.hasNext <= 0) {
+        if (c.hasNext <= 0 && !c.list.isNullOrEmpty()) {
 
             pageStatusLiveData.value = 3
         }
