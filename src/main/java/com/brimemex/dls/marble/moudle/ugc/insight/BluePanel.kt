@@ -39,6 +39,7 @@ import com.brimemex.dls.marble.common.integration.SuspendServiceFlow
 import drawer.PanelDrawer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -104,6 +105,8 @@ class BluePanel(
 
     private var drawer: PanelDrawer? = null
 
+    private var insightJob: Job? = null
+
     init {
         container = floatingAnchorView.context.getDecorLayout()
         // The panel is only in the decor while the owner is resumed. It is added on resume and
@@ -131,6 +134,7 @@ class BluePanel(
 
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
+                insightJob?.cancel()
             }
 
         })
@@ -155,6 +159,7 @@ class BluePanel(
         // The panel overlaps the bottom 102dp of the anchor. For example, an anchor top of 500px
         // and height 200px at density 3 give 500 + 200 - 306 = 394px.
         lp.topMargin = location[1] + floatingAnchorView.measuredHeight - ResUtils.roundDpToPx(102f)
+        getPanelView().layoutParams = lp
         // This is the height from the anchor's top to the screen's long edge, for example 2340 -
         // 500 = 1840px. It is only read when a drawer is built.
         panelHeight = ResUtils.getScreenLongSide() - location[1]
@@ -331,7 +336,8 @@ class BluePanel(
     private fun requireDataFromServer() {
         // This runs on the main dispatcher because onInsightLoaded sets LiveData.value and touches
         // views.
-        CoroutineScope(Dispatchers.Main).launch {
+        insightJob?.cancel()
+        insightJob = CoroutineScope(Dispatchers.Main).launch {
             getRepository().launch {
                 countResource(resourceId)
             }.catch {
