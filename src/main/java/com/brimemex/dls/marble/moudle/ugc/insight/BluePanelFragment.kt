@@ -379,6 +379,8 @@ class BluePanelFragment : BaseViewBindFragment<FragmentBluePanelListBinding>() {
     }
 
     private fun onListLoaded(it: List<ArticleCard>?) {
+        bind.refresher.finishRefresh()
+
         // A null list leaves the current items in place.
         if (it != null) {
             adapter.updateAll(it)
