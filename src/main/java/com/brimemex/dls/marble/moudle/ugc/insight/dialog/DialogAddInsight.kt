@@ -107,6 +107,8 @@ class DialogAddInsight : BottomSheetDialogFragment(), ActivityContext {
      */
     private var photoUri : Uri? = null
 
+    private var sheetCallback : SheetStateCallback? = null
+
 
     class SuggestionAdapter() : PreloadingRecyclerAdapter<ResponseInsight>(R.layout.item_insight_add_sug) {
         override fun viewBindData(holder: RecyclerViewHolder?, data: ResponseInsight?, position: Int) {
@@ -381,7 +383,9 @@ class DialogAddInsight : BottomSheetDialogFragment(), ActivityContext {
                 layoutParams = params
                 val bottomSheetBehavior = BottomSheetBehavior.from(this)
                 bottomSheetBehavior.peekHeight = computeSheetHeight()
-                bottomSheetBehavior.addBottomSheetCallback(SheetStateCallback(bottomSheetBehavior, this@DialogAddInsight))
+                sheetCallback?.let { bottomSheetBehavior.removeBottomSheetCallback(it) }
+                sheetCallback = SheetStateCallback(bottomSheetBehavior, this@DialogAddInsight)
+                bottomSheetBehavior.addBottomSheetCallback(sheetCallback!!)
                 // The sheet opens fully expanded instead of at the peek position.
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
