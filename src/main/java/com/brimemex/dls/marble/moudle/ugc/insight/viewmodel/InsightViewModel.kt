@@ -83,9 +83,12 @@ internal class InsightViewModel : BaseViewModel() {
         // Before any refresh succeeds, nextPage is null and an empty string is sent as the cursor.
         api.getBluePanelList(category, resourceId, nextPage ?: "").setScope(this).launch(
             onSuccess = {
-                if (!it.list.isNullOrEmpty() && it.hasNext > 0) {
+                if (!it.list.isNullOrEmpty()) {
                     nextPages.value = it.list
                     nextPage = it.nextPageParam
+                    if (it.hasNext <= 0) {
+                        pageStatus.value = 3
+                    }
                 } else {
                     pageStatus.value = 3
                 }
@@ -98,11 +101,13 @@ internal class InsightViewModel : BaseViewModel() {
     }
 
     fun postInsight(params: InsightPostParams, imageUri: Uri? = null) {
-        // A throw from compression or upload ends the job. It shows a network-error toast instead
-        // of reaching postState.
+        // A throw from compression or upload ends the job. It shows a network-error toast, closes
+        // the loading dialog and sets postState.
         val exceptionHandler = CoroutineExceptionHandler { coroutineContext, throwable ->
             launch {
                 AHToastUtils.showPlainToast(ResUtils.getString(R.string.networkError))
+                LoadingDialogManager.close()
+                postState.value = 1
             }
         }
 
