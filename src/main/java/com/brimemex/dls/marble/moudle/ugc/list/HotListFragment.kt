@@ -69,7 +69,7 @@ class HotListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
         // it was.
         bind.srlRecord.setEnableRefresh(refreshing != false)
         refreshing?.let {
-            bind.srlRecord.setEnableLoadMore(!refreshing)
+            bind.srlRecord.setEnableLoadMore(refreshing)
         }
     }
 
@@ -257,7 +257,7 @@ class HotListFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
         viewModel.latestList.observeInView(this, this::onListLoaded)
         // Pages after the first are appended straight to the adapter and bypass the differ used
         // for the full list.
-        viewModel.nextPageList.observe(this, FunctionObserver(this::appendItems))
+        viewModel.nextPageList.observe(viewLifecycleOwner, FunctionObserver(this::appendItems))
 
         bind.srlRecord.setOnRefreshListener(this::onRefresh)
         bind.srlRecord.setOnLoadMoreListener(this::onLoadMore)
