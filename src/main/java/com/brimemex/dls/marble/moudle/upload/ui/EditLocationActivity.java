@@ -122,6 +122,9 @@ public class EditLocationActivity extends BaseActivity {
 							.compose(EditLocationActivity.this.<List<SearchRelatedInfo>>bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BaseObserver<List<SearchRelatedInfo>>() {
 						@Override
 						public void onNext(List<SearchRelatedInfo> searchRelatedInfos) {
+							if (CollectionUtils.isCollectionEmpty(searchRelatedInfos)&& inputLayout_location.getText().equals(text)) {
+								cv_sug.setVisibility(View.GONE);
+							}
 							// ignore results for text that has since changed
 							if (!CollectionUtils.isCollectionEmpty(searchRelatedInfos)&& inputLayout_location.getText().equals(text)) {
 								// Changed in place because suggestAdapter holds this same list;
