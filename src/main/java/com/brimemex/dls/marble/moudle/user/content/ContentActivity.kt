@@ -174,8 +174,8 @@ class ContentActivity : BaseViewBindActivity<MyContentBinding>() {
                     val countTv = findViewById<TextView>(R.id.tv_count)
 
                     titleTv.text = title
-                    countTv.text = ""
-                    countTv.visibility = View.GONE
+                    countTv.text = if (count > MAX_BADGE_COUNT) MAX_BADGE_TEXT else count.toString()
+                    countTv.visibility = if (count > 0) View.VISIBLE else View.GONE
                 }
     }
 
@@ -235,8 +235,8 @@ class ContentActivity : BaseViewBindActivity<MyContentBinding>() {
             val count = initialBadgeCounts.get(index)
             bind.tabLayout.getTabAt(index)?.setCustomView(createTabView(title, count))
         }
-        // The first tab's title starts out highlighted.
-        bind.tabLayout.getTabAt(0)?.customView?.findViewById<TextView>(R.id.tv_title)?.setTextColorRes(R.color.text_color_important)
+        // The current tab's title starts out highlighted.
+        bind.tabLayout.getTabAt(bind.viewPager.currentItem)?.customView?.findViewById<TextView>(R.id.tv_title)?.setTextColorRes(R.color.text_color_important)
     }
 
     fun decrementBadge(position: Int) {
