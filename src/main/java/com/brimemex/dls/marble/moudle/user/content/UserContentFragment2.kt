@@ -30,7 +30,7 @@ public class UserContentFragment2 : BaseViewBindFragment<ContentLikeBinding>() {
   private fun observe() {
     // -1 shows the error view, 2 the empty view, and 0 hides the exception view; any other value,
     // null included, leaves it unchanged.
-    viewModel.cardStatus.observe(this) { status: Int? ->
+    viewModel.cardStatus.observe(viewLifecycleOwner) { status: Int? ->
         when (status) {
             -1 -> {
                 bind.simpleRefreshLayout?.finishRefresh()
@@ -56,7 +56,7 @@ public class UserContentFragment2 : BaseViewBindFragment<ContentLikeBinding>() {
             }
         }
     }
-    viewModel.cards.observe(this) { resultList: List<CardBean> ->
+    viewModel.cards.observe(viewLifecycleOwner) { resultList: List<CardBean> ->
         likeAdapter.applyDifferSync(resultList, false)
         bind.simpleRefreshLayout?.finishRefresh()
         bind.simpleRefreshLayout?.finishLoadMore()
