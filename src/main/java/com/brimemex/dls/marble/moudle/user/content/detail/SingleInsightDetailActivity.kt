@@ -56,9 +56,10 @@ class SingleInsightDetailActivity: BaseVMActivity<SingleInsightDetailBinding, Si
 
     private fun observe() {
         viewModel.getSingleDetail().observe(this) {
-            // A failed cast or any exception while binding is swallowed here, so a payload of
-            // another type leaves the screen unbound.
+            // A failed cast or any exception while binding shows a load-failure toast, and a
+            // payload of another type leaves the screen unbound.
             runCatching { bindResponse(it as SingleDetailInsightResponse) }
+                .onFailure { AHToastUtils.showPlainToast("加载失败") }
         }
         viewModel.getDeleteResult().observe(this) {
             // This throws if the observed value is null.
