@@ -201,7 +201,7 @@ class CategoryFavoriteActivity : BaseViewBindActivity<FragmentAllFavoriteBinding
 
         favoriteViewModel.hasMore.observe(this) { hasMore: Boolean ->
             bind.srlFavorite.finishLoadMore()
-            bind.srlFavorite.setEnableLoadMore(!hasMore)
+            bind.srlFavorite.setEnableLoadMore(hasMore)
         }
 
         // -1: error, 1: content, 2: empty
