@@ -114,7 +114,7 @@ class FavoriteListFragment : BaseViewBindFragment<FavoriteFragmentBinding>() {
 
     private fun onLoadingChanged(hasMore: Boolean) {
         bind.favoriteRefresh.finishRefresh()
-        bind.favoriteRefresh.setEnableLoadMore(!hasMore)
+        bind.favoriteRefresh.setEnableLoadMore(hasMore)
     }
 
     /**
