@@ -130,20 +130,21 @@ class FollowFragment2 : BaseViewBindFragment<FansBinding>() {
                         viewModel.followUser(bean.id)
                         AnalysisApi.clickModItem(this, "list", "follow")
                     }
-                    1, 2 -> requireActivity().let { activity ->
-                        PersonV2Activity.launch(activity,bean.id)
-                    }
-                    // A blacklisted user (3) is offered un-blacklisting instead of a follow
-                    // change.
-                    3 -> showBlackUserDialog(bean, clickedPosition)
-                    else -> {
-                        // Any relationType outside 0 to 3 is treated as followed and asks for
-                        // confirmation before unfollowing.
+                    1, 2 -> {
                         AnalysisApi.clickModItem(this, "list", "unfollow")
                         // This local shadows the userId field on purpose; the row's user is
                         // unfollowed, not the list owner.
                         val userId = bean.id
                         showRemoveConfirm(userId)
+                    }
+                    // A blacklisted user (3) is offered un-blacklisting instead of a follow
+                    // change.
+                    3 -> showBlackUserDialog(bean, clickedPosition)
+                    else -> {
+                        // Any relationType outside 0 to 3 opens the user's profile.
+                        requireActivity().let { activity ->
+                            PersonV2Activity.launch(activity,bean.id)
+                        }
                     }
                 }
             }
