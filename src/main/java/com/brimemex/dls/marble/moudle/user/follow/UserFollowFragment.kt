@@ -108,7 +108,7 @@ class UserFollowFragment : BaseViewBindFragment<FollowTopicBinding>() {
         viewModel.followList.observe(this) { onTopicsLoaded(it) }
         viewModel.hasMore.observe(this) { onLoadingChanged(it) }
         viewModel.loadState.observe(this) { onPageStateChanged(it) }
-        viewModel.followResult.observe(this) { onFollowResult(if (it.relationType != 0) 0 else 3) }
+        viewModel.followResult.observe(this) { onFollowResult(if (it.relationType != 0) 0 else 1) }
     }
 
     /** 话题列表更新：更新适配器并收起刷新/加载更多 */
