@@ -279,9 +279,8 @@ public class UserInfo implements Cloneable, Serializable {
             return false;
         }
 
-        // Award is compared by identity, not by its equals(), so two separate Award objects never
-        // match here.
-        if (getAward() != userInfo.getAward()) {
+        // Award is compared by its equals().
+        if (getAward() != null ? !getAward().equals(userInfo.getAward()) : userInfo.getAward() != null) {
             return false;
         }
 

@@ -152,9 +152,8 @@ public class UserInfo implements Cloneable, Serializable {
             return false;
         if (getFocusNum() != userInfo.getFocusNum())
             return false;
-        // Award is compared by reference. Two separate Award objects with the same content make
-        // the users unequal.
-        if (getAward() != userInfo.getAward())
+        // Award is compared by its equals().
+        if (getAward() != null ? !getAward().equals(userInfo.getAward()) : userInfo.getAward() != null)
             return false;
         if (getImPassword() != null ? !getImPassword()
                 .equals(userInfo.getImPassword()) : userInfo.getImPassword() != null)
@@ -190,8 +189,7 @@ public class UserInfo implements Cloneable, Serializable {
         result = 31 * result + (getNationCode() != null ? getNationCode().hashCode() : 0);
         result = 31 * result + (getPhone() != null ? getPhone().hashCode() : 0);
         result = 31 * result + (getWeixinName() != null ? getWeixinName().hashCode() : 0);
-        // Award.hashCode is safe here only because equals requires the same Award instance, and
-        // one instance always hashes the same.
+        // Award.equals and Award.hashCode agree, so equal Awards hash the same.
         result = 31 * result + (getAward() != null ? getAward().hashCode() : 0);
         result = 31 * result + (getImPassword() != null ? getImPassword().hashCode() : 0);
         return result;
