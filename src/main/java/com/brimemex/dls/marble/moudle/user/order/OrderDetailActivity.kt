@@ -91,7 +91,7 @@ class OrderDetailActivity : BaseViewBindActivity<OrderDetailBinding>() {
         orderDetailViewModel.orderDetail.observe(this) { value ->
             with(bind) {
                 AnalysisApi.bindOwnerParams(this@OrderDetailActivity, "state", value.orderStatus?.toString().orEmpty())
-                ImageLoader.newRequest(mContext).url(value.items?.get(0)?.productImage).placeholderRes(
+                ImageLoader.newRequest(mContext).url(value.items?.firstOrNull()?.productImage).placeholderRes(
                     R.drawable.image_loading_small).into(rivCover).load()
                 //标题与描述
                 value.items?.let {
@@ -101,7 +101,7 @@ class OrderDetailActivity : BaseViewBindActivity<OrderDetailBinding>() {
                     }
                 }
                 // 商品时间
-                val firstItem = value.items?.get(0)
+                val firstItem = value.items?.firstOrNull()
                 // contentTimeText takes priority over productTimeText. The status 1 and 3 branch
                 // below hides this view anyway.
                 tvTime.text = firstItem?.contentTimeText ?: firstItem?.productTimeText ?: ""
@@ -117,7 +117,7 @@ class OrderDetailActivity : BaseViewBindActivity<OrderDetailBinding>() {
                 }
                 //商品卡片跳转事件;行为埋点
                 orderInfo.setOnClickListener {
-                    value.items?.get(0)?.targetUrl?.let { targetUrl ->
+                    value.items?.firstOrNull()?.targetUrl?.let { targetUrl ->
                         AnalysisApi.clickModItem(
                             this@OrderDetailActivity,
                             "",
@@ -201,12 +201,12 @@ class OrderDetailActivity : BaseViewBindActivity<OrderDetailBinding>() {
 
                 //取消订单
                 tvCancelOrder.setOnClickListener {
-                    AnalysisApi.clickModItem(this@OrderDetailActivity, "", "cancelOrder", "productID", value.items?.get(0)?.productId.toString(), "productName", value.items?.get(0)?.productName, "trackingName", "订单详情页面取消订单点击")
+                    AnalysisApi.clickModItem(this@OrderDetailActivity, "", "cancelOrder", "productID", value.items?.firstOrNull()?.productId.toString(), "productName", value.items?.firstOrNull()?.productName, "trackingName", "订单详情页面取消订单点击")
                     value.orderNum?.let { it1 -> orderDetailViewModel.cancelOrder(it1) }
                 }
                 //立即付款
                 tvByNow.setOnClickListener {
-                    AnalysisApi.clickModItem(this@OrderDetailActivity, "", "buyButton", "productID", value.items?.get(0)?.productId.toString(), "productName", value.items?.get(0)?.productName, "trackingName", "订单详情页面立即付款点击")
+                    AnalysisApi.clickModItem(this@OrderDetailActivity, "", "buyButton", "productID", value.items?.firstOrNull()?.productId.toString(), "productName", value.items?.firstOrNull()?.productName, "trackingName", "订单详情页面立即付款点击")
                     value.orderNum?.let { it1 -> PaymentActivity.actionStartByOrderNum(this@OrderDetailActivity, it1) }
                 }
                 //支付信息
@@ -227,7 +227,7 @@ class OrderDetailActivity : BaseViewBindActivity<OrderDetailBinding>() {
                     tvPayTime.text =
                         "${ResUtils.getString(R.string.pay_time)} ${value.payTime?.let {
                             TimeUtils2.formatWithPattern(it.toLong(), DATE_PATTERN)
-                        }}"
+                        }.orEmpty()}"
                     ResUtils.getString(R.string.amount_paid)
                 }
                 // A null starNum counts as 0, so the star part is appended only for a positive
