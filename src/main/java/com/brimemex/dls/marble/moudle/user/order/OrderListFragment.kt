@@ -186,7 +186,7 @@ class OrderListFragment : BaseViewModelFragment<FragmentMyOrderListBinding, Orde
         }
         LiveDataUtils.observe(viewModel.hasNext, this) {
             if (it != null) {
-                bind.srlOrder.setEnableLoadMore(!it)
+                bind.srlOrder.setEnableLoadMore(it)
             }
         }
     }
