@@ -71,9 +71,10 @@ class EditLineActivity : BaseViewBindActivity<EditLineActivityBinding>() {
             bind.tvTitle.setText("编辑学校")
         }
 
-        // The field is filled before the watcher is attached, so the prefilled value is neither
-        // trimmed nor checked.
+        // The field is filled before the watcher is attached, so the prefilled value is not
+        // trimmed; it is checked once here.
         showCurrentValue()
+        updateConfirmColor(bind.etContent.text.toString())
 
         bind.etContent.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
