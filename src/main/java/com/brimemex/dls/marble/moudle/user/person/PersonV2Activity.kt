@@ -111,6 +111,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
     private lateinit var profileHelper: ShareInfoPopup
     private var user: User? = null
     private var pagerAdapter: MineContentPagerAdapter? = null
+    private var tabUserObserved = false
 
     private var userId = ""
     private var isSelf = true      // 是否是自己的主页
@@ -654,11 +655,12 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
 
         // Builds the tab list on every emission. ItemState's first argument is the tab kind (0
         // creations, 1 likes, 2 favourites), not the pager index. For someone else's profile some
-        // kinds are skipped, so position 1 may hold kind 2. userId.toLong() assumes the extra
-        // holds a decimal id.
+        // kinds are skipped, so position 1 may hold kind 2. userId.toLong() assumes the extra, or
+        // the loaded user's id when the extra is empty, holds a decimal id.
         viewModel.tabDataLiveData.observeInLifecycleNonNull(this) { tabData ->
 
             bind.fragmentContainer.visibility = View.GONE
+            val userId = this@PersonV2Activity.userId.ifEmpty { user?.userId.toString() }
             val tabNames = ArrayList<ItemState>()
             if (isSelf) {
                 tabNames.add(
@@ -769,8 +771,8 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
 
                 // The first tab starts in the selected style (dark, bold, 15sp). The change is
                 // posted, so it runs on a later pass of the main thread rather than inline here.
-                bind.xTabLayout.getTabAt(0)?.customView?.post {
-                    val textView = findViewById<TextView>(R.id.text)
+                bind.xTabLayout.post {
+                    val textView = bind.xTabLayout.getTabAt(0)?.customView?.findViewById<TextView>(R.id.text)
                     textView?.setTextColor(ResUtils.getColor(R.color.color_212937))
                     textView?.textSize = 15f
                     textView?.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
@@ -783,7 +785,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
                             "tab",
                             "个人主页tab点击"
                         ) {
-                            it.put("tabName", tabNames[position].name)
+                            it.put("tabName", (pagerAdapter?.personContentList ?: tabNames)[position].name)
                             it.put("tabCategory", "")
                         }
                     }
@@ -859,10 +861,11 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
      */
     fun loadUserInfo() {
         // A numeric id loads tabs at once. With no id, tabs wait for the first non-null user and
-        // use that user's id; any exception thrown there is swallowed.
+        // use that user's id; any exception thrown there is logged.
         if (userId.length > 0) {
             viewModel.loadTabData(userId.toLong())
-        } else {
+        } else if (!tabUserObserved) {
+            tabUserObserved = true
             viewModel.userLiveData.observe(this, object : Observer<User?> {
                 override fun onChanged(t: User?) {
                     if (t == null) return
@@ -870,6 +873,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
                         user = t
                         viewModel.loadTabData(t.userId.toLong())
                     } catch (e: Throwable) {
+                        Logger2.error("loadUserInfo", "${e.message}")
                     }
 
                 }
