@@ -40,6 +40,8 @@ class CircleDigit @JvmOverloads constructor(context: Context, attrs: AttributeSe
             field = spToPx(value)
             currentPaint.textSize = field
             desPaint.textSize = field
+            fontMetrics = currentPaint.fontMetrics
+            requestLayout()
             invalidate()
         }
 
@@ -54,8 +56,8 @@ class CircleDigit @JvmOverloads constructor(context: Context, attrs: AttributeSe
     init {
         setupPaint(currentPaint)
         setupPaint(desPaint)
-        // Metrics are read once, at the initial text size, and reused for every baseline
-        // calculation.
+        // Metrics are read at the initial text size and again whenever textSize changes, and
+        // reused for every baseline calculation.
         fontMetrics = currentPaint.fontMetrics
     }
 
@@ -146,6 +148,7 @@ class CircleDigit @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     currentPaint.alpha = 255
                     desPaint.alpha = 255
                     animating = false
+                    requestLayout()
                     invalidate()
                 }
 
