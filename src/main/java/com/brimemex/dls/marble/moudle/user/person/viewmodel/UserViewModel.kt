@@ -106,13 +106,15 @@ class UserViewModel : BaseViewModel() {
                     MyApplication.getContext().resources.assets.open("area_simple.json")
                 val reader = InputStreamReader(inputStream)
                 val sb = StringBuilder()
-                val chars = CharArray(20480)
-                // read returns -1 only at end of stream. Only len chars are appended because the
-                // last read may fill just part of the 20480-char buffer.
-                var len = reader.read(chars)
-                while (len >= 0) {
-                    sb.append(chars, 0, len)
-                    len = reader.read(chars)
+                reader.use {
+                    val chars = CharArray(20480)
+                    // read returns -1 only at end of stream. Only len chars are appended because the
+                    // last read may fill just part of the 20480-char buffer.
+                    var len = reader.read(chars)
+                    while (len >= 0) {
+                        sb.append(chars, 0, len)
+                        len = reader.read(chars)
+                    }
                 }
                 val addressList = JSON.parseArray(
                     sb.toString(),
