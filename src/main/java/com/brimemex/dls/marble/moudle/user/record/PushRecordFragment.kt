@@ -325,7 +325,7 @@ class PushRecordFragment() : BaseRecordFragment<VideoAndAudioRecordBinding>() {
             val index =
                     (bind.rvRecord.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition();
             val old = adapter.data[index] as NotificationMessage
-            val new = adapter.data[index + 1] as NotificationMessage
+            val new = adapter.data.getOrNull(index + 1) as NotificationMessage?
 
             if (index == 0) {
                 bind.tvTopTime.setVisibility(View.GONE);
