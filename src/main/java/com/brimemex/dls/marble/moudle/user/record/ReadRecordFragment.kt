@@ -140,7 +140,12 @@ class ReadRecordFragment : BaseRecordFragment<VideoAndAudioRecordBinding>() {
         adapter.initDiffer(emptyList<FeedItem>())
             .areItemsTheSame { oldItem, newItem -> areItemsSame(oldItem, newItem) }
             .areContentsTheSame { oldItem, newItem -> areContentsSame(oldItem, newItem) }
-            .onResult { myAdapter, list -> updateList(myAdapter, list) }
+            .onResult { myAdapter, list ->
+                updateList(myAdapter, list)
+                if ((activity as? RecordV2Activity)?.allChecked == true) {
+                    myAdapter.selectAll()
+                }
+            }
 
         adapter.setListener(object : RecordViewHolder2.OnItemClickListener {
             override fun onItemClick(item: FeedItem) {

@@ -81,7 +81,10 @@ class RecordListFragment : BaseRecordFragment<VideoAndAudioRecordBinding>() {
         adapter.initDiffer(emptyList<FeedItem>())
             .areItemsTheSame { old, new -> old === new }
             .areContentsTheSame { _, _ -> false }
-            .onResult { adapter, list -> adapter.updateAll(list) }
+            .onResult { adapter, list ->
+                adapter.updateAll(list)
+                if ((activity as? RecordV2Activity)?.allChecked == true) adapter.selectAll()
+            }
 
         adapter.setListener(object : RecordViewHolder2.OnItemClickListener {
             override fun onItemClick(track: FeedItem) {
