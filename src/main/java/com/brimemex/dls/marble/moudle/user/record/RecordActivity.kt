@@ -280,6 +280,9 @@ class RecordActivity() : BaseViewBindActivity<RecordActivityBinding>() {
     fun updateStickyHeader() {
         val manager = bind.recordList.layoutManager as LinearLayoutManager
         val firstVisibleItems = manager.findFirstVisibleItemPosition()
+        if (firstVisibleItems == RecyclerView.NO_POSITION) {
+            return
+        }
         val data = adapter.data[firstVisibleItems] as FeedItem
 
         // Position 0 is always a header row, since insertDateHeaders starts an empty list with
