@@ -250,9 +250,9 @@ class RecordListFragment : BaseRecordFragment<VideoAndAudioRecordBinding>() {
             }
         }
 
-        // Pull-to-refresh is enabled only when the view model reports no further pages.
+        // Load-more is enabled only while the view model reports further pages.
         viewModel.hasMore.observe(this) { hasMore ->
-            bind.srlRecord.setEnableRefresh(!hasMore)
+            bind.srlRecord.setEnableLoadMore(hasMore)
         }
     }
 
