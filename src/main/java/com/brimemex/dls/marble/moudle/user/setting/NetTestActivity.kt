@@ -57,6 +57,7 @@ class NetTestActivity : BaseViewBindActivity<ActivityNetCheckBinding>() {
 
     private val viewModel: NetTestViewModel by viewModels()
     private var startTime = 0L
+    private var videoCheckPlayer: TXVodPlayer? = null
 
     /**
      * Both tests start when the page opens, and the retry button runs both again.
@@ -185,7 +186,7 @@ class NetTestActivity : BaseViewBindActivity<ActivityNetCheckBinding>() {
                         .build()
                     val newCall = ApiClient.getInstance().getDefaultClient().newCall(build)
                     val elapsedRealtime = SystemClock.elapsedRealtime()
-                    newCall.execute()
+                    newCall.execute().close()
                     val time = SystemClock.elapsedRealtime() - elapsedRealtime
                     cdnTime = time
                     newCall.cancel()
@@ -356,6 +357,7 @@ class NetTestActivity : BaseViewBindActivity<ActivityNetCheckBinding>() {
 
     fun prepareVideoCheck() {
         val txVodPlayer = TXVodPlayer(this)
+        videoCheckPlayer = txVodPlayer
         val playerConfig = SuperPlayerConfig.getInstance()
         val txVodPlayConfig = TXVodPlayConfig()
         val externalFilesDir = getExternalFilesDir(null)
@@ -412,6 +414,13 @@ class NetTestActivity : BaseViewBindActivity<ActivityNetCheckBinding>() {
             txVodPlayer.setToken(pageEntity.token)
             txVodPlayer.startVodPlay(pageEntity.url)
         }
+    }
+
+    override fun onDestroy() {
+        videoCheckPlayer?.setVodListener(null)
+        videoCheckPlayer?.stopPlay(true)
+        videoCheckPlayer = null
+        super.onDestroy()
     }
 
     override fun getTopbarID(): Int = R.id.topbar
