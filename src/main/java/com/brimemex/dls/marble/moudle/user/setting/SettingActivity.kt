@@ -534,6 +534,8 @@ class SettingActivity : BaseActivity(),
                 override fun onError(e: Throwable) {
                     // The size is re-read on error and on completion as well, so the label
                     // reappears with the current value.
+                    AHToastUtils.showTypedToast(AHToastUtils.ImageType.EXCLAMATION, "清除失败")
+                    binding.pbClearCache.visibility = View.GONE
                     binding.tvCache.text = CacheManager.getInstance().formattedCacheSize
                     binding.tvCache.visibility = View.VISIBLE
                 }
