@@ -49,7 +49,7 @@ class SettingsSwitchViewModel(
                     }
                     // Emits on failure too, with the requested state and false, so observers can
                     // tell which toggle failed.
-                    emit(request.isOpen to result.succeeded)
+                    if (!result.showLoading) emit(request.isOpen to result.succeeded)
                 }
         }
     }
