@@ -207,6 +207,7 @@ class CollectingUserInformationActivity :
      */
     fun hasInterestSelected(): Boolean {
         val data = favAdapter.data
+        viewModel.userSelection.interestTag?.clear()
         data.forEach {
             if (it.selected) {
                 it.tagName?.let { it1 ->
