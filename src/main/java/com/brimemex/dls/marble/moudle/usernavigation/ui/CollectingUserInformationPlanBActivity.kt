@@ -125,11 +125,12 @@ class CollectingUserInformationPlanBActivity :
                 val fragment = adapter?.getFragmentAt(0)
                 if (fragment?.isNavigationVisible() == true) {
                     bind.tvPreStep.visibility = View.VISIBLE
+                    val target = bind.viewPager.currentItem.plus(1)
                     CoroutineScope(Dispatchers.Main).launch {
                         // The page moves 300 ms after the click, and the target index is read
-                        // after the wait, not at click time.
+                        // at click time, not after the wait.
                         delay(300)
-                        bind.viewPager.currentItem = bind.viewPager.currentItem.plus(1)
+                        bind.viewPager.currentItem = target
                     }
                 } else {
                     AHToastUtils.showPlainToast("信息填写后可进行下一步")
