@@ -47,8 +47,9 @@ class SelectFavFragment : BaseCollectPageFragment<NavigationSelectAgeBinding2, C
     private lateinit var favAdapter: HobbySelectHolder
 
     override fun isNavigationVisible(): Boolean {
-        // Selected tags are appended to interestTag. Nothing is cleared here, so entries from
-        // earlier calls remain.
+        // Selected tags are appended to interestTag. It is cleared first, so it holds only the
+        // current selection.
+        viewModel.userSelection.interestTag?.clear()
         favAdapter.data.forEach { item ->
             if (item.selected) item.tagName?.let { viewModel.userSelection.interestTag?.add(it) }
         }
