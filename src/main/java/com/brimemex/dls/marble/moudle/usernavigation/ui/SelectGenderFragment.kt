@@ -68,7 +68,7 @@ class SelectGenderFragment : BaseCollectPageFragment<SelectGenderBinding2, Colle
 
             (requireActivity() as CollectingUserInformationPlanBActivity).nextStep()
             anlsClick("sexualSelection","性别点击",""){ hashMap ->
-                hashMap["sex"] = bind.rdFemale.text.toString()
+                hashMap["sex"] = (if (checkedId == bind.rdMale.id) bind.rdMale.text else bind.rdFemale.text).toString()
             }
         }
     }
