@@ -454,6 +454,7 @@ class ValtaNexActivity : BaseViewBindActivity<ValtaNexBinding>(), UrlSource {
                 if (syncPeriodAxis) {
                     syncPeriodAxis(layoutManager.findFirstVisibleItemPosition())
                 }
+                bind.mainRecyclerView.removeOnScrollListener(scrollListener)
                 bind.mainRecyclerView.addOnScrollListener(scrollListener)
 
                 requestVisiblePositions()
