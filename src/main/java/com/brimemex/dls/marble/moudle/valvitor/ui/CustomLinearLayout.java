@@ -54,9 +54,9 @@ public class CustomLinearLayout extends LinearLayout {
             case MotionEvent.ACTION_UP:
                 float currentX = event.getX();
                 float currentY = event.getY();
-                // Example: down at (0,100) and up at (5,40) gives 5 < |40 - 100 - 10| = 70, so the
+                // Example: down at (0,100) and up at (5,40) gives 5 < |40 - 100| - 10 = 50, so the
                 // listener fires.
-                if (Math.abs(currentX - downX) < Math.abs(currentY - downY - 10)) {
+                if (Math.abs(currentX - downX) < Math.abs(currentY - downY) - 10) {
                     // 竖直方向的移动
                     if (moveUpListener != null) {
                         moveUpListener.onMoveUp();
