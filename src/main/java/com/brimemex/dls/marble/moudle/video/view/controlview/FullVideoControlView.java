@@ -255,6 +255,7 @@ public class FullVideoControlView extends VideoControlView implements View.OnCli
         backButton = findViewById(R.id.img_back);
 
         backButton.setOnClickListener(this);
+        errorView.setOnClickListener(this);
         smallPlayButton.setOnClickListener(this);
         fullScreenButton.setOnClickListener(this);
         bigPlayButton.setOnClickListener(this);
