@@ -229,7 +229,9 @@ public class LocalVideoControlView extends VideoControlView implements View.OnCl
     @Override
     public void onInit() {
         if (!isAttached()) return;
-        ImageLoader.newRequest(getContext()).url(getVideoModel().getCoverUrl()).placeholderRes(R.drawable.background_black).into(coverImage).load();
+        if (getVideoModel().getCoverUrl() != null && !getVideoModel().getCoverUrl().isEmpty()) {
+            ImageLoader.newRequest(getContext()).url(getVideoModel().getCoverUrl()).placeholderRes(R.drawable.background_black).into(coverImage).load();
+        }
         setViewVisible(coverImage, true);
         setViewVisible(playBigButton, true);
         setViewVisible(replayButton, false);
