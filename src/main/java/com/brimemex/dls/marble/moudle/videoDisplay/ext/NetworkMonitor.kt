@@ -76,8 +76,8 @@ class NetworkMonitor {
                 "onCapabilitiesChanged======",
                 "${connectivityManager.activeNetworkInfo?.type}",
             )
-            // A capabilities change is always reported as false, just as onLost is.
-            val value = Pair(false, connectivityManager.activeNetworkInfo?.type)
+            // A capabilities change is reported as true, just as onAvailable is.
+            val value = Pair(true, connectivityManager.activeNetworkInfo?.type)
             if (!channel.isActive) return
             channel.trySend(value)
         }
