@@ -324,15 +324,17 @@ public class SuperPlayerView extends FrameLayout {
     }
 
     /**
-     * Plays the model's url from its saved position (elapse, in seconds). A paid video that is not
-     * bought comes without a url: the buy button is shown instead.
+     * Plays the model's url from its saved position (elapse, in seconds), or from the beginning when
+     * it is played again after it ended. A paid video that is not bought comes without a url: the
+     * buy button is shown instead.
      */
     public void playWithModel(VideoPlayerModel model, String source) {
+        boolean replay = model == this.model && playerState == SuperPlayerDef.PlayerState.END && readyReported;
         this.model = model;
         this.source = source == null ? "" : source;
         readyReported = false;
         manualPause = false;
-        playProgress = model.getElapse() == null ? 0 : model.getElapse();
+        playProgress = replay || model.getElapse() == null ? 0 : model.getElapse();
         for (Player controller : controllers) controller.setTitle(model.getTitle() == null ? "" : model.getTitle());
         // The full-screen layer offers the model's list: its next button and list ask the host to open one.
         binding.fullScreenPlayer.setVideoModel(model);
