@@ -17,6 +17,7 @@ class ScreenOrientationHelper(
     private val playerView: SuperPlayerView
 ) {
     private var enabled = true
+    private var lastTarget: SuperPlayerDef.PlayerMode? = null
 
     private val listener = object : OrientationEventListener(activity) {
         override fun onOrientationChanged(orientation: Int) {
@@ -29,6 +30,8 @@ class ScreenOrientationHelper(
                 in 0..20, in 340..359 -> SuperPlayerDef.PlayerMode.WINDOW
                 else -> return
             }
+            if (target == lastTarget) return
+            lastTarget = target
             if (target != mode) playerView.switchPlayMode(target)
         }
     }
