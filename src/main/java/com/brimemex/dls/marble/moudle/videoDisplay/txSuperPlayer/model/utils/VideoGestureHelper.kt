@@ -82,7 +82,7 @@ class VideoGestureHelper(context: Context) {
             }
 
             PROGRESS -> if (videoWidth > 0) {
-                videoProgress = (downProgress + (move.x - down.x) / videoWidth * 100).toInt()
+                videoProgress = (downProgress + (move.x - down.x) / videoWidth * 100).toInt().coerceIn(0, 100)
                 listener?.onSeekGesture(videoProgress)
             }
         }
