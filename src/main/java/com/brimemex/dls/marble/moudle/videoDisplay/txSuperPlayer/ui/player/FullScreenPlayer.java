@@ -1206,7 +1206,7 @@ public class FullScreenPlayer extends AbsPlayer implements View.OnClickListener,
             layoutManager.scrollToPositionWithOffset(currentEpisodeIndex, ResUtils.roundDpToPx(100F));
         }
 
-        if (currentEpisodeIndex > 0 && currentEpisodeIndex < episodeList.size() - 1) {
+        if (currentEpisodeIndex >= 0 && currentEpisodeIndex < episodeList.size()) {
             episodeList.get(currentEpisodeIndex).setSelected(true);
         }
 
@@ -1216,6 +1216,9 @@ public class FullScreenPlayer extends AbsPlayer implements View.OnClickListener,
         recyclerView.addItemDecoration(new SpacingDecoration(1, 1, 10, 0, 0));
         recyclerView.setAdapter(episodeAdapter);
         episodeAdapter.setOnItemClickListener((holder, position, item) -> {
+            for (VideoPlayerItem episode : episodeList) {
+                episode.setSelected(false);
+            }
             episodeList.get(position).setSelected(true);
             currentEpisodeIndex = position;
             playEpisode(position, false);
@@ -1617,6 +1620,7 @@ public class FullScreenPlayer extends AbsPlayer implements View.OnClickListener,
             videoShareLayout.setVisibility(View.GONE);
             shareButton.setVisibility(View.GONE);
         } else {
+            this.shareVisible = true;
             videoShareLayout.setVisibility(VISIBLE);
             shareButton.setVisibility(VISIBLE);
         }
