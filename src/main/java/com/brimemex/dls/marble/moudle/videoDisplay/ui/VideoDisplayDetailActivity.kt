@@ -819,7 +819,7 @@ class VideoDisplayDetailActivity :
             return
         }
 
-        getCastViewModel().resetConnectionState()
+        if (!isCastingActive) getCastViewModel().resetConnectionState()
         val castViewModel = getCastViewModel()
         // 由 ContentDetail 构建投屏用的 PlayItem
         val playParam = detail.playParam
