@@ -109,7 +109,7 @@ class VideoCommentFragment : BaseViewBindFragment<VideoDetailCommentBinding>() {
 
     // ==================== 初始化视图 ====================
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
-        bind.refreshLayout.setOnRefreshListener { commentViewModel.loadMoreComments() }
+        bind.refreshLayout.setOnRefreshListener { commentViewModel.refreshComments() }
         bind.refreshLayout.setEnableRefresh(true)
         bind.refreshLayout.setEnableLoadMore(true)
         bind.rvVideoDisplay.adapter = commentAdapter
@@ -299,9 +299,9 @@ class VideoCommentFragment : BaseViewBindFragment<VideoDetailCommentBinding>() {
             contentAdapter?.refresh()
         }
 
-        // Observed against the activity lifecycle; the loading dialog closes on any result, but
+        // Observed against the view lifecycle; the loading dialog closes on any result, but
         // text is kept when the post did not succeed.
-        commentViewModel.commentSuccess.observeInLifecycle(requireActivity()) { ok ->
+        commentViewModel.commentSuccess.observeInView(this) { ok ->
             LoadingDialogManager.close()
             if (ok == true) {
                 inputDialog?.setText("")
