@@ -67,7 +67,10 @@ class VideoListAdapter : PreloadingRecyclerAdapter<TransVideo>(R.layout.item_vid
         holder?.setText(R.id.tv_collection_name, item?.title)
         item?.let {
             // toInt() drops any fractional part of the duration before formatting.
-            it.duration?.let { duration -> holder?.setText(R.id.tv_video_detail_duration, duration.toInt().formatTime()) }
+            it.duration?.let { duration ->
+                holder?.setVisibility(R.id.tv_video_detail_duration, View.VISIBLE)
+                holder?.setText(R.id.tv_video_detail_duration, duration.toInt().formatTime())
+            }
         }
         // A null item also counts as having no duration, so the label is hidden whenever the
         // holder exists.
