@@ -22,9 +22,11 @@ class VideoForAiViewModel : BaseViewModel() {
      * Returns the cached session for pointId, or creates and stores one, so each id maps to a
      * single PlaySession.
      */
+    @Synchronized
     fun getOrCreatePoint(pointId: Long) =
         getPointMap()[pointId] ?: createPoint(pointId)
 
+    @Synchronized
     fun createPoint(pointId: Long): PlaySession {
         val point = PlaySession()
         point.pointId = pointId
