@@ -170,6 +170,6 @@ class VideoIntroductionViewModel : BaseViewModel() {
         videoRecordBody.elapse = elapse
         // Fire-and-forget on the io scheduler, and the returned subscription is not kept.
         RetrofitManager.getInstance().getService(MarbleApiService.VideoPlayApi::class.java).saveVideoTrack(videoRecordBody)
-                .subscribeOn(Schedulers.io()).subscribe()
+                .subscribeOn(Schedulers.io()).subscribe({}, { it.printStackTrace() })
     }
 }
