@@ -326,6 +326,9 @@ public class H5Builder {
         mContext.startActivity(mIntent);
     }
     public void startForResult(int requestCode) {
+        if (mContext == null) {
+            return;
+        }
         mIntent.setClass(mContext, H5Activity.class);
         mIntent.putExtra(KEY_START_FOR_RESULT,true);
         // The result goes to the parent fragment when there is one. Otherwise it goes to an
