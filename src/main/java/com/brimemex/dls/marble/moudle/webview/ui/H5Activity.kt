@@ -318,6 +318,11 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        commentController?.saveState(outState)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         commentController?.saveState(outState)
@@ -483,7 +488,9 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
                 bind.llTeenModeBottom.visibility = View.VISIBLE
                 bind.commentBar.visibility = View.GONE
             } else {
-                bind.commentBar.visibility = View.VISIBLE
+                if (currentUrl == null || !currentUrl.contains("auditId")) {
+                    bind.commentBar.visibility = View.VISIBLE
+                }
                 bind.llTeenModeBottom.visibility = View.GONE
                 initBluePanel()
             }
