@@ -1,7 +1,9 @@
 package com.brimemex.dls.marble.moudle.webview.ui;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -79,7 +81,7 @@ public class OutH5Activity extends BaseActivity {
         // 隐藏缩放按钮
         webView.getSettings().setDisplayZoomControls(false);
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         webView.getSettings().setAppCacheEnabled(false);
         // The marker is appended to the stock agent string so pages can detect this app.
@@ -128,7 +130,11 @@ public class OutH5Activity extends BaseActivity {
                 if ("mailto".equals(uri.getScheme())) {
                     Intent intent = new Intent(Intent.ACTION_SENDTO);
                     intent.setData(uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No email app is installed; the link is ignored.
+                    }
                     return true;
                 }
                 // On this host, the root, any /docs/ path and /help are swallowed: returning true
