@@ -206,7 +206,7 @@ public class TranslationH5Activity extends BaseActivity implements WebShareBridg
         // is returned under BACK_ID.
         if ((h5Type == 5 ||
                 h5Type == 6) && sequenceReading) {
-            urlObserver.cancelObserve();
+            if (urlObserver != null) { urlObserver.cancelObserve(); }
             Intent backIntent = new Intent();
             String backId = urlList.get(webView.getCurrentIndex()).getId();
             backIntent.putExtra(BACK_ID, backId);
