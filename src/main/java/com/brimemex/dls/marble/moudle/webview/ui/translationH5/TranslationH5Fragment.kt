@@ -141,7 +141,9 @@ class TranslationH5Fragment : BaseViewBindFragment<FragmentTranslationH5Binding>
                             bind.topbarTranslationH5.setMainTitle(url.title)
                         }
 
-                        translationListener?.onPrevUrl(position - 1, urlList!![position - 1].url)
+                        if (position > 0) {
+                            translationListener?.onPrevUrl(position - 1, urlList!![position - 1].url)
+                        }
 
                         translationListener?.onUrlChanged(position, url.url)
 
@@ -404,6 +406,7 @@ class TranslationH5Fragment : BaseViewBindFragment<FragmentTranslationH5Binding>
                 }
                 viewModel.checkFavor("article", info.id)
 
+                viewModel.favorStatus.removeObservers(this)
                 viewModel.favorStatus.observe(this) {
                     if (it) {
                         bind.ivFavor.setImageResource(R.drawable.icon_collected)
