@@ -198,7 +198,7 @@ public class WebShareBridge extends AbstractWebJsCall<CommentInfo> {
                         }
                         ShareMedia.Builder builder = new ShareMedia.Builder(mediaType);
                         builder.title(arg.getTitle())
-                                .webUrl(arg.getTitle())
+                                .webUrl(arg.getLink())
                                 .text(arg.getDesc())
                                 .musicUrl(arg.getLink())
                                 .image(resolveImageUrl(arg.getImgUrl()))
@@ -209,7 +209,7 @@ public class WebShareBridge extends AbstractWebJsCall<CommentInfo> {
                             // pt is reassigned above and so is not effectively final. This copy
                             // lets the anonymous listener capture it.
                             PlatformType finalPt = pt;
-                            ImageLoader.newRequest(activity).load(arg.getImgUrl())
+                            ImageLoader.newRequest(activity).load(resolveImageUrl(arg.getImgUrl()))
                                     .listener(new ImageLoadListener() {
                                         @Override
                                         public void onLoadSuccess(@NonNull final Drawable drawable) {
