@@ -130,6 +130,9 @@ object AdManager {
                                             }
                                         }
                                     }
+                                } else {
+                                    response.close()
+                                    throw CancellationException()
                                 }
                                 it.filePath = absolutePath
                                 // The row is stored with its file path so the next call can be
@@ -178,8 +181,9 @@ object AdManager {
                     runnableRun = true
                     enqueueUpdate()
                     runnable.run()
+                    // A timer that already fired is left to finish its join and enqueue the update.
+                    cancelJob.cancel()
                 }
-                cancelJob.cancel()
             }
         }
 
@@ -332,6 +336,9 @@ object AdManager {
                             }
                         }
                     }
+                } else {
+                    response.close()
+                    return Result.retry()
                 }
                 banner.filePath = absolutePath
                 // Saves the file path so later loads read the image from disk.
