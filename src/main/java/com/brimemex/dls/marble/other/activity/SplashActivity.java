@@ -207,6 +207,8 @@ public class SplashActivity extends BaseMultiOrientationVMActivity<SplashActivit
             if (file.exists()) {
                 ImageLoader.withFragmentActivity(this).load(file).into(splashImage);
                 showAd(bannerObj);
+            } else {
+                goHome();
             }
         }
 
