@@ -301,6 +301,7 @@ class CameraCaptureActivity :
             ContextCompat.getMainExecutor(this),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exception: ImageCaptureException) {
+                    AHToastUtils.showPlainToast("拍照失败")
                 }
 
                 override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
