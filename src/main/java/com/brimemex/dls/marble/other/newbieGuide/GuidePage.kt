@@ -49,8 +49,9 @@ class GuidePage @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     fun drawHighlight(canvas: Canvas, anchorRect: Rect) {
-        if (highlightLineType == LINE_DASHED)
-            paint.pathEffect = DashPathEffect(floatArrayOf(DisplayUtils.dpToPx(3f).toFloat(), DisplayUtils.dpToPx(2f).toFloat()), 0f)
+        paint.pathEffect = if (highlightLineType == LINE_DASHED)
+            DashPathEffect(floatArrayOf(DisplayUtils.dpToPx(3f).toFloat(), DisplayUtils.dpToPx(2f).toFloat()), 0f)
+        else null
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = strokeWidth.toFloat()
 
