@@ -22,7 +22,7 @@ abstract class PopActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Lets the host's next queued pop show once this one is gone.
-        hostName?.let {
+        hostName?.takeUnless { isChangingConfigurations }?.let {
             PopManager.releaseHost(it)
         }
     }
