@@ -110,13 +110,18 @@ class AudioUploadViewModel : BaseViewModel() {
         override fun onResponse(call: Call, response: Response) {
             var audioInfo: AudioInfo? = null
             response.body?.also {
-                val json = JSON.parseObject(it.string())
-                val code = json.getIntValue("code")
-                val dataJson = json.getJSONObject("data")
-                // Only a code below 400 with a non-null data object counts as success. For
-                // example, 200 without data still yields null.
-                if (code < 400 && dataJson != null) {
-                    audioInfo = dataJson.toJavaObject(AudioInfo::class.java)
+                try {
+                    val json = JSON.parseObject(it.string()) ?: return@also
+                    val code = json.getIntValue("code")
+                    val dataJson = json.getJSONObject("data")
+                    // Only a code below 400 with a non-null data object counts as success. For
+                    // example, 200 without data still yields null.
+                    if (code < 400 && dataJson != null) {
+                        audioInfo = dataJson.toJavaObject(AudioInfo::class.java)
+                    }
+                } catch (e: Exception) {
+                    // An unreadable body counts as a failed upload.
+                    audioInfo = null
                 }
             }
             // The continuation is resumed once per call; null tells the caller the upload failed.
