@@ -102,10 +102,9 @@ public final class AndroidLog extends Log {
       return;
     }
 
-    // Without a Throwable this falls back to the short form, which checks the global debug flag
-    // and ignores pIsValid. So v(true, msg, null) prints nothing while debug is off.
+    // Without a Throwable this falls back to the form without a stack trace, keeping pIsValid.
     if (pThrowable == null) {
-      this.v(pMessage);
+      this.v(pIsValid, pMessage);
       return;
     }
     try {
@@ -145,7 +144,7 @@ public final class AndroidLog extends Log {
     }
 
     if (pThrowable == null) {
-      this.d(pMessage);
+      this.d(pIsValid, pMessage);
       return;
     }
     try {
@@ -184,7 +183,7 @@ public final class AndroidLog extends Log {
     }
 
     if (pThrowable == null) {
-      this.i(pMessage);
+      this.i(pIsValid, pMessage);
       return;
     }
     try {
@@ -224,7 +223,7 @@ public final class AndroidLog extends Log {
     }
 
     if (pThrowable == null) {
-      this.w(pMessage);
+      this.w(pIsValid, pMessage);
       return;
     }
     try {
@@ -264,7 +263,7 @@ public final class AndroidLog extends Log {
     }
 
     if (pThrowable == null) {
-      this.e(pMessage);
+      this.e(pIsValid, pMessage);
       return;
     }
     try {
