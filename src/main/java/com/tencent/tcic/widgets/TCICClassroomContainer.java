@@ -74,6 +74,7 @@ public class TCICClassroomContainer extends ConstraintLayout implements Keyboard
      * When false, showErrorDialog returns early, so no dialog is built for a detached view.
      */
     public volatile boolean isAttached = false;
+    private boolean isReleased = false;
 
 
     public TCICClassroomContainer(@NonNull Context context) {
@@ -152,7 +153,7 @@ public class TCICClassroomContainer extends ConstraintLayout implements Keyboard
                 Logger.i(TAG, "close", null);
                 // Resources are released before listeners hear onClassExited. exitClass then
                 // resets TCICManager.
-                releaseContainer();
+                destroyContainer();
                 exitClass();
             }
         });
@@ -243,6 +244,9 @@ public class TCICClassroomContainer extends ConstraintLayout implements Keyboard
     public void onDetachedFromWindow() {
         // Tears down the web view before the manager drops its reference to this container.
         destroyContainer();
+        if (errInformDialog != null && errInformDialog.isShowing()) {
+            errInformDialog.dismiss();
+        }
         TCICManager.getInstance().setClassroomContainer(null);
         super.onDetachedFromWindow();
         isAttached = false;
@@ -287,6 +291,10 @@ public class TCICClassroomContainer extends ConstraintLayout implements Keyboard
     }
 
     private void releaseContainer() {
+        if (isReleased) {
+            return;
+        }
+        isReleased = true;
         if (contentContainer != null) {
             // The page is replaced with empty HTML and history is cleared before the view is
             // detached and destroyed.
