@@ -95,7 +95,7 @@ public class TCICVideoContainer extends FrameLayout implements ITCICVideoContain
                 TCICTRTCVideoView videoView = (TCICTRTCVideoView) childview;
                 String key = videoView.getKey();
                 // A height of 0 restores the stored layout. A positive height is subtracted from
-                // the current topMargin, so successive positive calls add up. Negative heights are
+                // the stored topMargin, so successive positive calls do not add up. Negative heights are
                 // ignored.
                 if (height == 0) {
                     UserLayoutParams userLayoutParams = layoutParamsMap.get(key);
@@ -111,7 +111,13 @@ public class TCICVideoContainer extends FrameLayout implements ITCICVideoContain
                 } else if (height > 0) {
                     LayoutParams params = (LayoutParams) childview.getLayoutParams();
                     // For example, topMargin 300 with a keyboard height of 200 gives 100.
-                    params.topMargin -= height;
+                    UserLayoutParams storedParams = layoutParamsMap.get(key);
+                    UserLayoutParams.PositionInfo storedInfo = storedParams == null ? null : storedParams.getPositionInfo();
+                    if (storedInfo != null) {
+                        params.topMargin = storedInfo.getTopMargin() - height;
+                    } else {
+                        params.topMargin -= height;
+                    }
                     childview.setLayoutParams(params);
                 }
             }
