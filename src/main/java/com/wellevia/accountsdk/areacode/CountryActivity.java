@@ -223,7 +223,7 @@ public class CountryActivity extends ASBaseActivity {
             adapter.setModels(searchResult);
         } else {
             noResultView.setVisibility(View.GONE);
-            sideBar.setVisibility(View.VISIBLE);
+            updateSideBar(sortModels);
             adapter.setModels(sortModels);
         }
         listView.setSelection(0);
