@@ -12,7 +12,7 @@ public class CountrySortComparator implements Comparator {
 
     public int compareSortModels(CountrySortModel lhs, CountrySortModel rhs) {
         if (rhs.sectionLetter.equals("#")) {
-            return 1;
+            return lhs.sectionLetter.equals("#") ? 0 : 1;
         } else if (lhs.sectionLetter.equals("#")) {
             return -1;
         } else {
