@@ -51,7 +51,7 @@ public class SideBar extends View {
         OnTouchingLetterChangedListener listener = this.listener;
         int position = (int) (yPos / getHeight() * letters.length);
 
-        if (action == MotionEvent.ACTION_UP) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             lastIndex = -1;
             invalidate();
             if (dialogView != null) {
