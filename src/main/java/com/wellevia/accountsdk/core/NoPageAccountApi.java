@@ -115,10 +115,14 @@ public class NoPageAccountApi implements IAccountSDKNoPage {
         } else if (!checkStringPresent(appToken, ASApiErrorLocal.PARAMS_ERROR_TICKET_NULL, ticketCallback)) {
             return;
         } else if (!OneLoginManager.getInstance().isNetworkConnected(getContext())) {
-            ticketCallback.onFail(ASApiErrorLocal.NET_ERROR.getCode(), ASApiErrorLocal.NET_ERROR.getMsg());
+            if (ticketCallback != null) {
+                ticketCallback.onFail(ASApiErrorLocal.NET_ERROR.getCode(), ASApiErrorLocal.NET_ERROR.getMsg());
+            }
             return;
         } else if (!OneLoginManager.getInstance().isAppIdConfigured()) {
-            ticketCallback.onFail(ASApiErrorLocal.THIRD_PARTY_MOBILE_QUICK_MISSING_CONFIG.getCode(), ASApiErrorLocal.THIRD_PARTY_MOBILE_QUICK_MISSING_CONFIG.getMsg());
+            if (ticketCallback != null) {
+                ticketCallback.onFail(ASApiErrorLocal.THIRD_PARTY_MOBILE_QUICK_MISSING_CONFIG.getCode(), ASApiErrorLocal.THIRD_PARTY_MOBILE_QUICK_MISSING_CONFIG.getMsg());
+            }
             return;
         }
         OneLoginManager.getInstance().startLogin(getContext(), "other_bind", new DefaultUniSdkCallback() {
@@ -153,7 +157,9 @@ public class NoPageAccountApi implements IAccountSDKNoPage {
 
             @Override
             public void onFailure(String msg) {
-                ticketCallback.onFail(ASApiErrorLocal.OTHER_ERROR.getCode(), msg);
+                if (ticketCallback != null) {
+                    ticketCallback.onFail(ASApiErrorLocal.OTHER_ERROR.getCode(), msg);
+                }
                 OneLoginManager.getInstance().dismissAuthPage();
             }
         });
@@ -332,6 +338,24 @@ public class NoPageAccountApi implements IAccountSDKNoPage {
                     if (booleanCallback != null) {
                         booleanCallback.onFail(error.getCode(), error.getMsg());
                     }
+                } else if (authPlatform == AuthPlatform.HuaWei) {
+                    if (resultInfo.getCode() == AuthErrorCode.NOT_INSTALLED.getCode()) {
+                        error = ASApiErrorLocal.THIRD_PARTY_HUAWEI_UNINSTALL;
+                    } else if (resultInfo.getCode() == AuthErrorCode.MISSING_MEDIA_CONFIG.getCode()) {
+                        error = ASApiErrorLocal.THIRD_PARTY_HUAWEI_MISSING_CONFIG;
+                    }
+                    if (booleanCallback != null) {
+                        booleanCallback.onFail(error.getCode(), error.getMsg());
+                    }
+                } else if (authPlatform == AuthPlatform.XiaoMi) {
+                    if (resultInfo.getCode() == AuthErrorCode.NOT_INSTALLED.getCode()) {
+                        error = ASApiErrorLocal.THIRD_PARTY_XIAOMI_UNINSTALL;
+                    } else if (resultInfo.getCode() == AuthErrorCode.MISSING_MEDIA_CONFIG.getCode()) {
+                        error = ASApiErrorLocal.THIRD_PARTY_XIAOMI_MISSING_CONFIG;
+                    }
+                    if (booleanCallback != null) {
+                        booleanCallback.onFail(error.getCode(), error.getMsg());
+                    }
                 }
 
             }
@@ -354,7 +378,7 @@ public class NoPageAccountApi implements IAccountSDKNoPage {
                         // A null result reaches the caller as SERVER_ERROR through
                         // checkObjectPresent.
                         if (!checkObjectPresent(appThirdInfoResult, thirdInfoCallback)) {
-                            LoginTracker.trackFastLoginNp(-1, "服务器错误");
+                            LoginTracker.trackThirdInformationNp(-1, "服务器错误");
                             return;
                         }
                         LoginTracker.trackThirdInformationNp(0, "");
@@ -585,7 +609,7 @@ public class NoPageAccountApi implements IAccountSDKNoPage {
                     @Override
                     public void onSuccess(String ticket) {
                         if (!checkObjectPresent(ticket, ticketCallback)) {
-                            LoginTracker.trackLoginByPasswordNp(-1, "服务器错误");
+                            LoginTracker.trackLoginByMessageNp(-1, "服务器错误");
                             return;
                         }
                         LoginTracker.trackLoginByMessageNp(0, "");
