@@ -116,7 +116,8 @@ final class LoginJsHandler implements JsActionHandler {
         AuthHandler helper = null;
         // The QQ install check needs an Activity. With any other context QQ is reported as not
         // installed.
-        Context context = accountLoginView.getContext();
+        final LoginWebLayout loginView = accountLoginView;
+        Context context = loginView != null ? loginView.getContext() : null;
         if (context instanceof Activity) {
             helper = AuthManager.getInstance().getHandler((Activity) context, AuthPlatform.QQ);
         }
