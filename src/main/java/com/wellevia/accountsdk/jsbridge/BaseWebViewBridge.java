@@ -142,23 +142,22 @@ abstract class BaseWebViewBridge {
     public abstract void handleMessage(String data, ResponseCallback responseCallback);
 
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        String decodedUrl = url;
         try {
-            url = URLDecoder.decode(url, "UTF-8");
+            decodedUrl = URLDecoder.decode(url, "UTF-8");
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
 
-        if (url.startsWith("yy://return/")) {
-            handleReturn(url);
+        if (decodedUrl.startsWith("yy://return/")) {
+            handleReturn(decodedUrl);
             return true;
-        } else if (url.startsWith("yy://")) {
+        } else if (decodedUrl.startsWith("yy://")) {
             fetchQueue();
             return true;
         }
 
-        // default call
-        view.loadUrl(url);
-
+        // The WebView loads the original url itself.
         return false;
     }
 
