@@ -38,7 +38,7 @@ public class AccountApi {
         return getInstance("native");
     }
 
-    private static AccountApi getInstance(String name) {
+    private static synchronized AccountApi getInstance(String name) {
         AccountApi instance = instances.get(name);
         if (null == instance) {
             // Reading again under the lock stops a second caller from replacing an instance that
