@@ -693,7 +693,7 @@ public class ASLoginActivity extends ASBaseActivity implements View.OnClickListe
     }
 
     private void openAccountLogin() {
-        LoginTracker.trackVisitorLoginClick(lltCenterPwd.getVisibility() != View.VISIBLE ?
+        LoginTracker.trackVisitorLoginClick(lltCenterPwd.getVisibility() == View.VISIBLE ?
                 "pwd_login" : "other_login");
 
         // Visitor login opens the bind flow with no platform and no auth data.
