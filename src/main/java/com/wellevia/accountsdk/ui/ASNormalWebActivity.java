@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.WebSettings;
 
 import com.wellevia.accountsdk.R;
 import com.wellevia.accountsdk.core.AccountSdkCore;
@@ -56,7 +57,7 @@ public class ASNormalWebActivity extends ASBaseActivity {
         // Pinned at 100 so page text ignores the system font-size setting.
         webView.getWebView().getSettings().setTextZoom(100);
         webView.getWebView().getSettings().setLoadWithOverviewMode(true);
-        webView.getWebView().getSettings().setMixedContentMode(0);
+        webView.getWebView().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
 
