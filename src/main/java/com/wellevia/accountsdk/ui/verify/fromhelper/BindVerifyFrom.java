@@ -139,7 +139,9 @@ public class BindVerifyFrom extends VerifyFromBase {
                 if (businessType == 3) {
                     if (thirdLoginFrom == 2) {
                         LoginTracker.trackLoginFailed(getLoginWay(), errCode, errMsg);
-                        LoginSession.getInstance().getSdkListener().close();
+                        if (LoginSession.getInstance().getSdkListener()!=null) {
+                            LoginSession.getInstance().getSdkListener().close();
+                        }
                     }
                 } else {
                     LoginTracker.trackLoginSuccess(getLoginWay());
