@@ -39,10 +39,9 @@ import com.wellevia.accountsdk.callback.ActionCallback;
             // Request code 100 must match the case handled in onRequestPermissionsResult.
             requestPermissions(permissions, 100);
         }else{
-            if(callback == null){
-                return;
+            if(callback != null){
+                callback.onSuccess();
             }
-            callback.onSuccess();
             callback = null;
             finish();
         }
@@ -61,17 +60,13 @@ import com.wellevia.accountsdk.callback.ActionCallback;
                     if(grantResults[i] == PackageManager.PERMISSION_GRANTED){
                         ++granted;
                     }else{
-                        if(callback == null){
-                            return;
+                        if(callback != null){
+                            callback.onFailure(permissions[i]);
                         }
-                        callback.onFailure(permissions[i]);
                     }
                 }
 
-                if(granted == requestCount){
-                    if(callback == null){
-                        return;
-                    }
+                if(requestCount > 0 && granted == requestCount && callback != null){
                     callback.onSuccess();
                 }
                 callback = null;
