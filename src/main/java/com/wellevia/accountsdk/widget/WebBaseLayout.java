@@ -107,7 +107,7 @@ public abstract class WebBaseLayout extends RelativeLayout implements NetErrorVi
 
         // The progress bar is added last, 2dp high, so it draws above both the web view and the
         // error view.
-        progressBar = new ProgressBar(context, null, android.R.style.Widget_ProgressBar_Horizontal);
+        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         // If the drawable cannot be built, the bar keeps its default drawable and setup carries
         // on.
         try {
@@ -167,7 +167,8 @@ public abstract class WebBaseLayout extends RelativeLayout implements NetErrorVi
 
     public void destroyWebView() {
         if (webView != null) {
-            removeView(webView);
+            container.removeView(webView);
+            webView.destroy();
             webView = null;
         }
     }
