@@ -44,7 +44,7 @@ public class DfgaConfig implements IProguard {
      */
     private DfgaConfig(Builder builder) {
         debugMode = builder.debugMode;
-        dbSize = builder.dbSize;
+        dbSize = builder.debugMode ? builder.dbSize : Builder.DEFAULT_DB_SIZE;
         projectName = builder.projectName;
         trackEventMode = builder.trackEventMode;
         appDownloadChannel = builder.appDownloadChannel;
@@ -69,7 +69,8 @@ public class DfgaConfig implements IProguard {
         /**
          * The default is 20 * 1024 * 1024 = 20,971,520 bytes, which is 20 MB.
          */
-        private int dbSize = 20 * 1024 * 1024;
+        private static final int DEFAULT_DB_SIZE = 20 * 1024 * 1024;
+        private int dbSize = DEFAULT_DB_SIZE;
         private String clientLogDomain;
         private MiitSDKListener miitSDKListener;
 
@@ -98,12 +99,9 @@ public class DfgaConfig implements IProguard {
          * @return this
          */
         public Builder setDbSize(int dbSize){
-            // Order matters here. The size is kept only if setDebugMode(true) was called earlier
-            // on this builder. If setDbSize comes first, the value is silently dropped and the 20
-            // MB default stays.
-            if(debugMode) {
-                this.dbSize = dbSize;
-            }
+            // The size is always recorded and is applied at build time only if debug mode is on,
+            // so the order of setDbSize and setDebugMode does not matter.
+            this.dbSize = dbSize;
             return this;
         }
         /**
