@@ -140,7 +140,7 @@ public enum  DfgaPlatform implements  PlatformApi, IProguard{
             HashMap<String, String> extraMessage = new HashMap<>();
             extraMessage.put("k", eventKey);
             extraMessage.put("projectName", projectName);
-            extraMessage.put("eventInfo", eventInfo.toString());
+            extraMessage.put("eventInfo", String.valueOf(eventInfo));
             ErrorReporter.report(AppConfig.getContext(), "uploadEvent", String.valueOf(Constant.version), 1001, e, extraMessage);
             return APIErrorCode.INTERNAL_ERROR;
         }
@@ -153,7 +153,7 @@ public enum  DfgaPlatform implements  PlatformApi, IProguard{
             HashMap<String, String> extraMessage = new HashMap<>();
             extraMessage.put("k", eventKey);
             extraMessage.put("projectName", projectName);
-            extraMessage.put("eventInfo", eventInfo.toString());
+            extraMessage.put("eventInfo", String.valueOf(eventInfo));
             ErrorReporter.report(AppConfig.getContext(), "uploadEvent", String.valueOf(Constant.version), 1001, e, extraMessage);
             return APIErrorCode.INTERNAL_ERROR;
         }
@@ -241,7 +241,7 @@ public enum  DfgaPlatform implements  PlatformApi, IProguard{
             extraMessage.put("k", eventKey);
             extraMessage.put("projectName", projectName);
             extraMessage.put("priority", String.valueOf(priority));
-            extraMessage.put("eventInfo", eventInfo.toString());
+            extraMessage.put("eventInfo", String.valueOf(eventInfo));
             ErrorReporter.report(AppConfig.getContext(), "uploadEvent", String.valueOf(Constant.version), 1001, e, extraMessage);
             return APIErrorCode.INTERNAL_ERROR;
         }
@@ -255,7 +255,7 @@ public enum  DfgaPlatform implements  PlatformApi, IProguard{
             extraMessage.put("k", eventKey);
             extraMessage.put("projectName", projectName);
             extraMessage.put("priority", String.valueOf(priority));
-            extraMessage.put("eventInfo", eventInfo.toString());
+            extraMessage.put("eventInfo", String.valueOf(eventInfo));
             ErrorReporter.report(AppConfig.getContext(), "uploadEvent", String.valueOf(Constant.version), 1001, e, extraMessage);
             return APIErrorCode.INTERNAL_ERROR;
         }
@@ -267,7 +267,7 @@ public enum  DfgaPlatform implements  PlatformApi, IProguard{
         } catch (Exception e) {
             HashMap<String, String> extraMessage = new HashMap<>();
             extraMessage.put("k", eventKey);
-            extraMessage.put("eventInfo", eventInfo.toString());
+            extraMessage.put("eventInfo", String.valueOf(eventInfo));
             ErrorReporter.report(AppConfig.getContext(), "uploadEvent", String.valueOf(Constant.version), 1001, e, extraMessage);
             return APIErrorCode.INTERNAL_ERROR;
         }
@@ -280,7 +280,7 @@ public enum  DfgaPlatform implements  PlatformApi, IProguard{
             HashMap<String, String> extraMessage = new HashMap<>();
             extraMessage.put("k", eventKey);
             extraMessage.put("priority", String.valueOf(priority));
-            extraMessage.put("eventInfo", eventInfo.toString());
+            extraMessage.put("eventInfo", String.valueOf(eventInfo));
             ErrorReporter.report(AppConfig.getContext(), "uploadEvent", String.valueOf(Constant.version), 1001, e, extraMessage);
             return APIErrorCode.INTERNAL_ERROR;
         }
