@@ -33,6 +33,7 @@ final class ClientConfig extends BaseConfig {
 
     @Override
     public void loadConfig(Context context, int trackingId, ConfigCallback callback) {
+        this.context = context;
         super.loadConfig(context, trackingId, callback);
     }
 

@@ -32,6 +32,12 @@ final class MonitorConfig extends BaseConfig {
     }
 
     @Override
+    public void loadConfig(Context context, int trackingId, ConfigCallback callback) {
+        this.context = context;
+        super.loadConfig(context, trackingId, callback);
+    }
+
+    @Override
     public void saveConfig(Config2 config) {
         AppInfoUtils.saveMonitorInterval(context, config.getSendInterval());
         AppInfoUtils.saveMonitorPieceSize(context, config.getPieceSize());
