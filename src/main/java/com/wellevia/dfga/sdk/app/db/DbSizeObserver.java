@@ -43,7 +43,7 @@ final class DbSizeObserver extends FileObserver {
 
             long eventSizeAfterDelete = AppDatabaseManager.getInstance().countEvents(context);
             boolean result = false;
-            if (eventSizeAfterDelete < DatabaseConfig.MAX_DB_SIZE) {
+            if (file.length() <= DatabaseConfig.MAX_DB_SIZE) {
                 result = true;
             }
             Logger2.logError("dbmax, result = " + result + ", eventSize = " + eventSizeAfterDelete);
