@@ -102,7 +102,7 @@ class ImageUploadViewModel : BaseViewModel() {
                     quality -= 30
                     if (quality <= 10) break
                     byteAray.reset()
-                    bitmap?.compress(Bitmap.CompressFormat.PNG, quality, byteAray)
+                    bitmap?.compress(Bitmap.CompressFormat.JPEG, quality, byteAray)
                 }
                 (info.contentUri ?: "sourceBitmap${System.currentTimeMillis()}${Random().nextInt()}") to ByteArrayRequestBody(byteAray)
             } else {
@@ -132,10 +132,13 @@ class ImageUploadViewModel : BaseViewModel() {
         }
 
         override fun onResponse(call: Call, response: Response) {
-            response.body?.let {
-                val data = JSON.parseObject(it.string()).getJSONObject("data")
-                // This stays null when the response has no "data" object.
-                info.imageUrl = data?.getString("imageUrl")
+            try {
+                response.body?.let {
+                    val data = JSON.parseObject(it.string())?.getJSONObject("data")
+                    // This stays null when the response has no "data" object.
+                    info.imageUrl = data?.getString("imageUrl")
+                }
+            } catch (e: Exception) {
             }
             continuation.resume(Unit)
         }

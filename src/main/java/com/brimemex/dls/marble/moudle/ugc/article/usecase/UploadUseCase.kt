@@ -16,6 +16,7 @@ import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.ShareImageUtils
 import com.brimemex.dls.marble.common.integration.SuspendServiceFlow
 import com.brimemex.dls.marble.moudle.imagepicker.bean.PhotoInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logger.Logger2
 import okhttp3.MediaType.Companion.toMediaType
@@ -64,7 +65,7 @@ class UploadUseCase : KoinComponent {
             // An undecodable stream gives a null bitmap, so the !! throws and the RuntimeException
             // branch returns the marker instead of uploading.
             integration.launch(false) { fetchUrlStream(externalUrl) }.collect {
-                val bitmap = BitmapFactory.decodeStream(it.byteStream())
+                val bitmap = it.use { body -> BitmapFactory.decodeStream(body.byteStream()) }
                 imageInfo = bitmap!!.toCompressedImage()
             }
 
@@ -93,6 +94,8 @@ class UploadUseCase : KoinComponent {
             val jsonObject = JSON.parseObject(response.body!!.string())
             val innerUrl = jsonObject.getJSONObject("data").getString("imageUrl")
             return externalUrl to innerUrl
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
             logger.Logger2.debug(e.message)
         } catch (e: IOException) {
