@@ -7,10 +7,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import ads.data.AdBanner;
 import app.util.PrefsUtils;
 import com.brimemex.dls.marble.moudle.homepage.HomePageActivity;
 import com.brimemex.dls.marble.other.protocol.ProtocolActivity;
 
+import java.io.File;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +52,19 @@ public class SplashActivityTest {
         shadowOf(controller.get()).setIsTaskRoot(false);
         SplashActivity splash = controller.setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertEquals(HomePageActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAdWhoseImageIsGoneGoesOnToTheHomePage() {
+        PrefsUtils.putString("sp_protocol", "key_status", "AGREE");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(splash).clearNextStartedActivities();
+        AdBanner banner = new AdBanner();
+        banner.setFilePath(new File(splash.getCacheDir(), "gone.png").getPath());
+        splash.onAdReady(banner);
 
         assertEquals(HomePageActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
