@@ -81,7 +81,9 @@ public class LadderHomePageTest {
             idleUntil(() -> home.findViewById(R.id.tab_all) != null);
             home.findViewById(R.id.tab_all).performClick();
             RecyclerView all = home.findViewById(R.id.rv_all);
-            idleUntil(() -> all.findViewById(R.id.v_like) != null);
+            // the own row is there before its answer, and its likes take a tap only once the answer binds it
+            idleUntil(() -> all.findViewById(R.id.v_like) != null
+                    && "Lina Reader".contentEquals(((TextView) all.findViewById(R.id.tv_name)).getText()));
             all.findViewById(R.id.v_like).performClick();
             RecyclerView likes = home.findViewById(R.id.rv_like);
             idleUntil(() -> likes.getAdapter() != null && likes.getAdapter().getItemCount() == 2);
