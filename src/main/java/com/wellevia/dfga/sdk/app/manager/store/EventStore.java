@@ -55,7 +55,8 @@ public class EventStore extends SQLiteOpenHelper {
     }
 
     private void trim(SQLiteDatabase db) {
-        long size = new java.io.File(db.getPath()).length();
+        long size = (android.database.DatabaseUtils.longForQuery(db, "PRAGMA page_count", null)
+                - android.database.DatabaseUtils.longForQuery(db, "PRAGMA freelist_count", null)) * db.getPageSize();
         if (maxBytes > 0 && size > maxBytes) {
             db.execSQL("DELETE FROM " + TABLE + " WHERE _id IN (SELECT _id FROM " + TABLE + " ORDER BY _id LIMIT ?)",
                     new Object[]{100});
