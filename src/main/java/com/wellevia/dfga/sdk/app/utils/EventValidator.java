@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.wellevia.dfga.sdk.app.PlatformImpl;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -118,10 +119,11 @@ public class EventValidator {
     }
 
     /**
-     * Puts project_name, event_key and error_type into the given map before queueing. From
+     * Puts project_name, event_key and error_type into a copy of the given map before queueing. From
      * validateParamTypes, that map is the caller's own.
      */
     private static void reportInvalid(String projectName, String eventCode, String insideEventCode, Map<String, Object> eventParams) {
+        eventParams = new HashMap<>(eventParams);
         eventParams.put("project_name", projectName);
         eventParams.put("event_key", eventCode);
         eventParams.put("error_type", insideEventCode);
