@@ -22,6 +22,7 @@ import com.wellevia.framework.base.device.OAIDSourceType;
 import com.wellevia.framework.base.log.BaseLogUtil;
 import com.wellevia.framework.base.utils.CacheUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import org.json.JSONObject;
@@ -101,11 +102,14 @@ public class AdvertiseIdImplFactory {
             if (oaidSource == null) {
                 // 读配置文件 获取是否使用厂商方案
                 try (InputStream inputStream = context.getAssets().open("WelleViaConfig.json")) {
-                    // Relies on available() reporting the whole asset size and a single read
-                    // filling the buffer.
-                    byte[] buffer = new byte[inputStream.available()];
-                    inputStream.read(buffer);
-                    String json = new String(buffer, "UTF-8");
+                    // Reads until the end of the asset, however many reads that takes.
+                    ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    while ((len = inputStream.read(buffer)) != -1) {
+                        bos.write(buffer, 0, len);
+                    }
+                    String json = new String(bos.toByteArray(), "UTF-8");
                     JSONObject jsonObject = new JSONObject(json);
                     // 读取开关配置
                     JSONObject configJson = jsonObject.getJSONObject("wp_baseframework");

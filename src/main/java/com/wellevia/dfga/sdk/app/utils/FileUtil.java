@@ -104,12 +104,13 @@ public class FileUtil {
         try{
         	AssetManager am = context.getAssets();
         	is = am.open(file);
-            int len = is.available();
-            byte[] buffer = new byte[len];
-            if(is.read(buffer) == -1){
-            	return "";
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int len;
+            while ((len = is.read(buffer)) != -1) {
+            	bos.write(buffer, 0, len);
             }
-            str = new String(buffer, "UTF-8");
+            str = new String(bos.toByteArray(), "UTF-8");
         } catch (IOException e){
             e.printStackTrace();
         } finally {
