@@ -41,9 +41,14 @@ public final class StringUtils {
     /** Where the SDK's public method was called from: "Class.method(File:line)". */
     public static String getCallerInfo() {
         StackTraceElement[] trace = Thread.currentThread().getStackTrace();
-        // 0 getStackTrace, 1 getCallerInfo, 2 the SDK method, 3 its caller
-        if (trace.length > 3) {
-            StackTraceElement e = trace[3];
+        int i = 0;
+        while (i < trace.length && !(StringUtils.class.getName().equals(trace[i].getClassName())
+                && "getCallerInfo".equals(trace[i].getMethodName()))) {
+            i++;
+        }
+        // i getCallerInfo, i + 1 the SDK method, i + 2 its caller (runtime frames may come before i)
+        if (trace.length > i + 2) {
+            StackTraceElement e = trace[i + 2];
             return " " + e.getClassName() + "." + e.getMethodName() + "(" + e.getFileName() + ":" + e.getLineNumber() + ")";
         }
         return "";
