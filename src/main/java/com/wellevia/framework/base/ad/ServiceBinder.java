@@ -11,6 +11,7 @@ import android.os.IBinder;
  */
 public class ServiceBinder implements ServiceConnection {
     private ServiceCallback callback;
+    private Context context;
 
     public ServiceBinder(ServiceCallback callback) {
         this.callback = callback;
@@ -19,6 +20,7 @@ public class ServiceBinder implements ServiceConnection {
     public void bind(Context context, Intent intent) {
         // When binding fails, the error goes to the callback at once and onServiceConnected never
         // runs.
+        this.context = context;
         if (!context
             .bindService(intent, this, Context.BIND_AUTO_CREATE)) {
             callback.onError("context.bindService false");
@@ -37,6 +39,8 @@ public class ServiceBinder implements ServiceConnection {
                 callback.onConnected(iBinder);
             } catch (Exception e) {
                 callback.onError(e.getMessage());
+            } finally {
+                context.unbindService(this);
             }
         }
     }
