@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.os.RemoteException;
 import android.provider.Settings;
+import android.text.TextUtils;
 
 import com.wellevia.framework.base.ad.AbstractAdvertiseIdImpl;
 import com.wellevia.framework.base.ad.ServiceBinder;
@@ -27,12 +28,15 @@ public class HuaweiOaidProvider extends AbstractAdvertiseIdImpl {
     @Override
     public void fetchId() throws Exception {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // From Android N on, the id is read from global settings with no bind. A missing key
-            // gives null, and that null is still reported as success.
-            onSuccess(Settings.Global.getString(context.getContentResolver(), "pps_oaid"));
-            return;
+            // From Android N on, the id is read from global settings with no bind. A missing or
+            // empty key falls through to the bound service below.
+            String settingsOaid = Settings.Global.getString(context.getContentResolver(), "pps_oaid");
+            if (!TextUtils.isEmpty(settingsOaid)) {
+                onSuccess(settingsOaid);
+                return;
+            }
         }
-        // Below N the id comes from a bound service whose host package varies, so the package is
+        // Otherwise the id comes from a bound service whose host package varies, so the package is
         // resolved first.
         Intent intent = new Intent("com.uodis.opendevice.OPENIDS_SERVICE");
         intent.setPackage(resolveHuaweiPackage());
