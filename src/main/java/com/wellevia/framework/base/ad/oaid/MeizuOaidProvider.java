@@ -24,8 +24,12 @@ public class MeizuOaidProvider extends AbstractAdvertiseIdImpl {
         Cursor cursor = context.getContentResolver().query(uri, null, null, new String[]{"oaid"}, null);
         // A null cursor throws NullPointerException out of fetchId instead of reaching onError.
         Objects.requireNonNull(cursor);
-        cursor.moveToFirst();
-        String oaid = cursor.getString(cursor.getColumnIndex("value"));
-        onSuccess(oaid);
+        try {
+            cursor.moveToFirst();
+            String oaid = cursor.getString(cursor.getColumnIndex("value"));
+            onSuccess(oaid);
+        } finally {
+            cursor.close();
+        }
     }
 }
