@@ -1,5 +1,6 @@
 package com.wellevia.framework.base.ad.oaid;
 
+import android.content.ContentProviderClient;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -20,7 +21,15 @@ public class NubiaOaidProvider extends AbstractAdvertiseIdImpl {
         Uri uri = Uri.parse("content://cn.nubia.identity/identity");
         // acquireContentProviderClient returns null when no provider matches the uri, and call
         // then throws NullPointerException.
-        Bundle queryBundle = context.getContentResolver().acquireContentProviderClient(uri).call("getOAID", null, null);
+        ContentProviderClient client = context.getContentResolver().acquireContentProviderClient(uri);
+        Bundle queryBundle;
+        try {
+            queryBundle = client.call("getOAID", null, null);
+        } finally {
+            if (client != null) {
+                client.release();
+            }
+        }
         // A missing id key yields an empty string, not null.
         String oaid = queryBundle.getString("id", "");
         onSuccess(oaid);
