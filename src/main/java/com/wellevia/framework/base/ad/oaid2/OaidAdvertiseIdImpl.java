@@ -192,8 +192,10 @@ public class OaidAdvertiseIdImpl extends AbstractAdvertiseIdImpl {
                 // OnSupport returns void, so null is the result handed back to the caller.
                 return null;
 
+            } else if ("equals".equals(method.getName()) && args != null && args.length == 1) {
+                return proxy == args[0];
             } else {
-                return method.invoke(proxy, args);
+                return method.invoke(this, args);
             }
         }
     }
