@@ -35,7 +35,7 @@ public class PermissionSupportActivity extends Activity {
             return context;
         }
         Resources resources = context.getResources();
-        final Configuration configuration = resources.getConfiguration();
+        final Configuration configuration = new Configuration(resources.getConfiguration());
         resources.getDisplayMetrics();
         configuration.setLocale(locale);
         return context.createConfigurationContext(configuration);
@@ -91,10 +91,10 @@ public class PermissionSupportActivity extends Activity {
                 currentRequest.getCallback() == null ||
                 currentRequest.getState() == null
         ) {
-            // Marking the result as reported keeps onDestroy from sending a denied callback for a
+            // Clearing currentRequest keeps onDestroy from sending a denied callback for a
             // request that never started. resultDelivered is cleared so that a later
             // requestPermission call restarts the queue.
-            stateQueue.setResultReported(true);
+            currentRequest = null;
             finishSelf();
             stateQueue.setResultDelivered(false);
             return;
