@@ -31,6 +31,7 @@ public class PushStarter {
         PushManager.getInstance().setStartCallBack(callBack);
         if (status != null && !status.isAppOpen()) {
             LogUtil2.debug("push is off in the app");
+            return;
         }
         PushChannel channel = chooseChannel(context);
         if (channel == null || channel.getAppId() == null
