@@ -37,8 +37,6 @@ public interface OpenDeviceIdentifierService extends IInterface {
                 // On any failure the method returns false.
                 if (reply.readInt() == 0) available = true;
             } catch (Throwable e) {
-                data.recycle();
-                reply.recycle();
             }
             data.recycle();
             reply.recycle();
@@ -56,8 +54,6 @@ public interface OpenDeviceIdentifierService extends IInterface {
                 reply.readException();
                 oaid = reply.readString();
             } catch (Throwable e) {
-                data.recycle();
-                reply.recycle();
                 e.printStackTrace();
             }
             data.recycle();
