@@ -51,11 +51,11 @@ public class CommentContract {
         }
 
         default void showCommentList(List<CommentBean> list, boolean noMore) {
-            refreshList(list, !noMore);
+            refreshList(list, noMore);
         }
 
         default void appendHotComments(List<CommentBean> list, boolean noMore) {
-            appendList(list, !noMore);
+            appendList(list, noMore);
         }
 
         default void showNoComments() {
