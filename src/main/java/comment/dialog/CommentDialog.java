@@ -340,8 +340,8 @@ public class CommentDialog extends AppCompatDialog {
         if (TextUtils.isEmpty(text)) {
             return false;
         }
-        // 0 means unlimited. Any non-blank text is accepted.
-        if (maxWordCount == 0) {
+        // 0 or less means unlimited. Any non-blank text is accepted.
+        if (maxWordCount <= 0) {
             return true;
         }
         int wordCount = StringUtils.getWeightedLength(text);
