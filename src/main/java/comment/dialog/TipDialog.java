@@ -36,9 +36,8 @@ public class TipDialog extends AppCompatDialog {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(params);
-        // The window is not focusable, so focus and key input stay with the window behind it.
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
-                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        // The window stays focusable, so it receives key input such as Back.
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         // Back and outside taps close it as well as the confirm button.
         setCancelable(true);
     }
