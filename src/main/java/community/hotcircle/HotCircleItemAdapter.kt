@@ -108,16 +108,19 @@ class HotCircleItemAdapter(val lifecycleOwner: LifecycleOwner, private val outHo
     // Unregistered both on detach and on the owner's destroy, so delivery stops at whichever comes
     // first.
     EventBus.getDefault().register(this)
-    lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-      override fun onDestroy(owner: LifecycleOwner) {
-        EventBus.getDefault().unregister(this@HotCircleItemAdapter)
-      }
-    })
+    lifecycleOwner.lifecycle.addObserver(destroyObserver)
+  }
+
+  private val destroyObserver = object : DefaultLifecycleObserver {
+    override fun onDestroy(owner: LifecycleOwner) {
+      EventBus.getDefault().unregister(this@HotCircleItemAdapter)
+    }
   }
 
   override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
     super.onDetachedFromRecyclerView(recyclerView)
     EventBus.getDefault().unregister(this)
+    lifecycleOwner.lifecycle.removeObserver(destroyObserver)
   }
 
   /**

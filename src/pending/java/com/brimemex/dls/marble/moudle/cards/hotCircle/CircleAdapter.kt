@@ -114,17 +114,20 @@ class CircleAdapter(val lifecycleOwner: LifecycleOwner, private val outHolder: L
         super.onAttachedToRecyclerView(recyclerView)
         EventBus.getDefault().register(this)
         // Make sure the adapter stops receiving events once its owner is destroyed
-        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) {
-                EventBus.getDefault().unregister(this@CircleAdapter)
-            }
-        })
+        lifecycleOwner.lifecycle.addObserver(destroyObserver)
+    }
+
+    private val destroyObserver = object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+            EventBus.getDefault().unregister(this@CircleAdapter)
+        }
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
         // Mirrors the registration done on attach.
         EventBus.getDefault().unregister(this)
+        lifecycleOwner.lifecycle.removeObserver(destroyObserver)
     }
 
     /**

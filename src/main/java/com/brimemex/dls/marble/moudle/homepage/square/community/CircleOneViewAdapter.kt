@@ -157,11 +157,13 @@ class CircleOneViewAdapter(
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         EventBus.getDefault().register(this)
-        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) {
-                EventBus.getDefault().unregister(this@CircleOneViewAdapter)
-            }
-        })
+        lifecycleOwner.lifecycle.addObserver(destroyObserver)
+    }
+
+    private val destroyObserver = object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+            EventBus.getDefault().unregister(this@CircleOneViewAdapter)
+        }
     }
 
     private var circleCreated = false
@@ -176,6 +178,7 @@ class CircleOneViewAdapter(
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
         EventBus.getDefault().unregister(this)
+        lifecycleOwner.lifecycle.removeObserver(destroyObserver)
     }
 
     fun onResumeExpose() {
