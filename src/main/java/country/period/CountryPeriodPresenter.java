@@ -61,6 +61,7 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
     public int year;
     public int mode = -1;
     public String selectedPeriodId;
+    private Disposable overviewDisposable;
 
     public CountryPeriodPresenter(String countryId, String countryName, String selectedPeriodId, CountryContract.CountryMapView view) {
         super(view);
@@ -482,11 +483,21 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
         if (period == null) {
             return;
         }
+        if (this.overviewDisposable != null && !this.overviewDisposable.isDisposed()) {
+            this.overviewDisposable.dispose();
+        }
         clearMap();
         setCurrentPeriod(period);
         String tag = System.currentTimeMillis() + "概要";
         this.pendingTasks.add(tag);
         ((CountryContract.CountryDataSource) this.model).getPeriodById(period.getId()).compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) this.view)).subscribe(new BaseObserver<CountryInfo2>(tag) {
+            @Override
+            public void onSubscribe(Disposable subscription) {
+                super.onSubscribe(subscription);
+                // Kept so the next call can dispose this request.
+                CountryPeriodPresenter.this.overviewDisposable = subscription;
+            }
+
 
             public void onNext(CountryInfo2 countryInfo) {
                 countryInfo.getPeriod().getTerritory();
