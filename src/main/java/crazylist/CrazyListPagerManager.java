@@ -202,5 +202,17 @@ public class CrazyListPagerManager {
             binding.refreshLayout.setOnLoadMoreListener(layout -> manager.loadPage(position, page.pageNo + 1));
             return binding.getRoot();
         }
+
+        @Override
+        public void onDestroyView() {
+            if (manager != null) {
+                ListPage page = manager.page(position);
+                if (page.binding != null && page.binding.getRoot() == getView()) {
+                    page.binding.list.setAdapter(null);
+                    page.binding = null;
+                }
+            }
+            super.onDestroyView();
+        }
     }
 }
