@@ -33,8 +33,8 @@ fun getBatteryInfo(batteryIntent: Intent): String {
     return "Battery Info: isCharging=$isCharging usbCharge=$usbCharge  acCharge=$acCharge  batteryPct=${level / scale.toFloat()}"
 }
 
-// 可用空间小于 bytes 的三倍时返回 true
-fun hasSpaceFor(bytes: Long) : Boolean = getAvailableStorage() < bytes * 3
+// 可用空间不小于 bytes 的三倍时返回 true
+fun hasSpaceFor(bytes: Long) : Boolean = getAvailableStorage() >= bytes * 3
 
 /**
  * Any state other than MEDIA_MOUNTED counts as unmounted, including read-only mounts.
