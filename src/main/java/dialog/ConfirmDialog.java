@@ -89,12 +89,7 @@ public class ConfirmDialog extends AppCompatDialog {
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(lp);
-        // A non-focusable window does not get key focus, so key events such as back go to the
-        // window behind.
-        if(cancelable){
-            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-        }
-        // Applied in both modes; the cancelable field only decides the focus flag above.
-        setCancelable(true);
+        // The cancelable field also decides whether back or an outside touch cancels the dialog.
+        setCancelable(cancelable);
     }
 }
