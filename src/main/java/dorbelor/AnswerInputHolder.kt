@@ -27,6 +27,7 @@ class AnswerInputHolder(
     SingleViewAdapter(recyclerView, R.layout.item_teen_ladder_answer_user_input) {
     // 输入的内容最大字符数
     private val maxLength = 200
+    private var textWatcher: TextWatcher? = null
     /**
      * The binding is made once from the single view at construction. Every bind reuses the same
      * views.
@@ -60,6 +61,7 @@ class AnswerInputHolder(
         // The LengthFilter caps input at maxLength (200) characters, so the counter never goes
         // past the limit.
         binding.editor.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
+        textWatcher?.let { binding.editor.removeTextChangedListener(it) }
         binding.editor.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
 
@@ -74,7 +76,7 @@ class AnswerInputHolder(
             }
 
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-        })
+        }.also { textWatcher = it })
 
         // While the text layout is taller than the editor, the parent is blocked from intercepting
         // on touch down, so the editor scrolls its own text. Interception is released on touch up.

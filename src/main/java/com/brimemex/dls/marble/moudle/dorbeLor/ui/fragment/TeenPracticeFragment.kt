@@ -59,6 +59,7 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
     private val answerAdapter = ConcatAdapter2()
     private lateinit var pointId: String
     private val maxLength = 500
+    private var inputWatcher: TextWatcher? = null
     private val backResultKey="onBack"
     private val answerResultKey="latterAnswer"
 
@@ -609,6 +610,7 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
         )
 
 
+        inputWatcher?.let { binding.editor.removeTextChangedListener(it) }
         binding.editor.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -623,7 +625,7 @@ class TeenPracticeFragment : BaseTeenFragment<TeenPracticeBinding>() {
                 )
                 refreshSubmitState()
             }
-        })
+        }.also { inputWatcher = it })
 
         // when the text is taller than the editor, keep the parent from stealing the scroll gesture
         binding.editor.setOnTouchListener { v, event ->
