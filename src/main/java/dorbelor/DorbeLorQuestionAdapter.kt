@@ -64,6 +64,7 @@ class DorbeLorQuestionAdapter(
         // state block reads them. User picking options 0 and 2 gives "A C ".
         val ChooseId = StringBuilder()
         val ChooseIdRight = StringBuilder()
+        binding?.optionsContainer?.removeAllViews()
         question?.question?.options?.forEachIndexed { index, questionOption ->
             val optionBinding = DorbeLorTestContentBinding.inflate(LayoutInflater.from(holder?.context))
             // 该题的正确答案
@@ -86,6 +87,7 @@ class DorbeLorQuestionAdapter(
             binding?.tvQuestionNumber?.setBackgroundResource(R.drawable.shape_challenge_green_tag)
             binding?.tvMyAnswer?.text = ResUtils.getString(R.string.teen_ladder_right)
             binding?.tvMyAnswer?.setTextColor(ResUtils.getColor(R.color.color_option_text_right))
+            binding?.tvRightAnser?.text = ""
         }else {
             binding?.tvQuestionNumber?.setTextColor(Color.parseColor("#E74B38"))
             binding?.tvQuestionNumber?.setBackgroundResource(R.drawable.shape_challenge_red_tag)
