@@ -112,6 +112,8 @@ class DorbeLorTestContentAdapter(
             } else if (item.ext.answer?.isNotEmpty() == true && item.ext.answer!!.contains(item.optionItem.id)
             ) {
                 helper?.getViewTry<ConstraintLayout>(R.id.item_question)?.also { it.background = ResUtils.getDrawable(R.drawable.bg_question_seleted_right) }
+            } else {
+                helper?.getViewTry<ConstraintLayout>(R.id.item_question)?.also { it.background = ResUtils.getDrawable(R.drawable.question_selector) }
             }
         } else {
             // For open choices, colours follow isSelected and the background goes back to the
