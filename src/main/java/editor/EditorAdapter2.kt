@@ -36,10 +36,19 @@ open class EditorAdapter2(
 ) : EditorAdapter(mData,mContext,notifyScrollToFocusPosition) {
   var editing:Boolean=false
 
+    private val cursorAttachListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            // Toggling the cursor makes it show again after the view is re-attached.
+            (v as EditText).isCursorVisible=false
+            v.isCursorVisible=true
+        }
+        override fun onViewDetachedFromWindow(v: View) {  }
+    }
+
     @SuppressLint("ResourceType")
     override fun bindEditHolder(holder: RichTextViewHolder, i: Int, v: EditorBean) {
         val editText=holder.binding.richView
-        editTexts::add
+        editTexts.add(editText)
         // Inputs stay disabled while a scroll is pending.
         editText.isEnabled = !scrollPending
         // Recycled views keep focus, so every non-focused item clears it.
@@ -66,14 +75,8 @@ open class EditorAdapter2(
         editText.setOnClickListener {
             onContentChanged?.invoke()
         }
-        editText.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                // Toggling the cursor makes it show again after the view is re-attached.
-                editText.isCursorVisible=false
-                editText.isCursorVisible=true
-            }
-            override fun onViewDetachedFromWindow(v: View) {  }
-        })
+        editText.removeOnAttachStateChangeListener(cursorAttachListener)
+        editText.addOnAttachStateChangeListener(cursorAttachListener)
     }
 
     override fun bindHeadHolder(holder: TitleEditorViewHolder, v: EditorBean) {
