@@ -49,13 +49,25 @@ public final class EditorDaoImpl implements EditorDao {
         statement.bindString(3, value.getPartition());
         statement.bindString(4, value.getCacheName());
         statement.bindString(5, value.getEditorId());
-        statement.bindString(6, value.getTitle());
-        statement.bindString(7, value.getContent());
+        if (value.getTitle() == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindString(6, value.getTitle());
+        }
+        if (value.getContent() == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindString(7, value.getContent());
+        }
         final int _tmp;
         // SQLite has no boolean type, so status is stored as 1 or 0.
         _tmp = value.isStatus() ? 1 : 0;
         statement.bindLong(8, _tmp);
-        statement.bindString(9, value.getTopic());
+        if (value.getTopic() == null) {
+          statement.bindNull(9);
+        } else {
+          statement.bindString(9, value.getTopic());
+        }
         statement.bindLong(10, value.getCursorPosition());
       }
     };
@@ -90,12 +102,24 @@ public final class EditorDaoImpl implements EditorDao {
         statement.bindString(3, value.getPartition());
         statement.bindString(4, value.getCacheName());
         statement.bindString(5, value.getEditorId());
-        statement.bindString(6, value.getTitle());
-        statement.bindString(7, value.getContent());
+        if (value.getTitle() == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindString(6, value.getTitle());
+        }
+        if (value.getContent() == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindString(7, value.getContent());
+        }
         final int _tmp;
         _tmp = value.isStatus() ? 1 : 0;
         statement.bindLong(8, _tmp);
-        statement.bindString(9, value.getTopic());
+        if (value.getTopic() == null) {
+          statement.bindNull(9);
+        } else {
+          statement.bindString(9, value.getTopic());
+        }
         statement.bindLong(10, value.getCursorPosition());
         // WHERE id: this must be the same value as position 1.
         statement.bindLong(11, value.getId());
