@@ -135,10 +135,9 @@ public class FilterFragment extends BaseFragment {
                         new Observer<List<String>>() {
                             @Override
                             public void onChanged(@Nullable List<String> data) {
-                                // The counter is shared by all keys, so the first groupCount
-                                // option emissions overall build views and later ones only refresh
-                                // enabled states.
-                                if (addedGroups < groupCount) {
+                                // Each key's first option emission builds its view and later ones
+                                // only refresh enabled states.
+                                if (addedGroups < groupCount && !groupViews.containsKey(key)) {
                                     contentLayout.addView(createGroupView(key, data));
                                     addedGroups++;
                                 }else{

@@ -218,9 +218,9 @@ public class FilterGroupFragment extends FilterFragment {
                 fds.observe(this, new Observer<List<String>>() {
                     @Override
                     public void onChanged(@Nullable List<String> values) {
-                        // The first groupCount notifications build the views. Any later one is
+                        // Each key's first notification builds its view. Any later one is
                         // queued as an update to an existing group.
-                        if(addedGroups < groupCount) {
+                        if(addedGroups < groupCount && !groupViews.containsKey(groupKey)) {
                             if(isClassificationGroup(groupKey)) {
                                 // Classification goes at index 1, ahead of the groups appended at
                                 // the end.

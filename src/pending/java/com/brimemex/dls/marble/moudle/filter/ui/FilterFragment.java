@@ -335,7 +335,7 @@ public class FilterFragment extends BaseFragment {
                     FilterFragment filterFragment = FilterFragment.this;
                     int i = filterFragment.addedGroupCount;
                     int i2 = filterFragment.groupCount;
-                    if (i < i2) {
+                    if (i < i2 && !filterFragment.groupViews.containsKey(str)) {
                         filterFragment.ll_filter_content.addView(filterFragment.createGroupView(str, list2));
                         FilterFragment.this.addedGroupCount++;
                         return;
