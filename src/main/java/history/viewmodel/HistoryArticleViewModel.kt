@@ -41,6 +41,7 @@ class HistoryArticleViewModel : UrlViewModel() {
 
     private fun onFirstPageLoaded(page: MultiPage<ArticleEntry>) {
         pageStatus.value = 0
+        articles.clear()
         articles.addAll(page.list)
         // Observers receive only the newly loaded page, not the accumulated list.
         articleList.value = page.list
