@@ -107,7 +107,7 @@ class BrowseHistoryViewModel : BaseViewModel() {
     }
 
     private fun onDeleteSuccess(b: Boolean) {
-        deleteStatus.value = STATE_SUCCESS
+        deleteStatus.value = if (b) STATE_SUCCESS else STATE_ERROR
     }
 
     private fun onDeleteError(it: NetworkException) {
