@@ -96,11 +96,11 @@ class PushHistoryViewModel : BaseViewModel() {
             }
         }
         hasMore.value = it.isHasNext
-        // hasMore is also true once maxSize (500) records are held: 25 pages of 20 give 500, so
-        // hasMore is true even when isHasNext is false.
+        // hasMore becomes false once maxSize (500) records are held (25 pages of 20), so paging
+        // stops there.
         if (records.value != null) {
             hasMore.value = hasMore.value!!
-                    || records.value!!.size >= maxSize
+                    && records.value!!.size < maxSize
         }
         iteratorParam = it.iteratorParam
     }

@@ -105,6 +105,7 @@ class RecordViewModel : BaseViewModel() {
             }
             if (page!!.list.isNullOrEmpty()) {
                 pageStatus.value = STATUS_EMPTY
+                records.value = mutableListOf()
             } else {
                 pageStatus.value = STATUS_IDLE
                 records.value = page!!.list
@@ -123,9 +124,9 @@ class RecordViewModel : BaseViewModel() {
         hasMore.value = pageIndex < page!!.totalPages
 
         if (records.value != null) {
-            // Once 500 or more records are held (25 pages of 20), hasMore stays true even on the
-            // last page.
-            hasMore.value = hasMore.value!! || records.value!!.size >= loadLimit
+            // Once 500 or more records are held (25 pages of 20), hasMore becomes false so paging
+            // stops.
+            hasMore.value = hasMore.value!! && records.value!!.size < loadLimit
         }
     }
 
