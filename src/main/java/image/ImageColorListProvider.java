@@ -12,6 +12,7 @@ import com.brimemex.dls.marble.moudle.media.image.model.bean.SingleImageInfo;
 
 import image.list.ImageListContract;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
@@ -58,7 +59,7 @@ public class ImageColorListProvider extends RepositoryPresenter implements Image
                 .compose(DataUnwrapTransformer.getInstance()).map((ImagesInfo imagesInfo) -> {
                     final List<SingleImageInfo> list = imagesInfo.getImageInfoList();
                     addCustomColor(list);
-                    return list;
+                    return list != null ? list : new ArrayList<SingleImageInfo>();
                 }).compose(SchedulersTransformer.getInstance());
     }
 }
