@@ -195,9 +195,9 @@ public class GlideImageLoader implements ImageEngine {
     @Override
     public void clearDiskCache(Context context) {
         try {
-            // Runs only on the main looper's thread; called from any other thread it does nothing.
+            // Runs only off the main looper's thread; called on the main thread it does nothing.
             // Failures are printed, not thrown.
-            if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
                 ImageLoader.getGlide(context.getApplicationContext()).clearDiskCache();
             }
         } catch (Exception e) {
@@ -319,7 +319,7 @@ public class GlideImageLoader implements ImageEngine {
             Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             Uri localUri = localContentResolver.insert(contentUri, localContentValues);
             if (localUri == null) {
-                emitter.onError(new IOException());
+                throw new IOException();
             }
             os = localContentResolver.openOutputStream(localUri);
             is = new FileInputStream(file);
@@ -341,9 +341,13 @@ public class GlideImageLoader implements ImageEngine {
             if (is != null) {
                 try {
                     is.close();
-                    if (os != null) {
-                        os.close();
-                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (os != null) {
+                try {
+                    os.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -393,9 +397,13 @@ public class GlideImageLoader implements ImageEngine {
             // is printed and gives null.
             DiskLruCache diskLruCache = DiskLruCache.open(new File(getDiskCacheDir()), 1,
                     1, 100 * 1000 * 1000);
-            DiskLruCache.Value value = diskLruCache.get(safeKey);
-            if (value != null) {
-                return value.getFile(0);
+            try {
+                DiskLruCache.Value value = diskLruCache.get(safeKey);
+                if (value != null) {
+                    return value.getFile(0);
+                }
+            } finally {
+                diskLruCache.close();
             }
         } catch (IOException exception) {
             exception.printStackTrace();
