@@ -80,11 +80,11 @@ public class ImageMatchViewModel extends ViewModel {
     }
 
     /**
-     * Asks for currentPage. The page counter advances only after a successful response, so a
-     * failed page is requested again next time.
+     * Asks for the page after currentPage. The page counter advances only after a successful
+     * response, so a failed page is requested again next time.
      */
     public void loadNextPage() {
-        repository.getImageMatchV2(currentPage, pageSize, getImageUrl())
+        repository.getImageMatchV2(currentPage + 1, pageSize, getImageUrl())
                 .subscribe(new BaseObserver<MultiPage<Painting>>() {
                     @Override
                     public void onError(NetworkException e) {
