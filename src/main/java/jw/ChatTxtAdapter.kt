@@ -230,7 +230,7 @@ class ChatTxtAdapter : MultipleImBaseAdapter<IMessage>() {
     fun markSendSuccess(item: IMessage) {
         val position = getItemPosition(item)
         getItemOrNull(position)?.mxMessage?.sendStatus = MsgSendStatus.SUCCESS.status
-        // The SEND_SUCCESS payload refreshes only the timestamp view, not the resend icon.
+        // The SEND_SUCCESS payload refreshes the timestamp view and hides the resend icon.
         notifyItemChanged(position, SEND_SUCCESS)
     }
 
@@ -283,6 +283,7 @@ class ChatTxtAdapter : MultipleImBaseAdapter<IMessage>() {
                 }
 
             } else if (payload == SEND_SUCCESS) {
+                holder?.getViewTry<ImageView>(ViewIds.im_msg_resend)?.visibility = View.GONE
                 holder?.getViewTry<TextView>(ViewIds.timestamp)?.let {
                     it.visibility = if (item.isShowTime) View.VISIBLE else View.GONE
                     it.text = item.showMsgTime
