@@ -19,7 +19,7 @@ class LadderDayAdapter(val width: Int, private var onClick: (LearnDay) -> Unit) 
         // total gives 0 and avoids dividing by zero.
         val progress = if (t.totalPointNum == 0 || t.totalPointNum == null)
             0
-        else t.learnedPointNum?.let { it * 100f / t.totalPointNum!! }!!.toInt()
+        else t.learnedPointNum?.let { it * 100f / t.totalPointNum!! }?.toInt() ?: 0
         val progressView = holder.getView<CircularProgressIndicator?>(com.folioreader.R.id.tv_progress)
         progressView?.progress = progress
         t.day?.let {
