@@ -25,7 +25,7 @@ class LadderWeekSelectAdapter(val width: Int, private var onClick: (LearnDay) ->
     override fun viewBindData(holder: RecyclerViewHolder, t: LearnDay, position: Int) {
         val progress = if (t.totalPointNum == 0 || t.totalPointNum == null)
             0
-        else t.learnedPointNum?.let { it * 100f / t.totalPointNum!! }!!.toInt()
+        else t.learnedPointNum?.let { (it * 100f / t.totalPointNum!!).toInt() } ?: 0
         val progressView = holder.getView<CircularProgressIndicator?>(com.folioreader.R.id.tv_progress)
         progressView?.progress = progress
         t.day?.let {
