@@ -49,6 +49,9 @@ class BoutiquePaintingViewModel : BaseViewModel() {
                     if (paintings.value == null || paintings.value!!.isEmpty()) {
                         pageStatus.value = -1
                     }
+                } else if (this@BoutiquePaintingViewModel.page == page) {
+                    // Step back so the next load requests the failed page again.
+                    this@BoutiquePaintingViewModel.page = page - 1
                 }
             })
     }
