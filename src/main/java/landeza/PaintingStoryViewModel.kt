@@ -20,6 +20,8 @@ class PaintingStoryViewModel : BaseViewModel() {
 
     private val pageSize: Int = 10
 
+    private var refreshCount: Int = 0
+
     fun loadNextPage() {
         // Page is bumped first, so hasMore is checked against this new page.
         page++
@@ -29,12 +31,15 @@ class PaintingStoryViewModel : BaseViewModel() {
     fun loadPage(page: Int, pageSize: Int) {
 
         pageStatus.value = 0
+        val generation = refreshCount
         CoroutineCall.launch(
             repository.loadPaintingStoryList(page, pageSize),
             res = { res ->
+                if (generation != refreshCount) return@launch
                 pageStatus.value = 1
                 if (page == 1) {
                     if (res.list == null || res.list.isNullOrEmpty()) {
+                        stories.value = mutableListOf()
                         pageStatus.value = 2
                     } else {
                         stories.value = res.list
@@ -45,9 +50,14 @@ class PaintingStoryViewModel : BaseViewModel() {
                     // appended stories.
                     stories.value = stories.value
                 }
-                // compares against the current page, not the page this response was requested for
-                hasMore.value = this@PaintingStoryViewModel.page < res.totalPages
+                // compares against the page this response was requested for
+                hasMore.value = page < res.totalPages
             }, errorBlock = {
+                if (generation != refreshCount) return@launch
+                pageStatus.value = 1
+                if (page != 1 && this@PaintingStoryViewModel.page == page) {
+                    this@PaintingStoryViewModel.page = page - 1
+                }
                 if (page == 1) {
                     // -1 only when no stories are on screen; a failed refresh leaves the existing
                     // list visible.
@@ -61,6 +71,7 @@ class PaintingStoryViewModel : BaseViewModel() {
     fun refresh() {
         // Page 1 makes the response replace the stories rather than append to them.
         page = 1
+        refreshCount++
         loadPage(page, pageSize)
     }
 }
