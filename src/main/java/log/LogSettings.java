@@ -57,7 +57,10 @@ public class LogSettings {
             showEnvInfo = config.isShowEnvInfo();
             showThreadInfo = config.isShowThreadInfo();
             methodCount = config.getMethodCount();
-            loggablePriorities.addAll(toPriorities(config.getLoggablePriorities()));
+            List<Integer> priorities = toPriorities(config.getLoggablePriorities());
+            if (priorities != null) {
+                loggablePriorities.addAll(priorities);
+            }
         }
     }
 
