@@ -44,9 +44,9 @@ public class CompositeLogger implements Logger2 {
     if(CollectionUtils.isCollectionEmpty(loggers)) {
       return 0;
     }else {
-        int rs=0;
+        long rs=0;
         for(LogAdapter logger:loggers) {
-          rs=(int) (rs + logger.getSize());
+          rs=rs + logger.getSize();
         }
         return rs;
     }
