@@ -82,7 +82,7 @@ class LorroRaPageViewModel : TreeDataList<EventBean>() {
                         val key = relevantList.relatedEventIds[i]
                         val child = relevantList.relatedChildren[key] ?: break
                         parent.children = parent.children ?: mutableListOf()
-                        updateChildren(parent, child, index + 1, false)
+                        updateChildren(parent, child, data.indexOf(parent) + 1, false)
                         expand(parent)
                         if (i == relevantList.relatedEventIds.size - 1) {
                             break
