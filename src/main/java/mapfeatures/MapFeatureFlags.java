@@ -87,6 +87,9 @@ public class MapFeatureFlags<M extends Presenter, V extends TimeMapContract.Time
             showMapItems(items);
             item = items.get(0);
         }
+        if (selectedItem != null && selectedItem != item) {
+            selectedItem.setPrimarySelected(false);
+        }
         item.setPrimarySelected(true);
         selectedItem = item;
         view.showPointDetail(item);
