@@ -109,6 +109,6 @@ public class CommentItem extends BaseMessageItem {
                 holder.setOnClickListener(R.id.txt_parent_commentlist_item_extend, (v) -> markParentExtended(listBean, adapter, position, v));
             }
         }
-        bindArticle(holder, listBean, position, payloads != null ? payloads.size() : 0);
+        bindArticle(holder, listBean, position, adapter.getItemCount());
     }
 }
