@@ -85,15 +85,15 @@ public class FavorItem extends BaseMessageItem {
             holder.setVisible(R.id.lin_comment, false)
                     .setVisible(R.id.tv_comment_del_status, false);
         }
-        bindArticle(holder, listBean, position, payloads.size());
+        bindArticle(holder, listBean, position, adapter.getItemCount());
         bindZanTips(holder, listBean);
     }
 
     public final void bindZanTips(RecyclerViewHolder holder, MessageBean.ListBean listBean) {
         String mainType = listBean.getMainType();
-        // A switch on a null String throws NullPointerException, so getMainType must be non-null
-        // here.
-        switch (mainType) {
+        // A switch on a null String throws NullPointerException, so a null main type falls to the
+        // default case here.
+        switch (mainType == null ? "" : mainType) {
             case "post":
                 holder.setText(R.id.tv_zan_tips, ResUtils.getString(R.string.message_zan_tips_post));
                 break;
