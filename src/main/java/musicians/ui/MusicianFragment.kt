@@ -390,6 +390,10 @@ class MusicianFragment : MusicBaseFragment() {
                 // Runs after the hide animation ends and reselects the applied option. Choices
                 // checked but never confirmed are dropped this way.
                 selectSortOption(sortItems, getSelectedSortItem()!!.value, true)
+                sortItems.forEach { item ->
+                    val subs = item.subItems ?: return@forEach
+                    subs.firstOrNull { it.active }?.let { selectSortOption(subs, it.value, true) }
+                }
             }
         })
 
