@@ -6,7 +6,9 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -95,8 +97,19 @@ public abstract class BaseNoticeHolder extends ItemDelegate<NoticeBean.ListBean>
         style.clearSpans();
         for(URLSpan urlSpan: urlSpans) {
             if (linkClickSpan != null) {
-                linkClickSpan.setUrl(urlSpan.getURL());
-                style.setSpan(linkClickSpan, spanned.getSpanStart(urlSpan), spanned.getSpanEnd(urlSpan), spanned.getSpanFlags(urlSpan));
+                final String url = urlSpan.getURL();
+                style.setSpan(new ClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        linkClickSpan.setUrl(url);
+                        linkClickSpan.onClick(widget);
+                    }
+
+                    @Override
+                    public void updateDrawState(TextPaint ds) {
+                        linkClickSpan.updateDrawState(ds);
+                    }
+                }, spanned.getSpanStart(urlSpan), spanned.getSpanEnd(urlSpan), spanned.getSpanFlags(urlSpan));
             }
         }
         textView.setHighlightColor(textView.getResources().getColor(android.R.color.transparent));

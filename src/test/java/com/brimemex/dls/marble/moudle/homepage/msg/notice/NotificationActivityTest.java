@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,6 +58,39 @@ public class NotificationActivityTest {
         try {
             assertRowsOneUnderAnother(open(NotificationActivity.PageType.NOTICE), R.id.tv_title);
             assertRowsOneUnderAnother(open(NotificationActivity.PageType.COMMENT), R.id.tv_article_text);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Each link of a notice opens its own address (one span was moved along the links, so all opened the last). */
+    @Test
+    public void aNoticesFirstLinkOpensTheFirstAddress() throws InterruptedException {
+        StandInServer server = StandInServer.start(new File("src/test/resources/standin/NotificationActivityTest"),
+                new File("target/standin/NotificationActivityTest"));
+        try {
+            BaseMessageFragment list = open(NotificationActivity.PageType.NOTICE);
+            RecyclerView rows = list.requireView().findViewById(R.id.rv_list);
+            TextView content = null;
+            for (int i = 0; i < 200 && content == null; i++) {
+                Thread.sleep(50); // the served answer comes on the network's threads
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                rows.scrollToPosition(Math.max(0, rows.getAdapter().getItemCount() - 1));
+                for (int c = 0; c < rows.getChildCount(); c++) {
+                    TextView text = rows.getChildAt(c).findViewById(R.id.tv_content);
+                    if (text != null && text.getText().toString().startsWith("Read First")) content = text;
+                }
+            }
+            assertNotNull(content);
+            ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
+            assertEquals(2, links.length);
+            ClickableSpan first = links[0];
+            for (ClickableSpan link : links) {
+                if (((Spanned) content.getText()).getSpanStart(link) < ((Spanned) content.getText()).getSpanStart(first)) first = link;
+            }
+            first.onClick(content);
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("https://links.example/one", opened.getStringExtra("url"));
         } finally {
             server.stop();
         }
