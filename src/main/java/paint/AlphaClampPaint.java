@@ -49,5 +49,8 @@ public class AlphaClampPaint extends Paint {
      */
     @Override
     public void setTextLocales(@NonNull LocaleList locales) {
+        if (getTextLocales() == null) {
+            super.setTextLocales(locales);
+        }
     }
 }
