@@ -109,7 +109,7 @@ class ProfileTreeLayout(
         it.depth > availableLeft + scale && it.depth < availableRight - rightSpanScale }
       if(mostFitNode>=0){
         val node = appearSlots[mostFitNode]
-        val philosopherItem = PhilosopherItem(it.level, node, progress)
+        val philosopherItem = PhilosopherItem(it.level, node, progress,parent)
         list.add(philosopherItem)
         placeChildren(node, progress, list, philosopherItem)
         return true
