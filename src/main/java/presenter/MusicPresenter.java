@@ -42,8 +42,8 @@ public class MusicPresenter extends BasePresenter<MusicContract.Model, MusicCont
      */
     public int currentPage = 1;
     /**
-     * Cancel flags of first-page music list requests still in flight; only loadMusicList adds to
-     * this list.
+     * Cancel flags of music list requests still in flight, first and next pages; loadMusicList and
+     * loadMusicListNextPage add to this list.
      */
     public final ArrayList<CancelFlag> activeTasks = new ArrayList<>();
 
@@ -389,6 +389,8 @@ public class MusicPresenter extends BasePresenter<MusicContract.Model, MusicCont
      * succeeded, so the counter is at least 2 and page 1 is not appended twice.
      */
     public void loadMusicListNextPage(String defaultTarget, List<Integer> filterBeans) {
+        final CancelFlag task = new CancelFlag(false);
+        activeTasks.add(task);
         model.getMusicList(defaultTarget, filterBeans, "REGION", currentPage, 30)
                 .compose(RxViewUtils.<MultiPage<MusicItem>>bindUntilDestroy((LifecycleProvider) view))
                 .subscribe(new BaseObserver<MultiPage<MusicItem>>() {
@@ -396,6 +398,9 @@ public class MusicPresenter extends BasePresenter<MusicContract.Model, MusicCont
                     public void onNext(@NonNull MultiPage<MusicItem> springOrAutumnBeanMultiPage) {
                         // The counter moves only on success, so after a failure the same page is
                         // requested again.
+                        if (task.getCancel()) {
+                            return;
+                        }
                         currentPage++;
                         view.onMoreItemsLoaded(springOrAutumnBeanMultiPage.getList(), springOrAutumnBeanMultiPage.getPage() < springOrAutumnBeanMultiPage.getTotalPages());
                     }
@@ -404,6 +409,9 @@ public class MusicPresenter extends BasePresenter<MusicContract.Model, MusicCont
                     public void onError(@NonNull NetworkException e) {
                         // A failed page appends nothing and keeps the more-pages flag true,
                         // leaving room for a retry.
+                        if (task.getCancel()) {
+                            return;
+                        }
                         view.onMoreItemsLoaded(null, true);
                     }
                 });
