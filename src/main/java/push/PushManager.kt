@@ -80,7 +80,7 @@ object PushManager {
         val ext = JSON.parseObject(message.ext)
         val url = ext.getString("url")
         val backPaths =
-            JSON.parseArray(ext.getString("backPath"), String::class.java)
+            JSON.parseArray(ext.getString("backPath"), String::class.java) ?: emptyList<String>()
         val context = AppHolder.getContext()
         val activity = ActivityTracker.getInstance().getCurrentActivity()
         if (null == activity) {

@@ -77,6 +77,18 @@ public class PushTapTest {
         assertEquals("101", opened.getStringExtra("bookId"));
     }
 
+    /** A tapped notification whose extras carry no back path opens the splash with its link (copying the missing list threw). */
+    @Test
+    public void tapWithoutBackPathOpensTheSplashWithItsLink() {
+        Application app = ApplicationProvider.getApplicationContext();
+        PushManager.INSTANCE.registerMessageListener();
+        Intent tap = new Intent(app, WPNotifyClickActivity.class).putExtra("msgId", "m2").putExtra("appid", "wp20481")
+                .putExtra("ext", "{\"url\":\"marble:///book/detail?id=102\"}");
+        Robolectric.buildActivity(WPNotifyClickActivity.class, tap).setup();
+        Intent splash = shadowOf(app).getNextStartedActivity();
+        assertEquals(Uri.parse("marble:///book/detail?id=102"), splash.getData());
+    }
+
     private static String read(File file) throws Exception {
         return file.exists() ? new String(Files.readAllBytes(file.toPath())) : "";
     }
