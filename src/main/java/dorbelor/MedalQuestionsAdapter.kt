@@ -34,8 +34,8 @@ class MedalQuestionsAdapter(
     val ttsViewModel: DorbeLorViewModel
 ) : PreloadingRecyclerAdapter<Question1>(layoutId, data) {
     /**
-     * Owners that receive host lifecycle events. An owner leaves this list only when its views are
-     * rebound to another question and it is destroyed.
+     * Owners that receive host lifecycle events. An owner leaves this list when its views are
+     * rebound to another question and it is destroyed, or when the host is destroyed.
      */
     private val holderList by lazy {
         ArrayList<MyViewHolderLifecycleOwner>()
@@ -67,6 +67,13 @@ class MedalQuestionsAdapter(
                 holderList.forEach {
                     it.updateTargetState(Lifecycle.State.STARTED)
                 }
+            }
+
+            override fun onDestroy(owner: LifecycleOwner) {
+                holderList.forEach {
+                    it.updateTargetState(Lifecycle.State.DESTROYED)
+                }
+                holderList.clear()
             }
         })
     }
@@ -208,11 +215,11 @@ class MedalQuestionsAdapter(
 
     inner class MyViewHolderLifecycleOwner : LifecycleOwner {
         /**
-         * The target starts at RESUMED, not at the host's current state. Until the next host
-         * callback, only attachment limits this owner.
+         * The target starts at the host's current state, so a new owner never goes beyond the
+         * host.
          */
         private var currentState = Lifecycle.State.INITIALIZED
-        private var targetState = Lifecycle.State.RESUMED
+        private var targetState = owner.lifecycle.currentState
         private val lifecycleRegistry by lazy {
             LifecycleRegistry(this)
         }

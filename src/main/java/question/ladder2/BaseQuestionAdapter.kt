@@ -115,6 +115,13 @@ abstract class BaseQuestionAdapter(
                             it.moveToState(Lifecycle.State.CREATED)
                         }
                     }
+
+                    override fun onDestroy(owner: LifecycleOwner) {
+                        holderOwners.forEach {
+                            it.moveToState(Lifecycle.State.DESTROYED)
+                        }
+                        holderOwners.clear()
+                    }
                 }
             )
     }
@@ -125,10 +132,10 @@ abstract class BaseQuestionAdapter(
      */
     inner class HolderLifecycleOwner(): LifecycleOwner {
         /**
-         * Follows the parent owner. It starts at RESUMED, so until the parent reports otherwise a
-         * holder is limited only by its attach state.
+         * Follows the parent owner. It starts at the parent's current state, so a new holder never
+         * goes beyond the parent.
          */
-        private var targetState: Lifecycle.State = Lifecycle.State.RESUMED
+        private var targetState: Lifecycle.State = owner.lifecycle.currentState
         private fun setTargetState(state: Lifecycle.State) {
             targetState = state
             dispatchState()

@@ -54,6 +54,13 @@ constructor(
             override fun onStop(owner: LifecycleOwner) = viewHolderOwners.forEach {
                 it.onStateChanged(Lifecycle.State.CREATED)
             }
+
+            override fun onDestroy(owner: LifecycleOwner) {
+                viewHolderOwners.forEach {
+                    it.onStateChanged(Lifecycle.State.DESTROYED)
+                }
+                viewHolderOwners.clear()
+            }
         })
     }
 
@@ -106,10 +113,9 @@ constructor(
         var currentState = Lifecycle.State.INITIALIZED
             private set
         /**
-         * Defaults to RESUMED, so until the host reports a change only the holder's own state
-         * limits the registry.
+         * Starts at the host's current state, so a new holder never goes beyond the host.
          */
-        var targetState = Lifecycle.State.RESUMED
+        var targetState = lifecycleOwner.lifecycle.currentState
             private set
 
         // The registry follows the lower of the holder's own state and the host's state.

@@ -32,8 +32,8 @@ class MedalQuestionsAdapter(val owner: LifecycleOwner, layoutId: Int, data: Muta
     private val ownerList by lazy { ArrayList<MyViewHolderLifecycleOwner>() }
 
     init {
-        // Passes host lifecycle changes to every row owner. Create and destroy events are not
-        // passed on, and stop maps to CREATED.
+        // Passes host lifecycle changes to every row owner. Create events are not passed on,
+        // and stop maps to CREATED.
         owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 ownerList.forEach {
@@ -57,6 +57,13 @@ class MedalQuestionsAdapter(val owner: LifecycleOwner, layoutId: Int, data: Muta
                 ownerList.forEach {
                     it.changeState(Lifecycle.State.STARTED)
                 }
+            }
+
+            override fun onDestroy(owner: LifecycleOwner) {
+                ownerList.forEach {
+                    it.changeState(Lifecycle.State.DESTROYED)
+                }
+                ownerList.clear()
             }
         })
     }
@@ -170,7 +177,7 @@ class MedalQuestionsAdapter(val owner: LifecycleOwner, layoutId: Int, data: Muta
                 field = value
                 dispatchState()
             }
-        private var requestedState: Lifecycle.State = Lifecycle.State.RESUMED
+        private var requestedState: Lifecycle.State = owner.lifecycle.currentState
             set(value) {
                 field = value
                 dispatchState()
