@@ -47,6 +47,9 @@ class ArticleViewHolder(parent: ViewGroup) : RecordViewHolder2(parent, R.layout.
 
         // The cover source depends on styleType: articles use cover, videos use the thumbnail of
         // videoItem. Other style types load no cover.
+        videoIconView.visibility = View.GONE
+        ImageLoader.cancelRequest(itemView.context, coverView)
+        coverView.setImageResource(R.drawable.default_video_loading)
         if (item.styleType==FeedItem.TYPE_ARTICLE){
             videoIconView.visibility = View.GONE
             ImageLoader.newRequest(itemView.context)
