@@ -119,12 +119,12 @@ class RecordAdapter(val owner: LifecycleOwner) : SelectableListAdapter<RecordVie
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         // Exposure is checked on every scroll and again on detach, so a row leaving the screen is
-        // still reported. Only ArticleViewHolder children are reported.
+        // still reported. Only PushMessageViewHolder children are reported.
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 recyclerView.children.forEach {
                     val vh=recyclerView.getChildViewHolder(it)
-                    if (vh is ArticleViewHolder) {
+                    if (vh is PushMessageViewHolder) {
                         if (ExposureTracker.isExposed(vh.itemView)) {
                             AnalysisApi.showHolder(owner, vh as AnalysisModInfo)
                         }
@@ -136,7 +136,7 @@ class RecordAdapter(val owner: LifecycleOwner) : SelectableListAdapter<RecordVie
         recyclerView.addOnChildAttachStateChangeListener(object:RecyclerView.OnChildAttachStateChangeListener{
             override fun onChildViewAttachedToWindow(view: View) {
                 val vh=recyclerView.getChildViewHolder(view)
-                if (vh is ArticleViewHolder){
+                if (vh is PushMessageViewHolder){
                     AnalysisApi.bindModHolder(owner,vh as AnalysisModInfo)
 
                 }
@@ -144,7 +144,7 @@ class RecordAdapter(val owner: LifecycleOwner) : SelectableListAdapter<RecordVie
 
             override fun onChildViewDetachedFromWindow(view: View) {
                 val vh=recyclerView.getChildViewHolder(view)
-                if (vh is ArticleViewHolder){
+                if (vh is PushMessageViewHolder){
                     if (ExposureTracker.isExposed(vh.itemView)){
                         AnalysisApi.showHolder(owner,vh as AnalysisModInfo)
                     }
