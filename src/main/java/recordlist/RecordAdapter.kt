@@ -117,10 +117,12 @@ class RecordAdapter(val owner: LifecycleOwner) : SelectableListAdapter<RecordVie
         return data.size
     }
 
+    private val listeners = HashMap<RecyclerView, Pair<RecyclerView.OnScrollListener, RecyclerView.OnChildAttachStateChangeListener>>()
+
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         // Exposure is checked on every scroll and again on detach, so a row leaving the screen is
         // still reported. Only PushMessageViewHolder children are reported.
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 recyclerView.children.forEach {
                     val vh=recyclerView.getChildViewHolder(it)
@@ -131,9 +133,10 @@ class RecordAdapter(val owner: LifecycleOwner) : SelectableListAdapter<RecordVie
                     }
                 }
             }
-        })
+        }
+        recyclerView.addOnScrollListener(scrollListener)
 
-        recyclerView.addOnChildAttachStateChangeListener(object:RecyclerView.OnChildAttachStateChangeListener{
+        val attachListener = object:RecyclerView.OnChildAttachStateChangeListener{
             override fun onChildViewAttachedToWindow(view: View) {
                 val vh=recyclerView.getChildViewHolder(view)
                 if (vh is PushMessageViewHolder){
@@ -150,7 +153,17 @@ class RecordAdapter(val owner: LifecycleOwner) : SelectableListAdapter<RecordVie
                     }
                 }
             }
-        })
+        }
+        recyclerView.addOnChildAttachStateChangeListener(attachListener)
+        listeners[recyclerView] = scrollListener to attachListener
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        listeners.remove(recyclerView)?.let {
+            recyclerView.removeOnScrollListener(it.first)
+            recyclerView.removeOnChildAttachStateChangeListener(it.second)
+        }
     }
 
 

@@ -129,11 +129,12 @@ class RecordAdapter2(private val owner: LifecycleOwner) : SelectableListAdapter<
         return owner
     }
 
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        // Article cards are checked for exposure on every scroll event, not only when a child
-        // changes. A card that becomes exposed while already on screen is therefore still
-        // reported, possibly more than once.
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+    private val attachListeners = HashMap<RecyclerView, AttachStateListener>()
+
+    // Article cards are checked for exposure on every scroll event, not only when a child
+    // changes. A card that becomes exposed while already on screen is therefore still
+    // reported, possibly more than once.
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 for (view in recyclerView.children) {
                     val childViewHolder = recyclerView.getChildViewHolder(view)
@@ -144,9 +145,20 @@ class RecordAdapter2(private val owner: LifecycleOwner) : SelectableListAdapter<
                     }
                 }
             }
-        })
+        }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.addOnScrollListener(scrollListener)
         // The listener keeps the adapter so it can pass owner to the analysis calls.
-        recyclerView.addOnChildAttachStateChangeListener(AttachStateListener(recyclerView,this))
+        val attachListener = AttachStateListener(recyclerView, this)
+        attachListeners[recyclerView] = attachListener
+        recyclerView.addOnChildAttachStateChangeListener(attachListener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        recyclerView.removeOnScrollListener(scrollListener)
+        attachListeners.remove(recyclerView)?.let { recyclerView.removeOnChildAttachStateChangeListener(it) }
     }
 
     fun updateAll(newData: List<FeedItem>) {
