@@ -48,6 +48,8 @@ class VideoViewHolder(parent: ViewGroup) : RecordViewHolder2(parent, R.layout.it
         ImageLoader.newRequest(itemView.context)
             .url(item.cover)
             .placeholder(R.drawable.placeholder_logo_history_record).into(coverView).load()
+        durationView.text = ""
+        elapseView.text = ""
         if(item.styleType == FeedItem.TYPE_VIDEO){
             iconView.visibility = View.VISIBLE
             iconView.setImageResource(R.drawable.icon_video_homepage_display)
