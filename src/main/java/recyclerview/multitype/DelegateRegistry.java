@@ -53,6 +53,9 @@ public class DelegateRegistry {
         // Lookup uses the exact runtime class of the item, so a subclass of a registered class
         // does not match it.
         CopyOnWriteArrayList<ItemDelegate> delegates = delegatesByClass.get(clazz);
+        if (delegates == null) {
+            return -1;
+        }
         for (ItemDelegate delegate : delegates) {
             if (delegate.matchesItem(item, position)) {
                 return viewTypes.get(delegate);
