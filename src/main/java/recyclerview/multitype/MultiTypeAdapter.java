@@ -112,9 +112,9 @@ public class MultiTypeAdapter extends GroupItem<RecyclerViewHolder> implements I
 
     @Override
     public void attachViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        // Only the upper bound is checked here. The delegate comes from the item now at this
+        // Both bounds are checked here. The delegate comes from the item now at this
         // position, not from the holder.
-        if (position < getItemCount()) {
+        if (position < getItemCount() && position > -1) {
             ItemDelegate delegate = delegateRegistry.getDelegate(delegateRegistry.getViewType(items.get(position), position));
             if (delegate != null) {
                 delegate.onViewAttached(viewHolder);
@@ -159,6 +159,7 @@ public class MultiTypeAdapter extends GroupItem<RecyclerViewHolder> implements I
     public void insertItem(int position, Object t) {
         items.add(position, t);
         notifyItemInserted(position);
+        notifyItemRangeChanged(position, items.size() - position);
     }
 
     @Override
@@ -202,6 +203,7 @@ public class MultiTypeAdapter extends GroupItem<RecyclerViewHolder> implements I
 
         items.addAll(position, list);
         notifyItemRangeInserted(position, itemCount);
+        notifyItemRangeChanged(position, items.size() - position);
     }
 
     public void clearAll() {
@@ -213,11 +215,10 @@ public class MultiTypeAdapter extends GroupItem<RecyclerViewHolder> implements I
 
     @Override
     public void updateAll(List list) {
-        // The list is cleared first. On null it stays empty and no change is notified.
+        // The list is cleared first. On null it stays empty.
         items.clear();
-        if (list == null)
-            return;
-        items.addAll(list);
+        if (list != null)
+            items.addAll(list);
         notifyDataSetChanged();
     }
 
