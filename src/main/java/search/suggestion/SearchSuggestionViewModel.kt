@@ -10,6 +10,7 @@ import com.brimemex.dls.marble.moudle.search.pub.model.bean.GetSuggestionParam
 import com.brimemex.dls.marble.moudle.search.pub.model.db.SearchRelatedInfo
 import app.netrx.BaseObserver
 import app.relation.RelationBallProvider
+import disposable.DisposableManager
 
 /**
  * Holds the suggestion list and the relation-ball list that the search screen observes.
@@ -44,7 +45,7 @@ class SearchSuggestionViewModel : BaseViewModel() {
         param.setHasKgs(false)
         param.setLanguage("cn")
         suggestionRepository.getSuggestion(name, 3, null)
-            .subscribe(object : BaseObserver<List<SearchRelatedInfo>>() {
+            .subscribe(object : BaseObserver<List<SearchRelatedInfo>>(this) {
                 override fun onNext(t: List<SearchRelatedInfo>) {
                     // At most five suggestions are shown
                     if (t.size > 5) {
@@ -61,5 +62,11 @@ class SearchSuggestionViewModel : BaseViewModel() {
                     AHToastUtils.showPlainToast(e.message)
                 }
             })
+    }
+
+    override fun onCleared() {
+        // Subscriptions registered under this view model are disposed with it.
+        DisposableManager.getInstance().remove(this)
+        super.onCleared()
     }
 }
