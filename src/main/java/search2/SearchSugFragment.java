@@ -95,7 +95,7 @@ public class SearchSugFragment extends BaseFragment {
                 }
             } else {
                 emptyView.setVisibility(View.GONE);
-                adapter.indexOfAdapter(noSugHeader);
+                adapter.removeAdapter(noSugHeader);
                 noSugHeaderShown = false;
             }
         }
