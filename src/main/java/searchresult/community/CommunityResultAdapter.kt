@@ -62,7 +62,7 @@ class CommunityResultAdapter : SingleLayoutAdapter<CommunityItem>() {
                     .placeholder(com.folioreader.R.color.gray)
                     .start()
             }
-            1 -> {
+            else -> {
                 val contentTv = holder!!.itemView.findViewById<TextView>(R.id.tv_community_content)
                 val tsvTitle = holder.itemView.findViewById<TitleStickView>(R.id.tsv_title)
                 // With images, the title gets two lines and the content one to leave room for the
