@@ -122,7 +122,7 @@ public class QqShareHandler extends ShareHandler {
                     bundle.putString(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL, saveBitmapToCache(media.getThumbnail(), 100, ICON_FILE_NAME));
                 } else {
                     String url = media.getDescription();
-                    if(url.startsWith("//")) {
+                    if(url != null && url.startsWith("//")) {
                         url = "https:" + url;
                     }
                     bundle.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, url);
