@@ -118,6 +118,7 @@ public class SocialPresenter {
          @Override
          public void onDestroy(@NonNull LifecycleOwner lifecycleOwner) {
             // drop the shared entry once nobody observes it any more
+            observedData.removeObservers(lifecycleOwner);
             if (!observedData.hasObservers()) {
                liveDataMap.remove(key);
             }
