@@ -54,7 +54,7 @@ class GridDividerDecoration : RecyclerView.ItemDecoration() {
 
             if (spanCount <= 0) return
 
-            val lineIndex = position / spanCount
+            val lineIndex = i / spanCount
             // Every row except the last gets a bottom line.
             if (lineIndex < lineCount - 1) {
                 // bottom line
