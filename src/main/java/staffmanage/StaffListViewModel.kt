@@ -38,6 +38,8 @@ class StaffListViewModel : BaseViewModel() {
 
     private fun logError(throwable: NetworkException) {
         throwable.printStackTrace()
+        // 加载更多失败时回退页码，下次重新请求该页
+        if (page > 1) page--
     }
 
     // 群聊人员更新
