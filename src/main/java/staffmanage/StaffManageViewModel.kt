@@ -112,7 +112,7 @@ class StaffManageViewModel : BaseViewModel() {
     // 移除用户的管理员身份
     fun addAdmin(userId: String) {
         CoroutineCall.async(
-                repository.removeAdmins(circleId, userId, ROLE_ADMINISTRATOR, listOf(userId)),
+                repository.removeAdmins(circleId, this.userId, ROLE_ADMINISTRATOR, listOf(userId)),
                 onError = ::onAddAdminError,
                 onSuccess = { onAddAdminSuccess(userId, it) }
         )
@@ -132,7 +132,7 @@ class StaffManageViewModel : BaseViewModel() {
     // 解除拉黑
     fun blockUser(userId: String) {
         CoroutineCall.async(
-                repository.removeBlocks(circleId, userId, ROLE_BLOCK, listOf(userId)),
+                repository.removeBlocks(circleId, this.userId, ROLE_BLOCK, listOf(userId)),
                 onError = ::onBlockError,
                 onSuccess = { onBlockSuccess(userId, it) }
         )
