@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -129,7 +130,7 @@ public class TimeUtils2 {
     }
 
     public static String currentDateTime(String format) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat();
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
         return simpleDateFormat.format(new Date(System.currentTimeMillis()));
     }
 
@@ -219,7 +220,9 @@ public class TimeUtils2 {
      */
     public static String formatMinuteSecond(int second) {
         // The hour part is not shown, so a duration of an hour or more loses it.
-        return new SimpleDateFormat("mm:ss", Locale.getDefault()).format(second * 1000);
+        SimpleDateFormat sdf = new SimpleDateFormat("mm:ss", Locale.getDefault());
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return sdf.format(second * 1000);
     }
 
     public static int parseInt(String s) {

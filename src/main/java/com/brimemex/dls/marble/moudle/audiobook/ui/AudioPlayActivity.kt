@@ -53,6 +53,7 @@ import listener.ImageLoadListener
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.jvm.JvmStatic
 import app.loading.LoadingDialogManager
 import app.popup3.AnchorPopup
@@ -365,7 +366,8 @@ class AudioPlayActivity : BaseViewBindActivity<ActivityAudioPlayBinding>() {
             if (it < 0) {
                 bind.txtTimer.text = ResUtils.getString(R.string.timing)
             } else {
-                bind.txtTimer.text = SimpleDateFormat("mm:ss", Locale.getDefault()).format(Date(it))
+                bind.txtTimer.text = SimpleDateFormat("mm:ss", Locale.getDefault())
+                    .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(it))
             }
         }
         // This writes the same label as the countdown observer, so whichever emits last decides

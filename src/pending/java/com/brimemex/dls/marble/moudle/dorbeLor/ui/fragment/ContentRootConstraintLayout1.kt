@@ -69,6 +69,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
@@ -255,6 +256,7 @@ class ContentRootConstraintLayout1(
                 // countDown is in milliseconds and only minutes and seconds are shown: 125000
                 // gives "02:05", and 3725000 also gives "02:05" because the hour is dropped.
                 val mmss = SimpleDateFormat("mm:ss", Locale.getDefault())
+                mmss.timeZone = TimeZone.getTimeZone("UTC")
                 mmss.format(Date(countDown))
             } else {
                 "剩" + (countDownCount + 1) + "集"
