@@ -65,11 +65,12 @@ public class CategoryListAdapter extends SingleLayoutAdapter<ItemInfo> {
                 break;
             case 1:
                 RecyclerView recyclerViewHorizontal = holder.getView(R.id.recyclerview_horizontalScroll);
-                // The adapter and decoration are set up only once per recycled list
+                // The layout manager and decoration are set up only once per recycled list
                 if (recyclerViewHorizontal.getItemDecorationCount() == 0) {
                     recyclerViewHorizontal.setLayoutManager(new LinearLayoutManager(holder.getContext(), RecyclerView.HORIZONTAL, false));
-                    // The inner adapter keeps the recommend list of the entity bound on the first
-                    // pass.
+                }
+                    // The inner adapter is set on every bind with the recommend list of the
+                    // current entity.
                     recyclerViewHorizontal.setAdapter(new PreloadingRecyclerAdapter<CategoryItem>(R.layout.item_categorylist_recommend, entity.getRecommend()) {
                         @Override
                         public void viewBindData(RecyclerViewHolder holder1, CategoryItem dataItem, int position1) {
@@ -88,6 +89,7 @@ public class CategoryListAdapter extends SingleLayoutAdapter<ItemInfo> {
                             CategoryDetailsActivity.actionStart(holder1.getContext(), String.valueOf(recommendItem2.getId()));
                         }
                     });
+                if (recyclerViewHorizontal.getItemDecorationCount() == 0) {
                     recyclerViewHorizontal.addItemDecoration(new RecyclerView.ItemDecoration() {
                         @Override
                         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -97,9 +99,8 @@ public class CategoryListAdapter extends SingleLayoutAdapter<ItemInfo> {
                             if (childAdapterPosition == 0) {
                                 outRect.left = (int) ResUtils.dpToPx(12);
                             }
-                            // The last index comes from the entity captured when this decoration
-                            // was added.
-                            if (childAdapterPosition == entity.getRecommend().size() - 1) {
+                            // The last index comes from the item count of the current adapter.
+                            if (childAdapterPosition == state.getItemCount() - 1) {
                                 outRect.right = (int) ResUtils.dpToPx(12);
                             }
                         }
