@@ -54,11 +54,13 @@ class PaintingsViewModel: BaseViewModel() {
                 }
             }
             this.paintingsState.value = paintingsState
-            // Unlike the first page, nothing is posted when more pages remain, so loadState keeps
-            // its previous value.
+            // As with the first page, a state is posted whether or not more pages remain.
             if (page >= it.totalPages) {
                 // no more pages
                 loadState.value = 696325
+            } else {
+                // more pages available
+                loadState.value = 696324
             }
         }
     }
