@@ -19,26 +19,30 @@ class StickyGroupManager<T>(
     // 坐标（从头部开始），悬浮层，归属的坐标（从当前悬浮层头部开始）
     val groups = ArrayList(groups)
     /**
-     * Maps start position to index in the constructor list. With duplicate starts the later index
+     * Maps start position to index in the current list. With duplicate starts the later index
      * wins.
      */
     private val groupIndexByStart = SparseIntArray()
 
-    // The callbacks read the list passed to the constructor, not the copy above
+    // The callbacks read the copy above
     val decoration = StickyHeaderDecoration(
         recyclerView = recyclerView,
         layoutRes = layoutRes,
         needTop = { position -> groupIndexByStart.indexOfKey(position) >= 0 },
         findPreTop = { position ->
             val index = groupIndexByStart.get(position, -1) - 1
-            if (index < 0) index else groups[index].start
+            if (index < 0) index else this.groups[index].start
         },
-        binder = { position, headerView -> binder(groups[groupIndexByStart.get(position)].data, headerView) },
+        binder = { position, headerView -> binder(this.groups[groupIndexByStart.get(position)].data, headerView) },
     )
 
     fun updateGroups(newGroups: List<GroupItem<T>>) {
         this.groups.clear()
         this.groups.addAll(newGroups)
+        groupIndexByStart.clear()
+        for ((index, group) in this.groups.withIndex()) {
+            groupIndexByStart.put(group.start, index)
+        }
     }
 
     init {
