@@ -90,6 +90,7 @@ class StickyHeaderDecoration(
                 c.save()
                 c.translate(holder.itemView.left.toFloat(), 0f)
                 first.view.draw(c)
+                c.restore()
             } else {
                 // Otherwise the previous group's header is pinned and pushed up by the incoming
                 // one. With top 30 and height 50 the shift is -20. A negative nextPos means there
@@ -97,8 +98,10 @@ class StickyHeaderDecoration(
                 val nextPos: Int = findPreTop(first.position)
                 if (nextPos >= 0) {
                     val nextHeader: View = viewCache.obtainView(nextPos)
+                    c.save()
                     c.translate(holder.itemView.left.toFloat(), min(top - nextHeader.height, 0).toFloat())
                     nextHeader.draw(c)
+                    c.restore()
                 }
             }
         }
@@ -209,7 +212,8 @@ class StickyHeaderDecoration(
         }
 
         /**
-         * In-use views are marked NO_POSITION and pooled, so their next use always rebinds. Every
+         * In-use and cached views are pooled and every pooled view is marked NO_POSITION, so its
+         * next use always rebinds. Every
          * range callback below does the same.
          */
         override fun onChanged() {
@@ -218,6 +222,10 @@ class StickyHeaderDecoration(
                 pooledViews.add(cached)
             }
             inUseViews.clear()
+            recycleCached()
+            for (pooled in pooledViews) {
+                pooled.position = RecyclerView.NO_POSITION
+            }
         }
 
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = onChanged()
