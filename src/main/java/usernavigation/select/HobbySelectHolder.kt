@@ -22,6 +22,7 @@ class HobbySelectHolder(private val lifecycleOwner: LifecycleOwner) :
         holder?.itemView?.findViewById<TextView>(R.id.tv_fav)?.run {
             textSize = 14f
             paint.isFakeBoldText = true
+            isSelected = item?.selected == true
         }
         if (item?.selected == true) {
             holder?.itemView?.findViewById<TextView>(R.id.tv_fav)
