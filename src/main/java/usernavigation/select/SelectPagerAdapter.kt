@@ -26,11 +26,7 @@ class SelectPagerAdapter(
      * Returns null for a page whose fragment has not been created yet.
      */
     fun getFragmentAt(position: Int): BaseCollectPageFragment<*, *>? {
-        return if (fragmentCache.size > position) {
-            fragmentCache[position]
-        } else {
-            null
-        }
+        return fragmentCache[position]
     }
 
     override fun createFragment(position: Int): Fragment {

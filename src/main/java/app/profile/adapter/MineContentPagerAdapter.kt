@@ -21,13 +21,10 @@ class MineContentPagerAdapter : FragmentStateAdapter {
     private val fragments = HashMap<Int, Fragment>()
 
     /**
-     * This returns null unless more than position fragments are cached. With three cached,
-     * position 3 gives null.
+     * Returns null for a page whose fragment has not been created yet.
      */
     fun getFragment(position: Int): Fragment? {
-        return if (fragments.size > position) {
-            fragments[position]
-        } else null
+        return fragments[position]
     }
 
     /**

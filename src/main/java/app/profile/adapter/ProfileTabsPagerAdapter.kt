@@ -16,11 +16,8 @@ class ProfileTabsPagerAdapter(private val personContentList: ArrayList<TabData.T
     val fragmentCache = HashMap<Int, ListFragment>()
 
     fun getFragment(position: Int): Fragment? {
-        // This returns null when fewer fragments are cached than position + 1. For example, with
-        // two cached, position 2 gives null.
-        return if (fragmentCache.size > position) {
-            fragmentCache[position]
-        } else null
+        // Returns null for a page whose fragment has not been created yet.
+        return fragmentCache[position]
     }
 
     override fun getItemCount(): Int {
