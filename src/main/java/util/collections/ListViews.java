@@ -11,7 +11,7 @@ public final class ListViews {
     @NonNull
     public static <T> ListSource<T> subListView(ListSource<T> listSource,
                                                 int startIndex, int size) {
-        return new ListSource.SubListView<>(listSource, startIndex, size);
+        return new ListSource.SubListView<>(listSource, startIndex, startIndex + size);
     }
 
     /**
@@ -20,7 +20,7 @@ public final class ListViews {
      */
     public static <T> List<T> subList(ListSource<T> listSource,
                                       int startIndex, int size) {
-        return listSource.subList(startIndex, size);
+        return listSource.subList(startIndex, startIndex + size);
     }
 
 }
