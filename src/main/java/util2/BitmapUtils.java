@@ -54,7 +54,7 @@ public final class BitmapUtils {
         Matrix matrix = new Matrix();
         matrix.postRotate(i);
         Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        if (!bitmap.isRecycled()) {
+        if (createBitmap != bitmap && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
         return createBitmap;
