@@ -38,11 +38,12 @@ class LatestListViewModel : BaseViewModel() {
     }
 
     private fun onLatestListLoaded(square: MultiPageCircleAndSquare<ArticleCard>) {
-        // An empty result goes to latestList even on a later page, replacing the shown list with
-        // null or an empty list.
+        // An empty result goes to latestList only on the first page; a later page keeps the
+        // shown list.
         if (square.list.isNullOrEmpty()) {
-            pageStatus.value = 2
-            latestList.value = square.list
+            // The empty state covers the list, so a later page keeps showing the content.
+            pageStatus.value = if (nextPageParam == null) 2 else 0
+            if (nextPageParam == null) latestList.value = square.list
         } else if (nextPageParam == null) {
             pageStatus.value = 0
             latestList.value = square.list
