@@ -137,7 +137,7 @@ class WarTimelineAdapter(
                             list.add(
                                 node1.timeAxisNodeId ?: ""
                             )
-                            if (index == position) {
+                            if (index == holder.bindingAdapterPosition) {
                                 selected = j
                             }
                             j++
