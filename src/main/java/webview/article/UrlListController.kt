@@ -168,13 +168,15 @@ class UrlListController(
                 // detach observers from the fragment, hand back the current url, stop page timing.
                 if (loading) {
                     viewModel?.cancelObserve()
-                    viewModel?.urlsLiveData?.removeObservers(translationView!!)
+                    // observeInView registered them on the fragment's view lifecycle owner.
+                    viewModel?.urlsLiveData?.removeObservers(translationView!!.viewLifecycleOwner)
+                    viewModel?.urlState?.removeObservers(translationView!!.viewLifecycleOwner)
                     // Guards the read when the list was cleared or shrank.
                     if (currentIndex < urlList.size) {
                         urlClickListener?.invoke(urlList[currentIndex])
                     }
                     loading = false
-                    AnalysisApi.onPageStop(activity)
+                    AnalysisApi.onPageStop(translationView!!)
                 }
 
             }
