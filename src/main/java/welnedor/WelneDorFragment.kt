@@ -571,7 +571,7 @@ class WelneDorFragment : BaseFragment() {
 
         bookListAdapter?.data?.addAll(bookResult.list)
         // i is a 1-based page number, so page 3 inserts from position (3 - 1) * 20 = 40.
-        bookListAdapter?.notifyItemRangeInserted((i - 1) * PAGE_SIZE, PAGE_SIZE)
+        bookListAdapter?.notifyItemRangeInserted((i - 1) * PAGE_SIZE, bookResult.list.size)
     }
 
     fun hideAxis() {
