@@ -107,13 +107,13 @@ public class AdidHelper {
                 stopTimeout();//获取结束后，将超时条件取消
                 //存储adid
                 DeviceUtils.setAdid(context, adid);
+                // This flag is reset before the result is posted, so a request made after this
+                // point starts a new fetch.
+                setCalled(false);
                 Message msg = getHandler().obtainMessage();
                 msg.what = MSG_GET_ADID_RETURN;
                 msg.obj = adid;
                 getHandler().sendMessage(msg);
-                // This flag is reset only after the result is posted, so a request made after this
-                // point starts a new fetch.
-                setCalled(false);
             }
         });
         thread.start();
@@ -139,7 +139,7 @@ public class AdidHelper {
         notifyListeners(str);
     }
 
-    public static boolean setCalled(boolean called){
+    public static synchronized boolean setCalled(boolean called){
         return isCalled = called;
     }
 
