@@ -116,7 +116,7 @@ public class BookPagePresenter extends BasePresenter<BookPageContract.Model, Boo
 
     public void openReader() {
         if (!isPositionValid()) return;
-        view.bindReader(bookInfo, volumeIndex, volumeIndex);
+        view.bindReader(bookInfo, volumeIndex, pageNumber);
         view.showReader();
     }
 
