@@ -124,9 +124,13 @@ object CardViewHelper {
             return
         }
 
+        val card = dataSet[position]
         getPostArticleHelper(holder)
-            .showCardFeedbackPopup(dataSet[position],data,lifecycleOwner,holder) {
-                removeItem(holder,dataSet,position)
+            .showCardFeedbackPopup(card,data,lifecycleOwner,holder) {
+                val index = dataSet.indexOfFirst { it === card }
+                if (index >= 0) {
+                    removeItem(holder,dataSet,index)
+                }
             }
     }
 
