@@ -97,9 +97,9 @@ class PostVideoCard(lifecycleOwner: LifecycleOwner, tabName: String) :
       videoData.videoUrl,
       videoData.videoThumb
     ).also {
-      it.height = videoData.duration
-      it.index = videoData.width
-      it.width = videoData.height
+      it.height = videoData.height
+      it.index = position
+      it.width = videoData.width
       it.title = bean.title
     }
 

@@ -54,7 +54,7 @@ class VideoCard(lifecycleOwner: LifecycleOwner, tabName: String) :
                 .add(android.R.id.content, videoFragment, "PostArticleHelper")
                 .setMaxLifecycle(this.videoFragment, Lifecycle.State.STARTED)
                 .show(videoFragment)
-                .commit()
+                .commitNow()
         }
 
     }
@@ -103,9 +103,9 @@ class VideoCard(lifecycleOwner: LifecycleOwner, tabName: String) :
             video.videoUrl,
             video.videoThumb,
         )
-        videoModel.height = video.duration ?: 0
-        videoModel.index = video.width
-        videoModel.width = video.height
+        videoModel.height = video.height ?: 0
+        videoModel.index = position
+        videoModel.width = video.width ?: 0
         videoModel.title = info.title
         // Only the play icon opens the video. Clicks elsewhere on the card go to the item click
         // from bindContent.
