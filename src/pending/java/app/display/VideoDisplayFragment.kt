@@ -30,15 +30,19 @@ class VideoDisplayFragment : BaseViewBindFragment<FragmentVideoDetailBinding>() 
     lateinit var viewModel: VideoIntroductionViewModel
     private val adapter = ConcatAdapter2()
     private var popup: DrawerPopup? = null
+    private val observedSections = mutableListOf<() -> Unit>()
 
     private fun observe() {
-        // Every emission appends sections to the concat adapter and nothing is removed here, so
-        // each later emission adds another set after the existing ones.
+        // Every emission first removes the sections added by the previous emission, then appends
+        // the new set to the concat adapter.
         viewModel.videoDetail2.observeInView(this) { content ->
+            observedSections.forEach { it() }
+            observedSections.clear()
             if (content?.authorInfo != null) {
                 val videoInfoApt = VideoInfoItem(this, bind.rvVideoDisplay) {
                 }
                 adapter.addAdapter(videoInfoApt)
+                observedSections.add { adapter.removeAdapter(videoInfoApt) }
                 videoInfoApt.bindData(content, viewModel,
                     onFollowClick = {
 
@@ -51,6 +55,7 @@ class VideoDisplayFragment : BaseViewBindFragment<FragmentVideoDetailBinding>() 
             if (content?.albumInfo?.videos != null) {
                 val collectionAdapter = VideoCollectionViewHolder(this@VideoDisplayFragment, bind.rvVideoDisplay)
                 adapter.addAdapter(collectionAdapter)
+                observedSections.add { adapter.removeAdapter(collectionAdapter) }
                 collectionAdapter.bind(
                     content,
                     onCollectionClick = { view: View ->
@@ -64,6 +69,7 @@ class VideoDisplayFragment : BaseViewBindFragment<FragmentVideoDetailBinding>() 
             if (content?.recommendVideos?.list != null) {
                 val recommendAdapter = VideoRecommendCell(this, bind.rvVideoDisplay)
                 adapter.addAdapter(recommendAdapter)
+                observedSections.add { adapter.removeAdapter(recommendAdapter) }
                 recommendAdapter.bindData(
                     content,
                     onFeedVideoClick = { feedVideo ->
@@ -76,6 +82,7 @@ class VideoDisplayFragment : BaseViewBindFragment<FragmentVideoDetailBinding>() 
             if (content?.recommendAlbums?.list != null) {
                 val recommendAdapter = AlbumRecommendCell(this, bind.rvVideoDisplay)
                 adapter.addAdapter(recommendAdapter)
+                observedSections.add { adapter.removeAdapter(recommendAdapter) }
                 recommendAdapter.bindData(
                     content,
                     onClickMoreRecommendAlbum = { view ->
