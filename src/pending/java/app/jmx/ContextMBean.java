@@ -2,7 +2,6 @@ package app.jmx;
 
 import app.log.LogFactory2;
 import app.log.Logger2;
-import app.server.JettyServer;
 
 import java.io.IOException;
 
@@ -35,7 +34,7 @@ public class ContextMBean extends ObjectMBean {
                 return null;
             } else if (_managed instanceof AbstractHandler) {
                 AbstractHandler handler = (AbstractHandler) _managed;
-                JettyServer server = handler.getServer();
+                org.eclipse.jetty.server.Server server = handler.getServer();
                 if (server != null) {
                     ContextHandler contextHandler = AbstractHandlerContainer.findContainerOf(server, ContextHandler.class, handler);
                     if (null != contextHandler) {
