@@ -39,7 +39,13 @@ public class JsonArrayReader implements IReadable<JSONArray> {
 	}
 	
 	public JsonArrayReader(File file) throws FileNotFoundException, JSONException {
-		loadStream(new FileInputStream(file));
+		FileInputStream ins = new FileInputStream(file);
+		try {
+			loadStream(ins);
+		} catch (JSONException e) {
+			StreamUtils.close(ins);
+			throw e;
+		}
 	}
 	
 	/**
@@ -53,7 +59,13 @@ public class JsonArrayReader implements IReadable<JSONArray> {
 			loadStream(new URL(uri.toString()).openStream());
 		}
 		else if ("file".equalsIgnoreCase(scheme)) {
-			loadStream(new FileInputStream(uri.getPath()));
+			FileInputStream ins = new FileInputStream(uri.getPath());
+			try {
+				loadStream(ins);
+			} catch (JSONException e) {
+				StreamUtils.close(ins);
+				throw e;
+			}
 		}
 	}
 	
