@@ -90,11 +90,12 @@ public class PaintingListPresenter extends MapFeatureFlags<PaintingListContract.
     }
 
     /**
-     * keyword drives the request and location only the title. page is not reset here.
+     * keyword drives the request and location only the title. page is reset to the first page here.
      */
     public void search(@NotNull String keyword,@NotNull String location) {
         this.keyword = keyword;
         this.location = location;
+        page = 1;
         loadPaintings();
     }
 }
