@@ -130,6 +130,8 @@ public class AlbumListFragment extends BaseViewBindFragment<NimPickerImageFolder
                         photoInfo.setImageId(imageId);
                         photoInfo.setContentUri(ContentUris.                                withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId));
                         photoInfo.setSize(size);
+                        photoInfo.setWidth(width);
+                        photoInfo.setHeight(height);
                         imageList.add(photoInfo);
                         //设置文件路径
                         photoInfo.setPath(path);
@@ -212,8 +214,10 @@ public class AlbumListFragment extends BaseViewBindFragment<NimPickerImageFolder
             albumInfo_all.setAlbumName(getResources().getString(R.string.picker_image_all));
             albumInfo_all.setList(array_all);
             // Placed at index 0, so the combined entry is listed first and is the one selected
-            // initially. With no images its list is empty and its cover fields are unset.
-            albums.add(0, albumInfo_all);
+            // initially. With no images it is not added.
+            if (!albums.isEmpty()) {
+                albums.add(0, albumInfo_all);
+            }
 
             albumAdapter = new AlbumAdapter(getActivity(), albums);
             albumListView.setAdapter(albumAdapter);
