@@ -20,7 +20,7 @@ public interface PlaybackController {
     int STATE_PAUSED = 2;
     /**
      * Mutable counters and times shared by reference. None of these fields are guarded except the
-     * pool swap and clear.
+     * pool add, swap and clear.
      */
     class DecoderCounters {
 
@@ -63,8 +63,10 @@ public interface PlaybackController {
          * added, so it cannot end up in the pool being handed out.
          */
         public void recycleBuffer(OutputBuffer buffer) {
-            if (!takingBuffers) {
-                bufferPool.add(buffer);
+            synchronized (this) {
+                if (!takingBuffers) {
+                    bufferPool.add(buffer);
+                }
             }
         }
 
