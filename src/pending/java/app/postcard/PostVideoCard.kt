@@ -151,6 +151,8 @@ class PostVideoCard constructor(lifecycleOwner: LifecycleOwner, tabName: String)
             val onFollowClick = View.OnClickListener { view ->
                 onFollowClick2(holder, lifecycleOwner, data, view)
             }
+            holder.getView<SuperTextView>(R.id.stv_follow_video).setOnClickListener(onFollowClick)
+            holder.getView<SuperTextView>(R.id.stv_follow_video_big).setOnClickListener(onFollowClick)
             val rightBottomViews = holder.getView<ViewGroup>(R.id.right_bottom_layout)
             val rightViews = holder.getView<ViewGroup>(R.id.right_layout)
             // Side panels start hidden on every bind, recycled holders included.
