@@ -149,6 +149,7 @@ public class DrareTecPresenter extends RepositoryPresenter implements RelationNe
                     .getId(), nodes, null, data.getMinYear(),
                     data.getMaxYear(), data.getMinYear(), data.getMaxYear());
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
 
             ArrayList<TimePeriodItem> timePeriodItems = new ArrayList<>();
@@ -219,11 +220,12 @@ public class DrareTecPresenter extends RepositoryPresenter implements RelationNe
                     if (!TextUtils.isEmpty(relationDetail.getEndTime())) {
                         countLink(timePeriodItems, startTime, TimeFormatter.parseYear(relationDetail.getEndTime()));
                         countLink(totalYearsPeriods, startTime,TimeFormatter.parseYear(relationDetail.getEndTime()));
+                    } else {
+                        // This runs only when no end year exists, so each link is counted once
+                        // per period.
+                        countLink(timePeriodItems, startTime);
+                        countLink(totalYearsPeriods, startTime);
                     }
-                    // This runs whether or not an end year exists, so a period holding the start
-                    // year also gains one from the range call.
-                    countLink(timePeriodItems, startTime);
-                    countLink(totalYearsPeriods, startTime);
                 }
             }
 
