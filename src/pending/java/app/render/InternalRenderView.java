@@ -178,6 +178,9 @@ public class InternalRenderView implements Handler.Callback {
             }
         } else if (format == V2TXLiveDef.V2TXLivePixelFormat.V2TXLivePixelFormatI420
                 && type == V2TXLiveDef.V2TXLiveBufferType.V2TXLiveBufferTypeByteBuffer) {
+            if (renderType != RENDER_TYPE_I420) {
+                uninitGlComponent();
+            }
             renderType = RENDER_TYPE_I420;
         } else {
             Logger.w(LOG_TAG, "renderInternal", "error video frame type");
@@ -398,6 +401,7 @@ public class InternalRenderView implements Handler.Callback {
         Logger.d(LOG_TAG, "destroyInternal: ", "streamId: " + mStreamKey);
         uninitGlComponent();
         destroyed = true;
+        mHandlerThread.quit();
     }
 
     public final void startRenderInternal() {

@@ -251,9 +251,15 @@ public class InternalVideoRenderView implements Handler.Callback {
         // Texture frames use the OES filter (renderType 0) and I420 byte arrays use the YUV filter
         // (renderType 1). Every other frame is dropped.
         if (frame.bufferType == TRTCCloudDef.TRTC_VIDEO_BUFFER_TYPE_TEXTURE) {
+            if (renderType != 0) {
+                uninitGlComponent();
+            }
             renderType = 0;
         } else if (frame.pixelFormat == TRTCCloudDef.TRTC_VIDEO_PIXEL_FORMAT_I420
                 && frame.bufferType == TRTCCloudDef.TRTC_VIDEO_BUFFER_TYPE_BYTE_ARRAY) {
+            if (renderType != 1) {
+                uninitGlComponent();
+            }
             renderType = 1;
         } else {
             Logger.w(TAG, "renderInternal", "error video frame type");
