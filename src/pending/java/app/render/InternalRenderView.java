@@ -155,7 +155,12 @@ public class InternalRenderView implements Handler.Callback {
      */
     public void setSurface(Surface surface) {
         mSurface = surface;
-        uninitGlComponent();
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                uninitGlComponent();
+            }
+        });
         Logger.d(LOG_TAG, "setSurface", "streamId = " + mStreamKey + ", surface: " + surface);
     }
 

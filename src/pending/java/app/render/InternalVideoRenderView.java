@@ -181,7 +181,12 @@ public class InternalVideoRenderView implements Handler.Callback {
         // Dropping the EGL objects forces the next frame to build them against the new surface. It
         // also clears the cached sizes, so geometry is recomputed.
         this.surface = surface;
-        uninitGlComponent();
+        renderHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                uninitGlComponent();
+            }
+        });
         Logger.d(TAG, "setSurface", "userId = " + userId + ", surface: " + surface);
     }
 
@@ -205,6 +210,7 @@ public class InternalVideoRenderView implements Handler.Callback {
         Logger.d(TAG, "destroyInternal: ", "userId: " + userId);
         uninitGlComponent();
         released = true;
+        renderThread.quit();
     }
 
     public final void startRender() {
