@@ -113,7 +113,7 @@ class PersistentHashSet<E> internal constructor(
 
     override fun filter(predicate: (E) -> Boolean): ImmutableSet<E> =
         with(builder()) {
-            removeAll(predicate)
+            retainAll(predicate)
             this@with.build()
         }
 
