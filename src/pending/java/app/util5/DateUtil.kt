@@ -225,6 +225,7 @@ object DateUtil {
     fun diffBetween(start: String?, finish: String?, timeUnit: ConstUtil.TimeUnit?, sdf: SimpleDateFormat = defaultFormat): Long {
         val startMillis = parseMillis(start, sdf)
         val finishMillis = parseMillis(finish, sdf)
+        if (startMillis == -1L || finishMillis == -1L) return -1
         // abs makes the result independent of argument order.
         return abs(convertTime(startMillis - finishMillis, timeUnit))
     }
