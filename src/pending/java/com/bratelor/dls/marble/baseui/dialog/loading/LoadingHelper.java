@@ -36,8 +36,9 @@ public class LoadingHelper {
             if (activity.isFinishing()) {
                 return;
             }
-            // This overwrites the static reference. A dialog still shown for another activity is
-            // no longer reachable from here.
+            // A dialog still shown for another activity is closed before the static reference is
+            // overwritten.
+            cancel();
             dialog = new LoadingDialog(activity);
             dialog.setOwnerActivity(activity);
             dialog.show();
@@ -98,6 +99,7 @@ public class LoadingHelper {
             if (activity.isFinishing()) {
                 return;
             }
+            cancel();
             dialog = new LoadingDialog(activity, resId);
             dialog.setOwnerActivity(activity);
             dialog.show();
