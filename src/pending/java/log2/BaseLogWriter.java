@@ -508,8 +508,10 @@ public abstract class BaseLogWriter implements LogWriter {
 
     public boolean checkSdCardSpace() {
         long sdCardInfo = 0;
-        String sDcString = SysConstants.DebugSdkConfig.context
-                .getExternalFilesDir(null).getAbsolutePath();
+        File externalDir = SysConstants.DebugSdkConfig.context.getExternalFilesDir(null);
+        if (externalDir == null)
+            return false;
+        String sDcString = externalDir.getAbsolutePath();
         try {
             StatFs sf = new StatFs(sDcString);
             long blockSize = sf.getBlockSize();

@@ -54,8 +54,10 @@ public class LogManager {
 
     public List<File> listLogFiles() {
         List<File> files = new ArrayList<File>();
-        String rootPath =
-         SysConstants.DebugSdkConfig.context.getExternalFilesDir(null).getAbsolutePath()
+        File externalDir = SysConstants.DebugSdkConfig.context.getExternalFilesDir(null);
+        if (externalDir == null)
+            return files;
+        String rootPath = externalDir.getAbsolutePath()
                 + File.separator + "com.platform.debugsdk";
         collectLogFiles(new File(rootPath), files);
         return files;

@@ -180,7 +180,10 @@ public class DLogConfig {
             dLogConfig.setGroupID(mGroupID);
             dLogConfig.setVersion(mVersion);
             //获取app私有目录的目录地址
-            String rootPath = SysConstants.DebugSdkConfig.context.getExternalFilesDir(null).getAbsolutePath()
+            File externalDir = SysConstants.DebugSdkConfig.context.getExternalFilesDir(null);
+            if (externalDir == null)
+                return null;
+            String rootPath = externalDir.getAbsolutePath()
                     + File.separator + "com.platform.debugsdk";
             File file = new File(rootPath);
             if (!file.exists()) {
