@@ -65,7 +65,7 @@ internal class GlobalErrorHandler : ApiErrorHandler {
                         // Dialog work is posted to the main looper because this handler may be
                         // called on another thread.
                         Handler(Looper.getMainLooper()).post {
-                            showAuthErrorDialog(this)
+                            if (!AuthErrorDialog.showing) showAuthErrorDialog(this)
                         }
                     }
                 }
@@ -78,7 +78,7 @@ internal class GlobalErrorHandler : ApiErrorHandler {
                     // the two account dialogs can be queued.
                     if (lifecycle.b().a(Lifecycle.State.STARTED) && !AccountExceptionDialog.showing) {
                         Handler(Looper.getMainLooper()).post {
-                            showAccountAppealingDialog(this)
+                            if (!AccountExceptionDialog.showing) showAccountAppealingDialog(this)
                         }
                     }
                 }
@@ -91,7 +91,7 @@ internal class GlobalErrorHandler : ApiErrorHandler {
                 (currentActivity as? FragmentActivity)?.run {
                     if (lifecycle.b().a(Lifecycle.State.STARTED) && !AccountExceptionDialog.showing) {
                         Handler(Looper.getMainLooper()).post {
-                            showAccountAppealDialog(this)
+                            if (!AccountExceptionDialog.showing) showAccountAppealDialog(this)
                         }
                     }
                 }
