@@ -38,6 +38,9 @@ public class SingleLiveData<T> extends MutableEventData<T> {
     } else {
       wrapper = new ObserverWrapper(owner, observer);
     }
+    if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+      return;
+    }
     observers.put(observer, wrapper);
     owner.getLifecycle().addObserver(wrapper);
     super.observeForever(wrapper);

@@ -36,6 +36,10 @@ public class EventLiveData<T> extends BaseLiveData<T> {
             return;
         }
 
+        if (((n) owner.getLifecycle()).b_4 == i.b.DESTROYED) {
+            return;
+        }
+
         wrapper = new ObserverWrapper(owner, observer);
         observerMap.put(observer, wrapper);
         owner.getLifecycle().a(wrapper);
