@@ -52,6 +52,12 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         recyclerView.addOnChildAttachStateChangeListener(attachStateListener);
     }
 
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        view.removeOnChildAttachStateChangeListener(attachStateListener);
+        super.onDetachedFromWindow(view, recycler);
+    }
+
     public ViewPagerLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
     }
