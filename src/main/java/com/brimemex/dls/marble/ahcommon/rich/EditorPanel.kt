@@ -342,7 +342,7 @@ class EditorPanel(context: Context, attrs: AttributeSet?) : LinearLayout(context
         }
         val postTagBean = PostTagBean(name, rid, 0, firstItem.source.length)
         firstItem.postTags.add(postTagBean)
-        richRecyclerView.adapter?.notifyItemChanged(0)
+        richRecyclerView.adapter?.notifyItemChanged(1)
     }
 
     fun <T> runIfNotEmpty(list: List<T>, action: (List<T>) -> Unit) {

@@ -146,7 +146,7 @@ class EditorPanel(context: Context, attrs: AttributeSet?) : LinearLayout(context
                     tagEnd
                 )
                 richRecyclerView.dates[1].postTags.add(postTagBean)
-                richRecyclerView.adapter?.notifyItemChanged(0)
+                richRecyclerView.adapter?.notifyItemChanged(1)
             }
         }
 
