@@ -255,7 +255,7 @@ public final class AxisView extends ViewGroup {
       float total = unit + (float) this.selectedAxis.offset;
       float value = Math.min(total, (float) (itemCount - 1));
       currentValue = value;
-      listener.p(value, this.scrollState);
+      listener.invoke(value, this.scrollState);
     }
 
   }
