@@ -259,7 +259,9 @@ public class FullScrollView extends FrameLayout {
         } else if (scrollY > bottomBound) {
             scrollY = bottomBound;
         }
-        // Keep the fractional vertical part so slow drags are not lost
+        // Keep the fractional parts so slow drags are not lost
+        float scrollByXPox = scrollX - (int) scrollX;
+        lastMotionX = lastMotionX + scrollByXPox;
         float scrollByYPox = scrollY - (int) scrollY;
         lastMotionY = lastMotionY + scrollByYPox;
         scrollTo((int) scrollX, (int) scrollY);
@@ -608,6 +610,7 @@ public class FullScrollView extends FrameLayout {
             case MotionEvent.ACTION_POINTER_UP:
                 onSecondaryPointerUp(ev);
                 lastMotionX = ev.getX(ev.findPointerIndex(activePointerId));
+                lastMotionY = ev.getY(ev.findPointerIndex(activePointerId));
                 break;
         }
         if (eventAddedToVelocityTracker) {

@@ -79,6 +79,7 @@ public class FullScrollView extends FrameLayout {
             // active pointer and adjust accordingly.
             final int newPointerIndex = pointerIndex == 0 ? 1 : 0;
             lastMotionX = event.getX(newPointerIndex);
+            lastMotionY = event.getY(newPointerIndex);
             activePointerId = event.getPointerId(newPointerIndex);
             if (velocityTracker != null) {
                 velocityTracker.clear();
@@ -516,6 +517,7 @@ public class FullScrollView extends FrameLayout {
 
 
                     // Carry over the fraction lost by scrolling to an integer position
+                    lastMotionX +=newScrollX-(int)newScrollX;
                     lastMotionY +=newScrollY-(int)newScrollY;
                     scrollTo((int) newScrollX, (int) newScrollY);
                     // Mirrors only the horizontal offset onto the activity's title row, which
@@ -573,18 +575,20 @@ public class FullScrollView extends FrameLayout {
                     }
                 }
                 break;
-            // The active pointer may have changed, so X is re-read from whichever pointer is now
-            // active.
+            // The active pointer may have changed, so X and Y are re-read from whichever pointer
+            // is now active.
             case MotionEvent.ACTION_POINTER_UP: {
                 onSecondaryPointerUp(ev);
                 lastMotionX = ev.getX(ev.findPointerIndex(activePointerId));
+                lastMotionY = ev.getY(ev.findPointerIndex(activePointerId));
                 break;
             }
-            // A newly pressed finger becomes the active pointer. X is re-based to it so the scroll
-            // does not jump.
+            // A newly pressed finger becomes the active pointer. X and Y are re-based to it so the
+            // scroll does not jump.
             case MotionEvent.ACTION_POINTER_DOWN: {
                 final int actionIndex = ev.getActionIndex();
                 lastMotionX = ev.getX(actionIndex);
+                lastMotionY = ev.getY(actionIndex);
                 activePointerId = ev.getPointerId(actionIndex);
                 break;
             }
