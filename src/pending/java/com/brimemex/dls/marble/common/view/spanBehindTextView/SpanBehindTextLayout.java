@@ -158,7 +158,8 @@ public class SpanBehindTextLayout extends ViewGroup {
             //获取标记View
             View markView = findSpanView(childCount);
             if (markView == null) {
-                setMeasuredDimension(textView.getMeasuredWidth(), textView.getMeasuredHeight());
+                setMeasuredDimension(textView.getMeasuredWidth() + getPaddingLeft() + getPaddingRight(),
+                        textView.getMeasuredHeight() + getPaddingTop() + getPaddingBottom());
                 return;
             }
 
@@ -195,7 +196,8 @@ public class SpanBehindTextLayout extends ViewGroup {
         }
 
         // 以文字控件的尺寸为准
-        setMeasuredDimension(textView.getMeasuredWidth(), textView.getMeasuredHeight());
+        setMeasuredDimension(textView.getMeasuredWidth() + getPaddingLeft() + getPaddingRight(),
+                textView.getMeasuredHeight() + getPaddingTop() + getPaddingBottom());
     }
 
     @Override
@@ -223,9 +225,9 @@ public class SpanBehindTextLayout extends ViewGroup {
 
             // 在最后一行中垂直居中
             if (viewToLine == 1) {
-                // For a line from 100 to 140 and a mark 20 high, top = 100 + 0.5 * (40 - 20) =
-                // 110.
-                top = (int) (textBounds.top + 0.5f * (textBounds.bottom - textBounds.top - markHeight));
+                // For a line from 100 to 140 and a mark 20 high, top is 100 + 0.5 * (40 - 20) =
+                // 110 below the top padding.
+                top = this.getPaddingTop() + (int) (textBounds.top + 0.5f * (textBounds.bottom - textBounds.top - markHeight));
                 bottom = top + markHeight;
             }
 
@@ -235,7 +237,7 @@ public class SpanBehindTextLayout extends ViewGroup {
                 if (markView instanceof TextView) {
                     // A TextView mark has its own baseline placed on the last line's baseline.
                     bottom = ((TextView) markView).getBaseline();
-                    top = spanTop - bottom;
+                    top = this.getPaddingTop() + spanTop - bottom;
                     bottom = top + markHeight;
                 }
 

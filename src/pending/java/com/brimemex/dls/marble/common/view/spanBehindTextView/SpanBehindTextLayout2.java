@@ -131,7 +131,7 @@ public class SpanBehindTextLayout2 extends ViewGroup {
 
         // 在最后一行中垂直居中
         if (viewToLine == 1) {
-            top = (int) (textBounds.top + 0.5f * (textBounds.bottom - textBounds.top - markHeight));
+            top = this.getPaddingTop() + (int) (textBounds.top + 0.5f * (textBounds.bottom - textBounds.top - markHeight));
             bottom = top + markHeight;
         }
 
@@ -164,7 +164,8 @@ public class SpanBehindTextLayout2 extends ViewGroup {
             //获取标记View
             View markView = findSpanView(childCount);
             if (markView == null) {
-                setMeasuredDimension(textView.getMeasuredWidth(), textView.getMeasuredHeight());
+                setMeasuredDimension(textView.getMeasuredWidth() + getPaddingLeft() + getPaddingRight(),
+                        textView.getMeasuredHeight() + getPaddingTop() + getPaddingBottom());
                 return;
             }
 
@@ -243,7 +244,8 @@ public class SpanBehindTextLayout2 extends ViewGroup {
         }
 
         // 以文字控件的尺寸为准
-        setMeasuredDimension(textView.getMeasuredWidth(), textView.getMeasuredHeight());
+        setMeasuredDimension(textView.getMeasuredWidth() + getPaddingLeft() + getPaddingRight(),
+                textView.getMeasuredHeight() + getPaddingTop() + getPaddingBottom());
     }
 
     /**
