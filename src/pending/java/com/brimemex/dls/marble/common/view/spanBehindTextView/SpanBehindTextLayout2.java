@@ -140,7 +140,7 @@ public class SpanBehindTextLayout2 extends ViewGroup {
             // TextView 按基线对齐
             if (markView instanceof TextView) {
                 bottom = ((TextView) markView).getBaseline();
-                top = spanTop - bottom;
+                top = this.getPaddingTop() + spanTop - bottom;
                 bottom = top + markHeight;
             }
 
@@ -173,7 +173,7 @@ public class SpanBehindTextLayout2 extends ViewGroup {
             spanTop = textView.getLastLineBaseline(textBounds);
 
             // 宽度
-            int modewidth = leaveWidth >= 0 ? leaveWidth : getMeasuredWidth() - spanGap - getPaddingLeft() - getPaddingRight();
+            int modewidth = leaveWidth >= 0 ? leaveWidth : MeasureSpec.getSize(widthMeasureSpec) - spanGap - getPaddingLeft() - getPaddingRight();
             int childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(modewidth, MeasureSpec.AT_MOST);
 
             // height
