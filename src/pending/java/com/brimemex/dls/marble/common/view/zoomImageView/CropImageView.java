@@ -150,7 +150,7 @@ public class CropImageView extends ImageViewBase {
             // The matrix is already translated, so the animation runs from the negated offset back
             // to 0. The image appears to slide from its old spot.
             TranslateAnimation t = new TranslateAnimation(-moveX, 0, -moveY, 0);
-            t.setStartTime(SystemClock.elapsedRealtime());
+            t.setStartTime(SystemClock.uptimeMillis());
             t.setDuration(250);
 
             setAnimation(t);
@@ -345,11 +345,12 @@ public class CropImageView extends ImageViewBase {
      */
     public boolean saveCroppedToFile(String filePath) {
         FileOutputStream out = null;
+        boolean compressed = false;
         Bitmap croppedBitmap = getCroppedBitmap();
         boolean needRecycle = croppedBitmap != imageBitmap;
         try {
             out = new FileOutputStream(filePath);
-            croppedBitmap.compress(Bitmap.CompressFormat.PNG, 75, out);
+            compressed = croppedBitmap.compress(Bitmap.CompressFormat.PNG, 75, out);
             if (needRecycle) {
                 croppedBitmap.recycle();
             }
@@ -367,6 +368,6 @@ public class CropImageView extends ImageViewBase {
         }
 
         File file = new File(filePath);
-        return file != null;
+        return compressed && file.exists();
     }
 }
