@@ -103,6 +103,7 @@ public class MultiTouchZoomableImageViewToViewPage2 extends ZoomableImageView {
                 return false;
             }
             if (scaleDetector.isInProgress()) return false;
+            if (start == null || end == null) return false;
 
             float velocityY = vY;
             float velocityX = vX;
@@ -120,7 +121,9 @@ public class MultiTouchZoomableImageViewToViewPage2 extends ZoomableImageView {
             } else if (diffY < -100 && Math.abs(velocityY) > 200) {
                 //go down
                 if (!zoomLocked && getScale() <= getFitScale()) {
-                    pageListener.onSwipeDown();
+                    if (pageListener != null) {
+                        pageListener.onSwipeDown();
+                    }
                     return true;
                 }
             }
