@@ -80,7 +80,7 @@ fun ColumnScope.AIVoiceCloneView() {
             viewModel.digitalHuman.trigger(1)
         }
     }
-    LaunchedEffect(viewModel.refreshRecording) {
+    LaunchedEffect(viewModel.refreshRecording.value) {
         // The value is read when the effect starts. When true, aiWriteData is rewritten through
         // the view model with copy(1).
         if (viewModel.refreshRecording.value) {
