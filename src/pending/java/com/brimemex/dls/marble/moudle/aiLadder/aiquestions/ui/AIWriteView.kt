@@ -25,6 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.base.BaseActivity
 import com.brimemex.dls.marble.compose.WidthSpacer
@@ -91,6 +92,7 @@ private fun AIWritingRightView(
                     start.linkTo(parent.start, margin = 14.dp)
                     end.linkTo(parent.end, margin = 14.dp)
                     bottom.linkTo(bottomRef.top)
+                    height = Dimension.fillToConstraints
 
                 }
                 .fillMaxWidth()
@@ -212,7 +214,7 @@ private fun AIWritingRightView(
             ),
             contentDescription = "",
             modifier = Modifier
-                .padding(start = (ScreenRatio.widthRatio() * 14).dp)
+                .padding(start = (if (showNext) ScreenRatio.widthRatio() * 14 else 0 * ScreenRatio.widthRatio()).dp)
                 .constrainAs(endRef) {
                     end.linkTo(shareRef.start)
                     start.linkTo(loadingRef.end)
