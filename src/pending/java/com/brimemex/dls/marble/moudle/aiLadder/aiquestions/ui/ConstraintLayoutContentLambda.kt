@@ -390,12 +390,7 @@ class ConstraintLayoutContentLambda(
         val iconModifier = l_2.a(
                 scope.k0(iconSize, iconRef, iconConstrain),
                 j2.o_2.h(Dp(9 * ScreenScale.scale()))
-            ),
-            androidx.compose.ui.graphics.r2_2.d(4291949055L),
-            null,
-            2,
-            null
-        )
+            ).background(color = androidx.compose.ui.graphics.r2_2.d(4291949055L))
 
         val boxMeasurePolicy = androidx.compose.foundation.layout.c0_2.k(e_2.a.i(), false)
         val boxKeyHash = c0_2.l(composer, 0).hashCode()
