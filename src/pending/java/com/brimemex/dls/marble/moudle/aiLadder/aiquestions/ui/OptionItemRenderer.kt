@@ -22,7 +22,6 @@ class OptionItemRenderer(
 ) : @Composable (Int, String) -> Unit {
     @Composable
     override fun invoke(index: Int, item: String) {
-        digitalHuman.trackEvent("optionsClick")
         // Selection uses string equality, so duplicate option texts are highlighted together.
         val selected = item == state.selectedOption
         // Sizes scale with ScreenScale.scale. At scale 1.5 the radius is 34.5dp and the height
@@ -47,7 +46,10 @@ class OptionItemRenderer(
         }
         // Padding comes after background, border and click. It insets only the text, while the
         // whole row stays clickable.
-        val finalModifier = styledModifier.supportClickable(null, null, onClick = onClickItem)
+        val finalModifier = styledModifier.supportClickable(null, null, onClick = {
+            digitalHuman.trackEvent("optionsClick")
+            onClickItem()
+        })
             .padding(horizontal = Dp(8 * ScreenScale.scale))
         Box(modifier = finalModifier) {
             OptionText(
