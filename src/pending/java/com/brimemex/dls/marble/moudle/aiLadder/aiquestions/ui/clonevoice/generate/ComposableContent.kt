@@ -21,6 +21,7 @@ import com.brimemex.dls.marble.other.upload.AudioUploadViewModel
 import app.util5.ResourceHelper
 import tracking.RequestTracker
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -214,6 +215,7 @@ internal class ComposableContent(
                     AHToastUtils.e(ResourceHelper.getString(R.string.network_connect_error))
                     e.printStackTrace()
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     e.printStackTrace()
                 } finally {
                     // This is paired with begin() above. Since the upload errors are caught, every
