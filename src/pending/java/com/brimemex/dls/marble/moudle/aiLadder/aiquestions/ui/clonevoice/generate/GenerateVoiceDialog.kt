@@ -158,7 +158,7 @@ private fun GenerateVoiceLayout(
 @Preview(heightDp = 475, widthDp = 680)
 @Composable
 private fun PreviewContent() {
-    Box(modifier = Modifier.fillMaxSize().background(Color.q)) {
+    Box(modifier = Modifier.fillMaxSize().background(Color.White)) {
         GenerateVoiceLayout(file = File(""),
             response = null,
             regenerate = {},
