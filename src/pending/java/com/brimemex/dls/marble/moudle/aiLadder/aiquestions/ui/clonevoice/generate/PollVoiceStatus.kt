@@ -21,10 +21,10 @@ suspend fun pollVoiceStatus(
     }
     while (true)     {
         try {
-            // A missing id is sent as 0. Status comparisons use the response captured at the
-            // start, not the latest one written.
+            // A missing id is sent as 0. Status comparisons use the latest response
+            // written.
             val newStatus = recordDialogViewModel.value.fetchVoiceStatus(currentResponse.id ?: 0L)
-            if (newStatus != null && newStatus.voiceStatus != 0 && newStatus.voiceStatus != currentResponse.voiceStatus) {
+            if (newStatus != null && newStatus.voiceStatus != 0 && newStatus.voiceStatus != generateResultStatus.value?.voiceStatus) {
                 val newResponse = currentResponse.copy(voiceStatus = newStatus.voiceStatus)
                 generateResultStatus.value = newResponse
                 if (newResponse.isInvalid() || newResponse.isNotAvailable()) {
