@@ -38,7 +38,7 @@ class ConstraintLayoutContentBlock(
     private val response: VoiceCreateResponse,
     private val activity: AiLadderCloneUserVoiceSelectActivity,
     private val scrollState: w5_2,
-    private val currentVoiceIdState: MutableState<String>,
+    private val currentVoiceIdState: MutableState<String?>,
     private val selectVoiceListener: (LabItem?) -> Unit
 ) : (Composer, Int) -> Unit {
     /**
