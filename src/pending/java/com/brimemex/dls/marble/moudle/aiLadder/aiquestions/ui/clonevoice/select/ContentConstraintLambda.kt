@@ -87,10 +87,10 @@ internal class ContentConstraintLambda(
             }
         }) {
             GradientButton(text = "确定", onClick = ConfirmSelectionAction(
-                response = response,
-                selectVoiceListener = selectVoiceListener,
+                uiState = response,
+                onSelected = selectVoiceListener,
                 activity = activity,
-                currentVoiceIdState = currentVoiceIdState
+                selectedVoiceId = currentVoiceIdState
             ))
         }
         // onHelpersChanged runs after composition and only when the helpers changed, not on every
