@@ -342,7 +342,7 @@ class RecordDialogContentBlock(
             closePainter,
             "关闭",
             s6_2.r(
-                    with(scope) { closeClickModifier.constrainAs(closeRef, closeConstrainBlock) },
+                    with(scope) { closeClickModifier.constrainAs(closeRef, closeConstrainBlock) }.width(
                     Dp(iconSize * ScreenScale.factor())
                 ),
                 Dp(iconSize * ScreenScale.factor())
