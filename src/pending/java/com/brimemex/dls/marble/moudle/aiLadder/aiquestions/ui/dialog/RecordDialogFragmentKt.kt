@@ -56,11 +56,13 @@ private fun StartAnimView(playState: MutableState<Boolean>) {
     //播放完毕调
     val isFinished = progress >= 1f
     // 播放倒计时音效
-    LaunchedEffect(Unit) {
-        // This runs once when the view enters composition, not when playState turns true. If no
+    LaunchedEffect(playState.value) {
+        // This runs each time playState turns true. If no
         // pool is registered under this name, no sound plays.
-        SoundPoolManager.get("WS_LADDER_SOUND_POOL_NAME")
-            ?.play("WS_LADDER_SOUND_POOL_NAME", R.raw.count_down321)
+        if (playState.value) {
+            SoundPoolManager.get("WS_LADDER_SOUND_POOL_NAME")
+                ?.play("WS_LADDER_SOUND_POOL_NAME", R.raw.count_down321)
+        }
     }
     // 播放完毕后重置播放状态
     LaunchedEffect(isFinished) {
