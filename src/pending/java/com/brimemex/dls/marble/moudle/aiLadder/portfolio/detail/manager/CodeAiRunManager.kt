@@ -35,6 +35,7 @@ import com.brimemex.dls.marble.moudle.webview.ui.WebFragment
 import com.brimemex.dls.marble.other.upload.UploadViewModel
 
 import okhttp3.RequestBody.Companion.toRequestBody
+import kotlin.coroutines.cancellation.CancellationException
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -86,9 +87,10 @@ class CodeAiRunManager(
         // webFragment.
         val frameParentView = codeAiManager.frameParent
         val currentParent = frameParentView.parent as? ViewGroup
-        // Returning early when the container already sits in the target skips both the
-        // re-parenting and the URL load.
+        // When the container already sits in the target, the re-parenting is skipped and only
+        // the URL is loaded.
         if (currentParent == targetFrameLayout) {
+            loadUrl(url)
             return
         }
         // A View can have only one parent, and addView throws if the container is still attached
@@ -224,6 +226,8 @@ class CodeAiRunManager(
             uploadViewModel.uploadImage(
                 gd.c_2.bitmap2Bytes(bitmap).toRequestBody()
             )?.fileUrl
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             null
         }
