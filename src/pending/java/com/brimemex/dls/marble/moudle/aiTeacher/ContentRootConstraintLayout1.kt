@@ -255,15 +255,15 @@ class ContentRootConstraintLayout1(
                             contentRootProduct?.coverUrlSmall()
                                 ?: ""
                         )
-                        .placeholder(R.drawable.back_illustrated_error)
-                        .error(R.drawable.back_illustrated_teacher_page)
+                        .placeholder(R.drawable.back_illustrated_teacher_page)
+                        .error(R.drawable.back_illustrated_error)
                         .build()
                 ),
                 contentDescription = null,
                 contentScale = ContentScale.FillBounds,
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(color = Color(0x192d28))
+                    .background(color = Color(0xFF192d28))
                     .clickWithSound {
                         // The URL is read only when the lambda is invoked, from the product
                         // captured above.
