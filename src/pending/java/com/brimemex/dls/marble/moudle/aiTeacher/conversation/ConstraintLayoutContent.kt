@@ -91,7 +91,7 @@ fun ConstraintLayoutContent(
             Modifier
                 .size((uiScale() * 32).dp)
                 .constrainAs(closeButton) {
-                    start.linkTo(parent.start)
+                    this.start.linkTo(parent.start)
                     top.linkTo(parent.top)
                 }
                 .soundClickable(
@@ -105,7 +105,7 @@ fun ConstraintLayoutContent(
             text = conversationInfo?.title ?: "",
             modifier =
             Modifier.constrainAs(titleConstraint) {
-                start.linkTo(closeButton.end)
+                this.start.linkTo(closeButton.end)
                 top.linkTo(closeButton.top)
                 bottom.linkTo(closeButton.bottom)
             },
@@ -125,7 +125,7 @@ fun ConstraintLayoutContent(
             Modifier
                 .size(teacherWidth, teacherHeight)
                 .constrainAs(teacherConstraint) {
-                    start.linkTo(parent.start)
+                    this.start.linkTo(parent.start)
                     bottom.linkTo(parent.bottom)
                 },
         )
@@ -165,7 +165,7 @@ fun ConstraintLayoutContent(
         Row(
             modifier =
             Modifier.constrainAs(bottomBarConstraint) {
-                start.linkTo(teacherViewConstraint.end)
+                this.start.linkTo(teacherViewConstraint.end)
                 bottom.linkTo(parent.bottom)
             },
             horizontalArrangement = Arrangement.spacedBy((6 * uiScale()).dp),
@@ -211,7 +211,7 @@ fun ConstraintLayoutContent(
                 Modifier
                     .size((57 * uiScale()).dp)
                     .constrainAs(draftImageConstraint) {
-                        start.linkTo(bottomBarConstraint.start)
+                        this.start.linkTo(bottomBarConstraint.start)
                         bottom.linkTo(bottomBarConstraint.top)
                     }
                     .clip(RoundedCornerShape((9 * uiScale()).dp)),
@@ -259,7 +259,7 @@ fun ConstraintLayoutContent(
                 .size((uiScale() * 32).dp)
                 .constrainAs(historyConstraint) {
                     top.linkTo(closeButton.top)
-                    end.linkTo(parent.end)
+                    this.end.linkTo(parent.end)
                 }
                 .soundClickable(
                     onClick = {
@@ -276,7 +276,7 @@ fun ConstraintLayoutContent(
                 .size((uiScale() * 32).dp)
                 .constrainAs(newDialogueConstraint) {
                     top.linkTo(closeButton.top)
-                    end.linkTo(historyConstraint.start)
+                    this.end.linkTo(historyConstraint.start)
                 }
                 .soundClickable(
                     onClick = {
@@ -302,7 +302,7 @@ fun ConstraintLayoutContent(
                 .width((screenWidthDp() / 3).dp)
                 .fillMaxHeight()
                 .constrainAs(messagesRoot) {
-                    end.linkTo(parent.end)
+                    this.end.linkTo(parent.end)
                 }
                 .zIndex(1f),
             enter = slideInVertically(initialOffsetY = { it }),
