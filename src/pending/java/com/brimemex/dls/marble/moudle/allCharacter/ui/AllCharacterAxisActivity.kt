@@ -63,11 +63,11 @@ class AllCharacterAxisActivity : BaseViewBindActivity<AllCharacterAxisBinding>()
         axis.onScrollChangeListener = { fraction, _ ->
             val firstVisibleIndex = layoutManager.findFirstVisibleItemPosition()
             val idx = fraction.toInt()
-            val view = layoutManager.findViewByPosition(idx)!!
-            val offset = (fraction - idx) * view.measuredHeight
+            val view = layoutManager.findViewByPosition(idx)
+            val offset = (fraction - idx) * (view?.measuredHeight ?: 0)
 
             val lastVisibleIndex = layoutManager.findLastVisibleItemPosition()
-            if (firstVisibleIndex <= idx && idx <= lastVisibleIndex) {
+            if (view != null && firstVisibleIndex <= idx && idx <= lastVisibleIndex) {
                 // When the target row is on screen, scrolling by its top plus the offset brings
                 // that point inside it to the top of the list.
                 recyclerView.scrollBy(0, offset.toInt() + view.top)
