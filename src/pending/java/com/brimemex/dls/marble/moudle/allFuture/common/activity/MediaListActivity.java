@@ -82,7 +82,7 @@ public class MediaListActivity extends BaseActivity {
                         mediaAdapter.addData(allItems);
                     }
                     //determine all data load finish?
-                    if (pageResult.getTotalPages() >= pageResult.getPage()) {
+                    if (pageResult.getPage() >= pageResult.getTotalPages()) {
                         // The footer text counts over all loaded items, not just this page.
                         // Example: 12 items with 3 non-images gives 9 images and 3 videos.
                         if (refreshLayout.getRefreshFooter() instanceof MediaRefreshFooter) {
@@ -103,7 +103,7 @@ public class MediaListActivity extends BaseActivity {
                 // Runs for every result, whether or not it had items.
                 refreshLayout.s();
                 //determine all data load finish?
-                if (pageResult.getTotalPages() >= pageResult.getPage()) {
+                if (pageResult.getPage() >= pageResult.getTotalPages()) {
                     refreshLayout.r();
                 } else {
                     refreshLayout.q(true);
