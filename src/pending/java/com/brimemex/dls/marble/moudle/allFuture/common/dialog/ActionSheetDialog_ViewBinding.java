@@ -17,4 +17,8 @@ public class ActionSheetDialog_ViewBinding implements Unbinder {
         Utils.findRequiredViewAsType(view, R.id.actions, "field 'actions'", RecyclerView.class);
         throw null;
     }
+
+    @Override
+    public void unbind() {
+    }
 }
