@@ -154,7 +154,7 @@ public class CitySelectDialog extends BaseSelectDialog {
                 // For example, the located city plus 6 history cities gives 7 entries; the first
                 // six are kept and the last history city is dropped. subList is a view onto the
                 // original list.
-                if (result.size() > 6) {
+                if (result != null && result.size() > 6) {
                     result = result.subList(0, 6);
                 }
                 CitySelectDialog.this.localeAdapter.setNewData(result);
