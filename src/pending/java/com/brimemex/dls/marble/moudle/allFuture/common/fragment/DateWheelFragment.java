@@ -75,6 +75,9 @@ public class DateWheelFragment extends BasePickerFragment {
                 if (month == leap + 1) { // 当前选中的为闰月
                     leapMonth = true;
                 }
+                if (month > leap) {
+                    month--;
+                }
             }
             int[] dates = LunarUtil.lunarToSolar(year, month, day, leapMonth);
             // Produces an unpadded solar year-month-day string, which DatePickerDialog splits on
@@ -157,7 +160,12 @@ public class DateWheelFragment extends BasePickerFragment {
             if (lunar != null && lunar.length >= 4) {
                 updateMonths(lunar[0]);
                 updateDays(lunar[0], lunar[1]);
-                pickerMonth.setSelectedItemPosition(lunar[1] - 1, false);
+                int leap = LunarUtil.getLunarLeapMonth(lunar[0]);
+                int monthPos = lunar[1] - 1;
+                if (leap > 0 && (lunar[3] == 1 || lunar[1] > leap)) {
+                    monthPos++;
+                }
+                pickerMonth.setSelectedItemPosition(monthPos, false);
                 pickerDay.setSelectedItemPosition(lunar[2] - 1, false);
             }
 
