@@ -69,8 +69,8 @@ public class TimePickerRangePickFragment extends BaseTimePickFragment {
                 }
                 long start = dateFormat.parse(arr[0]).getTime();
                 long end = dateFormat.parse(arr[1]).getTime();
-                startOffset = (int) ((start - firstDay) / 1000 / 60 / 60 / 24);
-                endOffset = (int) ((end - firstDay) / 1000 / 60 / 60 / 24);
+                startOffset = (int) Math.round((start - firstDay) / 1000.0 / 60 / 60 / 24);
+                endOffset = (int) Math.round((end - firstDay) / 1000.0 / 60 / 60 / 24);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
