@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bratelor.dls.marble.R;
 import com.brimemex.dls.marble.R;
 
 import app.core.base.shared.common.ui.ViewUtils;
