@@ -253,7 +253,7 @@ public class ConcertMainActivity extends BaseActivity
                             smartRefresh.r();
 
                     } else {
-                        concertAdapter.notifyItemRangeChanged(items.size() - pageResult.getSize() - 1, pageResult.getSize());
+                        concertAdapter.notifyItemRangeInserted(items.size() - pageResult.getList().size(), pageResult.getList().size());
                         if (pageResult.getPage() >= pageResult.getTotalPages())
                             smartRefresh.r();
                         else smartRefresh.q(true);
@@ -268,8 +268,8 @@ public class ConcertMainActivity extends BaseActivity
         viewModel.cityData.observe(this, new Observer<City>() {
             @Override
             public void onChanged(City city) {
-                updateCityFilter(city);
                 if (city != null) {
+                    updateCityFilter(city);
                     ConcertViewModel model = viewModel;
                     // A city change reloads the top list and then the concert list for it.
                     model.repository.fetchTopList("concert").v(new CityListConsumer(model),
