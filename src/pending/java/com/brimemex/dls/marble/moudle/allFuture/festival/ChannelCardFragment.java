@@ -110,7 +110,9 @@ public class ChannelCardFragment extends LazyFragment {
 
                 @Override
                 public void onRefresh(RefreshLayout layout) {
-                    ChannelCardFragment.this.adapter.getData();
+                    if (ChannelCardFragment.this.adapter != null) {
+                        ChannelCardFragment.this.adapter.getData();
+                    }
                     ChannelCardFragment channelCardFragment = ChannelCardFragment.this;
                     // Refresh: the refresh flag is set, and the request is one page past
                     // refreshPage.
