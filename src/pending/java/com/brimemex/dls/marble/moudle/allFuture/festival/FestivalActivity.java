@@ -109,6 +109,9 @@ public class FestivalActivity extends BaseActivity implements DatePickerDialog.O
      * needRefresh.
      */
     public final void refreshChannelCards() {
+        if (this.fragments == null) {
+            return;
+        }
         int currentItem = this.vpFestival.getCurrentItem();
         for (int i = 0; i < this.fragments.size(); i++) {
             ChannelCardFragment channelCardFragment = (ChannelCardFragment) this.fragments.get(i);
