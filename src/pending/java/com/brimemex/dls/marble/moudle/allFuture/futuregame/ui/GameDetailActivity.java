@@ -226,6 +226,7 @@ public final class GameDetailActivity extends BaseActivity {
                     @Override
                     public final void onClick(View clickedView) {
                         ArrayList<ImagePreviewItem> list = new ArrayList<>();
+                        ArrayList<GameMedia> shownMedia = new ArrayList<>();
                         // Images without a URL and videos without a thumbnail are left out of the
                         // preview.
                         for (GameMedia item : GameDetailActivity.this.mainData.getMedia()) {
@@ -246,13 +247,14 @@ public final class GameDetailActivity extends BaseActivity {
                                 previewItem.setLDUrl(currentVideo != null ? currentVideo.getThumb() : null);
                             }
                             list.add(previewItem);
+                            shownMedia.add(item);
                         }
                         GameDetailActivity activity = GameDetailActivity.this;
                         ImagePreviewDialog dialog = new ImagePreviewDialog(activity);
                         dialog.setIndicatorVisible(true);
                         dialog.dragToClose = true;
                         dialog.setItems(list);
-                        List<GameMedia> mediaList = GameDetailActivity.this.mainData.getMedia();
+                        List<GameMedia> mediaList = shownMedia;
                         int position = -1;
                         int index = 0;
                         for (GameMedia item : mediaList) {
