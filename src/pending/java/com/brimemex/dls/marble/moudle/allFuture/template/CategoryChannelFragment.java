@@ -528,7 +528,7 @@ public class CategoryChannelFragment extends BaseListFragment implements FilterH
                 }
                 // Example: page 5 of 5 with items already listed adds the "no more" footer and
                 // stops load-more. An empty list gets no footer.
-                if (pageResult.getPage() >= pageResult.getTotalPages() && categoryChannelFeedAdapter.getData().size() > 0) {
+                if (pageResult != null && pageResult.getPage() >= pageResult.getTotalPages() && categoryChannelFeedAdapter.getData().size() > 0) {
                     categoryChannelFeedAdapter.addNoMoreFooter(rvFeed, R.layout.all_future_template_feed_footer);
                     categoryChannelFeedAdapter.setEnableLoadMore(false);
                 }
