@@ -45,6 +45,9 @@ public class ChannelTemplateManager implements
     @Override
     public BaseListFragment getTemplate(String templateName, Channel channelInfo) {
         Class<?> cls = layoutMap.get(templateName);
+        if (cls == null) {
+            throw new IllegalArgumentException("unknown template: " + templateName);
+        }
         Class<? extends BaseListFragment> baseListFragmentClass = BaseListFragment.class;
         if (baseListFragmentClass.isAssignableFrom(cls)) {
 
