@@ -303,7 +303,7 @@ public class FilterHelper {
         for (int i = 0; i < optionItems.size(); ++i) {
             OptionItem item = optionItems.get(i);
             if (item.getId() == TYPE_CITY) {
-                showBanners[i] = false;
+                showBanners[filters.indexOf(regionFilter)] = false;
                 item.setTitle(filterCity.getName());
                 break;
             }
@@ -396,7 +396,6 @@ public class FilterHelper {
                 timeOptionItem.setTitle(opt.getLabel());
                 showBanners[timeIndex] = opt.isShowBanner();
                 widget.collapse();
-                notifyListeners();
                 filterTimeView.setSelectedMode(item.getId());
                 // Any period except the first one also resets importance to index 1 ("all").
                 if (item.getId() != 0) {
@@ -405,6 +404,7 @@ public class FilterHelper {
                     itemHot.setCurSelectedIndex(1);
                     hotOption = "all";
                 }
+                notifyListeners();
             }
 
             @Override
@@ -420,11 +420,11 @@ public class FilterHelper {
                 //单日选择时清除时段选择
                 filterTimeView.setSelectedMode(-1);
                 filterTimeView.setSelectedDate(date);
-                notifyListeners();
                 hotOptionItem.setTitle(ResUtils.getString(R.string.all_future_all_content));
                 FilterContentView itemHot = (FilterContentView) hotOptionItem.getFilterView();
                 itemHot.setCurSelectedIndex(1);
                 hotOption = "all";
+                notifyListeners();
             }
 
             @Override
@@ -533,11 +533,11 @@ public class FilterHelper {
                 c.set(Calendar.DAY_OF_MONTH, 1);
                 c.add(Calendar.DATE, -1);
                 timeMillisEnd = c.getTimeInMillis();
-                notifyListeners();
                 hotOptionItem.setTitle(ResUtils.getString(R.string.all_future_all_content));
                 FilterContentView itemHot = (FilterContentView) hotOptionItem.getFilterView();
                 itemHot.setCurSelectedIndex(1);
                 hotOption = "all";
+                notifyListeners();
             }
 
             @Override
