@@ -248,7 +248,7 @@ public abstract class BaseListFragment extends g.a.a.a.c.k.g_2 implements IListT
 
             if (label.getPosition() < tabItems.size()) {
                 tabItems.add(label.getPosition(), tabItem);
-                tabItemsWhole.add(label.getPosition(), tabItem);
+                tabItemsWhole.add(Math.min(label.getPosition(), tabItemsWhole.size()), tabItem);
             } else {
                 tabItems.add(tabItem);
                 tabItemsWhole.add(tabItem);
