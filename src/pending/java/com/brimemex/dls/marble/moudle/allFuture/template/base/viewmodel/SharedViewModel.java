@@ -54,16 +54,17 @@ public class SharedViewModel<T, M> extends ViewModel {
                         //可在其中解析amapLocation获取相应内容。
                         myLocation = aMapLocation;
                         // The city is looked up from coordinates. If this lookup fails, onError
-                        // leaves localedCity untouched.
+                        // hands null to localedCity.
                         locationModel.requestLocation("LOCATION", aMapLocation.getLatitude(), aMapLocation.getLongitude(), new RequestHelper.Callback<City>() {
                             @Override
                             public void onSuccess(City data) {
                                 data.setLocale(true);
-                                localedCity.n(data);
+                                localedCity.postValue(data);
                             }
 
                             @Override
                             public void onError(String errorMsg) {
+                                localedCity.postValue(null);
                             }
                         });
 
@@ -77,14 +78,14 @@ public class SharedViewModel<T, M> extends ViewModel {
                             @Override
                             public void onSuccess(City city) {
                                 city.setLocale(true);
-                                localedCity.n(city);
+                                localedCity.postValue(city);
                             }
 
                             @Override
                             public void onError(String errorMsg) {
                                 // This branch hands null to localedCity, so observers must handle
                                 // a null City.
-                                localedCity.n(null);
+                                localedCity.postValue(null);
                             }
                         });
                     }
