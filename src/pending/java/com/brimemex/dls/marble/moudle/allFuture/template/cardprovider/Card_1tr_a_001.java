@@ -76,6 +76,7 @@ public class Card_1tr_a_001 extends BaseCardProvider {
             // The header uses the second custom text plus ":". With fewer than two entries the
             // header is hidden.
             if (footers != null && footers.size() >= 2) {
+                helper.setVisible(R.id.data_header, true);
                 helper.setText(R.id.data_header, footers.get(1) + ":");
             } else {
                 helper.setVisible(R.id.data_header, false);
