@@ -171,7 +171,7 @@ public class VarietyShowListFragment extends BaseFragment {
                   // and its collapsed items are added to the adapter.
                   if(collapsed.getItemType() == 2){
                      listAdapter.remove(position);
-                     listAdapter.addData(collapsed.getCollapseItems());
+                     listAdapter.addData(position, collapsed.getCollapseItems());
                   }
                }
             }
