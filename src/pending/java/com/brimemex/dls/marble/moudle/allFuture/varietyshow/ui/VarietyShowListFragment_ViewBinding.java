@@ -16,20 +16,28 @@ import com.brimemex.dls.marble.common.view.smartRefreshLayout.SimpleRefreshLayou
  */
 
 public class VarietyShowListFragment_ViewBinding implements Unbinder {
+   private VarietyShowListFragment target;
+
 
    /**
     * Both views are required. A missing id or a wrong view type throws at bind time.
     */
    public VarietyShowListFragment_ViewBinding(VarietyShowListFragment target, View source) {
+      this.target = target;
       target.rvItems = Utils.findRequiredViewAsType(source, R.id.rv_items, "field 'rvItems'", RecyclerView.class);
       target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SimpleRefreshLayout.class);
    }
 
    /**
-    * Nothing is cleared here, so the fragment keeps its view references after unbind.
+    * Clears the fragment's view references so the old view tree is not retained after unbind.
     */
    @Override
    public void unbind(){
+      VarietyShowListFragment target = this.target;
+      if (target == null) return;
+      this.target = null;
 
+      target.rvItems = null;
+      target.refreshLayout = null;
    }
 }
