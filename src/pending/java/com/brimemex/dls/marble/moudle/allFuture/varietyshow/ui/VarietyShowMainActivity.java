@@ -132,7 +132,12 @@ public class VarietyShowMainActivity extends BaseActivity {
                // other pages start with no tag.
                Tag t = null;
                if(VarietyShowMainActivity.this.tagId >= 0) {
-                  t = VarietyShowMainActivity.this.tags.get(VarietyShowMainActivity.this.tagId);
+                  for(Tag tg : VarietyShowMainActivity.this.tags){
+                     if(tg.getId() == VarietyShowMainActivity.this.tagId){
+                        t = tg;
+                        break;
+                     }
+                  }
                }else if(c.getId() == 0){
                   t = tags.get(0);
                }
@@ -228,7 +233,7 @@ public class VarietyShowMainActivity extends BaseActivity {
 
       int tmp = -1;
       Tag tagSelected = null;
-      if(tagId >= 0) {
+      if(tagId >= 0 && tags != null) {
          for(int i=0;i<tags.size();i++){
             Tag t = tags.get(i);
             if(t.getId() == tagId){
