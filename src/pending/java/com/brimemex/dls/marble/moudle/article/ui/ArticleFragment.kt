@@ -118,6 +118,7 @@ class ArticleFragment: BaseFragment(), ArticleShareUtils.ArticleDataListener {
         // Only types "-3" and "12" get the comment bar and a SocialHelper.
         if (articleType == "-3" || articleType == "12") {
             commentBar.visibility = View.VISIBLE
+            socialHelper?.release()
             SocialHelper(
                     this,
                     commentBar!!,
@@ -145,10 +146,10 @@ class ArticleFragment: BaseFragment(), ArticleShareUtils.ArticleDataListener {
             commitAllowingStateLoss()
         }
 
-        fl_root.animate().cancel()
         // The animator keeps its listener across animations, so without clearing it the slide-in
         // would end by running the close cleanup and hiding the fragment again.
         fl_root.animate().setListener(null)
+        fl_root.animate().cancel()
         fl_root.animate().translationX(0f).setDuration(300).start()
     }
 

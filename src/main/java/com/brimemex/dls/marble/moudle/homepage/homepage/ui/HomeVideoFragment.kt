@@ -171,6 +171,7 @@ class HomeVideoFragment(val handleBackKey: Boolean = false) : BaseViewBindFragme
         bind.titleText.setMaxLines(if (mType == "video") 2 else 1)
         bind.descText.setVisibility(if (mType == "video") View.GONE else View.VISIBLE)
         bind.socialBar.setShowAllSocialBtn(mType != "video")
+        interactionPresenter?.detach()
         interactionPresenter = SocialPresenter(
             this, bind.socialBar  /* socialBar */, card.socialType,
             card.id,
@@ -202,10 +203,10 @@ class HomeVideoFragment(val handleBackKey: Boolean = false) : BaseViewBindFragme
         // Reaching RESUMED triggers onResume, which reports the page and unmutes the player.
         transaction.show(this).setMaxLifecycle(this, Lifecycle.State.RESUMED).commitNowAllowingStateLoss()
 
-        requireView().animate().cancel()
         // Drops a pending dismiss listener so an interrupted slide-out cannot tear down the newly
         // shown card.
         requireView().animate().setListener(null)
+        requireView().animate().cancel()
         requireView().animate().translationX(0f).setDuration(300).start()
 
         if (action != null) {
