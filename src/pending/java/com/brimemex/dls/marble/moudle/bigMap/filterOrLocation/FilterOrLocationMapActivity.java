@@ -292,7 +292,7 @@ public class FilterOrLocationMapActivity extends TimeMapBaseActivity implements 
         });
         mapLayersControl.setMapLayerStatus(mapLayerStatus);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        drawerLayout.f(false);
+        drawerLayout.closeDrawers();
         mapBoxScaleView.attach(mapHolder.mapView);
     }
 
@@ -324,7 +324,7 @@ public class FilterOrLocationMapActivity extends TimeMapBaseActivity implements 
         activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
 
-    @OnClick
+    @OnClick({R.id.img_back, R.id.img_mapLayer})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_back:
@@ -332,7 +332,7 @@ public class FilterOrLocationMapActivity extends TimeMapBaseActivity implements 
                 break;
 
             case R.id.img_mapLayer:
-                drawerLayout.t(5, true);
+                drawerLayout.openDrawer(5, true);
                 break;
 
             default:
