@@ -16,11 +16,9 @@ public class EntityDetailFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Fails if the layout lacks tv_title. Otherwise it always throws, so construction never
-     * returns an instance.
+     * Fails if the layout lacks tv_title.
      */
     public EntityDetailFragment_ViewBinding(EntityDetailFragment entityDetailFragment, View view) {
         Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
-        throw null;
     }
 }

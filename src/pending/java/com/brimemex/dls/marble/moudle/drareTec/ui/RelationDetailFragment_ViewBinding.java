@@ -16,11 +16,9 @@ public class RelationDetailFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Fails if the layout lacks tv_from. Otherwise it always throws, so construction never returns
-     * an instance.
+     * Fails if the layout lacks tv_from.
      */
     public RelationDetailFragment_ViewBinding(RelationDetailFragment relationDetailFragment, View view) {
         Utils.findRequiredViewAsType(view, R.id.tv_from, "field 'tv_from'", TextView.class);
-        throw null;
     }
 }

@@ -19,7 +19,6 @@ public class CategoryFragment_ViewBinding implements Unbinder {
   public CategoryFragment_ViewBinding(CategoryFragment target, View source) {
     // Fails if the layout has no view with this id of type XTabLayout.
     XTabLayout tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout_homePage_category, "field 'tabLayout'", XTabLayout.class);
-    throw null;
   }
 
   /**

@@ -12,7 +12,6 @@ import u2.b.c;
 public class MineFragment_ViewBinding implements Unbinder {
     public MineFragment_ViewBinding(MineFragment mineFragment, View view) {
         TextView userNameView = c.c(view, R.id.tv_userName, "field 'tv_userName'", TextView.class);
-        throw null;
     }
 
     /**

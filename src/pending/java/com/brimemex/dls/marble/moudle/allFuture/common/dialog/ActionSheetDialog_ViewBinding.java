@@ -15,7 +15,6 @@ import butterknife.internal.Utils;
 public class ActionSheetDialog_ViewBinding implements Unbinder {
     public ActionSheetDialog_ViewBinding(ActionSheetDialog actionSheetDialog, View view) {
         Utils.findRequiredViewAsType(view, R.id.actions, "field 'actions'", RecyclerView.class);
-        throw null;
     }
 
     @Override

@@ -18,7 +18,6 @@ public class ItemDetailsFragment_ViewBinding implements Unbinder {
   public ItemDetailsFragment_ViewBinding(ItemDetailsFragment itemDetailsFragment, View view) {
     this.target = itemDetailsFragment;
     TextView txt_itemdetails_title = Utils.findRequiredViewAsType(view, R.id.txt_itemdetails_title, "field 'txt_itemdetails_title'", TextView.class);
-    throw null;
   }
 
   @Override

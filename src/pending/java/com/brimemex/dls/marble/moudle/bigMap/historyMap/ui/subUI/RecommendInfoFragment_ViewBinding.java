@@ -15,7 +15,6 @@ public class RecommendInfoFragment_ViewBinding implements Unbinder {
     // Fails if the layout lacks a ScrollView with this id. The found view is not stored on the
     // fragment.
     ScrollView scrollview = Utils.findRequiredViewAsType(view, R.id.scrollview_recommend_info, "field 'scrollview_recommend_info'", ScrollView.class);
-    throw null;
   }
 
   /**

@@ -19,7 +19,6 @@ public class AllBookRecommendFragment_ViewBinding implements Unbinder {
   public AllBookRecommendFragment_ViewBinding(AllBookRecommendFragment target, View source) {
     // Fails if the layout has no view with this id of type AppBarLayout.
     AppBarLayout appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout_allBookRecommend, "field 'appBarLayout'", AppBarLayout.class);
-    throw null;
   }
 
   /**

@@ -20,7 +20,6 @@ public class AllCharacterRecommendFragment_ViewBinding implements Unbinder {
   public AllCharacterRecommendFragment_ViewBinding(AllCharacterRecommendFragment target, View source) {
     // Fails if the layout has no view with this id of type RecyclerView.
     RecyclerView rv_entrances = Utils.findRequiredViewAsType(source, R.id.rv_allCharacterEntrances, "field 'rv_entrances'", RecyclerView.class);
-    throw null;
   }
 
   /**

@@ -20,7 +20,6 @@ public class AllCountryRecommendFragment_ViewBinding implements Unbinder {
   public AllCountryRecommendFragment_ViewBinding(AllCountryRecommendFragment target, View source) {
     // Fails if the layout has no view with this id of type RecyclerView.
     RecyclerView rv_entrances = Utils.findRequiredViewAsType(source, R.id.rv_allCountryEntrances, "field 'rv_entrances'", RecyclerView.class);
-    throw null;
   }
 
   /**

@@ -17,6 +17,5 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
 
     public SearchResultFragment_ViewBinding(SearchResultFragment searchResultFragment, View view) {
         XTabLayout tabLayout = Utils.findRequiredViewAsType(view, R.id.tabLayout, "field 'tabLayout'", XTabLayout.class);
-        throw null;
     }
 }
