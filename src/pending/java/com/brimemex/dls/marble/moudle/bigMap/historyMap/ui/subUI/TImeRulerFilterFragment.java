@@ -67,7 +67,7 @@ public final class TImeRulerFilterFragment extends BaseFragment {
                 View groupView = ViewUtils.inflate(contentLayout, com.bratelor.dls.marble.R.layout.view_time_ruler_filter_group, false);
                 TextView tvName = (TextView) groupView.findViewById(com.bratelor.dls.marble.R.id.txt_filter_group_name);
                 TagFlowLayout tagLayout = (TagFlowLayout) groupView.findViewById(com.bratelor.dls.marble.R.id.tfl_filter_group_tags);
-                tagLayout.setAdapter(new FilterTagAdapter(keys, keys, this));
+                tagLayout.setAdapter(new FilterTagAdapter(keys, values, this));
                 // An empty twin with the same key and type, handed to the select listener together
                 // with the source group. filterGroups and tagLayouts grow together, one entry per
                 // group in the same order.
