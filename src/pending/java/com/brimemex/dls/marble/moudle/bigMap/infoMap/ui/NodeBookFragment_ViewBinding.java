@@ -14,12 +14,14 @@ import com.brimemex.dls.marble.moudle.internalLink.ui.LinkTextView;
 import butterknife.internal.Utils;
 
 /**
- * Binds the seven book-panel views onto the fragment's fields. It keeps no reference to the target
- * and adds no listeners, so unbind has nothing to release and leaves the fields set.
+ * Binds the seven book-panel views onto the fragment's fields. It keeps a reference to the target
+ * and adds no listeners, so unbind clears the bound fields.
  */
 public class NodeBookFragment_ViewBinding implements Unbinder {
+    private NodeBookFragment target;
 
     public NodeBookFragment_ViewBinding(NodeBookFragment target, View source) {
+        this.target = target;
         target.img_bookCover = Utils.findRequiredViewAsType(source, R.id.img_bookCover, "field 'img_bookCover'", ImageView.class);
         target.tv_bookName = Utils.findRequiredViewAsType(source, R.id.tv_bookName, "field 'tv_bookName'", TextView.class);
         target.tv_bookAuthor = Utils.findRequiredViewAsType(source, R.id.tv_bookAuthor, "field 'tv_bookAuthor'", LinkTextView.class);
@@ -31,6 +33,16 @@ public class NodeBookFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        // Nothing is held by this binding.
+        NodeBookFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.img_bookCover = null;
+        target.tv_bookName = null;
+        target.tv_bookAuthor = null;
+        target.tv_bookLoc = null;
+        target.layout_viewDetail = null;
+        target.tv_bookDesc = null;
+        target.scrollview_bookDesc = null;
     }
 }
