@@ -278,8 +278,8 @@ public class NodeEntryFragment extends MapEventDispatcher {
                             entranceName.setTextColor(ResUtils.getColor(R.color.text_3));
                             entranceName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                             entranceName.setText(entrance.getLabel());
-                            ViewUtils.setViewSize(entranceLayout, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                            ViewUtils.setViewMargins(entranceLayout, ICON_MARGIN, 0, 0, 0);
+                            ViewUtils.setViewSize(entranceName, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                            ViewUtils.setViewMargins(entranceName, ICON_MARGIN, 0, 0, 0);
                             entranceLayout.addView(entranceName);
 
                             entranceLayout.setOnClickListener(new EntranceClickListener(entrance));
