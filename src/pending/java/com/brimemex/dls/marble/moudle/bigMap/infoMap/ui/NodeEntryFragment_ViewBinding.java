@@ -49,4 +49,8 @@ public class NodeEntryFragment_ViewBinding implements Unbinder {
     nodeEntryFragment.tv_disambiguation = Utils.findRequiredViewAsType(view, R.id.tv_disambiguation,
         "field 'tv_disambiguation'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
