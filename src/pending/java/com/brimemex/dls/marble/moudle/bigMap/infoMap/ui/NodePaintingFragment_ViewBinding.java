@@ -31,4 +31,8 @@ public class NodePaintingFragment_ViewBinding implements Unbinder {
     nodePaintingFragment.img_painting =
         Utils.findRequiredViewAsType(view, R.id.img_painting, "field 'img_painting'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
