@@ -16,8 +16,11 @@ import butterknife.internal.Utils;
  * area
  */
 public class NodeTerritoryFragment_ViewBinding implements Unbinder {
+  private NodeTerritoryFragment target;
+
   public NodeTerritoryFragment_ViewBinding(NodeTerritoryFragment nodeTerritoryFragment,
       View view) {
+    this.target = nodeTerritoryFragment;
     // These fields are what updateViews and the panel callback read.
     nodeTerritoryFragment.tv_territoryName = Utils.findRequiredViewAsType(view, R.id.tv_territoryName,
         "field 'tv_territoryName'", TextView.class);
@@ -34,5 +37,21 @@ public class NodeTerritoryFragment_ViewBinding implements Unbinder {
         Utils.findRequiredViewAsType(view, R.id.tv_wantEdit, "field 'tv_wantEdit'", TextView.class);
     nodeTerritoryFragment.layout_noContentTip = Utils.findRequiredViewAsType(view, R.id.layout_noContentTip,
         "field 'layout_noContentTip'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    NodeTerritoryFragment nodeTerritoryFragment = this.target;
+    if (nodeTerritoryFragment == null) {
+      return;
+    }
+    this.target = null;
+
+    nodeTerritoryFragment.tv_territoryName = null;
+    nodeTerritoryFragment.layout_viewMore = null;
+    nodeTerritoryFragment.tv_territoryInfo = null;
+    nodeTerritoryFragment.scrollview_territoryInfo = null;
+    nodeTerritoryFragment.tv_wantEdit = null;
+    nodeTerritoryFragment.layout_noContentTip = null;
   }
 }
