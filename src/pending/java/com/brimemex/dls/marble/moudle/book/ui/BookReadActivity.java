@@ -444,13 +444,13 @@ public class BookReadActivity extends BaseActivity implements BookReadContract.B
     @Override
     public void hideCatalogDrawer() {
         setBarState(BarState.SHOW_NONE);
-        drawer_bookCatalog.b(Gravity.LEFT);
+        drawer_bookCatalog.closeDrawer(Gravity.LEFT);
     }
 
     @Override
     public void openCatalogDrawer() {
         setBarState(BarState.SHOW_NONE);
-        drawer_bookCatalog.a(Gravity.LEFT, true);
+        drawer_bookCatalog.openDrawer(Gravity.LEFT, true);
     }
 
     private SeekBar.OnSeekBarChangeListener seekBarListener = new SeekBar.OnSeekBarChangeListener() {
@@ -520,7 +520,7 @@ public class BookReadActivity extends BaseActivity implements BookReadContract.B
                 // current book and volume.
                 if (pageController == null || !pageController.isReady()) return;
                 pageController.view.showCatalog(pageController.book, pageController.volumeIndex);
-                pageController.view.hideCatalogDrawer();
+                pageController.view.openCatalogDrawer();
                 break;
         }
     }

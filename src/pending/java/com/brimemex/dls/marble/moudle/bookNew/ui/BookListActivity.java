@@ -312,7 +312,7 @@ public class BookListActivity extends ListBaseActivity implements FilterListener
 
     @Override
     public final void closeFilterDrawer() {
-        mDrawerLayout.b(GravityCompat.END);
+        mDrawerLayout.closeDrawer(GravityCompat.END);
         // The drawer fragment exists only after filter data has arrived, and it is notified only
         // while added.
         if (drawerFragment != null && drawerFragment.isAdded()) {
@@ -355,7 +355,7 @@ public class BookListActivity extends ListBaseActivity implements FilterListener
     @Override
     public final void onFilterConfirm() {
         // Closes the drawer, then reloads data and recomputes the count for the confirmed filters.
-        mDrawerLayout.a(GravityCompat.END, true);
+        mDrawerLayout.closeDrawer(GravityCompat.END, true);
         viewModel.loadData();
         updateBookCountVisibility();
     }

@@ -551,11 +551,11 @@ public class BookReadTextActivity extends BaseActivity implements PageItem.PageI
 
     private void openDrawer(View view) {
         hideControls();
-        drawerLayout.b(Gravity.RIGHT);
+        drawerLayout.openDrawer(Gravity.RIGHT);
     }
 
     private void closeDrawer(View view) {
-        drawerLayout.a(Gravity.RIGHT, true);
+        drawerLayout.closeDrawer(Gravity.RIGHT, true);
     }
 
     /**
@@ -563,7 +563,7 @@ public class BookReadTextActivity extends BaseActivity implements PageItem.PageI
      * Otherwise it reloads the pages starting from that volume.
      */
     private void onCatalogItemClick(View v, int position, BookIndex bookIndex) {
-        drawerLayout.a(Gravity.RIGHT, true);
+        drawerLayout.closeDrawer(Gravity.RIGHT, true);
 
         PageItem firstPage = findPageItem(bookIndex.getVolumnId(), 1);
         boolean inBook = false;
