@@ -565,7 +565,7 @@ public class BookReadTextActivity extends BaseActivity implements PageItem.PageI
     private void onCatalogItemClick(View v, int position, BookIndex bookIndex) {
         drawerLayout.closeDrawer(Gravity.RIGHT, true);
 
-        PageItem firstPage = findPageItem(bookIndex.getVolumnId(), 1);
+        PageItem firstPage = pageAdapter == null ? null : findPageItem(bookIndex.getVolumnId(), 1);
         boolean inBook = false;
         if (firstPage != null) {
             int firstPageItem = firstPage.getPositionOfParagraph(0);
