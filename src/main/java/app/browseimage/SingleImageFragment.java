@@ -588,7 +588,7 @@ public class SingleImageFragment extends LazyLoadFragment{
     }
 
     public final void onScaleChanged(float scaleFactor, float focusX, float focusY, float currentScale) {
-
+        if (imageInfo == null) return;
         // Title and description are hidden while zoomed beyond 1x. Empty fields are skipped so
         // that views hidden by updateTitleDesc stay hidden.
         if (!TextUtils.isEmpty(imageInfo.getTitle())) {

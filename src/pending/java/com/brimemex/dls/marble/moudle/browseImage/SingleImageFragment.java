@@ -162,6 +162,9 @@ public class SingleImageFragment extends FavoriteCategory {
         img_browseImage.setOnScaleChangeListener(new ScaleChangeListener() {
             @Override
             public void onScaleChange(float focusX, float focusY, float oldScale, float scale) {
+                if (scaleChangeListener != null)
+                    scaleChangeListener.onScaleChange(focusX, focusY, oldScale, scale);
+                if (imageInfo == null) return;
                 if(!TextUtils.isEmpty(imageInfo.getTitle()))
                     tv_imageTitle.setVisibility(scale > 1.0f ? View.INVISIBLE : View.VISIBLE);
 
