@@ -76,7 +76,7 @@ class MusicCardDelegate(
                 .error(ResUtils.getDrawable(R.drawable.placeholder_music))
                 .into(holder.coverImage).load()
 
-        val music = toMusic(bean.id, info)
+        val music = toMusic(bean.id ?: "", info)
 
         // One play-state listener per bound card, kept by card id for lifecycle cleanup
         val listener = PlayStateListener(holder)

@@ -167,13 +167,13 @@ class MusicAdapterDelegate(
             favorFooter.visibility = View.GONE
         }
 
-        // A new observer is registered on every bind. On destroy, each one re-attaches every
+        // A new observer is registered on every bind. On destroy, each one detaches every
         // callback in playerStatuses, so repeated binds repeat that work.
         lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
 
             override fun onDestroy(owner: LifecycleOwner) {
                 playerStatuses.forEach {
-                    it.value.attach()
+                    it.value.detach()
                 }
             }
         })
