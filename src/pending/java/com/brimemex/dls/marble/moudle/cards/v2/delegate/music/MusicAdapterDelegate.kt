@@ -41,6 +41,17 @@ class MusicAdapterDelegate(val lifecycleOwner: LifecycleOwner, val tabName: Stri
 
     private val playerStatuses: HashMap<String, PlayerCallback> = hashMapOf()
 
+    init {
+        // Pause every bound player when the owner is destroyed
+        lifecycleOwner.lifecycle.a(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                playerStatuses.forEach { (_, playerCallback) ->
+                    playerCallback.pause()
+                }
+            }
+        })
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.card_v2_music, parent, false)
         return MusicViewHolder(view)
@@ -98,8 +109,8 @@ class MusicAdapterDelegate(val lifecycleOwner: LifecycleOwner, val tabName: Stri
             .start()
 
         val id = cardBean.id
-        // Throws if the card has no id. isForViewType does not check the id.
-        val music = buildMusic(id!!, cardInfo)
+        // A card without an id uses an empty id. isForViewType does not check the id.
+        val music = buildMusic(id ?: "", cardInfo)
         val playerCallback = PlayerStatusListener(viewHolder = viewHolder)
         // The holder keeps the callback so onViewRecycled and onViewDetachedFromWindow can release
         // or pause it.
@@ -108,7 +119,7 @@ class MusicAdapterDelegate(val lifecycleOwner: LifecycleOwner, val tabName: Stri
 
         // Keyed by card id, so binding the same id again replaces the earlier entry. The map feeds
         // the onDestroy pause below.
-        playerStatuses[cardBean.id!!] = playerCallback
+        playerStatuses[id ?: ""] = playerCallback
 
         if (cardInfo.qualityLabel?.name.isNullOrEmpty()) {
             viewHolder.titleView.text = cardInfo.title
@@ -189,15 +200,6 @@ class MusicAdapterDelegate(val lifecycleOwner: LifecycleOwner, val tabName: Stri
             val id = cardBean.id
             MusicNavigator.startWithTypeKey(viewHolder.context, id)
         }
-
-        // Pause every bound player when the owner is destroyed
-        lifecycleOwner.lifecycle.a(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) {
-                playerStatuses.forEach { (_, playerCallback) ->
-                    playerCallback.pause()
-                }
-            }
-        })
     }
 
     fun togglePlayback(playerCallback: PlayerCallback, music: Music, holder: TrackingHolder) {
