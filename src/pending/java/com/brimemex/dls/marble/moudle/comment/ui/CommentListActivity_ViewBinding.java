@@ -21,4 +21,12 @@ public class CommentListActivity_ViewBinding implements Unbinder {
 
     target.commentBar = Utils.findRequiredViewAsType(source, R.id.commentBar_commentList, "field 'commentBar'", CommentBar.class);
   }
+
+  @Override
+  public void unbind() {
+    CommentListActivity target = this.target;
+    this.target = null;
+
+    target.commentBar = null;
+  }
 }
