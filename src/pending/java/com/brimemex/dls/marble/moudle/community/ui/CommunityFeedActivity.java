@@ -58,6 +58,11 @@ public final class CommunityFeedActivity extends BaseActivity {
       beginTransaction.h();
       // The page title follows the title published by the fragment's view model.
       r2.a.a.a.a.Y(fragment).a(CommunityFeedViewModel.class).titleData.observe(this, new TitleCallback());
+    } else {
+      Fragment fragment = getSupportFragmentManager().b(R.id.container);
+      if (fragment != null) {
+        r2.a.a.a.a.Y(fragment).a(CommunityFeedViewModel.class).titleData.observe(this, new TitleCallback());
+      }
     }
   }
 
