@@ -248,18 +248,18 @@ class PostingActivity : BaseActivity() {
                                 .append(topic.topicName)
                                 .append(editorBean.source.substring(selectionStart))
                                 .toString()
-                        // The new tag starts at selectionStart, and the strict '<' below keeps it
-                        // from being shifted by its own length.
+                        // 插入位置之后的话题整体后移
+                        for (postTagBean in editorBean.postTags) {
+                            if (selectionStart <= postTagBean.paramOffset) {
+                                postTagBean.paramOffset = postTagBean.paramOffset + length
+                            }
+                        }
+                        // The new tag starts at selectionStart, and it is added after the shift
+                        // above so it is not moved by its own length.
                         editorBean.postTags.add(PostTagBean(topic.topicName, topic.topicId, selectionStart, length))
                         // This places the block's cursor right after the inserted name, e.g. 5 + 2
                         // = 7.
                         editorBean.curIndex = selectionStart + length
-                        // 插入位置之后的话题整体后移
-                        for (postTagBean in editorBean.postTags) {
-                            if (selectionStart < postTagBean.paramOffset) {
-                                postTagBean.paramOffset = postTagBean.paramOffset + length
-                            }
-                        }
                         mRecyclerView.mAdapter.let { adapter -> adapter.notifyItemChanged(adapter.index) }
                         // This is deferred 300 ms so onTopicInserted runs after the
                         // notifyItemChanged request above, not inside this result callback.
