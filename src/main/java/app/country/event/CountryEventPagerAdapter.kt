@@ -46,11 +46,11 @@ class CountryEventPagerAdapter(val panel: SimpleSlidingPanel) : PagerAdapter() {
         val layout_locAndTime = view.findViewById<LinearLayout>(R.id.layout_country_event_locAndTime)
         val ll_picture_area = view.findViewById<LinearLayout>(R.id.ll_picture_area)
         // events must be non-null here; getCount() reports 0 pages while it is null.
-        val detail: EventDetail = events!![index].eventDetail
-        txt_title.text = detail.title
-        txt_desc.setLinkText(detail.desc)
-        val loc_desc: String? = detail.location?.desc
-        val timeStr: String = detail.timeStr ?: ""
+        val detail: EventDetail? = events!![index].eventDetail
+        txt_title.text = detail?.title
+        txt_desc.setLinkText(detail?.desc)
+        val loc_desc: String? = detail?.location?.desc
+        val timeStr: String = detail?.timeStr ?: ""
         // The location/time row is hidden only when both parts are empty; the pin icon shows only
         // when a location exists, with four spaces before the time.
         if (TextUtils.isEmpty(loc_desc) && TextUtils.isEmpty(timeStr)) {

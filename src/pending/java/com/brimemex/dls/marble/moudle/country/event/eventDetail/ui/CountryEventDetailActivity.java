@@ -174,7 +174,9 @@ public class CountryEventDetailActivity extends BaseContentActivity implements E
                                     if(selectedItem != null) {
                                         presenter.selectedEvent = selectedItem;
                                         presenter.locateEvent(selectedItem);// 定位
-                                        presenter.showTime(DateUtils.format(selectedItem.getEventDetail().getTime()));
+                                        if(selectedItem.getEventDetail() != null) {
+                                            presenter.showTime(DateUtils.format(selectedItem.getEventDetail().getTime()));
+                                        }
                                     }
                                 }
                                 // The position is recorded even before the presenter exists, so
@@ -212,6 +214,12 @@ public class CountryEventDetailActivity extends BaseContentActivity implements E
                                 CountryEventItem eventItem = (CountryEventItem) model;
                                 holder.setText(R.id.tv_country_event_curIndex, (CharSequence) String.format("%0"+indexDigits+"d",position+1));
                                 holder.setText(R.id.tv_country_event_sumCount, (CharSequence) totalCountText);
+                                if(eventItem.getEventDetail() == null) {
+                                    holder.setText(R.id.tv_country_event_title, (CharSequence) "");
+                                    holder.setText(R.id.tv_country_event_desc, (CharSequence) "");
+                                    holder.setVisibility(R.id.layout_country_event_locAndTime, View.GONE);
+                                    return;
+                                }
                                 holder.setText(R.id.tv_country_event_title, (CharSequence) eventItem.getEventDetail().getTitle());
                                 holder.setText(R.id.tv_country_event_desc, eventItem.getEventDetail().getDesc());
                                 String locStr = eventItem.getEventDetail().getLocation() == null ? null : eventItem.getEventDetail().getLocation().getDesc();
