@@ -187,10 +187,13 @@ public class OutlineFragment extends FavoriteCategory {
                 ImageView imageView = (ImageView) holder.getView(R.id.img_countryEightEntrance);
 
                 Drawable countryEntrancelIdDrawable = CountryEntrances.INSTANCE.getCountryEightEntranceDrawable(data);
-                // With no drawable, the image view's visibility and image are left unchanged.
+                // With no drawable, the image view is cleared and hidden.
                 if (countryEntrancelIdDrawable != null) {
                     imageView.setVisibility(View.VISIBLE);
                     imageView.setImageDrawable(countryEntrancelIdDrawable);
+                } else {
+                    imageView.setImageDrawable(null);
+                    imageView.setVisibility(View.INVISIBLE);
                 }
 
                 holder.setText(R.id.tv_countryEightEntrance, CountryEntrances.INSTANCE.getChannelNameString(data));
