@@ -79,11 +79,13 @@ public class OtherMainFragment extends BaseFragment {
                 String entrance = (String) data;
                 ImageView icon = (ImageView) holder.getView(R.id.img_countryOtherEntrance);
                 Drawable drawable = CountryOtherEntrances.getCountryOtherEntranceDrawable(entrance);
-                // With no drawable for an entrance, the icon's visibility and image are left as
-                // they were.
+                // With no drawable for an entrance, the icon is cleared and hidden.
                 if (drawable != null) {
                     icon.setVisibility(View.VISIBLE);
                     icon.setImageDrawable(drawable);
+                } else {
+                    icon.setImageDrawable(null);
+                    icon.setVisibility(View.INVISIBLE);
                 }
                 holder.setText(R.id.tv_countryOtherEntrance, CountryOtherEntrances.getCountryOtherEntranceName(entrance));
                 holder.setOnClickListener(new View.OnClickListener() {
