@@ -20,4 +20,13 @@ public class PoliticalFigureActivity_ViewBinding implements Unbinder {
 
     target.timemap_basecontent_fl_functionboard = Utils.findRequiredViewAsType(source, R.id.timemap_basecontent_fl_functionboard, "field 'timemap_basecontent_fl_functionboard'", FrameLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    PoliticalFigureActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.timemap_basecontent_fl_functionboard = null;
+  }
 }
