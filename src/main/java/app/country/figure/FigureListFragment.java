@@ -181,23 +181,22 @@ public class FigureListFragment extends LazyLoadFragment {
                         } else {
                             outRect.top = DisplayUtils.dpToPx(26.0F);
                         }
-                        // The bottom gap depends on the next row's type. Values 10, 6, 0 and 20
-                        // are raw pixels, not dpToPx results, and any other next type leaves
-                        // bottom as it was.
+                        // The bottom gap depends on the next row's type (10, 6, 0 or 20 dp), and
+                        // any other next type leaves bottom as it was.
                         if (pos + 1 < data.size()) { //根据下一项可以设置间隔
                             switch (data.get(pos + 1).getItemType()) {
                                 case 1444347904:
-                                    outRect.bottom = 10;
+                                    outRect.bottom = DisplayUtils.dpToPx(10.0F);
                                     break;
                                 case 1444347906:
-                                    outRect.bottom = 6;
+                                    outRect.bottom = DisplayUtils.dpToPx(6.0F);
                                     break;
                                 case 1444347905:
                                     outRect.bottom = 0;
                                     break;
                             }
                         } else {
-                            outRect.bottom = 20;
+                            outRect.bottom = DisplayUtils.dpToPx(20.0F);
                         }
 
                         break;

@@ -88,14 +88,14 @@ public class FigureListFragment extends FavoriteCategory {
                                     outRect.bottom = 0;
                                     break;
                                 case 1444347906:
-                                    outRect.bottom = 6;
+                                    outRect.bottom = ResUtils.roundDpToPx(6);
                                     break;
                                 case 1444347904:
-                                    outRect.bottom = 10;
+                                    outRect.bottom = ResUtils.roundDpToPx(10);
                                     break;
                             }
                         } else {
-                            outRect.bottom = 20;
+                            outRect.bottom = ResUtils.roundDpToPx(20);
                         }
                         break;
                     // Types not listed in this switch keep the offsets passed in.
