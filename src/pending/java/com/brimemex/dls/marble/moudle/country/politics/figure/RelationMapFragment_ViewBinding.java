@@ -21,4 +21,8 @@ public class RelationMapFragment_ViewBinding implements Unbinder {
     relationMapFragment.recyclerview_fragment_relationmap = Utils.findRequiredViewAsType(view, R.id.recyclerview_fragment_relationmap, "field 'recyclerview_fragment_relationmap'", RecyclerView.class);
     relationMapFragment.relationmap_empty = Utils.findRequiredView(view, R.id.relationmap_empty, "field 'relationmap_empty'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }
