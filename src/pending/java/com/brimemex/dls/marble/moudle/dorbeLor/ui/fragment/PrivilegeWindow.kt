@@ -99,7 +99,7 @@ class PrivilegeWindow(
         }
         // This is the latest month in the start..end range whose entry is 0, searched from the end
         // year backwards. If no year has such a month, the calendar keeps the current date. A null
-        // mm makes lastIndexOf match the last null entry, if there is one.
+        // mm makes the search match the last null entry in range, if there is one.
         val lastDate = remember {
             val c = Calendar.getInstance()
             fragment.applyTimeZone(c)
@@ -107,7 +107,9 @@ class PrivilegeWindow(
                 val ms = info.privilegeMap?.get(ly.toString())
                 if (ms != null){
                     val mm = ms.lastOrNull { it == 0 }
-                    val m = ms.lastIndexOf(mm)
+                    val lo = if (ly == startD[Calendar.YEAR]) startD[Calendar.MONTH] else 0
+                    val hi = if (ly == endD[Calendar.YEAR]) endD[Calendar.MONTH] else ms.lastIndex
+                    val m = ms.indices.lastOrNull { it in lo..hi && ms[it] == mm } ?: -1
                     if (m>=0){
                         c.set(Calendar.YEAR,ly)
                         c.set(Calendar.MONTH,m)
@@ -231,22 +233,24 @@ class PrivilegeWindow(
                                         d.value[Calendar.YEAR] * 12 + d.value[Calendar.MONTH]
 
                                     // Keeps stepping back until a month has privilege or the start
-                                    // bound is reached. privilegeMap!! throws if the map is null.
+                                    // bound is reached. A null map stops after one step.
+                                    val c = d.value.clone() as Calendar
                                     do {
                                         ld -= 1
                                         val y = ld / 12
-                                        d.value[Calendar.YEAR] = y
-                                        d.value[Calendar.MONTH] = ld - (y * 12)
+                                        c[Calendar.YEAR] = y
+                                        c[Calendar.MONTH] = ld - (y * 12)
                                         // Stops only when both the year and the month are at or
                                         // before the start date's values.
-                                        if (d.value[Calendar.YEAR] <= startD[Calendar.YEAR] && d.value[Calendar.MONTH] <= startD[Calendar.MONTH]) {
+                                        if (c[Calendar.YEAR] <= startD[Calendar.YEAR] && c[Calendar.MONTH] <= startD[Calendar.MONTH]) {
                                             break
                                         }
-                                    } while (!info.privilegeMap!!.haveMonthPrivilege(
-                                            d.value[Calendar.YEAR],
-                                            d.value[Calendar.MONTH]
-                                        )
+                                    } while (info.privilegeMap?.haveMonthPrivilege(
+                                            c[Calendar.YEAR],
+                                            c[Calendar.MONTH]
+                                        ) == false
                                     )
+                                    d.value = c
 
                                 },
                             painter = painterResource(id = R.drawable.teen_news_ladder_privilege_left),
@@ -278,21 +282,23 @@ class PrivilegeWindow(
                                     var ld =
                                         d.value[Calendar.YEAR] * 12 + d.value[Calendar.MONTH]
 
+                                    val c = d.value.clone() as Calendar
                                     do {
                                         ld += 1
                                         val y = ld / 12
-                                        d.value[Calendar.YEAR] = y
-                                        d.value[Calendar.MONTH] = ld - (y * 12)
+                                        c[Calendar.YEAR] = y
+                                        c[Calendar.MONTH] = ld - (y * 12)
                                         // Stops only when both the year and the month are at or
                                         // after the end date's values.
-                                        if (d.value[Calendar.YEAR] >= endD[Calendar.YEAR] && d.value[Calendar.MONTH] >= endD[Calendar.MONTH]) {
+                                        if (c[Calendar.YEAR] >= endD[Calendar.YEAR] && c[Calendar.MONTH] >= endD[Calendar.MONTH]) {
                                             break
                                         }
-                                    } while (!info.privilegeMap!!.haveMonthPrivilege(
-                                            d.value[Calendar.YEAR],
-                                            d.value[Calendar.MONTH]
-                                        )
+                                    } while (info.privilegeMap?.haveMonthPrivilege(
+                                            c[Calendar.YEAR],
+                                            c[Calendar.MONTH]
+                                        ) == false
                                     )
+                                    d.value = c
 
                                 },
                             painter = painterResource(id = R.drawable.teen_news_ladder_privilege_right),
@@ -349,6 +355,7 @@ class PrivilegeWindow(
                         // entry. Because earlier entries are null or not positive, indexOf(mth)
                         // finds that same position. If no entry is positive, the month is
                         // unchanged.
+                        if (d.value[Calendar.YEAR] >= endD[Calendar.YEAR]) return@clickable
                         d.value.set(Calendar.YEAR,d.value[Calendar.YEAR] + 1)
                         val y = info.privilegeMap?.get(d.value[Calendar.YEAR].toString())
                         // any() guarantees that first() below finds a match and does not throw.
@@ -395,12 +402,12 @@ class PrivilegeWindow(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null
                     ) {
-                        // Moves back one quarter. In the else branch, ny1 can be -1, and setting
-                        // MONTH to -3 is normalised by the lenient Calendar to October of the
-                        // previous year.
+                        // Moves back one quarter. From the first quarter it moves to October of
+                        // the previous year; at the start bound it stays where it is.
                         val ny1 = d.value[Calendar.MONTH] / 3  - 1
-                        if ((ny1 < mnY && d.value[Calendar.YEAR] == startD[Calendar.YEAR]) || (d.value[Calendar.YEAR] < endD[Calendar.YEAR] && ny1 >= 3)){
-                            val ny = if (ny1 < mnY) 3 + ny1 else ny1
+                        if (ny1 < mnY && d.value[Calendar.YEAR] <= startD[Calendar.YEAR]) return@clickable
+                        if (ny1 < 0){
+                            val ny = if (ny1 < mnY) 4 + ny1 else ny1
                             d.value.set(Calendar.YEAR,d.value[Calendar.YEAR] - 1)
                             d.value.set(Calendar.MONTH, ny * 3)
                         }else{
@@ -430,10 +437,11 @@ class PrivilegeWindow(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null
                     ) {
-                        // Moves forward one quarter. A quarter of 4 sets MONTH to 12, which the
-                        // lenient Calendar normalises to January of the next year.
+                        // Moves forward one quarter. A quarter of 4 moves to January of the
+                        // next year.
                         val ny1 = d.value[Calendar.MONTH] / 3 + 1
-                        if ((ny1 > mxY && d.value[Calendar.YEAR] >= endD[Calendar.YEAR]) || (d.value[Calendar.YEAR] > startD[Calendar.YEAR] && ny1 < 1)){
+                        if (ny1 > mxY && d.value[Calendar.YEAR] >= endD[Calendar.YEAR]) return@clickable
+                        if (ny1 > 3){
                             val ny = if (ny1 > mxY) 0 else ny1
                             d.value.set(Calendar.YEAR,d.value[Calendar.YEAR] + 1)
                             d.value.set(Calendar.MONTH,ny * 3)
@@ -468,6 +476,7 @@ class PrivilegeWindow(
         val (title, fog, goGet, goExchange, exchangeInstructions, buttonGone, subscribe, p, detail, privilegeDetailA, privilegeDetailB, privilegeDetailC) = createRefs()
         val screens = screens
         Constraints.value = screens.value.width
+        Space.value = 0.dp
         // Full-size layer below the content, at zIndex 1 against the content's 2 and 3; Color(0)
         // has zero alpha, so the layer is transparent.
         Box(
@@ -548,19 +557,21 @@ class PrivilegeWindow(
                                 // This uses the same year*12+month stepping as the arrows in
                                 // Privilege, bounded by startD.
                                 var ld = d.value[Calendar.YEAR] * 12 + d.value[Calendar.MONTH]
+                                val c = d.value.clone() as Calendar
                                 do {
                                     ld -= 1
                                     val y = ld / 12
-                                    d.value[Calendar.YEAR] = y
-                                    d.value[Calendar.MONTH] = ld - (y * 12)
-                                    if (d.value[Calendar.YEAR] <= startD[Calendar.YEAR] && d.value[Calendar.MONTH] <= startD[Calendar.MONTH]) {
+                                    c[Calendar.YEAR] = y
+                                    c[Calendar.MONTH] = ld - (y * 12)
+                                    if (c[Calendar.YEAR] <= startD[Calendar.YEAR] && c[Calendar.MONTH] <= startD[Calendar.MONTH]) {
                                         break
                                     }
-                                } while (!info.privilegeMap!!.haveMonthPrivilege(
-                                        d.value[Calendar.YEAR],
-                                        d.value[Calendar.MONTH]
-                                    )
+                                } while (info.privilegeMap?.haveMonthPrivilege(
+                                        c[Calendar.YEAR],
+                                        c[Calendar.MONTH]
+                                    ) == false
                                 )
+                                d.value = c
 
                             },
                         painter = painterResource(id = R.drawable.teen_news_ladder_privilege_left),
@@ -587,19 +598,21 @@ class PrivilegeWindow(
                             ) {
                                 // This uses the same forward stepping, bounded by endD.
                                 var ld = d.value[Calendar.YEAR] * 12 + d.value[Calendar.MONTH]
+                                val c = d.value.clone() as Calendar
                                 do {
                                     ld += 1
                                     val y = ld / 12
-                                    d.value[Calendar.YEAR] = y
-                                    d.value[Calendar.MONTH] = ld - (y * 12)
-                                    if (d.value[Calendar.YEAR] >= endD[Calendar.YEAR] && d.value[Calendar.MONTH] >= endD[Calendar.MONTH]) {
+                                    c[Calendar.YEAR] = y
+                                    c[Calendar.MONTH] = ld - (y * 12)
+                                    if (c[Calendar.YEAR] >= endD[Calendar.YEAR] && c[Calendar.MONTH] >= endD[Calendar.MONTH]) {
                                         break
                                     }
-                                } while (!info.privilegeMap!!.haveMonthPrivilege(
-                                        d.value[Calendar.YEAR],
-                                        d.value[Calendar.MONTH]
-                                    )
+                                } while (info.privilegeMap?.haveMonthPrivilege(
+                                        c[Calendar.YEAR],
+                                        c[Calendar.MONTH]
+                                    ) == false
                                 )
+                                d.value = c
 
                             },
                         painter = painterResource(id = R.drawable.teen_news_ladder_privilege_right),
