@@ -79,7 +79,7 @@ internal class ConstraintLayoutContent(
                         width = Dimension.fillToConstraints
                         height = Dimension.fillToConstraints
                         top.linkTo(contentRef.bottom, margin = 0.dp)
-                        bottom.linkTo(contentRef.bottom, margin = 8.dp)
+                        bottom.linkTo(buttonRef.top, margin = 8.dp)
                     },
             )
             textButton(
