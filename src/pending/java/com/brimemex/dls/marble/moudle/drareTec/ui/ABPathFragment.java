@@ -380,7 +380,7 @@ public class ABPathFragment extends ListBaseFragment implements
                     public void onNext(@RxNonNull LinkPreviewResponse linkPreviewResponse) {
                         // A null response leaves the slot without a category type or a loaded
                         // image.
-                        if (linkPreviewResponse != null) {
+                        if (linkPreviewResponse != null && isCurrentEntry(entryId, requestCodeStart)) {
                             String image = imgUrl;
                             if (TextUtils.isEmpty(imgUrl)) {
                                 image = linkPreviewResponse.getImage();
@@ -394,10 +394,18 @@ public class ABPathFragment extends ListBaseFragment implements
                     public void onError(NetworkException e) {
                         // On failure the category type is empty, so loadEntryImage falls back to
                         // the placeholder for an empty type.
-                        forwardPathEntry(ABPathFragment.this, "", requestCodeStart, imgUrl);
+                        if (isCurrentEntry(entryId, requestCodeStart)) {
+                            forwardPathEntry(ABPathFragment.this, "", requestCodeStart, imgUrl);
+                        }
                     }
                 }
         );
+    }
+
+    private boolean isCurrentEntry(String entryId, int requestCode) {
+        ItemInputInfo info = requestCode == REQUEST_CODE_START ? startInfo
+                : requestCode == REQUEST_CODE_END ? endInfo : middleInfo;
+        return info != null && entryId.equals(info.getEntryId());
     }
 
     public static void dismissSameNetworkWarning(PopupWindowHelper popupWindow, View view) {
@@ -418,8 +426,8 @@ public class ABPathFragment extends ListBaseFragment implements
 
     /**
      * Results are read only for RESULT_OK. The slot's info is replaced even when entryId is empty,
-     * but a preview is requested only for a non-empty id. setPathEntry later writes into whichever
-     * slot info is current when the response arrives.
+     * but a preview is requested only for a non-empty id. setPathEntry later writes into the slot
+     * only if that slot still holds the same entry when the response arrives.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
