@@ -97,9 +97,13 @@ class RelationFragment : BaseFragment() {
                     StatisticsManager.onClickEvent(this@RelationFragment, "searchBar", name)
                     if (searchMode == 1) {
                         fromName = name
+                        layoutInputShow.findViewById<TextView>(R.id.tv_leftName).text = name
                     } else {
                         toName = name
+                        layoutInputShow.findViewById<TextView>(R.id.tv_rightName).text = name
                     }
+                    w.a(layoutSearch.windowToken)
+                    exitSearchMode()
                     // Navigation waits until both slots hold a name. Picking only one just records
                     // it.
                     checkAndNavigate()
