@@ -15,7 +15,14 @@ import com.brimemex.dls.marble.moudle.drareTecNative.view.ball.BallView;
  * handler, which has to tell them apart by the view it receives.
  */
 public final class RelationFragment_ViewBinding implements Unbinder {
+    private RelationFragment target;
+    private View viewAbPathModeFlag;
+    private View viewRelationModeFlag;
+    private View viewLeftName;
+    private View viewRightName;
+
     public RelationFragment_ViewBinding(RelationFragment target, View view) {
+        this.target = target;
         // findRequiredViewAsType throws if the id is missing or the view has another type. The
         // string names the field in that error message.
         target.layoutSearch = Utils.findRequiredViewAsType(view, R.id.layout_search, "field 'layoutSearch'", ViewGroup.class);
@@ -23,25 +30,29 @@ public final class RelationFragment_ViewBinding implements Unbinder {
         target.ball = Utils.findRequiredViewAsType(view, R.id.ball, "field 'ball'", BallView.class);
         // DebouncingOnClickListener ignores further clicks until the one being handled has been
         // dispatched.
-        Utils.findRequiredView(view, R.id.iv_abPathModeFlag, "method 'onViewClick$app_onlineRelease'").setOnClickListener(new DebouncingOnClickListener() {
+        viewAbPathModeFlag = Utils.findRequiredView(view, R.id.iv_abPathModeFlag, "method 'onViewClick$app_onlineRelease'");
+        viewAbPathModeFlag.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick$app_onlineRelease(v);
             }
         });
-        Utils.findRequiredView(view, R.id.iv_relationModeFlag, "method 'onViewClick$app_onlineRelease'").setOnClickListener(new DebouncingOnClickListener() {
+        viewRelationModeFlag = Utils.findRequiredView(view, R.id.iv_relationModeFlag, "method 'onViewClick$app_onlineRelease'");
+        viewRelationModeFlag.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick$app_onlineRelease(v);
             }
         });
-        Utils.findRequiredView(view, R.id.tv_leftName, "method 'onViewClick$app_onlineRelease'").setOnClickListener(new DebouncingOnClickListener() {
+        viewLeftName = Utils.findRequiredView(view, R.id.tv_leftName, "method 'onViewClick$app_onlineRelease'");
+        viewLeftName.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick$app_onlineRelease(v);
             }
         });
-        Utils.findRequiredView(view, R.id.tv_rightName, "method 'onViewClick$app_onlineRelease'").setOnClickListener(new DebouncingOnClickListener() {
+        viewRightName = Utils.findRequiredView(view, R.id.tv_rightName, "method 'onViewClick$app_onlineRelease'");
+        viewRightName.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick$app_onlineRelease(v);
@@ -51,5 +62,18 @@ public final class RelationFragment_ViewBinding implements Unbinder {
 
     @Override // butterknife.Unbinder
     public void unbind() {
+        RelationFragment target = this.target;
+        this.target = null;
+        target.layoutSearch = null;
+        target.layoutInputShow = null;
+        target.ball = null;
+        viewAbPathModeFlag.setOnClickListener(null);
+        viewAbPathModeFlag = null;
+        viewRelationModeFlag.setOnClickListener(null);
+        viewRelationModeFlag = null;
+        viewLeftName.setOnClickListener(null);
+        viewLeftName = null;
+        viewRightName.setOnClickListener(null);
+        viewRightName = null;
     }
 }
