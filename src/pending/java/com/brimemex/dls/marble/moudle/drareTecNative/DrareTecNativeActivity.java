@@ -184,7 +184,7 @@ public class DrareTecNativeActivity extends BaseActivity {
                         // is taken after the merge, so a member repeated within one type counts
                         // once.
                         while (i4 < size) {
-                            int size2 = relation.getRelationshipList().get(i4).getRelationshipMember().size();
+                            int size2 = ((List) DrareTecNativeActivity.this.relationFragments.get(i4).getArguments().getSerializable("relationMembers")).size();
                             if (i4 != 0) {
                                 i5 += size2;
                             }
