@@ -135,6 +135,8 @@ public class RelationTypeFragment extends FavoriteCategory {
                 holder.setText(R.id.tv_draretec_member_name,
                         member.getName() + (TextUtils.isEmpty(member.getDisambiguation()) ?
                         "" : "(" + member.getDisambiguation() + ")"));
+            } else {
+                holder.setText(R.id.tv_draretec_member_name, "");
             }
             holder.setImage(R.id.img_draretec_member_icon, member.getImageUrl(), ResUtils.getTypePlaceholder(member.getLevelOneType()));
             TextView tv = holder.itemView.findViewById(R.id.tv_draretec_member_relationName);
@@ -244,6 +246,7 @@ public class RelationTypeFragment extends FavoriteCategory {
                 case MotionEvent.ACTION_DOWN:
                     //此点为手指点下屏幕时的坐标
                     downY = event.getY();
+                    moveY = downY;
                     break;
                 case MotionEvent.ACTION_MOVE:
                     moveY = event.getY();
@@ -267,6 +270,7 @@ public class RelationTypeFragment extends FavoriteCategory {
                 case MotionEvent.ACTION_DOWN:
                     //此点为手指点下屏幕时的坐标
                     downY = event.getY();
+                    moveY = downY;
                     break;
                 case MotionEvent.ACTION_MOVE:
                     moveY = event.getY();
