@@ -398,11 +398,14 @@ public class EntryIntroActivity extends BaseActivity {
                 requestBuilder.target = imageView;
                 requestBuilder.load();
 
-                // Author name and avatar are only set when the name is non-empty. getAuthorInfo()
-                // is dereferenced on every bind.
+                // Author name and avatar are set when the name is non-empty and cleared otherwise.
+                // getAuthorInfo() is dereferenced on every bind.
                 if (!TextUtils.isEmpty(info.getAuthorInfo().getName())) {
                     viewHolder.setText(R.id.tv_name, info.getAuthorInfo().getName());
                     viewHolder.setImageUrl(R.id.img_icon, info.getAuthorInfo().getAvatar());
+                } else {
+                    viewHolder.setText(R.id.tv_name, "");
+                    ((ImageView) viewHolder.itemView.findViewById(R.id.img_icon)).setImageDrawable(null);
                 }
                 viewHolder.setOnClickListener(R.id.layout_related_imgAndTv, (view) -> openDetail(info, view));
             }
