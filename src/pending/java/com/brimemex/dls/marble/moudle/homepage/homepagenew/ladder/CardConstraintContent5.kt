@@ -191,9 +191,9 @@ fun CardConstraintContent5(
                 }
             }
             if (card.showCardType == 1) {
-                // Two columns when buttons is null. The grid then has no items, because the items
-                // use orEmpty().
-                val size = card.buttons?.size ?: 2
+                // Two columns when buttons is null or empty. The grid then has no items, because
+                // the items use orEmpty().
+                val size = card.buttons?.size?.takeIf { it > 0 } ?: 2
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(size),
                     modifier = Modifier
@@ -218,7 +218,8 @@ fun CardConstraintContent5(
                     .indexOfLast { it.isHasBuy }
                     .takeIf { it >= 0 } ?: 0
                 // 无限循环列表，从中间位置开始定位到最后一个已购买的商品
-                val startIndex = Int.MAX_VALUE / 2 / card.wenshiProductList.size *
+                val startIndex = if (card.wenshiProductList.isEmpty()) 0
+                else Int.MAX_VALUE / 2 / card.wenshiProductList.size *
                         card.wenshiProductList.size + scrollPosition
                 // Keyed on card only, so the jump to startIndex happens once per card, not on
                 // every recomposition.
@@ -240,7 +241,7 @@ fun CardConstraintContent5(
                     modifier = Modifier
                         .fillMaxWidth()
                         .constrainAs(productRowRef) {
-                            top.linkTo(topGuideline.bottom)
+                            top.linkTo(gridRef.bottom)
                         },
                     state = listState,
                     contentPadding = PaddingValues(horizontal = 8.dp),
@@ -249,7 +250,7 @@ fun CardConstraintContent5(
                     // The virtual count is Int.MAX_VALUE, and index % size maps each slot back
                     // onto the real list. Starting near the middle leaves room to scroll both
                     // ways.
-                    items(Int.MAX_VALUE) { index ->
+                    items(if (card.wenshiProductList.isEmpty()) 0 else Int.MAX_VALUE) { index ->
                         adapter.WenShiProductItem(
                             card,
                             card.wenshiProductList[index % card.wenshiProductList.size]
