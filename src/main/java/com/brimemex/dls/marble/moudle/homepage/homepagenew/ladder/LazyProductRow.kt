@@ -9,7 +9,7 @@ private class LazyProductRow(
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(ls: LazyListScope) {
         // Practically endless row: indices wrap around the product list.
-        ls.items(Int.MAX_VALUE) { idx ->
+        ls.items(if (card.wenshiProductList.isEmpty()) 0 else Int.MAX_VALUE) { idx ->
             val size = card.wenshiProductList.size
             val item = card.wenshiProductList[idx % size]
             with(adapter) { this.run { WsInnerItem(item) } }

@@ -11,8 +11,8 @@ class WenshiProductRowBuilder(
 
     fun renderRow(scope: LazyListScope) {
         // Int.MAX_VALUE items plus index modulo size repeat the list endlessly: 3 products give
-        // 0,1,2,0,1… An empty list throws.
-        scope.items(Int.MAX_VALUE) { index ->
+        // 0,1,2,0,1… An empty list gives no items.
+        scope.items(if (card.wenshiProductList.isEmpty()) 0 else Int.MAX_VALUE) { index ->
             val count = card.wenshiProductList.size
             val product = card.wenshiProductList[index % count]
             adapter.WsInnerItem(product)

@@ -282,10 +282,10 @@ internal class CardConstraintLayout1(
                 }
                 if (`$card`.showCardType == 1) {
                     // A null button list falls back to two columns; otherwise there is one column
-                    // per button.
+                    // per button, with at least one column.
                     LazyVerticalGrid(
                         columns = GridCells.Fixed(
-                            count = `$card`.buttons?.size ?: 2
+                            count = (`$card`.buttons?.size ?: 2).coerceAtLeast(1)
                         ),
                         modifier = Modifier
                             .fillMaxWidth()
@@ -322,7 +322,7 @@ internal class CardConstraintLayout1(
                     val state = rememberLazyListState()
                     // Start far into the list so it can be scrolled in both directions,
                     // positioned at the last bought product if there is one
-                    val startIndex = 1073741823 / `$card`.wenshiProductList.size * `$card`.wenshiProductList.size + `$card`.wenshiProductList.indexOfLast { product ->
+                    val startIndex = if (`$card`.wenshiProductList.isEmpty()) 0 else 1073741823 / `$card`.wenshiProductList.size * `$card`.wenshiProductList.size + `$card`.wenshiProductList.indexOfLast { product ->
                         product.isHasBuy
                     }.coerceAtLeast(0)
                     // Keyed only on the card, so the jump to startIndex happens once per card and
