@@ -250,7 +250,7 @@ private class CardConstraintLayoutContent(
                 }
                 if (card.showCardType == 1) {
                     LazyHorizontalGrid(
-                        rows = GridCells.Fixed(card.buttons?.size ?: 2),
+                        rows = GridCells.Fixed((card.buttons?.size ?: 2).coerceAtLeast(1)),
                         modifier = Modifier
                             .padding(top = 18.dp, bottom = 13.dp)
                             .width(44.dp)
@@ -288,7 +288,7 @@ private class CardConstraintLayoutContent(
                     val listState = rememberLazyListState()
                     val lastBoughtIndex = card.wenshiProductList.indexOfLast { it.isHasBuy }
                     // start near the middle of the endless list, on the last bought product
-                    val initialIndex = 1073741823 / card.wenshiProductList.size *
+                    val initialIndex = 1073741823 / card.wenshiProductList.size.coerceAtLeast(1) *
                             card.wenshiProductList.size + (if (lastBoughtIndex < 0) 0 else lastBoughtIndex)
 
                     // Keyed on the card alone, so a visibility change keeps the current position
@@ -314,7 +314,7 @@ private class CardConstraintLayoutContent(
                         contentPadding = PaddingValues(horizontal = 8.dp),
                         horizontalArrangement = Arrangement.spacedBy(8.dp)
                     ) {
-                        items(Int.MAX_VALUE) { index ->
+                        items(if (card.wenshiProductList.isEmpty()) 0 else Int.MAX_VALUE) { index ->
                             ProductItem(card.wenshiProductList[index % card.wenshiProductList.size])
                         }
                     }
