@@ -251,11 +251,11 @@ class CardConstraintLayoutContent(
                 }
 
                 if (card.showCardType == 1) {
-                    // A null button list falls back to two rows. Modifier order matters here: the
+                    // A null or empty button list falls back to two rows. Modifier order matters here: the
                     // first padding insets the background 18.dp top and 13.dp bottom, and the last
                     // padding insets the cells by 6.dp on start, top and bottom only.
                     LazyHorizontalGrid(
-                        rows = GridCells.Fixed(card.buttons?.size ?: 2),
+                        rows = GridCells.Fixed(card.buttons?.size?.takeIf { it > 0 } ?: 2),
                         modifier = Modifier
                             .padding(top = 18.dp, bottom = 13.dp)
                             .width(44.dp)
@@ -278,9 +278,9 @@ class CardConstraintLayoutContent(
                     )
                 }
 
-                // Same condition as the grid above, kept as its own block for the product row and
-                // its effects.
-                if (card.showCardType == 1) {
+                // Type 1 cards with at least one product, kept as its own block for the product
+                // row and its effects.
+                if (card.showCardType == 1 && card.wenshiProductList.isNotEmpty()) {
                     val listState = rememberLazyListState()
                     // indexOfLast gives -1 when nothing is bought, so the start falls back to the
                     // first product.
