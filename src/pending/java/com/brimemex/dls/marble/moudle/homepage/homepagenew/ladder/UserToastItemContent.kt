@@ -72,7 +72,7 @@ internal class UserToastItemContent(
             val toast = items[index]
             composer.G(2079585551)
             val modifierCompanion = Modifier
-            val rowModifier = modifierCompanion.height(Dp(24))
+            val rowModifier = modifierCompanion.height(Dp(24f))
             val verticalAlignment = Alignment.a.q()
             val measurePolicy = RowKt.e(Arrangement.a.p(), verticalAlignment, composer, 48)
             val compositeKeyHash = ComposablesKt.j(composer, 0)
@@ -108,7 +108,7 @@ internal class UserToastItemContent(
             t_2.c(
                 avatar,
                 null,
-                modifierCompanion.size(Dp(16)).clip(CircleShape),
+                modifierCompanion.size(Dp(16f)).clip(CircleShape),
                 null,
                 null,
                 null,
@@ -131,7 +131,7 @@ internal class UserToastItemContent(
             val fontSize = 12.sp
             TextKt.c(
                 label,
-                modifierCompanion.padding(start = Dp(4)),
+                modifierCompanion.padding(start = Dp(4f)),
                 color,
                 fontSize,
                 null,
