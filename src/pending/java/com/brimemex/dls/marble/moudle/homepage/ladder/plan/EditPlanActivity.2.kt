@@ -146,7 +146,7 @@ class EditPlanActivity : MvpView, MvpBottomSheetDialogFragment<EditPlanPresenter
                             modifier = Modifier
                                 .height(35.50988.dp(density))
                                 .padding(top = 12.dp(density), bottom = 13.490221955.dp(density), start = 20.dp(density))
-                                .selectable(true, role = Role.RadioButton) {
+                                .selectable(planWay == 1, role = Role.RadioButton) {
                                     // Writing the state-backed planWay recomposes both rows, which
                                     // moves the radio selection and the red label colour to this
                                     // row.
@@ -224,7 +224,7 @@ class EditPlanActivity : MvpView, MvpBottomSheetDialogFragment<EditPlanPresenter
                             modifier = Modifier
                                 .height(35.50988.dp(density))
                                 .padding(top = 12.dp(density), bottom = 13.490221955.dp(density), start = 20.dp(density))
-                                .selectable(true, role = Role.RadioButton) {
+                                .selectable(planWay == 2, role = Role.RadioButton) {
                                     // Same as the first row, for value 2. Only these two rows
                                     // write planWay in this layout.
                                     planWay = 2
@@ -302,6 +302,7 @@ class EditPlanActivity : MvpView, MvpBottomSheetDialogFragment<EditPlanPresenter
                             modifier = Modifier
                                 .weight(1f)
                                 .clip(shape = RoundedCornerShape(5.dp(density)))
+                                .clickable { dismiss() }
                                 .border(
                                     border = BorderStroke(.5.dp(density), Color(0xFFECE7E1)),
                                     shape = RoundedCornerShape(5.dp(density))
@@ -576,8 +577,10 @@ class EditPlanActivity : MvpView, MvpBottomSheetDialogFragment<EditPlanPresenter
                 ) {
                     val (planType1, planType2, divider) = createRefs()
                     // Tapping an item changes only the dialog's local selection.
-                    PlanTypeItem(itemType = 1) {
-                        planType = 1
+                    Box(Modifier.constrainAs(planType1) { top.linkTo(parent.top) }) {
+                        PlanTypeItem(itemType = 1) {
+                            planType = 1
+                        }
                     }
                     Divider(
                         color = Color(0x14212121), modifier = Modifier
@@ -587,18 +590,20 @@ class EditPlanActivity : MvpView, MvpBottomSheetDialogFragment<EditPlanPresenter
                                 top.linkTo(planType1.bottom)
                             }
                     )
-                    PlanTypeItem(itemType = 2) {
-                        planType = 2
+                    Box(Modifier.constrainAs(planType2) { top.linkTo(divider.bottom) }) {
+                        PlanTypeItem(itemType = 2) {
+                            planType = 2
+                        }
                     }
                 }
                 // This hint is built from planWay, the state of the enclosing class, not from the
                 // dialog's planType, so toggling items in the sheet does not change it. With
-                // planWay 2 it reads "…推荐您调整到2天2个知识点的阅读环节…"; any value other than 1 or 2 falls
+                // planWay 2 it reads "…推荐您调整到1天2个知识点的阅读环节…"; any value other than 1 or 2 falls
                 // back to the 1 wording.
                 DefaultText(
                     text = "系统将按最近7天的学习情况，推荐您调整到" + when (planWay) {
                         1 -> "1天1个知识点的"
-                        2 -> "2天2个知识点的"
+                        2 -> "1天2个知识点的"
                         else -> "1天1个知识点的"
                     } + "阅读环节，确定后您可以在“设置”中手动切换",
                     color = Color(0xFF7F7F7F),
