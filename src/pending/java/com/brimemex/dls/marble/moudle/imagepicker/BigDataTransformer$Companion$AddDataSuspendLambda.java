@@ -54,10 +54,10 @@ public final class BigDataTransformer$Companion$AddDataSuspendLambda extends h i
             Serializable serializable = this.$data;
             File file = this.$file;
             try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                // Write failures are only logged, and addData's caller never hears of them.
-                new ObjectOutputStream(fileOutputStream).writeObject(serializable);
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    // Write failures are only logged, and addData's caller never hears of them.
+                    new ObjectOutputStream(fileOutputStream).writeObject(serializable);
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e2) {
