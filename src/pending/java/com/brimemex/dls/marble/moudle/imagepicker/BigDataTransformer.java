@@ -104,9 +104,10 @@ public final class BigDataTransformer {
                 return (T) cached;
             }
             try {
-                FileInputStream fileInputStream = new FileInputStream(file);
-                ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
-                readObject = objectInputStream.readObject();
+                try (FileInputStream fileInputStream = new FileInputStream(file);
+                     ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream)) {
+                    readObject = objectInputStream.readObject();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e2) {
