@@ -16,8 +16,11 @@ import com.bratelor.dls.marble.R;
  */
 public class PickerAlbumFragment_ViewBinding implements Unbinder {
 
+    private final PickerAlbumFragment target;
+
     @SuppressWarnings("UnusedDeclaration")
     public PickerAlbumFragment_ViewBinding(PickerAlbumFragment target, View source) {
+        this.target = target;
 
         target.loadingLay = Utils.findRequiredViewAsType(source, R.id.picker_image_folder_loading, "field 'loadingLay'", LinearLayout.class);
         target.loadingTips = Utils.findRequiredViewAsType(source, R.id.picker_image_folder_loading_tips, "field 'loadingTips'", TextView.class);
@@ -27,10 +30,13 @@ public class PickerAlbumFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Bound fields are not cleared here.
+     * Clears the bound fields.
      */
     @Override
     public void unbind() {
-
+        target.loadingLay = null;
+        target.loadingTips = null;
+        target.loadingEmpty = null;
+        target.albumListView = null;
     }
 }
