@@ -173,6 +173,9 @@ public class PickerImageFragment extends BaseFragment {
      */
     public void updateChooseState(List<ImageItem> imageItemList) {
         n.b(() -> {
+            if (images == null) {
+                return "";
+            }
             for (int i = 0; i < imageItemList.size(); i++) {
                 ImageItem imageItem = imageItemList.get(i);
                 int id = imageItem.getImageId();
@@ -186,7 +189,7 @@ public class PickerImageFragment extends BaseFragment {
                 }
             }
             return "";
-        }).g(v2.a.y.a.b_4)
+        }).g(v2.a.r.a.a.a())
                 .c(v2.a.r.a.a.a())
                 .d((o) -> {
             // The adapter may not exist yet if this runs before onActivityCreated.
