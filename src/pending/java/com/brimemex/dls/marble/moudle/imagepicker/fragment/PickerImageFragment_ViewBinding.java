@@ -15,9 +15,11 @@ import com.bratelor.dls.marble.R;
  * empty view.
  */
 public class PickerImageFragment_ViewBinding implements Unbinder {
+    private PickerImageFragment target;
 
     @SuppressWarnings("UnusedDeclaration")
     public PickerImageFragment_ViewBinding(PickerImageFragment target, View source) {
+        this.target = target;
 
         target.pickerImageGridView = Utils.findRequiredViewAsType(source, R.id.picker_images_gridview, "field 'pickerImageGridView'", RecyclerView.class);
         target.tvImageEmpty = Utils.findRequiredViewAsType(source, R.id.picker_image_folder_loading_empty, "field 'tvImageEmpty'", TextView.class);
@@ -26,6 +28,11 @@ public class PickerImageFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        PickerImageFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
 
+        target.pickerImageGridView = null;
+        target.tvImageEmpty = null;
     }
 }
