@@ -45,6 +45,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import com.brimemex.dls.marble.R
@@ -75,7 +76,7 @@ fun QIndexItem(
     val firstVisible by remember { derivedStateOf { listState.firstVisibleItemIndex } }
     // first stage item at or after the first visible position
     var stepIndex = firstVisible
-    while (viewModel.itemList.getOrNull(stepIndex)?.type != 1) {
+    while (stepIndex < viewModel.itemList.size && viewModel.itemList.getOrNull(stepIndex)?.type != 1) {
         stepIndex++
     }
     // Falls back to 0 when no row is found, which lies outside any range with startIndex above 0
@@ -452,7 +453,9 @@ fun QItem(
                             modifier = Modifier
                                 .width((134 * screenScale()).dp)
                                 .constrainAs(mainRef) {
-                                    top.linkTo(stepTagRef.bottom)
+                                    top.linkTo(titleRef.top)
+                                    bottom.linkTo(stepTagRef.bottom)
+                                    height = Dimension.fillToConstraints
                                     centerHorizontallyTo(backgroundRef)
                                 }
                                 .ninePatchBackground(LocalContext.current, R.drawable.back_qladder_qitem_step_main)
@@ -462,7 +465,7 @@ fun QItem(
                             text = learnStagesBean.title ?: "",
                             modifier = Modifier
                                 .constrainAs(titleRef) {
-                                    top.linkTo(mainRef.top)
+                                    top.linkTo(badgeRef.bottom)
                                     centerHorizontallyTo(mainRef)
                                 }
                                 .wrapContentHeight(),
