@@ -327,7 +327,7 @@ class MainPageInlinedConstraintLayout1(
                                 end.linkTo(wechatIconRef.end)
                             }
                             .background(Color(0x8F000000), RoundedCornerShape(50))
-                            .padding(start = (26 * screenScale()).dp, end = (11 * screenScale()).dp)
+                            .padding(start = (11 * screenScale()).dp, end = (26 * screenScale()).dp)
                             .noRippleClickable(onClick = { activity.showAddWechat(qLadderInfoDelegate.value) })
                     ) {
                         Text(
