@@ -401,10 +401,9 @@ class QItemConstraintContent(
                                 modifier = Modifier
                                     .constrainAs(title) {
                                         centerHorizontallyTo(card)
-                                        // The title is pinned to the parent's top, not to the
-                                        // background, so the top margin that moves the background
-                                        // does not move it.
-                                        top.linkTo(parent.top)
+                                        // The title is pinned to the background's top, so the top
+                                        // margin that moves the background moves it as well.
+                                        top.linkTo(background.top)
                                     }
                                     .wrapContentWidth(),
                                 color = Color(0xE0000000),
