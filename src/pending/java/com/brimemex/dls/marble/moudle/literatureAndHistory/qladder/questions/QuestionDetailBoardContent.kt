@@ -51,7 +51,7 @@ class QuestionDetailBoardContent(
                     centerHorizontallyTo(parent)
                 }
             },
-            data = (report.correctRate * 100).toInt().toString(), unit = "%", "答题正确率"
+            data = (report.correctRate.toBigDecimal() * 100.toBigDecimal()).toInt().toString(), unit = "%", "答题正确率"
         )
         // A null total is shown as 0.
         activity.DataDisplay(
