@@ -3,6 +3,7 @@ package com.brimemex.dls.marble.moudle.literatureAndHistory.qladder.questions
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -36,7 +37,7 @@ class RadarLabelFlowContent(val reportState: MutableState<ExamReport>) :
         val totalSpecs = QLadderUnitReportActivity.radarReportOf(reportState)?.radarData?.size ?: 0
         // pad the cells up to full rows of three
         val gridCount = ceil(totalSpecs / 3.0).toInt() * 3
-        // For 5 items this is 0 until 6; index 5 emits no cell, and 0 items give no indices.
+        // For 5 items this is 0 until 6; index 5 emits an empty filler cell, and 0 items give no indices.
         val gridIndices = 0 until gridCount
 
         gridIndices.forEach { itemIndex ->
@@ -62,6 +63,13 @@ class RadarLabelFlowContent(val reportState: MutableState<ExamReport>) :
                         fontWeight = FontWeight.SemiBold
                     )
                 }
+            } else {
+                Spacer(
+                    modifier = Modifier
+                        .padding(horizontal = (7 * screenScale()).dp)
+                        .weight(1f)
+                        .height((27 * screenScale()).dp)
+                )
             }
         }
     }
