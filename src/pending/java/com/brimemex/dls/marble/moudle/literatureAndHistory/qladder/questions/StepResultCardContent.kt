@@ -58,7 +58,7 @@ class StepResultCardContent(
         contentTracker.value = Unit
         // Taken before reset so it can be compared with the hash after this composition rebuilds
         // the helpers.
-        val start = scope.helpersHashCode
+        val startHelpersHash = scope.helpersHashCode
         scope.reset()
         with(scope) {
             val (titleRef, voiceTextRef) = createRefs()
@@ -173,7 +173,7 @@ class StepResultCardContent(
         }
 
         // Lets the layout know the helper set changed during this composition.
-        if (scope.helpersHashCode != start) {
+        if (scope.helpersHashCode != startHelpersHash) {
             // A SideEffect runs only after the composition is applied, so a discarded composition
             // never reports a helper change.
             SideEffect(onHelpersChanged)
