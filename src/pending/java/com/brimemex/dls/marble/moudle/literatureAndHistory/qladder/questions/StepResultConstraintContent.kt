@@ -93,7 +93,7 @@ internal fun ConstraintLayoutScope.StepResultConstraintContent(
                     end.linkTo(parent.end)
                 }
                 .background(
-                    Brush.horizontalGradient(listOf(Color(0xFFFFB546), Color(0xFFFF75120))),
+                    Brush.horizontalGradient(listOf(Color(0xFFFFB546), Color(0xFFFF7512))),
                     RoundedCornerShape(50)
                 )
                 .border(

@@ -255,7 +255,7 @@ class `QLadderStepResultActivity$StepResultPage$3$invoke$$inlined$ConstraintLayo
                 val constrainedShare = with(layoutScope) { shareModifier.constrainAs(shareRef, shareConstraints) }
                 val decoratedShare = constrainedShare
                     .background(
-                        Brush.s(listOf(Color(0xFFFFB546), Color(0xFFFF75120))),
+                        Brush.s(listOf(Color(0xFFFFB546), Color(0xFFFF7512))),
                         RoundedCornerShape(50)
                     )
                     .border(
