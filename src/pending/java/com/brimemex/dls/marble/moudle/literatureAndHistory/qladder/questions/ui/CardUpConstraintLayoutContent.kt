@@ -59,6 +59,7 @@ internal class CardUpConstraintLayoutContent(
     private val upNum: Int,
     private val starCountUpAnim: b_2<Float, o_2>,
 ) : @Composable () -> Unit {
+    @Composable
     override fun invoke() {
         contentTracker.value = Unit
         // Read before scope.b0() and before any child is placed, so the check at the end compares
@@ -149,7 +150,7 @@ internal class CardUpConstraintLayoutContent(
             modifier = u_2.a(
                 f2_2.e(
                     scope.k0(
-                        modifier.width(cardWidth).height(cardHeight),
+                        modifier.width(Dp(cardWidth)).height(Dp(cardHeight)),
                         card,
                         remember(star) { CardHorizontalCenterConstraint(star) }
                     ),
@@ -246,11 +247,7 @@ internal class CardUpConstraintLayoutContent(
                         scope.k0(modifier, scope.l0(), remember { CardMarginConstraint() }),
                         Dp(0 * getScreenScale()),
                         Dp(
-                            Dp(
-                                -Dp(
-                                    20 * getScreenScale()
-                                )
-                            ) * upTextTranslateAnim.v()
+                            -(20 * getScreenScale()) * upTextTranslateAnim.v()
                         ),
                     ),
                     1 - upTextTranslateAnim.v(),
