@@ -11,14 +11,16 @@ class GreenBarEffect(
     private val greenBarShow: MutableState<Boolean>,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Only acts when the state is not 1 and TTS is disabled.
-        if (greenBarTtsState.intValue != 1 && !questionViewModel.isTtsEnabled()) {
+        // Only acts when the state is not 1; it waits for TTS only when TTS is enabled.
+        if (greenBarTtsState.intValue != 1) {
             // Launched separately so the one-second hide runs alongside the wait for TTS to
             // finish, not after it.
             scope.launch {
                 HideGreenBarDelay(greenBarShow).invoke()
             }
-            questionViewModel.awaitTtsFinish()
+            if (questionViewModel.isTtsEnabled()) {
+                questionViewModel.awaitTtsFinish()
+            }
         }
     }
 }
