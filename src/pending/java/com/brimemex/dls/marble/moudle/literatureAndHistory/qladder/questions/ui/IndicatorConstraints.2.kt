@@ -12,7 +12,7 @@ class IndicatorConstraints(private val guideline: ConstraintLayoutBaseScope.Hori
      * The 85 margin scales with the screen: at scale 1.2 it becomes 102 dp from the parent anchor.
      */
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.start.linkTo(anchor = guideline)
+        constrainAs.top.linkTo(anchor = guideline)
         constrainAs.bottom.linkTo(anchor = constrainAs.parent.bottom, margin = (85 * getScreenScale()).dp)
     }
 
