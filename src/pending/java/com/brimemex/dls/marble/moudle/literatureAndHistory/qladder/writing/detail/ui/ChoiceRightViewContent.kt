@@ -87,7 +87,7 @@ class ChoiceRightViewContent(
                     minOptionsHeight.h().toDp()
                 }),
             horizontalArrangement = Arrangement.f(),
-            verticalAlignment = Alignment.CenterHorizontally,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // indexState is clamped to 0..size-1, so -1 shows the first option and size shows the
             // last; choiceList needs at least one entry.
