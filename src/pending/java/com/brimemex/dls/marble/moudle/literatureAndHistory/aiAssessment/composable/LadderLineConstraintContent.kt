@@ -186,7 +186,7 @@ class LadderLineConstraintContent(
                 composer.updateRememberedValue(effect)
             }
             @Suppress("UNCHECKED_CAST")
-            SideEffect(effect as () -> Unit, composer, 0)
+            SideEffect(effect as () -> Unit)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -195,9 +195,7 @@ class ConstraintLayoutContent(
             // SideEffect runs after each composition is applied, so the capture sees the
             // constraints from the pass that just finished.
             SideEffect(
-                action as () -> Unit,
-                composer,
-                0
+                action as () -> Unit
             )
 
             if (isTraceInProgress()) {
