@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
             public void onKeyboardChanged(boolean visible, int keyboardHeight) {
                 if (visible) {
                     int scrollViewHeight = WindowUtils.getScreenHeight() - keyboardHeight - tv_loginButton.getHeight();
-                    if (!WindowUtils.hasNavigationBar(getWindow())) {
+                    if (WindowUtils.hasNavigationBar(getWindow())) {
                         int navigationBarHeight = WindowUtils.getNavigationBarHeight(LoginActivity.this);
                         scrollViewHeight -= navigationBarHeight;
                     }
