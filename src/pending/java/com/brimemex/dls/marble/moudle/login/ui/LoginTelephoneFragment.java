@@ -280,6 +280,9 @@ public class LoginTelephoneFragment extends BaseFragment {
                                             @Override
                                             public void accept(Boolean granted) {
                                                 if (granted) {
+                                                    if (smsContentObserver != null) {
+                                                        smsContentObserver.unregister();
+                                                    }
                                                     smsContentObserver = SmsObserver.create(getContext()
                                                             .getContentResolver(), new Handler());
                                                     smsContentObserver.register();
