@@ -82,6 +82,29 @@ public class LoginTelephoneFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        LoginTelephoneFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.tv_sendVerificationCode = null;
+        target.tv_nationCode = null;
+        target.et_telephoneNum = null;
+        target.img_deleteTelephoneNum = null;
+        target.line_verificationCode = null;
+        target.layout_errorInfo_telephoneNum = null;
+        target.tv_errorInfo_telephoneNum = null;
+        target.et_verificationCode = null;
+        target.img_deleteVerificationCode = null;
+        target.line_telephoneNum = null;
+        target.layout_errorInfo_verificationCode = null;
+
+        tvSendCodeView.setOnClickListener(null);
+        tvSendCodeView = null;
+        tvNationCodeView.setOnClickListener(null);
+        tvNationCodeView = null;
+        imgDeletePhoneView.setOnClickListener(null);
+        imgDeletePhoneView = null;
+        imgDeleteCodeView.setOnClickListener(null);
+        imgDeleteCodeView = null;
     }
 }
