@@ -287,7 +287,7 @@ public class MusicControlBar extends ConstraintLayout {
     public void bindMusicService() {
         if (getContext() != null) {
             PlayerStateListener listener = this.playerListener;
-            if (!MusicPlayerManager.listeners.contains(listener)) {
+            if (!containsListener(listener)) {
                 MusicPlayerManager.listeners.add(new WeakReference<>(listener));
             }
             // The service callback is registered once for all bars. If the service is not
@@ -337,6 +337,15 @@ public class MusicControlBar extends ConstraintLayout {
             }
             this.serviceBinding = binding;
         }
+    }
+
+    private static boolean containsListener(PlayerStateListener listener) {
+        for (WeakReference<PlayerStateListener> reference : MusicPlayerManager.listeners) {
+            if (listener.equals(reference.get())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public final void showPausedState() {
