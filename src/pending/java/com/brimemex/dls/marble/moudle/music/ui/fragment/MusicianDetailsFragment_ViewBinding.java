@@ -15,16 +15,27 @@ import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
  * contain statusBar, topbar_artist and rv_all.
  */
 public class MusicianDetailsFragment_ViewBinding implements Unbinder {
+  private MusicianDetailsFragment target;
+
   public MusicianDetailsFragment_ViewBinding(MusicianDetailsFragment target, View source) {
+    this.target = target;
+
     target.statusBar = Utils.findRequiredView(source, R.id.statusBar, "field 'statusBar'");
     target.topbarArtist = Utils.findRequiredViewAsType(source, R.id.topbar_artist, "field 'topbarArtist'", TopbarLayout.class);
     target.rvAll = Utils.findRequiredViewAsType(source, R.id.rv_all, "field 'rvAll'", RecyclerView.class);
   }
 
   /**
-   * Nothing is cleared, so the fragment keeps its view references after unbinding.
+   * Clears the fragment's view references so the destroyed view hierarchy can be released.
    */
   @Override
   public void unbind() {
+    MusicianDetailsFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.statusBar = null;
+    target.topbarArtist = null;
+    target.rvAll = null;
   }
 }
