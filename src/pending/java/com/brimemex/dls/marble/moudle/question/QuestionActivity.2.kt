@@ -335,8 +335,9 @@ class QuestionActivity : BaseActivity<QuestionBinding, QuestionViewModel>() {
                     handler.removeCallbacks(collectSuccessTipRunnable)
                     handler.removeCallbacks(collectFailedTipRunnable)
                 }
+                val collectIndex = mViewModel.selectItemIndex
                 reCollectRunnable = Runnable {
-                    mViewModel.collectQuestion(mViewModel.selectItemIndex,
+                    mViewModel.collectQuestion(collectIndex,
                         mViewModel.recordNumber, false)
                 }.also {
                     handler.postDelayed(it, 2000L)
@@ -494,7 +495,7 @@ class QuestionActivity : BaseActivity<QuestionBinding, QuestionViewModel>() {
         // Pending callbacks are removed so none runs after the activity is gone.
         handler.removeCallbacks(delayedNextRunnable)
         handler.removeCallbacks(triggerRestPageRunnable)
-        handler.removeCallbacks(childSaveAnswersRunnable)
+        childSaveAnswersHandler.removeCallbacks(childSaveAnswersRunnable)
         handler.removeCallbacks(collectFailedTipRunnable)
         handler.removeCallbacks(collectSuccessTipRunnable)
     }
@@ -513,7 +514,7 @@ class QuestionActivity : BaseActivity<QuestionBinding, QuestionViewModel>() {
      * saves at once.
      */
     fun autoSaveAnswers() {
-        handler.removeCallbacks(childSaveAnswersRunnable)
+        childSaveAnswersHandler.removeCallbacks(childSaveAnswersRunnable)
         onBindViewBefore()
         mViewModel.saveAnswers(false, this)
     }
