@@ -146,7 +146,7 @@ public class RegisterActivity extends BaseActivity
                     // example, a 1920 screen minus an 800 keyboard minus a 120 button gives 1000
                     // px.
                     int newHeight = WindowUtils.getScreenHeight() - height - tv_nextButton.getHeight();
-                    if (!WindowUtils.hasNavigationBar(getWindow())) {
+                    if (WindowUtils.hasNavigationBar(getWindow())) {
                         newHeight -= WindowUtils.getNavigationBarHeight(RegisterActivity.this);
                     }
                     ViewUtils.setViewHeight(scrollView, newHeight);
@@ -218,8 +218,8 @@ public class RegisterActivity extends BaseActivity
     @Override
     public final void clearTelephoneErrors() {
         // 隐藏错误提示
-        if (vp_register.getCurrentItem() == 1 && accountFragment != null && accountFragment.isVisible()) {
-            // Runs only while page 1 is shown.
+        if (vp_register.getCurrentItem() == 0 && telephoneFragment != null && telephoneFragment.isVisible()) {
+            // Runs only while page 0 is shown.
             telephoneFragment.hidePhoneError();
             telephoneFragment.hideVerificationCodeError();
         }
