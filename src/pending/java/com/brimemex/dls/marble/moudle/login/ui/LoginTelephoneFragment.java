@@ -337,6 +337,10 @@ public class LoginTelephoneFragment extends BaseFragment {
 
         @Override
         public void onTick(long millisUntilFinished) {
+            // The bound view may already have been cleared by unbind.
+            if (tv_sendVerificationCode == null) {
+                return;
+            }
             long timeInterval = System.currentTimeMillis() - sendTimeMillis;
             // Once 60 s of wall-clock time have passed, sending is re-enabled on this tick, even
             // if the timer still has ticks left.
@@ -352,6 +356,9 @@ public class LoginTelephoneFragment extends BaseFragment {
 
         @Override
         public void onFinish() {
+            if (tv_sendVerificationCode == null) {
+                return;
+            }
             // Same restoration as the early stop in onTick.
             tv_sendVerificationCode.setEnabled(true);
             tv_sendVerificationCode.setText(ResUtils.getString(R.string.sendVerificationCodeAgain));

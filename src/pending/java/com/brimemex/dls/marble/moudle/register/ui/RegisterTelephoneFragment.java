@@ -237,6 +237,9 @@ public class RegisterTelephoneFragment extends BaseFragment {
                                     public void accept(Object granted) {
                                         if ((Boolean) granted) {
                                             //有权限
+                                            if (smsObserver != null) {
+                                                smsObserver.unregister();
+                                            }
                                             smsObserver = SmsObserver.create(getContext().getContentResolver(), new Handler());
                                             smsObserver.register();
                                         }
@@ -319,13 +322,18 @@ public class RegisterTelephoneFragment extends BaseFragment {
                 }
             } else {
                 countDownTimer.cancel();
-                tv_sendVerificationCode.setEnabled(true);
-                tv_sendVerificationCode.setText(ResUtils.getString(R.string.sendVerificationCodeAgain));
+                if (tv_sendVerificationCode != null) {
+                    tv_sendVerificationCode.setEnabled(true);
+                    tv_sendVerificationCode.setText(ResUtils.getString(R.string.sendVerificationCodeAgain));
+                }
             }
         }
 
         @Override
         public void onFinish() {
+            if (tv_sendVerificationCode == null) {
+                return;
+            }
             tv_sendVerificationCode.setEnabled(true);
             tv_sendVerificationCode.setText(ResUtils.getString(R.string.sendVerificationCodeAgain));
         }
