@@ -80,7 +80,7 @@ public class ResetActivity extends BaseActivity implements ResetContract.View2 {
         vp_reset.setAdapter(mpagerAdapter);
         vp_reset.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
