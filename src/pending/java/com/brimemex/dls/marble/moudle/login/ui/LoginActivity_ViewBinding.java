@@ -12,7 +12,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
-import com.mapbox.mapboxsdk.R;
 
 /**
  * Binds the activity's fields and three click targets. unbind clears them and throws if called
@@ -31,7 +30,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, com.bratelor.dls.marble.R.id.scrollView, "field 'scrollView'", ScrollView.class);
     // findRequiredView fails when the id is absent, so these ids must stay in activity_login.
     view = Utils.findRequiredView(source, com.bratelor.dls.marble.R.id.img_back, "field 'img_back' and method 'onClick'");
     target.img_back = Utils.castView(view, com.bratelor.dls.marble.R.id.img_back, "field 'img_back'", ImageView.class);

@@ -11,8 +11,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.mapbox.mapboxsdk.R;
-
 /**
  * Binds RegisterActivity's views and click handlers. Each id is required, so a missing view throws
  * while binding.
@@ -30,7 +28,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, com.bratelor.dls.marble.R.id.scrollView, "field 'scrollView'", ScrollView.class);
     target.tv_title = Utils.findRequiredViewAsType(source, com.bratelor.dls.marble.R.id.tv_title, "field 'tv_title'", TextView.class);
     target.vp_register = Utils.findRequiredViewAsType(source, com.bratelor.dls.marble.R.id.vp_register, "field 'vp_register'", ViewPager.class);
     // The field tv_nextButton is bound to the id tv_registerButton, which is also the id that

@@ -10,8 +10,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.mapbox.mapboxsdk.R;
-
 /**
  * Binds ResetActivity's views and routes clicks on the reset and back buttons to its onClick.
  */
@@ -25,7 +23,7 @@ public class ResetActivity_ViewBinding implements Unbinder {
 
         // Required lookups throw if the layout lacks the id, so a layout mismatch fails at bind
         // time.
-        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, com.bratelor.dls.marble.R.id.scrollView, "field 'scrollView'", ScrollView.class);
         target.tv_title = Utils.findRequiredViewAsType(source, com.bratelor.dls.marble.R.id.tv_title, "field 'tv_title'", TextView.class);
         target.vp_reset = Utils.findRequiredViewAsType(source, com.bratelor.dls.marble.R.id.vp_reset, "field 'vp_reset'", ViewPager.class);
         resetButtonView = Utils.findRequiredView(source, com.bratelor.dls.marble.R.id.tv_resetButton, "field 'tv_resetButton' and method 'onClick'");

@@ -64,7 +64,7 @@ public class EditMainActivity_ViewBinding implements Unbinder {
       }
     });
     target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
-    target.scrollView = Utils.findRequiredViewAsType(source, com.mapbox.mapboxsdk.R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     target.et_title = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'et_title'", EditText.class);
     target.et_desc = Utils.findRequiredViewAsType(source, R.id.et_desc, "field 'et_desc'", EditText.class);
     target.layout_progress = Utils.findRequiredViewAsType(source, R.id.layout_progress, "field 'layout_progress'", ViewGroup.class);

@@ -169,8 +169,8 @@ public class CalendarSelectDialog extends BaseDialog {
                 ((ConcertMainActivity) this.dateListener).selectTimeMode(0);
                 return;
             // The top and bottom areas around the panel only close the dialog.
-            case com.mapbox.mapboxsdk.R.id.bottom:
-            case com.mapbox.mapboxsdk.R.id.top:
+            case R.id.bottom:
+            case R.id.top:
                 dismissDialog();
                 return;
             case R.id.one_month:

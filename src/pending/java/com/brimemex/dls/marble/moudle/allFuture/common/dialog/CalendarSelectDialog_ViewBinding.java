@@ -72,8 +72,8 @@ public class CalendarSelectDialog_ViewBinding implements Unbinder {
         });
         target.calendarRv = Utils.findRequiredViewAsType(source, R.id.calendar_rv, "field 'calendarRv'", CalendarRvView.class);
         // The top and bottom views get click handlers only, with no target field. Their ids come
-        // from the mapbox R class, matching the cases in onViewClicked.
-        View view5 = Utils.findRequiredView(source, com.mapbox.mapboxsdk.R.id.top, "method 'onViewClicked'");
+        // from the app R class, matching the cases in onViewClicked.
+        View view5 = Utils.findRequiredView(source, R.id.top, "method 'onViewClicked'");
         this.topView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -82,7 +82,7 @@ public class CalendarSelectDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        View view6 = Utils.findRequiredView(source, com.mapbox.mapboxsdk.R.id.bottom, "method 'onViewClicked'");
+        View view6 = Utils.findRequiredView(source, R.id.bottom, "method 'onViewClicked'");
         this.bottomView = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
 
