@@ -233,8 +233,10 @@ public class ResetTelephoneFragment extends BaseFragment {
 
         @Override
         public final void onFinish() {
-            tv_sendVerificationCode.setEnabled(true);
-            tv_sendVerificationCode.setText(ResUtils.getString(R.string.getVerificationCode));
+            if (tv_sendVerificationCode != null) {
+                tv_sendVerificationCode.setEnabled(true);
+                tv_sendVerificationCode.setText(ResUtils.getString(R.string.getVerificationCode));
+            }
         }
     }
 
