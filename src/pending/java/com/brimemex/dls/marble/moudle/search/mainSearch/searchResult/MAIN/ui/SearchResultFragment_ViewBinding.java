@@ -18,4 +18,8 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
     public SearchResultFragment_ViewBinding(SearchResultFragment searchResultFragment, View view) {
         XTabLayout tabLayout = Utils.findRequiredViewAsType(view, R.id.tabLayout, "field 'tabLayout'", XTabLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
