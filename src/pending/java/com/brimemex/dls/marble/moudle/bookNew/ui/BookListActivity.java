@@ -257,7 +257,7 @@ public class BookListActivity extends ListBaseActivity implements FilterListener
 
     @Override
     public final void initView() {
-        listHelper.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        listHelper.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         // Locked closed, so swipe gestures can neither open nor close the filter drawer.
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 

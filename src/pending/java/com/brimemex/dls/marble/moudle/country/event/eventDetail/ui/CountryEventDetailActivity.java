@@ -162,7 +162,7 @@ public class CountryEventDetailActivity extends BaseContentActivity implements E
                         recyclerView.setPadding(ResUtils.roundDpToPx(3), 0, ResUtils.roundDpToPx(3), 0);
                         recyclerView.setClipToPadding(false);
                         // 0 is the horizontal orientation, so events page sideways.
-                        LinearLayoutManager manager = new LinearLayoutManager(0);
+                        LinearLayoutManager manager = new LinearLayoutManager(CountryEventDetailActivity.this, 0, false);
                         recyclerView.setLayoutManager(manager);
                         RecyclerHelper helper = new RecyclerHelper();
                         helper.onItemSelectedListener = new RecyclerHelper.OnItemSelectedListener() {

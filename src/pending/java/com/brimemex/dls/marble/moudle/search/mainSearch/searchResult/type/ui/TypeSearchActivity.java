@@ -128,7 +128,7 @@ public class TypeSearchActivity extends ListBaseActivity implements SearchTypeCo
     @Override
     public final void initView() {
         topBar.setMainTitle(this.keyword);
-        listHolder.recyclerView.setLayoutManager(new LinearLayoutManager());
+        listHolder.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.searchPresenter.loadData(false);
     }
     
