@@ -59,7 +59,7 @@ class CardContainerView @JvmOverloads constructor(
     // 开始是否在左侧
     private var isStartLeft = false
     // 开始时期icon
-    private val periodStartIcon by lazy {
+    private val periodStartIcon get() = run {
         ResUtils.getBitmap(
             if(isStartLeft){
                 R.drawable.icon_pillar_period_start_l
@@ -69,7 +69,7 @@ class CardContainerView @JvmOverloads constructor(
         )
     }
     // 结束时期icon
-    private val periodEndIcon by lazy {
+    private val periodEndIcon get() = run {
         ResUtils.getBitmap(
             if(isStartLeft){
                 R.drawable.icon_pillar_period_end_l
@@ -279,7 +279,7 @@ class CardContainerView @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldw, oldh)
 
         // 默认clip整个区域
-        if (clipBounds == null) {
+        if (clipBounds == null || clipBounds == RectF(0f, 0f, oldw.toFloat(), oldh.toFloat())) {
             setClipRect(0f, 0f, w.toFloat(), h.toFloat())
         }
     }
