@@ -303,7 +303,7 @@ class PillarLayoutManager(
         // 280, so a start of 10 and an end of 20 keep years 10..21.
         val endOffset: Int = maxOf(pillarHelper.endOffset, startOffset) + 1
 
-        for (i in levelHolders.keyIterator()) {
+        for (i in levelHolders.keyIterator().asSequence().toList()) {
             // Keep the holders of years that are still in range
             if (i in startOffset..endOffset) {
                 continue
@@ -1218,6 +1218,7 @@ class PillarLayoutManager(
                     holderPool.acquire(2) as PointDirectoryHolder?
                         ?: nodeFactory.createPointNode(node, period)
 
+                holder.bindData(node, false, 0)
                 pointHolders.put(node.id, holder)
 
                 if (holder.view.parent == null) {
