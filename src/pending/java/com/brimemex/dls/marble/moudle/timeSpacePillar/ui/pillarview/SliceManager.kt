@@ -34,6 +34,8 @@ class SliceManager(
 
     private var visibleSlices = SparseArray<View>()
 
+    private var veinLayout: Boolean = false
+
     var eventNodes: MutableList<EventNode> = mutableListOf()
 
     private val extraSlices = SparseArray<List<View>>()
@@ -270,7 +272,10 @@ class SliceManager(
     }
 
     private fun obtainCleanViewHolder(): SliceViewHolder {
-        return obtainViewHolder().apply { reset() }
+        return obtainViewHolder().apply {
+            reset()
+            view.translationZ = 0f
+        }
     }
 
     private fun formatYearLabel(year: Int): String {
@@ -328,6 +333,12 @@ class SliceManager(
 
     fun layoutSlices() {
         if (pillarHelper.pillarState == PillarState.NONE) return
+        val vein = pillarHelper.pillarState == PillarState.VEIN
+        if (vein != veinLayout) {
+            // Attached slices are keyed by the other scheme, so they go back to the pool first.
+            recycleVisibleSlices()
+            veinLayout = vein
+        }
         if ( pillarHelper.pillarState == PillarState.VEIN) {
             layoutEventSlices()
             return
