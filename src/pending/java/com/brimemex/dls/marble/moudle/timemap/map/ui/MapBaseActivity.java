@@ -713,16 +713,16 @@ public abstract class MapBaseActivity extends ShareBaseActivity
             return;
         }
 
+        if (hasLayer("LAYER_BASEMAP_ID")) {
+            mapboxMap.removeLayer(basemapLayer);
+        }
+
         if (!TextUtils.isEmpty(basemapUrl) && basemapMaxZoom > 0) {
             if (hasSource(previousBasemapId)) {
                 mapboxMap.removeSource(previousBasemapId);
             }
             RasterSource source = new RasterSource(basemapId, new TileSet("tileset", basemapUrl), basemapMaxZoom);
             mapboxMap.addSource(source);
-        }
-
-        if (hasLayer("LAYER_BASEMAP_ID")) {
-            mapboxMap.removeLayer(basemapLayer);
         }
 
         if (!TextUtils.isEmpty(basemapUrl) && basemapMaxZoom > 0) {
@@ -1161,8 +1161,10 @@ public abstract class MapBaseActivity extends ShareBaseActivity
                 selectedMarkerSource.setGeoJson(selectedMarkerFeatures);
             }
         } else {
+            final SymbolLayer addedLayer = fadingLayer;
             if (fadingLayer != null) {
                 mapboxMap.addLayerBelow(fadingLayer, "LAYER_SELECTED_MARKER_ID");
+                fadingLayer = null;
             }
 
             ValueAnimator valueAnimator = new ValueAnimator();
@@ -1175,8 +1177,8 @@ public abstract class MapBaseActivity extends ShareBaseActivity
                         return;
                     }
 
-                    if (fadingLayer != null) {
-                        fadingLayer.setProperties(PropertyFactory.iconOpacity((Float) animation.getAnimatedValue()));
+                    if (addedLayer != null) {
+                        addedLayer.setProperties(PropertyFactory.iconOpacity((Float) animation.getAnimatedValue()));
                     }
                 }
             });
@@ -1579,37 +1581,49 @@ public abstract class MapBaseActivity extends ShareBaseActivity
     @Override
     public void onStart() {
         super.onStart();
-        mapView.onStart();
+        if (mapView != null) {
+            mapView.onStart();
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mapView.onResume();
+        if (mapView != null) {
+            mapView.onResume();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mapView.onPause();
+        if (mapView != null) {
+            mapView.onPause();
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        mapView.onStop();
+        if (mapView != null) {
+            mapView.onStop();
+        }
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.onLowMemory();
+        if (mapView != null) {
+            mapView.onLowMemory();
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapView.onDestroy();
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
 
         // Stops the cluster worker's executor and handler thread so no clustering work continues
         // after the activity is gone.
@@ -1622,7 +1636,9 @@ public abstract class MapBaseActivity extends ShareBaseActivity
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.onSaveInstanceState(outState);
+        if (mapView != null) {
+            mapView.onSaveInstanceState(outState);
+        }
     }
 
     protected abstract void onFeatureClick(Feature feature);
