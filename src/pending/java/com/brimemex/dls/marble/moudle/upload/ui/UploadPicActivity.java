@@ -205,7 +205,7 @@ public class UploadPicActivity extends BaseActivity implements UploadContract.Up
     
     @Override
     public final void initView() {
-        this.rv_upload.setLayoutManager(new LinearLayoutManager());
+        this.rv_upload.setLayoutManager(new LinearLayoutManager(this));
         // A path passed by the caller becomes the first picture. An empty or null path adds
         // nothing.
         if (!TextUtils.isEmpty(this.imagePath)) {
