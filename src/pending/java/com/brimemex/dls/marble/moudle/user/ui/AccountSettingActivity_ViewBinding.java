@@ -44,9 +44,13 @@ public class AccountSettingActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
         target = null;
+        modifyingPasswordLayout.setOnClickListener(null);
         modifyingPasswordLayout = null;
+        setTelephoneLayout.setOnClickListener(null);
         setTelephoneLayout = null;
+        setSocialAccountLayout.setOnClickListener(null);
         setSocialAccountLayout = null;
     }
 }

@@ -61,5 +61,8 @@ public class VarietyShowMainActivity_ViewBinding implements Unbinder {
       target.rvTag = null;
       target.vpContent = null;
       target.netErrorLayout = null;
+
+      refreshButton.setOnClickListener(null);
+      refreshButton = null;
    }
 }
