@@ -131,7 +131,7 @@ class RenameActivity : BaseActivity() {
                     // watcher again, so trimming repeats until the text fits maxByteLength.
                     s.delete(chars.length - 1, chars.length)
                 }
-                validateName(chars)
+                validateName(s.toString())
             }
         })
     }
