@@ -137,7 +137,9 @@ public class SettingActivity extends BaseActivity {
                 .setText(String.format(getString(R.string.copyright), String.valueOf(TimeUtils.currentYear())));
     }
 
-    @OnClick
+    @OnClick({R.id.layout_login, R.id.layout_blockSettings, R.id.layout_cleanCache, R.id.layout_app_upgrade,
+            R.id.tv_logout, R.id.layout_userAgreement, R.id.layout_accountAndSecurity,
+            R.id.layout_modifyingPersonalData})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_login:
@@ -313,5 +315,8 @@ public class SettingActivity extends BaseActivity {
         // Removes the badge observer so the BadgeManager singleton keeps no reference to this
         // destroyed activity.
         BadgeManager.Holder.INSTANCE.unobserve(badgeListener);
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
     }
 }
