@@ -170,6 +170,11 @@ public class UserInfoActivity extends BaseActivity {
                 });
                 break;
             case R.id.layout_address:
+                // provinces is null until the viewModel delivers the list. Until then the tap does
+                // nothing.
+                if (provinces == null) {
+                    return;
+                }
                 AddressPickerView addressPickerView = new AddressPickerView(this);
                 addressPickerView.setAddress(provinces);
                 String individualInfoAddress = userInfo.getAddress();
