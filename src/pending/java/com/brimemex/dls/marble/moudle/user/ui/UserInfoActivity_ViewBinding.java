@@ -92,4 +92,33 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        UserInfoActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.img_userIcon = null;
+        target.tv_username = null;
+        target.tv_address = null;
+        target.tv_occupation = null;
+        target.tv_signature = null;
+        target.tv_birthday = null;
+        target.radio_man = null;
+        target.radio_male = null;
+
+        viewUserIcon.setOnClickListener(null);
+        viewUserIcon = null;
+        viewUserName.setOnClickListener(null);
+        viewUserName = null;
+        viewAddress.setOnClickListener(null);
+        viewAddress = null;
+        viewOccupation.setOnClickListener(null);
+        viewOccupation = null;
+        viewSignature.setOnClickListener(null);
+        viewSignature = null;
+        viewBirthday.setOnClickListener(null);
+        viewBirthday = null;
+    }
 }
