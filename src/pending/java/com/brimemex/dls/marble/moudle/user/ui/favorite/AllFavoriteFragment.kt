@@ -84,7 +84,9 @@ class AllFavoriteFragment : BaseFragment(), TopbarListener {
         adapter.editMode = 0
         ll_controller.visibility = View.GONE
         updateEditModeUi()
-        showLoginPrompt()
+        if (!UserManager.getInstance().isLogin) {
+            showLoginPrompt()
+        }
         adapter.refresh()
     }
 
@@ -212,9 +214,9 @@ class AllFavoriteFragment : BaseFragment(), TopbarListener {
     //刷新底部删除按钮颜色
     private fun updateDeleteButtonColor() {
         if (adapter.getHasSelected()) {
-            tv_delete.setTextColor(ResUtils.getColor(R.color.text_9))
-        } else {
             tv_delete.setTextColor(ResUtils.getColor(R.color.color_B65252))
+        } else {
+            tv_delete.setTextColor(ResUtils.getColor(R.color.text_9))
         }
     }
 
@@ -354,7 +356,7 @@ class AllFavoriteFragment : BaseFragment(), TopbarListener {
         }
 
         tv_delete.setOnClickListener {
-            if (!adapter.getHasSelected()) {
+            if (adapter.getHasSelected()) {
                 showDeleteDialog()
                 Analytics.click(this, "bottomBar", "delete")
             }
