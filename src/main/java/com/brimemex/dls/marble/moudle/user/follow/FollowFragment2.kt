@@ -37,6 +37,7 @@ class FollowFragment2 : BaseViewBindFragment<FansBinding>() {
     private lateinit var viewModel: FollowListViewModel
     lateinit var followAdapter: FollowFansAdapter
     private var clickedPosition: Int = 0
+    private var clickedId: String = ""
 
     private lateinit var errorView: ErrorView
     private lateinit var emptyView: EmptyView
@@ -120,10 +121,11 @@ class FollowFragment2 : BaseViewBindFragment<FansBinding>() {
             if (!UserSession.getInstance().hasUserInfo()) {
                 requireActivity().let { AuthActivity.startAuthTransparent(it) }
             } else {
-                // The followResult observer writes its response into this adapter index, so it
+                // The followResult observer writes its response into this user's row, so it
                 // must be recorded before any follow request is started. A later click overwrites
                 // it.
                 clickedPosition = position
+                clickedId = bean.id
                 // relationType: 0 not followed, 1/2 followed, 3 blacklisted
                 when (bean.relationType) {
                     0 -> {
@@ -190,11 +192,13 @@ class FollowFragment2 : BaseViewBindFragment<FansBinding>() {
             AHToastUtils.showPlainToast(msg)
         }
 
-        // The response goes to the row at clickedPosition, the last row clicked, not the row the
-        // response's user is in.
+        // The response goes to the row of the last clicked user, if a refresh has not removed it.
         viewModel.followResult.observe(this) { resp ->
-            followAdapter.data[clickedPosition].relationType = resp.relationType
-            followAdapter.notifyItemChanged(clickedPosition)
+            val index = followAdapter.data.indexOfFirst { it.id == clickedId }
+            if (index >= 0) {
+                followAdapter.data[index].relationType = resp.relationType
+                followAdapter.notifyItemChanged(index)
+            }
 
             if (resp.relationType == 1 || resp.relationType == 2) {
                 AHToastUtils.showPlainToast(ResUtils.getString(R.string.follow_success))

@@ -48,7 +48,7 @@ class UserFollowFragment : BaseViewBindFragment<FollowTopicBinding>() {
     // ===== 状态：路由入参 & 当前点击项位置 =====
     private var userId = ""
     private var isOwn = false
-    private var clickedPosition = 0
+    private var clickedId = ""
 
     // ===== 状态栏占位 View（错误页、空状态页）=====
     private lateinit var errorView: ErrorView
@@ -141,20 +141,26 @@ class UserFollowFragment : BaseViewBindFragment<FollowTopicBinding>() {
     /** 关注/取消关注结果：更新条目状态并提示文案 */
     private fun onFollowResult(result: Int?) {
         // 0 is follow success, 1 follow failure, 3 unfollow success, 4 unfollow failure. Any other
-        // code or null does nothing.
+        // code or null does nothing. The row is found by the clicked topic's id, as a refresh may
+        // have changed the list since the click.
+        val position = adapter.data.indexOfFirst { it.id == clickedId }
         when (result) {
             0 -> {
                 // 关注成功：标记为已关注
-                adapter.data[clickedPosition].isHasFollowed = true
-                adapter.notifyItemChanged(clickedPosition)
+                if (position >= 0) {
+                    adapter.data[position].isHasFollowed = true
+                    adapter.notifyItemChanged(position)
+                }
                 AHToastUtils.showPlainToast(ResUtils.getString(R.string.follow_success))
             }
             1 ->
                 AHToastUtils.showPlainToast(ResUtils.getString(R.string.follow_failure))
             3 -> {
                 // 取消关注成功：标记为未关注
-                adapter.data[clickedPosition].isHasFollowed = false
-                adapter.notifyItemChanged(clickedPosition)
+                if (position >= 0) {
+                    adapter.data[position].isHasFollowed = false
+                    adapter.notifyItemChanged(position)
+                }
                 AHToastUtils.showPlainToast(ResUtils.getString(R.string.follow_cancel_success))
             }
             4 ->
@@ -190,7 +196,7 @@ class UserFollowFragment : BaseViewBindFragment<FollowTopicBinding>() {
         } else {
             // Only one pending follow is tracked. A second tap before the result arrives
             // overwrites this, and onFollowResult then updates the later row.
-            clickedPosition = position
+            clickedId = topic.id
             viewModel.followTopic(topic.id)
         }
     }

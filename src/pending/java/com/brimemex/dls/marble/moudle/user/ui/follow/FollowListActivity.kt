@@ -34,11 +34,12 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.activity_follow_list.*
 
 class FollowListActivity : BaseActivity() {
-    // Row index from the last click. The relationResult observer writes the new relation into this
-    // row, so it must be set before the model call.
+    // Row index and user id from the last click. The relationResult observer writes the new
+    // relation into the row with this id, so both must be set before the model call.
     private lateinit var followAdapter: FollowAdapter
     lateinit var model: FollowViewModel
     private var position: Int = 0
+    private var clickedId: String = ""
 
     companion object {
         /**
@@ -155,6 +156,7 @@ class FollowListActivity : BaseActivity() {
             } else {
                 // Stored before the request so that relationResult updates this row.
                 this@FollowListActivity.position = position
+                clickedId = bean.id
                 // 0: not followed, 3: blacklisted, anything else: followed
                 when (bean.relationType) {
                     0 -> {
@@ -252,9 +254,12 @@ class FollowListActivity : BaseActivity() {
         model.relationResult.observe(this, LiveDataObserver {
             if (it != null) {
                 // The whole list may be replaced between the click and this result. The update
-                // still goes to the index stored at click time.
-                followAdapter.items[position].relationType = it.relationType
-                followAdapter.notifyItemChanged(position)
+                // goes to the row whose id was stored at click time, if it is still present.
+                val index = followAdapter.items.indexOfFirst { b -> b.id == clickedId }
+                if (index >= 0) {
+                    followAdapter.items[index].relationType = it.relationType
+                    followAdapter.notifyItemChanged(index)
+                }
                 when (it.relationType) {
                     // Only the followed states 1 and 2 get a toast. The 0 that follows an unfollow
                     // is silent.
