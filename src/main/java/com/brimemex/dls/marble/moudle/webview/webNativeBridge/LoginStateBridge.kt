@@ -40,11 +40,12 @@ class LoginStateBridge(webView: WebView, webFragment: WebPageFragment) :
                         }
                         put("isLoginSucess", userInfo != null)
                     })
+                    return
                 }
             } else {
                 AuthActivity.start(activity)
             }
-        }
+        } ?: return
         val skipFirstResume = Ref.BooleanRef().apply { element = true }
         webFragment.lifecycle.addObserver(LoginResumeObserver(skipFirstResume, needCallBack, callBackToWeb, this))
     }

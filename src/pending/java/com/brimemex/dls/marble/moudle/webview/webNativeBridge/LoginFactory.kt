@@ -16,7 +16,7 @@ class LoginFactory(
     webFragment: WebFragment
 ) : BaseJsBridge<JsonObjectBuilder?>(webView, webFragment) {
     override fun onJsCall(event: String, eventBean: JsonObjectBuilder?, callBackToWeb: (Any) -> Unit) {
-        val activity = webFragment.activity
+        val activity = webFragment.activity ?: return
         // 是否需要回调,参数里面带有needCallBack表示需要回调
         var needCallBack = eventBean?.has("needCallBack") ?: false
 
@@ -32,6 +32,7 @@ class LoginFactory(
                     }
                     callBack.put("isLoginSucess",userInfo != null)
                     callBackToWeb(callBack)
+                    return
                 }
             } else {
                 // Not logged in: open the login screen; the result is handled when this fragment
