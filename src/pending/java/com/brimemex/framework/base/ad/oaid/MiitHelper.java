@@ -160,8 +160,8 @@ public class MiitHelper implements IIdentifierListener {
     }
 
     /**
-     * Each call completes at most one request, the oldest in the list. It also cancels the pending
-     * timeout messages.
+     * Each call completes at most one request, the oldest in the list. It also cancels that
+     * request's pending timeout message.
      */
     public final void processListeners(String collector) {
         Log.e(TAG, "processListener() size:" + pendingListeners.size());
@@ -172,8 +172,8 @@ public class MiitHelper implements IIdentifierListener {
 
             OaidRequest oaidRequest = iterator.next();
 
-            if (handler.hasMessages(1)) {
-                handler.removeMessages(1);
+            if (handler.hasMessages(1, oaidRequest)) {
+                handler.removeMessages(1, oaidRequest);
             }
 
             if (oaidRequest.listener != null) {
