@@ -386,10 +386,10 @@ public final class Reflect {
             accessible(pMethod);
 
             // A void method returns a wrapper of the receiver so calls can be chained. For a
-            // static call that receiver is the Class.
+            // static call that receiver is the Class, wrapped again for its static members.
             if (pMethod.getReturnType() == void.class) {
                 pMethod.invoke(pObject, pArgs);
-                return apply(pObject);
+                return pObject instanceof Class && Modifier.isStatic(pMethod.getModifiers()) ? apply((Class<?>) pObject) : apply(pObject);
             } else {
                 return apply(pMethod.invoke(pObject, pArgs));
             }
