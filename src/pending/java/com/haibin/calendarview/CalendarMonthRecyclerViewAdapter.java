@@ -66,6 +66,7 @@ public class CalendarMonthRecyclerViewAdapter extends RecyclerView.Adapter<Calen
                 monthView = (BaseMonthView) calendarViewDelegate.getMonthViewClass().getConstructor(Context.class).newInstance(context);
             } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("Cannot create month view from " + calendarViewDelegate.getMonthViewClass(), e);
         }
         monthView.setup(calendarViewDelegate);
         layout.addView(monthView);
