@@ -207,9 +207,11 @@ public class ABTestManager {
                 }
             }
             String key = HashUtil.hash(projectId + loginId + deviceId);
-            // Replaces the whole map for these ids, so keys the server no longer sends disappear.
-            resultCache.put(key, keyToGroup);
-            Logger2.logDebug("---ABTestManager---" + "update finish：" + resultCache.toString());
+            synchronized (resultCache) {
+                // Replaces the whole map for these ids, so keys the server no longer sends disappear.
+                resultCache.put(key, keyToGroup);
+                Logger2.logDebug("---ABTestManager---" + "update finish：" + resultCache.toString());
+            }
         }
     }
 
