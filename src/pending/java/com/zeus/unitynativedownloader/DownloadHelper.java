@@ -2,6 +2,7 @@ package com.zeus.unitynativedownloader;
 
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -178,7 +179,7 @@ public class DownloadHelper
         _maxClipSize = _arg.targetSize / 10;
 
         if (_maxClipSize < 1 * 1024 * 1024) {
-            _maxThreadNum = 1 * 1024 * 1024;
+            _maxClipSize = 1 * 1024 * 1024;
         }
         if (_maxClipSize > 8 * 1024 * 1024) {
             _maxClipSize = 8 * 1024 * 1024;
@@ -204,6 +205,8 @@ public class DownloadHelper
             // Temp names are destPath + "_temp_" + index + ".temp". CalcRealDownloadSize matches
             // on the same marker.
             DownloadUnit unit = new DownloadUnit(_arg.sourceUrls, _arg.destPath + TempMarkStr + i + ".temp", from, to, i);
+            // Units start from the source whose size was read in StartDownLoad.
+            unit._urlIndex = _urlIndex;
             _allDownloadUnitList.add(unit);
 
             File file = new File(unit.TempSavePath);
@@ -319,7 +322,7 @@ public class DownloadHelper
                         continue;
                     }
                 }
-                String url = _arg.sourceUrls[_urlIndex]+(_hasMD5Retry ? _refreshStr : "");
+                String url = downloadUnit.CurUrl()+(_hasMD5Retry ? _refreshStr : "");
 
                 conn = (HttpURLConnection) new URL(url).openConnection();
                 conn.setRequestMethod("GET");
@@ -333,7 +336,7 @@ public class DownloadHelper
                 conn.connect();
 
                 responseCode = conn.getResponseCode();
-                if (responseCode == HttpURLConnection.HTTP_PARTIAL || responseCode == HttpURLConnection.HTTP_OK) {
+                if (responseCode == HttpURLConnection.HTTP_PARTIAL || (responseCode == HttpURLConnection.HTTP_OK && downloadUnit.From + tempLength == 0 && downloadUnit.To == _arg.targetSize - 1)) {
                     is = conn.getInputStream();
                 }
                 else if(HttpURLConnection.HTTP_NOT_FOUND == responseCode) {
@@ -400,7 +403,7 @@ public class DownloadHelper
                 os.flush();
                 // After an abort the unit stays unfinished, and its partial temp file is kept so a
                 // later run can resume it.
-                if (!IsAbort) {
+                if (!IsAbort && tempLength + totalLength == downloadUnit.To - downloadUnit.From + 1) {
                     //下载完毕
                     downloadUnit.Finish = true;
                     downloadUnit.Success = true;
@@ -576,16 +579,18 @@ public class DownloadHelper
         }
         byte[] buffer = new byte[_streamBufferSize];
         int length;
+        FileOutputStream fos = null;
+        FileInputStream fis = null;
 
         try {
             // Units are concatenated in index order, and each temp file is deleted once copied. An
             // abort returns with the remaining temp files kept. A single unit is simply renamed.
             if (_allDownloadUnitList.size() > 1) {
-                FileOutputStream fos = CreateFileStream(finalTempPath);
+                fos = CreateFileStream(finalTempPath);
 
                 for (int i = 0; i < _allDownloadUnitList.size(); i++) {
                     DownloadUnit unit = _allDownloadUnitList.get(i);
-                    FileInputStream fis = unit.GetReadStream();
+                    fis = unit.GetReadStream();
                     while (!IsAbort && ((length = fis.read(buffer, 0, buffer.length)) > 0) && !IsAbort) {
                         if (length <= finalTempFile.getUsableSpace()) {
                             fos.write(buffer, 0, length);
@@ -622,6 +627,9 @@ public class DownloadHelper
             Log.e("Unity", "[DownloadHelper]" + ex.toString(), ex.fillInStackTrace());
             _abortPoint.decrementAndGet();
             return false;
+        } finally {
+            closeQuietly(fis);
+            closeQuietly(fos);
         }
         _abortPoint.decrementAndGet();
         return true;
@@ -664,6 +672,16 @@ public class DownloadHelper
 
     private static String GetFinalTempPath(String path) {
         return path + ".finalTemp";
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception ex) {
+                Log.e("Unity", "[DownloadHelper]" + ex.toString(), ex.fillInStackTrace());
+            }
+        }
     }
 
     public static void SetLimitSpeed(long limitSpeed) {
@@ -840,9 +858,10 @@ public class DownloadHelper
         byte[] buffer = new byte[2048];
         int len = 0;
         MessageDigest md5 = null;
+        FileInputStream in = null;
         try {
             md5 = MessageDigest.getInstance("MD5");
-            FileInputStream in = new FileInputStream(file);
+            in = new FileInputStream(file);
             while ((len = in.read(buffer, 0, 2048)) != -1) {
                 md5.update(buffer, 0, len);
             }
@@ -869,6 +888,9 @@ public class DownloadHelper
         catch (IOException e) {
             e.printStackTrace();
             value = "";
+        }
+        finally {
+            closeQuietly(in);
         }
         return value;
     }
