@@ -68,7 +68,7 @@ public class CosUploader {
     /**
      * Shared by all callers, so the client and the cached credentials are shared too.
      */
-    public static CosUploader instance;
+    public static volatile CosUploader instance;
 
     public String region;
     public String storagePath;
@@ -181,7 +181,8 @@ public class CosUploader {
                         }
                     }
                 } else {
-                    throw new IOException("/Init.Unexpected code " + response.q());
+                    response.close();
+                    callback.onFailure("/Init.Unexpected code " + response.q());
                 }
             }
         });
@@ -285,7 +286,8 @@ public class CosUploader {
                         callback.onSuccess("report log file success");
                     }
                 } else {
-                    throw new IOException("reportLog.Unexpected code " + response.q());
+                    response.close();
+                    callback.onFailure("reportLog.Unexpected code " + response.q());
                 }
             }
         });
@@ -324,7 +326,8 @@ public class CosUploader {
                         DebugLogger.debug("extraFile report success!");
                     }
                 } else {
-                    throw new IOException("reportLog.Unexpected code " + response.q());
+                    response.close();
+                    DebugLogger.error("extraFile report failure, reportExtra.Unexpected code " + response.q());
                 }
             }
         });
@@ -372,6 +375,7 @@ public class CosUploader {
             public void onResponse(Call call, Response response) throws IOException {
                 // An upload counts as done only with a successful response that has no
                 // x-cos-trace-id header. Anything else fails the whole chain.
+                response.close();
                 if (response.a2() && (response.header("x-cos-trace-id") == null)) {
                     // This moves the index read at the top of uploadToCos forward. It must come
                     // before the next call, or the same file would be uploaded again and again.
@@ -452,7 +456,8 @@ public class CosUploader {
                         callback.onFailure(cosKeyResponse.getMessage());
                     }
                 } else {
-                    throw new IOException("/COSKey.Unexpected code " + response.q());
+                    response.close();
+                    callback.onFailure("/COSKey.Unexpected code " + response.q());
                 }
             }
         });
