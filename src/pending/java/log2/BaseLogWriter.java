@@ -40,8 +40,7 @@ public abstract class BaseLogWriter implements LogWriter {
 
     /**
      * The space check in doWriteLog runs only when more than this gap has passed since the
-     * previous write, because every write refreshes lastSdCheckTime. The first write always
-     * checks.
+     * previous check. The first write always checks.
      */
     public static final int SD_CHECK_INTERVAL_MS = 60 * 1000;
     public static final long ONE_DAY_MS = 24 * 60 * 60 * 1000L;
@@ -163,7 +162,9 @@ public abstract class BaseLogWriter implements LogWriter {
 
     @Override
     public void stop() {
-        storage.close(instancePointer);
+        if (storage != null) {
+            storage.close(instancePointer);
+        }
         // Later writes then fail the zero-pointer check in writeModel.
         instancePointer = 0;
     }
@@ -452,8 +453,8 @@ public abstract class BaseLogWriter implements LogWriter {
 
         if (System.currentTimeMillis() - lastSdCheckTime > SD_CHECK_INTERVAL_MS) {
             sdCardAvailable = checkSdCardSpace();
+            lastSdCheckTime = System.currentTimeMillis();
         }
-        lastSdCheckTime = System.currentTimeMillis();
 
         if (!sdCardAvailable) {
             DebugLogger.error("SDCard size < 200M");
