@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class LogManager {
 
-    public static LogManager instance;
+    public static volatile LogManager instance;
 
     public final ConcurrentHashMap<String, LogWriter> writerMap = new ConcurrentHashMap<String, LogWriter>();
     public LogWriter unionWriter;
