@@ -35,8 +35,8 @@ public class ThreadLogWriter extends BaseLogWriter implements Runnable {
 
          // Wakes the worker only when it may be waiting; notify needs the same lock the worker
          // waits on.
-         if (!writing) {
-             synchronized (lock) {
+         synchronized (lock) {
+             if (!writing) {
                  lock.notify();
              }
          }
@@ -49,8 +49,8 @@ public class ThreadLogWriter extends BaseLogWriter implements Runnable {
         // The worker leaves its loop after the current item and closes storage itself. Tasks still
         // queued are never written.
         running = false;
-        if (!writing) {
-            synchronized (lock) {
+        synchronized (lock) {
+            if (!writing) {
                 lock.notify();
             }
        }
@@ -72,7 +72,9 @@ public class ThreadLogWriter extends BaseLogWriter implements Runnable {
                     if (item == null) {
                        writing = false;
                        // wait releases the lock so write and stop can notify.
-                       lock.wait();
+                       if (running) {
+                           lock.wait();
+                       }
                        writing = true;
                     } else {
                        writeModel(item);
