@@ -54,10 +54,11 @@ public class MoneyCodec implements b1_2, u1_2 {
         }
 
         Object numberObj = jsonObject.get("numberStripped");
-        // Only BigDecimal, Integer and BigInteger amounts are accepted; a missing field or any
+        // Only BigDecimal, Integer, Long and BigInteger amounts are accepted; a missing field or any
         // other number type ends in UnsupportedOperationException.
         if (numberObj instanceof BigDecimal
                 || numberObj instanceof Integer
+                || numberObj instanceof Long
                 || numberObj instanceof BigInteger) {
             T money = (T) Money.of((Number) numberObj, Monetary.getCurrency(currencyCode));
             return money;
