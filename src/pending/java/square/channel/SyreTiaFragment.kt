@@ -203,6 +203,8 @@ internal class SyreTiaFragment : LazyLoadFragment() {
             adapter.addAdapter(hotAdapter)
             adapter.addAdapter(dataSource)
 
+            val bannerData = mutableListOf<Banner>()
+            var bannerListenerAdded = false
             observeInView(viewModel.homeChannels, this@SyreTiaFragment) {
                 // Sections are rebuilt on every emission, and only those with data are re-added,
                 // in the order recommend, hot, update list. A null emission leaves the list empty.
@@ -216,13 +218,18 @@ internal class SyreTiaFragment : LazyLoadFragment() {
 
                     adapter.addAdapter(recommendAdapter)
 
+                    bannerData.clear()
+                    bannerData.addAll(recommendData)
                     banner?.setData(recommendData)
                     // The first banner's title is shown until a page change replaces it.
                     val frist = recommendData[0]
                     tvChannel.text = frist?.title
                     // 3 * 1000 = 3000, the same value onResume restarts auto-scroll with.
                     banner?.bannerHelper?.startAutoScroll(3 * 1000L)
-                    banner?.bannerHelper?.addBannerListener(BannerChangeListener(this@SyreTiaFragment, tvChannel, recommendData))
+                    if (!bannerListenerAdded) {
+                        banner?.bannerHelper?.addBannerListener(BannerChangeListener(this@SyreTiaFragment, tvChannel, bannerData))
+                        bannerListenerAdded = true
+                    }
 
                     // The click reads selectedPosition when it fires, so it opens the page
                     // BannerChangeListener last reported.
