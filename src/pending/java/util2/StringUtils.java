@@ -23,6 +23,9 @@ public class StringUtils {
     }
 
     public static boolean isBlankOrNull(String str) {
+        if (str == null) {
+            return true;
+        }
         String filterAlphanumeric = filterAlphanumeric(str);
         return TextUtils.isEmpty(filterAlphanumeric) || DeviceUtils.NULL.equals(filterAlphanumeric);
     }
