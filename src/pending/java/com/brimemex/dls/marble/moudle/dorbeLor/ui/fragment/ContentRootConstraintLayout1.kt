@@ -428,7 +428,7 @@ class ContentRootConstraintLayout1(
             val pageState = rememberPagerState(pageCount = { tabs?.size ?: 0 })
             val coroutineScope = rememberCoroutineScope()
             val scrollState = rememberScrollState()
-            var tabRowWidth = 0
+            var tabRowWidth by remember { mutableStateOf(0) }
 
             //选集Tab
             Row(
@@ -486,9 +486,9 @@ class ContentRootConstraintLayout1(
             // here.
             val pageListStates = remember { ArrayList<LazyListState>() }
 
-            // Re-runs whenever the current page changes. It passes null when there are no tabs or
+            // Re-runs whenever the current page or the tabs change. It passes null when there are no tabs or
             // the page has no matching tab.
-            LaunchedEffect(pageState.currentPage) {
+            LaunchedEffect(pageState.currentPage, tabs) {
                 fragment.onTabSelected(tabs?.getOrNull(pageState.currentPage))
             }
 
@@ -518,10 +518,10 @@ class ContentRootConstraintLayout1(
                 mutableStateOf(false)
             }
 
-            LaunchedEffect(currentIndex) {
+            LaunchedEffect(currentIndex, bookResult) {
                 // the period bar is only offered for serial audio; the list is scrolled to the playing item once
                 showPeriods = bookResult?.audioType == 2 && audioPlayVM.audioItems().isNotEmpty()
-                // Keyed on currentIndex, so this re-runs on every track change. isInit limits the
+                // Keyed on currentIndex and bookResult, so this re-runs on every track change. isInit limits the
                 // scroll to the first time the index is known (at least 0).
                 if (!isInit.value && currentIndex >= 0) {
                     listState.scrollToItem(currentIndex)

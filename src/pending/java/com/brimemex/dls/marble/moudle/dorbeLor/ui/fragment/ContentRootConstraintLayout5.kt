@@ -657,9 +657,13 @@ class ContentRootConstraintLayout5(
                 }
                 val coroutineScope = (coroutineScopeHolder as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 val tabScrollState = ScrollKt.rememberScrollState(0, composer, 0, 1)
-                // This holder is not remembered. Each recomposition gives TabRowPositioned a new
-                // holder starting at 0.
-                val tabRowWidth = Ref.IntRef()
+                // This holder is remembered, so a recomposition keeps the last width it saw.
+                var tabRowWidthHolder = composer.rememberedValue()
+                if (tabRowWidthHolder === Composer.Empty) {
+                    tabRowWidthHolder = Ref.IntRef()
+                    composer.updateRememberedValue(tabRowWidthHolder)
+                }
+                val tabRowWidth = tabRowWidthHolder as Ref.IntRef
                 val tabScrollModifier = Modifier.horizontalScroll(tabScrollState)
                 composer.startReplaceGroup(1718424122)
                 val tabRowConstraintsChanged = composer.changed(listBackgroundRef) or composer.changed(episodeCountRef)
@@ -790,10 +794,10 @@ class ContentRootConstraintLayout5(
                     composer.updateRememberedValue(tabPageEffect)
                 }
                 composer.endReplaceGroup()
-                // The effect restarts on every page change, and the run for the previous page is
+                // The effect restarts on every page or tabs change, and the run for the previous page is
                 // cancelled. Its remembered block is rebuilt when tabs, pagerState or fragment
                 // change.
-                EffectsKt.LaunchedEffect(currentPage, tabPageEffect as suspend CoroutineScope.() -> Unit, composer, 0)
+                EffectsKt.LaunchedEffect(currentPage, tabs, tabPageEffect as suspend CoroutineScope.() -> Unit, composer, 0)
                 composer.startReplaceGroup(1718547597)
                 val pagerConstraintsChanged = composer.changed(listBackgroundRef)
                 var pagerConstraints = composer.rememberedValue()
@@ -839,10 +843,10 @@ class ContentRootConstraintLayout5(
                     indexScrollEffect = effect
                 }
                 composer.endReplaceGroup()
-                // The effect is keyed on the index value alone. Each new current index cancels the
+                // The effect is keyed on the index value and the audiobook. Each new current index cancels the
                 // previous scroll run and starts again, and the block receives the shared list
                 // state, the scroll flag and the period selector flag.
-                EffectsKt.LaunchedEffect(currentIndex, indexScrollEffect as suspend CoroutineScope.() -> Unit,
+                EffectsKt.LaunchedEffect(currentIndex, audioBookState.value, indexScrollEffect as suspend CoroutineScope.() -> Unit,
                     composer, 0)
                 composer.startReplaceGroup(1719485017)
                 // The period selector is composed only when the pager is on page 0, the audiobook
