@@ -86,7 +86,7 @@ public class FilterFragment extends BaseFragment {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                for (String key : groupKeys) {
+                for (String key : groupKeys != null ? groupKeys : new ArrayList<String>()) {
                     List<String> lastUpdate = (List<String>) FilterDataStore.getInstance(-110296974, key).getValue();
                     // Copies, so in-place edits of the selected list made by tag clicks do not
                     // leak into the confirmed list; null stays null.

@@ -291,7 +291,7 @@ public class FilterFragment extends BaseFragment {
             @Override
             public void onClick(View view2) {
                 // Copy the pending selection into the confirmed one.
-                for (String str : FilterFragment.this.filterKeys) {
+                for (String str : FilterFragment.this.filterKeys != null ? FilterFragment.this.filterKeys : new ArrayList<String>()) {
                     List list = (List) FilterDataBus.get(-110296974, str).d();
                     // Copied so that further taps editing the pending list in place leave the
                     // confirmed selection unchanged.
