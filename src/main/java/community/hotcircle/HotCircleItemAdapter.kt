@@ -84,7 +84,8 @@ class HotCircleItemAdapter(val lifecycleOwner: LifecycleOwner, private val outHo
             // to the joined state.
             CirclePresenter().joinCircle(data.id.toString(), 1).request(onError = { AHToastUtils.showPlainToast(it.message) }, onSuccess = {
               data.isHasJoin = true
-              notifyItemChanged(position)
+              val index = mDatas.indexOf(data)
+              if (index >= 0) notifyItemChanged(index)
             })
           }
         } else {

@@ -94,7 +94,8 @@ class CircleAdapter(val lifecycleOwner: LifecycleOwner, private val outHolder: L
                             // On success the item is marked joined in place and its row rebound.
                             // On error only a log is written, so the button still offers joining.
                             item.isHasJoin = true
-                            notifyItemChanged(position)
+                            val index = currentItems()?.indexOf(item) ?: -1
+                            if (index >= 0) notifyItemChanged(index)
                         }
                     }
                 } else {
