@@ -478,7 +478,7 @@ public class EventListFragment extends BaseFragment {
                 }
 
                 @Override
-                protected int getVerticalSnapPreference() {
+                protected int getHorizontalSnapPreference() {
                     return SNAP_TO_START;
                 }
             };
