@@ -258,7 +258,7 @@ public class PickerAlbumFragment extends BaseFragment implements AdapterView.OnI
 
             albumAdapter = new AlbumAdapter(getActivity(), albums);
             albumListView.setAdapter(albumAdapter);
-            if (albums.size() > 0) {
+            if (albums.size() > 1) {
                 loadingLay.setVisibility(View.GONE);
                 // The first entry, the combined album, is selected without a click.
                 listener.onAlbumSelected(albums.get(0));
