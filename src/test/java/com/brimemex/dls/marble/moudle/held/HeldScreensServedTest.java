@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** The screens of issue 20 that came in start and show what the stand-in serves. */
+/** Screens that were held before start and show what the stand-in serves. */
 @RunWith(RobolectricTestRunner.class)
 public class HeldScreensServedTest {
     private StandInServer server;

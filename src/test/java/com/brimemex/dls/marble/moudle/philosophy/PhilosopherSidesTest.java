@@ -24,7 +24,7 @@ import philosophy.layout.ProfileNodeAdapter;
 import philosophy.layout.SmallProfileNode;
 import philosophy.model.SmallProfileData;
 
-/** Sayings set before the tour view has its size keep to their own page (issue 40, 7). */
+/** Sayings set before the tour view has its size keep to their own page */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class PhilosopherSidesTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** A topic touched in the Add topic sheet takes the editor's topic row (issue 69, 3). */
+/** A topic touched in the Add topic sheet takes the editor's topic row */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTopicSheetTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 
-/** The square's circle tab with served circles (issue 50, 2). */
+/** The square's circle tab with served circles */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class SquareCirclesTest {
