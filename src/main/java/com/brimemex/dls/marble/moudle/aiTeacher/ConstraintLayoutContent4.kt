@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 
 /**
- * Semantics block that passes the receiver and the shared measurer to s2_2.m.
+ * Semantics block that sets the shared measurer as the receiver's designInfoProvider.
  */
 internal class ConstraintLayoutContent4(
     private val measurer: Measurer,

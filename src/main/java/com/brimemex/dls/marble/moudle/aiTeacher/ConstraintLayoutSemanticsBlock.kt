@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 
 /**
- * Semantics block that hands each receiver, together with the measurer, to s2_2.m.
+ * Semantics block that sets the measurer as each receiver's designInfoProvider.
  */
 class ConstraintLayoutSemanticsBlock(
     private val measurer: Measurer

@@ -9,7 +9,7 @@ class AILadderHomePageConstraintLayout4(
     private val measurer: Measurer,
 ) : (SemanticsPropertyReceiver) -> Unit {
     /**
-     * Semantics come entirely from s2_2.m and the measurer this instance was built with.
+     * The only semantics set is designInfoProvider, the measurer this instance was built with.
      */
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         receiver.designInfoProvider = measurer

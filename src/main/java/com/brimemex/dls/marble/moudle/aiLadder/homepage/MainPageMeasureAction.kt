@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 
 /**
- * Holds one measurer, so each semantics invocation passes the same instance to s2_2.m.
+ * Holds one measurer, so each semantics invocation sets the same instance as designInfoProvider.
  */
 internal class MainPageMeasureAction(private val measurer: Measurer) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(it: SemanticsPropertyReceiver) {

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 
 /**
- * Forwards the semantics receiver, together with the measurer, to s2_2.m.
+ * Sets the measurer as the semantics receiver's designInfoProvider.
  */
 class ConstraintLayoutSemanticsBlock(private val measurer: Measurer) : Function1<SemanticsPropertyReceiver, Unit> {
 

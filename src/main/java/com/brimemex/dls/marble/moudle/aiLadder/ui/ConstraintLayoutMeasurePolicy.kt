@@ -34,7 +34,7 @@ internal class ConstraintLayoutMeasurePolicy(
             layoutSize.width,
             layoutSize.height
         ) {
-            // Placement uses the same measurables list that was passed to measurer.z above.
+            // Placement uses the same measurables list that was passed to measurer.performMeasure above.
             with(measurer) { performLayout(measurables) }
         }
     }

@@ -9,7 +9,7 @@ internal class ErrorTipSemanticsAction(
     private val measurer: Measurer
 ) : (SemanticsPropertyReceiver) -> Unit {
     /**
-     * Passes the receiver and this measurer to s2_2.m and adds no properties of its own.
+     * Sets this measurer as the receiver's designInfoProvider and adds no properties of its own.
      */
     override fun invoke(properties: SemanticsPropertyReceiver) {
         

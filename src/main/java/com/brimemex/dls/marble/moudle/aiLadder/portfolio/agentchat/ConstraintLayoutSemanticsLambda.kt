@@ -9,7 +9,7 @@ class ConstraintLayoutSemanticsLambda(
     private val measurer: Measurer
 ) : (SemanticsPropertyReceiver) -> Unit {
     /**
-     * Holds nothing but the measurer; all semantics come from s2_2.m.
+     * Holds nothing but the measurer; the only semantics set is designInfoProvider.
      */
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         semantics.designInfoProvider = measurer
