@@ -12,8 +12,8 @@ class AboveAnchorConstraint(
      * Centered on the reference, with its bottom 47 scaled dp above the reference's bottom, e.g.
      * 94dp at scale 2.
      */
-    override fun invoke(p1: ConstrainScope) {
-        p1.centerHorizontallyTo(reference)
-        p1.bottom.linkTo(reference.bottom, (47 * screenScale).dp)
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.centerHorizontallyTo(reference)
+        constrainAs.bottom.linkTo(reference.bottom, (47 * screenScale).dp)
     }
 }

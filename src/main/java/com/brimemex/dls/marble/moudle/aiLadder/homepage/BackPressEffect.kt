@@ -11,7 +11,7 @@ class BackPressEffect(
     private val activity: AILadderHomePageActivity
 ) : ((DisposableEffectScope) -> DisposableEffectResult) {
 
-    override fun invoke(p1: DisposableEffectScope): DisposableEffectResult {
+    override fun invoke(effectScope: DisposableEffectScope): DisposableEffectResult {
         activity.onBackPressedDispatcher.addCallback(activity.onBackPressedCallback)
         return ActivityDisposable(activity)
     }

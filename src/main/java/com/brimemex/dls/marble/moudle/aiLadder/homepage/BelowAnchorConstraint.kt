@@ -12,8 +12,8 @@ class BelowAnchorConstraint(
      * Centered in the parent, with its bottom 31.5 scaled dp above the reference's top, e.g. 63dp
      * at scale 2.
      */
-    override fun invoke(p1: ConstrainScope) {
-        p1.centerHorizontallyTo(p1.parent)
-        p1.bottom.linkTo(reference.top, (31.5 * screenScale).dp)
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.centerHorizontallyTo(constrainAs.parent)
+        constrainAs.bottom.linkTo(reference.top, (31.5 * screenScale).dp)
     }
 }

@@ -14,10 +14,10 @@ class BetweenAnchorsConstraint(
      * Centered on first. At scale 2 the top margin from first's bottom is -60dp, and the bottom
      * margin from second's bottom is 42dp. Height wraps content.
      */
-    override fun invoke(p1: ConstrainScope) {
-        p1.centerHorizontallyTo(first)
-        p1.top.linkTo(first.bottom, (-30 * screenScale).dp)
-        p1.bottom.linkTo(second.bottom, (21 * screenScale).dp)
-        p1.height = Dimension.wrapContent
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.centerHorizontallyTo(first)
+        constrainAs.top.linkTo(first.bottom, (-30 * screenScale).dp)
+        constrainAs.bottom.linkTo(second.bottom, (21 * screenScale).dp)
+        constrainAs.height = Dimension.wrapContent
     }
 }

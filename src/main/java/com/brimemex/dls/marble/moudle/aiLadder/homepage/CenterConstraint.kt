@@ -3,8 +3,8 @@ package com.brimemex.dls.marble.moudle.aiLadder.homepage
 import androidx.constraintlayout.compose.ConstrainScope
 
 object CenterConstraint : ((@JvmSuppressWildcards ConstrainScope) -> Unit) {
-    override fun invoke(p1: ConstrainScope) {
+    override fun invoke(constrainAs: ConstrainScope) {
         // Only the bottom edge is constrained, to the parent's bottom.
-        p1.bottom.linkTo(p1.parent.bottom)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
     }
 }

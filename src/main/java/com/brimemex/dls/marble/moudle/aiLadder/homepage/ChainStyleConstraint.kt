@@ -13,11 +13,11 @@ class ChainStyleConstraint(
      * Inset 8 scaled dp from both sides of the reference and 36 below its top. Width wraps
      * content; height fills its constraints.
      */
-    override fun invoke(p1: ConstrainScope) {
-        p1.start.linkTo(reference.start, (8 * screenScale).dp)
-        p1.end.linkTo(reference.end, (8 * screenScale).dp)
-        p1.top.linkTo(reference.top, (36 * screenScale).dp)
-        p1.width = Dimension.wrapContent
-        p1.height = Dimension.fillToConstraints
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.start.linkTo(reference.start, (8 * screenScale).dp)
+        constrainAs.end.linkTo(reference.end, (8 * screenScale).dp)
+        constrainAs.top.linkTo(reference.top, (36 * screenScale).dp)
+        constrainAs.width = Dimension.wrapContent
+        constrainAs.height = Dimension.fillToConstraints
     }
 }

@@ -13,8 +13,8 @@ class StartAnchorConstraint(
      * Centered horizontally on the reference but placed vertically 7 scaled dp below the other
      * anchor.
      */
-    override fun invoke(p1: ConstrainScope) {
-        p1.centerHorizontallyTo(reference)
-        p1.top.linkTo(other.bottom, (7 * screenScale).dp)
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.centerHorizontallyTo(reference)
+        constrainAs.top.linkTo(other.bottom, (7 * screenScale).dp)
     }
 }

@@ -10,7 +10,7 @@ object ConstrainAlignment : Function1<ConstrainScope, Unit> {
         constrainAs.centerTo(constrainAs.parent)
     }
 
-    override fun invoke(p1: ConstrainScope) {
-        alignConstraint(p1)
+    override fun invoke(constrainAs: ConstrainScope) {
+        alignConstraint(constrainAs)
     }
 }

@@ -21,7 +21,7 @@ class ConstraintSpacingBlock(val reference: ConstrainedLayoutReference) :
         constrainAs.height = Dimension.wrapContent
     }
 
-    override fun invoke(p1: ConstrainScope) {
-        applyConstraints(p1)
+    override fun invoke(constrainAs: ConstrainScope) {
+        applyConstraints(constrainAs)
     }
 }

@@ -5,5 +5,5 @@ object ItemsDefault9: (Any?) -> Nothing? {
   /**
    * Ignores its argument, so every item gets the same null content type.
    */
-  override fun invoke(p1: Any?): Nothing? = null
+  override fun invoke(item: Any?): Nothing? = null
 }

@@ -16,7 +16,7 @@ internal class ShareOperationEffect(private val activity:AIAgentChatActivity,
                     private val conversationInfo:AiAgentConversationInfo)
     :
     Function1<DisposableEffectScope, DisposableEffectResult> {
-    override fun invoke(p1: DisposableEffectScope): DisposableEffectResult {
+    override fun invoke(effectScope: DisposableEffectScope): DisposableEffectResult {
         // Tracking args are spread as varargs after the module name.
         AnalysisApi.openMod("shareOperationPopup", *activity.buildTrackingArgs(conversationInfo).map { it.orEmpty() }.toTypedArray())
         return ShareDisposable()
