@@ -83,12 +83,12 @@ fun <T : OrderListItem> T.formatOrderItemValue(): String {
  * 990 gives "50+¥9.9".
  */
 fun <T : ExchangeItem> T.formatExchangeItemNumber(): String {
-    val sec = DecimalFormat("0.##")
+    val priceFormat = DecimalFormat("0.##")
     return when (exchangeType) {
-        1 -> "¥" + sec.format((this.salePrice ?: 0L) / 100f)
+        1 -> "¥" + priceFormat.format((this.salePrice ?: 0L) / 100f)
         2 -> "${this.starNum ?: 0}"
         3 -> "${this.starNum ?: 0}+¥${
-            sec.format(
+            priceFormat.format(
                 (this.salePrice ?: 0L) / 100f
             )
         }"
@@ -97,15 +97,15 @@ fun <T : ExchangeItem> T.formatExchangeItemNumber(): String {
 }
 
 fun ExchangeOrderDetail.toExchangeItem(): ExchangeItem {
-    val obj = ExchangeItem()
-    obj.coverImage = productImage
-    obj.exchangeType = exchangeType
-    obj.starNum = starNum
-    obj.deliverType = deliverType
+    val item = ExchangeItem()
+    item.coverImage = productImage
+    item.exchangeType = exchangeType
+    item.starNum = starNum
+    item.deliverType = deliverType
     // orderAmount becomes salePrice so the ExchangeItem formatters read it on the same hundredths
     // scale.
-    obj.salePrice = orderAmount?.toLong()
-    obj.name = productName
-    obj.certificateUserInfo = certificateUserInfo
-    return obj
+    item.salePrice = orderAmount?.toLong()
+    item.name = productName
+    item.certificateUserInfo = certificateUserInfo
+    return item
 }

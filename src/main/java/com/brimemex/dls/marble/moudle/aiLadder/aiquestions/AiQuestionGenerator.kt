@@ -158,14 +158,14 @@ object AiQuestionGenerator {
                     prompt = "请填写${i+1}的内容"
 
                     options = let {
-                        val options2 = mutableListOf<TalkChoiceItem>()
+                        val choiceItems = mutableListOf<TalkChoiceItem>()
                         // 3 to 9 options per blank, since the upper bound is exclusive.
                         repeat(Random.nextInt(3, 10)){ j->
-                            options2.add( TalkChoiceItem().apply {
+                            choiceItems.add( TalkChoiceItem().apply {
                                 content = "题目${i+1}" + " 选项${j+1}"
                             })
                         }
-                        options2
+                        choiceItems
                     }
                 })
             }

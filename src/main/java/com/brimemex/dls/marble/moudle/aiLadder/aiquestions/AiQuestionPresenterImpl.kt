@@ -177,11 +177,11 @@ class AiQuestionPresenterImpl(
                     // Other types are refreshed separately, and a null body is marked failed in
                     // the same way as a thrown error.
                     if (vm.isFillBlankType()) {
-                        it.data?.let { it1 ->
+                        it.data?.let { result ->
                             vm.resultState.value = AiLadderPoint().apply {
-                                beforeStarNum = it1.beforeStarNum
-                                starNum = it1.star
-                                linkUrl = it1.redirectUrl
+                                beforeStarNum = result.beforeStarNum
+                                starNum = result.star
+                                linkUrl = result.redirectUrl
                                 userAction = AIUserAction.TEST.toString()
                             }
                         }
@@ -343,9 +343,9 @@ class AiQuestionPresenterImpl(
             ) {
                 vm.overviewState.value?.questions?.firstOrNull()?.retryAiQuestionUserRecord?.let {
                     if (it.id > 0L) {
-                        vm.overviewState.value?.questions?.firstOrNull()?.let { it1 ->
+                        vm.overviewState.value?.questions?.firstOrNull()?.let { question ->
                             showRetryRecord(
-                                it1
+                                question
                             )
                         }
                         // Returning here keeps showNewQuestion from replacing the retry view.

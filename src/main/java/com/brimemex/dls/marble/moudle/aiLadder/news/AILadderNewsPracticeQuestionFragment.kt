@@ -347,7 +347,7 @@ class AILadderNewsPracticeQuestionFragment : BaseTeenFragment<NewsPracticeAiLadd
 
         // 设置回调: 用户确认权重后通过 activityViewModel 提交
         libraView.libraListener = object : AILadderLibraView.LibraListener {
-            override fun onWeightsConfirmed(w1: Int, w2: Int) {
+            override fun onWeightsConfirmed(leftPos: Int, rightPos: Int) {
                 AnalysisApi.trackItem(
                     "", "confirm",
                     "newsID", newsId.toString(),
@@ -357,7 +357,7 @@ class AILadderNewsPracticeQuestionFragment : BaseTeenFragment<NewsPracticeAiLadd
                 // Sends the two tray weights with the exam record and next step. The answer's
                 // reply comes back through the questionData observer.
                 ladderViewModel.loadStep(newsId, pointId, nonNullBean.examRecordId,
-                    nonNullBean.nextStep, firstWeight = w1, secondWeight = w2)
+                    nonNullBean.nextStep, firstWeight = leftPos, secondWeight = rightPos)
                 SoundManager.getConfig("dorbeLor")?.play("dorbeLor", R.raw.sound_click)
             }
 

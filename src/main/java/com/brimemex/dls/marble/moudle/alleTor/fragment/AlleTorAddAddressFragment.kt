@@ -165,10 +165,10 @@ class AlleTorAddAddressFragment() : BaseTeenFragment<FragmentAlleTorAddAddressBi
                     parentFragmentManager.setFragmentResult("new_address", bundle)
                     PrefsUtils.removePref(SP_TEMP_ADDRESS, LAST_INPUT_ADDRESS_KEY)
                 } else {
-                    val parentFragmentManager2 = parentFragmentManager
-                    val bundle2 = Bundle()
-                    bundle2.putSerializable("data_result", addressResult)
-                    parentFragmentManager2.setFragmentResult("address_list", bundle2)
+                    val parentFragmentManager = parentFragmentManager
+                    val bundle = Bundle()
+                    bundle.putSerializable("data_result", addressResult)
+                    parentFragmentManager.setFragmentResult("address_list", bundle)
                 }
                 this.popFragment()
             })
@@ -269,23 +269,23 @@ class AlleTorAddAddressFragment() : BaseTeenFragment<FragmentAlleTorAddAddressBi
         }
         // Confirm needs a valid phone and non-empty name, region and detail fields. Only the
         // region field is trimmed before this check.
-        val z: Boolean = phoneNumber && !bind.inputName.getContent()
+        val canConfirm: Boolean = phoneNumber && !bind.inputName.getContent()
             .isNullOrEmpty() && !bind.inputAddress1.getContent()
             .isNullOrEmpty() && !bind.inputAddress2.getContent().isNullOrEmpty()
         if (this.ladderType == 18) {
-            bind.btnConfirm.setEnabled(z)
-            bind.btnConfirm.setBackgroundResource(if (z) R.drawable.back_button_yellow else R.drawable.back_button_gray)
+            bind.btnConfirm.setEnabled(canConfirm)
+            bind.btnConfirm.setBackgroundResource(if (canConfirm) R.drawable.back_button_yellow else R.drawable.back_button_gray)
             bind.btnConfirm.setTextColor(
                 ResUtils.getColor(
-                    if (z) R.color.color_673800 else R.color.white
+                    if (canConfirm) R.color.color_673800 else R.color.white
                 )
             )
         } else {
-            bind.btnConfirmWs.setEnabled(z)
-            bind.btnConfirmWs.setBackgroundResource(if (z) R.drawable.bg_ws_ladder_button_important else R.drawable.bg_ws_ladder_button_disable)
+            bind.btnConfirmWs.setEnabled(canConfirm)
+            bind.btnConfirmWs.setBackgroundResource(if (canConfirm) R.drawable.bg_ws_ladder_button_important else R.drawable.bg_ws_ladder_button_disable)
             bind.tvConfirm.setTextColor(
                 ResUtils.getColor(
-                    if (z) R.color.color_834700 else R.color.color_927E65
+                    if (canConfirm) R.color.color_834700 else R.color.color_927E65
                 )
             )
         }
@@ -347,22 +347,22 @@ class AlleTorAddAddressFragment() : BaseTeenFragment<FragmentAlleTorAddAddressBi
     /**
      * Only a confirmed dialog leaves; cancelling keeps the page open.
      */
-    private fun onExitConfirmedTeen(z: Boolean) {
-        if ((z)) {
+    private fun onExitConfirmedTeen(confirmed: Boolean) {
+        if ((confirmed)) {
             popFragment()
         }
     }
 
-    private fun onExitConfirmedWs(z: Boolean) {
-        if ((z)) {
+    private fun onExitConfirmedWs(confirmed: Boolean) {
+        if ((confirmed)) {
             popFragment()
         }
     }
 
     // Leaving without finishing keeps the unfinished input for the next visit
-    private fun onDiscardDraftTeen(address: UserAddress, z: Boolean) {
+    private fun onDiscardDraftTeen(address: UserAddress, confirmed: Boolean) {
         val userAddress = this.userAddress
-        if (!(z) && userAddress == null) {
+        if (!(confirmed) && userAddress == null) {
             PrefsUtils.putObjectAsHex(
                 SP_TEMP_ADDRESS,
                 LAST_INPUT_ADDRESS_KEY,
@@ -372,9 +372,9 @@ class AlleTorAddAddressFragment() : BaseTeenFragment<FragmentAlleTorAddAddressBi
         }
     }
 
-    private fun onDiscardDraftWs(address: UserAddress, z: Boolean) {
+    private fun onDiscardDraftWs(address: UserAddress, confirmed: Boolean) {
         val userAddress = this.userAddress
-        if (!(z) && userAddress == null) {
+        if (!(confirmed) && userAddress == null) {
             PrefsUtils.putObjectAsHex(
                 SP_TEMP_ADDRESS,
                 LAST_INPUT_ADDRESS_KEY,
@@ -423,9 +423,9 @@ class AlleTorAddAddressFragment() : BaseTeenFragment<FragmentAlleTorAddAddressBi
     private fun saveAddress() {
         var userAddress = this.userAddress
         if (userAddress == null) {
-            val userAddress2 = UserAddress()
-            this.pendingAddress = userAddress2
-            userAddress = userAddress2
+            val newAddress = UserAddress()
+            this.pendingAddress = newAddress
+            userAddress = newAddress
         }
         userAddress.setContact(bind.inputName.getContent())
         userAddress.setAddressText(bind.inputAddress1.getContent())
@@ -473,18 +473,18 @@ class AlleTorAddAddressFragment() : BaseTeenFragment<FragmentAlleTorAddAddressBi
         }
     }
 
-    private fun confirmDeleteTeen(z: Boolean) {
+    private fun confirmDeleteTeen(confirmed: Boolean) {
         val userAddress = this.userAddress
-        if ((z) && userAddress != null) {
+        if ((confirmed) && userAddress != null) {
             // Requires the edited address to have an id, or this throws. In add mode nothing is
             // deleted.
             viewModel.deleteUserAddress(userAddress.getId()!!)
         }
     }
 
-    private fun confirmDeleteWs(z: Boolean) {
+    private fun confirmDeleteWs(confirmed: Boolean) {
         val userAddress = this.userAddress
-        if ((z) && userAddress != null) {
+        if ((confirmed) && userAddress != null) {
             viewModel.deleteUserAddress(userAddress.getId()!!)
         }
     }

@@ -228,7 +228,7 @@ fun AIChoiceTitle(
         }
 
         //监听tap手势，判断点方是否属于填写区域来点击
-        val modifier13 = Modifier.pointerInput(onBlankClick) {
+        val tapModifier = Modifier.pointerInput(onBlankClick) {
             detectTapGestures {
                 //获取手势输入，计算出点击位置offset内对应字符的序号。
                 //layoutResult的类型为TextLayoutResult，可以是remember的变量，注意它是可空类型
@@ -244,7 +244,7 @@ fun AIChoiceTitle(
             text = globalAnnotatedString,
             modifier = Modifier
                 .fillMaxWidth()
-                .then(modifier13)
+                .then(tapModifier)
                 //在文本下方绘制填空的下划线
                 .drawWithContent {
                     drawContent()

@@ -45,14 +45,14 @@ class AIQuestionPageSPowerConstraintLayout1(
         // Reset drops the references and constraints of the previous pass, so createRef starts
         // fresh on each composition.
         this.scope.reset()
-        val component1 = this.scope.createRef()
+        val backButton = this.scope.createRef()
         Image(
                 painterResource(R.drawable.icon_back_white_dark),
                 null,
                 modifier = with(this.scope) {
                     // Size follows ScreenDensity.sizeFactor, e.g. a factor of 1.5 gives 48dp; the
                     // top margin is 42 + 5 = 47dp.
-                    Modifier.size((32 * ScreenDensity.sizeFactor).dp).constrainAs(component1) {
+                    Modifier.size((32 * ScreenDensity.sizeFactor).dp).constrainAs(backButton) {
                         end.linkTo(parent.end, 15.dp)
                         top.linkTo(parent.top, (42 + 5).dp)
                     }
@@ -73,14 +73,14 @@ class AIQuestionPageSPowerConstraintLayout1(
                 remember(this.scope, channel) {
                     {
                         // The first snapshot seeds both states, later ones go through the channel
-                        val g2 = RawConstraintSet(this.scope.containerObject.clone())
+                        val snapshot = RawConstraintSet(this.scope.containerObject.clone())
                         if (start.value == null || end.value == null) {
-                            start.value = g2
+                            start.value = snapshot
                             end.value = start.value
                         } else {
                             // trySend never suspends; a snapshot the channel cannot take at once
                             // is not delivered.
-                            channel.trySend(g2)
+                            channel.trySend(snapshot)
                         }
                     }
                 }

@@ -32,12 +32,12 @@ class AIQuestionPageSPowerConstraintLayout5(
         // Read before reset so it can be compared with the value left by this pass.
         val helpersHashCode: Int = scope.helpersHashCode
         this.scope.reset()
-        val component1 = this.scope.createRef()
+        val backButton = this.scope.createRef()
         Image(
                 painterResource(R.drawable.icon_back_white_dark),
                 null,
                 modifier = with(this.scope) {
-                    Modifier.size((32 * ScreenDensity.sizeFactor).dp).constrainAs(component1) {
+                    Modifier.size((32 * ScreenDensity.sizeFactor).dp).constrainAs(backButton) {
                         end.linkTo(parent.end, 15.dp)
                         top.linkTo(parent.top, (42 + 5).dp)
                     }

@@ -103,8 +103,8 @@ class ConstraintLayoutHelpersContent(
         }
         // Read after all children are declared; it differs from the earlier hash only when this
         // pass declared different helpers.
-        val helpersHashCode1 = constraintLayoutScope.helpersHashCode
-        val changed = helpersHashCode1 != helpersHashCode
+        val newHelpersHashCode = constraintLayoutScope.helpersHashCode
+        val changed = newHelpersHashCode != helpersHashCode
         if (changed) {
             // onHelpersChanged is scheduled only for a pass whose helpers changed, and runs after
             // that composition is committed.

@@ -190,7 +190,7 @@ fun AIPortfolioDetailActivity.DetailRightContent(
         questionResult.stepName,
         questionResult.stepTitle,
         "提示词",
-        promptText(bean1 = questionResult)
+        promptText(detail = questionResult)
     ).joinToString(",")
     Column(
         modifier = Modifier
@@ -472,12 +472,12 @@ fun share(ui: AIPortfolioDetailViewModel.DetailUI, intent: AIPortfolioDetailActi
  * For agent types with a form, builds one "label:value" line per filled field. Otherwise, or when
  * no field is filled, it falls back to prompt, and to "" when prompt is null.
  */
-private fun promptText(bean1: AiStepDetail) = if (listOf(
+private fun promptText(detail: AiStepDetail) = if (listOf(
         AiTypeEnum.AGENT_IMAGE,
         AiTypeEnum.AGENT_CHAT
-    ).contains(AiTypeEnum.fromInt(bean1.aiType)) && bean1.aiAgentImageForm != null
+    ).contains(AiTypeEnum.fromInt(detail.aiType)) && detail.aiAgentImageForm != null
 ) {
-    val aiAgentImageForm = bean1.aiAgentImageForm!!
+    val aiAgentImageForm = detail.aiAgentImageForm!!
     val selectList = mutableListOf<Pair<String, String>>().apply {
         // gender 0 maps to 女生, and any other value maps to 男生.
         add(Pair("性别", if (aiAgentImageForm.gender == 0) "女生" else "男生"))
@@ -506,7 +506,7 @@ private fun promptText(bean1: AiStepDetail) = if (listOf(
     // index 1 give "性别:男生\n性格:开朗\n发型:长发".
     selectList.filter { it.second.isNotEmpty() }.takeIf { it.isNotEmpty() }?.joinToString("\n") {
         "${it.first}:${it.second}"
-    } ?: bean1.prompt ?: ""
+    } ?: detail.prompt ?: ""
 } else {
-    bean1.prompt ?: ""
+    detail.prompt ?: ""
 }
