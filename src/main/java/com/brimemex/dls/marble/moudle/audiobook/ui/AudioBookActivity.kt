@@ -750,14 +750,14 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
         // the values computed from groupAdapter after all sections are added.
         val tabData = arrayListOf<TabData2>()
         if (data.introduction != null) {
-            val tabPosition1 = groupAdapter.getItemViewType(groupAdapter.globalPosition(0, titleAdapter))
-            val tabPosition2 =
+            val introStartType = groupAdapter.getItemViewType(groupAdapter.globalPosition(0, titleAdapter))
+            val introEndType =
                 groupAdapter.getItemViewType(groupAdapter.globalPosition(titleAdapter.itemCount, titleAdapter))
-            tabData.add(TabData2(INTRO_TAB_TITLE, tabPosition1, tabPosition2))
+            tabData.add(TabData2(INTRO_TAB_TITLE, introStartType, introEndType))
         }
-        val tabPosition1 =
+        val catalogStartType =
             groupAdapter.getItemViewType(groupAdapter.globalPosition(0, listTitleAdapter))
-        val tabPosition2: Int =
+        val catalogEndType: Int =
             if (data.introduction != null) {
                 if (commentAdapter.itemCount > 0) {
                     groupAdapter.getItemViewType(groupAdapter.globalPosition(commentAdapter.itemCount - 1, commentAdapter))
@@ -769,12 +769,12 @@ class AudioBookActivity : BaseViewBindActivity<AudiobookDetailBinding>(), StudyP
             } else {
                 groupAdapter.getItemViewType(groupAdapter.globalPosition(0, titleAdapter))
             }
-        tabData.add(TabData2(CATALOG_TAB_TITLE, tabPosition1, tabPosition2))
-        val tabPosition33 =
+        tabData.add(TabData2(CATALOG_TAB_TITLE, catalogStartType, catalogEndType))
+        val relatedStartType =
             groupAdapter.getItemViewType(groupAdapter.globalPosition(0, recommendOneViewAdapter))
-        val tabPosition44 =
+        val relatedEndType =
             groupAdapter.getItemViewType(groupAdapter.globalPosition(recommendAdapter.data.size - 1, recommendAdapter))
-        tabData.add(TabData2(RELATED_TAB_TITLE, tabPosition33, tabPosition44))
+        tabData.add(TabData2(RELATED_TAB_TITLE, relatedStartType, relatedEndType))
 
         // Attaching configures the tabs. The purchase-state block below uses listTab, so it must
         // stay after this.

@@ -117,11 +117,11 @@ public final class PaintMoreBillboardActivity extends BaseActivity {
     public void initDatas(Bundle bundle) {
         // Created here because reloadData needs it. The data callback is attached before any load
         // starts.
-        Top100ListLoader<BoardBean> boardControl2 = new Top100ListLoader<>(0, this, PaintMoreBillboardActivity$BoardMapper.INSTANCE, false);
-        this.boardControl = boardControl2;
+        Top100ListLoader<BoardBean> boardControl = new Top100ListLoader<>(0, this, PaintMoreBillboardActivity$BoardMapper.INSTANCE, false);
+        this.boardControl = boardControl;
         // Lists delivered by the board control go straight into the adapter, which redraws its rows (updateAll, as the
         // painting boards fragment does: setData alone leaves the list showing the old rows)
-        boardControl2.addListener(new Function1() {
+        boardControl.addListener(new Function1() {
             @Override
             public Object invoke(Object o) {
                 // The control is expected to hand over an ArrayList; any other type throws

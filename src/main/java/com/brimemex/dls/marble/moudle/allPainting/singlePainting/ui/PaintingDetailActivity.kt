@@ -506,7 +506,7 @@ class PaintingDetailActivity : BaseViewBindActivity<PaintingDetailBinding>(), Pa
         val deviceWidth = BarUtils.getScreenShortSide()
         var imageParams = bind.ivPainting.layoutParams
         imageParams.width = deviceWidth
-        val h85 = (1.3f * deviceWidth.toFloat()).toInt()
+        val maxImageHeight = (1.3f * deviceWidth.toFloat()).toInt()
         // Scales the painting's height to the screen width. A non-positive width falls back to the
         // minimum height to avoid dividing by zero.
         var imageH = if (paintingWidth > 0) (paintingHeight * deviceWidth.toFloat() / paintingWidth).toInt() else imageMinH
@@ -515,8 +515,8 @@ class PaintingDetailActivity : BaseViewBindActivity<PaintingDetailBinding>(), Pa
         // 1000×1200 stays at 1296.
         if (imageH <= imageMinH) {
             imageParams.height = imageMinH //横图固定高度，不做缩放处理
-        } else if (imageH > h85) {
-            imageParams.height = h85    //保留竖图的拉伸空间
+        } else if (imageH > maxImageHeight) {
+            imageParams.height = maxImageHeight    //保留竖图的拉伸空间
         } else {
             imageParams.height = imageH
         }

@@ -202,10 +202,10 @@ public class AllPeriodGroupActivity extends BaseActivity {
                     selectedTitles.add(selectedItem);
                 }
             }
-            FilterGroup filterGroup1 = new FilterGroup();
-            filterGroup1.setType(filterGroup.getType());
-            filterGroup1.setValue(selectedTitles);
-            result.add(filterGroup1);
+            FilterGroup selectedGroup = new FilterGroup();
+            selectedGroup.setType(filterGroup.getType());
+            selectedGroup.setValue(selectedTitles);
+            result.add(selectedGroup);
         }
         return result;
     }
