@@ -176,10 +176,10 @@ public class CommentListActivity extends ListBaseActivity implements
 			@Override
 			public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
-				LinearLayoutManager layoutManager2 = ((LinearLayoutManager) recyclerView.getLayoutManager());
+				LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
 				int firstPosition;
 				//必须有完全可见的item才替换标题
-				if (layoutManager2 != null && (firstPosition = layoutManager2.findFirstCompletelyVisibleItemPosition()) >= 0) {
+				if (layoutManager != null && (firstPosition = layoutManager.findFirstCompletelyVisibleItemPosition()) >= 0) {
 					List<CommentBean> copyItems =((CommentAdapter)controller.getAdapter()).getData();
 					List<Integer> positions = getCommentPresenter(CommentListActivity.this).getPositions();
 					// Without any headers, the title is left as it is.

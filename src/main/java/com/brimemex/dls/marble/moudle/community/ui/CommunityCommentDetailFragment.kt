@@ -326,18 +326,18 @@ class CommunityCommentDetailFragment : BaseViewBindFragment<CommunityCommentDeta
         // Both positions are window coordinates. The popup is kept between the bottom of the top
         // bar and the top of the bottom layout. For example, a bar at y=0 with height 144 gives a
         // top bound of 144.
-        val loc = IntArray(2)
-        bind.topBar.getLocationInWindow(loc)
-        val loc2 = IntArray(2)
-        bind.bottomLayout.getLocationInWindow(loc2)
+        val topBarLocation = IntArray(2)
+        bind.topBar.getLocationInWindow(topBarLocation)
+        val bottomLayoutLocation = IntArray(2)
+        bind.bottomLayout.getLocationInWindow(bottomLayoutLocation)
 
         // The gray highlight marks the pressed item and is cleared when the popup dismisses.
         view.setBackgroundResource(R.drawable.background_roundcorners_6dp_gray)
         val proxy = BubblePopup(view.context, view)
 
 
-        proxy.withTopBound(loc[1] + bind.topBar.measuredHeight)
-            .withBottomBound(loc2[1])
+        proxy.withTopBound(topBarLocation[1] + bind.topBar.measuredHeight)
+            .withBottomBound(bottomLayoutLocation[1])
             .withItems(data)
             .withListener { id, s ->
                 onPopupItemClick(view, proxy, item, id, s)

@@ -74,22 +74,22 @@ public class RegimeView extends LinearLayout {
      * The holder is stored even when it or its regime is null; binding then stops, and resetBorder
      * does nothing for a null holder.
      */
-    public final void bindRegime(RegimeItem regime) {
-        this.regimeHolder = regime;
-        if (regime == null || regime.getRegime() == null) {
+    public final void bindRegime(RegimeItem item) {
+        this.regimeHolder = item;
+        if (item == null || item.getRegime() == null) {
             return;
         }
-        Regime regime2 = regime.getRegime();
-        nameView.setText(regime2.getName());
-        startYearView.setText(AHDatePeriod.with(regime2.getTime()).formatStartYearStr(true, false));
-        endYearView.setText(AHDatePeriod.with(regime2.getTime()).formatEndYearStr(true, false));
+        Regime regime = item.getRegime();
+        nameView.setText(regime.getName());
+        startYearView.setText(AHDatePeriod.with(regime.getTime()).formatStartYearStr(true, false));
+        endYearView.setText(AHDatePeriod.with(regime.getTime()).formatEndYearStr(true, false));
 
         boolean republic = false;
 
         // Political rows are only appended here; the container is not cleared, so each bind adds
         // rows.
-        if (!CollectionUtils.isCollectionEmpty(regime2.getPoliticalSystems())) {
-            for (PoliticalSystem political : regime2.getPoliticalSystems()) {
+        if (!CollectionUtils.isCollectionEmpty(regime.getPoliticalSystems())) {
+            for (PoliticalSystem political : regime.getPoliticalSystems()) {
                 String period = AHDatePeriod.with(political.getTime()).formatYearPeriod(true, false);
                 // Only the first text entry is used. A system with no text or no formattable
                 // period adds no row.
@@ -108,7 +108,7 @@ public class RegimeView extends LinearLayout {
 
                 // Compares against the count of all systems, skipped ones included. With two
                 // systems where one is skipped, the remaining one still shows its period row.
-                if (regime2.getPoliticalSystems().size() > 1) {
+                if (regime.getPoliticalSystems().size() > 1) {
                     TextView periodView = createTextView(period);
                     politicalsContainer.addView(periodView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     ViewUtils.setViewMargins(periodView, 0, DisplayUtils.dpToPx(4.0F), 0, 0);
@@ -124,8 +124,8 @@ public class RegimeView extends LinearLayout {
         drawable.setCornerRadius(DisplayUtils.dpToPx(5.0F));
         drawable.setStroke(
                 DisplayUtils.dpToPx(1.0F),
-                regime.getLineEnd());
-        drawable.setColor(regime.getLineStart());
+                item.getLineEnd());
+        drawable.setColor(item.getLineStart());
         rootView.setBackgroundDrawable(drawable);
 
     }

@@ -46,10 +46,10 @@ public class CrazyListViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onError(NetworkException error2) {
+            public void onError(NetworkException exception) {
                 // Only response codes -1 and -2 raise the error flag. Any other code is dropped,
                 // and the screen keeps its current state.
-                int responseCode = error2.getResponseCode();
+                int responseCode = exception.getResponseCode();
                 if (responseCode != -1) {
                     if (responseCode == -2) {
                         error.setValue(true);
@@ -96,8 +96,8 @@ public class CrazyListViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onError(NetworkException error2) {
-                int responseCode = error2.getResponseCode();
+            public void onError(NetworkException exception) {
+                int responseCode = exception.getResponseCode();
                 if (responseCode != -1) {
                     if (responseCode == -2) {
                         error.setValue(true);

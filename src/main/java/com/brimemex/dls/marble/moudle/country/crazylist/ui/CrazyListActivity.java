@@ -304,10 +304,10 @@ public class CrazyListActivity extends BaseActivity {
         categoryPanel.setVisibility(View.VISIBLE);
         if (show != null) show.start();
 
-        categoryPanel.setOnClickListener(v1 -> hidePanelAnimated(hide, v1));
+        categoryPanel.setOnClickListener(panel -> hidePanelAnimated(hide, panel));
     }
 
-    public final void hidePanelAnimated(ObjectAnimator hide, View v1) {
+    public final void hidePanelAnimated(ObjectAnimator hide, View panel) {
         if (hide != null) {
             hide.start();
             // Removal waits for the hide animation's duration, so the slide-out is visible before

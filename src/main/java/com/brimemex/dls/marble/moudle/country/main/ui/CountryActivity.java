@@ -238,10 +238,10 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
         removeAllFragments();
 
         tabView = LayoutInflater.from(this).inflate(R.layout.layout_country_tab, getMainLayout(), false);
-        RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) tabView.getLayoutParams();
-        lp2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        lp2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        getMainLayout().addView(tabView, lp2);
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) tabView.getLayoutParams();
+        lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        getMainLayout().addView(tabView, lp);
 
         TextView tvTabOutline = tabView.findViewById(R.id.tv_tab_outline);
         TextView tvTabEvent = tabView.findViewById(R.id.tv_tab_event);
