@@ -582,7 +582,7 @@ public class TransPhotoView extends PhotoView {
         sourceTransform.left = (sourceBound.left);
         // The status bar height is removed from the source top only below API level 23. From 23
         // on, the bound is used unchanged.
-        sourceTransform.top = (sourceBound.top - (Build.VERSION.SDK_INT < 23 ? BarUtils.getStatusBarHeight(getContext()) : 0));
+        sourceTransform.top = (sourceBound.top - (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? BarUtils.getStatusBarHeight(getContext()) : 0));
         sourceTransform.width = (sourceBound.width());
         sourceTransform.height = (sourceBound.height());
 

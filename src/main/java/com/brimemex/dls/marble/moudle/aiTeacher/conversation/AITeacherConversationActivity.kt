@@ -146,7 +146,7 @@ class AITeacherConversationActivity : BaseComposeActivity<AITeacherConversationV
             // From API 33 the typed overload is used; older versions use the untyped call, where
             // the safe cast gives null on a type mismatch.
             val photoList =
-                if (Build.VERSION.SDK_INT >= 33)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     data.getSerializableExtra(
                         "photo_list",
                         arrayListClass<PhotoInfo>()

@@ -28,10 +28,9 @@ public final class HorizontalRecyclerView extends RecyclerView {
         // list; only the vertical check below gives control back.
         getParent().requestDisallowInterceptTouchEvent(true);
         int action = e.getAction();
-        // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE; the down point is the origin that later
-        // moves are measured against.
-        if (action != 0) {
-            if (action == 2) {
+        // The down point is the origin that later moves are measured against.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 float x = e.getX();
                 float y = e.getY();
                 // A mostly vertical drag is handed back to the parent.
