@@ -254,27 +254,26 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
         this.drawerLayout.setDrawerLockMode(1);
         final LandeZaViewModel viewModel = this.viewModel;
         int a = viewModel.getType();
-        // 0, 1 and 2 are MODE_QUERY, MODE_PERIOD and MODE_TAG, and visibility 0 is VISIBLE while 8
-        // is GONE. Any other mode keeps the layout defaults and loads nothing.
-        if (a != 0) {
-            if (a != 1) {
-                if (a == 2) {
-                    this.getTopbar().setVisibility(0);
-                    this.topBarLayout.setVisibility(8);
+        // Any other mode keeps the layout defaults and loads nothing.
+        if (a != MODE_QUERY) {
+            if (a != MODE_PERIOD) {
+                if (a == MODE_TAG) {
+                    this.getTopbar().setVisibility(View.VISIBLE);
+                    this.topBarLayout.setVisibility(View.GONE);
                     this.getTopbar().setMainTitle(this.viewModel.getCategoryKey());
-                    this.countText.setVisibility(0);
+                    this.countText.setVisibility(View.VISIBLE);
                     viewModel.refreshTagPaintings();
                 }
             } else {
-                this.getTopbar().setVisibility(0);
-                this.topBarLayout.setVisibility(8);
+                this.getTopbar().setVisibility(View.VISIBLE);
+                this.topBarLayout.setVisibility(View.GONE);
                 this.getTopbar().setMainTitle(this.viewModel.getCategoryKey());
-                this.countText.setVisibility(0);
+                this.countText.setVisibility(View.VISIBLE);
                 viewModel.refreshPeriodPaintings();
             }
         } else {
-            this.getTopbar().setVisibility(8);
-            this.topBarLayout.setVisibility(0);
+            this.getTopbar().setVisibility(View.GONE);
+            this.topBarLayout.setVisibility(View.VISIBLE);
             this.showCount();
             (this.filterFragment = new FilterFragment()).setConfirmListener(this);
             this.filterFragment.setFilterCallback(this);
