@@ -1019,7 +1019,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
      * PARTIAL right away, before that callback.
      */
     public void showAreaPanel() {
-        slidingPanel.setPanelState(3, 1f, 286331153,
+        slidingPanel.setPanelState(SimpleSlidingPanel.STATE_EXPANDED, 1f, SimpleSlidingPanel.ANIM_SLIDE,
                 120L, new EmptySlidingPanelListener(){
 
                     @Override
@@ -1081,8 +1081,8 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                 timeMapInfoFragment,
                 timeMapInfoFragment.createPanelCallback()
         );
-        slidingPanel.setPanelState(3, 1f,
-                286331153, 120L, null);
+        slidingPanel.setPanelState(SimpleSlidingPanel.STATE_EXPANDED, 1f,
+                SimpleSlidingPanel.ANIM_SLIDE, 120L, null);
         panelState = PanelState.FULL;
 
     }
@@ -1317,7 +1317,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         // Reached only when null is passed explicitly as the array. It hides the panel without
         // checking the current state.
         if(states == null){
-            slidingPanel.setPanelState(1, 1f, 286331153,
+            slidingPanel.setPanelState(SimpleSlidingPanel.STATE_COLLAPSED, 1f, SimpleSlidingPanel.ANIM_SLIDE,
                     120L, null);
 
             panelState = PanelState.HIDDEN;
@@ -1325,7 +1325,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
         }
         for(int s:states){
             if(panelState == s){
-                slidingPanel.setPanelState(1, 1f, 286331153,
+                slidingPanel.setPanelState(SimpleSlidingPanel.STATE_COLLAPSED, 1f, SimpleSlidingPanel.ANIM_SLIDE,
                         120L, null);
 
                 panelState = PanelState.HIDDEN;

@@ -291,7 +291,7 @@ public class SearchMapActivity extends TimeMapBaseActivity<ActivitySearchmapBind
     public void restorePanelState() {
         // The markers are redrawn at once, while the header text and the general list come back
         // only when the animation ends.
-        getSlidingPanel().setPanelState(lastPanelState, getSlidingPanel().getPanelPartialStateRatio(), 286331154, ANIM_DURATION, new EmptySlidingPanelListener() {
+        getSlidingPanel().setPanelState(lastPanelState, getSlidingPanel().getPanelPartialStateRatio(), SimpleSlidingPanel.ANIM_SWAP, ANIM_DURATION, new EmptySlidingPanelListener() {
             @Override
             public void onAnimationEnd() {
                 resultText.setText(ResUtils.getFormattedString(R.string.spatioResultSum, spatioCount));
@@ -308,7 +308,7 @@ public class SearchMapActivity extends TimeMapBaseActivity<ActivitySearchmapBind
     }
 
     public void showNoSpatioResults(List<MapListItem> items, int pageSize) {
-        // The markers are cleared and the current panel state saved before animating to state 3;
+        // The markers are cleared and the current panel state saved before expanding the panel;
         // restorePanelState relies on that saved state.
         clearOverlays();
         lastPanelState = getSlidingPanel().getPanelState();
@@ -316,7 +316,7 @@ public class SearchMapActivity extends TimeMapBaseActivity<ActivitySearchmapBind
         presenter.resetNoSpatioPage();
         // pageSize is the group's full total. Example: 12 of 30 items give 13; 30 of 30 give 30.
         final int itemSum = items.size() < pageSize ? items.size() + 1 : items.size();
-        getSlidingPanel().setPanelState(3, getSlidingPanel().getPanelPartialStateRatio(), 286331154, ANIM_DURATION, new EmptySlidingPanelListener() {
+        getSlidingPanel().setPanelState(SimpleSlidingPanel.STATE_EXPANDED, getSlidingPanel().getPanelPartialStateRatio(), SimpleSlidingPanel.ANIM_SWAP, ANIM_DURATION, new EmptySlidingPanelListener() {
             @Override
             public void onAnimationEnd() {
                 // The header shows the pageSize argument, not items.size().

@@ -720,13 +720,13 @@ class ChronologyActivity :
     }
 
     override fun onBackPressed() {
-        // While the panel is fully expanded, Back collapses it to state 1 and does not leave the
+        // While the panel is fully expanded, Back collapses it and does not leave the
         // screen.
-        if (bind.slidingPanel.panelState == 3) {
+        if (bind.slidingPanel.panelState == SimpleSlidingPanel.STATE_EXPANDED) {
             bind.slidingPanel.setPanelState(
-                1,
+                SimpleSlidingPanel.STATE_COLLAPSED,
                 -1f,
-                286331153,
+                SimpleSlidingPanel.ANIM_SLIDE,
                 100L,
                 null
             )

@@ -132,8 +132,8 @@ public class AllCountryListActivity extends BaseViewBindActivity<AllCountryListB
         appBarLayout.addOnOffsetChangedListener(new OffsetStateListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, int state) {
-                // The index bar shows only in app bar state 1; every other state hides it.
-                if(state != 1){
+                // The index bar shows only while the app bar is collapsed; every other state hides it.
+                if(state != OffsetStateListener.COLLAPSED){
                     indexBar.setVisibility(View.GONE);
                 }else{
                     indexBar.setVisibility(View.VISIBLE);

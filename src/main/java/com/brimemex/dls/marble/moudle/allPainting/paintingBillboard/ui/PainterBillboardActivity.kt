@@ -103,10 +103,10 @@ class PainterBillboardActivity : BaseViewBindActivity<PainterBillboardBinding>()
         bind.collapsingToolbar.scrimVisibleHeightTrigger = ResUtils.roundDpToPx(44f) + BarUtils.getCachedStatusBarHeight()
         bind.appBarLayout.addOnOffsetChangedListener(object : OffsetStateListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout, state: Int) {
-                // 1: collapsed, 2: expanded
+                // Leaving the collapsed state (IDLE) brings back the expanded style.
                 when (state) {
-                    1 -> applyCollapsedStyle()
-                    2 -> applyExpandedStyle()
+                    OffsetStateListener.COLLAPSED -> applyCollapsedStyle()
+                    OffsetStateListener.IDLE -> applyExpandedStyle()
                 }
             }
         })

@@ -71,8 +71,8 @@ class PaintingBillboardActivity : BaseViewBindActivity<ActivityPaintingBillboard
             override fun onStateChanged(appBarLayout: AppBarLayout, state: Int) {
                 // Any other offset state leaves the top bar as it is.
                 when (state) {
-                    1 -> showSolidTopbar()
-                    2 -> showTransparentTopbar()
+                    OffsetStateListener.COLLAPSED -> showSolidTopbar()
+                    OffsetStateListener.IDLE -> showTransparentTopbar()
                 }
             }
         })

@@ -130,7 +130,7 @@ public class PaintingMapActivity extends TimeMapBaseActivity<ActivityPaintingmap
     }
 
     /**
-     * On a cluster tap: show the panel or move it to state 2, and fill the category list with the
+     * On a cluster tap: show the panel or move it to partial, and fill the category list with the
      * cluster's items. Then zoom in by 2.5, capped at 16 (zoom 10 becomes 12.5, zoom 14.5 becomes
      * 16), expand the panel and show the categories.
      */
@@ -141,7 +141,7 @@ public class PaintingMapActivity extends TimeMapBaseActivity<ActivityPaintingmap
         if (!slidingPanel2.isPanelShown()) {
             showInfoPanel();
         } else {
-            slidingPanel2.setPanelState(2, 200);
+            slidingPanel2.setPanelState(SimpleSlidingPanel.STATE_PARTIAL, 200);
         }
 
             // The adapter is built on the first cluster tap; later taps replace its contents. A
@@ -180,7 +180,7 @@ public class PaintingMapActivity extends TimeMapBaseActivity<ActivityPaintingmap
         if (!slidingPanel2.isPanelShown()) {
             showInfoPanel();
         } else {
-            slidingPanel2.setPanelState(2, 200);
+            slidingPanel2.setPanelState(SimpleSlidingPanel.STATE_PARTIAL, 200);
         }
             double newZoom = mapboxMap.getCameraPosition().zoom + 2.5;
             newZoom = newZoom > 16 ? 16 : newZoom;
@@ -301,9 +301,9 @@ public class PaintingMapActivity extends TimeMapBaseActivity<ActivityPaintingmap
 
     @Override
     public void onPanelStateChanged(int newState) {
-        // State 3 applies the fully slid values from onPanelSlide. Every other state restores the
-        // resting values.
-        if (newState == 3) {
+        // The expanded state applies the fully slid values from onPanelSlide. Every other state
+        // restores the resting values.
+        if (newState == SimpleSlidingPanel.STATE_EXPANDED) {
             overlayLayout.setVisibility(View.VISIBLE);
             overlayLayout.setAlpha(1f);
             museumHeaderView.setAlpha(0);
@@ -487,7 +487,7 @@ public class PaintingMapActivity extends TimeMapBaseActivity<ActivityPaintingmap
             showCategoryPanel();
         } else if (slidingPanel2.getVisibility() == View.VISIBLE) {
             clearItemSelection();
-            slidingPanel2.setPanelState(1, 1);
+            slidingPanel2.setPanelState(SimpleSlidingPanel.STATE_COLLAPSED, 1);
             slidingPanel2.setVisibility(View.INVISIBLE);
             // The scale view offset is reset after a 16ms delay rather than at once.
             scaleView.postDelayed(() -> {
@@ -631,9 +631,9 @@ public class PaintingMapActivity extends TimeMapBaseActivity<ActivityPaintingmap
     }
 
     public final void expandPanel() {
-        // Nothing is called when the panel is already in state 2.
-        if (slidingPanel2.getPanelState() != 2) {
-            slidingPanel2.setPanelState(2, 200);
+        // Nothing is called when the panel is already partial.
+        if (slidingPanel2.getPanelState() != SimpleSlidingPanel.STATE_PARTIAL) {
+            slidingPanel2.setPanelState(SimpleSlidingPanel.STATE_PARTIAL, 200);
         }
     }
 

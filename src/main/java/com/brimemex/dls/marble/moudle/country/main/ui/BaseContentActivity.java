@@ -282,12 +282,12 @@ public abstract class BaseContentActivity extends TimeMapBaseActivity<TimemapBas
         // 按面板状态计算比例尺的上移距离
         float offset = 0;
         switch (getSlidingPanel().getPanelState()) {
-            case 2: {
+            case SimpleSlidingPanel.STATE_PARTIAL: {
                 offset = Math.min(getSlidingPanel().getPanelPartialStateRatio()
                         * getSlidingPanel().getHeight(), getSlidingPanel().getPanelPartialStateHeight());
                 break;
             }
-            case 1: {
+            case SimpleSlidingPanel.STATE_COLLAPSED: {
                 offset = getSlidingPanel().getHandleHeight();
                 break;
             }

@@ -426,9 +426,9 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
             slidingPanel.post(CountryActivity.this::showEventFragment);
         } else {
             slidingPanel.setPanelState(
-                    1,
+                    SimpleSlidingPanel.STATE_COLLAPSED,
                     0.45f,
-                    286331154,
+                    SimpleSlidingPanel.ANIM_SWAP,
                     animDuration,
                     new EmptySlidingPanelListener() {
                         @Override
@@ -465,9 +465,9 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
         getSlidingPanel().setTopGap(DisplayUtils.dpToPx(48.0F));
         if (!immediate) {
             slidingPanel.setPanelState(
-                    2,
+                    SimpleSlidingPanel.STATE_PARTIAL,
                     0.5f,
-                    286331154,
+                    SimpleSlidingPanel.ANIM_SWAP,
                     animDuration,
                     new EmptySlidingPanelListener() {
                         @Override
