@@ -10,8 +10,7 @@ class AnchorBelowConstraint(
 ) : Function1<ConstrainScope, Unit> {
 
     override fun invoke(scope: ConstrainScope) {
-        val constrainScope = scope
-        val topLink = constrainScope.top
+        val topLink = scope.top
         val bottomLink = anchorRef.bottom
         // A negative margin moves the top above the anchor's bottom, overlapping it; at scale 1.0
         // that is 48dp.

@@ -118,8 +118,7 @@ class AlleTorAddAddressFragment() : BaseTeenFragment<FragmentAlleTorAddAddressBi
         )
         // Overrides the visibility set above: delete shows only when editing an existing address
         // with ladderType 18.
-        val btnDelete2 = bind.btnDelete
-        btnDelete2.visibility = if (this.userAddress != null && this.ladderType == 18) View.VISIBLE else View.GONE
+        bind.btnDelete.visibility = if (this.userAddress != null && this.ladderType == 18) View.VISIBLE else View.GONE
         val btnDeleteWs = bind.btnDeleteWs
         btnDeleteWs.visibility = if (this.ladderType != 18) View.VISIBLE else View.GONE
         btnDeleteWs.setOnClickListener(
@@ -132,8 +131,7 @@ class AlleTorAddAddressFragment() : BaseTeenFragment<FragmentAlleTorAddAddressBi
         )
         // Same override for the Ws delete button: shown only when editing and ladderType is not
         // 18.
-        val btnDeleteWs2 = bind.btnDeleteWs
-        btnDeleteWs2.setVisibility(
+        bind.btnDeleteWs.setVisibility(
             if (this.userAddress != null && this.ladderType != 18) View.VISIBLE else View.GONE
         )
         // Prefills from the edited address, or else from the draft kept by onDiscardDraft*. With

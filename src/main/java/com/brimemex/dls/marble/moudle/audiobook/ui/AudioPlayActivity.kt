@@ -119,8 +119,7 @@ class AudioPlayActivity : BaseViewBindActivity<ActivityAudioPlayBinding>() {
         val serialNum = intent.getIntExtra("serialNum", 0)
         // A serialNum of 0 (absent) or negative becomes null, so the manager picks its own
         // starting episode.
-        val viewModel1 = AudioPlayManager.obtainViewModel(audioId, if (serialNum > 0) serialNum else null, this)
-        audioPlayVM = viewModel1
+        audioPlayVM = AudioPlayManager.obtainViewModel(audioId, if (serialNum > 0) serialNum else null, this)
         // Keyed by audioId, so each audio id gets its own comment view model within this owner.
         commentVM = ViewModelProvider(this).get(audioId, CommentListSecondViewModel::class.java)
         commentVM.setContentIdAndType(audioId, "audioChannel")

@@ -34,8 +34,7 @@ class ConstraintLayoutMeasurePolicy(
         // 读取状态，使内容变化和重新测量请求都会触发测量
         @Suppress("UnusedExpression")
         contentTracker.value
-        val measureScope = this
-        return measureScope.run {
+        return run {
             val constraintLayoutSize = measurer.performMeasure(
                 constraints,
                 layoutDirection,

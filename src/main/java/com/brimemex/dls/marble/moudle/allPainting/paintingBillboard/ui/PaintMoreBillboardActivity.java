@@ -82,10 +82,8 @@ public final class PaintMoreBillboardActivity extends BaseActivity {
     public void initViews(Bundle bundle) {
         // viewModel is set only in initDatas, so that must run before this method. Otherwise this
         // dereference throws.
-        MoreBillboardViewModel viewModel2 = this.viewModel;
-        viewModel2.getBoardsResult().observe(this, new ListDataObserver(this));
-        MoreBillboardViewModel viewModel3 = this.viewModel;
-        viewModel3.getState().observe(this, new ListStateObserver(this));
+        this.viewModel.getBoardsResult().observe(this, new ListDataObserver(this));
+        this.viewModel.getState().observe(this, new ListStateObserver(this));
         ErrorView errorView = new ErrorViewWithTopBar(this);
         errorView.setLoadingListener(new View.OnClickListener() {
             @Override
@@ -140,11 +138,9 @@ public final class PaintMoreBillboardActivity extends BaseActivity {
     @Override
     public void reloadData() {
         // Both boardControl and viewModel must already be set by initDatas.
-        Top100ListLoader<BoardBean> boardControl2 = this.boardControl;
         // Drops the page items; the head is fetched again only when it is empty
-        boardControl2.request(true);
-        MoreBillboardViewModel paintMoreViewModel = this.viewModel;
-        paintMoreViewModel.loadMore(false);
+        this.boardControl.request(true);
+        this.viewModel.loadMore(false);
     }
 
     @Override

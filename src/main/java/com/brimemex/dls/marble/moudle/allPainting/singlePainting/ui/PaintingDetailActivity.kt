@@ -543,8 +543,7 @@ class PaintingDetailActivity : BaseViewBindActivity<PaintingDetailBinding>(), Pa
                 // columns.
                 when (params.spanIndex) {
                     0 -> {
-                        val offset3 = DisplayUtils.dpToPx(3f)
-                        outRect.right = offset3
+                        outRect.right = DisplayUtils.dpToPx(3f)
                         outRect.left = DisplayUtils.dpToPx(20f)
                     }
                     1 -> {
