@@ -163,9 +163,9 @@ public final class NoticeActivity extends BaseActivity {
         if (reportIndex >= 0) {
             spannableStringBuilder.setSpan(new CallbackSpan(new LinkAction(2, this)), reportIndex, reportIndex + 9, 33);
         }
-        TextView textView2 = (TextView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.txt_notice);
-        Intrinsics.checkExpressionValueIsNotNull(textView2, "txt_notice");
-        textView2.setText(spannableStringBuilder);
+        TextView noticeView = (TextView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.txt_notice);
+        Intrinsics.checkExpressionValueIsNotNull(noticeView, "txt_notice");
+        noticeView.setText(spannableStringBuilder);
     }
 
     @Override
