@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -155,13 +156,13 @@ public final class NoticeActivity extends BaseActivity {
         if (agreementIndex >= 0) {
             // If a title's wording in these strings changes, its hard-coded length must change
             // too, or the span covers the wrong characters.
-            spannableStringBuilder.setSpan(new CallbackSpan(new LinkAction(0, this)), agreementIndex, agreementIndex + 11, 33);
+            spannableStringBuilder.setSpan(new CallbackSpan(new LinkAction(0, this)), agreementIndex, agreementIndex + 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (behaviorIndex >= 0) {
-            spannableStringBuilder.setSpan(new CallbackSpan(new LinkAction(1, this)), behaviorIndex, behaviorIndex + 11, 33);
+            spannableStringBuilder.setSpan(new CallbackSpan(new LinkAction(1, this)), behaviorIndex, behaviorIndex + 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (reportIndex >= 0) {
-            spannableStringBuilder.setSpan(new CallbackSpan(new LinkAction(2, this)), reportIndex, reportIndex + 9, 33);
+            spannableStringBuilder.setSpan(new CallbackSpan(new LinkAction(2, this)), reportIndex, reportIndex + 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         TextView noticeView = (TextView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.txt_notice);
         Intrinsics.checkExpressionValueIsNotNull(noticeView, "txt_notice");
