@@ -323,7 +323,7 @@ class AITeacherConversationActivity : BaseComposeActivity<AITeacherConversationV
 
         override fun invoke(context: Context): FragmentContainerView {
             return FragmentContainerView(context).apply {
-                layoutParams = ViewGroup.LayoutParams(-1, -1)
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 id = R.id.container
                 activity.supportFragmentManager.beginTransaction().let {
                     val fragment = WebFragment()

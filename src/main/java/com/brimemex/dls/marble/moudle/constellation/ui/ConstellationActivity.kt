@@ -16,6 +16,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 
 import com.google.android.flexbox.FlexboxLayout
@@ -73,8 +74,8 @@ class ConstellationActivity : BaseViewBindActivity<ActivityConstellationBinding>
 
     private fun addChip(text: String, flexbox: FlexboxLayout): View {
         val v = TextView(this).apply {
-            // -2 is WRAP_CONTENT, so each chip is as wide as its text and 24dp tall.
-            val lp = FlexboxLayout.LayoutParams(-2, ResUtils.dpToPx(24f).toInt()).apply {
+            // Each chip is as wide as its text and 24dp tall.
+            val lp = FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ResUtils.dpToPx(24f).toInt()).apply {
                 rightMargin = ResUtils.dpToPx(8f).toInt()
                 bottomMargin = ResUtils.dpToPx(8f).toInt()
             }

@@ -243,7 +243,7 @@ fun AIAudioResultView(playMusicManager: SimplePlayMusicControllerManager?) {
                         AndroidView(
                             factory = {
                                 val bar = ProgressBar(context)
-                                bar.layoutParams = ViewGroup.LayoutParams(-1, -1)
+                                bar.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                                 bar
                             },
                             update = {}
@@ -274,7 +274,7 @@ fun AIAudioResultView(playMusicManager: SimplePlayMusicControllerManager?) {
                             AndroidView(
                                 factory = {
                                     val bar = ProgressBar(context)
-                                    bar.layoutParams = ViewGroup.LayoutParams(-1, -1)
+                                    bar.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                                     bar
                                 },
                                 update = {}

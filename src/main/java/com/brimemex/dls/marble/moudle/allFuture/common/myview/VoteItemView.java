@@ -24,7 +24,7 @@ public final class VoteItemView extends ConstraintLayout {
         super(context, attrs, 0);
         ViewGroupKt.inflate(this, R.layout.item_vote, true);
         if (this.getLayoutParams() == null) {
-            this.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 

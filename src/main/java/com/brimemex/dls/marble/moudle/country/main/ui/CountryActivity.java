@@ -376,7 +376,7 @@ public class CountryActivity extends BaseContentActivity implements CountryContr
         periodRecyclerView = new RecyclerView(this);
         periodRecyclerView.setItemAnimator(new PeriodAnimation());
         periodRecyclerView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        periodRecyclerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        periodRecyclerView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         periodRecyclerView.setBackgroundColor(0xE6FFFFFF);
         getSlidingPanel().setHeaderView(periodRecyclerView, getSlidingPanel().getInnerScrollSensor());
     }
