@@ -71,10 +71,10 @@ public class AwardCeremonyHistoryActivity extends BaseActivity {
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                // i indexes the same list given to the adapter, so clicked positions match the
-                // shown items.
-                SchemeHandler.getInstance().handleLink(items.get(i).getAction(), true, 22);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                // position indexes the same list given to the adapter, so clicked positions match
+                // the shown items.
+                SchemeHandler.getInstance().handleLink(items.get(position).getAction(), true, 22);
             }
         });
     }

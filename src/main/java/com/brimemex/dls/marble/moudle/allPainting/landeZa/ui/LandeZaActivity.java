@@ -414,9 +414,9 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
         viewModel.getListCallback().observe(owner, new ListCallback.ListObserver<Painting>() {
 
             @Override
-            public void onListRefresh(final List<Painting> list, final int i) {
+            public void onListRefresh(final List<Painting> list, final int total) {
                 LandeZaActivity.this.refreshPage(list, 20);
-                LandeZaActivity.this.countText.setText(String.format(ResUtils.getString(R.string.painting_count_total), i));
+                LandeZaActivity.this.countText.setText(String.format(ResUtils.getString(R.string.painting_count_total), total));
                 // Scrolls to the top only when there are items. The app bar is re-expanded so the
                 // header shows after every refresh.
                 if (LandeZaActivity.this.getRecyclerView().getAdapter().getItemCount() != 0) {
