@@ -249,9 +249,8 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
         this.backImage.setOnClickListener(v -> LandeZaActivity.this.finish());
         this.searchSnapLayout.setOnClickListener(v -> LandeZaActivity.this.finish());
         this.filterImage.setOnClickListener(this::onFilterClick);
-        // 1 is DrawerLayout.LOCK_MODE_LOCKED_CLOSED, so the filter drawer cannot be opened by
-        // swiping.
-        this.drawerLayout.setDrawerLockMode(1);
+        // The filter drawer cannot be opened by swiping.
+        this.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         final LandeZaViewModel viewModel = this.viewModel;
         int a = viewModel.getType();
         // Any other mode keeps the layout defaults and loads nothing.
