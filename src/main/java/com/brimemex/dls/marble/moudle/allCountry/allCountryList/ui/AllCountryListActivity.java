@@ -415,7 +415,7 @@ public class AllCountryListActivity extends BaseViewBindActivity<AllCountryListB
                 LinearLayoutManager ln = (LinearLayoutManager) countryList.getLayoutManager();
                 // Every type except the first is placed 16 dp above the top edge, which leaves the
                 // first type at the very top.
-                int c = (index == 0) ? 0 : -DisplayUtils.dpToPx(16.0F);
+                int offset = (index == 0) ? 0 : -DisplayUtils.dpToPx(16.0F);
                 int pos = 0;
                 {
                     // If no entry has the pressed type name, pos stays 0 and the list jumps to the
@@ -428,7 +428,7 @@ public class AllCountryListActivity extends BaseViewBindActivity<AllCountryListB
                             break;
                         }
                     }
-                    ln.scrollToPositionWithOffset(pos, c);
+                    ln.scrollToPositionWithOffset(pos, offset);
                 }
             }
         });

@@ -252,11 +252,11 @@ public class LandeZaActivity extends ListBaseActivity implements FilterListener,
         // The filter drawer cannot be opened by swiping.
         this.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         final LandeZaViewModel viewModel = this.viewModel;
-        int a = viewModel.getType();
+        int mode = viewModel.getType();
         // Any other mode keeps the layout defaults and loads nothing.
-        if (a != MODE_QUERY) {
-            if (a != MODE_PERIOD) {
-                if (a == MODE_TAG) {
+        if (mode != MODE_QUERY) {
+            if (mode != MODE_PERIOD) {
+                if (mode == MODE_TAG) {
                     this.getTopbar().setVisibility(View.VISIBLE);
                     this.topBarLayout.setVisibility(View.GONE);
                     this.getTopbar().setMainTitle(this.viewModel.getCategoryKey());
