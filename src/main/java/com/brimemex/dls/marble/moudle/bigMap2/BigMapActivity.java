@@ -450,7 +450,7 @@ public class BigMapActivity extends MarkerGISMapBaseActivity<BigMapBinding> impl
                 yearTipText.getLocationOnScreen(loc);
                 int screenHeight = ResUtils.getScreenHeight();
                 float bottomMargin = screenHeight - loc[1];
-                float height = (float) Math.max(position, bottomMargin);
+                float height = Math.max(position, bottomMargin);
                 float tipMargin = ResUtils.roundDpToPx(4);
                 height += tipMargin;
                 mapTipContainer.setTranslationY(-height);

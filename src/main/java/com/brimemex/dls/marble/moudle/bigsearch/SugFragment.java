@@ -74,8 +74,8 @@ public final class SugFragment extends BaseViewBindFragment<BigSearchSugBinding>
 
     @Override
     public void initViews(@Nullable View view, @Nullable Bundle savedInstanceState) {
-        ((BigSearchSugBinding) this.bind).rvBigsearchSug.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((BigSearchSugBinding) this.bind).rvBigsearchSug.setAdapter(getSuggestAdapter());
+        this.bind.rvBigsearchSug.setLayoutManager(new LinearLayoutManager(getContext()));
+        this.bind.rvBigsearchSug.setAdapter(getSuggestAdapter());
     }
 
     @Override

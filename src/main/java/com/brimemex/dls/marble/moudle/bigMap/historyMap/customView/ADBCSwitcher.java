@@ -152,7 +152,7 @@ public class ADBCSwitcher extends View {
                 // The band between the thresholds maps to 0..180 degrees. The part on the left arc
                 // shrinks while the part on the right arc grows, and the full bottom straight
                 // joins them.
-                float angle = (float) (switchProgress - thresholdLow) / (thresholdHigh - thresholdLow)
+                float angle = (switchProgress - thresholdLow) / (thresholdHigh - thresholdLow)
                         * 180;
                 indicatorPath.addArc(leftArcRect, 90 + angle, -angle);
                 indicatorPath.lineTo(right - radius, bottom);
