@@ -102,9 +102,9 @@ public final class NoticeActivity extends BaseActivity {
     @Override
     public void initDatas(Bundle bundle) {
         // Must run before initViews, which throws if partition was never set.
-        String stringExtra = getIntent().getStringExtra("partition");
-        Intrinsics.checkExpressionValueIsNotNull(stringExtra, "intent.getStringExtra(\"partition\")");
-        this.partition = stringExtra;
+        String partitionExtra = getIntent().getStringExtra("partition");
+        Intrinsics.checkExpressionValueIsNotNull(partitionExtra, "intent.getStringExtra(\"partition\")");
+        this.partition = partitionExtra;
     }
 
     @Override
