@@ -17,11 +17,11 @@ public final class LawCenterLinkListener implements View.OnClickListener {
     public final int type;
 
     /**
-     * obj must be a LawCenterActivity. onClick casts it and throws ClassCastException otherwise.
+     * activity must be a LawCenterActivity. onClick casts it and throws ClassCastException otherwise.
      */
-    public LawCenterLinkListener(int i, Object obj) {
-        this.type = i;
-        this.activity = obj;
+    public LawCenterLinkListener(int type, Object activity) {
+        this.type = type;
+        this.activity = activity;
     }
 
     /**
@@ -29,69 +29,69 @@ public final class LawCenterLinkListener implements View.OnClickListener {
      * other type throws NullPointerException.
      */
     public final void onClick(View view) {
-        int i = this.type;
-        if (i == 0) {
+        int type = this.type;
+        if (type == 0) {
             final Context context = (LawCenterActivity) this.activity;
             Intent intent = new Intent();
             ServerUrls baseUrlManager = ServerUrls.getInstance();
             // The path is appended straight to the base URL with no separator handling. A base of
             // "B" yields "B/staticpage/agreement".
-            String baseUrl = baseUrlManager.getBaseUrl(); String str = baseUrl + "/staticpage/agreement";
+            String baseUrl = baseUrlManager.getBaseUrl(); String url = baseUrl + "/staticpage/agreement";
             // Each branch sends the same three extras: H5type 0, the url and the title string.
             intent.putExtra("H5type", 0);
-            intent.putExtra("url", str);
+            intent.putExtra("url", url);
             intent.putExtra("mainTitle", ((LawCenterActivity) this.activity).getString(R.string.user_protocol));
             if (context != null) {
                 intent.setClass(context, H5Activity.class);
                 context.startActivity(intent);
             }
-        } else if (i == 1) {
-            final Context context2 = (LawCenterActivity) this.activity;
-            Intent intent2 = new Intent();
-            ServerUrls baseUrlManager2 = ServerUrls.getInstance();
-            String baseUrl2 = baseUrlManager2.getBaseUrl(); String str2 = baseUrl2 + "/staticpage/privacyAgreement";
-            intent2.putExtra("H5type", 0);
-            intent2.putExtra("url", str2);
-            intent2.putExtra("mainTitle", ((LawCenterActivity) this.activity).getString(R.string.user_private_policy));
-            if (context2 != null) {
-                intent2.setClass(context2, H5Activity.class);
-                context2.startActivity(intent2);
+        } else if (type == 1) {
+            final Context context = (LawCenterActivity) this.activity;
+            Intent intent = new Intent();
+            ServerUrls baseUrlManager = ServerUrls.getInstance();
+            String baseUrl = baseUrlManager.getBaseUrl(); String url = baseUrl + "/staticpage/privacyAgreement";
+            intent.putExtra("H5type", 0);
+            intent.putExtra("url", url);
+            intent.putExtra("mainTitle", ((LawCenterActivity) this.activity).getString(R.string.user_private_policy));
+            if (context != null) {
+                intent.setClass(context, H5Activity.class);
+                context.startActivity(intent);
             }
-        } else if (i == 2) {
-            final Context context3 = (LawCenterActivity) this.activity;
-            Intent intent3 = new Intent();
-            ServerUrls baseUrlManager3 = ServerUrls.getInstance();
-            String baseUrl3 = baseUrlManager3.getBaseUrl(); String str3 = baseUrl3 + "/staticpage/cookie";
-            intent3.putExtra("H5type", 0);
-            intent3.putExtra("url", str3);
-            intent3.putExtra("mainTitle", ((LawCenterActivity) this.activity).getString(R.string.user_cookie_policy));
-            if (context3 != null) {
-                intent3.setClass(context3, H5Activity.class);
-                context3.startActivity(intent3);
+        } else if (type == 2) {
+            final Context context = (LawCenterActivity) this.activity;
+            Intent intent = new Intent();
+            ServerUrls baseUrlManager = ServerUrls.getInstance();
+            String baseUrl = baseUrlManager.getBaseUrl(); String url = baseUrl + "/staticpage/cookie";
+            intent.putExtra("H5type", 0);
+            intent.putExtra("url", url);
+            intent.putExtra("mainTitle", ((LawCenterActivity) this.activity).getString(R.string.user_cookie_policy));
+            if (context != null) {
+                intent.setClass(context, H5Activity.class);
+                context.startActivity(intent);
             }
-        } else if (i == 3) {
-            final Context context4 = (LawCenterActivity) this.activity;
-            Intent intent4 = new Intent();
-            ServerUrls baseUrlManager4 = ServerUrls.getInstance();
-            String baseUrl4 = baseUrlManager4.getBaseUrl(); String str4 = baseUrl4 + "/staticpage/behave";
-            intent4.putExtra("H5type", 0);
-            intent4.putExtra("url", str4);
-            intent4.putExtra("mainTitle", ((LawCenterActivity) this.activity).getString(R.string.user_behavior_guide));
-            if (context4 != null) {
-                intent4.setClass(context4, H5Activity.class);
-                context4.startActivity(intent4);
+        } else if (type == 3) {
+            final Context context = (LawCenterActivity) this.activity;
+            Intent intent = new Intent();
+            ServerUrls baseUrlManager = ServerUrls.getInstance();
+            String baseUrl = baseUrlManager.getBaseUrl(); String url = baseUrl + "/staticpage/behave";
+            intent.putExtra("H5type", 0);
+            intent.putExtra("url", url);
+            intent.putExtra("mainTitle", ((LawCenterActivity) this.activity).getString(R.string.user_behavior_guide));
+            if (context != null) {
+                intent.setClass(context, H5Activity.class);
+                context.startActivity(intent);
             }
-        } else if (i == 4) {
-            final Context context5 = (LawCenterActivity) this.activity;
-            Intent intent5 = new Intent();
-            ServerUrls baseUrlManager5 = ServerUrls.getInstance();
-            String baseUrl5 = baseUrlManager5.getBaseUrl(); String str5 = baseUrl5 + "/staticpage/report";
-            intent5.putExtra("H5type", 0);
-            intent5.putExtra("url", str5);
-            intent5.putExtra("mainTitle", ((LawCenterActivity) this.activity).getString(R.string.user_report_guide));
-            if (context5 != null) {
-                intent5.setClass(context5, H5Activity.class);
-                context5.startActivity(intent5);
+        } else if (type == 4) {
+            final Context context = (LawCenterActivity) this.activity;
+            Intent intent = new Intent();
+            ServerUrls baseUrlManager = ServerUrls.getInstance();
+            String baseUrl = baseUrlManager.getBaseUrl(); String url = baseUrl + "/staticpage/report";
+            intent.putExtra("H5type", 0);
+            intent.putExtra("url", url);
+            intent.putExtra("mainTitle", ((LawCenterActivity) this.activity).getString(R.string.user_report_guide));
+            if (context != null) {
+                intent.setClass(context, H5Activity.class);
+                context.startActivity(intent);
             }
         } else {
             // Reached only for a type outside 0 to 4.
