@@ -46,23 +46,23 @@ public class ReadingTimeSave {
         return this.videoId;
     }
 
-    public void setArticleId(String str) {
-        this.articleId = str;
+    public void setArticleId(String articleId) {
+        this.articleId = articleId;
     }
 
-    public void setCourseItemIds(List<Long> list) {
-        this.courseItemIds = list;
+    public void setCourseItemIds(List<Long> courseItemIds) {
+        this.courseItemIds = courseItemIds;
     }
 
-    public void setDuration(int i) {
-        this.duration = i;
+    public void setDuration(int duration) {
+        this.duration = duration;
     }
 
-    public void setStudyDate(String str) {
-        this.studyDate = str;
+    public void setStudyDate(String studyDate) {
+        this.studyDate = studyDate;
     }
 
-    public void setVideoId(String str) {
-        this.videoId = str;
+    public void setVideoId(String videoId) {
+        this.videoId = videoId;
     }
 }

@@ -55,27 +55,27 @@ public class GetMapObjectParam {
         this.h = h2;
     }
 
-    public void setOids(List<String> list) {
-        this.oids = list;
+    public void setOids(List<String> oids) {
+        this.oids = oids;
     }
 
-    public void setOut(String str) {
-        this.out = str;
+    public void setOut(String out) {
+        this.out = out;
     }
 
-    public void setOutput(int i) {
-        this.output = i;
+    public void setOutput(int output) {
+        this.output = output;
     }
 
-    public void setProj(String str) {
-        this.proj = str;
+    public void setProj(String proj) {
+        this.proj = proj;
     }
 
-    public void setSource(String str) {
-        this.source = str;
+    public void setSource(String source) {
+        this.source = source;
     }
 
-    public void setYear(String str) {
-        this.year = str;
+    public void setYear(String year) {
+        this.year = year;
     }
 }

@@ -78,47 +78,47 @@ public class MapObject {
         return this.year;
     }
 
-    public void setColorIndex(int i) {
-        this.colorIndex = i;
+    public void setColorIndex(int colorIndex) {
+        this.colorIndex = colorIndex;
     }
 
-    public void setCountryId(String str) {
-        this.countryId = str;
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
     }
 
-    public void setCountryName(String str) {
-        this.countryName = str;
+    public void setCountryName(String countryName) {
+        this.countryName = countryName;
     }
 
     public void setGeometry(Geometry geometry2) {
         this.geometry = geometry2;
     }
 
-    public void setItemid_country(List<String> list) {
-        this.itemid_country = list;
+    public void setItemid_country(List<String> itemid_country) {
+        this.itemid_country = itemid_country;
     }
 
-    public void setName_cn(String str) {
-        this.name_cn = str;
+    public void setName_cn(String name_cn) {
+        this.name_cn = name_cn;
     }
 
-    public void setName_en(String str) {
-        this.name_en = str;
+    public void setName_en(String name_en) {
+        this.name_en = name_en;
     }
 
-    public void setOid(String str) {
-        this.oid = str;
+    public void setOid(String oid) {
+        this.oid = oid;
     }
 
-    public void setPeriodId(String str) {
-        this.periodId = str;
+    public void setPeriodId(String periodId) {
+        this.periodId = periodId;
     }
 
-    public void setPeriodName(String str) {
-        this.periodName = str;
+    public void setPeriodName(String periodName) {
+        this.periodName = periodName;
     }
 
-    public void setYear(String str) {
-        this.year = str;
+    public void setYear(String year) {
+        this.year = year;
     }
 }

@@ -29,7 +29,7 @@ public class MapOidsWithInfos {
         this.envelopes = map;
     }
 
-    public void setTextPoints(List<TextPoint> list) {
-        this.textPoints = list;
+    public void setTextPoints(List<TextPoint> textPoints) {
+        this.textPoints = textPoints;
     }
 }

@@ -72,39 +72,39 @@ public class MapTimeLine {
         return this.wmsurl_year;
     }
 
-    public void setDefault_centroid(List<Double> list) {
-        this.default_centroid = list;
+    public void setDefault_centroid(List<Double> default_centroid) {
+        this.default_centroid = default_centroid;
     }
 
-    public void setDefault_year(String str) {
-        this.default_year = str;
+    public void setDefault_year(String default_year) {
+        this.default_year = default_year;
     }
 
-    public void setDefault_zoom(Double d) {
-        this.default_zoom = d;
+    public void setDefault_zoom(Double default_zoom) {
+        this.default_zoom = default_zoom;
     }
 
-    public void setMapYears(List<Integer> list) {
-        this.mapYears = list;
+    public void setMapYears(List<Integer> mapYears) {
+        this.mapYears = mapYears;
     }
 
     public void setTimeLine(JSONArray jSONArray) {
         this.timeLine = jSONArray;
     }
 
-    public void setWmsurl_release(String str) {
-        this.wmsurl_release = str;
+    public void setWmsurl_release(String wmsurl_release) {
+        this.wmsurl_release = wmsurl_release;
     }
 
-    public void setWmsurl_snapshot_release(String str) {
-        this.wmsurl_snapshot_release = str;
+    public void setWmsurl_snapshot_release(String wmsurl_snapshot_release) {
+        this.wmsurl_snapshot_release = wmsurl_snapshot_release;
     }
 
-    public void setWmsurl_snapshot_year(String str) {
-        this.wmsurl_snapshot_year = str;
+    public void setWmsurl_snapshot_year(String wmsurl_snapshot_year) {
+        this.wmsurl_snapshot_year = wmsurl_snapshot_year;
     }
 
-    public void setWmsurl_year(String str) {
-        this.wmsurl_year = str;
+    public void setWmsurl_year(String wmsurl_year) {
+        this.wmsurl_year = wmsurl_year;
     }
 }

@@ -65,27 +65,27 @@ public class TextPoint {
         this.geometry = geometry2;
     }
 
-    public void setLevel(String str) {
-        this.level = str;
+    public void setLevel(String level) {
+        this.level = level;
     }
 
-    public void setName_cn(String str) {
-        this.name_cn = str;
+    public void setName_cn(String name_cn) {
+        this.name_cn = name_cn;
     }
 
-    public void setName_en(String str) {
-        this.name_en = str;
+    public void setName_en(String name_en) {
+        this.name_en = name_en;
     }
 
-    public void setOid(String str) {
-        this.oid = str;
+    public void setOid(String oid) {
+        this.oid = oid;
     }
 
-    public void setTyid(String str) {
-        this.tyid = str;
+    public void setTyid(String tyid) {
+        this.tyid = tyid;
     }
 
-    public void setYear(String str) {
-        this.year = str;
+    public void setYear(String year) {
+        this.year = year;
     }
 }

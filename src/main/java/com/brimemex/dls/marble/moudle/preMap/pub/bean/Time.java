@@ -68,27 +68,27 @@ public class Time implements Serializable {
         return this.timeFormatted;
     }
 
-    public void setEndAccuracy(String str) {
-        this.endAccuracy = str;
+    public void setEndAccuracy(String endAccuracy) {
+        this.endAccuracy = endAccuracy;
     }
 
-    public void setEndNode(String str) {
-        this.endNode = str;
+    public void setEndNode(String endNode) {
+        this.endNode = endNode;
     }
 
-    public void setEndTime(String str) {
-        this.endTime = str;
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
     }
 
-    public void setStartAccuracy(String str) {
-        this.startAccuracy = str;
+    public void setStartAccuracy(String startAccuracy) {
+        this.startAccuracy = startAccuracy;
     }
 
-    public void setStartNote(String str) {
-        this.startNote = str;
+    public void setStartNote(String startNote) {
+        this.startNote = startNote;
     }
 
-    public void setStartTime(String str) {
-        this.startTime = str;
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
     }
 }
