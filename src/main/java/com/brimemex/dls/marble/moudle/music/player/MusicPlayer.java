@@ -360,7 +360,7 @@ public class MusicPlayer implements MediaPlayer.OnErrorListener, MediaPlayer.OnC
     public void setSpeed(float speed) {
         this.speed = speed;
         // PlaybackParams needs API 23; on older devices only the field is stored.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 PlaybackParams playbackParams = mediaPlayer.getPlaybackParams();
                 playbackParams.setSpeed(speed);

@@ -87,16 +87,16 @@ public final class OldIndexCommentActivity extends BaseActivity {
     }
 
     /**
-     * Leaves edit mode: collapses the editor panel (8 is GONE) and brings the comment list back (0
-     * is VISIBLE). The text in the field is kept.
+     * Leaves edit mode: collapses the editor panel and brings the comment list back. The text in
+     * the field is kept.
      */
     public static final void _access$hideEdit(OldIndexCommentActivity activity) {
         ConstraintLayout constraintLayout = (ConstraintLayout) activity._$_findCachedViewById(R.id.cl_edit);
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "cl_edit");
-        constraintLayout.setVisibility(8);
+        constraintLayout.setVisibility(View.GONE);
         LinearLayout linearLayout = (LinearLayout) activity._$_findCachedViewById(R.id.lin_content);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "lin_content");
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -105,9 +105,9 @@ public final class OldIndexCommentActivity extends BaseActivity {
     public static final void _access$isLoseEditor(OldIndexCommentActivity activity, EditorCloseCallback callback) {
         ConstraintLayout constraintLayout = (ConstraintLayout) activity._$_findCachedViewById(R.id.cl_edit);
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "cl_edit");
-        // The prompt applies only while the editor panel is visible (0 is VISIBLE) and holds at
-        // least one character. Whitespace counts as content.
-        if (constraintLayout.getVisibility() == 0) {
+        // The prompt applies only while the editor panel is visible and holds at least one
+        // character. Whitespace counts as content.
+        if (constraintLayout.getVisibility() == View.VISIBLE) {
             CommentEditView commentEditView = (CommentEditView) activity._$_findCachedViewById(R.id.ed_content);
             Intrinsics.checkExpressionValueIsNotNull(commentEditView, "ed_content");
             CharSequence text = commentEditView.getText();
@@ -377,10 +377,9 @@ public final class OldIndexCommentActivity extends BaseActivity {
                 ((RecyclerView) _$_findCachedViewById(R.id.rv_commentList)).addItemDecoration(new LastItemSpaceDecoration());
                 LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.lin_top);
                 Intrinsics.checkExpressionValueIsNotNull(linearLayout, "lin_top");
-                // Measures lin_top before the first layout: width EXACTLY 0 (1073741824 is
-                // MeasureSpec.EXACTLY), height UNSPECIFIED (0). This gives its natural height,
-                // which plus 1dp is handed to CommentItemBinder.
-                linearLayout.measure(View.MeasureSpec.makeMeasureSpec(0, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+                // Measures lin_top before the first layout: width EXACTLY 0, height UNSPECIFIED.
+                // This gives its natural height, which plus 1dp is handed to CommentItemBinder.
+                linearLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 MultiTypeAdapter commentAdapter = new MultiTypeAdapter();
                 CommentAdapter.CommentClickListener itemActionListener = new CommentAdapter.CommentClickListener() {
                     @Override
@@ -580,10 +579,10 @@ public final class OldIndexCommentActivity extends BaseActivity {
     public final void showEditMode() {
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.lin_content);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "lin_content");
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.cl_edit);
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "cl_edit");
-        constraintLayout.setVisibility(0);
+        constraintLayout.setVisibility(View.VISIBLE);
         KeyboardUtils.showSoftInput((CommentEditView) _$_findCachedViewById(R.id.ed_content));
     }
 
@@ -640,7 +639,7 @@ public final class OldIndexCommentActivity extends BaseActivity {
                     placeHolderStatusView2.setEmpty(emptyText);
                 } else if (num.intValue() == 0) {
                     PlaceHolderStatusView placeHolderStatusView3 = (PlaceHolderStatusView) OldIndexCommentActivity.this._$_findCachedViewById(R.id.pl_status_view);
-                    placeHolderStatusView3.setVisibility(8);
+                    placeHolderStatusView3.setVisibility(View.GONE);
                 }
             }
             return Unit.INSTANCE;

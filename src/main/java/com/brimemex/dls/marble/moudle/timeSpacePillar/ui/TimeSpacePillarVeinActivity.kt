@@ -288,7 +288,7 @@ class TimeSpacePillarVeinActivity : BaseViewBindActivity<TimeSpacePillarVeinBind
         ScreenOrientationBinder.bind(this)
         BarUtils.makeStatusBarTransparent(window)
         // isForceDarkAllowed exists only from API 29.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window.decorView.isForceDarkAllowed = false
         }
         bind.topBar.isClickable = true

@@ -114,7 +114,7 @@ public class RetryWebViewClient extends WebViewClient {
 
         // On API 24+ redirects are followed inside the WebView. Every other navigation goes to
         // SchemeHandler, and the WebView never loads it.
-        if (Build.VERSION.SDK_INT >= 24 && request.isRedirect()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && request.isRedirect()) {
             return false;
         } else {
             String urlString = url.toString();

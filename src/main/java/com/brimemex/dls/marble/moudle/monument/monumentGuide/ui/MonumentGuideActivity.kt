@@ -3,6 +3,7 @@ package com.brimemex.dls.marble.moudle.monument.monumentGuide.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -82,8 +83,8 @@ class MonumentGuideActivity : BaseViewBindActivity<ActivityMonumentGuideBinding>
     }
 
     override fun onBackPressed() {
-        if (bind.drawer.isDrawerOpen(8388613)) {
-            bind.drawer.closeDrawer(8388613)
+        if (bind.drawer.isDrawerOpen(Gravity.END)) {
+            bind.drawer.closeDrawer(Gravity.END)
             return
         }
         super.onBackPressed()
@@ -350,7 +351,7 @@ class MonumentGuideActivity : BaseViewBindActivity<ActivityMonumentGuideBinding>
                 loadGuide(newGuide.guideId)
             }
             guideBottomText.setOnClickListener {
-                drawer.openDrawer(8388613)
+                drawer.openDrawer(Gravity.END)
             }
         }
     }
@@ -391,7 +392,7 @@ class MonumentGuideActivity : BaseViewBindActivity<ActivityMonumentGuideBinding>
             guideRecycler.adapter = catalogAdapter
             catalogAdapter.setOnItemClickListener { view, position, item ->
                 loadGuide(item.guideId)
-                drawer.closeDrawer(8388613)
+                drawer.closeDrawer(Gravity.END)
             }
 
             catalogAdapter.onPositionChanged = { p, size ->
