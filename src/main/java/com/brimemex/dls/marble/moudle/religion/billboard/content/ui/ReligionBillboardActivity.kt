@@ -42,8 +42,8 @@ class ReligionBillboardActivity<T> : ListBaseActivity<T>() {
 
     private fun observe(){
         viewModel.pageStatus.observeInLifecycle(this){
-            // Codes other than those listed are ignored. Codes 0 and 5 both call y(), and 0 also
-            // shows content.
+            // Codes other than those listed are ignored. Codes 0 and 5 both call finishLoadMore(),
+            // and 0 also shows content.
             when(it){
                 1->{
                     showLoading()
