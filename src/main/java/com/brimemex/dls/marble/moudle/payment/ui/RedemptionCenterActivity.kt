@@ -464,7 +464,7 @@ class RedemptionCenterActivity : BaseVMActivity<RedemptionCenterBinding, Payment
          * type 1 builds a ModuleItemHolder, whose exposure is tracked under "exchangeMod". In the
          * collapsed state the fade-out row gets a plain holder, so it is not reported as exposed.
          */
-        override fun getItemViewType(i: Int) = if (expanded || i < collapsedCount - 1) 1 else 0
+        override fun getItemViewType(position: Int) = if (expanded || position < collapsedCount - 1) 1 else 0
         /**
          * Collapsed shows at most collapsedCount rows. For example, 5 codes show 3 rows collapsed
          * and 5 expanded, so item count is not the list size.

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.FunctionAdapter
 class ChangeObserverAdapter(
     private val function: (Boolean?) -> Unit
 ) : Observer<Boolean?>, FunctionAdapter {
-    override fun onChanged(p0: Boolean?) =
-        function.invoke(p0)
+    override fun onChanged(value: Boolean?) =
+        function.invoke(value)
     override fun getFunctionDelegate(): Function<*> = function
     /**
      * Equality follows the wrapped function, so two adapters around one lambda match as one

@@ -735,10 +735,10 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
     /**
      * Scales the player with the app bar offset, which is 0 when fully expanded and negative while
      * scrolling. For example, at density 2 the expanded height is 1000 px and the collapsed height
-     * is 422 px. With a totalScrollRange of 578 and i = -289, the ratio is 0.5 and the new height
-     * is 422 + 578 * 0.5 = 711 px.
+     * is 422 px. With a totalScrollRange of 578 and verticalOffset = -289, the ratio is 0.5 and the
+     * new height is 422 + 578 * 0.5 = 711 px.
      */
-    override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         val closeHeight: Int =
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
@@ -760,17 +760,17 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
         val collapsedHeight: Int = handlerHeight
         val scrolledHeight = 0
 
-        if (i == scrolledHeight) {
+        if (verticalOffset == scrolledHeight) {
             val layoutParams = bind.superVideoPlayerView.layoutParams
             // 完全展开时使用展开高度
             layoutParams.height = expandedHeight
             bind.superVideoPlayerView.layoutParams = layoutParams
-        } else if (Math.abs(i).toFloat() >= appBarLayout.totalScrollRange) {
+        } else if (Math.abs(verticalOffset).toFloat() >= appBarLayout.totalScrollRange) {
             val layoutParams = bind.superVideoPlayerView.layoutParams
             layoutParams.height = collapsedHeight
             bind.superVideoPlayerView.layoutParams = layoutParams
         } else {
-            val scrolledDistance = Math.abs(i).toFloat()
+            val scrolledDistance = Math.abs(verticalOffset).toFloat()
             val totalScrollRange = appBarLayout.totalScrollRange
             val heightRatio = scrolledDistance / totalScrollRange
             val newHeight = collapsedHeight + (expandedHeight - collapsedHeight) * (1 - heightRatio)

@@ -77,7 +77,7 @@ class MedalView(context: Context, private val scale: Float, listener: ((SectionM
         }
     }
 
-    override fun onLayout(changed: Boolean, i: Int, i2: Int, i3: Int, i4: Int) {
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         medalView.layout(
             0,
             0,

@@ -342,7 +342,7 @@ object TtsDataManager {
             indexOf2?.let { nowPlayPosition.postValue(it) }
         }
 
-        override fun onPlayStateChange(s: Int, b: Boolean) {
+        override fun onPlayStateChange(state: Int, needToSavePref: Boolean) {
         }
 
         override fun isPlaying(): Boolean {

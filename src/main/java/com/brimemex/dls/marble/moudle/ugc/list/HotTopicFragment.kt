@@ -66,9 +66,9 @@ class HotTopicFragment : BaseViewBindFragment<FragmentHotlistBinding>() {
                 return CardViewHolder(parent, R.layout.item_hotlist)
             }
 
-            override fun viewBindData(holder: RecyclerViewHolder?, item: TopicItem2?, i: Int) {
+            override fun viewBindData(holder: RecyclerViewHolder?, item: TopicItem2?, position: Int) {
                 val cardHolder = holder as CardViewHolder?
-                bindPosition(cardHolder, i, item)
+                bindPosition(cardHolder, position, item)
                 cardHolder?.modName = "topicModule"
                 // Keys and values alternate in pairs; an absent topic id or name is sent as an
                 // empty string.

@@ -49,8 +49,8 @@ class CollectingUserInformationPlanBActivity :
 
     var adapter: SelectPagerAdapter? = null
 
-    override fun initDatas(p0: Bundle?) {
-        super.initDatas(p0)
+    override fun initDatas(bundle: Bundle?) {
+        super.initDatas(bundle)
 
         viewModel.loadUserSelection()
         viewModel.pageStatus.observeInLifecycle(this) {
@@ -86,8 +86,8 @@ class CollectingUserInformationPlanBActivity :
         }
     }
 
-    override fun initViews(p0: Bundle?) {
-        super.initViews(p0)
+    override fun initViews(bundle: Bundle?) {
+        super.initViews(bundle)
         currentFragment = SelectGenderFragment.newInstance("")
         bind.tvNextStep.setOnClickListener {
             nextStep()

@@ -72,9 +72,9 @@ class MusicHomeFragment : MusicBaseFragment() {
     }
 
     class MusicHomePageChangeListener(private val view: View, private val fragment: MusicHomeFragment) : ViewPager.OnPageChangeListener {
-        override fun onPageScrollStateChanged(i: Int) {}
+        override fun onPageScrollStateChanged(state: Int) {}
 
-        override fun onPageScrolled(i: Int, v: Float, i2: Int) {}
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
         override fun onPageSelected(index: Int) {
             // The pager index is used directly, so backgroundResIds must keep the same length and

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // Observer backed by a plain function; equality follows the wrapped function.
 class DelegatingObserver(private val function: (Any?) -> Unit) : FunctionAdapter, Observer<Any?>{
-    override fun onChanged(p1: Any?) {
-        function.invoke(p1)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 
     override fun getFunctionDelegate(): Function<*> {

@@ -126,35 +126,35 @@ class GlobalMapRenderView @JvmOverloads constructor(
     private val scroller = OverScroller(context)
 
     private val gestureDetector = GestureDetector(context, object : GestureDetector.OnGestureListener {
-        override fun onShowPress(p0: MotionEvent) {
+        override fun onShowPress(e: MotionEvent) {
         }
 
-        override fun onDown(p0: MotionEvent): Boolean {
+        override fun onDown(e: MotionEvent): Boolean {
             scroller.forceFinished(true)
             return true
         }
 
-        override fun onSingleTapUp(p0: MotionEvent): Boolean {
+        override fun onSingleTapUp(e: MotionEvent): Boolean {
             performClick()
             return true
         }
 
-        override fun onScroll(p0: MotionEvent?, p1: MotionEvent, p2: Float, p3: Float): Boolean {
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             if (!scaling) {
-                // p2 is the scroll distance in X. For example, 100 px on a 2000 px map adds 0.05,
-                // which is 18 degrees of longitude.
-                val newOffset = (renderer?.offsetX ?: 0f) + p2 / renderSize
+                // For example, a distanceX of 100 px on a 2000 px map adds 0.05, which is 18
+                // degrees of longitude.
+                val newOffset = (renderer?.offsetX ?: 0f) + distanceX / renderSize
                 setOffsetX(newOffset)
             }
             return true
         }
 
-        override fun onLongPress(p0: MotionEvent) {
+        override fun onLongPress(e: MotionEvent) {
         }
 
-        override fun onFling(p0: MotionEvent?, p1: MotionEvent, p2: Float, p3: Float): Boolean {
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
             scroller.fling(
-                0, 0, p2.toInt(), p3.toInt(),
+                0, 0, velocityX.toInt(), velocityY.toInt(),
                 Integer.MIN_VALUE, Integer.MAX_VALUE,
                 Integer.MIN_VALUE, Integer.MAX_VALUE
             )
