@@ -880,8 +880,8 @@ public class TerritoryEvolutionActivity extends
         timelineRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         timelineRecycler.addOnScrollListener(new ScaleCenterScrollListener() {
             @Override
-            public void onItemCentered(int i) {
-                currentIndex = i;
+            public void onItemCentered(int position) {
+                currentIndex = position;
                 if (callbackHandler != null) {
                     callbackHandler.removeCallbacksAndMessages(null);
                     callbackHandler.sendEmptyMessageDelayed(0, 2000);

@@ -30,12 +30,12 @@ public class SearchRelatedAdapter extends PreloadingRecyclerAdapter<SearchRelate
         this.listener = listener;
     }
 
-    public void setKeyword(String str) {
-        this.keyword = str;
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 
     @Override
-    public void viewBindData(RecyclerViewHolder recyclerViewHolder, final SearchRelatedInfo searchRelatedInfo, final int i) {
+    public void viewBindData(RecyclerViewHolder recyclerViewHolder, final SearchRelatedInfo searchRelatedInfo, final int position) {
         // 8 is View.GONE, so the delete icon is hidden on every suggestion row.
         recyclerViewHolder.setVisibility(R.id.img_delete, 8);
         // The label is "name(disambiguation)" when a disambiguation exists, otherwise just the
@@ -53,7 +53,7 @@ public class SearchRelatedAdapter extends PreloadingRecyclerAdapter<SearchRelate
                         String name = searchRelatedInfo.name;
                         // order_num is 1-based, so the row bound at position 0 reports "1". It
                         // uses the position captured at bind time.
-                        AnalysisApi.clickPageItem(searchPageName, "sug", "sugList", "query", name, "order_num", String.valueOf(i + 1));
+                        AnalysisApi.clickPageItem(searchPageName, "sug", "sugList", "query", name, "order_num", String.valueOf(position + 1));
                     }
                     SearchRelatedAdapter.this.listener.updateRelatedInfo(false, searchRelatedInfo);
                 }

@@ -144,7 +144,7 @@ public class EditLocationActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onFocusChanged(boolean b) {
+			public void onFocusChanged(boolean isFocus) {
 
 			}
 		});

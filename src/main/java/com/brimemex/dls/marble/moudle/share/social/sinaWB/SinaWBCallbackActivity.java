@@ -40,9 +40,9 @@ public abstract class SinaWBCallbackActivity extends BaseActivity implements WbS
     }
     
     @Override // android.app.Activity
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // BaseActivity hands Weibo activity results to the share listener.
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
     
     @Override // android.app.Activity

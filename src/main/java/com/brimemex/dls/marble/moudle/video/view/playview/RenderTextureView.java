@@ -134,7 +134,7 @@ public class RenderTextureView extends TextureView implements BaseUserNavigation
     }
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         Log.d("player_debug", "onSurfaceTextureAvailable:" + surfaceTexture);
         // One Surface wraps the texture, and every later callback passes this same object instead
         // of the SurfaceTexture argument.
@@ -145,10 +145,10 @@ public class RenderTextureView extends TextureView implements BaseUserNavigation
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
 
         if (videoSurfaceListener != null) {
-            videoSurfaceListener.onSurfaceSizeChanged(surface, i, i1);
+            videoSurfaceListener.onSurfaceSizeChanged(surface, width, height);
         }
     }
 
