@@ -109,8 +109,8 @@ class DiscountCoinFragment : BaseFragment() {
                         notifyItemChanged(viewModel.selectedIndex)
                     }
                     viewModel.selectedIndex = position
-                    bottomPanel?.pageOwner()?.let { it1 ->
-                        AnalysisApi.clickModItem(it1,"discountboard", "discountButton",
+                    bottomPanel?.pageOwner()?.let { pageOwner ->
+                        AnalysisApi.clickModItem(pageOwner,"discountboard", "discountButton",
                             "description",item?.description.toString())
                     }
                 }
@@ -190,8 +190,8 @@ class DiscountCoinFragment : BaseFragment() {
             val selected = adapter.data.getOrNull(viewModel.selectedIndex) ?: return@setOnClickListener
             viewModel.resultLiveData.value = selected
             bottomPanel?.dismiss()
-            bottomPanel?.let { it1 ->
-                AnalysisApi.clickModItem(it1.pageOwner(),"discountboard","useButton")
+            bottomPanel?.let { panel ->
+                AnalysisApi.clickModItem(panel.pageOwner(),"discountboard","useButton")
             }
     }
     }

@@ -238,7 +238,7 @@ class LadderCalendarActivity : BaseVMActivity<ActivityLadderCalendarBinding, Lad
         // 进度展示
         viewModel.progress.observeInLifecycle(this) {
             it?.let {
-                val dayAndMonth = it.day?.let { it1 -> TimeUtils.getMonthAndDay(it1)  }
+                val dayAndMonth = it.day?.let { day -> TimeUtils.getMonthAndDay(day)  }
                 // 日期及完成状态
                 bind.tvDateAndStatus.text =
                     "${dayAndMonth?.first}月${dayAndMonth?.second}日 ${

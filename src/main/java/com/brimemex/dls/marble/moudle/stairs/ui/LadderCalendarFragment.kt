@@ -204,11 +204,11 @@ class LadderCalendarFragment : BaseViewBindFragment<LadderCalendarBinding>() {
 
         viewModel.yearAndMonthLiveData.observeInView(this) { targetDate ->
             targetDate?.let{
-                val d = TimeUtils.getDateByYMD(targetDate)
-                val yearAndMonth2 = d?.let { it1 -> TimeUtils.getDateByYM(it1.time) }
+                val date = TimeUtils.getDateByYMD(targetDate)
+                val targetYearAndMonth = date?.let { TimeUtils.getDateByYM(it.time) }
                 // When the selected date is in another month, this page only clears its own
                 // selection; only the page for that month loads data.
-                if (yearAndMonth2 != yearAndMonth) {
+                if (targetYearAndMonth != yearAndMonth) {
                     dayCells.forEach { calendarDay ->
                         calendarDay?.setSelected(false)
                     }

@@ -200,7 +200,7 @@ class MedalDialog(
 
     private fun openExamLink(dialog: MedalDialog, it: ExamAccessInfo) {
         // The link comes from the medal's examInfo, not the ExamAccessInfo passed in.
-        dialog.medal.examInfo?.examLinkUrl?.let { it2 -> it2.handleLink2() }
+        dialog.medal.examInfo?.examLinkUrl?.let { link -> link.handleLink2() }
         dialog.dialog?.dismiss()
         dialog.onFinished?.invoke()
     }

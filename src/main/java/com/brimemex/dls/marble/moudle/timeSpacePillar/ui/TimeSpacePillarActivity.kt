@@ -352,25 +352,25 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
                                             // A null relation or a null nodeId skips the entry.
                                             // position records the index in node.relations, not in
                                             // relationList, so positions can have gaps.
-                                            val relationItem = relation?.nodeId?.let {
-                                                relation.relateType.let { it2 ->
-                                                    relation.subRelateType.let { it3 ->
-                                                        relation.relateId.let { it4 ->
-                                                            relation.linkUrl.let { it5 ->
-                                                                relation.title.let { it6 ->
-                                                                    relation.veinId.let { it7 ->
-                                                                        relation.isNode.let { it8 ->
-                                                                            relation.isSelected.let { it9 ->
+                                            val relationItem = relation?.nodeId?.let { nodeId ->
+                                                relation.relateType.let { relateType ->
+                                                    relation.subRelateType.let { subRelateType ->
+                                                        relation.relateId.let { relateId ->
+                                                            relation.linkUrl.let { linkUrl ->
+                                                                relation.title.let { title ->
+                                                                    relation.veinId.let { veinId ->
+                                                                        relation.isNode.let { isNode ->
+                                                                            relation.isSelected.let { isSelected ->
                                                                                 RelationItem(
-                                                                                    it,
-                                                                                    it2,
-                                                                                    it3,
-                                                                                    it4,
-                                                                                    it5,
-                                                                                    it6,
-                                                                                    it7,
-                                                                                    it8,
-                                                                                    it9
+                                                                                    nodeId,
+                                                                                    relateType,
+                                                                                    subRelateType,
+                                                                                    relateId,
+                                                                                    linkUrl,
+                                                                                    title,
+                                                                                    veinId,
+                                                                                    isNode,
+                                                                                    isSelected
                                                                                 )
                                                                             }
                                                                         }
@@ -642,25 +642,25 @@ class TimeSpacePillarActivity : BaseViewBindActivity<TimeSpacePillarBinding2>(),
                                 // return@lit. position keeps the source index, so positions can
                                 // have gaps when entries are skipped; for example, if index 1 is
                                 // null, the items carry positions 0 and 2.
-                                val relationItem = relation?.nodeId?.let {
-                                    relation.relateType.let { it2 ->
-                                        relation.subRelateType.let { it3 ->
-                                            relation.relateId.let { it4 ->
-                                                relation.linkUrl.let { it5 ->
-                                                    relation.title.let { it6 ->
-                                                        relation.veinId.let { it7 ->
-                                                            relation.isNode.let { it8 ->
-                                                                relation.isSelected.let { it9 ->
+                                val relationItem = relation?.nodeId?.let { nodeId ->
+                                    relation.relateType.let { relateType ->
+                                        relation.subRelateType.let { subRelateType ->
+                                            relation.relateId.let { relateId ->
+                                                relation.linkUrl.let { linkUrl ->
+                                                    relation.title.let { title ->
+                                                        relation.veinId.let { veinId ->
+                                                            relation.isNode.let { isNode ->
+                                                                relation.isSelected.let { isSelected ->
                                                                     RelationItem(
-                                                                        it,
-                                                                        it2,
-                                                                        it3,
-                                                                        it4,
-                                                                        it5,
-                                                                        it6,
-                                                                        it7,
-                                                                        it8,
-                                                                        it9
+                                                                        nodeId,
+                                                                        relateType,
+                                                                        subRelateType,
+                                                                        relateId,
+                                                                        linkUrl,
+                                                                        title,
+                                                                        veinId,
+                                                                        isNode,
+                                                                        isSelected
                                                                     )
                                                                 }
                                                             }

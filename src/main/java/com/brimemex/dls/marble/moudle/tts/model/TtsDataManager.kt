@@ -336,10 +336,10 @@ object TtsDataManager {
             now ?: return
             // indexOf gives -1 when the item is not in a list, so a list not holding it gets
             // position -1.
-            val indexOf = nowPlayTempList.value?.indexOf(now)
-            indexOf?.let { nowPlayTempPosition.postValue(it) }
-            val indexOf2 = nowPlayList.value?.indexOf(now)
-            indexOf2?.let { nowPlayPosition.postValue(it) }
+            val tempListIndex = nowPlayTempList.value?.indexOf(now)
+            tempListIndex?.let { nowPlayTempPosition.postValue(it) }
+            val playListIndex = nowPlayList.value?.indexOf(now)
+            playListIndex?.let { nowPlayPosition.postValue(it) }
         }
 
         override fun onPlayStateChange(state: Int, needToSavePref: Boolean) {
@@ -417,7 +417,7 @@ object TtsDataManager {
                 // More pages remain while fewer than total are held, e.g. 200 of 250 keeps
                 // load-more on; 250 of 250 turns it off.
                 this.loadMoreAble.setValue(targetList.size < it.total)
-                position.setValue(now?.let { it1 -> targetList.indexOf(it1) } ?: -1)
+                position.setValue(now?.let { music -> targetList.indexOf(music) } ?: -1)
                 endLoad()
             }
         }

@@ -178,7 +178,7 @@ class OrderDetailActivity : BaseViewBindActivity<OrderDetailBinding>() {
                     tvContactTeacher.text = value.buttonText
                     tvContactTeacher.setOnClickListener {
                         AnalysisApi.trackItem("", "connectTeacher")
-                        value.buttonLinkUrl?.let { it1 -> handleLink2(it1) }
+                        value.buttonLinkUrl?.let { linkUrl -> handleLink2(linkUrl) }
                     }
                 } else {
                     groupContactTeacher.isGone = true
@@ -202,12 +202,12 @@ class OrderDetailActivity : BaseViewBindActivity<OrderDetailBinding>() {
                 //取消订单
                 tvCancelOrder.setOnClickListener {
                     AnalysisApi.clickModItem(this@OrderDetailActivity, "", "cancelOrder", "productID", value.items?.firstOrNull()?.productId.toString(), "productName", value.items?.firstOrNull()?.productName, "trackingName", "订单详情页面取消订单点击")
-                    value.orderNum?.let { it1 -> orderDetailViewModel.cancelOrder(it1) }
+                    value.orderNum?.let { orderNum -> orderDetailViewModel.cancelOrder(orderNum) }
                 }
                 //立即付款
                 tvByNow.setOnClickListener {
                     AnalysisApi.clickModItem(this@OrderDetailActivity, "", "buyButton", "productID", value.items?.firstOrNull()?.productId.toString(), "productName", value.items?.firstOrNull()?.productName, "trackingName", "订单详情页面立即付款点击")
-                    value.orderNum?.let { it1 -> PaymentActivity.actionStartByOrderNum(this@OrderDetailActivity, it1) }
+                    value.orderNum?.let { orderNum -> PaymentActivity.actionStartByOrderNum(this@OrderDetailActivity, orderNum) }
                 }
                 //支付信息
                 tvOrderSum.text = if (value.orderStatus == 1 || value.orderStatus == 3) {

@@ -244,10 +244,10 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
                     ).show()
             }
             llFollow.setOnClickListener {
-                isSelf.let { it1 ->
+                isSelf.let { self ->
                     FollowActivity.actionStart(
                         this@PersonV2Activity,
-                        it1,
+                        self,
                         userId
                     )
                 }
@@ -258,10 +258,10 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
                 )
             }
             llFans.setOnClickListener {
-                isSelf.let { b ->
+                isSelf.let { self ->
                     FansActivity.actionStart(
                         this@PersonV2Activity,
-                        b,
+                        self,
                         userId
                     )
                 }
@@ -573,8 +573,8 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
                 GuideManager.getInstance().showGuide(6)
             }
 
-            it.ladderVip?.let { it2 ->
-                if (it2.vip == true) {
+            it.ladderVip?.let { ladderVip ->
+                if (ladderVip.vip == true) {
                     bind.layoutMineInfo.animVip.visibility = View.VISIBLE
                     bind.layoutMineInfo.animVip.playAnimation()
                     bind.layoutMineInfo.animVip.setOnClickListener {

@@ -210,8 +210,8 @@ class CollectingUserInformationActivity :
         viewModel.userSelection.interestTag?.clear()
         data.forEach {
             if (it.selected) {
-                it.tagName?.let { it1 ->
-                    viewModel.userSelection.interestTag?.add(it1)
+                it.tagName?.let { tagName ->
+                    viewModel.userSelection.interestTag?.add(tagName)
                 }
 
             }
