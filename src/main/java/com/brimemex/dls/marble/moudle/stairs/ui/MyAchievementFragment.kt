@@ -231,42 +231,42 @@ class MyAchievementFragment : BaseViewBindFragment<MyAchievementBinding>() {
                     }
                 } else {
 
-                    val view1 =
+                    val firstPointView =
                         TodayProgressPointBinding.inflate(
                             layoutInflater,
                             cellLadderMyAchievementLearnInfoBinding.llTodayProgressPoints,
                             false
                         ).root
-                    view1.text = info.today.learnedPointNoList[0].toString()
-                    cellLadderMyAchievementLearnInfoBinding.llTodayProgressPoints.addView(view1)
+                    firstPointView.text = info.today.learnedPointNoList[0].toString()
+                    cellLadderMyAchievementLearnInfoBinding.llTodayProgressPoints.addView(firstPointView)
 
-                    val view2 =
+                    val ellipsisView =
                         TodayProgressPointBinding.inflate(
                             layoutInflater,
                             cellLadderMyAchievementLearnInfoBinding.llTodayProgressPoints,
                             false
                         ).root
-                    view2.text = "..."
-                    cellLadderMyAchievementLearnInfoBinding.llTodayProgressPoints.addView(view2)
+                    ellipsisView.text = "..."
+                    cellLadderMyAchievementLearnInfoBinding.llTodayProgressPoints.addView(ellipsisView)
 
-                    val view3 =
+                    val secondLastPointView =
                         TodayProgressPointBinding.inflate(
                             layoutInflater,
                             cellLadderMyAchievementLearnInfoBinding.llTodayProgressPoints,
                             false
                         ).root
-                    view3.text =
+                    secondLastPointView.text =
                         info.today.learnedPointNoList[info.today.learnedPointNoList.lastIndex - 1].toString()
-                    cellLadderMyAchievementLearnInfoBinding.llTodayProgressPoints.addView(view3)
+                    cellLadderMyAchievementLearnInfoBinding.llTodayProgressPoints.addView(secondLastPointView)
 
-                    val view4 =
+                    val lastPointView =
                         TodayProgressPointBinding.inflate(
                             layoutInflater,
                             cellLadderMyAchievementLearnInfoBinding.llTodayProgressPoints,
                             false
                         ).root
-                    view4.text = info.today.learnedPointNoList.last().toString()
-                    cellLadderMyAchievementLearnInfoBinding.llTodayProgressPoints.addView(view4)
+                    lastPointView.text = info.today.learnedPointNoList.last().toString()
+                    cellLadderMyAchievementLearnInfoBinding.llTodayProgressPoints.addView(lastPointView)
 
                 }
             } else {

@@ -171,18 +171,18 @@ class AllTimeLineActivity:BaseViewBindActivity<AllTimeLineBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     internal fun onScrollEvent(ev: IndexHolder) {
         for (i in 0 until adapter.getAdapterCount()) {
-            val c = adapter.getAdapterAt(i)
-            if (c is TimeLineAdapter) {
-                val g: TimeLineAdapter = c as TimeLineAdapter
-                val index = g.getFirstIndex()
+            val child = adapter.getAdapterAt(i)
+            if (child is TimeLineAdapter) {
+                val group: TimeLineAdapter = child as TimeLineAdapter
+                val firstIndex = group.getFirstIndex()
                 // Groups are checked in order; the first one whose range, first index plus count,
                 // goes past the target holds it. A group starting at 100 with 20 items covers 100
                 // to 119.
-                if (g.getCount() + index > ev.index) {
-                    val index2 = ev.index ?: 0
+                if (group.getCount() + firstIndex > ev.index) {
+                    val targetIndex = ev.index ?: 0
                     // Converts the global index to a group-local one, plus 1, before mapping it to
                     // a list position.
-                    val pos = g.getRealPosition(index2 - index + 1)
+                    val pos = group.getRealPosition(targetIndex - firstIndex + 1)
                     (bind.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(pos, 0)
                     return
                 }
@@ -196,20 +196,20 @@ class AllTimeLineActivity:BaseViewBindActivity<AllTimeLineBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     internal fun onSelectionItem(ev: OffsetHolder) {
         for (i in 0 until adapter.getAdapterCount()) {
-            val c = adapter.getAdapterAt(i)
-            if (c is TimeLineAdapter) {
-                val g: TimeLineAdapter = c as TimeLineAdapter
-                val index = g.getFirstIndex()
-                if (g.getCount() + index > ev.offset) {
-                    val index2 = ev.offset ?: 0
-                    val pos = g.getRealPosition(index2 - index + 1)
+            val child = adapter.getAdapterAt(i)
+            if (child is TimeLineAdapter) {
+                val group: TimeLineAdapter = child as TimeLineAdapter
+                val firstIndex = group.getFirstIndex()
+                if (group.getCount() + firstIndex > ev.offset) {
+                    val targetIndex = ev.offset ?: 0
+                    val pos = group.getRealPosition(targetIndex - firstIndex + 1)
                     (bind.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(pos, 0)
                     viewModel.selectedPosition = ev.offset
                     // Uses the same group-local index without the +1 offset.
-                    g.data.datas[index2 - index]?.isSelectionItem
+                    group.data.datas[targetIndex - firstIndex]?.isSelectionItem
                     viewModel.applySelection()
                     // Rebinds the whole group so the selection change is drawn.
-                    g.notifyDataSetChanged()
+                    group.notifyDataSetChanged()
                     return
                 }
             }

@@ -13,7 +13,7 @@ class PillarPointView @JvmOverloads constructor(
 ) :
     CardLayout(context, attrs, defStyleAttr) {
 
-    private val paint2 = Paint()
+    private val paint = Paint()
     /**
      * 是否显示箭头
      */
@@ -45,7 +45,7 @@ class PillarPointView @JvmOverloads constructor(
 
     private val innerDotSize = ResUtils.dpToPxInt(5f)
     init {
-        paint2.apply {
+        paint.apply {
             isAntiAlias = true // 开启抗锯齿
             style = Paint.Style.FILL
             strokeWidth = ResUtils.dpToPx(0.6f)
@@ -61,40 +61,40 @@ class PillarPointView @JvmOverloads constructor(
         val centerX = width.toFloat() / 2f
         val centerY = height.toFloat() / 2f
 
-        paint2.color = outerColor
-        canvas.drawCircle(centerX, centerY, dotSize / 2f, paint2)
+        paint.color = outerColor
+        canvas.drawCircle(centerX, centerY, dotSize / 2f, paint)
 
         // The upper arrow runs from the top edge to the dot with its tip at y=0. The lower one
         // starts at the dot's bottom and ends arrowLength below it, with its tip pointing down.
         if (showArrow) {
             // 绘制主线段
-            canvas.drawLine(centerX, 0f, centerX, centerY - dotSize / 2, paint2)
+            canvas.drawLine(centerX, 0f, centerX, centerY - dotSize / 2, paint)
             // 绘制箭头上侧翼
             canvas.drawLine(
                 centerX, 0f,
-                centerX - arrowWingOffset, arrowWingOffset, paint2
+                centerX - arrowWingOffset, arrowWingOffset, paint
             )
             // 绘制箭头下侧翼
             canvas.drawLine(
                 centerX, 0f,
-                centerX + arrowWingOffset, arrowWingOffset, paint2
+                centerX + arrowWingOffset, arrowWingOffset, paint
             )
             val p0Y = centerY + (dotSize / 2)
             val p1Y = centerY + dotSize / 2 + arrowLength
-            canvas.drawLine(centerX, p0Y, centerX, p1Y, paint2)
+            canvas.drawLine(centerX, p0Y, centerX, p1Y, paint)
             canvas.drawLine(
                 centerX, p1Y, centerX - arrowWingOffset,
-                p1Y - arrowWingOffset, paint2
+                p1Y - arrowWingOffset, paint
             )
             canvas.drawLine(
                 centerX, p1Y, centerX + arrowWingOffset,
-                p1Y - arrowWingOffset, paint2
+                p1Y - arrowWingOffset, paint
             )
         }
 
         // The inner dot is drawn last so it covers the white circle and the line ends.
-        paint2.color = innerColor
-        canvas.drawCircle(centerX, centerY, innerDotSize / 2f, paint2)
+        paint.color = innerColor
+        canvas.drawCircle(centerX, centerY, innerDotSize / 2f, paint)
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
