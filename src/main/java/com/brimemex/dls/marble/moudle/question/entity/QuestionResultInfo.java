@@ -66,8 +66,8 @@ public final class QuestionResultInfo {
      */
     @NotNull
     public final String getAnisTestState() {
-        Number num = (Number) getStar();
-        String resultStar = num != null ? String.valueOf(num.intValue()) : null;
+        Number star = (Number) getStar();
+        String resultStar = star != null ? String.valueOf(star.intValue()) : null;
         return resultStar == null ? "0" : resultStar;
     }
 

@@ -14,22 +14,22 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LastItemSpaceDecoration extends RecyclerView.ItemDecoration {
     @Override
-    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        if (rect == null) {
-            Intrinsics.checkNotNullParameter(rect, "outRect");
+    public void getItemOffsets(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        if (outRect == null) {
+            Intrinsics.checkNotNullParameter(outRect, "outRect");
             throw null;
         } else if (state != null) {
-            super.getItemOffsets(rect, view, recyclerView, state);
+            super.getItemOffsets(outRect, view, recyclerView, state);
             int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             // An adapter must already be set; without one this throws.
-            Integer valueOf = adapter != null ? Integer.valueOf(adapter.getItemCount()) : null;
-            if (valueOf != null) {
-                int intValue = valueOf.intValue();
+            Integer itemCount = adapter != null ? Integer.valueOf(adapter.getItemCount()) : null;
+            if (itemCount != null) {
+                int count = itemCount.intValue();
                 // getChildAdapterPosition gives −1 for a view being removed, so with an empty
                 // adapter such a view also gets the space.
-                if (childAdapterPosition == intValue - 1) {
-                    rect.bottom = (int) ResUtils.dpToPx(22.0f);
+                if (childAdapterPosition == count - 1) {
+                    outRect.bottom = (int) ResUtils.dpToPx(22.0f);
                 }
             } else {
                 Intrinsics.throwNpe();

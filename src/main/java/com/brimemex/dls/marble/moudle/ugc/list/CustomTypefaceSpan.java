@@ -11,11 +11,11 @@ public class CustomTypefaceSpan extends TypefaceSpan {
     public Context context;
     public String familyName;
 
-    public CustomTypefaceSpan(@NonNull String str, @NonNull Context context2) {
+    public CustomTypefaceSpan(@NonNull String familyName, @NonNull Context context) {
         // Neither override calls super, so the family passed here never reaches the paint.
         super("");
-        this.familyName = str;
-        this.context = context2;
+        this.familyName = familyName;
+        this.context = context;
     }
 
     @Override

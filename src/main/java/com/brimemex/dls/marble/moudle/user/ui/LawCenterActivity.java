@@ -56,9 +56,9 @@ public final class LawCenterActivity extends BaseActivity {
         ((MoreFromRightLayout) _$_findCachedViewById(com.brimemex.dls.marble.R.id.ml_behavior_guide)).setOnClickListener(new LawCenterLinkListener(3, this));
         ((MoreFromRightLayout) _$_findCachedViewById(com.brimemex.dls.marble.R.id.ml_report_guide)).setOnClickListener(new LawCenterLinkListener(4, this));
         TextView textView = (TextView) _$_findCachedViewById(com.brimemex.dls.marble.R.id.tv_copyright);
-        String string = getString(R.string.copyright);
-        String format = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(Calendar.getInstance().get(Calendar.YEAR))}, 1));
-        textView.setText(format);
+        String copyrightFormat = getString(R.string.copyright);
+        String copyright = String.format(copyrightFormat, Arrays.copyOf(new Object[]{String.valueOf(Calendar.getInstance().get(Calendar.YEAR))}, 1));
+        textView.setText(copyright);
     }
 
     /**

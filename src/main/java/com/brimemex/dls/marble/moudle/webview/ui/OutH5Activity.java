@@ -107,12 +107,12 @@ public class OutH5Activity extends BaseActivity {
                     //弹出选择框
                     ListAlertDialog dialog = new ListAlertDialog(OutH5Activity.this.getContext());
                     dialog.setTitle(config.titleResId);
-                    String string = OutH5Activity.this.getContext().getString(R.string.input_panel_take);
+                    String takePhotoText = OutH5Activity.this.getContext().getString(R.string.input_panel_take);
                     // Both picker actions use request code 1, which is the code onActivityResult
                     // checks.
-                    dialog.addItem(string, new TakePhotoListener(config, OutH5Activity.this, 1));
-                    String string2 = OutH5Activity.this.getContext().getString(R.string.choose_from_photo_album);
-                    dialog.addItem(string2, new AlbumPickListener(config, OutH5Activity.this, 1));
+                    dialog.addItem(takePhotoText, new TakePhotoListener(config, OutH5Activity.this, 1));
+                    String albumText = OutH5Activity.this.getContext().getString(R.string.choose_from_photo_album);
+                    dialog.addItem(albumText, new AlbumPickListener(config, OutH5Activity.this, 1));
                     dialog.show();
                 } else {
                     requestPermission(new StoragePermissionCallback(OutH5Activity.this), Manifest.permission.READ_EXTERNAL_STORAGE);

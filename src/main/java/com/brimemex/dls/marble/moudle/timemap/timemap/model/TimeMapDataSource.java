@@ -93,22 +93,22 @@ public class TimeMapDataSource extends ClusterPresenter implements MapContract.M
                        // types are dropped, and case is ignored.
                        for (OidLayerInfo info : filledOidLayerInfo){
                            OidGisTypeInfo oidGisTypeInfo = new OidGisTypeInfo(info.getOid(),GIS_UI_Type,GIS_GEO_Type);
-                           for (LayerInfo info1 : info.getLayerInfos()){
-                               switch (info1.getType().toLowerCase()){
+                           for (LayerInfo layer : info.getLayerInfos()){
+                               switch (layer.getType().toLowerCase()){
                                    case "fill":
                                        // A later oid naming the same layer id is appended to the
                                        // list created for the first one.
-                                       List<OidGisTypeInfo> oidLayerInfoList = polygonLayerOidInfo.get(info1.getId());
+                                       List<OidGisTypeInfo> oidLayerInfoList = polygonLayerOidInfo.get(layer.getId());
                                        if (oidLayerInfoList == null) {
-                                           polygonLayerOidInfo.put(info1.getId(),CollectionUtils.singletonList(oidGisTypeInfo));
+                                           polygonLayerOidInfo.put(layer.getId(),CollectionUtils.singletonList(oidGisTypeInfo));
                                        } else {
                                            oidLayerInfoList.add(oidGisTypeInfo);
                                        }
                                        break;
                                    case "line":
-                                       List<OidGisTypeInfo> lineLayerOidInfoList = lineLayerOidInfo.get(info1.getId());
+                                       List<OidGisTypeInfo> lineLayerOidInfoList = lineLayerOidInfo.get(layer.getId());
                                        if (lineLayerOidInfoList == null) {
-                                           lineLayerOidInfo.put(info1.getId(),CollectionUtils.singletonList(oidGisTypeInfo));
+                                           lineLayerOidInfo.put(layer.getId(),CollectionUtils.singletonList(oidGisTypeInfo));
                                        } else {
                                            lineLayerOidInfoList.add(oidGisTypeInfo);
                                        }

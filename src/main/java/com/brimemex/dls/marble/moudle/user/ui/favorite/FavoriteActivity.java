@@ -44,11 +44,11 @@ public final class FavoriteActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String stringExtra = intent != null ? intent.getStringExtra("gotoPage") : null;
-        if (stringExtra == null) {
-            stringExtra = "";
+        String gotoPage = intent != null ? intent.getStringExtra("gotoPage") : null;
+        if (gotoPage == null) {
+            gotoPage = "";
         }
-        if (Intrinsics.areEqual(stringExtra, "community")) {
+        if (Intrinsics.areEqual(gotoPage, "community")) {
             finish();
             HomePageActivity.actionStart(this, "community");
         }
