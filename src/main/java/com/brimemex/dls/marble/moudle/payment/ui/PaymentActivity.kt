@@ -289,11 +289,11 @@ class PaymentActivity : BaseViewBindActivity<PaymentActivityBinding>() {
     fun onPaySucceed(payType: String = "") {
         walletViewModel.refreshUserInfo(false)
         val c = viewModel.productSettlementLiveData.value
-        val productName2 = c?.product?.name
+        val productName = c?.product?.name
         val v = LayoutInflater.from(this).inflate(R.layout.drawer_payment_succeed, bind.root, false)
         val drawer = DrawerPopup(v, 80, false, false)
         val txtContent: TextView = v.findViewById(R.id.txt_content)
-        txtContent.text = ResUtils.getFormattedString(R.string.payment_content, productName2)
+        txtContent.text = ResUtils.getFormattedString(R.string.payment_content, productName)
         val balance = viewModel.balanceLiveData.value
         if (balance != null) {
             val txtActual: TextView = v.findViewById(R.id.txt_actual)

@@ -211,11 +211,11 @@ class PaymentViewModel : BaseViewModel() {
         viewModelScope.launch {
             LoadingDialogManager.show()
             suspendService.launch {
-                val object1 = JSONObject()
+                val params = JSONObject()
                 // Redeem codes pass through removeDashes before sending. The password path sends
                 // its text unchanged.
-                object1.put("code", code.removeDashes())
-                useRedeemCode(object1)
+                params.put("code", code.removeDashes())
+                useRedeemCode(params)
             }.catch { exception ->
                 val error = (exception as NetworkException)
                 if (error.responseCode == 617) {
@@ -250,9 +250,9 @@ class PaymentViewModel : BaseViewModel() {
         viewModelScope.launch {
             LoadingDialogManager.show()
             suspendService.launch {
-                val object1 = JSONObject()
-                object1.put("code", code)
-                usePassword(object1)
+                val params = JSONObject()
+                params.put("code", code)
+                usePassword(params)
             }.catch { exception ->
                 val error = (exception as NetworkException)
                 if (error.responseCode == 617) {

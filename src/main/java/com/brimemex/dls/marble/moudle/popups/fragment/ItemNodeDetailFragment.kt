@@ -264,16 +264,16 @@ class ItemNodeDetailFragment : BasePopupsFragment<FragmentRentafenNodeDetailBind
             }
 
             // 中间头部 节点基本信息
-            val index2 = groupAdapter.itemCount
+            val basicInfoIndex = groupAdapter.itemCount
             if (it.infos?.isNotEmpty() == true) {
-                groupAdapter.addAdapter(NodeBasicInfosCell(bind.rvAll, index2).also { cell -> cell.bind(it) })
+                groupAdapter.addAdapter(NodeBasicInfosCell(bind.rvAll, basicInfoIndex).also { cell -> cell.bind(it) })
             }
 
             // 沉浸式遨游
-            val index3 = groupAdapter.itemCount
+            val relationIndex = groupAdapter.itemCount
             if (it.relationships?.isNotEmpty() == true) {
                 groupAdapter.addAdapter(RelationshipsSection(requireActivity(), bind.rvAll, it))
-                sectionTabs.add(SectionTab(ResUtils.getString(R.string.relationMap), index3))
+                sectionTabs.add(SectionTab(ResUtils.getString(R.string.relationMap), relationIndex))
             }
             // 沉浸式解谜
             val articleDetail = it.articleDetail

@@ -181,12 +181,12 @@ class AskDetailActivity : BaseVMActivity<LadderAskDetailBinding, AskDetailViewMo
                     }
                 }
 
-                val currentAskId2 = askId
-                if (currentAskId2 != null) {
+                val currentAskId = askId
+                if (currentAskId != null) {
                     // A positive askId scrolls to the item with that id. An askId of 0 scrolls
                     // nowhere. If several items match, each one triggers a scroll and the last
                     // match wins.
-                    if (currentAskId2 > 0) {
+                    if (currentAskId > 0) {
                         viewModel.askLiveData.value?.list?.let { list ->
                             list.indices.forEach { index ->
                                 val item = list[index]

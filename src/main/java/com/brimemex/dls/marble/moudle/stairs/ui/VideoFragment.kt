@@ -244,13 +244,13 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
     }
 
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
-        val videoItem2 =
+        val videoItem =
             Gson().fromJson(videoItemJson, VideoItem::class.java)
-        appId = videoItem2?.playParam?.appId
-        fileId = videoItem2?.playParam?.fileId
-        psign = videoItem2?.playParam?.psign
+        appId = videoItem?.playParam?.appId
+        fileId = videoItem?.playParam?.fileId
+        psign = videoItem?.playParam?.psign
 
-        seekSeconds = videoItem2?.elapse ?: 0
+        seekSeconds = videoItem?.elapse ?: 0
 
         if (videoId != null) {
             // Reuses the state kept in the activity-scoped view model, so seek and pause status
@@ -274,7 +274,7 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
         // The player must exist before play info is requested, because the request callback and
         // the listener below use mVodPlayer.
         initPlayer()
-        signValidDuration = videoItem2?.playParam?.signValidDuration
+        signValidDuration = videoItem?.playParam?.signValidDuration
         showPlayerOverlay()
         // Without an appId nothing is requested here; resumeVideo requests it later.
         appId?.let {
@@ -293,24 +293,24 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
         }
 
         ImageLoader.newRequest(requireContext())
-            .url(videoItem2?.authorInfo?.avatar)
+            .url(videoItem?.authorInfo?.avatar)
             .roundCorners()
             .into(bind.ivAvatar)
             .placeholderRes(R.drawable.default_user_head)
             .load()
 
         ImageLoader.newRequest(requireContext())
-            .url(videoItem2?.cover)
+            .url(videoItem?.cover)
             .roundCorners()
             .into(bind.ivVideoCover)
             .placeholderRes(R.drawable.icon_loading_logo)
             .load()
 
-        bind.tvAuthorUsername.text = videoItem2?.authorInfo?.name ?: ""
-        bind.tvLikeOrVideoCount.text = videoItem2?.playTimes?.let { pt ->
+        bind.tvAuthorUsername.text = videoItem?.authorInfo?.name ?: ""
+        bind.tvLikeOrVideoCount.text = videoItem?.playTimes?.let { pt ->
             SpanTextUtils.formatCount(pt) + "次播放"
         }
-        bind.tvTitle.text = videoItem2?.title ?: ""
+        bind.tvTitle.text = videoItem?.title ?: ""
         bind.ivVip.isVisible = false
 
         val detector = GestureDetector(requireActivity(), object : GestureDetector.SimpleOnGestureListener() {
@@ -329,9 +329,9 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
                 }
                 anlsClick("knowledgeVideo", "") {
                     it["state"] = state.toString()
-                    it["contentName"] = videoItem2?.title ?: ""
-                    it["contentID"] = videoItem2?.id.toString()
-                    it["knowledgePointId"] = videoItem2?.pointId.toString()
+                    it["contentName"] = videoItem?.title ?: ""
+                    it["contentID"] = videoItem?.id.toString()
+                    it["knowledgePointId"] = videoItem?.pointId.toString()
                     it["knowledgeName"] = stairsViewModel.detail.value?.title.toString()
                     it["ladderID"] = stairsViewModel.detail.value?.ladderId.toString()
                 }
@@ -345,14 +345,14 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
             override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                 anlsClick("knowledgeVideo", "") {
                     it["state"] = "2"
-                    it["contentName"] = videoItem2?.title ?: ""
-                    it["contentID"] = videoItem2?.id.toString()
-                    it["knowledgePointId"] = videoItem2?.pointId.toString()
+                    it["contentName"] = videoItem?.title ?: ""
+                    it["contentID"] = videoItem?.id.toString()
+                    it["knowledgePointId"] = videoItem?.pointId.toString()
                     it["knowledgeName"] = stairsViewModel.detail.value?.title.toString()
                     it["ladderID"] = stairsViewModel.detail.value?.ladderId.toString()
                 }
                 // Single tap opens the item's link with the current second appended as seek.
-                videoItem2?.linkUrl?.let {
+                videoItem?.linkUrl?.let {
                     "$it&seek=$seekSeconds".handleLink2()
                 }
                 return super.onSingleTapConfirmed(e)

@@ -378,16 +378,16 @@ internal class PillarFilterDialog(val filterManager: FilterManager) : FullScreen
                 item.matchesFilter(dimension, 3)
             )
 
-            val dimension1 = FilterDimension.LOCATION
+            val locationDimension = FilterDimension.LOCATION
             styleFilterView(
                 tvEast,
-                filterManager.checkValue(dimension1, 0, localFilterParams, false) ?: true,
-                item.matchesFilter(dimension1, 0)
+                filterManager.checkValue(locationDimension, 0, localFilterParams, false) ?: true,
+                item.matchesFilter(locationDimension, 0)
             )
             styleFilterView(
                 tvWest,
-                filterManager.checkValue(dimension1, 1, localFilterParams, false) ?: true,
-                item.matchesFilter(dimension1, 1)
+                filterManager.checkValue(locationDimension, 1, localFilterParams, false) ?: true,
+                item.matchesFilter(locationDimension, 1)
             )
         } else {
             val dimension = FilterDimension.IMPORTANCE_LEVEL
@@ -395,9 +395,9 @@ internal class PillarFilterDialog(val filterManager: FilterManager) : FullScreen
             styleFilterView(tvTwo, filterManager.checkValue(dimension, 2, localFilterParams, false) ?: true)
             styleFilterView(tvThree, filterManager.checkValue(dimension, 3, localFilterParams, false) ?: true)
 
-            val dimension2 = FilterDimension.LOCATION
-            styleFilterView(tvEast, filterManager.checkValue(dimension2, 0, localFilterParams, false) ?: true)
-            styleFilterView(tvWest, filterManager.checkValue(dimension2, 1, localFilterParams, false) ?: true)
+            val locationDimension = FilterDimension.LOCATION
+            styleFilterView(tvEast, filterManager.checkValue(locationDimension, 0, localFilterParams, false) ?: true)
+            styleFilterView(tvWest, filterManager.checkValue(locationDimension, 1, localFilterParams, false) ?: true)
         }
         categoryRV.adapter?.notifyDataSetChanged()
         if (subject) {

@@ -218,15 +218,15 @@ class RecordActivity() : BaseViewBindActivity<RecordActivityBinding>() {
      * 根据time判断两个日期是不是同一天，忽略具体时间
      */
     private fun isDifferentDay(time1: String, time2: String): Boolean {
-        val instance1 = Calendar.getInstance()
-        instance1.time = TimeUtils2.parseDateTime(time1)
-        val instance2 = Calendar.getInstance()
-        instance2.time = TimeUtils2.parseDateTime(time2)
+        val calendar1 = Calendar.getInstance()
+        calendar1.time = TimeUtils2.parseDateTime(time1)
+        val calendar2 = Calendar.getInstance()
+        calendar2.time = TimeUtils2.parseDateTime(time2)
         // YEAR and DAY_OF_YEAR are both compared because day-of-year numbers repeat every year.
         // Hours and minutes are ignored. Both sides use the default Calendar time zone.
-        return instance1[Calendar.YEAR] != instance2[Calendar.YEAR] || instance1[
+        return calendar1[Calendar.YEAR] != calendar2[Calendar.YEAR] || calendar1[
             Calendar.DAY_OF_YEAR
-        ] != instance2[Calendar.DAY_OF_YEAR]
+        ] != calendar2[Calendar.DAY_OF_YEAR]
     }
 
     /**

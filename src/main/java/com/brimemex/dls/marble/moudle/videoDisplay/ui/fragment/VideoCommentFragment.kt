@@ -148,19 +148,19 @@ class VideoCommentFragment : BaseViewBindFragment<VideoDetailCommentBinding>() {
                 return@touchListener
             }
             val fragment = CommentDetailFragment.newInstanceWithViewModelId(viewType, bean, vmKey)
-            val transaction1 = requireActivity().supportFragmentManager.beginTransaction()
+            val transaction = requireActivity().supportFragmentManager.beginTransaction()
             // The detail slides in from the bottom and slides out on Back; the zeros leave the
             // fragment underneath unanimated.
-            transaction1.setCustomAnimations(
+            transaction.setCustomAnimations(
                 R.anim.bottom_in,
                 0,
                 0,
                 R.anim.bottom_out
             )
-            transaction1.replace(R.id.container, fragment)
+            transaction.replace(R.id.container, fragment)
             // Back pops the detail fragment instead of leaving the activity.
-            transaction1.addToBackStack(null)
-            transaction1.commit()
+            transaction.addToBackStack(null)
+            transaction.commit()
         }
 
         postCommentListAdapter.contentClickListener = contentClickListener@{ bean ->
