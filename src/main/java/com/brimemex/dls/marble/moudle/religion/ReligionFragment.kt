@@ -452,8 +452,7 @@ class ReligionFragment : BaseViewBindFragment<FragmentReligionBinding>() {
         val lm = bind.rvFeedReligion.layoutManager as LinearLayoutManager
         val firstVisibleItem = lm.findFirstVisibleItemPosition()
         if (-1 < firstVisibleItem) {
-            val firstVisibleItem = getTopLevelEntryId(firstVisibleItem)
-            return firstVisibleItem
+            return getTopLevelEntryId(firstVisibleItem)
         }
         return ""
     }

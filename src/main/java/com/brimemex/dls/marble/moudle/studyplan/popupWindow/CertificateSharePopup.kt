@@ -113,8 +113,7 @@ class CertificateSharePopup(
         get() {
             scrollView.isDrawingCacheEnabled = true
             scrollView.buildDrawingCache()
-            val bitmap = scrollView.drawingCache
-            return bitmap
+            return scrollView.drawingCache
         }
 
     private fun bottomIn() {

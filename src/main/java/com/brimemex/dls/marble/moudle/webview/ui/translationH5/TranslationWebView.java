@@ -561,8 +561,7 @@ public class TranslationWebView extends FrameLayout {
             in = upperLimit;
         }
 
-        float z = (float) Math.log((in / upperLimit) * damp + 1) / damp * upperLimit;
-        return z;
+        return (float) Math.log((in / upperLimit) * damp + 1) / damp * upperLimit;
     }
 
     public final void initViews(Context context) {
