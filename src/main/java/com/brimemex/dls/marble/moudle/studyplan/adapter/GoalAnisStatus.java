@@ -17,8 +17,8 @@ public enum GoalAnisStatus {
     private static final EnumEntries<GoalAnisStatus> entries = EnumEntriesKt.enumEntries(values());
     private final int status;
 
-    private GoalAnisStatus(int i) {
-        this.status = i;
+    private GoalAnisStatus(int status) {
+        this.status = status;
     }
 
     @NotNull

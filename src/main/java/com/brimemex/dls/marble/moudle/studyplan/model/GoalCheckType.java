@@ -17,8 +17,8 @@ public enum GoalCheckType {
     private static final EnumEntries<GoalCheckType> entries = EnumEntriesKt.enumEntries(values());
     private final int type;
 
-    private GoalCheckType(int i) {
-        this.type = i;
+    private GoalCheckType(int type) {
+        this.type = type;
     }
 
     @NotNull

@@ -17,8 +17,8 @@ public enum GoalType {
     private static final EnumEntries<GoalType> entries = EnumEntriesKt.enumEntries(values());
     private final int type;
 
-    private GoalType(int i) {
-        this.type = i;
+    private GoalType(int type) {
+        this.type = type;
     }
 
     @NotNull

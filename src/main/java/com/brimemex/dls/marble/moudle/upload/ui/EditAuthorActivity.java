@@ -85,16 +85,16 @@ public class EditAuthorActivity extends BaseActivity implements View.OnLayoutCha
 
 //-----------------------------------------------页面初始化方法--------------------------------------------------------------
 
-    public static void actionStart(Object obj, int requestCode, ArrayList<String> authors) {
+    public static void actionStart(Object caller, int requestCode, ArrayList<String> authors) {
         // Starts for result from either an Activity or a Fragment, so the result returns to that
-        // caller. Any other obj starts nothing.
-        if (obj instanceof Activity) {
-            Activity activity = (Activity) obj;
+        // caller. Any other caller starts nothing.
+        if (caller instanceof Activity) {
+            Activity activity = (Activity) caller;
             Intent intent = new Intent(activity, EditAuthorActivity.class);
             intent.putStringArrayListExtra("authors", authors);
             activity.startActivityForResult(intent, requestCode);
-        } else if (obj instanceof Fragment) {
-            Fragment fragment = (Fragment) obj;
+        } else if (caller instanceof Fragment) {
+            Fragment fragment = (Fragment) caller;
             Intent intent = new Intent(fragment.getContext(), EditAuthorActivity.class);
             intent.putStringArrayListExtra("authors", authors);
             fragment.startActivityForResult(intent, requestCode);
