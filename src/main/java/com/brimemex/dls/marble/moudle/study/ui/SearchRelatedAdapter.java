@@ -36,8 +36,8 @@ public class SearchRelatedAdapter extends PreloadingRecyclerAdapter<SearchRelate
 
     @Override
     public void viewBindData(RecyclerViewHolder recyclerViewHolder, final SearchRelatedInfo searchRelatedInfo, final int position) {
-        // 8 is View.GONE, so the delete icon is hidden on every suggestion row.
-        recyclerViewHolder.setVisibility(R.id.img_delete, 8);
+        // The delete icon is hidden on every suggestion row.
+        recyclerViewHolder.setVisibility(R.id.img_delete, View.GONE);
         // The label is "name(disambiguation)" when a disambiguation exists, otherwise just the
         // name. For example, "Rome" with "city" gives "Rome(city)".
         recyclerViewHolder.setSpanText(R.id.tv_search_related, !TextUtils.isEmpty(searchRelatedInfo.getDisambiguation()) ? searchRelatedInfo.getName() + "(" + searchRelatedInfo.getDisambiguation() + ")" : searchRelatedInfo.getName(), this.keyword, ResUtils.getColor(R.color.themecolor));

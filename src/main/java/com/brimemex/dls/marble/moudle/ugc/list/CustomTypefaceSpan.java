@@ -1,6 +1,7 @@
 package com.brimemex.dls.marble.moudle.ugc.list;
 
 import android.content.Context;
+import android.os.Build;
 import android.text.TextPaint;
 import android.text.style.TypefaceSpan;
 
@@ -19,13 +20,13 @@ public class CustomTypefaceSpan extends TypefaceSpan {
     }
 
     @Override
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public void updateDrawState(TextPaint textPaint) {
         TypefaceUtils.applyTypeface(textPaint, this.familyName, this.context);
     }
 
     @Override
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public void updateMeasureState(TextPaint textPaint) {
         // Measuring with the drawing typeface keeps computed widths matching the drawn glyphs.
         TypefaceUtils.applyTypeface(textPaint, this.familyName, this.context);

@@ -3,6 +3,7 @@ package com.brimemex.dls.marble.moudle.ugc.list;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.os.Build;
 
 import com.brimemex.dls.marble.R;
 
@@ -11,7 +12,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.content.res.ResourcesCompat;
 
 public class TypefaceUtils {
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public static void applyTypeface(Paint paint, String str, Context context) {
         // Any non-null name applies the same font resource; a null name or null font leaves the
         // paint unchanged.
