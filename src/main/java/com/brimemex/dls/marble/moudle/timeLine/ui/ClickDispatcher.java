@@ -27,12 +27,12 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
-                        if (i == 4) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind != 1) {
+                if (kind != 2) {
+                    if (kind != 3) {
+                        if (kind == 4) {
                             // Kind 4 sends the editor text as is. It does no empty check here; the
                             // button is enabled only when there is text.
                             CommentEditView commentEditView = (CommentEditView) ((OldIndexCommentActivity) this.linkId)._$_findCachedViewById(R.id.ed_content);
@@ -70,10 +70,10 @@ public final class ClickDispatcher implements View.OnClickListener {
         } else {
             ((PlaceHolderStatusView) ((OldIndexCommentActivity) this.linkId)._$_findCachedViewById(R.id.pl_status_view)).setLoading("");
             // Kind 0 retries: it shows loading again and reloads the first page.
-            CommentViewModel commentViewModel2 = ((OldIndexCommentActivity) this.linkId).getCommentViewModel();
+            CommentViewModel commentViewModel = ((OldIndexCommentActivity) this.linkId).getCommentViewModel();
             String socialId = ((OldIndexCommentActivity) this.linkId).socialId;
             if (socialId != null) {
-                commentViewModel2.refreshComments(socialId);
+                commentViewModel.refreshComments(socialId);
             } else {
                 Intrinsics.throwNpe();
                 throw null;

@@ -633,13 +633,13 @@ public final class OldIndexCommentActivity extends BaseActivity {
                     Intrinsics.checkExpressionValueIsNotNull(message, "ResUtils.getString(R.string.index_comment_erro)");
                     placeHolderStatusView.setErro(message);
                 } else if (num.intValue() == 2) {
-                    PlaceHolderStatusView placeHolderStatusView2 = (PlaceHolderStatusView) OldIndexCommentActivity.this._$_findCachedViewById(R.id.pl_status_view);
+                    PlaceHolderStatusView placeHolderStatusView = (PlaceHolderStatusView) OldIndexCommentActivity.this._$_findCachedViewById(R.id.pl_status_view);
                     String emptyText = ResUtils.getString(com.bratelor.dls.marble.R.string.index_comment_empty);
                     Intrinsics.checkExpressionValueIsNotNull(emptyText, "ResUtils.getString(R.string.index_comment_empty)");
-                    placeHolderStatusView2.setEmpty(emptyText);
+                    placeHolderStatusView.setEmpty(emptyText);
                 } else if (num.intValue() == 0) {
-                    PlaceHolderStatusView placeHolderStatusView3 = (PlaceHolderStatusView) OldIndexCommentActivity.this._$_findCachedViewById(R.id.pl_status_view);
-                    placeHolderStatusView3.setVisibility(View.GONE);
+                    PlaceHolderStatusView placeHolderStatusView = (PlaceHolderStatusView) OldIndexCommentActivity.this._$_findCachedViewById(R.id.pl_status_view);
+                    placeHolderStatusView.setVisibility(View.GONE);
                 }
             }
             return Unit.INSTANCE;
