@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -225,7 +226,7 @@ class PaymentActivity : BaseViewBindActivity<PaymentActivityBinding>() {
         // it is open does nothing.
         if (!leaveDialogShown) {
             val v = LayoutInflater.from(this).inflate(R.layout.drawer_payment_leave_confirmation, bind.root, false)
-            val drawer = DrawerPopup(v, 80, false, false)
+            val drawer = DrawerPopup(v, Gravity.BOTTOM, false, false)
             v.findViewById<TextView>(R.id.txt_continue).setOnClickListener {
                 drawer.hideDrawer()
                 AnalysisApi.clickModItem(this, "buySuspendModule", "continueButton", "productID", productId, "productName", viewModel.productSettlementLiveData.value?.product?.name)
@@ -291,7 +292,7 @@ class PaymentActivity : BaseViewBindActivity<PaymentActivityBinding>() {
         val c = viewModel.productSettlementLiveData.value
         val productName = c?.product?.name
         val v = LayoutInflater.from(this).inflate(R.layout.drawer_payment_succeed, bind.root, false)
-        val drawer = DrawerPopup(v, 80, false, false)
+        val drawer = DrawerPopup(v, Gravity.BOTTOM, false, false)
         val txtContent: TextView = v.findViewById(R.id.txt_content)
         txtContent.text = ResUtils.getFormattedString(R.string.payment_content, productName)
         val balance = viewModel.balanceLiveData.value

@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -282,6 +283,6 @@ class CertificateSharePopup(
             .setDismissListener {
                 dismissListener?.onDismiss()
             }.build()
-        certificatePopupWindow.showAtLocation(activity.window.decorView, 48,0,0)
+        certificatePopupWindow.showAtLocation(activity.window.decorView, Gravity.TOP,0,0)
     }
 }

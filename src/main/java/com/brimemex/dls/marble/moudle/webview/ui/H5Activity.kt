@@ -5,6 +5,7 @@ import app.share.menu.ArticleOperations
 import app.share.menu.BoutiqueFunc
 import app.share.menu.PostTopFunc
 import android.annotation.SuppressLint
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -125,11 +126,10 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun initViews(bundle: Bundle?) {
-        // portrait -> 1, landscape -> 0, anything else -> 3
         requestedOrientation = when (screenOrientation) {
-            "portrait" -> 1
-            "landscape" -> 0
-            else -> 3
+            "portrait" -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            "landscape" -> ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            else -> ActivityInfo.SCREEN_ORIENTATION_BEHIND
         }
         if (fullscreen) {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
@@ -475,7 +475,7 @@ class H5Activity : BaseViewBindActivity<H5ActivityBinding>(), WebShareBridge.Sha
         if (h5Type == 2) {
             // Overrides the orientation initViews set from the extra, so article pages are always
             // portrait.
-            requestedOrientation = 1
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             val currentUrl = url
             if (currentUrl != null && currentUrl.contains("auditId")) {
                 bind.commentBar.visibility = View.GONE
