@@ -784,17 +784,17 @@ public final class OldIndexCommentActivity extends BaseActivity {
         }
     }
 
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new SparseArray();
         }
-        View view = (View) this._$_findViewCache.get(i);
+        View view = (View) this._$_findViewCache.get(id);
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this._$_findViewCache.put(i, findViewById);
-        return findViewById;
+        View foundView = findViewById(id);
+        this._$_findViewCache.put(id, foundView);
+        return foundView;
     }
 
     /**
