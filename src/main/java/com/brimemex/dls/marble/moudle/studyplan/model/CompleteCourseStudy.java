@@ -16,7 +16,7 @@ public class CompleteCourseStudy {
         return this.courseItemIds;
     }
 
-    public void setCourseItemIds(List<Long> list) {
-        this.courseItemIds = list;
+    public void setCourseItemIds(List<Long> courseItemIds) {
+        this.courseItemIds = courseItemIds;
     }
 }

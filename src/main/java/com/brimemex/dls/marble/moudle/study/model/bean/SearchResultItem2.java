@@ -107,43 +107,43 @@ public final class SearchResultItem2 {
         this.contentType = searchResultType;
     }
 
-    public final void setCover(@Nullable String str) {
-        this.cover = str;
+    public final void setCover(@Nullable String cover) {
+        this.cover = cover;
     }
 
     public final void setHighMap(@Nullable HighlightMap highlightMap) {
         this.highMap = highlightMap;
     }
 
-    public final void setItemId(@Nullable String str) {
-        this.itemId = str;
+    public final void setItemId(@Nullable String itemId) {
+        this.itemId = itemId;
     }
 
-    public final void setLinkUrl(@Nullable String str) {
-        this.linkUrl = str;
+    public final void setLinkUrl(@Nullable String linkUrl) {
+        this.linkUrl = linkUrl;
     }
 
-    public final void setShowMore(@Nullable Boolean bool) {
-        this.showMore = bool;
+    public final void setShowMore(@Nullable Boolean showMore) {
+        this.showMore = showMore;
     }
 
-    public final void setSubTitle(@Nullable String str) {
-        this.subTitle = str;
+    public final void setSubTitle(@Nullable String subTitle) {
+        this.subTitle = subTitle;
     }
 
-    public final void setSummary(@Nullable String str) {
-        this.summary = str;
+    public final void setSummary(@Nullable String summary) {
+        this.summary = summary;
     }
 
-    public final void setTitle(@Nullable String str) {
-        this.title = str;
+    public final void setTitle(@Nullable String title) {
+        this.title = title;
     }
 
-    public final void setTotal(@Nullable Integer num) {
-        this.total = num;
+    public final void setTotal(@Nullable Integer total) {
+        this.total = total;
     }
 
-    public final void setType(@Nullable String str) {
-        this.type = str;
+    public final void setType(@Nullable String type) {
+        this.type = type;
     }
 }

@@ -36,15 +36,15 @@ public final class SearchResultPage {
         return this.nextPageParam;
     }
 
-    public final void setHasNext(@Nullable Integer num) {
-        this.hasNext = num;
+    public final void setHasNext(@Nullable Integer hasNext) {
+        this.hasNext = hasNext;
     }
 
     public final void setList(@Nullable List<SearchResultItem2> list) {
         this.list = list;
     }
 
-    public final void setNextPageParam(@Nullable String str) {
-        this.nextPageParam = str;
+    public final void setNextPageParam(@Nullable String nextPageParam) {
+        this.nextPageParam = nextPageParam;
     }
 }

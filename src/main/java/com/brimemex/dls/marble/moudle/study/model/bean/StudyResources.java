@@ -59,27 +59,27 @@ public final class StudyResources {
         return this.videosLinkUrl;
     }
 
-    public final void setAudios(@Nullable List<SearchResultItem2> list) {
-        this.audios = list;
+    public final void setAudios(@Nullable List<SearchResultItem2> audios) {
+        this.audios = audios;
     }
 
-    public final void setAudiosLinkUrl(@Nullable String str) {
-        this.audiosLinkUrl = str;
+    public final void setAudiosLinkUrl(@Nullable String audiosLinkUrl) {
+        this.audiosLinkUrl = audiosLinkUrl;
     }
 
-    public final void setEbooks(@Nullable List<SearchResultItem2> list) {
-        this.ebooks = list;
+    public final void setEbooks(@Nullable List<SearchResultItem2> ebooks) {
+        this.ebooks = ebooks;
     }
 
-    public final void setEbooksLinkUrl(@Nullable String str) {
-        this.ebooksLinkUrl = str;
+    public final void setEbooksLinkUrl(@Nullable String ebooksLinkUrl) {
+        this.ebooksLinkUrl = ebooksLinkUrl;
     }
 
-    public final void setVideos(@Nullable List<SearchResultItem2> list) {
-        this.videos = list;
+    public final void setVideos(@Nullable List<SearchResultItem2> videos) {
+        this.videos = videos;
     }
 
-    public final void setVideosLinkUrl(@Nullable String str) {
-        this.videosLinkUrl = str;
+    public final void setVideosLinkUrl(@Nullable String videosLinkUrl) {
+        this.videosLinkUrl = videosLinkUrl;
     }
 }

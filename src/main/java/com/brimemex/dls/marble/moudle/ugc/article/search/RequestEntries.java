@@ -25,7 +25,7 @@ public final class RequestEntries {
      * The list reference is stored as given, not copied, so later changes to it show through
      * getItemNameList.
      */
-    public final void setContent(@Nullable String str) {
-        this.content = str;
+    public final void setContent(@Nullable String content) {
+        this.content = content;
     }
 }

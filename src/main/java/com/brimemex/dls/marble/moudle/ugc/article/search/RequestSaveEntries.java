@@ -27,11 +27,11 @@ public final class RequestSaveEntries {
         return this.itemNameList;
     }
 
-    public final void setContent(@Nullable String str) {
-        this.content = str;
+    public final void setContent(@Nullable String content) {
+        this.content = content;
     }
 
-    public final void setItemNameList(@Nullable List<String> list) {
-        this.itemNameList = list;
+    public final void setItemNameList(@Nullable List<String> itemNameList) {
+        this.itemNameList = itemNameList;
     }
 }

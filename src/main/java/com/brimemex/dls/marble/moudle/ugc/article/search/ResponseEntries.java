@@ -41,15 +41,15 @@ public final class ResponseEntries {
     /**
      * The list is kept by reference, not copied.
      */
-    public final void setAllNames(@Nullable List<String> list) {
-        this.allNames = list;
+    public final void setAllNames(@Nullable List<String> allNames) {
+        this.allNames = allNames;
     }
 
-    public final void setContent(@Nullable String str) {
-        this.content = str;
+    public final void setContent(@Nullable String content) {
+        this.content = content;
     }
 
-    public final void setSelectedNames(@Nullable String str) {
-        this.selectedNames = str;
+    public final void setSelectedNames(@Nullable String selectedNames) {
+        this.selectedNames = selectedNames;
     }
 }

@@ -21,7 +21,7 @@ public final class ResponseSaveEntries {
         return this.content;
     }
 
-    public final void setContent(@Nullable String str) {
-        this.content = str;
+    public final void setContent(@Nullable String content) {
+        this.content = content;
     }
 }
