@@ -15,8 +15,8 @@ public enum StudyPlanRouter {
     @NotNull
     private final String path;
 
-    private StudyPlanRouter(String str) {
-        this.path = str;
+    private StudyPlanRouter(String path) {
+        this.path = path;
     }
 
     @NotNull

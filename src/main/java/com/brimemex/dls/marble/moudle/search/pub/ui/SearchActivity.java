@@ -102,13 +102,13 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
             return this;
         }
 
-        public Launcher setSearchStr(String str) {
-            this.searchStr = str;
+        public Launcher setSearchStr(String searchStr) {
+            this.searchStr = searchStr;
             return this;
         }
 
-        public Launcher setSearchTypeDetail(String str) {
-            this.searchTypeDetail = str;
+        public Launcher setSearchTypeDetail(String searchTypeDetail) {
+            this.searchTypeDetail = searchTypeDetail;
             return this;
         }
 

@@ -48,23 +48,23 @@ public final class HotSearchItem {
         return this.text;
     }
 
-    public final void setActivity(@androidx.annotation.Nullable Boolean bool) {
-        this.activity = bool;
+    public final void setActivity(@androidx.annotation.Nullable Boolean activity) {
+        this.activity = activity;
     }
 
-    public final void setActivityId(@androidx.annotation.Nullable Integer num) {
-        this.activityId = num;
+    public final void setActivityId(@androidx.annotation.Nullable Integer activityId) {
+        this.activityId = activityId;
     }
 
-    public final void setHot(@androidx.annotation.Nullable Boolean bool) {
-        this.hot = bool;
+    public final void setHot(@androidx.annotation.Nullable Boolean hot) {
+        this.hot = hot;
     }
 
-    public final void setLinkUrl(@androidx.annotation.Nullable String str) {
-        this.linkUrl = str;
+    public final void setLinkUrl(@androidx.annotation.Nullable String linkUrl) {
+        this.linkUrl = linkUrl;
     }
 
-    public final void setText(@androidx.annotation.Nullable String str) {
-        this.text = str;
+    public final void setText(@androidx.annotation.Nullable String text) {
+        this.text = text;
     }
 }

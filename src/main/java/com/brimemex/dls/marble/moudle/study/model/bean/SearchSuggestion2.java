@@ -24,11 +24,11 @@ public final class SearchSuggestion2 {
         return this.type;
     }
 
-    public final void setName(@androidx.annotation.Nullable String str) {
-        this.name = str;
+    public final void setName(@androidx.annotation.Nullable String name) {
+        this.name = name;
     }
 
-    public final void setType(@androidx.annotation.Nullable String str) {
-        this.type = str;
+    public final void setType(@androidx.annotation.Nullable String type) {
+        this.type = type;
     }
 }

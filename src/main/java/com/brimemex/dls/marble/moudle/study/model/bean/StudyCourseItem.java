@@ -69,35 +69,35 @@ public final class StudyCourseItem {
         return this.type;
     }
 
-    public final void setCover(@androidx.annotation.Nullable String str) {
-        this.cover = str;
+    public final void setCover(@androidx.annotation.Nullable String cover) {
+        this.cover = cover;
     }
 
-    public final void setItemId(@androidx.annotation.Nullable String str) {
-        this.itemId = str;
+    public final void setItemId(@androidx.annotation.Nullable String itemId) {
+        this.itemId = itemId;
     }
 
-    public final void setLinkUrl(@androidx.annotation.Nullable String str) {
-        this.linkUrl = str;
+    public final void setLinkUrl(@androidx.annotation.Nullable String linkUrl) {
+        this.linkUrl = linkUrl;
     }
 
-    public final void setSubTitle(@androidx.annotation.Nullable String str) {
-        this.subTitle = str;
+    public final void setSubTitle(@androidx.annotation.Nullable String subTitle) {
+        this.subTitle = subTitle;
     }
 
-    public final void setSummary(@androidx.annotation.Nullable String str) {
-        this.summary = str;
+    public final void setSummary(@androidx.annotation.Nullable String summary) {
+        this.summary = summary;
     }
 
-    public final void setTitle(@androidx.annotation.Nullable String str) {
-        this.title = str;
+    public final void setTitle(@androidx.annotation.Nullable String title) {
+        this.title = title;
     }
 
-    public final void setTotal(@androidx.annotation.Nullable Integer num) {
-        this.total = num;
+    public final void setTotal(@androidx.annotation.Nullable Integer total) {
+        this.total = total;
     }
 
-    public final void setType(@androidx.annotation.Nullable String str) {
-        this.type = str;
+    public final void setType(@androidx.annotation.Nullable String type) {
+        this.type = type;
     }
 }

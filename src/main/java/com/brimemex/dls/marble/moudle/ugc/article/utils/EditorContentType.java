@@ -21,8 +21,8 @@ public enum EditorContentType {
     @NonNull
     private final String type;
 
-    private EditorContentType(String str) {
-        this.type = str;
+    private EditorContentType(String type) {
+        this.type = type;
     }
 
     @NonNull
