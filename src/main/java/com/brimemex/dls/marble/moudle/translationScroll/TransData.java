@@ -58,8 +58,8 @@ public abstract class TransData<T> implements Serializable {
         /**
          * 数据加载完成回调
          *
-         * @param obj 数据
+         * @param data 数据
          */
-        void onDataLoaded(List<T> obj);
+        void onDataLoaded(List<T> data);
     }
 }

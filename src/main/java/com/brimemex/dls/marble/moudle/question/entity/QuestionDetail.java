@@ -114,11 +114,11 @@ public class QuestionDetail {
      */
     public MutableState<Integer> isPlayingSound = SnapshotStateKt.mutableStateOf(0, new SnapshotMutationPolicy<Integer>() {
         @Override
-        public boolean equivalent(Integer num, Integer num2) {
+        public boolean equivalent(Integer a, Integer b) {
 
             // Compares by value, not by boxed identity. For example, two separate Integer objects
             // holding 200 count as equal, so no update is triggered.
-            return num.equals(num2);
+            return a.equals(b);
         }
     });
 

@@ -13,10 +13,10 @@ import androidx.core.content.res.ResourcesCompat;
 
 public class TypefaceUtils {
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public static void applyTypeface(Paint paint, String str, Context context) {
+    public static void applyTypeface(Paint paint, String familyName, Context context) {
         // Any non-null name applies the same font resource; a null name or null font leaves the
         // paint unchanged.
-        if (str != null) {
+        if (familyName != null) {
             Typeface typeface = ResourcesCompat.getFont(context, R.font.fzbiaoya_b);
             if (typeface != null) {
                 paint.setTypeface(typeface);
