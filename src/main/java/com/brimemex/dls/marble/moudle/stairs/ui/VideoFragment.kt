@@ -97,7 +97,7 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
     private var protocol: PlayInfoProtocol? = null;
     private var signValidDuration: Int? = 0
 
-    private fun onPlayingChanged(b: Boolean?) {
+    private fun onPlayingChanged(submitting: Boolean?) {
         requireActivity().runOnUiThread {
             showPlayerOverlay()
         }
@@ -429,9 +429,9 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
         }
     }
 
-    private fun onAutoPlayChanged(b: Boolean?) {
+    private fun onAutoPlayChanged(loading: Boolean?) {
         // loading must emit non-null values here. True pauses a playing video and returns.
-        if (b!!) {
+        if (loading!!) {
             if (mVodPlayer.isPlaying) {
                 pauseVideo()
                 return
@@ -439,7 +439,7 @@ class VideoFragment : BaseViewBindFragment<StairVideoBinding>(), StudyPlanAnalyt
         }
         val isUserPause =
             stairsViewModel.knowledgeMap[videoId]?.status == USER_PAUSE
-        if (b == false) {
+        if (loading == false) {
             // False resumes only when the player is idle, the user has not paused, the fragment is
             // resumed, and the focus manager reports no other music playing.
             if (!mVodPlayer.isPlaying && !isUserPause && !paused) {

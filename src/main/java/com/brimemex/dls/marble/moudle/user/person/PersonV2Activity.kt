@@ -348,10 +348,10 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
     }
 
     /**
-     * b is true when the header has scrolled past the threshold. Logged-out visitors get their own
-     * message-button background while expanded, and the same dark style once collapsed.
+     * collapsed is true when the header has scrolled past the threshold. Logged-out visitors get
+     * their own message-button background while expanded, and the same dark style once collapsed.
      */
-    fun setTopBarStyle(b: Boolean) {
+    fun setTopBarStyle(collapsed: Boolean) {
 
         bind.apply {
 
@@ -372,7 +372,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
             }
 
             if (isNotLogin()) {
-                if (b) blackStyle() else {
+                if (collapsed) blackStyle() else {
                     tvMessage.apply {
                         setBackgroundRes(R.drawable.shape_mine_top_icon_un_login_bg)
                         setDrawableTint(R.color.white)
@@ -381,7 +381,7 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
                 }
                 return
             }
-            if (b) blackStyle() else whiteStyle()
+            if (collapsed) blackStyle() else whiteStyle()
         }
     }
 

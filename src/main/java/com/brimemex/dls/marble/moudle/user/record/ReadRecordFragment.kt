@@ -68,7 +68,7 @@ class ReadRecordFragment : BaseRecordFragment<VideoAndAudioRecordBinding>() {
         viewModel.records.observe(this) { list -> bindRecords(this, list) }
         viewModel.pageStatus.observe(this) { integer -> applyPageStatus(this, integer) }
         viewModel.deleteStatus.observe(this) { integer -> handleDeleteResult(this, integer) }
-        viewModel.hasMore.observe(this) { b -> handleEditModeChange(this, b) }
+        viewModel.hasMore.observe(this) { hasMore -> handleEditModeChange(this, hasMore) }
     }
 
     // Adds time section items to the record list.
@@ -265,9 +265,9 @@ class ReadRecordFragment : BaseRecordFragment<VideoAndAudioRecordBinding>() {
             }
         }
 
-        private fun handleEditModeChange(fragment: ReadRecordFragment, b: Boolean) {
+        private fun handleEditModeChange(fragment: ReadRecordFragment, hasMore: Boolean) {
             // When hasMore is false, further load-more is switched off.
-            fragment.bind.srlRecord.setNoMoreData(!b)
+            fragment.bind.srlRecord.setNoMoreData(!hasMore)
         }
 
         private fun onRefresh(fragment: ReadRecordFragment, it: RefreshLayout) {

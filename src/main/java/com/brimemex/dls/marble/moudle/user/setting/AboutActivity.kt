@@ -63,10 +63,10 @@ class AboutActivity : BaseActivity() {
         BadgeManager.obtainInstance().observeTypes(
             this,
             object : BadgeObserver(131073) {
-                override fun update(obj: Int) {
+                override fun update(badgeTotal: Int) {
                     // Only a count above zero shows the red dot; zero or a negative count hides
                     // it.
-                    binding.imgRedDot.visibility = if (obj > 0) View.VISIBLE else View.GONE
+                    binding.imgRedDot.visibility = if (badgeTotal > 0) View.VISIBLE else View.GONE
                 }
             })
         binding.flUpgrade.setOnClickListener {

@@ -85,12 +85,12 @@ class CircleDigitGroup @JvmOverloads constructor(context: Context, attrs: Attrib
         addView(textView)
     }
 
-    private fun addLabel(str: String) {
+    private fun addLabel(text: String) {
         val textView = TextView(context)
         textView.setTypeface(Typeface.createFromAsset(context.assets, "din_bold.otf"))
         textView.textSize = 24F
         textView.setTextColor(Color.WHITE)
-        textView.text = str
+        textView.text = text
         addView(textView)
     }
 

@@ -196,11 +196,11 @@ class CommentEditFragment : BaseViewBindFragment<FragmentCommunityCommentEditBin
         }
     }
 
-    private fun popBackIfTrue(b: Boolean?) {
+    private fun popBackIfTrue(success: Boolean?) {
         // The dialog is closed on every result. Only true leaves the screen; false or null keeps
         // the text and pictures for another try.
         LoadingDialogManager.close()
-        if (b == true) {
+        if (success == true) {
             fragmentManager?.popBackStack()
         }
     }

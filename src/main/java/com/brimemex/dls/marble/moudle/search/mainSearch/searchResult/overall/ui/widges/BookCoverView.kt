@@ -25,17 +25,17 @@ class BookCoverView @JvmOverloads constructor(
      * A null book returns early and leaves the current image in place. While the cover loads, a
      * placeholder chosen by bookId is shown.
      */
-    fun setBook(b: BookCover?) {
-        if (b == null || coverImage == null) return
+    fun setBook(book: BookCover?) {
+        if (book == null || coverImage == null) return
         ImageLoader.newRequest(context)
-            .url(b.bookCoverUrl)
-            .placeholderRes(BookCover.getCover(b.bookId))
+            .url(book.bookCoverUrl)
+            .placeholderRes(BookCover.getCover(book.bookId))
             .callback(object : ImageLoadListener {
                 override fun onLoadFail(drawable: Drawable?) {
                     // The book name appears only when the cover fails to load. A successful load
                     // hides it again, so a reused view doesn't keep a stale name.
                     nameView.visibility = View.VISIBLE
-                    nameView.text = b.bookName
+                    nameView.text = book.bookName
                 }
 
                 override fun onLoadSuccess(drawable: Drawable) {
