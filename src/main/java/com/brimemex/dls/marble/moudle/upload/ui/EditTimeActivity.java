@@ -519,7 +519,7 @@ public class EditTimeActivity extends BaseActivity {
         new ADPicker(this, this.getWindow().getDecorView(), dateStr, new ADPicker.OnEraPickedListener() {
             @Override
             public void onEraPicked(String era) {
-                ((TextView) textView).setText(era);
+                textView.setText(era);
             }
         }).show();
     }
@@ -547,7 +547,7 @@ public class EditTimeActivity extends BaseActivity {
         new DatePicker(this, this.getWindow().getDecorView(), date, new DatePicker.OnDatePickedListener() {
             @Override
             public void onDatePicked(int[] date) {
-                ((TextView) textView).setText(formatDate(date));
+                textView.setText(formatDate(date));
             }
         }).show();
     }

@@ -14,7 +14,7 @@ import com.bratelor.dls.marble.baseui.viewgroup.topbar.TopbarLayout;
  */
 public class TranslationMusicFragment_ViewBinding implements Unbinder {
     public TranslationMusicFragment_ViewBinding(TranslationMusicFragment translationMusicFragment, View view) {
-        translationMusicFragment.topbar = (TopbarLayout) Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", TopbarLayout.class);
+        translationMusicFragment.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", TopbarLayout.class);
     }
 
     @Override

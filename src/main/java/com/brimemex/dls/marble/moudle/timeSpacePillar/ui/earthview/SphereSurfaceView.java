@@ -67,9 +67,9 @@ public class SphereSurfaceView extends GLSurfaceView {
                 float y = (float) (Math.sin(latitudeBegin));
                 float z = (float) (Math.cos(latitudeBegin) * Math.sin(longitude) * (-1));
 
-                vPosition[j * 6] = (float) (x * radius);
-                vPosition[j * 6 + 1] = (float) (y * radius);
-                vPosition[j * 6 + 2] = (float) (z * radius);
+                vPosition[j * 6] = x * radius;
+                vPosition[j * 6 + 1] = y * radius;
+                vPosition[j * 6 + 2] = z * radius;
                 vTextureCoord[j * 4] = (float) j / slices;
                 // v grows with i, so the north edge samples the bitmap's top rows.
                 vTextureCoord[j * 4 + 1] = (float) i / slices;
@@ -78,9 +78,9 @@ public class SphereSurfaceView extends GLSurfaceView {
                 y = (float) (Math.sin(latitudeEnd));
                 z = (float) (Math.cos(latitudeEnd) * Math.sin(longitude) * (-1));
 
-                vPosition[j * 6 + 3] = (float) (x * radius);
-                vPosition[j * 6 + 4] = (float) (y * radius);
-                vPosition[j * 6 + 5] = (float) (z * radius);
+                vPosition[j * 6 + 3] = x * radius;
+                vPosition[j * 6 + 4] = y * radius;
+                vPosition[j * 6 + 5] = z * radius;
                 vTextureCoord[j * 4 + 2] = (float) j / slices;
                 vTextureCoord[j * 4 + 3] = (float) (i + 1) / slices;
             }

@@ -36,7 +36,7 @@ public abstract class NormalDataBase extends RoomDatabase {
                 if (instance == null) {
                     // The second null check inside the lock stops two threads that both passed the
                     // first check from each building a database on the same file.
-                    instance = (NormalDataBase) Room.databaseBuilder(AppHolder.getContext(), NormalDataBase.class, "marble-db")
+                    instance = Room.databaseBuilder(AppHolder.getContext(), NormalDataBase.class, "marble-db")
                             .allowMainThreadQueries()
                             .fallbackToDestructiveMigration()
                             .addMigrations(migration1_6, migration6_7, migration7_8, migration8_9, migration9_10, migration10_11, migration11_12, migration12_13)
