@@ -255,9 +255,9 @@ public class ValviTorActivity extends BaseViewBindActivity<ValviTorBinding>
 		calendarDialog.setBackgroundImageView(ivBackground);
 		calendarDialog.setOnDismissListener(this::onCalendarDismiss);
 		
-		LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
-		layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-		mRecyclerview.setLayoutManager(layoutManager2);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+		mRecyclerview.setLayoutManager(layoutManager);
 		mCardAdapter = new CarouselAdapter(months, idleScrollListener, this);
 		mCardAdapter.setCardClickListener(cardClickListener);
 		mCardAdapter.setSpaceListener(this::loadCardsForMonth);

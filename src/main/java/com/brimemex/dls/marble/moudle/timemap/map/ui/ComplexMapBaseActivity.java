@@ -327,7 +327,7 @@ public abstract class ComplexMapBaseActivity<T extends ViewBinding> extends GISM
         }
     }
 
-    public abstract void onFeatureClick(Feature p0);
+    public abstract void onFeatureClick(Feature feature);
 
     @Override
     public boolean onMapClick2(@NonNull MapboxMap mapboxMap, @NonNull LatLng latlng) {
