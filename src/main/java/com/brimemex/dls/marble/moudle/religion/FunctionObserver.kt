@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
  */
 class FunctionObserver<T>(private val function: (t: T) -> Unit) :
     Observer<T> {
-    override fun onChanged(t: T) {
-        function(t)
+    override fun onChanged(value: T) {
+        function(value)
     }
 }

@@ -17,5 +17,5 @@ class FunctionObserver(private val function: (value: Any?) -> Unit) : Observer<A
 
     override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
-    override fun onChanged(t: Any?) = function(t)
+    override fun onChanged(value: Any?) = function(value)
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
  * Adapts a plain function to an Observer; each value, null included, is passed on unchanged.
  */
 class FunctionObserverWrapper(private val function: (Any?) -> Unit) : Observer<Any?> {
-    override fun onChanged(t: Any?) {
-        function.invoke(t)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 }

@@ -867,11 +867,11 @@ class PersonV2Activity : BaseViewBindActivity<PersonV2Binding>(), StudyPlanAnaly
         } else if (!tabUserObserved) {
             tabUserObserved = true
             viewModel.userLiveData.observe(this, object : Observer<User?> {
-                override fun onChanged(t: User?) {
-                    if (t == null) return
+                override fun onChanged(value: User?) {
+                    if (value == null) return
                     try {
-                        user = t
-                        viewModel.loadTabData(t.userId.toLong())
+                        user = value
+                        viewModel.loadTabData(value.userId.toLong())
                     } catch (e: Throwable) {
                         Logger2.error("loadUserInfo", "${e.message}")
                     }
