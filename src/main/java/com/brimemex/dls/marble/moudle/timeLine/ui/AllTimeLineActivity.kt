@@ -173,7 +173,7 @@ class AllTimeLineActivity:BaseViewBindActivity<AllTimeLineBinding>() {
         for (i in 0 until adapter.getAdapterCount()) {
             val child = adapter.getAdapterAt(i)
             if (child is TimeLineAdapter) {
-                val group: TimeLineAdapter = child as TimeLineAdapter
+                val group: TimeLineAdapter = child
                 val firstIndex = group.getFirstIndex()
                 // Groups are checked in order; the first one whose range, first index plus count,
                 // goes past the target holds it. A group starting at 100 with 20 items covers 100
@@ -198,7 +198,7 @@ class AllTimeLineActivity:BaseViewBindActivity<AllTimeLineBinding>() {
         for (i in 0 until adapter.getAdapterCount()) {
             val child = adapter.getAdapterAt(i)
             if (child is TimeLineAdapter) {
-                val group: TimeLineAdapter = child as TimeLineAdapter
+                val group: TimeLineAdapter = child
                 val firstIndex = group.getFirstIndex()
                 if (group.getCount() + firstIndex > ev.offset) {
                     val targetIndex = ev.offset ?: 0
