@@ -13,14 +13,14 @@ public final class IntProgressionIterator extends IntIterator {
     public IntProgressionIterator(int first, int last, int step) {
         this.step = step;
         this.last = last;
-        boolean z = false;
+        boolean hasElements = false;
         // Decides up front whether there is any element: ascending needs first <= last, descending
         // needs first >= last. When empty, nextValue is set to last so nextInt throws at once.
         if (step > 0 ? first <= last : first >= last) {
-            z = true;
+            hasElements = true;
         }
-        this.hasNextValue = z;
-        this.nextValue = !z ? last : first;
+        this.hasNextValue = hasElements;
+        this.nextValue = !hasElements ? last : first;
     }
 
     @Override

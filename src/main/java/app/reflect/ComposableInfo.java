@@ -21,24 +21,25 @@ public final class ComposableInfo {
     }
 
     /**
-     * Each set bit of i4 discards the matching argument and takes the field from info instead: 1
-     * composable, 2 realParamsCount, 4 changedParams, 8 defaultParams. For example, i4 = 6 keeps
-     * info's realParamsCount and changedParams, and takes composable and i3 from the arguments.
+     * Each set bit of mask discards the matching argument and takes the field from info instead: 1
+     * composable, 2 realParamsCount, 4 changedParams, 8 defaultParams. For example, mask = 6 keeps
+     * info's realParamsCount and changedParams, and takes composable and defaultParams from the
+     * arguments.
      */
-    public static ComposableInfo copyDefault(ComposableInfo info, boolean composable, int i, int i2, int i3, int i4, Object obj) {
-        if ((i4 & 1) != 0) {
+    public static ComposableInfo copyDefault(ComposableInfo info, boolean composable, int realParamsCount, int changedParams, int defaultParams, int mask, Object obj) {
+        if ((mask & 1) != 0) {
             composable = info.composable;
         }
-        if ((i4 & 2) != 0) {
-            i = info.realParamsCount;
+        if ((mask & 2) != 0) {
+            realParamsCount = info.realParamsCount;
         }
-        if ((i4 & 4) != 0) {
-            i2 = info.changedParams;
+        if ((mask & 4) != 0) {
+            changedParams = info.changedParams;
         }
-        if ((i4 & 8) != 0) {
-            i3 = info.defaultParams;
+        if ((mask & 8) != 0) {
+            defaultParams = info.defaultParams;
         }
-        return info.copy(composable, i, i2, i3);
+        return info.copy(composable, realParamsCount, changedParams, defaultParams);
     }
 
     public final boolean isComposable() {

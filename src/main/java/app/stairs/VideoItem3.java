@@ -44,19 +44,19 @@ public final class VideoItem3
         return video;
     }
 
-    public final void setSelected(boolean z)
+    public final void setSelected(boolean selected)
     {
-        selected = z;
+        this.selected = selected;
     }
 
-    public final void setShowType(@Nullable Integer num)
+    public final void setShowType(@Nullable Integer showType)
     {
-        showType = num;
+        this.showType = showType;
     }
 
-    public final void setShowTypeText(@Nullable String str)
+    public final void setShowTypeText(@Nullable String showTypeText)
     {
-        showTypeText = str;
+        this.showTypeText = showTypeText;
     }
 
     public final void setVideo(@Nullable MediaDetail mediaDetail)

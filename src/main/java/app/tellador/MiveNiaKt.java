@@ -12,51 +12,51 @@ public final class MiveNiaKt {
 
     @InlineOnly
     @SinceKotlin(version = "1.1")
-    public static final byte and(byte $this$and, byte other) {
-        return (byte) ($this$and & other);
+    public static final byte and(byte value, byte other) {
+        return (byte) (value & other);
     }
 
     @InlineOnly
     @SinceKotlin(version = "1.1")
-    public static final short and(short $this$and, short other) {
-        return (short) ($this$and & other);
+    public static final short and(short value, short other) {
+        return (short) (value & other);
     }
 
     @InlineOnly
     @SinceKotlin(version = "1.1")
-    public static final byte or(byte $this$or, byte other) {
-        return (byte) ($this$or | other);
+    public static final byte or(byte value, byte other) {
+        return (byte) (value | other);
     }
 
     @InlineOnly
     @SinceKotlin(version = "1.1")
-    public static final short or(short $this$or, short other) {
-        return (short) ($this$or | other);
+    public static final short or(short value, short other) {
+        return (short) (value | other);
     }
 
     @InlineOnly
     @SinceKotlin(version = "1.1")
-    public static final byte xor(byte $this$xor, byte other) {
-        return (byte) ($this$xor ^ other);
+    public static final byte xor(byte value, byte other) {
+        return (byte) (value ^ other);
     }
 
     @InlineOnly
     @SinceKotlin(version = "1.1")
-    public static final short xor(short $this$xor, short other) {
-        return (short) ($this$xor ^ other);
+    public static final short xor(short value, short other) {
+        return (short) (value ^ other);
     }
 
     @InlineOnly
     @SinceKotlin(version = "1.1")
-    public static final byte inv(byte $this$inv) {
+    public static final byte inv(byte value) {
         // XOR with -1 flips every bit. For example, inv((byte) 0x0F) gives (byte) 0xF0, which is
         // -16.
-        return (byte) ($this$inv ^ -1);
+        return (byte) (value ^ -1);
     }
 
     @InlineOnly
     @SinceKotlin(version = "1.1")
-    public static final short inv(short $this$inv) {
-        return (short) ($this$inv ^ -1);
+    public static final short inv(short value) {
+        return (short) (value ^ -1);
     }
 }

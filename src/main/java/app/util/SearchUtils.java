@@ -135,12 +135,12 @@ public class SearchUtils {
         return count;
     }
 
-    public static final int computeProportionalValue(int d1, int d2, int value) {
-        if (d1 <= 0 || d2 <= 0 || value <= 0) {
+    public static final int computeProportionalValue(int width, int height, int value) {
+        if (width <= 0 || height <= 0 || value <= 0) {
             return -1;
         }
 
-        return (int) (d2 * value * 1.f / d1);
+        return (int) (height * value * 1.f / width);
     }
 
     /**

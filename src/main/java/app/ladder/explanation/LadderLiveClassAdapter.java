@@ -54,25 +54,25 @@ public final class LadderLiveClassAdapter extends PreloadingRecyclerAdapter<Live
         holder.itemView.setBackgroundResource(selectedPosition == position ? R.drawable.background_r5dp_549868 : R.drawable.background_r5dp_ffffff);
         holder.setTextColor(com.folioreader.R.id.tv_title, selectedPosition == position ? R.color.white : R.color.color_302E2B);
         String lessonStatusText = "";
-        Integer num = item.getLessonStatus();
+        Integer lessonStatus = item.getLessonStatus();
         // Status 1 to 4 give a tag label; null or any other value gives no tag.
-        if (num != null && num.intValue() == 1) {
+        if (lessonStatus != null && lessonStatus.intValue() == 1) {
             lessonStatusText = "待开课";
-        } else if (num != null && num.intValue() == 2) {
+        } else if (lessonStatus != null && lessonStatus.intValue() == 2) {
             lessonStatusText = "上课中";
-        } else if (num != null && num.intValue() == 3) {
+        } else if (lessonStatus != null && lessonStatus.intValue() == 3) {
             lessonStatusText = "已下课";
-        } else if (num != null && num.intValue() == 4) {
+        } else if (lessonStatus != null && lessonStatus.intValue() == 4) {
             lessonStatusText = "待解锁";
         }
         int lessonStatusBg = 0;
-        Integer num1 = item.getLessonStatus();
+        Integer lessonStatusForBg = item.getLessonStatus();
         // Status 1 and 4 share the translucent tag background. With no tag the value stays 0 and
         // is not used.
-        if (num1 == null || num1.intValue() != 1) {
-            if (num1 == null || num1.intValue() != 2) {
-                if (num1 == null || num1.intValue() != 3) {
-                    if (num1 == null || num1.intValue() != 4)
+        if (lessonStatusForBg == null || lessonStatusForBg.intValue() != 1) {
+            if (lessonStatusForBg == null || lessonStatusForBg.intValue() != 2) {
+                if (lessonStatusForBg == null || lessonStatusForBg.intValue() != 3) {
+                    if (lessonStatusForBg == null || lessonStatusForBg.intValue() != 4)
                         lessonStatusBg = 0;
                     else
                         lessonStatusBg = Color.parseColor("#4d000000");
@@ -96,7 +96,7 @@ public final class LadderLiveClassAdapter extends PreloadingRecyclerAdapter<Live
             title = spannable;
         }
         holder.setText(com.folioreader.R.id.tv_title, title);
-        boolean z = false;
+        boolean noStartTime = false;
         // The bottom bar shows when either the teacher name or the start time is non-empty.
         holder.setVisible(R.id.bottom_bar, !(item.getTeacherName() == null || item.getTeacherName().length() == 0) || !(item.getStartTime() == null || item.getStartTime().length() == 0));
         holder.getView(R.id.bottom_bar).setBackgroundResource(R.drawable.background_r5dp_f1f6f5_bottom);
@@ -104,10 +104,10 @@ public final class LadderLiveClassAdapter extends PreloadingRecyclerAdapter<Live
         holder.setVisible(R.id.tv_teacher_label, !(item.getTeacherName() == null || item.getTeacherName().length() == 0));
         holder.setText(R.id.tv_teacher_name, item.getTeacherName());
         holder.setVisible(R.id.tv_time, !(item.getStartTime() == null || item.getStartTime().length() == 0));
-        // z is true when there is no start time, which hides the time label along with the time.
+        // With no start time, noStartTime hides the time label along with the time.
         if (item.getStartTime() == null || item.getStartTime().length() == 0)
-            z = true;
-        holder.setVisible(R.id.tv_time_label, !z);
+            noStartTime = true;
+        holder.setVisible(R.id.tv_time_label, !noStartTime);
         holder.setText(R.id.tv_time, LiveClassKtKt.displayTime(item));
     }
 }

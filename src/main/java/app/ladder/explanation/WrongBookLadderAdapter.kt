@@ -131,12 +131,12 @@ class WrongBookLadderAdapter(private val fragment: BaseFavorFragment<*>) :
                 // Only an expanded point is followed by its question rows, so a collapsed point
                 // has no children in the list.
                 if (point.type == 2) {
-                    item.questions?.forEach { it2 ->
+                    item.questions?.forEach { questionData ->
                         val question = WsWrongBookItem()
-                        question.attachedData = it2
-                        question.attachedDataId = it2.questionId ?: 0
+                        question.attachedData = questionData
+                        question.attachedDataId = questionData.questionId ?: 0
                         question.type =
-                            if (it2 === item.questions?.lastOrNull()) 4 else 3
+                            if (questionData === item.questions?.lastOrNull()) 4 else 3
                         newList.add(question)
                     }
                 }
