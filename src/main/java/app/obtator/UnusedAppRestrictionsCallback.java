@@ -63,24 +63,24 @@ public interface UnusedAppRestrictionsCallback extends IInterface {
         }
 
         @Override // android.os.Binder
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            String str = DESCRIPTOR;
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            String descriptor = DESCRIPTOR;
             // Every code from 1 to 16777215 must begin with this interface's token;
             // enforceInterface throws when it does not.
-            if (i >= 1 && i <= 16777215) {
-                parcel.enforceInterface(str);
+            if (code >= 1 && code <= 16777215) {
+                data.enforceInterface(descriptor);
             }
             // This code asks for the interface name: reply with the descriptor and handle nothing
             // else.
-            if (i == 1598968902) {
-                parcel2.writeString(str);
+            if (code == 1598968902) {
+                reply.writeString(descriptor);
                 return true;
-            } else if (i != 1) {
-                return super.onTransact(i, parcel, parcel2, i2);
+            } else if (code != 1) {
+                return super.onTransact(code, data, reply, flags);
             } else {
                 // Reads the two ints in the order the proxy writes them; any nonzero value means
                 // true.
-                onResult(parcel.readInt() != 0, parcel.readInt() != 0);
+                onResult(data.readInt() != 0, data.readInt() != 0);
                 return true;
             }
         }
@@ -105,17 +105,17 @@ public interface UnusedAppRestrictionsCallback extends IInterface {
             public void onResult(boolean isPermissionRevokedByPolicy, boolean isPermissionLevelChanged) throws RemoteException {
                 // The parcel comes from a shared pool and is recycled in finally, even if transact
                 // throws.
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(UnusedAppRestrictionsCallback.DESCRIPTOR);
+                    data.writeInterfaceToken(UnusedAppRestrictionsCallback.DESCRIPTOR);
                     // Booleans go over as 1 or 0 ints, matching the reads in onTransact.
-                    obtain.writeInt(isPermissionRevokedByPolicy ? 1 : 0);
-                    obtain.writeInt(isPermissionLevelChanged ? 1 : 0);
+                    data.writeInt(isPermissionRevokedByPolicy ? 1 : 0);
+                    data.writeInt(isPermissionLevelChanged ? 1 : 0);
                     // Flag 1 makes the call one-way with no reply parcel, so the caller does not
                     // wait for onResult to run.
-                    this.remote.transact(1, obtain, null, 1);
+                    this.remote.transact(1, data, null, 1);
                 } finally {
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
         }

@@ -57,23 +57,23 @@ public interface UnusedAppRestrictionsService extends IInterface {
         }
 
         @Override // android.os.Binder
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            String str = DESCRIPTOR;
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            String descriptor = DESCRIPTOR;
             // Call codes in this range must carry the descriptor token first, otherwise
             // enforceInterface throws.
-            if (i >= 1 && i <= 16777215) {
-                parcel.enforceInterface(str);
+            if (code >= 1 && code <= 16777215) {
+                data.enforceInterface(descriptor);
             }
             // This code requests the interface name; only the descriptor is written back.
-            if (i == 1598968902) {
-                parcel2.writeString(str);
+            if (code == 1598968902) {
+                reply.writeString(descriptor);
                 return true;
-            } else if (i != 1) {
-                return super.onTransact(i, parcel, parcel2, i2);
+            } else if (code != 1) {
+                return super.onTransact(code, data, reply, flags);
             } else {
                 // Rebuilds the callback from the sent binder; a null binder gives a null callback,
                 // which is passed on unchanged.
-                registerCallback(UnusedAppRestrictionsCallback.Stub.asInterface(parcel.readStrongBinder()));
+                registerCallback(UnusedAppRestrictionsCallback.Stub.asInterface(data.readStrongBinder()));
                 return true;
             }
         }
@@ -97,17 +97,17 @@ public interface UnusedAppRestrictionsService extends IInterface {
             @Override
             public void registerCallback(UnusedAppRestrictionsCallback callback) throws RemoteException {
                 // The pooled parcel is returned in finally so a failing transact does not leak it.
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(UnusedAppRestrictionsService.DESCRIPTOR);
+                    data.writeInterfaceToken(UnusedAppRestrictionsService.DESCRIPTOR);
                     // Sends the callback's binder so the service can call it back across
                     // processes; null is sent as null.
-                    obtain.writeStrongInterface(callback);
+                    data.writeStrongInterface(callback);
                     // One-way call with no reply: the method returns once the call is sent,
                     // without waiting for registration to finish.
-                    this.remote.transact(1, obtain, null, 1);
+                    this.remote.transact(1, data, null, 1);
                 } finally {
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
         }

@@ -120,8 +120,8 @@ class DailyTaskAdapter : PreloadingRecyclerAdapter<TaskData>(R.layout.item_mine_
     }
 
     private fun buildExpText(data: TaskData) : SpannableString{
-        val str1 = String.format(ResUtils.getString(R.string.task_exp), data.exp)
-        val spannableString = SpannableString(str1) //经验
+        val expText = String.format(ResUtils.getString(R.string.task_exp), data.exp)
+        val spannableString = SpannableString(expText) //经验
 
         // Assumes the formatted string starts with the number. For exp 15, endIndex is 3, so the
         // span covers "15" plus the next character.
@@ -132,8 +132,8 @@ class DailyTaskAdapter : PreloadingRecyclerAdapter<TaskData>(R.layout.item_mine_
     }
 
     private fun buildMoneyText(data: TaskData): SpannableString {
-        val str2 = String.format(ResUtils.getString(R.string.task_money), data.historyMoney)
-        val spannableString = SpannableString(str2) // 刀币
+        val moneyText = String.format(ResUtils.getString(R.string.task_money), data.historyMoney)
+        val spannableString = SpannableString(moneyText) // 刀币
 
         val endIndex = data.historyMoney.toString().length + 1
         spannableString.setSpan(ForegroundColorSpan(importantTextColor), 0, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -142,11 +142,11 @@ class DailyTaskAdapter : PreloadingRecyclerAdapter<TaskData>(R.layout.item_mine_
     }
 
     private fun buildMoneyAndExpText(data: TaskData): SpannableString {
-        val str3 = String.format(
+        val moneyAndExpText = String.format(
             ResUtils.getString(R.string.task_money_and_exp),
             data.historyMoney, data.exp
         ) // 刀币+经验
-        val spannableString = SpannableString(str3)
+        val spannableString = SpannableString(moneyAndExpText)
 
         // Assumes the money digits come first, followed by exactly three characters before the exp
         // digits. For money 20 and exp 5, money spans 0 to 2 and exp spans 5 to 7. The money span

@@ -82,10 +82,10 @@ class MediaResourceCell(
             refreshAudioItems()
         }
 
-        override fun onPlayPercent(i: Int, i2: Int) {
+        override fun onPlayPercent(progress: Int, total: Int) {
         }
 
-        override fun onPreparePercent(i: Int) {
+        override fun onPreparePercent(percent: Int) {
         }
 
         // The listener unregisters itself when the player is destroyed. playAudioListener adds it

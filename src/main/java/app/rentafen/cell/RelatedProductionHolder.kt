@@ -403,7 +403,7 @@ class RelatedProductionHolder(val lifecycleOwner: LifecycleOwner, val recyclerVi
             viewPager.adapter?.notifyItemChanged(playingIndex)
         }
 
-        override fun onPlayStateChange(musicId: Int, isPlaying: Boolean) {
+        override fun onPlayStateChange(state: Int, isPlaying: Boolean) {
             viewPager.adapter?.notifyItemChanged(playingIndex)
         }
 

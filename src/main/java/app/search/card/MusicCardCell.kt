@@ -45,15 +45,15 @@ class MusicCardCell(var fragment: SearchResultFragment, var keyword: String) :
             pagerAdapter?.notifyDataSetChanged()
         }
 
-        override fun onPlayPercent(arg1: Int, arg2: Int) {}
+        override fun onPlayPercent(progress: Int, total: Int) {}
 
         override fun onPreparePercent(percent: Int) {}
 
-        override fun onPlayStateChange(arg1: Int, isPlaying: Boolean) {
+        override fun onPlayStateChange(state: Int, isPlaying: Boolean) {
             pagerAdapter?.notifyDataSetChanged()
         }
 
-        override fun onPlayModeChange(arg1: Int) {}
+        override fun onPlayModeChange(mode: Int) {}
 
         override fun onPlayerDestroy() {
             pagerAdapter?.notifyDataSetChanged()

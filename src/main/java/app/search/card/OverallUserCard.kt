@@ -129,7 +129,7 @@ class OverallUserCard(
         pageNum: Int,
         pos: Int,
         position: Int,
-        view1: View
+        clickedView: View
     ) {
 
         //埋点
