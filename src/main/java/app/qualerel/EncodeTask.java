@@ -60,7 +60,7 @@ public class EncodeTask implements Runnable {
         ByteBuffer[] encoderOutputBuffers = null;
         // On SDK 21 and below the output buffer array is fetched once and indexed by the dequeued
         // index.
-        if (Build.VERSION.SDK_INT <= 21) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
             encoderOutputBuffers = codec.getOutputBuffers();
         }
 
@@ -89,7 +89,7 @@ public class EncodeTask implements Runnable {
                 muxer.start();
                 muxerStarted = true;
             } else if (MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED == outStatus) {
-                if (Build.VERSION.SDK_INT <= 21) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                     encoderOutputBuffers = codec.getOutputBuffers();
                 }
             } else if (outStatus < 0) {
@@ -97,7 +97,7 @@ public class EncodeTask implements Runnable {
             } else {
                 ByteBuffer outputBuffer;
 
-                if (Build.VERSION.SDK_INT <= 21) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                     outputBuffer = encoderOutputBuffers[outStatus];
                 } else {
                     outputBuffer = codec.getOutputBuffer(outStatus);
@@ -190,7 +190,7 @@ public class EncodeTask implements Runnable {
             codec.start();
 
             ByteBuffer[] encoderInputBuffers = null;
-            if (Build.VERSION.SDK_INT <= 21) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                 encoderInputBuffers = codec.getInputBuffers();
             }
 
@@ -224,7 +224,7 @@ public class EncodeTask implements Runnable {
                     Log.d(TAG, "第" + frame.getIndex() + "帧frame花费时间：" + (System.currentTimeMillis() - t));
 
                     ByteBuffer inputBuffer;
-                    if (Build.VERSION.SDK_INT <= 21) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                         inputBuffer = encoderInputBuffers[inputBufferIndex];
                     } else {
                         inputBuffer = codec.getInputBuffer(inputBufferIndex);

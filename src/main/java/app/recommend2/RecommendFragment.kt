@@ -149,11 +149,11 @@ class RecommendFragment : LazyLoadFragment() {
 
     private fun onBannerListChanged(bannerList: ArrayList<BannerItem>?) {
         if (bannerList.isNullOrEmpty()) {
-            // 8 is View.GONE, so the hidden banner takes no space; 0 below is View.VISIBLE.
-            bannerAdapter.getView().setVisibility(8)
+            // View.GONE, so the hidden banner takes no space.
+            bannerAdapter.getView().setVisibility(View.GONE)
         } else {
             bannerAdapter.setData(bannerList)
-            bannerAdapter.getView().setVisibility(0)
+            bannerAdapter.getView().setVisibility(View.VISIBLE)
             bannerAdapter.setAutoScrollInterval(bannerInterval)
         }
         bannerAdapter.notifyDataSetChanged()

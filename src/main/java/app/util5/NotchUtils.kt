@@ -27,7 +27,7 @@ object NotchUtils {
 
     @TargetApi(Build.VERSION_CODES.P)
     fun hasNotch(activity: Activity): Boolean {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // API 28 起使用官方的刘海判断方式
             val cutout = activity.window.decorView.rootWindowInsets?.displayCutout
             return cutout != null

@@ -115,7 +115,7 @@ open class WebViewFragment : Fragment(), CoroutineScope {
         // An existing WebView is reused; the fullscreen container is created only together with a
         // new WebView.
         if (webView == null) {
-            webView = if (Build.VERSION.SDK_INT <= 22) {
+            webView = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 // API 22 及以下使用应用级 Context
                 ProgressWebView(AppHolder.getContext())
             } else {
