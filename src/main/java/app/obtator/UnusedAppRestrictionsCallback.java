@@ -67,15 +67,15 @@ public interface UnusedAppRestrictionsCallback extends IInterface {
             String descriptor = DESCRIPTOR;
             // Every code from 1 to 16777215 must begin with this interface's token;
             // enforceInterface throws when it does not.
-            if (code >= 1 && code <= 16777215) {
+            if (code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
                 data.enforceInterface(descriptor);
             }
             // This code asks for the interface name: reply with the descriptor and handle nothing
             // else.
-            if (code == 1598968902) {
+            if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(descriptor);
                 return true;
-            } else if (code != 1) {
+            } else if (code != TRANSACTION_onResult) {
                 return super.onTransact(code, data, reply, flags);
             } else {
                 // Reads the two ints in the order the proxy writes them; any nonzero value means
@@ -111,9 +111,9 @@ public interface UnusedAppRestrictionsCallback extends IInterface {
                     // Booleans go over as 1 or 0 ints, matching the reads in onTransact.
                     data.writeInt(isPermissionRevokedByPolicy ? 1 : 0);
                     data.writeInt(isPermissionLevelChanged ? 1 : 0);
-                    // Flag 1 makes the call one-way with no reply parcel, so the caller does not
-                    // wait for onResult to run.
-                    this.remote.transact(1, data, null, 1);
+                    // FLAG_ONEWAY makes the call one-way with no reply parcel, so the caller does
+                    // not wait for onResult to run.
+                    this.remote.transact(TRANSACTION_onResult, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }

@@ -61,14 +61,14 @@ public interface UnusedAppRestrictionsService extends IInterface {
             String descriptor = DESCRIPTOR;
             // Call codes in this range must carry the descriptor token first, otherwise
             // enforceInterface throws.
-            if (code >= 1 && code <= 16777215) {
+            if (code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
                 data.enforceInterface(descriptor);
             }
             // This code requests the interface name; only the descriptor is written back.
-            if (code == 1598968902) {
+            if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(descriptor);
                 return true;
-            } else if (code != 1) {
+            } else if (code != TRANSACTION_registerCallback) {
                 return super.onTransact(code, data, reply, flags);
             } else {
                 // Rebuilds the callback from the sent binder; a null binder gives a null callback,
@@ -105,7 +105,7 @@ public interface UnusedAppRestrictionsService extends IInterface {
                     data.writeStrongInterface(callback);
                     // One-way call with no reply: the method returns once the call is sent,
                     // without waiting for registration to finish.
-                    this.remote.transact(1, data, null, 1);
+                    this.remote.transact(TRANSACTION_registerCallback, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }

@@ -4,6 +4,7 @@ import app.util.ResUtils;
 
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -112,14 +113,14 @@ public final class LadderCourseAdapter extends PreloadingRecyclerAdapter<LadderC
         ((TextView) holder.getView(com.folioreader.R.id.tv_title)).setTextColor(titleColor);
 
         CharSequence title="";
-        // The tag span covers only the status label. Flag 33 (SPAN_EXCLUSIVE_EXCLUSIVE) keeps text
-        // inserted at its edges unstyled.
+        // The tag span covers only the status label. SPAN_EXCLUSIVE_EXCLUSIVE keeps text inserted
+        // at its edges unstyled.
         if (statusText.length() == 0){
             title=item.getTitle();
         }else {
             SpannableStringBuilder spannable = new SpannableStringBuilder(statusText + " " + item.getTitle());
             spannable.setSpan(new RoundedTagSpan(lessonTextColor,ResUtils.dpToPx(9F),lessonStatusBg,ResUtils.dpToPx(4F),ResUtils.dpToPx(1F),ResUtils.dpToPx(4F),ResUtils.dpToPx(1F),ResUtils.dpToPx(4F),ResUtils.dpToPx(2F),ResUtils.dpToPx(1F),0)
-                    ,0,statusText.length(),33);
+                    ,0,statusText.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             title=spannable;
         }
         holder.setText(com.folioreader.R.id.tv_title,title);

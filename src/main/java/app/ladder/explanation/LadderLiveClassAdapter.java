@@ -4,6 +4,7 @@ import app.util.ResUtils;
 
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.widget.ImageView;
 
 import androidx.compose.runtime.internal.StabilityInferred;
@@ -90,9 +91,9 @@ public final class LadderLiveClassAdapter extends PreloadingRecyclerAdapter<Live
             title = item.getTitle();
         else {
             SpannableStringBuilder spannable = new SpannableStringBuilder(lessonStatusText + " " + item.getTitle());
-            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at the span edges does not
-            // take the tag style.
-            spannable.setSpan(new RoundedTagSpan(ResUtils.getColor(R.color.white), ResUtils.dpToPx(9.0f), lessonStatusBg, ResUtils.dpToPx(4.0f), ResUtils.dpToPx(1.0f), ResUtils.dpToPx(4.0f), ResUtils.dpToPx(1.0f), ResUtils.dpToPx(4.0f), ResUtils.dpToPx(2.0f), ResUtils.dpToPx(1.0f), 0), 0, lessonStatusText.length(), 33);
+            // SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at the span edges does not take the tag
+            // style.
+            spannable.setSpan(new RoundedTagSpan(ResUtils.getColor(R.color.white), ResUtils.dpToPx(9.0f), lessonStatusBg, ResUtils.dpToPx(4.0f), ResUtils.dpToPx(1.0f), ResUtils.dpToPx(4.0f), ResUtils.dpToPx(1.0f), ResUtils.dpToPx(4.0f), ResUtils.dpToPx(2.0f), ResUtils.dpToPx(1.0f), 0), 0, lessonStatusText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             title = spannable;
         }
         holder.setText(com.folioreader.R.id.tv_title, title);
