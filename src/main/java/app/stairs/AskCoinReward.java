@@ -57,30 +57,30 @@ public final class AskCoinReward
         return text3;
     }
 
-    public final void setCanGetAward(@Nullable Boolean bool)
+    public final void setCanGetAward(@Nullable Boolean canGetAward)
     {
-        canGetAward = bool;
+        this.canGetAward = canGetAward;
     }
 
 
-    public final void setCurrentAskCoin(@Nullable Integer num)
+    public final void setCurrentAskCoin(@Nullable Integer currentAskCoin)
     {
-        currentAskCoin = num;
+        this.currentAskCoin = currentAskCoin;
     }
 
-    public final void setText1(@Nullable String str)
+    public final void setText1(@Nullable String text1)
     {
-        text1 = str;
+        this.text1 = text1;
     }
 
-    public final void setText2(@Nullable String str)
+    public final void setText2(@Nullable String text2)
     {
-        text2 = str;
+        this.text2 = text2;
     }
 
-    public final void setText3(@Nullable String str)
+    public final void setText3(@Nullable String text3)
     {
-        text3 = str;
+        this.text3 = text3;
     }
 
     @Nullable
@@ -89,9 +89,9 @@ public final class AskCoinReward
         return topicId;
     }
 
-    public final void setTopicId(@Nullable String str)
+    public final void setTopicId(@Nullable String topicId)
     {
-        topicId = str;
+        this.topicId = topicId;
     }
 
     public static final int $stable = 8;

@@ -26,14 +26,14 @@ public final class DailyLadderInfo
         return ladderId;
     }
 
-    public final void setDay(@Nullable String str)
+    public final void setDay(@Nullable String day)
     {
-        day = str;
+        this.day = day;
     }
 
-    public final void setLadderId(@Nullable Long l)
+    public final void setLadderId(@Nullable Long ladderId)
     {
-        ladderId = l;
+        this.ladderId = ladderId;
     }
 
     public static final int $stable = 8;

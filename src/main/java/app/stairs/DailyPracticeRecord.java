@@ -100,54 +100,54 @@ public final class DailyPracticeRecord
         return isToday;
     }
 
-    public final void setCorrectNum(@Nullable Integer num)
+    public final void setCorrectNum(@Nullable Integer correctNum)
     {
-        correctNum = num;
+        this.correctNum = correctNum;
     }
 
-    public final void setId(@Nullable Long l)
+    public final void setId(@Nullable Long id)
     {
-        id = l;
+        this.id = id;
     }
 
-    public final void setLevelNo(@Nullable Integer num)
+    public final void setLevelNo(@Nullable Integer levelNo)
     {
-        levelNo = num;
+        this.levelNo = levelNo;
     }
 
-    public final void setLinkUrl(@Nullable String str)
+    public final void setLinkUrl(@Nullable String linkUrl)
     {
-        linkUrl = str;
+        this.linkUrl = linkUrl;
     }
 
-    public final void setSectionNo(@Nullable Integer num)
+    public final void setSectionNo(@Nullable Integer sectionNo)
     {
-        sectionNo = num;
+        this.sectionNo = sectionNo;
     }
 
-    public final void setStageNo(@Nullable Integer num)
+    public final void setStageNo(@Nullable Integer stageNo)
     {
-        stageNo = num;
+        this.stageNo = stageNo;
     }
 
-    public final void setStartTime(@Nullable String str)
+    public final void setStartTime(@Nullable String startTime)
     {
-        startTime = str;
+        this.startTime = startTime;
     }
 
-    public final void setToday(@Nullable Boolean bool)
+    public final void setToday(@Nullable Boolean isToday)
     {
-        isToday = bool;
+        this.isToday = isToday;
     }
 
-    public final void setTotalNum(@Nullable Integer num)
+    public final void setTotalNum(@Nullable Integer totalNum)
     {
-        totalNum = num;
+        this.totalNum = totalNum;
     }
 
-    public final void setWrongNum(@Nullable Integer num)
+    public final void setWrongNum(@Nullable Integer wrongNum)
     {
-        wrongNum = num;
+        this.wrongNum = wrongNum;
     }
 
     public static final int $stable = 8;

@@ -131,64 +131,64 @@ public final class LadderPointState
         return isLastPointOfCurrentLevel;
     }
 
-    public final void setHasPassedAllPoints(@Nullable Boolean bool)
+    public final void setHasPassedAllPoints(@Nullable Boolean hasPassedAllPoints)
     {
-        hasPassedAllPoints = bool;
+        this.hasPassedAllPoints = hasPassedAllPoints;
     }
 
-    public final void setHasViewedAllPoints(@Nullable Boolean bool)
+    public final void setHasViewedAllPoints(@Nullable Boolean hasViewedAllPoints)
     {
-        hasViewedAllPoints = bool;
+        this.hasViewedAllPoints = hasViewedAllPoints;
     }
 
-    public final void setLadderId(@Nullable Long l)
+    public final void setLadderId(@Nullable Long ladderId)
     {
-        ladderId = l;
+        this.ladderId = ladderId;
     }
 
-    public final void setLastPointOfCurrentLevel(@Nullable Boolean bool)
+    public final void setLastPointOfCurrentLevel(@Nullable Boolean isLastPointOfCurrentLevel)
     {
-        isLastPointOfCurrentLevel = bool;
+        this.isLastPointOfCurrentLevel = isLastPointOfCurrentLevel;
     }
 
-    public final void setLevelNo(@Nullable Integer num)
+    public final void setLevelNo(@Nullable Integer levelNo)
     {
-        levelNo = num;
+        this.levelNo = levelNo;
     }
 
-    public final void setNextButtonLinkUrl(@Nullable String str)
+    public final void setNextButtonLinkUrl(@Nullable String nextButtonLinkUrl)
     {
-        nextButtonLinkUrl = str;
+        this.nextButtonLinkUrl = nextButtonLinkUrl;
     }
 
-    public final void setNextButtonText(@Nullable String str)
+    public final void setNextButtonText(@Nullable String nextButtonText)
     {
-        nextButtonText = str;
+        this.nextButtonText = nextButtonText;
     }
 
-    public final void setPointId(@Nullable Long l)
+    public final void setPointId(@Nullable Long pointId)
     {
-        pointId = l;
+        this.pointId = pointId;
     }
 
-    public final void setPointNo(@Nullable Integer num)
+    public final void setPointNo(@Nullable Integer pointNo)
     {
-        pointNo = num;
+        this.pointNo = pointNo;
     }
 
-    public final void setSectionNo(@Nullable Integer num)
+    public final void setSectionNo(@Nullable Integer sectionNo)
     {
-        sectionNo = num;
+        this.sectionNo = sectionNo;
     }
 
-    public final void setStageNo(@Nullable Integer num)
+    public final void setStageNo(@Nullable Integer stageNo)
     {
-        stageNo = num;
+        this.stageNo = stageNo;
     }
 
-    public final void setTitle(@Nullable String str)
+    public final void setTitle(@Nullable String title)
     {
-        title = str;
+        this.title = title;
     }
 
     public final void setUserScoreInfo(@Nullable PointReview pointReview)

@@ -81,44 +81,44 @@ public final class LearnProgress
         return text2;
     }
 
-    public final void setDay(@Nullable String str)
+    public final void setDay(@Nullable String day)
     {
-        day = str;
+        this.day = day;
     }
 
-    public final void setLatestLearnPointNo(@Nullable Integer num)
+    public final void setLatestLearnPointNo(@Nullable Integer latestLearnPointNo)
     {
-        latestLearnPointNo = num;
+        this.latestLearnPointNo = latestLearnPointNo;
     }
 
-    public final void setMaxLevelNo(@Nullable Integer num)
+    public final void setMaxLevelNo(@Nullable Integer maxLevelNo)
     {
-        maxLevelNo = num;
+        this.maxLevelNo = maxLevelNo;
     }
 
-    public final void setMaxSectionNo(@Nullable Integer num)
+    public final void setMaxSectionNo(@Nullable Integer maxSectionNo)
     {
-        maxSectionNo = num;
+        this.maxSectionNo = maxSectionNo;
     }
 
-    public final void setMaxStageNo(@Nullable Integer num)
+    public final void setMaxStageNo(@Nullable Integer maxStageNo)
     {
-        maxStageNo = num;
+        this.maxStageNo = maxStageNo;
     }
 
-    public final void setPlanCompleteStatus(@Nullable Integer num)
+    public final void setPlanCompleteStatus(@Nullable Integer planCompleteStatus)
     {
-        planCompleteStatus = num;
+        this.planCompleteStatus = planCompleteStatus;
     }
 
-    public final void setText1(@Nullable String str)
+    public final void setText1(@Nullable String text1)
     {
-        text1 = str;
+        this.text1 = text1;
     }
 
-    public final void setText2(@Nullable String str)
+    public final void setText2(@Nullable String text2)
     {
-        text2 = str;
+        this.text2 = text2;
     }
 
     public static final int $stable = 8;

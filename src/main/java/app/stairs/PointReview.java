@@ -98,19 +98,19 @@ public final class PointReview
         this.hashMap = hashMap;
     }
 
-    public final void setId(@Nullable Long l)
+    public final void setId(@Nullable Long id)
     {
-        id = l;
+        this.id = id;
     }
 
-    public final void setLadderId(@Nullable Long l)
+    public final void setLadderId(@Nullable Long ladderId)
     {
-        ladderId = l;
+        this.ladderId = ladderId;
     }
 
-    public final void setPointId(@Nullable String str)
+    public final void setPointId(@Nullable String pointId)
     {
-        pointId = str;
+        this.pointId = pointId;
     }
 
     public final void setStar(@Nullable Float fl)
@@ -118,9 +118,9 @@ public final class PointReview
         star = fl;
     }
 
-    public final void setStarTxt(@Nullable String str)
+    public final void setStarTxt(@Nullable String starTxt)
     {
-        starTxt = str;
+        this.starTxt = starTxt;
     }
 
     public static final int $stable = 8;

@@ -53,14 +53,14 @@ public final class PointStarSummary
         commentIds = list;
     }
 
-    public final void setLadderId(@Nullable Long l)
+    public final void setLadderId(@Nullable Long ladderId)
     {
-        ladderId = l;
+        this.ladderId = ladderId;
     }
 
-    public final void setPointId(@Nullable String str)
+    public final void setPointId(@Nullable String pointId)
     {
-        pointId = str;
+        this.pointId = pointId;
     }
 
     public final void setStar(@Nullable Float fl)

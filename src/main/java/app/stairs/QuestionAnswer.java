@@ -73,14 +73,14 @@ public final class QuestionAnswer
         return type;
     }
 
-    public final void setAnswerId(@Nullable Integer num)
+    public final void setAnswerId(@Nullable Integer answerId)
     {
-        answerId = num;
+        this.answerId = answerId;
     }
 
-    public final void setLinkUrl(@Nullable String str)
+    public final void setLinkUrl(@Nullable String linkUrl)
     {
-        linkUrl = str;
+        this.linkUrl = linkUrl;
     }
 
     public final void setPoint(@Nullable SectionPointInfo sectionPointInfo)
@@ -88,24 +88,24 @@ public final class QuestionAnswer
         point = sectionPointInfo;
     }
 
-    public final void setPointId(@Nullable String str)
+    public final void setPointId(@Nullable String pointId)
     {
-        pointId = str;
+        this.pointId = pointId;
     }
 
-    public final void setQuestionContent(@Nullable String str)
+    public final void setQuestionContent(@Nullable String questionContent)
     {
-        questionContent = str;
+        this.questionContent = questionContent;
     }
 
-    public final void setStatus(@Nullable Integer num)
+    public final void setStatus(@Nullable Integer status)
     {
-        status = num;
+        this.status = status;
     }
 
-    public final void setType(@Nullable Integer num)
+    public final void setType(@Nullable Integer type)
     {
-        type = num;
+        this.type = type;
     }
 
     public static final int $stable = 8;

@@ -70,39 +70,39 @@ public final class QuestionItem
         return title;
     }
 
-    public final void setId(@Nullable Long l)
+    public final void setId(@Nullable Long id)
     {
-        id = l;
+        this.id = id;
     }
 
-    public final void setLevelNo(@Nullable Integer num)
+    public final void setLevelNo(@Nullable Integer levelNo)
     {
-        levelNo = num;
+        this.levelNo = levelNo;
     }
 
-    public final void setLinkUrl(@Nullable String str)
+    public final void setLinkUrl(@Nullable String linkUrl)
     {
-        linkUrl = str;
+        this.linkUrl = linkUrl;
     }
 
-    public final void setQuestionId(@Nullable Long l)
+    public final void setQuestionId(@Nullable Long questionId)
     {
-        questionId = l;
+        this.questionId = questionId;
     }
 
-    public final void setSectionNo(@Nullable Long l)
+    public final void setSectionNo(@Nullable Long sectionNo)
     {
-        sectionNo = l;
+        this.sectionNo = sectionNo;
     }
 
-    public final void setStageNo(@Nullable Integer num)
+    public final void setStageNo(@Nullable Integer stageNo)
     {
-        stageNo = num;
+        this.stageNo = stageNo;
     }
 
-    public final void setTitle(@Nullable String str)
+    public final void setTitle(@Nullable String title)
     {
-        title = str;
+        this.title = title;
     }
 
     public static final int $stable = 8;

@@ -64,34 +64,34 @@ public final class QuestionPage
         return wrongSummary;
     }
 
-    public final void setCount(@Nullable Integer num)
+    public final void setCount(@Nullable Integer count)
     {
-        count = num;
+        this.count = count;
     }
 
-    public final void setHasNext(@Nullable Integer num)
+    public final void setHasNext(@Nullable Integer hasNext)
     {
-        hasNext = num;
+        this.hasNext = hasNext;
     }
 
-    public final void setLinkUrl(@Nullable String str)
+    public final void setLinkUrl(@Nullable String linkUrl)
     {
-        linkUrl = str;
+        this.linkUrl = linkUrl;
     }
 
-    public final void setList(@Nullable ArrayList<QuestionItem> arrayList)
+    public final void setList(@Nullable ArrayList<QuestionItem> list)
     {
-        list = arrayList;
+        this.list = list;
     }
 
-    public final void setNextPageParam(@Nullable String str)
+    public final void setNextPageParam(@Nullable String nextPageParam)
     {
-        nextPageParam = str;
+        this.nextPageParam = nextPageParam;
     }
 
-    public final void setWrongSummary(@Nullable String str)
+    public final void setWrongSummary(@Nullable String wrongSummary)
     {
-        wrongSummary = str;
+        this.wrongSummary = wrongSummary;
     }
 
     public static final int $stable = 8;
