@@ -56,7 +56,7 @@ class PsychologyHistoryViewHolder(containerView: View) : RecyclerView.ViewHolder
 
         // The trailing space is a placeholder for the arrow icon. Even an empty itemName leaves
         // one character for the span to cover.
-        val str = SpannableStringBuilder(bean.itemName + " ")
+        val nameWithArrow = SpannableStringBuilder(bean.itemName + " ")
         val unfoldImage: Drawable =
             ResUtils.getDrawable(R.drawable.down_arrow_psychology)
         // Bounds are sized in sp, so the 14x14 arrow scales with the user's text size like the
@@ -69,8 +69,8 @@ class PsychologyHistoryViewHolder(containerView: View) : RecyclerView.ViewHolder
         )
         // The span covers only the last character, the added space, so the icon always sits after
         // the name.
-        str.setSpan(AlignedImageSpan(unfoldImage), str.length - 1, str.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        contentText.text = str
+        nameWithArrow.setSpan(AlignedImageSpan(unfoldImage), nameWithArrow.length - 1, nameWithArrow.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        contentText.text = nameWithArrow
 
         // 背景
         if (firstNode) {

@@ -79,7 +79,7 @@ internal class PicOptionGroupAdapter : BaseImAdapter<List<QuestionDetailOptionIt
                 TypedValue.COMPLEX_UNIT_DIP, 8f, Resources.getSystem().displayMetrics
             ).toInt()
             //recyclerView 边距 单位：px dp转px
-            val l = TypedValue.applyDimension(
+            val edge = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, if (optionClickable) {
                     16f
                 } else {
@@ -91,7 +91,7 @@ internal class PicOptionGroupAdapter : BaseImAdapter<List<QuestionDetailOptionIt
                     2,
                     space,
                     spaceVerticalSpace,
-                    l
+                    edge
                 )
             )
 

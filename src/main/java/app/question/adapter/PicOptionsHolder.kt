@@ -61,14 +61,14 @@ internal class PicOptionsHolder(
                 TypedValue.COMPLEX_UNIT_DIP, 8f, Resources.getSystem().displayMetrics
             ).toInt()
             //recyclerView 边距 单位：px dp转px
-            val l =             TypedValue.applyDimension(
+            val edge =             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, if (optionClickable) {
                     16f
                 } else {
                     12f
                 }, Resources.getSystem().displayMetrics
             ).toInt()
-            optionsRecyclerView.addItemDecoration(GridSpacingItemDecoration(2, space, spaceVerticalSpace, l))
+            optionsRecyclerView.addItemDecoration(GridSpacingItemDecoration(2, space, spaceVerticalSpace, edge))
 
         }
     }

@@ -98,11 +98,11 @@ class RelationPagerController(private val activity: FragmentActivity) {
             override fun onPanelSlide(slideOffset: Float, newState: Int) {
                 // In state 1 the current page's fragment is capped at CREATED
                 if (newState == 1) {
-                    val f =
+                    val fragment =
                         activity.supportFragmentManager.findFragmentByTag("f" + viewPager?.currentItem)
                     val beginTransaction = activity.supportFragmentManager.beginTransaction()
-                    if (f != null) {
-                        beginTransaction.setMaxLifecycle(f, Lifecycle.State.CREATED)
+                    if (fragment != null) {
+                        beginTransaction.setMaxLifecycle(fragment, Lifecycle.State.CREATED)
                         beginTransaction.commit()
                     }
                 }
