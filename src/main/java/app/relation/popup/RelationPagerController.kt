@@ -96,8 +96,8 @@ class RelationPagerController(private val activity: FragmentActivity) {
 
         sspNode.addPanelStateListener(object : SimpleSlidingPanel.PanelStateListener {
             override fun onPanelSlide(slideOffset: Float, newState: Int) {
-                // In state 1 the current page's fragment is capped at CREATED
-                if (newState == 1) {
+                // When collapsed the current page's fragment is capped at CREATED
+                if (newState == SimpleSlidingPanel.STATE_COLLAPSED) {
                     val fragment =
                         activity.supportFragmentManager.findFragmentByTag("f" + viewPager?.currentItem)
                     val beginTransaction = activity.supportFragmentManager.beginTransaction()
@@ -148,7 +148,7 @@ class RelationPagerController(private val activity: FragmentActivity) {
     }
 
     fun updatePanelOffset(startOffset: Long) {
-        sspNode.setPanelState(2, startOffset)
+        sspNode.setPanelState(SimpleSlidingPanel.STATE_PARTIAL, startOffset)
     }
 
     fun selectPage(index: Int) {
