@@ -69,7 +69,7 @@ class ChineseMusicianListAdapter(
         holder: RecyclerView.ViewHolder,
         payloads: List<Any>
     ) {
-        // Safe only because c() always creates a RecyclerViewHolder.
+        // Safe only because onCreateViewHolder always creates a RecyclerViewHolder.
         val holder = holder as RecyclerViewHolder
         val item = itemList[position]
         //排名

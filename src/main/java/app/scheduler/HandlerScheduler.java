@@ -23,7 +23,7 @@ public final class HandlerScheduler extends Scheduler {
 
   /**
    * Each call returns a new worker on the same handler; disposing a worker leaves tasks scheduled
-   * through f() untouched.
+   * through scheduleDirect untouched.
    */
   @Override public Scheduler.Worker createWorker() {
     return new HandlerWorker(handler, async);
