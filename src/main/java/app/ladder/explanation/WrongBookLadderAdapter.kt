@@ -169,8 +169,8 @@ class WrongBookLadderAdapter(private val fragment: BaseFavorFragment<*>) :
         animator.supportsChangeAnimations = false
     }
 
-    override fun viewBindData(holder: RecyclerViewHolder, datas: MutableList<WsWrongBookItem>, i: Int) {
-        val item = datas[i]
+    override fun viewBindData(holder: RecyclerViewHolder, datas: MutableList<WsWrongBookItem>, position: Int) {
+        val item = datas[position]
         when (item.type) {
             1, 2 -> {
                 WsLadderWrongBookPointBinding.bind(holder.itemView).run {

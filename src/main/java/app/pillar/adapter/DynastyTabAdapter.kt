@@ -22,12 +22,12 @@ class DynastyTabAdapter(@NonNull dynasties: List<Period>) : PreloadingRecyclerAd
             notifyDataSetChanged()
         }
 
-    override fun viewBindData(@NonNull holder: RecyclerViewHolder, @NonNull dynasty: Period, i: Int) {
+    override fun viewBindData(@NonNull holder: RecyclerViewHolder, @NonNull dynasty: Period, position: Int) {
         holder.setText(R.id.name, dynasty.name)
-        holder.setTextColor(R.id.name, if (i == selectedPosition) R.color.white else FolioR.color.white_translucent_80)
+        holder.setTextColor(R.id.name, if (position == selectedPosition) R.color.white else FolioR.color.white_translucent_80)
 
-        (holder.getView(R.id.name) as TextView).textSize = if (i == selectedPosition) 14f else 12f
-        holder.setVisible(R.id.indicator, i == selectedPosition)
+        (holder.getView(R.id.name) as TextView).textSize = if (position == selectedPosition) 14f else 12f
+        holder.setVisible(R.id.indicator, position == selectedPosition)
     }
 
 }

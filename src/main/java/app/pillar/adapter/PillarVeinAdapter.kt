@@ -45,7 +45,7 @@ class PillarVeinAdapter(@NonNull nodes: List<EventNode>, private val position: I
         pillarView?.transY = pillarView.maxTransY
     }
 
-    override fun viewBindData(@NonNull holder: RecyclerViewHolder, @NonNull node: EventNode, i: Int) {
+    override fun viewBindData(@NonNull holder: RecyclerViewHolder, @NonNull node: EventNode, pos: Int) {
         val pillarView = holder.getView<TimeSpacePillarView>(R.id.pillar_view)
         pillarView.showVein(node)
         pillarView.filterManager = filterManager
@@ -56,7 +56,7 @@ class PillarVeinAdapter(@NonNull nodes: List<EventNode>, private val position: I
         // Set on every bind. The listener field is read when the event fires, so changing it later
         // still takes effect.
         pillarView.setPillarStateListener(object : TimeSpacePillarView.PillarStateListener {
-            override fun onStateAnimated(@NonNull pillarState: PillarState, b: Boolean) {}
+            override fun onStateAnimated(@NonNull pillarState: PillarState, animated: Boolean) {}
 
             override fun onNodeSelected(@NonNull baseNode: BaseNode, @NonNull layout: CardLayout) {
                 if (baseNode is EventNode) {
@@ -67,7 +67,7 @@ class PillarVeinAdapter(@NonNull nodes: List<EventNode>, private val position: I
                 }
             }
 
-            override fun onScrollStateChanged(@NonNull pillarState: PillarState, i: Int) {}
+            override fun onScrollStateChanged(@NonNull pillarState: PillarState, startYear: Int) {}
 
             override fun onTapEvent(event: MotionEvent?) {
                 pillarView.getCardPosition(0)

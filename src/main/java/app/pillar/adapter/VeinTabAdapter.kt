@@ -23,20 +23,20 @@ class VeinTabAdapter(@NonNull nodes: List<EventNode>) : PreloadingRecyclerAdapte
             notifyDataSetChanged()
         }
 
-    override fun viewBindData(@NonNull holder: RecyclerViewHolder, @NonNull node: EventNode, i: Int) {
+    override fun viewBindData(@NonNull holder: RecyclerViewHolder, @NonNull node: EventNode, position: Int) {
         holder.setText(R.id.name, node.name)
         // The year is shown in parentheses after the name.
         holder.setText(LihangR.id.time, "(" + node.formatYear() + ")")
 
         // Name and time share color and size, so the selected row highlights both.
-        val color = if (i == selectedPosition) R.color.white else FolioR.color.white_translucent_80
-        val textSize = if (i == selectedPosition) 14f else 12f
+        val color = if (position == selectedPosition) R.color.white else FolioR.color.white_translucent_80
+        val textSize = if (position == selectedPosition) 14f else 12f
         holder.setTextColor(R.id.name, color)
         holder.setTextColor(LihangR.id.time, color)
 
         (holder.getView<View>(R.id.name) as TextView).textSize = textSize
         (holder.getView<View>(LihangR.id.time) as TextView).textSize = textSize
 
-        holder.setVisible(R.id.indicator, i == selectedPosition)
+        holder.setVisible(R.id.indicator, position == selectedPosition)
     }
 }

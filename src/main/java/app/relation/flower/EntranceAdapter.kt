@@ -33,9 +33,9 @@ class EntranceAdapter : PreloadingRecyclerAdapter<Entrance>(R.layout.item_entran
     private lateinit var entryId: String
     private lateinit var entryName: String
 
-    override fun viewBindData(holder: RecyclerViewHolder, t: Entrance, i: Int) {
+    override fun viewBindData(holder: RecyclerViewHolder, t: Entrance, row: Int) {
         repeat(columns) { column ->
-            val itemPos = i * columns + column // 真正的 i, position 从 0 开始
+            val itemPos = row * columns + column // 真正的 i, position 从 0 开始
             // itemIds holds one view id per column, so its size must equal columns.
             val itemView = holder.getView(itemIds[column]) as TextView
             if (itemPos < data.size) {

@@ -73,8 +73,8 @@ class MediaResourceCell(
     private val showAllButton : Button = findViewById(R.id.btn_show_all)
     private var currentMusicId: String = MusicPlayer.getCurrentMusic()?.id ?: ""
     private val musicListener = object : PlayerListener {
-        override fun onMusicChange(m: Music?) {
-            currentMusicId = m?.id ?: ""
+        override fun onMusicChange(music: Music?) {
+            currentMusicId = music?.id ?: ""
             refreshAudioItems()
         }
 
@@ -99,7 +99,7 @@ class MediaResourceCell(
         override fun onLoadMore() {
         }
 
-        override fun onPlayModeChange(i: Int) {
+        override fun onPlayModeChange(mode: Int) {
         }
 
         override fun onServiceConnected() {
@@ -110,23 +110,23 @@ class MediaResourceCell(
 
     fun bindDetail(detail: NodeDetailV2) {
         tabLayoutMedia.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
-            override fun onTabSelected(h: XTabLayout.TabItem?) {
+            override fun onTabSelected(tab: XTabLayout.TabItem?) {
                 // Each tab added below carries one of the Int tags, so its string form parses back
                 // to 1, 2 or 3 and picks the content to show. selectedTab keeps the matching
                 // MediaResourceActivity page, 0 to 2.
-                val index: Int = h?.tag.toString().toInt()
+                val index: Int = tab?.tag.toString().toInt()
                 selectedTab = index - 1
                 showTab(index,detail)
                 setTabVisibility(detail, index, true)
             }
 
-            override fun onTabReselected(h: XTabLayout.TabItem?) {
+            override fun onTabReselected(tab: XTabLayout.TabItem?) {
             }
 
             // Only the audio tab is hidden here, because its rows live in audioAllLayout outside
             // mediaContainer; image and video content is replaced by removeAllViews in showTab.
-            override fun onTabUnselected(h: XTabLayout.TabItem?) {
-                val index = h?.tag.toString().toInt()
+            override fun onTabUnselected(tab: XTabLayout.TabItem?) {
+                val index = tab?.tag.toString().toInt()
                 if (index == audioTab) {
                     setTabVisibility(detail, index, false)
                 }
