@@ -27,8 +27,7 @@ object WebViewPool{
     }
 
     fun createWebView(context: Context): AdvancedWebView {
-        val webView = AdvancedWebView(context)
-        return webView
+        return AdvancedWebView(context)
     }
 
     @JvmStatic

@@ -167,8 +167,7 @@ class LadderOptionItem(private val bindTtsButton: (String, LottieAnimationView, 
 
     override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         val mBinding: View = parent.inflateView(R.layout.item_ws_ladder_test_option)
-        val holder = RecyclerViewHolder(mBinding, parent.context)
-        return holder
+        return RecyclerViewHolder(mBinding, parent.context)
     }
 
     /**

@@ -38,8 +38,7 @@ public class MapSymbolMarker {
     public String sourceId;
 
     public static MapSymbolMarker createSimple(String layerId) {
-        MapSymbolMarker simpleSymbolPointAnnotation = create(layerId, null);
-        return simpleSymbolPointAnnotation;
+        return create(layerId, null);
     }
 
 
@@ -62,8 +61,7 @@ public class MapSymbolMarker {
     }
 
     public static MapSymbolMarker createWithIcon(String layerId, Bitmap icon, float lngOffset, float latOffset) {
-        MapSymbolMarker simpleSymbolPointAnnotation = createWithIconOffset(layerId, null, icon, lngOffset, latOffset);
-        return simpleSymbolPointAnnotation;
+        return createWithIconOffset(layerId, null, icon, lngOffset, latOffset);
     }
 
     public static MapSymbolMarker createWithIconOffset(String layerId, String sourceId, @NonNull Bitmap icon, float lngOffset, float latOffset) {

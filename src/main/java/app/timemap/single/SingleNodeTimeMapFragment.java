@@ -143,8 +143,7 @@ public class SingleNodeTimeMapFragment extends BaseFragment {
         });
         // Status changes go to both holders: the top one carries the error and empty views, the
         // bottom one the loading view.
-        CompositeStatusHandler compositeStatusHandler = new CompositeStatusHandler(topHandler, bottomHandler);
-        return compositeStatusHandler;
+        return new CompositeStatusHandler(topHandler, bottomHandler);
     }
 
 

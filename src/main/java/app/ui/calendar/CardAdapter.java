@@ -92,8 +92,7 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
     @NonNull
     @Override
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerViewHolder holder = new RecyclerViewHolder(parent, R.layout.item_card_info);
-        return holder;
+        return new RecyclerViewHolder(parent, R.layout.item_card_info);
     }
 
 }
