@@ -67,13 +67,13 @@ public final class BidiFormatter {
         public final void initialize(boolean isRtlContext) {
             this.isRtlContext = isRtlContext;
             this.textDirectionHeuristic = BidiFormatter.DEFAULT_TEXT_DIRECTION_HEURISTIC;
-            this.flags = 2;
+            this.flags = DEFAULT_FLAGS;
         }
 
         public BidiFormatter build() {
             // The heuristic is compared by reference; any other heuristic or flag value yields a
             // new instance.
-            if (this.flags == 2 && textDirectionHeuristic == DEFAULT_TEXT_DIRECTION_HEURISTIC) {
+            if (this.flags == DEFAULT_FLAGS && textDirectionHeuristic == DEFAULT_TEXT_DIRECTION_HEURISTIC) {
                 return getDefaultInstance(this.isRtlContext);
             }
             return new BidiFormatter(isRtlContext,
