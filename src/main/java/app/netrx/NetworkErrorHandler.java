@@ -17,7 +17,7 @@ public class NetworkErrorHandler {
         if (handler != null){
             try {
                 handler.handleException(throwable);
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
         }
         if (throwable instanceof NetworkException) {

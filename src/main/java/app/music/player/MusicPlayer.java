@@ -267,8 +267,8 @@ public class MusicPlayer {
         if (service == null) return;
         try {
             service.addToQueue(musicList);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -489,8 +489,8 @@ public class MusicPlayer {
         if (service == null) return;
         try {
             service.setQueue(tracks, playNow);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
