@@ -97,18 +97,18 @@ public class FontSizeItem extends ActionItem {
         FullHeightBottomSheetDialog dialog = new FullHeightBottomSheetDialog(context);
         dialog.setContentView(R.layout.layout_func_text_change);
         View imgSeek = dialog.findViewById(R.id.img_seek);
-        View v2 = dialog.findViewById(R.id.v_line);
+        View lineView = dialog.findViewById(R.id.v_line);
         TextView tvDesc = dialog.findViewById(R.id.tv_desc);
 
         dialog.findViewById(com.folioreader.R.id.tv_cancel).setOnClickListener(v -> dismissDialog(dialog, v));
 
-        v2.addOnLayoutChangeListener((v1, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+        lineView.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
             if (left != oldLeft || right != oldRight) {
                 applyFontSize(imgSeek, tvDesc, getFontSizeLevel(), right - left);
             }
         });
 
-        View v = dialog.findViewById(R.id.v_touch);
+        View touchView = dialog.findViewById(R.id.v_touch);
         int fontSizeLevel = getFontSizeLevel();
         if (fontSizeLevel == 0) {
             tvDesc.setText(R.string.small);
@@ -118,20 +118,20 @@ public class FontSizeItem extends ActionItem {
             tvDesc.setText(R.string.big);
         }
 
-        v.setOnTouchListener((view, event) -> {
-            v.getParent().requestDisallowInterceptTouchEvent(true);
+        touchView.setOnTouchListener((view, event) -> {
+            touchView.getParent().requestDisallowInterceptTouchEvent(true);
             if (event.getAction() == MotionEvent.ACTION_DOWN ||
                     event.getAction() == MotionEvent.ACTION_MOVE) {
                 float x = event.getX();
-                int w = v.getWidth();
+                int w = touchView.getWidth();
                 if (x < w / 3.0f) { // 1/3左侧
-                    applyFontSize(imgSeek, tvDesc, 0, v2.getWidth());
+                    applyFontSize(imgSeek, tvDesc, 0, lineView.getWidth());
                     setFontSizeLevel(0);
                 } else if (x < w * 2.0f / 3) { // 中间
-                    applyFontSize(imgSeek, tvDesc, 1, v2.getWidth());
+                    applyFontSize(imgSeek, tvDesc, 1, lineView.getWidth());
                     setFontSizeLevel(1);
                 } else { // 右侧
-                    applyFontSize(imgSeek, tvDesc, 2, v2.getWidth());
+                    applyFontSize(imgSeek, tvDesc, 2, lineView.getWidth());
                     setFontSizeLevel(2);
                 }
             }
