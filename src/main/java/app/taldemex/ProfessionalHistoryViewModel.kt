@@ -179,14 +179,14 @@ class ProfessionalHistoryViewModel : UrlViewModel() {
         // then empty, which reload checks for.
         val data = ArrayList<HistoryRequest.QueryParam>(filterData.size)
         filterData.forEach {
-            val q = HistoryRequest.QueryParam()
-            q.code = it.code
+            val queryParam = HistoryRequest.QueryParam()
+            queryParam.code = it.code
             it.valueTransformed.forEach {
                 if (it.selected) {
-                    q.value.add(it.value.value)
+                    queryParam.value.add(it.value.value)
                 }
             }
-            data.add(q)
+            data.add(queryParam)
         }
         return data
     }
