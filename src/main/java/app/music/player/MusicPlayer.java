@@ -721,7 +721,7 @@ public class MusicPlayer {
         public void onLoadMore() throws RemoteException {
             // 通知外部监听器
             for (var iterator = listeners.iterator(); iterator.hasNext(); ) {
-                final WeakReference<PlayerListener> listenerRef = (WeakReference<PlayerListener>) iterator.next();
+                final WeakReference<PlayerListener> listenerRef = iterator.next();
                 if (listenerRef.get() != null) {
                     handler.post(() -> PlayerCallback.notifyLoadMore(listenerRef));
                 }
@@ -790,7 +790,7 @@ public class MusicPlayer {
             
             // 然后通知外部监听器
             for (var iterator = listeners.iterator(); iterator.hasNext(); ) {
-                final WeakReference<PlayerListener> listenerRef = (WeakReference<PlayerListener>) iterator.next();
+                final WeakReference<PlayerListener> listenerRef = iterator.next();
                 if (listenerRef.get() != null) {
                     handler.post(() -> PlayerCallback.notifyPlayModeChange(listenerRef, newMode));
                 }
@@ -819,7 +819,7 @@ public class MusicPlayer {
         public void onPreparePercent(final int percent) throws RemoteException {
             // 通知外部监听器
             for (var iterator = listeners.iterator(); iterator.hasNext(); ) {
-                final WeakReference<PlayerListener> listenerRef = (WeakReference<PlayerListener>) iterator.next();
+                final WeakReference<PlayerListener> listenerRef = iterator.next();
                 if (listenerRef.get() != null) {
                     handler.post(() -> PlayerCallback.notifyPreparePercent(listenerRef, percent));
                 }

@@ -57,7 +57,7 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
                 .getLayoutParams();
 
         // The card list must hold only CardBean elements, or this cast throws.
-        final CardBean cardBean = (CardBean) cardData.getCards().get(position);
+        final CardBean cardBean = cardData.getCards().get(position);
 
 
         // Two requests for the same image are built: a 135×160 crop at high priority, and one with
