@@ -12,14 +12,14 @@ import androidx.compose.ui.unit.dp
  */
 class ActionRowConstraints(private val endRef: ConstrainedLayoutReference): (ConstrainScope) -> Unit {
 
-    override fun invoke(p1: ConstrainScope) {
+    override fun invoke(scope: ConstrainScope) {
         // 约束当前层级的顶部边界与组件的父的顶部边界，间距为40.dp，
         // 底部边界亦然，且填充当前组建的父的内部的选定区域
-        p1.top.linkTo(p1.parent.top,margin = 40.dp)
-        p1.bottom.linkTo(p1.parent.bottom, margin = 40.dp)
-        p1.width = Dimension.fillToConstraints
+        scope.top.linkTo(scope.parent.top,margin = 40.dp)
+        scope.bottom.linkTo(scope.parent.bottom, margin = 40.dp)
+        scope.width = Dimension.fillToConstraints
         // 这表示当前组件的左边界将与外部组件的右边界对齐，并且二者之间有16dp的水平距离。
-        p1.start.linkTo(endRef.end,margin = 16.dp)
-        p1.end.linkTo(p1.parent.end)
+        scope.start.linkTo(endRef.end,margin = 16.dp)
+        scope.end.linkTo(scope.parent.end)
     }
 }

@@ -12,12 +12,12 @@ import androidx.compose.ui.unit.dp
  */
 class BottomConstraints(private val ref: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 
-    override fun invoke(p1: ConstrainScope) {
+    override fun invoke(scope: ConstrainScope) {
 
         // 当前组件的起始、结束边界分别与引用组件的起始、结束边界对齐，
         // 底部边界与父组件的底部边界之间的间距为16.dp
-        p1.start.linkTo(ref.start)
-        p1.end.linkTo(ref.end)
-        p1.bottom.linkTo(p1.parent.bottom,margin = 16.dp)
+        scope.start.linkTo(ref.start)
+        scope.end.linkTo(ref.end)
+        scope.bottom.linkTo(scope.parent.bottom,margin = 16.dp)
     }
 }

@@ -10,10 +10,10 @@ class CaptionConstraints(private val topRef: ConstrainedLayoutReference): (Const
     /**
      * Only start is linked, flush with topRef's end; no vertical link is set.
      */
-    override fun invoke(p1: ConstrainScope) {
+    override fun invoke(scope: ConstrainScope) {
         // 此行表示当前组件的左边界将与外部组件的右边界对齐。
 
-        p1.start.linkTo(topRef.end)
+        scope.start.linkTo(topRef.end)
 
     }
 

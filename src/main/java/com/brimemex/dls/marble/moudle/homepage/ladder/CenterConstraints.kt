@@ -8,11 +8,11 @@ import androidx.compose.ui.unit.dp
  */
 class CenterConstraints:(ConstrainScope) -> Unit{
 
-    override fun invoke(p1: ConstrainScope) {
+    override fun invoke(scope: ConstrainScope) {
 
         // 约束当前被观察层级的顶部与父的顶部的垂直间距为16dp
         // 约束当前被观察层级的左边界与父容器的左边边界水平的间距为65.dp
-        p1.top.linkTo(p1.parent.top,margin = 16.dp)
-        p1.start.linkTo(p1.parent.start,margin = 65.dp)
+        scope.top.linkTo(scope.parent.top,margin = 16.dp)
+        scope.start.linkTo(scope.parent.start,margin = 65.dp)
     }
 }

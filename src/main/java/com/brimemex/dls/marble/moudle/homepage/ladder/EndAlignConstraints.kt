@@ -9,13 +9,13 @@ import androidx.compose.ui.unit.dp
  */
 class EndAlignConstraints:(ConstrainScope) -> Unit{
 
-    override fun invoke(p1: ConstrainScope) {
+    override fun invoke(scope: ConstrainScope) {
 
         // 约束当前被观察层级的上边界与组件的父的上边界一致，
         // 亦然与底边界，
         // 并且，当前被观察层级的结束边界与组件的父组件之间的间距为40dp
-        p1.top.linkTo(p1.parent.top)
-        p1.bottom.linkTo(p1.parent.bottom)
-        p1.end.linkTo(p1.parent.end,margin = 40.dp)
+        scope.top.linkTo(scope.parent.top)
+        scope.bottom.linkTo(scope.parent.bottom)
+        scope.end.linkTo(scope.parent.end,margin = 40.dp)
     }
 }

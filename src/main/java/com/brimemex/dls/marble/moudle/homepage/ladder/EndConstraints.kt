@@ -9,13 +9,13 @@ import androidx.compose.ui.unit.dp
  */
 class EndConstraints :(ConstrainScope) -> Unit{
 
-    override fun invoke(p1: ConstrainScope) {
+    override fun invoke(scope: ConstrainScope) {
 
         // 约束当前被观察层级的上边界与组件的父的上边界一致，
         // 亦然与底边界，
         // 并且，当前被观察层级的头部边界与组件的父组件之间的间距为11dp
-        p1.top.linkTo(p1.parent.top)
-        p1.bottom.linkTo(p1.parent.bottom)
-        p1.start.linkTo(p1.parent.start,margin = 11.dp)
+        scope.top.linkTo(scope.parent.top)
+        scope.bottom.linkTo(scope.parent.bottom)
+        scope.start.linkTo(scope.parent.start,margin = 11.dp)
     }
 }

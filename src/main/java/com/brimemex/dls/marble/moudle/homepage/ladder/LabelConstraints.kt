@@ -11,13 +11,13 @@ import androidx.compose.ui.unit.dp
  */
 class LabelConstraints(private val topRef: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 
-    override fun invoke(p1: ConstrainScope) {
+    override fun invoke(scope: ConstrainScope) {
 
         // 当前组件的起始、结束边界分别与引用组件的起始、结束边界对齐
-        p1.start.linkTo(topRef.start)
-        p1.end.linkTo(topRef.end)
+        scope.start.linkTo(topRef.start)
+        scope.end.linkTo(topRef.end)
         // 负责对齐当前组件的顶边界与引用组件的底边界，并保证二者之间的间距为 4 个 dp（密度无关像素）
-        p1.top.linkTo(topRef.bottom,margin = 4.dp)
+        scope.top.linkTo(topRef.bottom,margin = 4.dp)
 
     }
 }

@@ -10,10 +10,10 @@ import androidx.compose.ui.unit.dp
  */
 class RowConstraints(private val endRef: ConstrainedLayoutReference): (ConstrainScope) -> Unit {
 
-    override fun invoke(p1: ConstrainScope) {
+    override fun invoke(scope: ConstrainScope) {
         // 约束当前层级的顶部边界与组件的父的顶部边界，间距为40.dp，
         // 约束当前层级的起始边界与引用组件的结束边界，间距为45.dp
-        p1.top.linkTo(p1.parent.top,margin = 40.dp)
-        p1.start.linkTo(endRef.end,margin = 45.dp)
+        scope.top.linkTo(scope.parent.top,margin = 40.dp)
+        scope.start.linkTo(endRef.end,margin = 45.dp)
     }
 }

@@ -11,13 +11,13 @@ import androidx.compose.ui.unit.dp
  */
 class SpacedConstraints(private val endRef: ConstrainedLayoutReference): (ConstrainScope) -> Unit {
 
-    override fun invoke(p1: ConstrainScope) {
+    override fun invoke(scope: ConstrainScope) {
 
         // 当前组件的上、下边界分别与父组件的上、下边界对齐，间距均为16.dp
-        p1.top.linkTo(p1.parent.top,margin = 16.dp)
-        p1.bottom.linkTo(p1.parent.bottom,margin = 16.dp)
+        scope.top.linkTo(scope.parent.top,margin = 16.dp)
+        scope.bottom.linkTo(scope.parent.bottom,margin = 16.dp)
 
         // 这表示当前组件的左边界与引用组件的右边界之间的margin为12.dp
-        p1.start.linkTo(endRef.end,margin = 12.dp)
+        scope.start.linkTo(endRef.end,margin = 12.dp)
     }
 }

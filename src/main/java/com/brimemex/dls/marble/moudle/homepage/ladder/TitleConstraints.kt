@@ -11,11 +11,11 @@ class TitleConstraints(private val topRef: ConstrainedLayoutReference): (Constra
     /**
      * Sits 16.dp inward from topRef's top-start corner; end and bottom stay unlinked.
      */
-    override fun invoke(p1: ConstrainScope) {
+    override fun invoke(scope: ConstrainScope) {
         // 使用margin进行填充，并将该组件的上边和左边与topRef的top边和start边对齐
 
-        p1.top.linkTo(topRef.top, margin =16.dp)
-        p1.start.linkTo(topRef.start, margin =16.dp)
+        scope.top.linkTo(topRef.top, margin =16.dp)
+        scope.start.linkTo(topRef.start, margin =16.dp)
 
     }
 }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  */
 class TopConstraints(private val ref: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 
-    override fun invoke(p1: ConstrainScope) {
+    override fun invoke(scope: ConstrainScope) {
 
         // 当前组件的上、下边界分别与引用组件的上、下边界对齐
-        p1.top.linkTo(ref.top)
-        p1.bottom.linkTo(ref.bottom)
+        scope.top.linkTo(ref.top)
+        scope.bottom.linkTo(ref.bottom)
 
         // 当前组件的起始边界与引用组件的起始边界对齐
-        p1.start.linkTo(ref.start)
+        scope.start.linkTo(ref.start)
     }
 }

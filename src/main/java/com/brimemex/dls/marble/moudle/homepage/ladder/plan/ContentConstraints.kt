@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1
  * Pins to the parent's top-end corner with no margins.
  */
 object ContentConstraints: Function1<ConstrainScope, Unit> {
-    override fun invoke(ref1: ConstrainScope) {
-        ref1.apply {
+    override fun invoke(scope: ConstrainScope) {
+        scope.apply {
             top.linkTo(parent.top)
             end.linkTo(parent.end)
         }

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1
  * Lays this element out under contentRef and across the parent's full width, within fixed margins.
  */
 class TypeLabelConstraints(private val contentRef :ConstrainedLayoutReference): Function1<ConstrainScope, Unit> {
-    override fun invoke(ref1: ConstrainScope) {
-        ref1.apply {
+    override fun invoke(scope: ConstrainScope) {
+        scope.apply {
             start.linkTo(parent.start, 12.dp)
             end.linkTo(parent.end, 12.dp)
             // The width is exactly the span between the 12dp start and end margins.
