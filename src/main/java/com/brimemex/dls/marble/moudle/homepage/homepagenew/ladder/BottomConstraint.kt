@@ -5,9 +5,9 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.compose.ui.unit.Dp
 
 class BottomConstraint(val refChipTextItem: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
+    override fun invoke(scope: ConstrainScope) {
         // Like CardStartConstraint it starts from refChipTextItem, then adds an 8dp offset.
-        p1.centerHorizontallyTo(refChipTextItem)
-        p1.top.linkTo(refChipTextItem.bottom, Dp(8f))
+        scope.centerHorizontallyTo(refChipTextItem)
+        scope.top.linkTo(refChipTextItem.bottom, Dp(8f))
     }
 }

@@ -7,10 +7,10 @@ import androidx.compose.ui.unit.Dp
 class BottomEndConstraint(val refChipTextItem: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     /**
-     * Offsets are fixed: 14dp from refChipTextItem and 12dp from p1.parent.
+     * Offsets are fixed: 14dp from refChipTextItem and 12dp from scope.parent.
      */
-    override fun invoke(p1: ConstrainScope) {
-        p1.top.linkTo(refChipTextItem.bottom, Dp(14f))
-        p1.end.linkTo(p1.parent.end, Dp(12f))
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(refChipTextItem.bottom, Dp(14f))
+        scope.end.linkTo(scope.parent.end, Dp(12f))
     }
 }

@@ -6,9 +6,9 @@ import androidx.compose.ui.unit.Dp
 
 class CardStartConstraint(val refChipTextItem: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
-        p1.centerHorizontallyTo(refChipTextItem)
+    override fun invoke(scope: ConstrainScope) {
+        scope.centerHorizontallyTo(refChipTextItem)
         // -5dp is the only negative offset among these constraints.
-        p1.bottom.linkTo(refChipTextItem.top, Dp(-5f))
+        scope.bottom.linkTo(refChipTextItem.top, Dp(-5f))
     }
 }

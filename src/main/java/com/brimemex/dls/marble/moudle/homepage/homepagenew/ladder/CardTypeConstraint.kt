@@ -10,14 +10,14 @@ class CardTypeConstraint(
     val refChipTextTitle: ConstrainedLayoutReference,
     val refChipTextItem: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
-        p1.centerHorizontallyTo(p1.parent)
+    override fun invoke(scope: ConstrainScope) {
+        scope.centerHorizontallyTo(scope.parent)
         // Only showCardType 1 uses refChipTextTitle at 8dp; any other value falls back to
         // refChipTextItem at 10dp.
         if (userToastBeanList.showCardType == 1) {
-            p1.bottom.linkTo(refChipTextTitle.top, Dp(8f))
+            scope.bottom.linkTo(refChipTextTitle.top, Dp(8f))
         } else {
-            p1.bottom.linkTo(refChipTextItem.bottom, Dp(10f))
+            scope.bottom.linkTo(refChipTextItem.bottom, Dp(10f))
         }
     }
 }

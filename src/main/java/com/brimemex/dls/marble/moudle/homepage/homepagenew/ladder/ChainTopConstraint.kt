@@ -13,11 +13,11 @@ class ChainTopConstraint(
      * refChipTextItem is used twice and refChipTextTitle once at 5dp; each Dimension call follows
      * an anchor pair.
      */
-    override fun invoke(p1: ConstrainScope) {
-        p1.start.linkTo(refChipTextItem.start)
-        p1.end.linkTo(refChipTextTitle.start, Dp(5f))
-        p1.width = Dimension.fillToConstraints
-        p1.top.linkTo(refChipTextItem.bottom, Dp(8f))
-        p1.height = Dimension.wrapContent
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(refChipTextItem.start)
+        scope.end.linkTo(refChipTextTitle.start, Dp(5f))
+        scope.width = Dimension.fillToConstraints
+        scope.top.linkTo(refChipTextItem.bottom, Dp(8f))
+        scope.height = Dimension.wrapContent
     }
 }

@@ -8,11 +8,11 @@ class EndToCardConstraint(
     val refChipTextItem: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     /**
-     * Fixed offsets: 12dp against p1.parent, 16dp against refChipTextItem; nothing depends on card
+     * Fixed offsets: 12dp against scope.parent, 16dp against refChipTextItem; nothing depends on card
      * data.
      */
-    override fun invoke(p1: ConstrainScope) {
-        p1.start.linkTo(p1.parent.start, Dp(12f))
-        p1.top.linkTo(refChipTextItem.bottom, Dp(16f))
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(scope.parent.start, Dp(12f))
+        scope.top.linkTo(refChipTextItem.bottom, Dp(16f))
     }
 }

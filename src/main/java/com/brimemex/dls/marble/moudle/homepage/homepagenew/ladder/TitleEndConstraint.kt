@@ -4,9 +4,9 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.compose.ui.unit.Dp
 
 object TitleEndConstraint : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
-        p1.end.linkTo(p1.parent.end)
-        // 2dp offset against p1.parent; the other anchor has no margin.
-        p1.top.linkTo(p1.parent.top, Dp(2f))
+    override fun invoke(scope: ConstrainScope) {
+        scope.end.linkTo(scope.parent.end)
+        // 2dp offset against scope.parent; the other anchor has no margin.
+        scope.top.linkTo(scope.parent.top, Dp(2f))
     }
 }

@@ -7,8 +7,8 @@ object TopBannerConstraint : (ConstrainScope) -> Unit {
     /**
      * Differs from TopIconConstraint only in the margin: 23dp versus 8dp.
      */
-    override fun invoke(p1: ConstrainScope) {
-        p1.centerVerticallyTo(p1.parent)
-        p1.end.linkTo(p1.parent.end, Dp(23f))
+    override fun invoke(scope: ConstrainScope) {
+        scope.centerVerticallyTo(scope.parent)
+        scope.end.linkTo(scope.parent.end, Dp(23f))
     }
 }

@@ -4,9 +4,9 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.compose.ui.unit.Dp
 
 object TopIconConstraint : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
-        p1.centerVerticallyTo(p1.parent)
+    override fun invoke(scope: ConstrainScope) {
+        scope.centerVerticallyTo(scope.parent)
         // 8dp here; TopBannerConstraint uses 23dp with otherwise identical calls.
-        p1.end.linkTo(p1.parent.end, Dp(8f))
+        scope.end.linkTo(scope.parent.end, Dp(8f))
     }
 }
