@@ -6,8 +6,8 @@ import com.brimemex.dls.marble.compose.support.screenScale
 import androidx.compose.ui.unit.Dp
 
 class ConstrainAfterPrevious3( private val ref: ConstrainedLayoutReference, private val previous: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
-    override fun invoke(screen: ConstrainScope) {
-        screen.apply {
+    override fun invoke(scope: ConstrainScope) {
+        scope.apply {
             // Centred on ref, not on previous; only the vertical position follows previous.
             centerHorizontallyTo(ref)
             // Bottom sits 3 scaled dp above previous's top.

@@ -5,8 +5,8 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
 class ConstrainAllEdgesAndFill(private val ref: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
-    override fun invoke(group: ConstrainScope) {
-        group.apply {
+    override fun invoke(scope: ConstrainScope) {
+        scope.apply {
             start.linkTo(ref.start)
             end.linkTo(ref.end)
             top.linkTo(ref.top)

@@ -12,8 +12,8 @@ class ConstrainBiasAction(
     private val index: Int,
     private val offset: Int
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(screen: ConstrainScope) {
-        screen.apply {
+    override fun invoke(scope: ConstrainScope) {
+        scope.apply {
             start.linkTo(parent.start)
             // Each remaining step counts 25/144 of its scaled step height, less offset. Example:
             // steps 5, index 3, step 432 px, offset 0: 864 / 144 * 25 = 150 px, taken back to dp

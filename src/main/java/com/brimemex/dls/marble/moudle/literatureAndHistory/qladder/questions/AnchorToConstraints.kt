@@ -13,8 +13,8 @@ class AnchorToConstraints(
      * A single call with no margin. target must be a reference from the same ConstraintLayout as
      * the constrained item.
      */
-    override fun invoke(group: ConstrainScope) {
-        group.apply {
+    override fun invoke(scope: ConstrainScope) {
+        scope.apply {
             centerTo(target)
         }
     }

@@ -14,8 +14,8 @@ private class BottomGapConstraints(
      * Places the item relative to target first, then adds a 3 ww gap. target must be a reference
      * from the same ConstraintLayout.
      */
-    override fun invoke(group: ConstrainScope) {
-        group.apply {
+    override fun invoke(scope: ConstrainScope) {
+        scope.apply {
             centerVerticallyTo(target)
             start.linkTo(target.end, margin = 3.ww)
         }

@@ -10,8 +10,8 @@ private object CenterBottomConstraints : (ConstrainScope) -> Unit {
     /**
      * Margins use ww like the rest of this screen: 14 ww and 7 ww. Only two edges are set here.
      */
-    override fun invoke(group: ConstrainScope) {
-        group.apply {
+    override fun invoke(scope: ConstrainScope) {
+        scope.apply {
             start.linkTo(parent.start, margin = 14.ww)
             top.linkTo(parent.top, margin = 7.ww)
         }

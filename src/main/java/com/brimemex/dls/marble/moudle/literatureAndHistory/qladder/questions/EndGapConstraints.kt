@@ -13,8 +13,8 @@ private class EndGapConstraints(
      * Same as the block above, but the edge link has no margin. target must be a reference from
      * the same ConstraintLayout.
      */
-    override fun invoke(group: ConstrainScope) {
-        group.apply {
+    override fun invoke(scope: ConstrainScope) {
+        scope.apply {
             centerVerticallyTo(target)
             end.linkTo(target.end)
         }

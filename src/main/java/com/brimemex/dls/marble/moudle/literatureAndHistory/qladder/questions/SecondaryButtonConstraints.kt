@@ -14,8 +14,8 @@ private class SecondaryButtonConstraints(
      * target must be a reference from the same ConstraintLayout. Gaps are 18 ww and 21 ww, and
      * only two edges are set.
      */
-    override fun invoke(group: ConstrainScope) {
-        group.apply {
+    override fun invoke(scope: ConstrainScope) {
+        scope.apply {
             start.linkTo(target.start, margin = 18.ww)
             bottom.linkTo(target.bottom, margin = 21.ww)
         }

@@ -14,8 +14,8 @@ class TopSpacingConstraints(
      * target must be a reference from the same ConstraintLayout as the constrained item. Gaps are
      * 2 ww and 43 ww.
      */
-    override fun invoke(group: ConstrainScope) {
-        group.apply {
+    override fun invoke(scope: ConstrainScope) {
+        scope.apply {
             start.linkTo(target.start, margin = 2.ww)
             bottom.linkTo(target.bottom, margin = 43.ww)
         }

@@ -19,7 +19,7 @@ internal class AnchorBelowConstraints(
 
     }
 
-    override fun invoke(p1: ConstrainScope) {
-        p1.constrainBelowAnchor()
+    override fun invoke(scope: ConstrainScope) {
+        scope.constrainBelowAnchor()
     }
 }

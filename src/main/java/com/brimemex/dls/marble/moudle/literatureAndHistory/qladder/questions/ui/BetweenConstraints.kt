@@ -25,7 +25,7 @@ internal class BetweenConstraints(
         height = Dimension.fillToConstraints
     }
 
-    override fun invoke(p1: ConstrainScope) {
-        p1.constrainBetweenAnchors()
+    override fun invoke(scope: ConstrainScope) {
+        scope.constrainBetweenAnchors()
     }
 }

@@ -8,8 +8,8 @@ import androidx.compose.ui.unit.Dp
  * Top-end placement with a wider end inset (51) than top inset (9), both screen-scaled.
  */
 object CardBottomConstraint : (ConstrainScope) -> Unit {
-	override fun invoke(p1: ConstrainScope) {
-		with(p1) {
+	override fun invoke(scope: ConstrainScope) {
+		with(scope) {
 			end.linkTo(
 				parent.end,
 				margin = Dp(51 * ScreensUtils.getScreenScale())

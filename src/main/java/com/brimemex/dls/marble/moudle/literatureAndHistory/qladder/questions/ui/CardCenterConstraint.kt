@@ -6,8 +6,8 @@ import androidx.constraintlayout.compose.ConstrainScope
  * Centers the element on the parent both ways, with no margins and no size rules.
  */
 object CardCenterConstraint : (ConstrainScope) -> Unit {
-	override fun invoke(p1: ConstrainScope) {
-		with(p1) {
+	override fun invoke(scope: ConstrainScope) {
+		with(scope) {
 			centerTo(parent)
 		}
 	}

@@ -9,8 +9,8 @@ class CardConditionalConstraint(
 	private val trueTarget: ConstrainedLayoutReference,
 	private val falseTarget: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
-	override fun invoke(p1: ConstrainScope) {
-		with(p1) {
+	override fun invoke(scope: ConstrainScope) {
+		with(scope) {
 			top.linkTo(target.bottom)
 			// Only one bottom link applies: true stops at trueTarget's top, false aligns with
 			// falseTarget's bottom. Height is not filled, so the element sits centered between its

@@ -5,8 +5,8 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
 class CardFillConstraint(private val target: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
-	override fun invoke(p1: ConstrainScope) {
-		with(p1) {
+	override fun invoke(scope: ConstrainScope) {
+		with(scope) {
 			start.linkTo(target.start)
 			top.linkTo(target.top)
 			end.linkTo(target.end)

@@ -4,8 +4,8 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 class CardHorizontalCenterConstraint(private val target: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
-	override fun invoke(p1: ConstrainScope) {
-		with(p1) {
+	override fun invoke(scope: ConstrainScope) {
+		with(scope) {
 			// The top follows the target, but horizontal centering uses the parent, not the
 			// target.
 			top.linkTo(target.top)

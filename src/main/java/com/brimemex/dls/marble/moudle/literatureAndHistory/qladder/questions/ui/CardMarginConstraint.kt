@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.Dp
  * edges.
  */
 object CardMarginConstraint : (ConstrainScope) -> Unit {
-	override fun invoke(p1: ConstrainScope) {
-		with(p1) {
+	override fun invoke(scope: ConstrainScope) {
+		with(scope) {
 			end.linkTo(
 				parent.end,
 				margin = Dp(34 * ScreensUtils.getScreenScale())

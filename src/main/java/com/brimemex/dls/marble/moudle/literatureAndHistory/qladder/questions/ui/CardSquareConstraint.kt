@@ -6,8 +6,8 @@ import com.brimemex.dls.marble.compose.support.ScreensUtils
 import androidx.compose.ui.unit.Dp
 
 object CardSquareConstraint : (ConstrainScope) -> Unit {
-	override fun invoke(p1: ConstrainScope) {
-		with(p1) {
+	override fun invoke(scope: ConstrainScope) {
+		with(scope) {
 			top.linkTo(
 				parent.top,
 				margin = Dp(50 * ScreensUtils.getScreenScale())

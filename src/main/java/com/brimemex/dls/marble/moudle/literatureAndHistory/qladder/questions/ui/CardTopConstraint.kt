@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.Dp
  * Places the element at the target's vertical center, offset from the target's start edge.
  */
 class CardTopConstraint(private val target: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
-        with(p1) {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
             centerVerticallyTo(target)
             // The 13 dp margin is multiplied by the screen scale, so a scale of 1.5 gives 19.5 dp.
             start.linkTo(target.start, margin = Dp(13 * ScreensUtils.getScreenScale()))

@@ -9,8 +9,8 @@ import com.brimemex.dls.marble.compose.support.screenScale
  * and 7dp above the top.
  */
 object ConstrainIconAndText : (ConstrainScope) -> Unit {
-    override fun invoke(ref: ConstrainScope) {
-        ref.start.linkTo(ref.parent.end, 14.dp * screenScale)
-        ref.bottom.linkTo(ref.parent.top, 7.dp * screenScale)
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(scope.parent.end, 14.dp * screenScale)
+        scope.bottom.linkTo(scope.parent.top, 7.dp * screenScale)
     }
 }

@@ -10,8 +10,8 @@ import com.brimemex.dls.marble.compose.support.screenScale
  * reference top.
  */
 class ConstrainTop115DpAlt(private val reference: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
-    override fun invoke(ref: ConstrainScope) {
-        ref.centerHorizontallyTo(reference)
-        ref.top.linkTo(reference.top, 115.dp * screenScale)
+    override fun invoke(scope: ConstrainScope) {
+        scope.centerHorizontallyTo(reference)
+        scope.top.linkTo(reference.top, 115.dp * screenScale)
     }
 }

@@ -10,8 +10,8 @@ import com.brimemex.dls.marble.compose.support.screenScale
  * scale of 1.5 gives 27dp.
  */
 class ConstrainTop18Dp(private val reference: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
-    override fun invoke(ref: ConstrainScope) {
-        ref.centerHorizontallyTo(reference)
-        ref.top.linkTo(reference.top, 18.dp * screenScale)
+    override fun invoke(scope: ConstrainScope) {
+        scope.centerHorizontallyTo(reference)
+        scope.top.linkTo(reference.top, 18.dp * screenScale)
     }
 }

@@ -15,7 +15,7 @@ internal object NoteConstraints : (ConstrainScope) -> Unit {
 
     }
 
-    override fun invoke(p1: ConstrainScope) {
-        p1.constrainNoteCard()
+    override fun invoke(scope: ConstrainScope) {
+        scope.constrainNoteCard()
     }
 }
