@@ -7,5 +7,5 @@ object BindingInflater : (LayoutInflater) -> DialogToBuyBinding {
     /**
      * Inflates with no parent, so the root is not attached anywhere.
      */
-    override fun invoke(p1: LayoutInflater): DialogToBuyBinding = DialogToBuyBinding.inflate(p1)
+    override fun invoke(inflater: LayoutInflater): DialogToBuyBinding = DialogToBuyBinding.inflate(inflater)
 }

@@ -177,7 +177,7 @@ class LifecycleCallbackUnregister(private val callback: IGlobalCallback<*>): Def
 }
 
 object BindingInflateFunction : Function1<LayoutInflater, DialogToBuyLandBinding>{
-    override fun invoke(p1: LayoutInflater): DialogToBuyLandBinding = DialogToBuyLandBinding.inflate(p1)
+    override fun invoke(inflater: LayoutInflater): DialogToBuyLandBinding = DialogToBuyLandBinding.inflate(inflater)
 }
 
 inline fun <T> LiveDataFunctionObserver(noinline function: Function1<@ParameterName(name = "value") T, Unit>): Observer<T> =

@@ -4,5 +4,5 @@ package com.brimemex.dls.marble.moudle.homepage.homepagenew.ladder
  * Returns null for any argument.
  */
 object ItemsDefault1 : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing?  = null
+    override fun invoke(item: Any?): Nothing?  = null
 }

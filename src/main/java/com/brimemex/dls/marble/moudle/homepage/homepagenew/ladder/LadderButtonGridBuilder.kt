@@ -7,7 +7,7 @@ class LadderButtonGridBuilder(
     private val card: LadderProductResult.Card,
     private val adapter: HomePageLadderFragment.LadderCardComposeAdapter,
 ) : Function1<LazyGridScope, Unit> {
-    override fun invoke(p1: LazyGridScope) = buildGrid(p1)
+    override fun invoke(scope: LazyGridScope) = buildGrid(scope)
     fun buildGrid(lazyVerticalGrid: LazyGridScope) {
         // A null buttons list yields an empty grid instead of failing.
         val buttons = card.buttons ?: emptyList()

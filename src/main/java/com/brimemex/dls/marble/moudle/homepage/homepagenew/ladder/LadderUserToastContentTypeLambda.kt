@@ -7,5 +7,5 @@ class LadderUserToastContentTypeLambda(
     /**
      * Same index lookup as the key lambda, but the result may be null.
      */
-    override fun invoke(p1: Int): Any? = contentType(items[p1])
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }

@@ -7,5 +7,5 @@ class LadderUserToastKeyLambda(
     /**
      * Looks up the item by index, so an index outside items throws.
      */
-    override fun invoke(p1: Int): Any = key(items[p1])
+    override fun invoke(index: Int): Any = key(items[index])
 }

@@ -5,5 +5,5 @@ object LadderUserToastNullKey : Function1<Any?, Nothing?> {
     /**
      * With the Nothing? return type, null is the only possible result.
      */
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

@@ -15,7 +15,7 @@ class WidthChangeListener(val state: MutableState<Dp>) : (Dp) -> Unit {
     /**
      * Delegates so this can serve as a plain (Dp) -> Unit callback.
      */
-    override fun invoke(p1: Dp) {
-        onWidthChanged(p1)
+    override fun invoke(width: Dp) {
+        onWidthChanged(width)
     }
 }

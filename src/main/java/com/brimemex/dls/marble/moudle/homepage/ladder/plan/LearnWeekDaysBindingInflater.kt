@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import app.binding.DialogCustomPlanLearnWeekDaysBinding
 
 object LearnWeekDaysBindingInflater : (LayoutInflater) -> DialogCustomPlanLearnWeekDaysBinding {
-    override fun invoke(p1: LayoutInflater): DialogCustomPlanLearnWeekDaysBinding {
+    override fun invoke(inflater: LayoutInflater): DialogCustomPlanLearnWeekDaysBinding {
         // Inflates with no parent and does not attach; the caller must add the root view.
-        return DialogCustomPlanLearnWeekDaysBinding.inflate(p1)
+        return DialogCustomPlanLearnWeekDaysBinding.inflate(inflater)
     }
 }

@@ -18,7 +18,7 @@ object PlanWeekDaysInflater : FunctionReferenceImpl(
     "inflate(Landroid/view/LayoutInflater;)Lcom/brimemex/dls/marble/databinding/DialogCustomPlanLearnWeekDaysBinding;",
     0
 ), Function1<LayoutInflater, Any?> {
-    override fun invoke(p0: LayoutInflater): DialogCustomPlanLearnWeekDaysBinding {
-        return DialogCustomPlanLearnWeekDaysBinding.inflate(p0)
+    override fun invoke(inflater: LayoutInflater): DialogCustomPlanLearnWeekDaysBinding {
+        return DialogCustomPlanLearnWeekDaysBinding.inflate(inflater)
     }
 }
