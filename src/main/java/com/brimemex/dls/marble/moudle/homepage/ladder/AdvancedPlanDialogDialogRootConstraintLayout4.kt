@@ -11,7 +11,7 @@ class AdvancedPlanDialogDialogRootConstraintLayout4(
   /**
    * Captures only the measurer, so this semantics block holds no other state.
    */
-  override fun invoke(`$this$semantics`: SemanticsPropertyReceiver) {
-    `$this$semantics`.designInfoProvider = measurer
+  override fun invoke(receiver: SemanticsPropertyReceiver) {
+    receiver.designInfoProvider = measurer
   }
 }

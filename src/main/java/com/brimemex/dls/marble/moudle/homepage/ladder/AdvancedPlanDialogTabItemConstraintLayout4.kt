@@ -11,7 +11,7 @@ class AdvancedPlanDialogTabItemConstraintLayout4(
   /**
    * Holds only the measurer. The receiver is passed through unchanged.
    */
-  override fun invoke(`$this$semantics`: SemanticsPropertyReceiver) {
-    `$this$semantics`.designInfoProvider = measurer
+  override fun invoke(receiver: SemanticsPropertyReceiver) {
+    receiver.designInfoProvider = measurer
   }
 }

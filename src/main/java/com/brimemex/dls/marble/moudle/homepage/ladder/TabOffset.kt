@@ -12,7 +12,7 @@ class TabOffset(
    * toPx then toInt truncates. For example, 10.dp at density 2.75 gives 27.5 px, which becomes 27.
    * The y offset is always 0.
    */
-  fun computeOffset(`$this$offset`: Density): IntOffset = IntOffset(`$this$offset`.run { offsetState.value.toPx() }.toInt(), 0)
+  fun computeOffset(density: Density): IntOffset = IntOffset(density.run { offsetState.value.toPx() }.toInt(), 0)
 
   override fun invoke(density: Density): IntOffset = computeOffset(density)
 }

@@ -8,9 +8,9 @@ import androidx.compose.ui.unit.IntOffset
 class ListOffsetLambda(
     private val `$state`: MutableState<Dp>
 ) : (Density) -> IntOffset {
-    override fun invoke(`$this$offset`: Density): IntOffset {
+    override fun invoke(density: Density): IntOffset {
         // Turns `$state` Dp into pixels and truncates; 10 dp at density 2.5 gives x = 25, y = 0.
-        return IntOffset(`$this$offset`.run {
+        return IntOffset(density.run {
             `$state`.value.toPx()
         }.toInt(), 0)
     }

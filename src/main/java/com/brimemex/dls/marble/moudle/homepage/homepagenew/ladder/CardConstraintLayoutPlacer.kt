@@ -16,10 +16,10 @@ internal class CardConstraintLayoutPlacer(
      * inside with(measurer).
      */
     override fun invoke(
-        `$this$layout`: Placeable.PlacementScope
+        placementScope: Placeable.PlacementScope
     ) {
         with(`$measurer`) {
-            `$this$layout`.performLayout(
+            placementScope.performLayout(
                 `$measurables`
             )
         }

@@ -9,7 +9,7 @@ class WsEntranceConstraintLayout4(private val measurer: Measurer) : Function1<Se
     /**
      * Passes the receiver and measurer straight to s2_2.m. This class keeps no state of its own.
      */
-    override fun invoke(theme: SemanticsPropertyReceiver) {
-        theme.designInfoProvider = measurer
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.designInfoProvider = measurer
     }
 }

@@ -7,8 +7,8 @@ import androidx.constraintlayout.compose.designInfoProvider
 private class ContentRootConstraintLayout4(
     private val measurer: androidx.constraintlayout.compose.Measurer,
 ) : (SemanticsPropertyReceiver) -> Unit {
-    override fun invoke(p1: SemanticsPropertyReceiver) {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
         // Exposes the measurer through semantics as this layout's design info provider.
-        p1.designInfoProvider = measurer
+        receiver.designInfoProvider = measurer
     }
 }
