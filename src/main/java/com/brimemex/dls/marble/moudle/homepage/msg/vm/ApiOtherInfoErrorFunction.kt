@@ -11,9 +11,9 @@ private class ApiOtherInfoErrorFunction : suspend (FlowCollector<NetWorkResult<N
      * Only a NetworkException becomes an Error carrying its responseCode and message; any other
      * Throwable emits nothing here.
      */
-    override suspend fun invoke(p1: FlowCollector<NetWorkResult<NetBaseBean<User>>>, p2: Throwable) {
-        (p2 as? NetworkException)?.let {
-            p1.emit(NetWorkResult.Error(code = it.responseCode, message = it.message, exception = it))
+    override suspend fun invoke(collector: FlowCollector<NetWorkResult<NetBaseBean<User>>>, cause: Throwable) {
+        (cause as? NetworkException)?.let {
+            collector.emit(NetWorkResult.Error(code = it.responseCode, message = it.message, exception = it))
         }
     }
 

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits Loading once per invocation and nothing else, no data and no error.
  */
 private class ApiOtherInfoLoadingFunction : suspend (FlowCollector<NetWorkResult<NetBaseBean<User>>>) -> Unit {
-    override suspend fun invoke(p1: FlowCollector<NetWorkResult<NetBaseBean<User>>>) {
-         p1.emit(NetWorkResult.Loading)
+    override suspend fun invoke(collector: FlowCollector<NetWorkResult<NetBaseBean<User>>>) {
+         collector.emit(NetWorkResult.Loading)
     }
 
 }

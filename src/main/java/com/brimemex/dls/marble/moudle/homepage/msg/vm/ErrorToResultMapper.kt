@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 private class ErrorToResultMapper : suspend (FlowCollector<NetWorkResult<NetBaseBean<User>>>, Throwable) -> Unit {
     override suspend fun invoke(
-        p1: FlowCollector<NetWorkResult<NetBaseBean<User>>>,
-        p2: Throwable
+        collector: FlowCollector<NetWorkResult<NetBaseBean<User>>>,
+        cause: Throwable
     ) {
         // Wraps any Throwable in a new Exception, so the original is kept as its cause and no
         // response code is set.
-        p1.emit(NetWorkResult.Error(exception = Exception(p2)))
+        collector.emit(NetWorkResult.Error(exception = Exception(cause)))
     }
 
 }

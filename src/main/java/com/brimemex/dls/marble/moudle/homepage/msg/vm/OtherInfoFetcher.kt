@@ -9,7 +9,7 @@ import com.brimemex.dls.marble.moudle.user.person.bean.User
  */
 private class OtherInfoFetcher constructor(private val userId: String) :
     suspend (MarbleApi) -> NetBaseBean<User> {
-    override suspend fun invoke(p1: MarbleApi): NetBaseBean<User> {
-        return p1.getUserInfoById(userId)
+    override suspend fun invoke(api: MarbleApi): NetBaseBean<User> {
+        return api.getUserInfoById(userId)
     }
 }

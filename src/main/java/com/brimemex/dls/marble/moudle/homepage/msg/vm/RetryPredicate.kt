@@ -13,12 +13,12 @@ private class RetryPredicate :
      * is case-insensitive and needs a non-null message.
      */
     override suspend fun invoke(
-        p1: FlowCollector<NetWorkResult<NetBaseBean<User>>>,
-        p2: Throwable,
-        p3: Long
+        collector: FlowCollector<NetWorkResult<NetBaseBean<User>>>,
+        cause: Throwable,
+        attempt: Long
     ): Boolean {
-        Logger2.debug("$p2 and retryAttempt == $p3", "OTHER-INFO-RETRY")
+        Logger2.debug("$cause and retryAttempt == $attempt", "OTHER-INFO-RETRY")
         // Zuul网关异常时一直重试，其余异常最多重试3次
-        return p2.message?.contains("ZuulException", true) == true || p3 < 3
+        return cause.message?.contains("ZuulException", true) == true || attempt < 3
     }
 }
