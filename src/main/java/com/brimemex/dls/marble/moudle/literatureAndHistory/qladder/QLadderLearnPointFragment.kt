@@ -239,7 +239,7 @@ class QLadderLearnPointFragment : BaseTeenFragment<QladderLearnBinding>(), Stair
                     learnViewModel.learnInfoEvent.value?.let {
                         val elapse = it.video?.elapse ?: 0L
                         val duration = it.video?.duration ?: 0L
-                        if (elapse < duration) it.video?.elapse?.toFloat()?.let { it1 -> playerHelper.seekTo(it1) }
+                        if (elapse < duration) it.video?.elapse?.toFloat()?.let { position -> playerHelper.seekTo(position) }
                     }
                 }
             }

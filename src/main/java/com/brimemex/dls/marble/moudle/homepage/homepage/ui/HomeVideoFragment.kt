@@ -210,8 +210,8 @@ class HomeVideoFragment(val handleBackKey: Boolean = false) : BaseViewBindFragme
         requireView().animate().translationX(0f).setDuration(300).start()
 
         if (action != null) {
-            bind.titleText.setOnClickListener { p1 -> onTitleClick(action, p1) }
-            bind.moreText.setOnClickListener { p1 -> onButtonClick(action, p1) }
+            bind.titleText.setOnClickListener { v -> onTitleClick(action, v) }
+            bind.moreText.setOnClickListener { v -> onButtonClick(action, v) }
             bind.moreText.setVisibility(View.VISIBLE)
         } else {
             bind.moreText.setVisibility(View.GONE)

@@ -85,28 +85,28 @@ class QuestionViewModel2 : BaseViewModel() {
                 request.id = questionState.value!!.id
                 val map = HashMap<String, List<Long>>()
                 val resultList = ArrayList<QResult>()
-                questionState.value?.questions?.forEach { it1 ->
-                    if (it1.question.questionType == 7) {
+                questionState.value?.questions?.forEach { item ->
+                    if (item.question.questionType == 7) {
                         val result = QResult()
-                        result.questionId = it1.questionId
-                        result.isCorrect = !it1.question.userError
+                        result.questionId = item.questionId
+                        result.isCorrect = !item.question.userError
                         resultList.add(result)
                     } else {
                         // Answers are ordered by the pair's first value, so only the second values
                         // are sent, in that order.
-                        var values: List<Long> = it1.question.userAnswer
+                        var values: List<Long> = item.question.userAnswer
                             .sortedBy {
                                 it.first
                             }.map { it.second }
 
                         // in batch mode, choice questions send the selected option ids instead
-                        if (isBatch && (it1.question.questionType == 1 || it1.question.questionType == 2)){
-                            values = it1.question.options.filter {  it.isSelected}.mapNotNull { it.id }
+                        if (isBatch && (item.question.questionType == 1 || item.question.questionType == 2)){
+                            values = item.question.options.filter {  it.isSelected}.mapNotNull { it.id }
                         }
 
                         // Keyed by question id, so a repeated id keeps only the last question's
                         // answers.
-                        map[it1.questionId.toString()] = values
+                        map[item.questionId.toString()] = values
                     }
 
                 }

@@ -52,14 +52,14 @@ class GetJigsawFragment :
                     // two of each are used, and a shorter array skips drawing and the sound.
                     pointDetail.jigsawPoint.takeIf {
                         it.isNullOrEmpty().not() && (it?.size ?: 0) > 1
-                    }?.let { rn ->
+                    }?.let { point ->
                         pointDetail.jigsawShape.takeIf {
                             it.isNullOrEmpty().not() && (it?.size ?: 0) > 1
-                        }?.let { p ->
-                            val row = rn[0]
-                            val rowNum = rn[1]
-                            val pieSrcHeight = p[0]
-                            val pieSrcWidth = p[1]
+                        }?.let { shape ->
+                            val row = point[0]
+                            val rowNum = point[1]
+                            val pieSrcHeight = shape[0]
+                            val pieSrcWidth = shape[1]
                             //拼图块的宽和高是前两个数据，控制的是行列，N*M中N是高M是宽
                             val jigsawBitmap = createJigsawPiece(
                                 resource, row, rowNum, pieSrcHeight, pieSrcWidth

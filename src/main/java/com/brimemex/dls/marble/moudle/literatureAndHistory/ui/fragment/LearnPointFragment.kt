@@ -331,9 +331,9 @@ class LearnPointFragment : BaseTeenFragment<WsLadderLearnBinding>(), StairsCallb
         })
 
 
-        PersistentLiveData.createTyped(EVENT_VIDEO_TEST_FINISH, String::class.java).observe(this) { e ->
+        PersistentLiveData.createTyped(EVENT_VIDEO_TEST_FINISH, String::class.java).observe(this) { event ->
 
-            if (e == EVENT_VIDEO_TEST_FINISH) {
+            if (event == EVENT_VIDEO_TEST_FINISH) {
                 isVideoTestShowing = false
 
                 playerHelper.resume()

@@ -341,7 +341,7 @@ fun ChoiceTitle(modifier: Modifier, resultUI: WritingStep.ChoiceStep) {
         resultUI.choices.forEachIndexed { index, choice ->
 
             val displayContent = if (choice.mState.value == 2) {
-                choice.options.find { e -> e.isCorrect == true }?.content ?: ""
+                choice.options.find { option -> option.isCorrect == true }?.content ?: ""
             } else {
                 choice.prompt ?: ""
             }
