@@ -231,25 +231,25 @@ class HomepageItemAdapter(private val adapter: HistoryContinueFragment) : AllNow
          * Each click handler navigates first and then logs the click with its module and item
          * labels.
          */
-        private fun onTopNewsClick(adapter: HistoryContinueFragment, clickItem: ArticleItem, it: View) {
-            H5Builder.from(adapter).id(2, clickItem.id).start()
-            AnalysisApi.clickModItem(adapter, "topNews", "", "articleID", clickItem.id)
+        private fun onTopNewsClick(fragment: HistoryContinueFragment, clickItem: ArticleItem, view: View) {
+            H5Builder.from(fragment).id(2, clickItem.id).start()
+            AnalysisApi.clickModItem(fragment, "topNews", "", "articleID", clickItem.id)
         }
 
-        private fun onSecondNewsClick(adapter: HistoryContinueFragment, clickItem: ArticleItem, it: View) {
-            H5Builder.from(adapter).id(2, clickItem.id).start()
-            AnalysisApi.clickModItem(adapter, "secondNews", "", "articleID", clickItem.id)
+        private fun onSecondNewsClick(fragment: HistoryContinueFragment, clickItem: ArticleItem, view: View) {
+            H5Builder.from(fragment).id(2, clickItem.id).start()
+            AnalysisApi.clickModItem(fragment, "secondNews", "", "articleID", clickItem.id)
         }
 
-        private fun onColumnClick(adapter: HistoryContinueFragment, clickItem: ArticleItem, it: View) {
+        private fun onColumnClick(fragment: HistoryContinueFragment, clickItem: ArticleItem, view: View) {
             // A column opens the column detail screen instead of an H5 page.
-            AllNowColumnDetailActivity.actionStart(adapter.context!!, clickItem.id)
-            AnalysisApi.clickModItem(adapter, "column", "name", "columnID", clickItem.id)
+            AllNowColumnDetailActivity.actionStart(fragment.context!!, clickItem.id)
+            AnalysisApi.clickModItem(fragment, "column", "name", "columnID", clickItem.id)
         }
 
-        private fun onArticleClick(adapter: HistoryContinueFragment, clickItem: ArticleItem, it: View) {
-            H5Builder.from(adapter).id(2, clickItem.id).start()
-            AnalysisApi.clickModItem(adapter, "content", "news", "articleID", clickItem.id)
+        private fun onArticleClick(fragment: HistoryContinueFragment, clickItem: ArticleItem, view: View) {
+            H5Builder.from(fragment).id(2, clickItem.id).start()
+            AnalysisApi.clickModItem(fragment, "content", "news", "articleID", clickItem.id)
         }
     }
 }

@@ -163,9 +163,9 @@ class LoadMoreAdapter(private val adapter: HistoryContinueFragment) : AllNowAdap
     }
 
     companion object {
-        private fun onColumnItemClick(context: HistoryContinueFragment, clickItem: ArticleItem, it: View?) {
-            H5Builder.from(context).id(2, clickItem.id).start()
-            AnalysisApi.clickModItem(context, "column", "news", "articleID", clickItem.id)
+        private fun onColumnItemClick(fragment: HistoryContinueFragment, clickItem: ArticleItem, view: View?) {
+            H5Builder.from(fragment).id(2, clickItem.id).start()
+            AnalysisApi.clickModItem(fragment, "column", "news", "articleID", clickItem.id)
         }
     }
 }

@@ -26,9 +26,9 @@ class ShowUpdateToastAction(private val adapter:HistoryContinueFragment,private 
 
     companion object
     {
-        fun hideUpdateToast(adapter:HistoryContinueFragment)
+        fun hideUpdateToast(fragment:HistoryContinueFragment)
         {
-            adapter.mViewBinding.toastText.visibility = View.GONE
+            fragment.mViewBinding.toastText.visibility = View.GONE
         }
     }
 }
