@@ -35,7 +35,7 @@ public class WeakCache {
     }
 
     public void put(String key,Object object){
-        WeakReference WeakReference = new WeakReference(object);
-        cache.put(key,WeakReference);
+        WeakReference ref = new WeakReference(object);
+        cache.put(key,ref);
     }
 }

@@ -210,9 +210,9 @@ public class CropImageActivity extends BaseActivity {
                 MultipartBody.Builder builder = new MultipartBody.Builder();
                 builder.setType(MultipartBody.FORM);
                 builder.addFormDataPart("userfile", "crop.jpg", RequestBody.create(MediaType.parse("image/jpeg"), cropped));
-                MultipartBody request = builder.build();
-                Request request1 = new Request.Builder().url(uploadPath).post(request).build();
-                String result = ApiClient.getInstance().getDefaultClient().newCall(request1).execute().body().string();
+                MultipartBody body = builder.build();
+                Request request = new Request.Builder().url(uploadPath).post(body).build();
+                String result = ApiClient.getInstance().getDefaultClient().newCall(request).execute().body().string();
                 // Expects a JSON body whose "data" object holds "imageUrl".
                 emitter.onSuccess(com.alibaba.fastjson.JSON.parseObject(result).getJSONObject("data").getString("imageUrl"));
             } catch (Exception e) {

@@ -35,9 +35,9 @@ public final class ImDatabase_Impl extends ImDatabase {
     public InvalidationTracker createInvalidationTracker() {
         // Both maps are empty, so the tracker watches only ImUser and maps no views or shadow
         // tables onto it.
-        HashMap hashMap = new HashMap(0);
-        HashMap hashMap2 = new HashMap(0);
-        return new InvalidationTracker(this, hashMap, hashMap2, "ImUser");
+        HashMap shadowTablesMap = new HashMap(0);
+        HashMap viewTables = new HashMap(0);
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "ImUser");
     }
 
     @Override
@@ -105,11 +105,11 @@ public final class ImDatabase_Impl extends ImDatabase {
             @Override
             @NonNull
             public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
-                HashMap hashMap = new HashMap(3);
-                hashMap.put("userName", new TableInfo.Column("userName", "TEXT", true, 1, null, 1));
-                hashMap.put("user_nick", new TableInfo.Column("user_nick", "TEXT", false, 0, null, 1));
-                hashMap.put("user_avatar", new TableInfo.Column("user_avatar", "TEXT", false, 0, null, 1));
-                TableInfo tableInfo = new TableInfo("ImUser", hashMap, new HashSet(0), new HashSet(0));
+                HashMap columns = new HashMap(3);
+                columns.put("userName", new TableInfo.Column("userName", "TEXT", true, 1, null, 1));
+                columns.put("user_nick", new TableInfo.Column("user_nick", "TEXT", false, 0, null, 1));
+                columns.put("user_avatar", new TableInfo.Column("user_avatar", "TEXT", false, 0, null, 1));
+                TableInfo tableInfo = new TableInfo("ImUser", columns, new HashSet(0), new HashSet(0));
                 TableInfo read = TableInfo.read(db, "ImUser");
                 // Any difference in columns, types, nullability or key makes open fail with the
                 // Expected/Found text. Change ImUser, createAllTables and this map together.
@@ -162,9 +162,9 @@ public final class ImDatabase_Impl extends ImDatabase {
     @Override // androidx.room.RoomDatabase
     @NonNull
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-        HashMap hashMap = new HashMap();
-        hashMap.put(ImUserDao.class, ImUserDaoImpl.getRequiredConverters());
-        return hashMap;
+        HashMap typeConverters = new HashMap();
+        typeConverters.put(ImUserDao.class, ImUserDaoImpl.getRequiredConverters());
+        return typeConverters;
     }
 
     @Override // androidx.room.RoomDatabase

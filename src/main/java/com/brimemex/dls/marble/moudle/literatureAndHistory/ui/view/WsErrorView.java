@@ -37,7 +37,7 @@ public class WsErrorView extends LinearLayout {
         tipView = view.findViewById(R.id.tv_errorView_tip);
         contentView = view.findViewById(R.id.lin_content);
         addView(view, new android.widget.LinearLayout.LayoutParams(-1, -1));
-        view.findViewById(R.id.img_errorView_retry).setOnClickListener((view1) -> onRetryClick(view1));
+        view.findViewById(R.id.img_errorView_retry).setOnClickListener((v) -> onRetryClick(v));
     }
 
     /**
