@@ -27,8 +27,7 @@ public class WeakCache {
     public Object get(String key){
         WeakReference ref = (WeakReference) cache.get(key);
         if(ref!=null){
-            Object obj = ref.get();
-            return obj;
+            return ref.get();
         }
 
         return null;
