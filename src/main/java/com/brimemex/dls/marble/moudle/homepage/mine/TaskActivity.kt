@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.homepage.mine
 
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Typeface
@@ -381,7 +382,7 @@ class TaskActivity : BaseViewBindActivity<TaskActivityBinding>(), StudyPlanAnaly
 
     /** Preferences kept per account, or null without a logged-in user. */
     private fun accountPreferences(): SharedPreferences? =
-        currentUserId()?.let { AppHolder.getContext().getSharedPreferences("SP_NAME_ACCOUNT$it", 0) }
+        currentUserId()?.let { AppHolder.getContext().getSharedPreferences("SP_NAME_ACCOUNT$it", Context.MODE_PRIVATE) }
 
     fun showGuestTasks() {
         showNoviceTasks()

@@ -215,7 +215,7 @@ public class PickImageActivity extends BaseActivity {
             }
             File photoFile = new File(path);
             Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 Uri contentUri = FileProvider.getUriForFile(this, getPackageName(), photoFile);
                 takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
             } else {

@@ -214,16 +214,15 @@ public class LinkTextView extends AppCompatTextView {
         float dx = 0.0f;
         float dy = 0.0f;
         if (text instanceof SpannableString) {
-            // Action 0 is ACTION_DOWN, 1 ACTION_UP, 2 ACTION_MOVE. dx and dy stay 0 for anything
-            // but a move.
-            if (motionEvent.getAction() == 0) {
+            // dx and dy stay 0 for anything but a move.
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 this.downX = motionEvent.getX();
                 this.downY = motionEvent.getY();
-            } else if (motionEvent.getAction() == 2) {
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                 dx = motionEvent.getX() - this.downX;
                 dy = motionEvent.getY() - this.downY;
             }
-            if (motionEvent.getAction() == 1 || motionEvent.getAction() == 0 || motionEvent.getAction() == 2) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_DOWN || motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                 int x = (int) motionEvent.getX() - getTotalPaddingLeft() + getScrollX();
                 int y = (int) motionEvent.getY() - getTotalPaddingTop() + getScrollY();
                 Layout layout = getLayout();
@@ -241,7 +240,7 @@ public class LinkTextView extends AppCompatTextView {
                 }
                 // Down and move on a link are consumed; only the up fires the click, and only on
                 // the first span at that offset.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     spans[0].onClick(this);
                 }
                 return true;
