@@ -440,7 +440,7 @@ class HomePageActivity :
                     anchorPoint.setTopOffsetX(ResUtils.roundDpToPx(52f))
                     anchorPoint.setTopOffsetY(-ResUtils.roundDpToPx(2f))
                 }
-            }.showAtPosition(610795520)
+            }.showAtPosition(AnchorPopup.POSITION_TOP)
             // Cleared only after the popup is shown. Later calls, such as after another
             // recreation, show nothing until the flag is set true again.
             landTipPending = false
@@ -1047,7 +1047,7 @@ class HomePageActivity :
                 anchorPoint.setTopOffsetY(ResUtils.roundDpToPx(3f))
             }
         }
-        ladderGuidePopup?.showAtPosition(610795520)
+        ladderGuidePopup?.showAtPosition(AnchorPopup.POSITION_TOP)
     }
 
     fun dismissLadderGuide() {

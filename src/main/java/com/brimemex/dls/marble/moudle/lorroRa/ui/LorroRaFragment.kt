@@ -39,6 +39,7 @@ import status.handler.ActivityStatusListener
 import status.handler.StatusHandlerDelegate
 import app.util.ResUtils
 import lorrora.country.LorroRaPageViewModel
+import com.brimemex.dls.marble.common.base.TreeDataList
 import app.view.setOutlineStrokeWidth
 import app.lorrora.TimelineDecoration
 import app.lorrora.LorroRaAdapter
@@ -235,13 +236,13 @@ class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
             // The 5000x codes go through the fragment's own handlers. The others go through
             // pageStateView, which is null after onDestroyView, so those calls are skipped then.
             when (it) {
-                50000 -> showEmpty()
-                50001 -> showError()
-                50002 -> showContent()
+                LorroRaPageViewModel.PAGE_EMPTY -> showEmpty()
+                LorroRaPageViewModel.PAGE_ERROR -> showError()
+                LorroRaPageViewModel.PAGE_CONTENT -> showContent()
                 0 -> pageStateView?.showContent()
                 2 -> pageStateView?.showEmpty()
                 -1 -> pageStateView?.showError()
-                1, 4999 -> eventAdapter.notifyDataSetChanged()
+                1, LorroRaPageViewModel.PAGE_STATE_SUB_LOADING -> eventAdapter.notifyDataSetChanged()
                 4 -> AHToastUtils.showFormattedResToast(R.string.loading_failed)
             }
         }
@@ -252,9 +253,9 @@ class LorroRaFragment : BaseViewBindFragment<FragmentLorroRaBinding>() {
             val start = (values.first() as Number).toInt()
             val count = values.size
             when (it.mode) {
-                10000 -> eventAdapter.notifyItemRangeInserted(start, count)
-                10001 -> eventAdapter.notifyItemRangeChanged(start, count)
-                10002 -> eventAdapter.notifyItemRangeRemoved(start, count)
+                TreeDataList.ITEM_STATE_INSERT -> eventAdapter.notifyItemRangeInserted(start, count)
+                TreeDataList.ITEM_STATE_CHANGE -> eventAdapter.notifyItemRangeChanged(start, count)
+                TreeDataList.ITEM_STATE_REMOVE -> eventAdapter.notifyItemRangeRemoved(start, count)
             }
         }
     }
