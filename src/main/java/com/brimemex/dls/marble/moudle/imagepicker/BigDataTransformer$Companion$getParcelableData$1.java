@@ -4,7 +4,8 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Every callback except f passes this and the owner straight on to d.
+ * Every callback except onDestroy passes the owner straight on to the DefaultLifecycleObserver
+ * default.
  */
 public final class BigDataTransformer$Companion$getParcelableData$1 implements DefaultLifecycleObserver {
     @Override

@@ -39,8 +39,8 @@ class AdvancedPlanDialogDialogRootConstraintLayout2(
     // Read so that a change of this state also triggers a re-measure
     helpersState.value
 
-    // The layout size comes from the result of z. The placement call is inside the layout block,
-    // so it runs during the placement pass.
+    // The layout size comes from the result of performMeasure. The placement call is inside the
+    // layout block, so it runs during the placement pass.
     return layout(layoutSize.width, layoutSize.height) {
       with(measurer) { this.performLayout(measurables) }
     }

@@ -38,7 +38,8 @@ class AdvancedPlanDialogTabItemConstraintLayout2(
     // Read so that a change of this state also triggers a re-measure
     helpersState.value
 
-    // The width and height come from the z result. Placement is done inside the layout block.
+    // The width and height come from the performMeasure result. Placement is done inside the layout
+    // block.
     return layout(layoutSize.width, layoutSize.height) {
       with(measurer) { this.performLayout(measurables) }
     }

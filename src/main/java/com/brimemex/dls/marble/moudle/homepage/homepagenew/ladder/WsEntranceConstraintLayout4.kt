@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.designInfoProvider
 
 class WsEntranceConstraintLayout4(private val measurer: Measurer) : Function1<SemanticsPropertyReceiver, Unit> {
     /**
-     * Passes the receiver and measurer straight to s2_2.m. This class keeps no state of its own.
+     * Passes the receiver and measurer straight to designInfoProvider. This class keeps no state of its own.
      */
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         receiver.designInfoProvider = measurer

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 
 /**
- * Semantics block that hands the receiver and measurer to s2_2.m. It keeps no state of its own.
+ * Semantics block that hands the receiver and measurer to designInfoProvider. It keeps no state of its own.
  */
 class PlanTypeItemSemantics
     constructor(

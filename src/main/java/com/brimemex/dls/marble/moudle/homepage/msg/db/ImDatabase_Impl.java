@@ -150,7 +150,7 @@ public final class ImDatabase_Impl extends ImDatabase {
         } finally {
             // The checkpoint and VACUUM run after endTransaction because SQLite refuses VACUUM
             // inside an open transaction. Being in finally, they also run when the DELETE fails.
-            // VACUUM is skipped when v2() returns true.
+            // VACUUM is skipped when inTransaction() returns true.
             super.endTransaction();
             writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
             if (!writableDatabase.inTransaction()) {

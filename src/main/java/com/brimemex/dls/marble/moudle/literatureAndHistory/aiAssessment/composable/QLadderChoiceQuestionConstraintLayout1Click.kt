@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.Channel
 
 /**
  * Builds a RawConstraintSet from scope.containerObject.clone() when invoked, and either seeds start and end or passes the
- * RawConstraintSet to channel.l.
+ * RawConstraintSet to channel.trySend.
  */
 class QLadderChoiceQuestionConstraintLayout1Click(
     private val scope: ConstraintLayoutScope,

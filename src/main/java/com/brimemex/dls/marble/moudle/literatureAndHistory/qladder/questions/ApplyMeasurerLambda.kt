@@ -9,7 +9,7 @@ class ApplyMeasurerLambda(
     private val measurer: Measurer
 ) : (SemanticsPropertyReceiver) -> Unit {
     /**
-     * The same measurer is passed to s2_2.m for every receiver this lambda gets.
+     * The same measurer is passed to designInfoProvider for every receiver this lambda gets.
      */
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         semantics.designInfoProvider = measurer

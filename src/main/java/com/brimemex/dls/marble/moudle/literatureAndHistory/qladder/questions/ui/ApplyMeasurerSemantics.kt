@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 
 /**
- * Passes each semantics receiver to s2_2.m together with the same measurer.
+ * Passes each semantics receiver to designInfoProvider together with the same measurer.
  */
 private class ApplyMeasurerSemantics(private val measurer: Measurer) :
     (SemanticsPropertyReceiver) -> Unit {

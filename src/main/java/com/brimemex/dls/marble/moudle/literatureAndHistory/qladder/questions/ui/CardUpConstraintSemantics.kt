@@ -9,7 +9,7 @@ internal class CardUpConstraintSemantics(
     private val measurer: Measurer,
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        // Passes every semantics receiver straight to s2_2.m together with the measurer.
+        // Passes every semantics receiver straight to designInfoProvider together with the measurer.
         receiver.designInfoProvider = measurer
     }
 }

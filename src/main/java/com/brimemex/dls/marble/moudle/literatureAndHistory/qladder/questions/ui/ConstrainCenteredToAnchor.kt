@@ -7,7 +7,7 @@ private class ConstrainCenteredToAnchor constructor(
     private val ref: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
-        // G() and s() follow ref, while q() follows x().k() instead of ref.
+        // top and end follow ref, while bottom follows parent.bottom instead of ref.
         constrainAs.top.linkTo(ref.bottom)
         constrainAs.bottom.linkTo(constrainAs.parent.bottom)
 

@@ -8,7 +8,7 @@ private class ConstrainTopChain constructor(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
-            // c() links to ref.start and centerVerticallyTo() to ref itself. Nothing here refers to parent.
+            // centerAround() links to ref.start and centerVerticallyTo() to ref itself. Nothing here refers to parent.
             centerAround(ref.start)
             centerVerticallyTo(ref)
         }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 /**
- * The layout takes the width and height returned by measurer.z, and placement is left to
- * measurer.y inside the layout block.
+ * The layout takes the width and height returned by measurer.performMeasure, and placement is
+ * left to measurer.performLayout inside the layout block.
  */
 internal class ConstraintLayoutMeasurePolicy(
     private val state: MutableState<*>,
@@ -31,8 +31,8 @@ internal class ConstraintLayoutMeasurePolicy(
             measurables,
             optimizationLevel
         )
-        // Read after measurer.z so that a write to remeasure triggers another measurement. The
-        // value itself is not used.
+        // Read after measurer.performMeasure so that a write to remeasure triggers another
+        // measurement. The value itself is not used.
         remeasure.value
         return layout(layoutSize.width, layoutSize.height) {
             with(measurer) { performLayout(measurables) }

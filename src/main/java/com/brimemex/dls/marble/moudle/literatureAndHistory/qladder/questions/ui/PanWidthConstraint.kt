@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.Dimension
 class PanWidthConstraint(private val panWidthPercent: Float) : (ConstrainScope) -> Unit {
   override fun invoke(constrainAs: ConstrainScope) {
     with(constrainAs) {
-      // panWidthPercent goes straight into Dimension.e; nothing else here varies between
+      // panWidthPercent goes straight into Dimension.percent; nothing else here varies between
       // instances.
       width = Dimension.percent(panWidthPercent)
       height = Dimension.matchParent

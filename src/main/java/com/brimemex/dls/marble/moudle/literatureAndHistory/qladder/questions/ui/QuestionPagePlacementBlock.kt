@@ -6,7 +6,8 @@ import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer
 
 /**
- * Each placement pass hands the scope, with the captured measurer and measurables, to measurer.y.
+ * Each placement pass hands the scope, with the captured measurer and measurables, to
+ * measurer.performLayout.
  */
 class QuestionPagePlacementBlock(val measurer: Measurer, val measurables: List<Measurable>) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(placementScope: Placeable.PlacementScope) {
