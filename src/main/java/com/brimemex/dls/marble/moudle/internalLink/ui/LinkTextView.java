@@ -232,7 +232,7 @@ public class LinkTextView extends AppCompatTextView {
                 // Maps the touch point to a character offset so the spans under the finger can be
                 // looked up.
                 int offset = layout.getOffsetForHorizontal(layout.getLineForVertical(y), (float) x);
-                ClickableSpan[] spans = (ClickableSpan[]) ((SpannableString) text).getSpans(offset, offset, ClickableSpan.class);
+                ClickableSpan[] spans = ((SpannableString) text).getSpans(offset, offset, ClickableSpan.class);
                 if (spans.length == 0) {
                     // Off a link, a move past touch slop returns false so a scrolling parent can
                     // take the gesture. Otherwise default TextView handling applies.
