@@ -55,10 +55,10 @@ class LadderItemContent(val fragment: SmartPlanStep2Fragment) : Function3<LazyIt
 
     /**
      * The cast holds because the lambda is compiled with extra composer and change-flag
-     * parameters. composer and changed must be forwarded unchanged.
+     * parameters. p2 and p3 must be forwarded unchanged.
      */
-    override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
+    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
         @Suppress("UNCHECKED_CAST")
-        (content as Function3<LazyItemScope, Composer, Int, Unit>).invoke(itemScope, composer, changed)
+        (content as Function3<LazyItemScope, Composer, Int, Unit>).invoke(p1, p2, p3)
     }
 }

@@ -67,8 +67,8 @@ class SundayItemContent(val fragment: SmartPlanStep2Fragment) : Function3<LazyIt
         }
     }
 
-    override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
+    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
         @Suppress("UNCHECKED_CAST")
-        (content as Function3<LazyItemScope, Composer, Int, Unit>).invoke(itemScope, composer, changed)
+        (content as Function3<LazyItemScope, Composer, Int, Unit>).invoke(p1, p2, p3)
     }
 }
