@@ -21,27 +21,27 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 public final class BitmapUtils {
-    public static int calculateInSampleSize(BitmapFactory.Options options, int i, int i2) {
-        int computeSampleSize = computeSampleSize(options, i, i2);
-        if (computeSampleSize <= 8) {
-            int i3 = 1;
-            while (i3 < computeSampleSize) {
-                i3 <<= 1;
+    public static int calculateInSampleSize(BitmapFactory.Options options, int minSideLength, int maxNumOfPixels) {
+        int initialSize = computeSampleSize(options, minSideLength, maxNumOfPixels);
+        if (initialSize <= 8) {
+            int roundedSize = 1;
+            while (roundedSize < initialSize) {
+                roundedSize <<= 1;
             }
-            return i3;
+            return roundedSize;
         }
-        return ((computeSampleSize + 7) / 8) * 8;
+        return ((initialSize + 7) / 8) * 8;
     }
 
-    public static int readExifRotation(String str) {
+    public static int readExifRotation(String path) {
         int rotation = 0;
         try {
-            int attributeInt = new ExifInterface(str).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
-            if (attributeInt == 3) {
+            int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+            if (orientation == 3) {
                 rotation = 180;
-            } else if (attributeInt == 6) {
+            } else if (orientation == 6) {
                 rotation = 90;
-            } else if (attributeInt == 8) {
+            } else if (orientation == 8) {
                 rotation = 270;
             }
         } catch (IOException e) {
@@ -50,42 +50,42 @@ public final class BitmapUtils {
         return rotation;
     }
 
-    public static Bitmap rotateBitmap(int i, Bitmap bitmap) {
+    public static Bitmap rotateBitmap(int degrees, Bitmap bitmap) {
         Matrix matrix = new Matrix();
-        matrix.postRotate(i);
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        if (createBitmap != bitmap && !bitmap.isRecycled()) {
+        matrix.postRotate(degrees);
+        Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        if (rotated != bitmap && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
-        return createBitmap;
+        return rotated;
     }
 
     public static Bitmap toRoundedBitmap(Context context, Bitmap bitmap) {
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
         Paint paint = new Paint();
         Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         RectF rectF = new RectF(rect);
-        float a = DisplayUtils.dpToPx(4);
+        float radius = DisplayUtils.dpToPx(4);
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);
         paint.setColor(-12434878);
-        canvas.drawRoundRect(rectF, a, a, paint);
+        canvas.drawRoundRect(rectF, radius, radius, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bitmap, rect, rect, paint);
-        return createBitmap;
+        return output;
     }
 
-    public static Bitmap decodeSampledFile(File file, int i, int i2) {
+    public static Bitmap decodeSampledFile(File file, int width, int height) {
         if (file == null || !file.exists()) {
             return null;
         }
         BitmapFactory.Options options = null;
-        if (i > 0 && i2 > 0) {
+        if (width > 0 && height > 0) {
             options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(file.getPath(), options);
-            options.inSampleSize = calculateInSampleSize(options, Math.min(i, i2), i * i2);
+            options.inSampleSize = calculateInSampleSize(options, Math.min(width, height), width * height);
             options.inJustDecodeBounds = false;
             options.inInputShareable = true;
             options.inPurgeable = true;
@@ -98,15 +98,15 @@ public final class BitmapUtils {
         }
     }
 
-    public static Bitmap decodeSampledPath(String str, int i, int i2) {
-        return decodeSampledFile(new File(str), i, i2);
+    public static Bitmap decodeSampledPath(String path, int width, int height) {
+        return decodeSampledFile(new File(path), width, height);
     }
 
-    public static void saveJpeg(Bitmap bitmap, String str) {
+    public static void saveJpeg(Bitmap bitmap, String path) {
         if (bitmap == null) {
             return;
         }
-        File file = new File(str);
+        File file = new File(path);
         OutputStream outputStream = null;
         try {
             outputStream = new BufferedOutputStream(new FileOutputStream(file));
@@ -114,30 +114,30 @@ public final class BitmapUtils {
             outputStream.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         } finally {
             if (outputStream != null) {
                 try {
                     outputStream.close();
-                } catch (IOException e3) {
-                    e3.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }
     }
 
-    public static int computeSampleSize(BitmapFactory.Options options, int i, int i2) {
-        int ceil;
-        double d = options.outWidth;
-        double d3 = options.outHeight;
-        double d2 = d * d3;
-        if (i2 == -1) {
-            ceil = 1;
+    public static int computeSampleSize(BitmapFactory.Options options, int minSideLength, int maxNumOfPixels) {
+        int lowerBound;
+        double width = options.outWidth;
+        double height = options.outHeight;
+        double pixelCount = width * height;
+        if (maxNumOfPixels == -1) {
+            lowerBound = 1;
         } else {
-            ceil = (int) Math.ceil(Math.sqrt(d2 / i2));
+            lowerBound = (int) Math.ceil(Math.sqrt(pixelCount / maxNumOfPixels));
         }
-        int min = i == -1 ? 128 : (int) Math.min(Math.floor(d / i), Math.floor(d3 / i));
-        return min < ceil ? ceil : (i2 == -1 && i == -1) ? 1 : i == -1 ? ceil : min;
+        int upperBound = minSideLength == -1 ? 128 : (int) Math.min(Math.floor(width / minSideLength), Math.floor(height / minSideLength));
+        return upperBound < lowerBound ? lowerBound : (maxNumOfPixels == -1 && minSideLength == -1) ? 1 : minSideLength == -1 ? lowerBound : upperBound;
     }
 }

@@ -14,26 +14,26 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
 public final class DesUtils {
-    public static byte[] encryptDes(byte[] bArr, String str) {
+    public static byte[] encryptDes(byte[] data, String key) {
         try {
             SecureRandom secureRandom = new SecureRandom();
-            DESKeySpec dESKeySpec = new DESKeySpec(str.getBytes());
-            SecretKey generateSecret = SecretKeyFactory.getInstance("DES").generateSecret(dESKeySpec);
-            Cipher instance = Cipher.getInstance("DES");
-            instance.init(1, generateSecret, secureRandom);
-            return instance.doFinal(bArr);
+            DESKeySpec keySpec = new DESKeySpec(key.getBytes());
+            SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(keySpec);
+            Cipher cipher = Cipher.getInstance("DES");
+            cipher.init(1, secretKey, secureRandom);
+            return cipher.doFinal(data);
         } catch (Throwable th) {
             th.printStackTrace();
             return null;
         }
     }
 
-    public static byte[] decryptDes(byte[] bArr, String str) throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+    public static byte[] decryptDes(byte[] data, String key) throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         SecureRandom secureRandom = new SecureRandom();
-        DESKeySpec dESKeySpec = new DESKeySpec(str.getBytes());
-        SecretKey generateSecret = SecretKeyFactory.getInstance("DES").generateSecret(dESKeySpec);
-        Cipher instance = Cipher.getInstance("DES");
-        instance.init(2, generateSecret, secureRandom);
-        return instance.doFinal(bArr);
+        DESKeySpec keySpec = new DESKeySpec(key.getBytes());
+        SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(keySpec);
+        Cipher cipher = Cipher.getInstance("DES");
+        cipher.init(2, secretKey, secureRandom);
+        return cipher.doFinal(data);
     }
 }

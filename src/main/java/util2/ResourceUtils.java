@@ -3,10 +3,10 @@ package util2;
 public final class ResourceUtils {
     public static android.content.Context appContext;
 
-    public static int getIdentifier(String str, String str2) {
+    public static int getIdentifier(String name, String type) {
         android.content.res.Resources resources = appContext.getResources();
         String packageName = appContext.getPackageName();
-        return resources.getIdentifier(str, str2, packageName);
+        return resources.getIdentifier(name, type, packageName);
     }
 
     public static String getString(String str) {

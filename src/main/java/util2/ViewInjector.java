@@ -20,21 +20,21 @@ public final class ViewInjector {
         String resourceType();
     }
 
-    public static void setContentViewAndInject(Activity activity, int i) {
-        activity.setContentView(i);
+    public static void setContentViewAndInject(Activity activity, int layoutResId) {
+        activity.setContentView(layoutResId);
         injectViews(activity, activity.getWindow().getDecorView());
     }
 
-    public static void injectViews(Object obj, View view) {
+    public static void injectViews(Object target, View view) {
         Context context = view.getContext();
-        for (Field field : obj.getClass().getDeclaredFields()) {
+        for (Field field : target.getClass().getDeclaredFields()) {
             InjectView injectView = field.getAnnotation(InjectView.class);
             if (injectView != null) {
-                View findViewById = view.findViewById(context.getResources().getIdentifier(injectView.resourceName(), injectView.resourceType(), context.getPackageName()));
-                if (findViewById != null) {
+                View foundView = view.findViewById(context.getResources().getIdentifier(injectView.resourceName(), injectView.resourceType(), context.getPackageName()));
+                if (foundView != null) {
                     field.setAccessible(true);
                     try {
-                        field.set(obj, findViewById);
+                        field.set(target, foundView);
                     } catch (IllegalAccessException e) {
                         throw new RuntimeException("mapping error! \n" + field);
                     }
@@ -43,16 +43,16 @@ public final class ViewInjector {
         }
     }
 
-    public static void injectViewsOfClass(Object obj, Class cls, View view) {
+    public static void injectViewsOfClass(Object target, Class cls, View view) {
         Context context = view.getContext();
         for (Field field : cls.getDeclaredFields()) {
             InjectView injectView = field.getAnnotation(InjectView.class);
             if (injectView != null) {
-                View findViewById = view.findViewById(context.getResources().getIdentifier(injectView.resourceName(), injectView.resourceType(), context.getPackageName()));
-                if (findViewById != null) {
+                View foundView = view.findViewById(context.getResources().getIdentifier(injectView.resourceName(), injectView.resourceType(), context.getPackageName()));
+                if (foundView != null) {
                     field.setAccessible(true);
                     try {
-                        field.set(obj, findViewById);
+                        field.set(target, foundView);
                     } catch (IllegalAccessException e) {
                         throw new RuntimeException("mapping error! \n" + field);
                     }
