@@ -63,7 +63,7 @@ class AnswerInputHolder(
         binding.editor.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
         textWatcher?.let { binding.editor.removeTextChangedListener(it) }
         binding.editor.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun afterTextChanged(editable: Editable?) {
                 val length = editable?.length ?: 0
@@ -75,7 +75,7 @@ class AnswerInputHolder(
                 onTextChanged?.invoke()
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         }.also { textWatcher = it })
 
         // While the text layout is taller than the editor, the parent is blocked from intercepting

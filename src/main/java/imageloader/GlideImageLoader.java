@@ -126,7 +126,7 @@ public class GlideImageLoader implements ImageEngine {
                 }
 
                 @Override
-                public void onError(long l, Exception e) {
+                public void onError(long id, Exception e) {
 
                 }
 

@@ -27,13 +27,13 @@ public class InstallListenerBroadcaster extends WeakListenerList<TbsInstallListe
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int errorCode, String errorMessage) {
 
         for (WeakReference<TbsInstallListener> listenerReference : new LinkedList<>(listeners))
         {
             TbsInstallListener listener = listenerReference.get();
             if (listener != null) {
-                listener.onError(i, s);
+                listener.onError(errorCode, errorMessage);
             }
         }
 
@@ -53,13 +53,13 @@ public class InstallListenerBroadcaster extends WeakListenerList<TbsInstallListe
     }
 
     @Override
-    public void onProgress(int i, int i1) {
+    public void onProgress(int completedSize, int totalSize) {
 
         for (WeakReference<TbsInstallListener> listenerReference : new LinkedList<>(listeners))
         {
             TbsInstallListener listener = listenerReference.get();
             if (listener != null) {
-                listener.onProgress(i, i1);
+                listener.onProgress(completedSize, totalSize);
             }
         }
 

@@ -225,7 +225,7 @@ public class QqShareHandler extends ShareHandler {
         // activity.
         tencent.shareToQQ(ActivityTracker.getInstance().getTopActivity(), bundle, new IUiListener() {
             @Override
-            public void onComplete(Object o) {
+            public void onComplete(Object response) {
                 listener.onSuccess(platform);
             }
 
@@ -240,7 +240,7 @@ public class QqShareHandler extends ShareHandler {
             }
 
             @Override
-            public void onWarning(int i) {
+            public void onWarning(int code) {
 
             }
         });
