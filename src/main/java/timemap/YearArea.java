@@ -77,22 +77,22 @@ public class YearArea extends BaseBean {
 
     public void setArea(double area) {
         this.area = area;
-        String str;
+        String areaText;
         // Below 1e10 m² the text is in km², e.g. 2,500,000 m² gives "2.5km2". From 1e10 up it is
         // in units of 万km², e.g. 3.2e10 gives "3.2万km2". The decimal mark follows the default
         // locale.
         if (area < 10000000000d) {
             //面积单位为平方千米
-            str = String.format(Locale.getDefault(), "%.1fkm2", area / 1000000);
+            areaText = String.format(Locale.getDefault(), "%.1fkm2", area / 1000000);
         } else {
             //面积单位为万平方千米
-            str = String.format(Locale.getDefault(), "%.1f万km2", area / 10000000000d);
+            areaText = String.format(Locale.getDefault(), "%.1f万km2", area / 10000000000d);
         }
         // Both formats end in '2', so the last character is always the exponent.
-        areaShowStr = new SpannableString(str);
+        areaShowStr = new SpannableString(areaText);
         //末尾的2设为上标
-        areaShowStr.setSpan(new SuperscriptSpan(), str.length() - 1, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        areaShowStr.setSpan(new RelativeSizeSpan(0.5f), str.length() - 1, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        areaShowStr.setSpan(new SuperscriptSpan(), areaText.length() - 1, areaText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        areaShowStr.setSpan(new RelativeSizeSpan(0.5f), areaText.length() - 1, areaText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     public void setEnvelope(List<MapPoint> envelope) {

@@ -513,10 +513,10 @@ public class TimeMapPresenter extends TimeMapDataSource implements TimeMapContra
     }
 
     public final Observable<TerritoryRecord> loadTerritoryGis(TerritoryRecord territory) {
-        String[] years1 = new String[1];
-        years1[0] = territory.getEntryId();
+        String[] yearArray = new String[1];
+        yearArray[0] = territory.getEntryId();
         // Sent in Arrays.toString form. A single element gives "[value]".
-        String years = Arrays.toString(years1);
+        String years = Arrays.toString(yearArray);
         return mRepositoryManager.getService(GisApi.class).searchPhantasm(territory.getTerritoryName(), years)
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())

@@ -26,20 +26,20 @@ public final class AiGeneratorType {
     }
 
     @androidx.annotation.NonNull
-    public final String aiPracticeTitle(int it) {
+    public final String aiPracticeTitle(int type) {
         // Any code other than MUSIC, VIDEO or IMAGE, including unknown ones, keeps the TEXT word.
-        String str = "文字";
-        if (it != TEXT) {
-            if (it == MUSIC) {
-                str = "音乐";
-            } else if (it == VIDEO) {
-                str = "视频";
-            } else if (it == IMAGE) {
-                str = "图片";
+        String typeWord = "文字";
+        if (type != TEXT) {
+            if (type == MUSIC) {
+                typeWord = "音乐";
+            } else if (type == VIDEO) {
+                typeWord = "视频";
+            } else if (type == IMAGE) {
+                typeWord = "图片";
             }
         }
         // The result is the fixed prefix followed by the chosen type word.
-        return "输入提示词，生成" + str;
+        return "输入提示词，生成" + typeWord;
     }
 
     public final int getAGENT_CHAT() {
@@ -74,25 +74,25 @@ public final class AiGeneratorType {
         return MUSIC;
     }
 
-    public final int getResIcon(int it) {
+    public final int getResIcon(int type) {
         // Codes not matched below (CODE, TTS, VOICE_COPY, AGENT_CHAT, DIGITAL_HUMAN_IMAGE and
         // unknown values) keep the text icon.
-        int i = R.drawable.ic_ai_generator_tip_txt;
-        if (it != TEXT) {
-            if (it == IMAGE) {
-                i = R.drawable.ic_ai_generator_tip_img;
-            } else if (it != VIDEO && it != IMAGE_VIDEO && it != DIGITAL_HUMAN_VIDEO) {
-                if (it == MUSIC) {
-                    i = R.drawable.ic_ai_generator_tip_music;
-                } else if (it == AGENT_IMAGE) {
-                    i = R.drawable.ic_ai_generator_tip_agent;
+        int iconRes = R.drawable.ic_ai_generator_tip_txt;
+        if (type != TEXT) {
+            if (type == IMAGE) {
+                iconRes = R.drawable.ic_ai_generator_tip_img;
+            } else if (type != VIDEO && type != IMAGE_VIDEO && type != DIGITAL_HUMAN_VIDEO) {
+                if (type == MUSIC) {
+                    iconRes = R.drawable.ic_ai_generator_tip_music;
+                } else if (type == AGENT_IMAGE) {
+                    iconRes = R.drawable.ic_ai_generator_tip_agent;
                 }
             } else {
                 // Reached for VIDEO, IMAGE_VIDEO and DIGITAL_HUMAN_VIDEO, which share one icon.
-                i = R.drawable.ic_ai_generator_tip_video;
+                iconRes = R.drawable.ic_ai_generator_tip_video;
             }
         }
-        return i;
+        return iconRes;
     }
 
     public final int getTEXT() {

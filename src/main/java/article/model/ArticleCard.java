@@ -28,8 +28,8 @@ public final class ArticleCard {
     @Nullable
     private List<ArticleLink> links;
 
-    public final void setTitle(@Nullable String str) {
-        this.title = str;
+    public final void setTitle(@Nullable String title) {
+        this.title = title;
     }
 
     @Nullable
@@ -37,8 +37,8 @@ public final class ArticleCard {
         return this.title;
     }
 
-    public final void setTimeDesc(@Nullable String str) {
-        this.timeDesc = str;
+    public final void setTimeDesc(@Nullable String timeDesc) {
+        this.timeDesc = timeDesc;
     }
 
     @Nullable
@@ -46,8 +46,8 @@ public final class ArticleCard {
         return this.timeDesc;
     }
 
-    public final void setImgUrl(@Nullable String str) {
-        this.imgUrl = str;
+    public final void setImgUrl(@Nullable String imgUrl) {
+        this.imgUrl = imgUrl;
     }
 
     @Nullable
@@ -55,8 +55,8 @@ public final class ArticleCard {
         return this.imgUrl;
     }
 
-    public final void setToastDesc(@Nullable String str) {
-        this.toastDesc = str;
+    public final void setToastDesc(@Nullable String toastDesc) {
+        this.toastDesc = toastDesc;
     }
 
     @Nullable
@@ -68,8 +68,8 @@ public final class ArticleCard {
      * The caller's list is kept by reference, not copied, so later changes to it show through
      * getLinks.
      */
-    public final void setLinks(@Nullable List<ArticleLink> list) {
-        this.links = list;
+    public final void setLinks(@Nullable List<ArticleLink> links) {
+        this.links = links;
     }
 
     @Nullable

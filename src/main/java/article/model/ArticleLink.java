@@ -24,8 +24,8 @@ public final class ArticleLink {
     @Nullable
     private String linkUrl = "";
 
-    public final void setName(@Nullable String str) {
-        this.name = str;
+    public final void setName(@Nullable String name) {
+        this.name = name;
     }
 
     @Nullable
@@ -33,8 +33,8 @@ public final class ArticleLink {
         return this.name;
     }
 
-    public final void setLinkType(@Nullable Integer num) {
-        this.linkType = num;
+    public final void setLinkType(@Nullable Integer linkType) {
+        this.linkType = linkType;
     }
 
     @Nullable
@@ -42,8 +42,8 @@ public final class ArticleLink {
         return this.linkType;
     }
 
-    public final void setLinkId(@Nullable String str) {
-        this.linkId = str;
+    public final void setLinkId(@Nullable String linkId) {
+        this.linkId = linkId;
     }
 
     @Nullable
@@ -51,8 +51,8 @@ public final class ArticleLink {
         return this.linkId;
     }
 
-    public final void setLinkUrl(@Nullable String str) {
-        this.linkUrl = str;
+    public final void setLinkUrl(@Nullable String linkUrl) {
+        this.linkUrl = linkUrl;
     }
 
     @Nullable

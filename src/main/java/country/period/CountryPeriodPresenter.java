@@ -119,10 +119,10 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
     public final void selectPeriod(Period period) {
         setCurrentPeriod(period);
         ((CountryContract.CountryMapView) this.view).showContent2();
-        int i = this.mode;
-        if (i == 0) {
+        int currentMode = this.mode;
+        if (currentMode == 0) {
             loadPeriodOverview(period);
-        } else if (i == 1) {
+        } else if (currentMode == 1) {
             loadPeriodEvents(period, 0, false);
         }
     }
@@ -350,8 +350,8 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
     }
 
     public String getCountryNameOrEmpty() {
-        String str = this.countryName;
-        return str == null ? "" : str;
+        String name = this.countryName;
+        return name == null ? "" : name;
     }
 
     public int getMode() {
@@ -521,10 +521,10 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
      * releases pending tags before switching. Setting the same mode again does nothing.
      */
     public void setMode(int mode) {
-        int i = this.mode;
-        if (i == -1) {
+        int currentMode = this.mode;
+        if (currentMode == -1) {
             this.mode = mode;
-        } else if (i != mode) {
+        } else if (currentMode != mode) {
             clearSelection();
             releasePendingTasks();
             this.mode = mode;
