@@ -61,9 +61,9 @@ public abstract interface AudioEngine extends IInterface {
                 }
                 case TRANSACTION_hasFeature: {
                     data.enforceInterface(DESCRIPTOR);
-                    boolean arg0 = hasFeature(data.readInt());
+                    boolean result = hasFeature(data.readInt());
                     reply.writeNoException();
-                    reply.writeInt(arg0 ? 1 : 0);
+                    reply.writeInt(result ? 1 : 0);
                     return true;
                 }
                 case TRANSACTION_setParameter: {

@@ -118,11 +118,11 @@ public class LinkTextUtils {
         // A null sourceText throws NullPointerException here.
         String src = sourceText.toString();
         src = StringUtils.normalizeText(src);
-        String regex0="<a[^<>]*?\\shref=['\"]?(.*?)['\"]?(\\s.*?)?>";
-        String regex1="</a\\s*>";
+        String openTagRegex="<a[^<>]*?\\shref=['\"]?(.*?)['\"]?(\\s.*?)?>";
+        String closeTagRegex="</a\\s*>";
         // Unpaired anchor tags and all other tags are removed first, so the pair regex below sees
         // only matched anchors.
-        String keepRegex = StringUtils.cleanText(keepMatchingTags(src, regex0, regex1));
+        String keepRegex = StringUtils.cleanText(keepMatchingTags(src, openTagRegex, closeTagRegex));
 
         String regex="<a[^<>]*?\\shref=['\"]?(.*?)['\"]?(\\s.*?)?>([\\s\\S]*?)</a\\s*>";
         Pattern pattern=Pattern.compile(regex);

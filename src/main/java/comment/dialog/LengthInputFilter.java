@@ -18,22 +18,22 @@ public class LengthInputFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        final String dest2 = dest.toString();
-        int oldWeightedLength = StringUtils.getWeightedLength(dest2);
-        int removeWeightedLength = StringUtils.getWeightedLength(dest2.substring(dstart, dend));
+        final String destText = dest.toString();
+        int oldWeightedLength = StringUtils.getWeightedLength(destText);
+        int removeWeightedLength = StringUtils.getWeightedLength(destText.substring(dstart, dend));
         // Units left once the replaced range is taken out. For example, old 10, replaced 2, max 12
         // gives room for 4.
-        int orignWeightedLength = oldWeightedLength - removeWeightedLength;
+        int originWeightedLength = oldWeightedLength - removeWeightedLength;
         int appendLength = StringUtils.getWeightedLength(source.toString());
-        int vaildLength = maxLength - orignWeightedLength;
+        int validLength = maxLength - originWeightedLength;
 
-        if (vaildLength <= 0) {
+        if (validLength <= 0) {
             // An empty result rejects the typed text entirely.
             return "";
         }
 
         //输入加上原文的字数小于或等于最大字数可直接输入
-        if (vaildLength >= appendLength) {
+        if (validLength >= appendLength) {
             // Null tells the framework to keep the source as typed.
             return null;
         }
@@ -41,8 +41,8 @@ public class LengthInputFilter implements InputFilter {
         //输入加上原文的字数大于最大长度，按照长度截取一段字符串
         for (int i = source.length(); i >= 1; i--) {
             final CharSequence sequence = source.subSequence(0, i);
-            final String sequence2 = sequence.toString();
-            if (StringUtils.getWeightedLength(sequence2) <= vaildLength) {
+            final String sequenceText = sequence.toString();
+            if (StringUtils.getWeightedLength(sequenceText) <= validLength) {
                 return sequence;
             }
         }

@@ -36,9 +36,9 @@ public class CategoryListAdapter extends SingleLayoutAdapter<ItemInfo> {
     }
 
     @Override
-    public int getLayoutId(int i) {
+    public int getLayoutId(int viewType) {
         // Each case here must match a case in viewBindData. Any other type returns layout id 0.
-        switch (i) {
+        switch (viewType) {
             case 0:
                 return R.layout.item_categorylist_nativegroup;
             case 1:
@@ -73,20 +73,20 @@ public class CategoryListAdapter extends SingleLayoutAdapter<ItemInfo> {
                     // current entity.
                     recyclerViewHorizontal.setAdapter(new PreloadingRecyclerAdapter<CategoryItem>(R.layout.item_categorylist_recommend, entity.getRecommend()) {
                         @Override
-                        public void viewBindData(RecyclerViewHolder holder1, CategoryItem dataItem, int position1) {
-                            RoundImageView imgBackground = holder1.getView(R.id.riv_categoryList_recommend_background);
-                            ImageLoader.newRequest(holder1.getContext()).url(dataItem.getImage()).into(imgBackground).load();
-                            TextView txtRecommendName = holder1.getView(R.id.txt_categoryList_recommend_name);
+                        public void viewBindData(RecyclerViewHolder recommendHolder, CategoryItem dataItem, int recommendPosition) {
+                            RoundImageView imgBackground = recommendHolder.getView(R.id.riv_categoryList_recommend_background);
+                            ImageLoader.newRequest(recommendHolder.getContext()).url(dataItem.getImage()).into(imgBackground).load();
+                            TextView txtRecommendName = recommendHolder.getView(R.id.txt_categoryList_recommend_name);
                             txtRecommendName.setText(dataItem.getName());
-                            TextView txtPaintingNum = holder1.getView(R.id.txt_categoryList_recommend_paintingNum);
+                            TextView txtPaintingNum = recommendHolder.getView(R.id.txt_categoryList_recommend_paintingNum);
                             // The category_total format string receives the painting count as its
                             // argument.
                             txtPaintingNum.setText(String.format(ResUtils.getString(R.string.category_total), dataItem.getPaintingNum()));
-                            holder1.setOnClickListener(p -> openRecommend(holder1, dataItem, p));
+                            recommendHolder.setOnClickListener(p -> openRecommend(recommendHolder, dataItem, p));
                         }
 
-                        private void openRecommend(RecyclerViewHolder holder1, CategoryItem recommendItem2, View p) {
-                            CategoryDetailsActivity.actionStart(holder1.getContext(), String.valueOf(recommendItem2.getId()));
+                        private void openRecommend(RecyclerViewHolder recommendHolder, CategoryItem recommendItem, View p) {
+                            CategoryDetailsActivity.actionStart(recommendHolder.getContext(), String.valueOf(recommendItem.getId()));
                         }
                     });
                 if (recyclerViewHorizontal.getItemDecorationCount() == 0) {
@@ -139,9 +139,9 @@ public class CategoryListAdapter extends SingleLayoutAdapter<ItemInfo> {
     /**
      * Opens category details for the item's id. The clicked view is not used.
      */
-    public static void openCategory(RecyclerViewHolder holder1, ItemInfo item, View view) {
+    public static void openCategory(RecyclerViewHolder holder, ItemInfo item, View view) {
 
-        CategoryDetailsActivity.actionStart(holder1.getContext(), item.getId());
+        CategoryDetailsActivity.actionStart(holder.getContext(), item.getId());
     }
 
     @Override

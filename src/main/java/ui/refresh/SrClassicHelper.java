@@ -61,11 +61,11 @@ public class SrClassicHelper {
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        RelativeLayout.LayoutParams p0 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.WRAP_CONTENT,
             RelativeLayout.LayoutParams.WRAP_CONTENT);
-        p0.addRule(RelativeLayout.CENTER_IN_PARENT);
-        viewGroup.addView(layout, p0);
+        containerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        viewGroup.addView(layout, containerParams);
 
         ImageView arrow = new ImageView(viewGroup.getContext());
         arrow.setId(R.id.sr_classic_arrow);

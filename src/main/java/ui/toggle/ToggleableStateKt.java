@@ -9,8 +9,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ToggleableStateKt {
     @NotNull
-    public static final ToggleableState toToggleableState(boolean $this$toToggleableState) {
+    public static final ToggleableState toToggleableState(boolean value) {
         // A boolean maps only to On or Off; Indeterminate is never returned.
-        return $this$toToggleableState ? ToggleableState.On : ToggleableState.Off;
+        return value ? ToggleableState.On : ToggleableState.Off;
     }
 }
