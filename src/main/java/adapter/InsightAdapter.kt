@@ -25,14 +25,14 @@ class InsightAdapter : BaseImAdapter<ResponseInsight>() {
         return ModuleItemHolder(view, parent.context, "messageDialogue_show", hashMapOf())
     }
 
-    override fun onBindViewHolder(holder: RecyclerViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
         // A null entry binds nothing, and no click listener is set for that row.
-        val l = mDatas[i] ?: return
+        val item = mDatas[position] ?: return
         (holder.getViewTry(R.id.ll_item) as LinearLayout?)?.setOnClickListener(
             ThrottleClickListener{
-                dispatchItemClick(l,i,it)
+                dispatchItemClick(item,position,it)
             })
-        (holder.getViewTry(R.id.tv_content) as TextView?)?.text = l.content
+        (holder.getViewTry(R.id.tv_content) as TextView?)?.text = item.content
     }
 
 

@@ -13,7 +13,7 @@ import com.brimemex.dls.marble.common.extensions.trackItem
  * Binds one activity card per row; a tap opens its link and logs the tap.
  */
 class TeenActivityBinder : PreloadingRecyclerAdapter<LadderCard>(R.layout.item_teen_activity) {
-    override fun viewBindData(holder: RecyclerViewHolder, t: LadderCard, i: Int) {
+    override fun viewBindData(holder: RecyclerViewHolder, t: LadderCard, position: Int) {
         // The id for the first text line comes from the com.lihang R class, not the app's own R.
         holder.setText(com.lihang.R.id.line1, t.title)
         holder.setText(R.id.line2, t.description)

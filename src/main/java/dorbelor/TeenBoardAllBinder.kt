@@ -13,7 +13,7 @@ import com.brimemex.dls.marble.moudle.dorbeLor.ui.LadderAchievementActivity
 import sound.SoundManager
 
 class TeenBoardAllBinder : PreloadingRecyclerAdapter<RankUser>(R.layout.item_teen_board_all) {
-    override fun viewBindData(holder: RecyclerViewHolder, t: RankUser, i: Int) {
+    override fun viewBindData(holder: RecyclerViewHolder, t: RankUser, position: Int) {
         holder.setText(R.id.tv_name, t.username)
         holder.setText(R.id.tv_star_num, t.starNum.toString())
         holder.setText(R.id.tv_point_num, t.learnedPointNum.toString())

@@ -16,7 +16,7 @@ class TeenBoardLikeBinder : PreloadingRecyclerAdapter<LikeRecord>(R.layout.item_
      * as already liked.
      */
     var onLikeChanged: ((Int, Boolean) -> Unit)? = null
-    override fun viewBindData(holder: RecyclerViewHolder, t: LikeRecord, i: Int) {
+    override fun viewBindData(holder: RecyclerViewHolder, t: LikeRecord, position: Int) {
         holder.setText(R.id.tv_name, t.fromUsername)
         val avatarView = holder.getView<UserAvatarView>(R.id.iv_avatar)
         avatarView.bindAvatarFrames(t.fromUserAvatar, t.avatarFrames)
@@ -32,9 +32,9 @@ class TeenBoardLikeBinder : PreloadingRecyclerAdapter<LikeRecord>(R.layout.item_
             // icon reflects the new flag only when the row is bound again.
             if (t.isLike == false) {
                 t.isLike = true
-                onLikeChanged?.invoke(i, false)
+                onLikeChanged?.invoke(position, false)
             } else {
-                onLikeChanged?.invoke(i, true)
+                onLikeChanged?.invoke(position, true)
             }
         })
     }

@@ -46,24 +46,24 @@ open class EditorAdapter2(
     }
 
     @SuppressLint("ResourceType")
-    override fun bindEditHolder(holder: RichTextViewHolder, i: Int, v: EditorBean) {
+    override fun bindEditHolder(holder: RichTextViewHolder, index: Int, item: EditorBean) {
         val editText=holder.binding.richView
         editTexts.add(editText)
         // Inputs stay disabled while a scroll is pending.
         editText.isEnabled = !scrollPending
         // Recycled views keep focus, so every non-focused item clears it.
-        if (position == i) {
+        if (position == index) {
             editText.enableFocus()
         } else {
             editText.clearFocus()
         }
         // The tag carries the adapter index for this row.
-        editText.tag=i
-        editText.setHint(v.hint)
-        holder.watcher.setCurrentIndex(i)
-        bindTextItem(v, editText,holder)
+        editText.tag=index
+        editText.setHint(item.hint)
+        holder.watcher.setCurrentIndex(index)
+        bindTextItem(item, editText,holder)
         // 动态正文基础文字样式
-        (EditorBottom.styleButtonConfigs[v.style])?.let {
+        (EditorBottom.styleButtonConfigs[item.style])?.let {
             editText.setTextSize(it.textSize)
             editText.setTextColor(ResUtils.getColor(it.textColor))
             editText.setTypeface(Typeface.DEFAULT, it.textTypeface)
@@ -79,7 +79,7 @@ open class EditorAdapter2(
         editText.addOnAttachStateChangeListener(cursorAttachListener)
     }
 
-    override fun bindHeadHolder(holder: TitleEditorViewHolder, v: EditorBean) {
+    override fun bindHeadHolder(holder: TitleEditorViewHolder, bean: EditorBean) {
         // Hidden but still bound, so the title text and watcher stay current.
         if (hideFirstItem){
             holder.itemView.visibility=View.GONE
@@ -87,7 +87,7 @@ open class EditorAdapter2(
         editTexts.add(holder.binding.richEditText)
         holder.binding.richEditText.isEnabled = !scrollPending
         holder.binding.richEditText.tag = 0
-        holder.binding.richEditText.setText(v.source)
+        holder.binding.richEditText.setText(bean.source)
         holder.watcher.setCurrentIndex(0)
         // 默认首页获取焦点
         if (position > 0) {
@@ -99,21 +99,21 @@ open class EditorAdapter2(
         }
     }
 
-    override fun bindImageHolder(holder: ContentEditorViewHolder, i: Int, v: EditorBean) {
+    override fun bindImageHolder(holder: ContentEditorViewHolder, index: Int, bean: EditorBean) {
         holder.binding.imgContainer.isEnabled = !scrollPending
         holder.binding.photoInfo.isEnabled = !scrollPending
-        holder.binding.imgContainer.tag=i
+        holder.binding.imgContainer.tag=index
         holder.binding.imgContainer.setOnClickListener {
             // Other focus is cleared before this media's selection toggles.
             clearFocusState()
-            v.isSelectedShow = !v.isSelectedShow
-            updateFocus(holder,v.isSelectedShow)
+            bean.isSelectedShow = !bean.isSelectedShow
+            updateFocus(holder,bean.isSelectedShow)
         }
         val options = RequestOptions().skipMemoryCache(false).dontAnimate()
-        if (ShareImageUtils.isGifUri(v.url)) {
-            if (v.isRemote){
+        if (ShareImageUtils.isGifUri(bean.url)) {
+            if (bean.isRemote){
                 ImageLoader.withContext(context).asGif().diskCacheStrategy(DiskCacheStrategy.DATA)
-                    .load(v.url.let {
+                    .load(bean.url.let {
                         // Scheme-less remote GIF URLs such as "//…" get "https:" prepended; empty
                         // URLs are left alone.
                         if (it.isNotEmpty() && !it.startsWith("http")) {
@@ -123,54 +123,54 @@ open class EditorAdapter2(
                     .into(holder.binding.richImage)
             }else{
                 ImageLoader.withContext(context).asGif().diskCacheStrategy(DiskCacheStrategy.DATA)
-                    .load(v.url)
+                    .load(bean.url)
                     .into(holder.binding.richImage)
             }
 
         } else {
-            if (v.mediaType == MultiMediaType.MEDIA_VIDEO.type) {
-                if (v.isRemote) {
+            if (bean.mediaType == MultiMediaType.MEDIA_VIDEO.type) {
+                if (bean.isRemote) {
                     val screenWidth = ResUtils.getScreenShortSide() - ResUtils.dpToPx(28f)
                     // Height keeps the media's aspect at the display width: 1000x500 at 800px
                     // gives 400. width must be nonzero.
                     val imgHeight =
-                        (v.height * screenWidth / v.width).toInt()
+                        (bean.height * screenWidth / bean.width).toInt()
                     holder.binding.richImage.layoutParams = holder.binding.richImage.layoutParams.apply {
                         height = imgHeight
                     }
                     ImageLoader.withContext(context)
-                        .load(image3.ImageLoader.buildCropUrl(v.url, screenWidth.toInt(), imgHeight, false))
+                        .load(image3.ImageLoader.buildCropUrl(bean.url, screenWidth.toInt(), imgHeight, false))
                         .apply(options)
                         .into(holder.binding.richImage)
                 } else {
                     ImageLoader.withContext(context)
-                        .load(v.localUri)
+                        .load(bean.localUri)
                         .apply(options)
                         .into(holder.binding.richImage)
                 }
             } else {
-                if (v.isRemote) {
+                if (bean.isRemote) {
                     ImageLoader.withContext(context)
-                        .load(v.url)
+                        .load(bean.url)
                         .apply(options)
                         .into(holder.binding.richImage)
                 } else {
                     ImageLoader.withContext(context)
-                        .load(v.url)
+                        .load(bean.url)
                         .apply(options)
                         .into(holder.binding.richImage)
                 }
             }
         }
         holder.binding.deleteIcon.setOnClickListener {
-            showDeleteConfirm(i,v.mediaType)
+            showDeleteConfirm(index,bean.mediaType)
         }
         // 仅当前焦点项显示选中状态
-        updateFocus(holder,i == position && v.isSelectedShow)
+        updateFocus(holder,index == position && bean.isSelectedShow)
         // 描述
-        bindCaption(holder, i, v)
+        bindCaption(holder, index, bean)
         // Type 1 gets the video label and mark; all others get the photo label.
-        if (v.mediaType == 1) {
+        if (bean.mediaType == 1) {
             holder.binding.photoInfo.text = ResUtils.getString(com.brimemex.dls.marble.R.string.video_description)
             holder.binding.videoIcon.visibility=View.VISIBLE
         } else {

@@ -16,7 +16,7 @@ class ExchangeOrderHolder(var action: ((OrderListItem) -> Unit)? = null) : Prelo
     /**
      * A null holder or item skips binding entirely.
      */
-    override fun viewBindData(holder: RecyclerViewHolder?, item: OrderListItem?, i: Int) {
+    override fun viewBindData(holder: RecyclerViewHolder?, item: OrderListItem?, position: Int) {
         if (holder == null) return
         if (item == null) return
         holder.setText(R.id.tv_name, item.productName)
