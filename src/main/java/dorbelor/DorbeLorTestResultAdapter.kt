@@ -22,30 +22,30 @@ class DorbeLorTestResultAdapter(
     SingleViewAdapter(recyclerView, R.layout.item_teen_ladder_test_result) {
 
     /**
-     * myAnswer1 fills the right-answer view and myAnswer2 fills the user's answer. Any state other
+     * rightAnswerText fills the right-answer view and myAnswerText fills the user's answer. Any state other
      * than correct or wrong leaves those views unchanged.
      */
-    fun bindAnswerResult(myAnswer1: String?, myAnswer2: String?, questionDetail: Question1) {
+    fun bindAnswerResult(rightAnswerText: String?, myAnswerText: String?, questionDetail: Question1) {
         val rightAnswer = findViewById<TextView>(R.id.tv_text_right_letter)
         val myAnswerTitle = findViewById<TextView>(R.id.tv_text_my_answer_title)
-        val myAnswerAnswer1 = findViewById<TextView>(R.id.tv_my_answer_letter)
+        val myAnswerLetter = findViewById<TextView>(R.id.tv_my_answer_letter)
         if (questionDetail.state == AnswerState.ANSWER_STATE_CORRECT.state) { //回答正确
             myAnswerTitle.text =
                 ResUtils.getString(R.string.teen_ladder_right)
             myAnswerTitle.setTextColor(ResUtils.getColor(R.color.color_24BB84))
             // INVISIBLE keeps the answer's space so the layout does not shift, while the right
             // answer is removed with GONE.
-            myAnswerAnswer1.visibility = View.INVISIBLE
+            myAnswerLetter.visibility = View.INVISIBLE
             rightAnswer.visibility = View.GONE
         } else if (questionDetail.state == AnswerState.ANSWER_STATE_WRONG.state) { //回答错误
             rightAnswer?.also {
                 it.visibility = View.VISIBLE
-                it.text = myAnswer1
+                it.text = rightAnswerText
             }
             myAnswerTitle.setTextColor(ResUtils.getColor(R.color.color_ff6849))
-            myAnswerAnswer1?.also {
+            myAnswerLetter?.also {
                 it.visibility = View.VISIBLE
-                it.text = myAnswer2
+                it.text = myAnswerText
                 it.setTextColor(ResUtils.getColor(R.color.color_ff6849))
             }
         }

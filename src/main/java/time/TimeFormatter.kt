@@ -50,9 +50,9 @@ object TimeFormatter {
     @JvmStatic
     fun parse(time: String?): IntArray? {
         if (time.isNullOrBlank()) return null
-        val str = time.trim()
-        val year = parseYear(str)
-        val rest = (if (year < 0) str.substring(1) else str).split("-")
+        val trimmed = time.trim()
+        val year = parseYear(trimmed)
+        val rest = (if (year < 0) trimmed.substring(1) else trimmed).split("-")
         return intArrayOf(
             year,
             rest.getOrNull(1)?.toIntOrNull() ?: 0,

@@ -243,40 +243,40 @@ class RentaFenNodeListAdapter(val presenter: TimeAxisTreePresenter, val activity
             3 -> {
                 // Binding a type 3 row reports its position to the presenter.
                 presenter.queuePosition(position)
-                val llLine1 = holder.getView<View>(R.id.ll_line) as LinearLayout
-                llLine1.visibility = if (activity.isLineVisible()) View.VISIBLE else View.GONE
-                val llContent1 = holder.getView<View>(R.id.ll_content) as LinearLayout
+                val llLine = holder.getView<View>(R.id.ll_line) as LinearLayout
+                llLine.visibility = if (activity.isLineVisible()) View.VISIBLE else View.GONE
+                val llContent = holder.getView<View>(R.id.ll_content) as LinearLayout
                 if (activity.isLineVisible()) {
-                    llContent1.setPadding(ResUtils.roundDpToPx(17f + 6f), 0, ResUtils.roundDpToPx(17f + 6f), 0)
+                    llContent.setPadding(ResUtils.roundDpToPx(17f + 6f), 0, ResUtils.roundDpToPx(17f + 6f), 0)
                 } else {
-                    llContent1.setPadding(ResUtils.roundDpToPx(17f + 3f), 0, ResUtils.roundDpToPx(17f + 3f), 0)
+                    llContent.setPadding(ResUtils.roundDpToPx(17f + 3f), 0, ResUtils.roundDpToPx(17f + 3f), 0)
                 }
-                val lineTop1 = holder.getView<View>(R.id.line_top)
-                val lineBottom1 = holder.getView<View>(R.id.line_bottom)
+                val lineTop = holder.getView<View>(R.id.line_top)
+                val lineBottom = holder.getView<View>(R.id.line_bottom)
                 if (position > 0 && datas[position - 1].type == 1) {
-                    lineTop1.visibility = View.INVISIBLE
+                    lineTop.visibility = View.INVISIBLE
                 } else {
-                    lineTop1.visibility = View.VISIBLE
+                    lineTop.visibility = View.VISIBLE
                 }
                 if (position == datas.size - 1 || datas[position + 1].type == 1) {
-                    lineBottom1.visibility = View.INVISIBLE
+                    lineBottom.visibility = View.INVISIBLE
                 } else {
-                    lineBottom1.visibility = View.VISIBLE
+                    lineBottom.visibility = View.VISIBLE
                 }
-                llContent1.setPadding(
-                    llContent1.paddingLeft + ResUtils.roundDpToPx(8f) * nodeItem.level,
-                    llContent1.paddingTop,
-                    llContent1.paddingRight,
-                    llContent1.paddingBottom
+                llContent.setPadding(
+                    llContent.paddingLeft + ResUtils.roundDpToPx(8f) * nodeItem.level,
+                    llContent.paddingTop,
+                    llContent.paddingRight,
+                    llContent.paddingBottom
                 )
-                val viewDotted1 = holder.getView<View>(R.id.line_Dotted)
+                val viewDotted = holder.getView<View>(R.id.line_Dotted)
                 if (nodeItem.level == 0) {
-                    viewDotted1.visibility = View.GONE
+                    viewDotted.visibility = View.GONE
                 } else {
-                    viewDotted1.visibility = View.VISIBLE
-                    val layoutParams1 = viewDotted1.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams1.width = ResUtils.roundDpToPx(3.5f) + ResUtils.roundDpToPx(8f) * nodeItem.level
-                    viewDotted1.layoutParams = layoutParams1
+                    viewDotted.visibility = View.VISIBLE
+                    val dottedParams = viewDotted.layoutParams as ConstraintLayout.LayoutParams
+                    dottedParams.width = ResUtils.roundDpToPx(3.5f) + ResUtils.roundDpToPx(8f) * nodeItem.level
+                    viewDotted.layoutParams = dottedParams
                 }
                 holder.getView<View>(R.id.timeDesc).visibility =
                     if (activity.sortOrder() == "ATOZ") View.GONE else View.VISIBLE

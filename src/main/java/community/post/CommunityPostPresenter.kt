@@ -176,11 +176,11 @@ class CommunityPostPresenter : RepositoryPresenter() {
 
     // 置顶话题
     fun topicTop(): NetworkResultHandler<List<TopicTop>> {
-        val param1 = JSONObject()
+        val params = JSONObject()
         // The page size for top topics is fixed at 20, and callers cannot change it.
-        param1.put("size", 20)
+        params.put("size", 20)
         return mRepositoryManager.getService(MarbleApiService.CommunityApi::class.java)
-            .listTopTopics(param1)
+            .listTopTopics(params)
     }
 
 

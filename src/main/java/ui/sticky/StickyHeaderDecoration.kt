@@ -29,12 +29,12 @@ class StickyHeaderDecoration(
     val viewCache = HeaderViewPool(layoutRes, recyclerView, binder)
 
     private fun isVerticalLinear(view: RecyclerView): Boolean {
-        val l = view.layoutManager
-        if (l !is LinearLayoutManager) {
+        val layoutManager = view.layoutManager
+        if (layoutManager !is LinearLayoutManager) {
             return false
         }
-        val orientation = l.orientation
-        return RecyclerView.VERTICAL == orientation && !l.reverseLayout
+        val orientation = layoutManager.orientation
+        return RecyclerView.VERTICAL == orientation && !layoutManager.reverseLayout
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -132,10 +132,10 @@ class WarTimelineAdapter(
                     var j = 0
                     var selected = 0
                     var index = 0
-                    for (node1 in mDatas) {
-                        if (node1.type == 2 || node1.type == 3) {
+                    for (rowNode in mDatas) {
+                        if (rowNode.type == 2 || rowNode.type == 3) {
                             list.add(
-                                node1.timeAxisNodeId ?: ""
+                                rowNode.timeAxisNodeId ?: ""
                             )
                             if (index == holder.bindingAdapterPosition) {
                                 selected = j
