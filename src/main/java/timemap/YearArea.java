@@ -71,8 +71,7 @@ public class YearArea extends BaseBean {
      * Uses the year as the hash, matching equals.
      */
     public int hashCode() {
-        int result = this.getYear();
-        return result;
+        return this.getYear();
     }
 
     public void setArea(double area) {

@@ -41,8 +41,7 @@ public class LengthInputFilter implements InputFilter {
         //输入加上原文的字数大于最大长度，按照长度截取一段字符串
         for (int i = source.length(); i >= 1; i--) {
             final CharSequence sequence = source.subSequence(0, i);
-            final String sequenceText = sequence.toString();
-            if (StringUtils.getWeightedLength(sequenceText) <= validLength) {
+            if (StringUtils.getWeightedLength(sequence.toString()) <= validLength) {
                 return sequence;
             }
         }

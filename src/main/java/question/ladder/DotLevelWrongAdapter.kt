@@ -28,8 +28,7 @@ class DotLevelWrongAdapter : BaseBindingAdapter<ItemLadderWrongQuestionBinding, 
     }
 
     override fun createBinding(inflate: LayoutInflater, parent: ViewGroup): ItemLadderWrongQuestionBinding {
-        val binding = ItemLadderWrongQuestionBinding.inflate(inflate, parent, false)
-        return binding
+        return ItemLadderWrongQuestionBinding.inflate(inflate, parent, false)
     }
 
     override fun viewBindingData(holder: BaseBindingModHolder<ItemLadderWrongQuestionBinding>, item: DotLevelWrongQuestionResult, itemViewType: Int) {

@@ -63,13 +63,11 @@ public class MultiTypeAdapter extends GroupItem<RecyclerViewHolder> implements I
         ItemDelegate delegate = delegateRegistry.getDelegate(viewType);
         if (delegate == null) {
             // View types with no delegate, such as -1 from getViewType, get a placeholder layout.
-            RecyclerViewHolder viewHolder = new RecyclerViewHolder(inflater.inflate(R.layout.no_know_item_layout, parent, false), inflater.getContext());
-            return viewHolder;
+            return new RecyclerViewHolder(inflater.inflate(R.layout.no_know_item_layout, parent, false), inflater.getContext());
         }
         // Set before inflating; this only takes effect on the first creation for this type.
         delegateRegistry.setRecycledPoolSize(parent, viewType);
-        RecyclerViewHolder viewHolder = new RecyclerViewHolder(inflater.inflate(delegate.getLayoutRes(), parent, false), inflater.getContext());
-        return viewHolder;
+        return new RecyclerViewHolder(inflater.inflate(delegate.getLayoutRes(), parent, false), inflater.getContext());
     }
 
     @Override
