@@ -170,7 +170,7 @@ open class EditorAdapter2(
         // 描述
         bindCaption(holder, index, bean)
         // Type 1 gets the video label and mark; all others get the photo label.
-        if (bean.mediaType == 1) {
+        if (bean.mediaType == MultiMediaType.MEDIA_VIDEO.type) {
             holder.binding.photoInfo.text = ResUtils.getString(com.brimemex.dls.marble.R.string.video_description)
             holder.binding.videoIcon.visibility=View.VISIBLE
         } else {
@@ -187,7 +187,7 @@ open class EditorAdapter2(
             if (position in 1 until data.size) {
                 // 上一个view如果是否是文案view
                 val preBean = data[position - 1]
-                if (preBean.type == 0) {
+                if (preBean.type == TYPE_EDIT) {
                     val curBean = data[position]
                     // 如果curBean存在标签，往前移动标签
                     if (curBean.postTags.size > 0) {
@@ -211,7 +211,7 @@ open class EditorAdapter2(
                     }
                     refreshState()
                     this.scrollToFocus?.invoke()
-                } else if (preBean.type == 1){
+                } else if (preBean.type == TYPE_IMAGE){
                     // 上一个是图片或视频
                     this.position=position - 1
                     // The first backspace selects the media, and a second one asks to delete it.
@@ -224,7 +224,7 @@ open class EditorAdapter2(
                         this.scrollToFocus?.invoke()
                     }
 
-                }else if (preBean.type == -1){
+                }else if (preBean.type == TYPE_HEAD){
                     // The current item drops its style back to plain content.
                     data[position].style = "CONTENT"
                     this.position=this.position
@@ -240,7 +240,7 @@ open class EditorAdapter2(
         editing=true
         this.position=position
         // The hint on item 1 is cleared once Enter is pressed there.
-        if (position == 1 && data[position].type==0) {
+        if (position == 1 && data[position].type==TYPE_EDIT) {
             data[position].hint = EditSpannableString("")
         }
         val editText = view as EditText

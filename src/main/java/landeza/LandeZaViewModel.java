@@ -20,6 +20,8 @@ import listing.ListCallback;
 
 import store.FilterDataStore;
 
+import adapter.ScreeningAdapter;
+
 import model.ItemInfo;
 
 import java.util.ArrayList;
@@ -294,7 +296,7 @@ public class LandeZaViewModel extends ViewModel {
         groupPositions.clear();
         positionToGroup.clear();
         for (FilterGroup filterGroup:groups){
-            itemList.add(createFilterItem(-67108864,filterGroup.getType(), -66060288));
+            itemList.add(createFilterItem(ScreeningAdapter.TYPE_GROUP,filterGroup.getType(), ScreeningAdapter.STATUS_AVAILABLE));
             groupTypes.add(filterGroup.getType());
             // Example: group A with 2 values and group B with 1 value put headers at positions 0
             // and 3. groupPositions becomes {0→0, 3→1}, and positionToGroup becomes {0→0, 1→3}.
@@ -303,7 +305,7 @@ public class LandeZaViewModel extends ViewModel {
             for (String value:filterGroup.getValue()){
                 // Each value's status is read from the store when the list is built, so it must be
                 // rebuilt after the selection changes.
-                itemList.add(createFilterItem(-67108863,value,getFilterStatus(value)));
+                itemList.add(createFilterItem(ScreeningAdapter.TYPE_VALUE,value,getFilterStatus(value)));
             }
 
         }
@@ -317,8 +319,8 @@ public class LandeZaViewModel extends ViewModel {
         List<String> filters = (List<String>) FilterDataStore.getInstance(-110296974,categoryId).getValue();
         List<String> available = (List<String>) FilterDataStore.getInstance(-110296975,categoryId).getValue();
 
-        if (filters != null && filters.contains(item)) return -66060287;
-        if (available != null && available.contains(item)) return  -66060288;
+        if (filters != null && filters.contains(item)) return ScreeningAdapter.STATUS_SELECTED;
+        if (available != null && available.contains(item)) return  ScreeningAdapter.STATUS_AVAILABLE;
         return -66060286;
     }
 

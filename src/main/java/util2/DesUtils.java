@@ -20,7 +20,7 @@ public final class DesUtils {
             DESKeySpec keySpec = new DESKeySpec(key.getBytes());
             SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(keySpec);
             Cipher cipher = Cipher.getInstance("DES");
-            cipher.init(1, secretKey, secureRandom);
+            cipher.init(Cipher.ENCRYPT_MODE, secretKey, secureRandom);
             return cipher.doFinal(data);
         } catch (Throwable th) {
             th.printStackTrace();
@@ -33,7 +33,7 @@ public final class DesUtils {
         DESKeySpec keySpec = new DESKeySpec(key.getBytes());
         SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(keySpec);
         Cipher cipher = Cipher.getInstance("DES");
-        cipher.init(2, secretKey, secureRandom);
+        cipher.init(Cipher.DECRYPT_MODE, secretKey, secureRandom);
         return cipher.doFinal(data);
     }
 }
