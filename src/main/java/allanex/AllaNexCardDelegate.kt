@@ -50,7 +50,7 @@ class AllaNexCardDelegate(
     val cardInfo = items[position]
     val allaNexAndPaintingCardInfo = cardInfo.infoObj
 
-    // This cast holds because a() claims only positions whose infoObj is
+    // This cast holds because isForViewType claims only positions whose infoObj is
     // AllaNexAndPaintingCardInfo.
     val map = allaNexAndPaintingCardInfo as AllaNexAndPaintingCardInfo
 

@@ -111,7 +111,7 @@ public class CodecSupportTable {
     @NonNull
     public static Set<Integer> getLevelCompatibility(@NonNull DynamicRange cp) {
         Set<Integer> levelCompatibilitySet = levelCompatibility.get(cp.getEncoding());
-        // Same rule: an immutable empty set when cp.b() is not a key, otherwise the shared set.
+        // Same rule: an immutable empty set when cp.getEncoding() is not a key, otherwise the shared set.
         return levelCompatibilitySet == null ? Collections.emptySet() : levelCompatibilitySet;
     }
 }

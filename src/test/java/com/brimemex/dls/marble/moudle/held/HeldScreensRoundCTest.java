@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Held screens brought in this round start and show what they are given. */
+/** Held screens start and show what they are given. */
 @RunWith(RobolectricTestRunner.class)
 public class HeldScreensRoundCTest {
 
