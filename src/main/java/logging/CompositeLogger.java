@@ -29,13 +29,13 @@ public class CompositeLogger implements Logger2 {
     if(CollectionUtils.isCollectionEmpty(loggers)) {
       return true;
     }else {
-      boolean b = true;
+      boolean loggable = true;
       for(LogAdapter logger:loggers) {
         if (!logger.isLoggable()) {
-          b = false;
+          loggable = false;
         }
       }
-      return b;
+      return loggable;
     }
   }
 

@@ -31,8 +31,8 @@ class RecordAdapter(val owner: LifecycleOwner) : SelectableListAdapter<RecordVie
     fun removeByIds(ids: ArrayList<String>) {
         val toRemove = arrayListOf<BaseBean>()
         data.forEach {
-            val m = it as NotificationMessage
-            if (ids.contains(m.id)) {
+            val message = it as NotificationMessage
+            if (ids.contains(message.id)) {
                 toRemove.add(it)
 
             }
@@ -69,8 +69,8 @@ class RecordAdapter(val owner: LifecycleOwner) : SelectableListAdapter<RecordVie
      * Time rows use view type 2. Unknown resource types fall back to the article type.
      */
     override fun getItemViewType(position: Int): Int {
-        val m=data[position] as NotificationMessage
-        val type=when(m.resourceType){
+        val message=data[position] as NotificationMessage
+        val type=when(message.resourceType){
             FeedItem.TYPE_ARTICLE->VIEW_TYPE_ARTICLE
             FeedItem.TYPE_VIDEO,FeedItem.TYPE_VIDEO_LIST->VIEW_TYPE_VIDEO
             FeedItem.TYPE_TIME-> 2

@@ -44,8 +44,8 @@ abstract class RecordViewHolder(parent: ViewGroup, @LayoutRes layoutId: Int) :
         // Each call scans from index 0.
         if (position<0) return index
         for (i in 0..position){
-            val m=adapter.data[i] as NotificationMessage
-            if (m.resourceType!=FeedItem.TYPE_TIME){
+            val message=adapter.data[i] as NotificationMessage
+            if (message.resourceType!=FeedItem.TYPE_TIME){
                 index++
             }
         }

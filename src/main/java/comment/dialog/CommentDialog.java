@@ -137,10 +137,10 @@ public class CommentDialog extends AppCompatDialog {
             if (topOwner != null) {
                 // Analytics is sent only when a top owner exists. The input text is set either
                 // way.
-                String a = String.valueOf(category.getCode());
-                String b = String.valueOf(item.getId());
+                String commentType = String.valueOf(category.getCode());
+                String contentId = String.valueOf(item.getId());
                 AnalysisApi.clickModItem(topOwner, "guessYouNeed", "comment",
-                        "commentType", a, "contentID", b);
+                        "commentType", commentType, "contentID", contentId);
             }
         }
 

@@ -84,10 +84,10 @@ class UrlListController(
     fun prepareShow(flFragmentContainer: ViewGroup?) {
         if (flFragmentContainer == null) return
         val url = ServerUrls.getInstance().mobileCdnBaseUrl
-        val m = getManuscriptUrl(url)
+        val manuscriptUrl = getManuscriptUrl(url)
         translationView = H5Builder.from(flFragmentContainer.context).prepareTranslationH5(
             type,
-            flFragmentContainer, m, false
+            flFragmentContainer, manuscriptUrl, false
         )
         translationView!!.setTranslationListener(object : TranslationListener {
             override fun onUrlLoaded(index: Int, url: String) {
