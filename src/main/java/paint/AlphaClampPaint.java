@@ -34,7 +34,7 @@ public class AlphaClampPaint extends Paint {
     public void setAlpha(int alpha) {
         // Below API 30 the alpha goes into the top byte of the color and the RGB bits are kept;
         // e.g. alpha 300 clamps to 255, giving 0xFF000000 | rgb.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             int color = getColor();
             color &= 0x00FFFFFF;
             alpha = MathUtils.clamp(alpha, 0, 255) << 24 | color;

@@ -217,7 +217,7 @@ public class TXVodPlayer {
     }
 
     private void applyRate() {
-        if (mediaPlayer == null || !prepared || Build.VERSION.SDK_INT < 23 || !mediaPlayer.isPlaying()) return;
+        if (mediaPlayer == null || !prepared || Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !mediaPlayer.isPlaying()) return;
         try {
             mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(rate));
         } catch (IllegalStateException | IllegalArgumentException e) {

@@ -14,6 +14,6 @@ public class Api21Quirk implements Quirk {
     /** Returns true if the device is on Android SDK 21. */
     public static boolean isApplicable() {
         // Exact match only: SDK 22 and later are excluded, unlike LegacyApiQuirk.
-        return Build.VERSION.SDK_INT == 21;
+        return Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP;
     }
 }

@@ -15,6 +15,6 @@ public class LegacyApiQuirk implements Quirk {
      * True on SDK 22 and below; with the API 21 minimum, that means 21 and 22.
      */
     public static boolean isApplicable() {
-        return Build.VERSION.SDK_INT <= 22;
+        return Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1;
     }
 }

@@ -13,6 +13,6 @@ import androidx.annotation.RequiresApi;
 public class PreAndroid14Quirk implements Quirk {
     public static boolean isApplicable() {
         // SDK 34 is Android 14; every level from 21 to 33 qualifies.
-        return Build.VERSION.SDK_INT < 34;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
     }
 }

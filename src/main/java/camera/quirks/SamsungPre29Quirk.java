@@ -14,6 +14,6 @@ public class SamsungPre29Quirk implements Quirk {
 
     public static boolean isApplicable() {
         // The brand match ignores case, so "samsung" also counts; both conditions must hold.
-        return "Samsung".equalsIgnoreCase(Build.BRAND) && Build.VERSION.SDK_INT < 29;
+        return "Samsung".equalsIgnoreCase(Build.BRAND) && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q;
     }
 }

@@ -40,7 +40,7 @@ public final class ImageWriterCompatApi26 {
     public static ImageWriter newInstance3(
             @NonNull Surface surface,
             @IntRange(from = 1) int maxImages, int imageFormat) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 // The invoke target is null because newInstance is static. Exceptions thrown
                 // inside it arrive wrapped and are rethrown unchecked.

@@ -11,13 +11,13 @@ import android.view.WindowManager;
 /** Notch handling; uses the platform display cutout (API 28+) in place of the vendor's own calls. */
 public class HwNotchUtils {
     public static boolean hasNotch(Context context) {
-        if (Build.VERSION.SDK_INT < 28 || !(context instanceof android.app.Activity)) return false;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || !(context instanceof android.app.Activity)) return false;
         android.view.WindowInsets insets = ((android.app.Activity) context).getWindow().getDecorView().getRootWindowInsets();
         return insets != null && insets.getDisplayCutout() != null;
     }
 
     public static void setFullScreenWindowLayoutInDisplayCutout(Window window) {
-        if (Build.VERSION.SDK_INT < 28 || window == null) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || window == null) return;
         WindowManager.LayoutParams params = window.getAttributes();
         params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         window.setAttributes(params);
