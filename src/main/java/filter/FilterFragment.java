@@ -87,7 +87,7 @@ public class FilterFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 for (String key : groupKeys != null ? groupKeys : new ArrayList<String>()) {
-                    List<String> lastUpdate = (List<String>) FilterDataStore.getInstance(-110296974, key).getValue();
+                    List<String> lastUpdate = FilterDataStore.getInstance(-110296974, key).getValue();
                     // Copies, so in-place edits of the selected list made by tag clicks do not
                     // leak into the confirmed list; null stays null.
                     List<String> newUpdate = lastUpdate != null ? new ArrayList(lastUpdate) : null;
@@ -217,7 +217,7 @@ public class FilterFragment extends BaseFragment {
                 // Appends to the store's current list in place, creating one if absent, then sets
                 // it again to notify observers.
                 String value = filters0.get(position);
-                List<String> lastUpdate = (List<String>) FilterDataStore.getInstance(-110296974, groupKey).getValue();
+                List<String> lastUpdate = FilterDataStore.getInstance(-110296974, groupKey).getValue();
                 List<String> newUpdate = lastUpdate != null ? lastUpdate : new ArrayList<String>();
                 newUpdate.add(value);
                 // The tag is already shown selected, so the resulting sync is skipped.
@@ -233,7 +233,7 @@ public class FilterFragment extends BaseFragment {
                     titles.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 }
                 String value = filters0.get(position);
-                List<String> lastUpdate = (List<String>) FilterDataStore.getInstance(-110296974, groupKey).getValue();
+                List<String> lastUpdate = FilterDataStore.getInstance(-110296974, groupKey).getValue();
                 if (lastUpdate != null) {
                     lastUpdate.remove(value);
                 }
@@ -330,7 +330,7 @@ public class FilterFragment extends BaseFragment {
         // it blank.
         int count = 0;
         for (String key : groupKeys) {
-            List<String> filters = (List<String>) FilterDataStore.getInstance(-110296974, key).getValue();
+            List<String> filters = FilterDataStore.getInstance(-110296974, key).getValue();
             if (filters == null) continue;
             count += filters.size();
         }
@@ -350,7 +350,7 @@ public class FilterFragment extends BaseFragment {
             return;
         }
         for (String key : groupKeys) {
-            List<String> filters = (List<String>) FilterDataStore.getInstance(-110296974, key).getValue();
+            List<String> filters = FilterDataStore.getInstance(-110296974, key).getValue();
             if (!CollectionUtils.isCollectionEmpty(filters)) {
                 resetButton.setEnabled(true);
                 return;
@@ -368,7 +368,7 @@ public class FilterFragment extends BaseFragment {
             // Disarms each key so restoring the selection does not raise onFilterChanged per
             // group; one call follows the loop.
             initialized.put(key, false);
-            List<String> filters = (List<String>) FilterDataStore.getInstance(-110296976, key).getValue();
+            List<String> filters = FilterDataStore.getInstance(-110296976, key).getValue();
             // Copies, so later tag clicks editing the selected list in place leave the confirmed
             // list unchanged.
             List<String> newList = filters != null ? new ArrayList<String>(filters) : null;

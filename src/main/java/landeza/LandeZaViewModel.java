@@ -267,7 +267,7 @@ public class LandeZaViewModel extends ViewModel {
     public void toggleFilter(String item) {
         // The selected list for this categoryId is changed in place. A missing list starts empty,
         // and an item already present is removed, not added twice.
-        List<String> filters = (List<String>) FilterDataStore.getInstance(-110296974,categoryId).getValue() ;
+        List<String> filters = FilterDataStore.getInstance(-110296974,categoryId).getValue() ;
         if (filters == null){
             filters = new ArrayList<>();
         }
@@ -316,8 +316,8 @@ public class LandeZaViewModel extends ViewModel {
     public int getFilterStatus(String item){
         // Either list may be missing from the store, and a missing list counts as containing
         // nothing.
-        List<String> filters = (List<String>) FilterDataStore.getInstance(-110296974,categoryId).getValue();
-        List<String> available = (List<String>) FilterDataStore.getInstance(-110296975,categoryId).getValue();
+        List<String> filters = FilterDataStore.getInstance(-110296974,categoryId).getValue();
+        List<String> available = FilterDataStore.getInstance(-110296975,categoryId).getValue();
 
         if (filters != null && filters.contains(item)) return ScreeningAdapter.STATUS_SELECTED;
         if (available != null && available.contains(item)) return  ScreeningAdapter.STATUS_AVAILABLE;

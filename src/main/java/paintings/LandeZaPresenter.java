@@ -78,9 +78,9 @@ public class LandeZaPresenter extends RepositoryPresenter {
         filterInfo.setType(key2Type.get(key));
         List<String> value;
         if (saved) {
-            value = (List<String>) FilterDataStore.getInstance(-110296976, key).getValue();
+            value = FilterDataStore.getInstance(-110296976, key).getValue();
         } else {
-            value = (List<String>) FilterDataStore.getInstance(-110296974, key).getValue();
+            value = FilterDataStore.getInstance(-110296974, key).getValue();
         }
         filterInfo.setValue(value == null ? new ArrayList<>() : value);
 
