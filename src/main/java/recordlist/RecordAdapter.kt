@@ -70,13 +70,12 @@ class RecordAdapter(val owner: LifecycleOwner) : SelectableListAdapter<RecordVie
      */
     override fun getItemViewType(position: Int): Int {
         val message=data[position] as NotificationMessage
-        val type=when(message.resourceType){
+        return when(message.resourceType){
             FeedItem.TYPE_ARTICLE->VIEW_TYPE_ARTICLE
             FeedItem.TYPE_VIDEO,FeedItem.TYPE_VIDEO_LIST->VIEW_TYPE_VIDEO
             FeedItem.TYPE_TIME-> 2
             else ->VIEW_TYPE_ARTICLE
         }
-        return type
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecordViewHolder {
