@@ -45,7 +45,7 @@ class DorbeLorQuestionAdapter(
         // The binding is null only when the holder is, so every view write below is null-guarded
         // rather than returning early.
         val binding = holder?.itemView?.let { DorbeLorQuestionExplanationBinding.bind(it) }
-        val optionParam = LinearLayout.LayoutParams(-1 , -1)
+        val optionParam = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT , LinearLayout.LayoutParams.MATCH_PARENT)
         optionParam.topMargin = R.dimen.dp_17.getDimen().toInt()
 
         if (question != null) {
@@ -75,9 +75,8 @@ class DorbeLorQuestionAdapter(
             // chosen nor correct.
             bindOption(index ,optionBinding , questionOption!! , answer ,
                 userAnswer, ChooseId,ChooseIdRight)
-            // -1 is match_parent and -2 is wrap_content, so each option fills the width and sizes
-            // to its content.
-            val params = LinearLayout.LayoutParams(-1 , -2)
+            // Each option fills the width and sizes to its content.
+            val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT , LinearLayout.LayoutParams.WRAP_CONTENT)
             params.bottomMargin = R.dimen.dp_13.getDimen().toInt()
             binding?.optionsContainer?.addView(optionBinding.root , params)
         }
