@@ -80,7 +80,7 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
      */
     public final CountryTimelineData createPeriodBundle(String periodId, List<Event> events) throws Exception {
         CountryTimelineData data = new CountryTimelineData();
-        PeriodEnv periodEnvInList = ((CountryContract.CountryDataSource) this.model).getPeriodEnvInList(this.periodList, periodId);
+        PeriodEnv periodEnvInList = this.model.getPeriodEnvInList(this.periodList, periodId);
         data.setEvents(events);
         data.setPeriodEnvInList(periodEnvInList);
         return data;
@@ -108,7 +108,7 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
         if (eventHolder != null) {
             selectMarker(eventHolder, true);
             this.highlightedEvent = eventHolder;
-            ((CountryContract.CountryMapView) this.view).showEvent(eventHolder);
+            this.view.showEvent(eventHolder);
         }
     }
 
@@ -118,7 +118,7 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
      */
     public final void selectPeriod(Period period) {
         setCurrentPeriod(period);
-        ((CountryContract.CountryMapView) this.view).showContent2();
+        this.view.showContent2();
         int currentMode = this.mode;
         if (currentMode == 0) {
             loadPeriodOverview(period);
@@ -183,7 +183,7 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
             try {
                 int year = Integer.valueOf(this.currentPeriod.getTerritory().getYear()).intValue();
                 MarkerInfo markerInfo = new MarkerInfo(year);
-                ((CountryContract.CountryMapView) this.view).addOverlay(markerInfo);
+                this.view.addOverlay(markerInfo);
                 setYear(year);
             } catch (Exception ignored) {
             }
@@ -205,7 +205,7 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
         Territory territory = this.currentPeriod.getTerritory();
         if (territory != null) {
             showTerritory(territory.getOid(), 0, 0);
-            ((CountryContract.CountryMapView) this.view).showMapPoints(TimeMapFeatures.normalizeDateline(territory.getMapPointList()));
+            this.view.showMapPoints(TimeMapFeatures.normalizeDateline(territory.getMapPointList()));
         }
     }
 
@@ -215,9 +215,9 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
      */
     public void loadCountryName() {
         if (!TextUtils.isEmpty(this.countryName)) {
-            ((CountryContract.CountryMapView) this.view).showSelectedCountry(this.countryName);
+            this.view.showSelectedCountry(this.countryName);
         } else if (!TextUtils.isEmpty(this.countryId)) {
-            ((CountryContract.CountryDataSource) this.model).getCountryName(this.countryId).compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) this.view)).doOnNext(new Consumer<String>() {
+            this.model.getCountryName(this.countryId).compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) this.view)).doOnNext(new Consumer<String>() {
 
                 public void accept(String content) throws Exception {
                     CountryPeriodPresenter.this.countryName = content;
@@ -225,13 +225,13 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
             }).subscribe(new BaseObserver<String>() {
 
                 public void onNext(String content) {
-                    ((CountryContract.CountryMapView) CountryPeriodPresenter.this.view).showSelectedCountry(content);
+                    CountryPeriodPresenter.this.view.showSelectedCountry(content);
                 }
 
                 public void onError(NetworkException e) {
                     // Only errors with a positive response code reach the view.
                     if (e.getResponseCode() > 0) {
-                        ((CountryContract.CountryMapView) CountryPeriodPresenter.this.view).onError(e);
+                        CountryPeriodPresenter.this.view.onError(e);
                     }
                 }
             });
@@ -239,14 +239,14 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
     }
 
     public void loadPeriods() {
-        ((CountryContract.CountryDataSource) this.model).getAllPeriods(this.countryId).compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) this.view)).subscribe(new BaseObserver<List<Period>>() {
+        this.model.getAllPeriods(this.countryId).compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) this.view)).subscribe(new BaseObserver<List<Period>>() {
             public void onError(NetworkException e) {
                 // -1 and -2 go to the error view, and 609, 700 and 742 go to the empty view. Any
                 // other code leaves the screen unchanged.
                 if (e.getResponseCode() == -1 || e.getResponseCode() == -2) {
-                    ((CountryContract.CountryMapView) CountryPeriodPresenter.this.view).onError(e);
+                    CountryPeriodPresenter.this.view.onError(e);
                 } else if (e.getResponseCode() == 609 || e.getResponseCode() == 700 || e.getResponseCode() == 742) {
-                    ((CountryContract.CountryMapView) CountryPeriodPresenter.this.view).showEmpty();
+                    CountryPeriodPresenter.this.view.showEmpty();
                 }
             }
 
@@ -255,7 +255,7 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
                 // index ends as the main position to select, and subIndex as the sub position,
                 // with -1 for none.
                 int index = 0;
-                ((CountryContract.CountryMapView) CountryPeriodPresenter.this.view).showContent();
+                CountryPeriodPresenter.this.view.showContent();
                 if (!CollectionUtils.isCollectionEmpty(periods)) {
                     boolean selectFirst = TextUtils.isEmpty(CountryPeriodPresenter.this.selectedPeriodId);
                     int parentIndex = -1;
@@ -280,7 +280,7 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
                                 // A sub match expands its parent, but scanning continues. With 4
                                 // periods and the id on sub 2 of period 1, the loop runs to the
                                 // end and leaves index 1 and subIndex 2.
-                                if (((Period) period.getSubPeriods().get(sub)).getId().equals(CountryPeriodPresenter.this.selectedPeriodId)) {
+                                if (period.getSubPeriods().get(sub).getId().equals(CountryPeriodPresenter.this.selectedPeriodId)) {
                                     period.setExpended(true);
                                     parentIndex = index;
                                     subIndex = sub;
@@ -297,7 +297,7 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
                     CountryPeriodPresenter.this.periodList.addAll(periods);
                     // When nothing matched (index -1), the first period is selected.
                     int selectIndex = index != -1 ? index : 0;
-                    ((CountryContract.CountryMapView) CountryPeriodPresenter.this.view).showLeaders(CountryPeriodPresenter.this.periodList, selectIndex, subIndex);
+                    CountryPeriodPresenter.this.view.showLeaders(CountryPeriodPresenter.this.periodList, selectIndex, subIndex);
                 }
             }
         });
@@ -309,18 +309,18 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
      */
     public void loadPeriodContent() {
         if (this.currentPeriod != null) {
-            ((CountryContract.CountryDataSource) this.model).getContentByPeriodId(this.currentPeriod.getId()).compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) this.view)).subscribe(new BaseObserver<PeriodContent>(System.currentTimeMillis()) {
+            this.model.getContentByPeriodId(this.currentPeriod.getId()).compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) this.view)).subscribe(new BaseObserver<PeriodContent>(System.currentTimeMillis()) {
 
                 public void onNext(PeriodContent content) {
                     String time = CountryPeriodPresenter.this.getCurrentPeriodTimeText();
                     StringBuilder title = new StringBuilder();
                     title.append(CountryPeriodPresenter.this.currentPeriod.getName());
                     title.append(!TextUtils.isEmpty(time) ? " " + time : "");
-                    ((CountryContract.CountryMapView) CountryPeriodPresenter.this.view).showEventHeader(ResUtils.getString(R.string.nationalpage_outline_brief), title.toString(), content.getSummary());
+                    CountryPeriodPresenter.this.view.showEventHeader(ResUtils.getString(R.string.nationalpage_outline_brief), title.toString(), content.getSummary());
                 }
 
                 public void onError(NetworkException e) {
-                    ((CountryContract.CountryMapView) CountryPeriodPresenter.this.view).onError(e);
+                    CountryPeriodPresenter.this.view.onError(e);
                 }
             });
         }
@@ -403,7 +403,7 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
             if (!TextUtils.isEmpty(originId)) {
                 // -1 loads the previous period, 1 the next one, 0 the given one
                 if (direction == -1) {
-                    PeriodEnv periodEnvInList = ((CountryContract.CountryDataSource) this.model).getPeriodEnvInList(this.periodList, originId);
+                    PeriodEnv periodEnvInList = this.model.getPeriodEnvInList(this.periodList, originId);
                     Period prevPeriod = null;
                     if (periodEnvInList != null) {
                         prevPeriod = periodEnvInList.getPrePeriod();
@@ -415,7 +415,7 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
                     if (direction != 1) {
                         currentPeriod = null;
                     } else {
-                        PeriodEnv nextEnvInList = ((CountryContract.CountryDataSource) this.model).getPeriodEnvInList(this.periodList, originId);
+                        PeriodEnv nextEnvInList = this.model.getPeriodEnvInList(this.periodList, originId);
                         Period nextPeriod = null;
                         if (nextEnvInList != null) {
                             nextPeriod = nextEnvInList.getNextPeriod();
@@ -432,7 +432,7 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
                     String tag = System.currentTimeMillis() + "事件";
                     this.pendingTasks.add(tag);
 
-                    ((CountryContract.CountryDataSource) this.model).getEvents(periodId).compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) this.view)).subscribeOn(Schedulers.io()).map(events -> this.createPeriodBundle(periodId, events)).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver< CountryTimelineData >(tag) {
+                    this.model.getEvents(periodId).compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) this.view)).subscribeOn(Schedulers.io()).map(events -> this.createPeriodBundle(periodId, events)).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver< CountryTimelineData >(tag) {
                         @Override
                         public void onSubscribe(Disposable subscription) {
                             super.onSubscribe(subscription);
@@ -447,13 +447,13 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
                             if (CountryPeriodPresenter.this.isMode(1)) {
                                 PeriodEnv periodEnvInList = bundle.getPeriodEnvInList();
                                 if (selectPeriod) {
-                                    ((CountryContract.CountryMapView) CountryPeriodPresenter.this.view).showZoomState(periodEnvInList.getMainPosition(), periodEnvInList.getSubPosition(), true);
+                                    CountryPeriodPresenter.this.view.showZoomState(periodEnvInList.getMainPosition(), periodEnvInList.getSubPosition(), true);
                                 }
-                                ((CountryContract.CountryMapView) CountryPeriodPresenter.this.view).showEventsForPeriod(periodEnvInList.getPeriod(), bundle.getEvents(), direction, periodEnvInList.getPrePeriod(), periodEnvInList.getNextPeriod(), periodEnvInList.isStart(), periodEnvInList.isEnd());
+                                CountryPeriodPresenter.this.view.showEventsForPeriod(periodEnvInList.getPeriod(), bundle.getEvents(), direction, periodEnvInList.getPrePeriod(), periodEnvInList.getNextPeriod(), periodEnvInList.isStart(), periodEnvInList.isEnd());
                                 // highlightedEvent is not reset on period change, so the camera
                                 // recentres on the last highlighted event.
                                 if (CountryPeriodPresenter.this.highlightedEvent != null) {
-                                    ((CountryContract.CountryMapView) CountryPeriodPresenter.this.view).setMapListener(new CameraUpdate2.CameraUpdateBuilder().center(CountryPeriodPresenter.this.highlightedEvent.getPosition()).build());
+                                    CountryPeriodPresenter.this.view.setMapListener(new CameraUpdate2.CameraUpdateBuilder().center(CountryPeriodPresenter.this.highlightedEvent.getPosition()).build());
                                 }
                             }
                         }
@@ -461,10 +461,10 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
                         @Override
                         public void onError(NetworkException throwable) {
                             if (CountryPeriodPresenter.this.isMode(1)) {
-                                PeriodEnv periodEnvInList = ((CountryContract.CountryDataSource) CountryPeriodPresenter.this.model).getPeriodEnvInList(CountryPeriodPresenter.this.periodList, periodId);
-                                ((CountryContract.CountryMapView) CountryPeriodPresenter.this.view).showEventsForPeriod(periodEnvInList.getPeriod(), null, direction, periodEnvInList.getPrePeriod(), periodEnvInList.getNextPeriod(), periodEnvInList.isStart(), periodEnvInList.isEnd());
+                                PeriodEnv periodEnvInList = CountryPeriodPresenter.this.model.getPeriodEnvInList(CountryPeriodPresenter.this.periodList, periodId);
+                                CountryPeriodPresenter.this.view.showEventsForPeriod(periodEnvInList.getPeriod(), null, direction, periodEnvInList.getPrePeriod(), periodEnvInList.getNextPeriod(), periodEnvInList.isStart(), periodEnvInList.isEnd());
                                 if (selectPeriod) {
-                                    ((CountryContract.CountryMapView) CountryPeriodPresenter.this.view).showZoomState(periodEnvInList.getMainPosition(), periodEnvInList.getSubPosition(), true);
+                                    CountryPeriodPresenter.this.view.showZoomState(periodEnvInList.getMainPosition(), periodEnvInList.getSubPosition(), true);
                                 }
                                 CountryPeriodPresenter.this.clearSelection();
                             }
@@ -490,7 +490,7 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
         setCurrentPeriod(period);
         String tag = System.currentTimeMillis() + "概要";
         this.pendingTasks.add(tag);
-        ((CountryContract.CountryDataSource) this.model).getPeriodById(period.getId()).compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) this.view)).subscribe(new BaseObserver<CountryInfo2>(tag) {
+        this.model.getPeriodById(period.getId()).compose(RxViewUtils.bindUntilDestroy((LifecycleProvider) this.view)).subscribe(new BaseObserver<CountryInfo2>(tag) {
             @Override
             public void onSubscribe(Disposable subscription) {
                 super.onSubscribe(subscription);
@@ -502,7 +502,7 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
             public void onNext(CountryInfo2 countryInfo) {
                 countryInfo.getPeriod().getTerritory();
                 if (CountryPeriodPresenter.this.isMode(0)) {
-                    ((CountryContract.CountryMapView) CountryPeriodPresenter.this.view).showPeriodInfo(countryInfo);
+                    CountryPeriodPresenter.this.view.showPeriodInfo(countryInfo);
                     CountryPeriodPresenter.this.loadCurrentPeriod();
                 }
             }
@@ -510,7 +510,7 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
             public void onError(NetworkException throwable) {
                 // Only -1 and -2 empty the info panel; other errors leave it unchanged.
                 if (throwable.getResponseCode() == -1 || throwable.getResponseCode() == -2) {
-                    ((CountryContract.CountryMapView) CountryPeriodPresenter.this.view).showPeriodInfo(null);
+                    CountryPeriodPresenter.this.view.showPeriodInfo(null);
                 }
             }
         });
@@ -528,7 +528,7 @@ public class CountryPeriodPresenter extends MapFeatureFlags<CountryContract.Coun
             clearSelection();
             releasePendingTasks();
             this.mode = mode;
-            ((CountryContract.CountryMapView) this.view).showLoadingCount(mode);
+            this.view.showLoadingCount(mode);
         }
     }
 
