@@ -74,14 +74,14 @@ class ChatTxtAdapter : MultipleImBaseAdapter<IMessage>() {
                 .withTopBound((BarUtils.getScreenLongSide() * 0.3).toInt())
                 .withBottomBound(BarUtils.getScreenLongSide())
                 .withItems(menus)
-                .withListener { index, str ->
+                .withListener { index, label ->
                     onReceiveMenuItemClick(
                         textView,
                         bubblePopup,
                         adapter,
                         info,
                         index,
-                        str
+                        label
                     )
                 }
                 .show()
@@ -91,12 +91,12 @@ class ChatTxtAdapter : MultipleImBaseAdapter<IMessage>() {
 
         private fun onReceiveAvatarClick(
             adapter: ChatTxtAdapter,
-            it: IMessage,
+            message: IMessage,
             imgUserAvatar: RoundImageView,
             view: View
         ) {
-            adapter.anisEvent?.onItemClicked(it.mxMessage.from)
-            PersonV2Activity.actionStart(imgUserAvatar.context, it.mxMessage.from)
+            adapter.anisEvent?.onItemClicked(message.mxMessage.from)
+            PersonV2Activity.actionStart(imgUserAvatar.context, message.mxMessage.from)
         }
 
         private fun onReceiveMenuItemClick(
@@ -104,13 +104,13 @@ class ChatTxtAdapter : MultipleImBaseAdapter<IMessage>() {
             bubblePopup: BubblePopup,
             adapter: ChatTxtAdapter,
             info: IMessage,
-            i: Int,
-            str: String?
+            index: Int,
+            label: String?
         ) {
             // Menu choices are matched by their label text, not by index. Each label must resolve
             // to a distinct string. If two labels were equal, the first matching branch would
             // always win.
-            if (str == ResUtils.getString(R.string.copy)) {
+            if (label == ResUtils.getString(R.string.copy)) {
                 ClipboardUtils.setClipboardText(textView.text.toString())
                 bubblePopup.dismiss()
                 AHToastUtils.showPlainToast(
@@ -118,7 +118,7 @@ class ChatTxtAdapter : MultipleImBaseAdapter<IMessage>() {
                         com.brimemex.dls.marble.R.string.copySuccess
                     )
                 )
-            } else if (str == ResUtils.getString(com.brimemex.dls.marble.R.string.delete)) {
+            } else if (label == ResUtils.getString(com.brimemex.dls.marble.R.string.delete)) {
                 // With no delete callback set, the popup still dismisses and nothing else happens.
                 // The same holds for withdraw.
                 adapter.deleteEvent?.onItemClicked(info)
@@ -155,14 +155,14 @@ class ChatTxtAdapter : MultipleImBaseAdapter<IMessage>() {
                 .withTopBound((BarUtils.getScreenLongSide() * 0.3).toInt())
                 .withBottomBound(BarUtils.getScreenLongSide())
                 .withItems(menus)
-                .withListener { index, str ->
+                .withListener { index, label ->
                     onSendMenuItemClick(
                         textView,
                         bubblePopup,
                         adapter,
                         info,
                         index,
-                        str
+                        label
                     )
                 }
                 .show()
@@ -174,10 +174,10 @@ class ChatTxtAdapter : MultipleImBaseAdapter<IMessage>() {
             bubblePopup: BubblePopup,
             adapter: ChatTxtAdapter,
             info: IMessage,
-            i: Int,
-            str: String?
+            index: Int,
+            label: String?
         ) {
-            if (str == ResUtils.getString(R.string.copy)) {
+            if (label == ResUtils.getString(R.string.copy)) {
                 ClipboardUtils.setClipboardText(textView.text.toString())
                 bubblePopup.dismiss()
                 AHToastUtils.showPlainToast(
@@ -185,10 +185,10 @@ class ChatTxtAdapter : MultipleImBaseAdapter<IMessage>() {
                         com.brimemex.dls.marble.R.string.copySuccess
                     )
                 )
-            } else if (str == ResUtils.getString(com.brimemex.dls.marble.R.string.delete)) {
+            } else if (label == ResUtils.getString(com.brimemex.dls.marble.R.string.delete)) {
                 adapter.deleteEvent?.onItemClicked(info)
                 bubblePopup.dismiss()
-            } else if (str == ResUtils.getString(com.brimemex.dls.marble.R.string.im_with_draw)) {
+            } else if (label == ResUtils.getString(com.brimemex.dls.marble.R.string.im_with_draw)) {
                 adapter.withDrawEvent?.onItemClicked(info)
                 bubblePopup.dismiss()
             }
@@ -196,7 +196,7 @@ class ChatTxtAdapter : MultipleImBaseAdapter<IMessage>() {
 
         private fun onSendAvatarClick(
             adapter: ChatTxtAdapter,
-            it: IMessage,
+            message: IMessage,
             imgUserAvatar: RoundImageView,
             view: View
         ) {
@@ -204,20 +204,20 @@ class ChatTxtAdapter : MultipleImBaseAdapter<IMessage>() {
             adapter.anisEvent?.onItemClicked(
                 runCatching {
                     if (UserSession.getInstance().isLoggedIn) UserSession.getInstance().userInfo?.userId else null
-                }.getOrNull() ?: it.mxMessage.from
+                }.getOrNull() ?: message.mxMessage.from
             )
             val userId = runCatching {
                 if (UserSession.getInstance().isLoggedIn) UserSession.getInstance().userInfo?.userId else null
-            }.getOrNull() ?: it.mxMessage.from
+            }.getOrNull() ?: message.mxMessage.from
             PersonV2Activity.actionStart(imgUserAvatar.context, userId)
         }
 
         private fun onSendResendClick(
             adapter: ChatTxtAdapter,
-            it: IMessage,
+            message: IMessage,
             view: View
         ) {
-            adapter.resendEvent?.onItemClicked(it)
+            adapter.resendEvent?.onItemClicked(message)
         }
     }
 

@@ -546,20 +546,20 @@ class WelneDorFragment : BaseFragment() {
         presenter.view = view
     }
 
-    fun updateBookItems(i: Int, count: Int, bookList: List<SearchResult.SearchItem>) {
-        // Expects count items in bookList and i + count within the adapter's data; e.g. i = 40,
-        // count = 20 replaces positions 40..59.
+    fun updateBookItems(start: Int, count: Int, bookList: List<SearchResult.SearchItem>) {
+        // Expects count items in bookList and start + count within the adapter's data; e.g.
+        // start = 40, count = 20 replaces positions 40..59.
         if (bookList.size < count) return
 
-        for (j in i until (i + count)) {
-            bookListAdapter!!.data[j] = bookList[j - i]
+        for (j in start until (start + count)) {
+            bookListAdapter!!.data[j] = bookList[j - start]
             (bookListAdapter!!.data[j] as SearchResult.SearchItem).periodOverhead =
                 presenter.periodPositionMap[j, ""]
         }
-        bookListAdapter?.notifyItemRangeChanged(i, count)
+        bookListAdapter?.notifyItemRangeChanged(start, count)
     }
 
-    fun appendBooks(i: Int, bookResult: SearchResult) {
+    fun appendBooks(pageNumber: Int, bookResult: SearchResult) {
         binding.txtWelnedorTotal.visibility = View.VISIBLE
         binding.txtWelnedorTotal.text = ResUtils.getFormattedString(R.string.welnedor_total, bookResult.total)
 
@@ -570,8 +570,8 @@ class WelneDorFragment : BaseFragment() {
         }
 
         bookListAdapter?.data?.addAll(bookResult.list)
-        // i is a 1-based page number, so page 3 inserts from position (3 - 1) * 20 = 40.
-        bookListAdapter?.notifyItemRangeInserted((i - 1) * PAGE_SIZE, bookResult.list.size)
+        // pageNumber is 1-based, so page 3 inserts from position (3 - 1) * 20 = 40.
+        bookListAdapter?.notifyItemRangeInserted((pageNumber - 1) * PAGE_SIZE, bookResult.list.size)
     }
 
     fun hideAxis() {
