@@ -119,7 +119,7 @@ class TeenBoardAdapter : PreloadingRecyclerAdapter<RankEntry>(R.layout.item_teen
     }
 
     companion object {
-        private fun openAchievement(holder: RecyclerViewHolder, item: RankEntry, it: View) {
+        private fun openAchievement(holder: RecyclerViewHolder, item: RankEntry, view: View) {
             // 点击声
             SoundManager.getConfig("dorbeLor")?.play("dorbeLor", R.raw.sound_click)
             AnalysisApi.trackItem(

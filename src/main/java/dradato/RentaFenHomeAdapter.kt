@@ -115,7 +115,7 @@ class RentaFenHomeAdapter(val presenter: TimeAxisTreePresenter) : SingleLayoutAd
         })
     }
 
-    private fun openNodeListAndTrack(holder: RecyclerViewHolder, item: TimeAxisItem, it: View) {
+    private fun openNodeListAndTrack(holder: RecyclerViewHolder, item: TimeAxisItem, view: View) {
         RentaFenNodeListActivity.actionStart(holder.context, item.timeAxisId)
         // The context must be a RentaFenHomePageActivity, or this cast throws. A null
         // timeAxisId is reported as an empty string.

@@ -46,9 +46,9 @@ class TitleEditorViewHolder(
         binding.richEditText.setOnKeyListener(TitleEnterKeyListener(onKeyEnter))
     }
 
-    private fun onSendClick(listener: EditorCallback?, it: View) {
+    private fun onSendClick(listener: EditorCallback?, view: View) {
         // The cast throws unless the holder was inflated with an ArticleEditorActivity context.
-        val activity = it.context as ArticleEditorActivity
+        val activity = view.context as ArticleEditorActivity
         activity.let {
             val editable = binding.richEditText.text
             // Reports status "1" for a non-empty title and "2" for an empty or null one.

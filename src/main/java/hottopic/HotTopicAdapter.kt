@@ -106,11 +106,11 @@ class HotTopicAdapter(val lifecycleOwner: LifecycleOwner, val tabName: String) :
         holder: RecyclerView.ViewHolder,
         index: Int,
         topic: TopicInfo,
-        it: View
+        view: View
     ) {
         // Assumes every holder passed in also implements AnalysisModInfo, or this cast throws.
         AnalysisApi.clickHolderItem(lifecycleOwner, holder as AnalysisModInfo, "allCardClick-many", "itemPosition", index.toString(), "ID", topic.id)
-        TopicMainActivity.launch(it.context, topic.id)
+        TopicMainActivity.launch(view.context, topic.id)
     }
 
     class HotTopicViewHolder(itemView: View): CardViewHolder(itemView) {

@@ -39,7 +39,7 @@ class PhotoGridAdapter(
             adapter: PhotoGridAdapter,
             holder: PhotoViewHolder,
             position: Int,
-            it: View
+            view: View
         ) {
             // Deselecting is always allowed. Selecting is refused once selectedCount reaches
             // maxSelect.

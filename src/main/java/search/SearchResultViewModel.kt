@@ -79,7 +79,7 @@ class SearchResultViewModel() : BaseViewModel() {
     private fun onChronologyError(
         initialLoad: Boolean,
         viewModel: SearchResultViewModel,
-        it: NetworkException
+        error: NetworkException
     ): Any {
         // On a follow-up page, the loaded list stays and the error is shown. A failed first load
         // returns to STATE_DEFAULT.
@@ -129,7 +129,7 @@ class SearchResultViewModel() : BaseViewModel() {
     private fun onPillarError(
         initialLoad: Boolean,
         viewModel: SearchResultViewModel,
-        it: NetworkException
+        error: NetworkException
     ): Any {
         if (!initialLoad) {
             viewModel.state.value = STATE_ERROR
@@ -167,7 +167,7 @@ class SearchResultViewModel() : BaseViewModel() {
     private fun onSearchError(
         initialLoad: Boolean,
         viewModel: SearchResultViewModel,
-        it: NetworkException
+        error: NetworkException
     ): Any {
         if (!initialLoad) {
             // This undoes the increment from loadNextPage, so a retry asks for the same page again

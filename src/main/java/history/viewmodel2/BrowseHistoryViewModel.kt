@@ -61,71 +61,71 @@ class BrowseHistoryViewModel : BaseViewModel() {
             onError = { onClearError(it) }) { onClearSuccess(it) }
     }
 
-    private fun onPageError(it: NetworkException) {
+    private fun onPageError(error: NetworkException) {
         // -1: first page failed, 4: loading a further page failed
         if (iteratorParam == null)
             pageStatus.value = -1
         else
             pageStatus.value = 4
-        it.printStackTrace()
+        error.printStackTrace()
     }
 
     /**
      * iteratorParam also marks the page: null means this response is a first page and replaces
      * records; otherwise it is appended.
      */
-    private fun onPageLoaded(it: MultiPageV2<FeedItem>?) {
+    private fun onPageLoaded(pageData: MultiPageV2<FeedItem>?) {
         if (iteratorParam == null) {
             // A missing first-page list still publishes an empty list so observers leave the
             // loading state; hasMore and iteratorParam keep their old values.
-            if (it?.list == null) {
+            if (pageData?.list == null) {
                 pageStatus.value = 2
                 records.value = ArrayList()
                 return
             }
-            if (it.list.isNullOrEmpty())
+            if (pageData.list.isNullOrEmpty())
                 pageStatus.value = 2
             else
                 pageStatus.value = 0
-            records.value = it.list
+            records.value = pageData.list
         } else {
-            if (it?.list == null) {
+            if (pageData?.list == null) {
                 return
             }
             // A response that returns the same iterator as the one sent is not appended, so a
             // repeated page does not duplicate items.
-            if (iteratorParam != it.iteratorParam) {
+            if (iteratorParam != pageData.iteratorParam) {
                 pageStatus.value = 0
-                records.value?.addAll(it.list)
+                records.value?.addAll(pageData.list)
                 // addAll changes the list in place without notifying; setting the same list again
                 // makes observers redraw.
                 records.value = records.value
             }
         }
-        hasMore.value = it.isHasNext
-        iteratorParam = it.iteratorParam
+        hasMore.value = pageData.isHasNext
+        iteratorParam = pageData.iteratorParam
     }
 
     private fun onDeleteSuccess(b: Boolean) {
         deleteStatus.value = if (b) STATE_SUCCESS else STATE_ERROR
     }
 
-    private fun onDeleteError(it: NetworkException) {
+    private fun onDeleteError(error: NetworkException) {
         // Response code 1000 from the server is reported as success, the same as a normal
         // response.
-        if (it.responseCode == 1000) {
+        if (error.responseCode == 1000) {
             deleteStatus.value = STATE_SUCCESS
         } else {
             deleteStatus.value = STATE_ERROR
         }
     }
 
-    private fun onClearSuccess(it: Unit) {
+    private fun onClearSuccess(result: Unit) {
         deleteStatus.value = STATE_SUCCESS
     }
 
-    private fun onClearError(it: NetworkException) {
-        if (it.responseCode == 1000) {
+    private fun onClearError(error: NetworkException) {
+        if (error.responseCode == 1000) {
             deleteStatus.value = STATE_SUCCESS
         } else {
             deleteStatus.value = STATE_ERROR

@@ -57,48 +57,48 @@ class HistoryListViewModel : BaseViewModel() {
             onError = { onClearError(it) }) { onClearSuccess(it) }
     }
 
-    private fun onPageError(it: NetworkException) {
+    private fun onPageError(error: NetworkException) {
         // -1: first page failed, 4: loading a further page failed
         if (iteratorParam == null)
             pageStatus.value = -1
         else
             pageStatus.value = 4
-        it.printStackTrace()
+        error.printStackTrace()
     }
 
     /**
      * A null iteratorParam means this response is a first page and replaces records; otherwise it
      * is appended.
      */
-    private fun onPageLoaded(it: MultiPageV2<FeedItem>?) {
+    private fun onPageLoaded(pageData: MultiPageV2<FeedItem>?) {
         if (iteratorParam == null) {
             // An absent first-page list still publishes an empty list; hasMore and iteratorParam
             // keep their old values.
-            if (it?.list == null) {
+            if (pageData?.list == null) {
                 pageStatus.value = 2
                 records.value = ArrayList()
                 return
             }
-            if (it.list.isNullOrEmpty())
+            if (pageData.list.isNullOrEmpty())
                 pageStatus.value = 2
             else
                 pageStatus.value = 0
-            records.value = it.list
+            records.value = pageData.list
         } else {
-            if (it?.list == null) {
+            if (pageData?.list == null) {
                 return
             }
             // Only a page whose iterator differs from the one sent is appended, so a repeated
             // response adds nothing.
-            if (iteratorParam != it.iteratorParam) {
+            if (iteratorParam != pageData.iteratorParam) {
                 pageStatus.value = 0
-                records.value?.addAll(it.list)
+                records.value?.addAll(pageData.list)
                 // Setting the mutated list again is what notifies observers after addAll.
                 records.value = records.value
             }
         }
-        hasMore.value = it.isHasNext
-        iteratorParam = it.iteratorParam
+        hasMore.value = pageData.isHasNext
+        iteratorParam = pageData.iteratorParam
     }
 
     /**
@@ -112,8 +112,8 @@ class HistoryListViewModel : BaseViewModel() {
         }
     }
 
-    private fun onDeleteError(it: NetworkException) {
-        if (it.responseCode == 1000) {
+    private fun onDeleteError(error: NetworkException) {
+        if (error.responseCode == 1000) {
             deleteStatus.value = STATE_SUCCESS
         } else {
             deleteStatus.value = STATE_ERROR
@@ -123,12 +123,12 @@ class HistoryListViewModel : BaseViewModel() {
     /**
      * The clear call returns no body, so reaching this callback counts as success.
      */
-    private fun onClearSuccess(it: Unit) {
+    private fun onClearSuccess(result: Unit) {
         deleteStatus.value = STATE_SUCCESS
     }
 
-    private fun onClearError(it: NetworkException) {
-        if (it.responseCode == 1000) {
+    private fun onClearError(error: NetworkException) {
+        if (error.responseCode == 1000) {
             deleteStatus.value = STATE_SUCCESS
         } else {
             deleteStatus.value = STATE_ERROR

@@ -64,45 +64,45 @@ class PushHistoryViewModel : BaseViewModel() {
     /**
      * page, not iteratorParam, decides which failure state is shown.
      */
-    private fun onPageError(it: NetworkException) {
+    private fun onPageError(error: NetworkException) {
         // -1: first page failed, 4: loading a further page failed
         if (page == 1)
             pageStatus.value = -1
         else
             pageStatus.value = 4
-        it.printStackTrace()
+        error.printStackTrace()
     }
 
     /**
      * On page 1 the returned list replaces records even when it is null or empty; later pages
      * append.
      */
-    private fun onPageLoaded(it: MultiPageV2<NotificationMessage>) {
+    private fun onPageLoaded(pageData: MultiPageV2<NotificationMessage>) {
         if (page == 1) {
-            if (it.list.isNullOrEmpty())
+            if (pageData.list.isNullOrEmpty())
                 pageStatus.value = 2
             else
                 pageStatus.value = 0
-            records.value = it.list
+            records.value = pageData.list
         } else {
             // A further page with no list leaves records, hasMore and iteratorParam unchanged.
-            if (it.list == null) {
+            if (pageData.list == null) {
                 return
             }
             pageStatus.value = 0
-            if (it.list != null) {
-                records.value?.addAll(it.list)
+            if (pageData.list != null) {
+                records.value?.addAll(pageData.list)
                 records.value = records.value
             }
         }
-        hasMore.value = it.isHasNext
+        hasMore.value = pageData.isHasNext
         // hasMore becomes false once maxSize (500) records are held (25 pages of 20), so paging
         // stops there.
         if (records.value != null) {
             hasMore.value = hasMore.value!!
                     && records.value!!.size < maxSize
         }
-        iteratorParam = it.iteratorParam
+        iteratorParam = pageData.iteratorParam
     }
 
     /**
@@ -115,8 +115,8 @@ class PushHistoryViewModel : BaseViewModel() {
         }
     }
 
-    private fun onDeleteError(it: NetworkException) {
-        if (it.responseCode == 1000) {
+    private fun onDeleteError(error: NetworkException) {
+        if (error.responseCode == 1000) {
             deleteStatus.value = STATE_SUCCESS
         } else {
             deleteStatus.value = STATE_ERROR
@@ -130,8 +130,8 @@ class PushHistoryViewModel : BaseViewModel() {
         }
     }
 
-    private fun onClearError(it: NetworkException) {
-        if (it.responseCode == 1000) {
+    private fun onClearError(error: NetworkException) {
+        if (error.responseCode == 1000) {
             deleteStatus.value = STATE_SUCCESS
         } else {
             deleteStatus.value = STATE_ERROR

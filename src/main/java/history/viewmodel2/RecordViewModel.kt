@@ -85,7 +85,7 @@ class RecordViewModel : BaseViewModel() {
             onSuccess = { onDeleteSuccess(it) })
     }
 
-    private fun handleLoadError(it: NetworkException) {
+    private fun handleLoadError(error: NetworkException) {
         if (pageIndex == 1) {
             // A failed first page reports -1 and a failed later page reports 4, so the screen can
             // tell them apart.
@@ -93,7 +93,7 @@ class RecordViewModel : BaseViewModel() {
         } else {
             pageStatus.value = 4
         }
-        it.printStackTrace()
+        error.printStackTrace()
     }
 
     private fun handleLoadSuccess(page: MultiPage<FeedItem>?) {
@@ -130,9 +130,9 @@ class RecordViewModel : BaseViewModel() {
         }
     }
 
-    private fun handleCancelError(it: NetworkException) {
+    private fun handleCancelError(error: NetworkException) {
         // Response code 1000 is reported the same as success.
-        if (it.responseCode == 1000) {
+        if (error.responseCode == 1000) {
             cancelStatus.value = STATUS_LOADING
         } else {
             cancelStatus.value = STATUS_EMPTY
@@ -143,8 +143,8 @@ class RecordViewModel : BaseViewModel() {
         cancelStatus.value = STATUS_LOADING
     }
 
-    private fun handleDeleteError(it: NetworkException) {
-        if (it.responseCode == 1000) {
+    private fun handleDeleteError(error: NetworkException) {
+        if (error.responseCode == 1000) {
             cancelStatus.value = STATUS_LOADING
         } else {
             cancelStatus.value = STATUS_EMPTY

@@ -58,7 +58,7 @@ class ImageAnswerAdapter(val listener: PhotoActionListener, private val removabl
         }
     }
 
-    private fun previewImages(holder: RecyclerViewHolder, list: MutableList<HomeworkImageItem>, position: Int, it: View) {
+    private fun previewImages(holder: RecyclerViewHolder, list: MutableList<HomeworkImageItem>, position: Int, view: View) {
         //埋点
         AnalysisApi.trackItem("", "myTaskPicture")
         // The item view's context must be an Activity, or this cast throws.

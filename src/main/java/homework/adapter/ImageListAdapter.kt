@@ -13,7 +13,7 @@ import app.browseimage.BrowseImageBuilder
  * clickAction runs on every image tap, before the preview opens.
  */
 class ImageListAdapter(val clickAction: () -> Unit) : PreloadingRecyclerAdapter<String>(R.layout.item_homework_img) {
-    private fun onImageClick(adapter: ImageListAdapter, holder: RecyclerViewHolder, pos: Int, it: View) {
+    private fun onImageClick(adapter: ImageListAdapter, holder: RecyclerViewHolder, pos: Int, view: View) {
         adapter.clickAction()
         // The context must be an Activity and data must not be null. The preview shows the whole
         // data list and starts at the tapped position.

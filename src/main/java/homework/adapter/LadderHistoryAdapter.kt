@@ -21,7 +21,7 @@ class LadderHistoryAdapter(val ladderId: Long) :
      * homeworkRecordId must not be null. Clearing remindFlag and refreshing the row drops the
      * highlighted border before the detail screen opens.
      */
-    private fun onItemClick(info: HomeworkInfo2, adapter: LadderHistoryAdapter, position: Int, holder: RecyclerViewHolder, it: View) {
+    private fun onItemClick(info: HomeworkInfo2, adapter: LadderHistoryAdapter, position: Int, holder: RecyclerViewHolder, view: View) {
         if (info.remindFlag == true) {
             info.remindFlag = false
             adapter.notifyItemChanged(position)

@@ -34,12 +34,12 @@ class LadderHomeworkAdapter(val ladderId: Long) :
     /**
      * A locked card only shows a toast and reports isOpen "0"; it never navigates.
      */
-    private fun onLockedClick(adapter: LadderHomeworkAdapter, info: HomeworkInfo2, it: View) {
+    private fun onLockedClick(adapter: LadderHomeworkAdapter, info: HomeworkInfo2, view: View) {
         AHToastUtils.showPlainToast("完成本级知识点学习才能查看")
         AnalysisApi.trackItem("", "taskCard", "ladderId", adapter.ladderId.toString(), "knowledgepointID", info.pointId.toString(), "type", if (info.homeworkType == 2) "1" else "0", "isOpen", "0", "state", info.recordStatus.toString(), "isRenew", if (info.updateFlag == true) "1" else "0")
     }
 
-    private fun onOpenClick(holder: RecyclerViewHolder, info: HomeworkInfo2, adapter: LadderHomeworkAdapter, it: View) {
+    private fun onOpenClick(holder: RecyclerViewHolder, info: HomeworkInfo2, adapter: LadderHomeworkAdapter, view: View) {
         // Open cards navigate by homeworkId, which must not be null.
         HomeWorkDetailActivity.start(holder.context, info.homeworkId!!, info.homeworkType ?: 0, adapter.ladderId, false)
         AnalysisApi.trackItem("", "taskCard", "ladderId", adapter.ladderId.toString(), "knowledgepointID", info.pointId.toString(), "type", if (info.homeworkType == 2) "1" else "0", "isOpen", "1", "state", info.recordStatus.toString(), "isRenew", if (info.updateFlag == true) "1" else "0")

@@ -19,7 +19,7 @@ class TeacherMarkAdapter(rv: RecyclerView)
     /**
      * The view's context must be an Activity, or this cast throws.
      */
-    private fun openMarkPictures(view: ImageView, data: HomeworkFeedback, it: View) {
+    private fun openMarkPictures(view: ImageView, data: HomeworkFeedback, clickedView: View) {
         AnalysisApi.trackItem("", "markPicture")
         val builder = BrowseImageBuilder.fromActivity(view.context as Activity)
         // Blank URLs are dropped. also still runs when teacherMarkImages is null, so the builder

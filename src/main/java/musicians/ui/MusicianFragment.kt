@@ -496,16 +496,16 @@ class MusicianFragment : MusicBaseFragment() {
      * The list follows the tip's remaining offset less 10 dp, clamped at 0. With a 25 dp offset at
      * fraction 0 the list sits 15 dp down, and it reaches 0 once the offset is at most 10 dp.
      */
-    private fun onBarHideUpdate(oldOffset: Float, newOffset: Float, it: ValueAnimator) {
-        val offset = ((oldOffset - newOffset) * (1 - it.animatedFraction))
+    private fun onBarHideUpdate(oldOffset: Float, newOffset: Float, animator: ValueAnimator) {
+        val offset = ((oldOffset - newOffset) * (1 - animator.animatedFraction))
         bind.rvMusicians.translationY = (offset - ResUtils.dpToPx(1f * 10)).coerceAtLeast(0f)
     }
 
     /**
      * The mirror of onBarHideUpdate. With a 25 dp target at fraction 1 the list moves 15 dp down.
      */
-    private fun onBarSlideUpdate(newOffset: Float, oldOffset: Float, it: ValueAnimator) {
-        val offset = ((newOffset - oldOffset) * it.animatedFraction)
+    private fun onBarSlideUpdate(newOffset: Float, oldOffset: Float, animator: ValueAnimator) {
+        val offset = ((newOffset - oldOffset) * animator.animatedFraction)
         bind.rvMusicians.translationY = (offset - ResUtils.dpToPx(1f * 10)).coerceAtLeast(0f)
     }
 

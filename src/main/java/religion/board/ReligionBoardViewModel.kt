@@ -39,17 +39,17 @@ class ReligionBoardViewModel : BaseViewModel() {
         )
     }
 
-    private fun onFirstPageError(it: NetworkException) {
+    private fun onFirstPageError(error: NetworkException) {
         pageStatus.value = -1
     }
 
-    private fun onFirstPageLoaded(it: BillboardDetail) {
-        boardPage.value = it
-        if (!it.list.isNullOrEmpty()) {
+    private fun onFirstPageLoaded(detail: BillboardDetail) {
+        boardPage.value = detail
+        if (!detail.list.isNullOrEmpty()) {
             // currentPage moves to 1 only when the first page has items; an empty first page
-            // leaves it unchanged.
+            // leaves detail unchanged.
             currentPage = 1
-            items.value = ArrayList(it.list)
+            items.value = ArrayList(detail.list)
             pageStatus.value = 0
         } else {
             pageStatus.value = 2
@@ -73,16 +73,16 @@ class ReligionBoardViewModel : BaseViewModel() {
     }
 
 
-    private fun onNextPageError(it: NetworkException) {
+    private fun onNextPageError(error: NetworkException) {
         pageStatus.value = 5
     }
 
-    private fun onNextPageLoaded(it: BillboardDetail) {
-        if (!it.list.isNullOrEmpty()) {
+    private fun onNextPageLoaded(detail: BillboardDetail) {
+        if (!detail.list.isNullOrEmpty()) {
             pageStatus.value = 0
             // addAll changes the list in place, which LiveData does not notice; assigning the same
             // list again notifies observers.
-            items.value?.addAll(it.list)
+            items.value?.addAll(detail.list)
             items.value = items.value
             // The page only advances on a non-empty result, so an empty or failed next page is
             // asked for again. After pages 1 and 2, the next request is page 3.

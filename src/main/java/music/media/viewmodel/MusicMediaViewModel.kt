@@ -40,13 +40,13 @@ class MusicMediaViewModel : BaseViewModel() {
      * Runs only on Chinese music pages. It copies mediaId into id and turns the single artistInfos
      * entry into a one-element authorInfos list, replacing any earlier list.
      */
-    private fun normalizeItem(it: ItemMediaAuthorInfoVO)
+    private fun normalizeItem(item: ItemMediaAuthorInfoVO)
         : ItemMediaAuthorInfoVO {
-        it.mediaVO.id = it.mediaVO.mediaId
-        if (it.artistInfos != null) {
+        item.mediaVO.id = item.mediaVO.mediaId
+        if (item.artistInfos != null) {
             // 时代音乐：作者，现阶段只有一个
             val authors = AuthorInfo()
-            it.artistInfos?.let {
+            item.artistInfos?.let {
                 // An id that does not parse as a Long, such as "abc", becomes 0 instead of failing
                 // the mapping of the whole page.
                 try {
@@ -60,9 +60,9 @@ class MusicMediaViewModel : BaseViewModel() {
                 authors.userStatus = it.userStatus
                 authors.background = it.background
             }
-            it.authorInfos = arrayListOf(authors)
+            item.authorInfos = arrayListOf(authors)
         }
-        return it
+        return item
     }
 
     fun reload(isRefresh: Boolean) {
