@@ -104,9 +104,9 @@ public final class AiGeneratorType {
     }
 
     @androidx.annotation.NonNull
-    public final String getTipText(int it) {
+    public final String getTipText(int type) {
         // Codes without a label, such as CODE or AGENT_IMAGE, give an empty string, never null.
-        return it == TEXT ? "文字生成" : it == IMAGE ? "图片生成" : it == VIDEO ? "视频生成" : it == MUSIC ? "音乐生成" : it == IMAGE_VIDEO ? "图生视频" : it == DIGITAL_HUMAN_VIDEO ? "数字人视频" : "";
+        return type == TEXT ? "文字生成" : type == IMAGE ? "图片生成" : type == VIDEO ? "视频生成" : type == MUSIC ? "音乐生成" : type == IMAGE_VIDEO ? "图生视频" : type == DIGITAL_HUMAN_VIDEO ? "数字人视频" : "";
     }
 
     public final int getVIDEO() {
@@ -117,14 +117,14 @@ public final class AiGeneratorType {
         return VOICE_COPY;
     }
 
-    public final int getWorkAiTitle(int it) {
-        if (it == IMAGE) {
+    public final int getWorkAiTitle(int type) {
+        if (type == IMAGE) {
             return R.drawable.ic_ai_generator_name_img;
         }
-        if (it != VIDEO && it != IMAGE_VIDEO) {
+        if (type != VIDEO && type != IMAGE_VIDEO) {
             // AGENT_IMAGE and AGENT_CHAT share a drawable, and any unmatched code gets
             // ic_ai_worktitle.
-            return it == MUSIC ? R.drawable.ic_ai_generator_name_music : it == TEXT ? R.drawable.ic_ai_generator_name_txt : (it == AGENT_IMAGE || it == AGENT_CHAT) ? R.drawable.ic_ai_generator_name_agent : it == DIGITAL_HUMAN_VIDEO ? R.drawable.ic_ai_generator_name_human : R.drawable.ic_ai_worktitle;
+            return type == MUSIC ? R.drawable.ic_ai_generator_name_music : type == TEXT ? R.drawable.ic_ai_generator_name_txt : (type == AGENT_IMAGE || type == AGENT_CHAT) ? R.drawable.ic_ai_generator_name_agent : type == DIGITAL_HUMAN_VIDEO ? R.drawable.ic_ai_generator_name_human : R.drawable.ic_ai_worktitle;
         }
         // Reached only for VIDEO and IMAGE_VIDEO.
         return R.drawable.ic_ai_generator_name_video;
