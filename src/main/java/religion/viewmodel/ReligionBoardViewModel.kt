@@ -41,18 +41,18 @@ class ReligionBoardViewModel : BaseViewModel() {
 
     }
 
-    private fun ReligionBoardViewModel.onChannelError(it: NetworkException) {
-        it.printStackTrace()
+    private fun ReligionBoardViewModel.onChannelError(error: NetworkException) {
+        error.printStackTrace()
         pageStatus.value = -1
     }
 
-    private fun ReligionBoardViewModel.onChannelLoaded(it: ChannelResp) {
+    private fun ReligionBoardViewModel.onChannelLoaded(response: ChannelResp) {
         // An empty list leaves channelData at its previous value.
-        if (it.channels.isEmpty()) {
+        if (response.channels.isEmpty()) {
             pageStatus.value = 2
         } else {
             pageStatus.value = 0
-            channelData.value = it
+            channelData.value = response
         }
     }
 
@@ -73,9 +73,9 @@ class ReligionBoardViewModel : BaseViewModel() {
             )
     }
 
-    private fun ReligionBoardViewModel.onBoardLoaded(it: MultiPage<Top100BoardMoreCard>) {
+    private fun ReligionBoardViewModel.onBoardLoaded(boardPage: MultiPage<Top100BoardMoreCard>) {
         // Sets 0 on every successful board load, even when the list is empty.
         pageStatus.value = 0
-        boardItems.value = it.list
+        boardItems.value = boardPage.list
     }
 }
