@@ -154,11 +154,11 @@ abstract class EditorAdapter(
     fun showDeleteConfirm(position: Int, type: Int) {
         val dialog = DialogController()
 
-        val string =
+        val mediaName =
             if (type == 1) ResUtils.getString(R.string.video)
             else ResUtils.getString(R.string.image)
         val message = String.format(
-            ResUtils.getString(R.string.confirm_clear_image), string
+            ResUtils.getString(R.string.confirm_clear_image), mediaName
         )
 
         dialog.showCancelable(context,
