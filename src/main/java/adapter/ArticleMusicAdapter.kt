@@ -22,7 +22,7 @@ class ArticleMusicAdapter : BaseBindingAdapter<ItemWebArticleEditorMusicSearchBi
     override fun viewBindingData(
         holder: BaseBindingModHolder<ItemWebArticleEditorMusicSearchBinding>,
         item: ArticleItemMusic,
-        postion: Int
+        position: Int
     ) {
         val binding = holder.binding
         with(binding) {
@@ -55,7 +55,7 @@ class ArticleMusicAdapter : BaseBindingAdapter<ItemWebArticleEditorMusicSearchBi
             }
             // Throttled so that quick repeated taps fire the listener once.
             root.setOnClickListener(ThrottleClickListener {
-                dispatchItemClick(item, postion, it)
+                dispatchItemClick(item, position, it)
             })
         }
     }

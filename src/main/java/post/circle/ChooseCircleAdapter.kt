@@ -25,13 +25,13 @@ class ChooseCircleAdapter: SingleLayoutAdapter<ChooseCircleItem>() {
         }
     }
 
-    override fun viewBindData(holder: RecyclerViewHolder?, dataList: MutableList<ChooseCircleItem>?, datasPostion: Int) {
+    override fun viewBindData(holder: RecyclerViewHolder?, dataList: MutableList<ChooseCircleItem>?, position: Int) {
         // Nothing is bound when the list is null or the slot holds null. An out-of-range position
         // throws from get.
-        val chooseItem = dataList?.get(datasPostion) ?: return
+        val chooseItem = dataList?.get(position) ?: return
         // Only circle items (type 2) get data. The label rows 1 and 3 show only their layout's
         // fixed content.
-        when (getItemViewType(datasPostion, chooseItem)) {
+        when (getItemViewType(position, chooseItem)) {
             // 圈子，根据position设置
             2 -> {
                 holder!!.setImageVisibleWithPlaceHolderAndSize(
