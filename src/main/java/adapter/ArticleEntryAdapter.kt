@@ -10,8 +10,8 @@ import com.brimemex.dls.marble.common.im.click.ItemClickEvent
 import com.brimemex.dls.marble.moudle.ugc.article.search.ArticleItemEntry
 
 class ArticleEntryAdapter : BaseBindingAdapter<ArticleEditorEntrySearchBinding, ArticleItemEntry>() {
-    override fun createBinding(inflate: LayoutInflater, parent: ViewGroup): ArticleEditorEntrySearchBinding {
-        return ArticleEditorEntrySearchBinding.inflate(inflate, parent, false)
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ArticleEditorEntrySearchBinding {
+        return ArticleEditorEntrySearchBinding.inflate(inflater, parent, false)
     }
 
     override fun viewBindingData(

@@ -13,10 +13,10 @@ import math.MathUtils
 
 class ArticleMusicAdapter : BaseBindingAdapter<ItemWebArticleEditorMusicSearchBinding, ArticleItemMusic>() {
     override fun createBinding(
-        inflate: LayoutInflater,
+        inflater: LayoutInflater,
         parent: ViewGroup
     ): ItemWebArticleEditorMusicSearchBinding {
-        return ItemWebArticleEditorMusicSearchBinding.inflate(inflate, parent, false)
+        return ItemWebArticleEditorMusicSearchBinding.inflate(inflater, parent, false)
     }
 
     override fun viewBindingData(

@@ -24,8 +24,8 @@ class AssignmentItemAdapter : BaseBindingAdapter<ItemTextNumberLadderDotLevelRes
         return ((ResUtils.getScreenShortSide() - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, Resources.getSystem().displayMetrics).toInt() * 2f - margin) / 8f).toInt()
     }
 
-    override fun createBinding(inflate: LayoutInflater, parent: ViewGroup): ItemTextNumberLadderDotLevelResultBinding {
-        val binding = ItemTextNumberLadderDotLevelResultBinding.inflate(inflate, parent, false)
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemTextNumberLadderDotLevelResultBinding {
+        val binding = ItemTextNumberLadderDotLevelResultBinding.inflate(inflater, parent, false)
         val root = binding.root
         val target = getTarget()
         // Width and height are equal, so every cell is square.
@@ -36,7 +36,7 @@ class AssignmentItemAdapter : BaseBindingAdapter<ItemTextNumberLadderDotLevelRes
         return binding
     }
 
-    override fun viewBindingData(holder: BaseBindingModHolder<ItemTextNumberLadderDotLevelResultBinding>, item: QuestionAssignmentItem, itemViewType: Int) {
+    override fun viewBindingData(holder: BaseBindingModHolder<ItemTextNumberLadderDotLevelResultBinding>, item: QuestionAssignmentItem, position: Int) {
         val binding = holder.binding
         binding.apply {
             // A cell is selected only when its state equals the correct-answer state. Every other

@@ -27,11 +27,11 @@ class DotLevelWrongAdapter : BaseBindingAdapter<ItemLadderWrongQuestionBinding, 
         this.premiumClickEvent = premiumClickEvent
     }
 
-    override fun createBinding(inflate: LayoutInflater, parent: ViewGroup): ItemLadderWrongQuestionBinding {
-        return ItemLadderWrongQuestionBinding.inflate(inflate, parent, false)
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemLadderWrongQuestionBinding {
+        return ItemLadderWrongQuestionBinding.inflate(inflater, parent, false)
     }
 
-    override fun viewBindingData(holder: BaseBindingModHolder<ItemLadderWrongQuestionBinding>, item: DotLevelWrongQuestionResult, itemViewType: Int) {
+    override fun viewBindingData(holder: BaseBindingModHolder<ItemLadderWrongQuestionBinding>, item: DotLevelWrongQuestionResult, position: Int) {
         val binding = holder.binding
         binding.apply {
             titleIndex.text = item.title

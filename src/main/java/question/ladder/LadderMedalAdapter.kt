@@ -11,11 +11,11 @@ import imageloader.ImageLoader
 
 class LadderMedalAdapter : BaseBindingAdapter<LadderMedalItemBinding, LadderMedal>() {
     override fun createBinding(
-        inflate: LayoutInflater,
+        inflater: LayoutInflater,
         parent: ViewGroup
     ): LadderMedalItemBinding {
         // attachToParent is false because the RecyclerView attaches the item view itself.
-        return LadderMedalItemBinding.inflate(inflate, parent, false)
+        return LadderMedalItemBinding.inflate(inflater, parent, false)
     }
 
     override fun viewBindingData(
