@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Held screens start and show what they are given. */
 @RunWith(RobolectricTestRunner.class)
-public class HeldScreensRoundCTest {
+public class HeldScreensGivenDataTest {
 
     @Test
     public void selectVolumeReturnsTheTappedVolume() {
