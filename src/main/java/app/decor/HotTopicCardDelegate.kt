@@ -19,8 +19,8 @@ class HotTopicCardDelegate(
 ) : AdapterDelegate<List<CardBean>>() {
 
   /**
-   * Assigned in c(), which creates every holder before b() binds it, so b() never reads it
-   * uninitialised.
+   * Assigned in onCreateViewHolder, which creates every holder before onBindViewHolder binds it, so
+   * onBindViewHolder never reads it uninitialised.
    */
   private lateinit var mContext: Context
 
@@ -37,8 +37,8 @@ class HotTopicCardDelegate(
 
   override fun onBindViewHolder(items: List<CardBean>, position: Int, holder: RecyclerView.ViewHolder,
     payloads: List<Any>) {
-    // This cast holds because a() claims only HotTopicList cards and c() always builds this holder
-    // type.
+    // This cast holds because isForViewType claims only HotTopicList cards and onCreateViewHolder
+    // always builds this holder type.
     holder as HotTopicCardViewHolder
 
     val cardInfo = items[position]

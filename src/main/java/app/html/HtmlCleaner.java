@@ -66,8 +66,7 @@ public class HtmlCleaner {
 
         Document clean = Document.createShell(dirtyDocument.baseUri());
         int numDiscarded = countDifferences(dirtyDocument.body(), clean.body());
-        // Valid means nothing in the body was discarded and the list returned by r() on the head
-        // is empty.
+        // Valid means nothing in the body was discarded and the head has no child nodes.
         return numDiscarded == 0
                 && dirtyDocument.head().childNodes().size() == 0;
     }
