@@ -373,7 +373,7 @@ public class MusicHomepageFragment extends MusicBaseFragment implements Refresha
     public void onHeaderLoaded(List<MusicBillboardItem> header) {
         // Below API 23 the billboard is posted 300 ms later on the RecyclerView's queue. Otherwise
         // it is appended immediately.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             recyclerView.postDelayed(() -> showBillboardsDelayed(header), 300);
         } else {
             showBillboardsDelayed(header);
@@ -387,7 +387,7 @@ public class MusicHomepageFragment extends MusicBaseFragment implements Refresha
     @Override
     public void onRefreshed(List<MusicItem> list, boolean hasMore) {
         // Same 300 ms delay below API 23 as onHeaderLoaded, posted on the refresh layout instead.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             refreshLayout.postDelayed(() -> showMusicList(list, hasMore), 300);
         } else {
             updateMusicList(list, hasMore);

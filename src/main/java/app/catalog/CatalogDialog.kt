@@ -151,7 +151,7 @@ class CatalogDialog(
             }
 
             // compoundDrawableTintList needs API 23.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 chapterCountView.compoundDrawableTintList = ColorStateList.valueOf(
                     ResUtils.getColor(R.color.dark_panel_label_color)
                 )
@@ -186,7 +186,7 @@ class CatalogDialog(
                     ?.setTextColor(textColor)
             }
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 chapterCountView.compoundDrawableTintList = ColorStateList.valueOf(textColor)
             }
 

@@ -116,7 +116,7 @@ public class ClassroomFragment extends VideoContainerFragment implements TCICEve
                 String[] permissions;
                 // From API 33, image access is granted through READ_MEDIA_IMAGES instead of
                 // READ_EXTERNAL_STORAGE.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
                 } else {
                     permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};

@@ -62,7 +62,7 @@ public class ContentCaptureCompat {
     @Nullable
     public AutofillId getAutofillId(long virtualId) {
         // Below API 29 this always returns null, so callers must handle a missing id.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             AutofillIdCompat hostId = ViewCompat.getAutofillId(view);
             // Throws NullPointerException if ViewCompat.getAutofillId(view) returns null, rather than passing null
             // to the session.
@@ -83,7 +83,7 @@ public class ContentCaptureCompat {
     @Nullable
     public ViewStructureCompat newVirtualViewStructureCompat(@NonNull AutofillId id,
                                                              long virtualId) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return ViewStructureCompat.toViewStructureCompat(ContentCaptureApi29.newVirtualViewStructure(
                     (ContentCaptureSession) session, id,
                     virtualId));
@@ -159,7 +159,7 @@ public class ContentCaptureCompat {
     public void notifyViewTextChanged(@NonNull AutofillId autofillId,
                                       @Nullable CharSequence text) {
         // Below API 29 the change is dropped without notice.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentCaptureApi29.notifyTextChanged((ContentCaptureSession) session, autofillId,
                     text);
         }
@@ -171,10 +171,10 @@ public class ContentCaptureCompat {
      * still sends both markers.
      */
     public void notifyViewTreeAppearing(@NonNull List<ViewStructure> appearedViews) {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ContentCaptureApi34.notifyViewsAppeared((ContentCaptureSession) session,
                     appearedViews);
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Below API 34, the appeared views are reported one by one between two marker structures
             ViewStructure dummyParentBegin =
                     ContentCaptureApi29.newViewStructure((ContentCaptureSession) session,
@@ -206,12 +206,12 @@ public class ContentCaptureCompat {
         // On API 34 and up the ids are reported directly against the host view's id. On 29 to 33
         // the same call sits between the same two markers used by notifyViewTreeAppearing. Below
         // 29 nothing is sent.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ContentCaptureSession captureSession = (ContentCaptureSession) session;
             AutofillIdCompat hostId = ViewCompat.getAutofillId(view);
             Objects.requireNonNull(hostId);
             ContentCaptureApi29.notifyDisappeared(captureSession, hostId.toAutofillId(), virtualIds);
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Below API 34, the disappearance is reported between two marker structures
             ViewStructure dummyParentBegin =
                     ContentCaptureApi29.newViewStructure((ContentCaptureSession) session,

@@ -15,7 +15,7 @@ import androidx.annotation.RequiresApi;
 public final class CursorWindowFactory {
    @NonNull
    public static CursorWindow createWindow(@Nullable String name, long windowSizeBytes) {
-      return Build.VERSION.SDK_INT >= 28 ? CursorWindowApi28.createWindow(name, windowSizeBytes) : new CursorWindow(name);
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? CursorWindowApi28.createWindow(name, windowSizeBytes) : new CursorWindow(name);
    }
 
    @RequiresApi(28)

@@ -25,7 +25,7 @@ object TextLayoutHelper {
     }
 
     fun buildLayout(textView: TextView, availableWidth: Int): StaticLayout {
-        return if (Build.VERSION.SDK_INT >= 23) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             buildLayoutApi23(textView, availableWidth)
         } else {
             buildLegacyLayout(textView, availableWidth)
@@ -47,7 +47,7 @@ object TextLayoutHelper {
             .setMaxLines(if (view.getMaxLines() == -1) Int.MAX_VALUE else view.getMaxLines())
         // Justification mode is only available from API 26; on 23–25 the builder keeps its
         // default.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             layoutBuilder.setJustificationMode(view.getJustificationMode())
         }
         // Ellipsizing is applied only to views with no key listener, so editable text is laid out
@@ -62,7 +62,7 @@ object TextLayoutHelper {
         // Line breaking must use the text area, e.g. 400 - 16 - 16 = 368 px.
         val contentWidth =
             availableWidth - textView.getCompoundPaddingLeft() - textView.getCompoundPaddingRight()
-        val layout = if (Build.VERSION.SDK_INT >= 23) {
+        val layout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             buildLayoutApi23(textView, contentWidth)
         } else {
             buildLegacyLayout(textView, contentWidth)
