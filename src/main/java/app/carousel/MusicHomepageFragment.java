@@ -750,7 +750,7 @@ public class MusicHomepageFragment extends MusicBaseFragment implements Refresha
         }
         pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

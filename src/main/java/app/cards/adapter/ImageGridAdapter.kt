@@ -216,9 +216,9 @@ class ImageGridAdapter(
         ImageRequests.withContext(holder.context).load(url).listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
-                o: Any?,
+                model: Any?,
                 target: Target<Drawable?>,
-                z: Boolean
+                isFirstResource: Boolean
             ): Boolean {
                 // Returning false lets the normal failure handling run.
                 return false
@@ -226,10 +226,10 @@ class ImageGridAdapter(
 
             override fun onResourceReady(
                 drawable: Drawable,
-                o: Any?,
+                model: Any?,
                 target: Target<Drawable?>,
                 source: DataSource,
-                z: Boolean
+                isFirstResource: Boolean
             ): Boolean {
                 // Removes the loading placeholder once the image is ready.
                 holder.getView<RoundImageView?>(R.id.imageView)?.background = null
