@@ -272,12 +272,12 @@ public class ContentDetail {
         this.albumInfo = albumInfo;
     }
 
-    public void setAuditId(String str) {
-        this.auditId = str;
+    public void setAuditId(String auditId) {
+        this.auditId = auditId;
     }
 
-    public void setAuditStatus(String str) {
-        this.auditStatus = str;
+    public void setAuditStatus(String auditStatus) {
+        this.auditStatus = auditStatus;
     }
 
     public void setAuthor(boolean author) {
@@ -288,16 +288,16 @@ public class ContentDetail {
         this.authorInfo = authorInfo;
     }
 
-    public void setCountry(String str) {
-        this.country = str;
+    public void setCountry(String country) {
+        this.country = country;
     }
 
-    public void setCover(String str) {
-        this.cover = str;
+    public void setCover(String cover) {
+        this.cover = cover;
     }
 
-    public void setCreateTime(String str) {
-        this.createTime = str;
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
     }
 
     public void setDuration(Integer duration) {
@@ -308,8 +308,8 @@ public class ContentDetail {
         this.elapse = elapse;
     }
 
-    public void setFileId(String str) {
-        this.fileId = str;
+    public void setFileId(String fileId) {
+        this.fileId = fileId;
     }
 
     public void setFilesize(Long filesize) {
@@ -328,16 +328,16 @@ public class ContentDetail {
         this.freeLeftTime = freeLeftTime;
     }
 
-    public void setGenre(String str) {
-        this.genre = str;
+    public void setGenre(String genre) {
+        this.genre = genre;
     }
 
     public void setHeight(Integer height) {
         this.height = height;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 
     public void setIntroduction(Introduction introduction) {
@@ -348,8 +348,8 @@ public class ContentDetail {
         this.orderIndex = orderIndex;
     }
 
-    public void setPeriod(String str) {
-        this.period = str;
+    public void setPeriod(String period) {
+        this.period = period;
     }
 
     public void setPlayParam(PlayParam2 playParam) {
@@ -372,16 +372,16 @@ public class ContentDetail {
         this.recommendVideos = recommendVideos;
     }
 
-    public void setRelatedArticles(Object obj) {
-        this.relatedArticles = obj;
+    public void setRelatedArticles(Object relatedArticles) {
+        this.relatedArticles = relatedArticles;
     }
 
     public void setRelatedGoods(ItemGroup relatedGoods) {
         this.relatedGoods = relatedGoods;
     }
 
-    public void setRelatedItems(Object obj) {
-        this.relatedItems = obj;
+    public void setRelatedItems(Object relatedItems) {
+        this.relatedItems = relatedItems;
     }
 
     public void setRelatedVideoList(RelatedVideoList relatedVideoList) {
@@ -396,44 +396,44 @@ public class ContentDetail {
         this.isShowPay = bool;
     }
 
-    public void setSource(String str) {
-        this.source = str;
+    public void setSource(String source) {
+        this.source = source;
     }
 
-    public void setSourceUrl(String str) {
-        this.sourceUrl = str;
+    public void setSourceUrl(String sourceUrl) {
+        this.sourceUrl = sourceUrl;
     }
 
-    public void setSummary(String str) {
-        this.summary = str;
+    public void setSummary(String summary) {
+        this.summary = summary;
     }
 
     public void setText(TitleState text) {
         this.text = text;
     }
 
-    public void setTheme(String str) {
-        this.theme = str;
+    public void setTheme(String theme) {
+        this.theme = theme;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setTopicId(String str) {
-        this.topicId = str;
+    public void setTopicId(String topicId) {
+        this.topicId = topicId;
     }
 
-    public void setTopicName(String str) {
-        this.topicName = str;
+    public void setTopicName(String topicName) {
+        this.topicName = topicName;
     }
 
-    public void setTopicSchema(String str) {
-        this.topicSchema = str;
+    public void setTopicSchema(String topicSchema) {
+        this.topicSchema = topicSchema;
     }
 
-    public void setUrl(String str) {
-        this.url = str;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public void setWidth(Integer width) {
@@ -468,8 +468,8 @@ public class ContentDetail {
             this.list = list;
         }
 
-        public void setTitle(String str) {
-            this.title = str;
+        public void setTitle(String title) {
+            this.title = title;
         }
 
         public void setTotalElements(Integer num) {
@@ -518,29 +518,29 @@ public class ContentDetail {
             return this.courseSummary;
         }
 
-        public void setAuthorSummary(String str) {
-            this.authorSummary = str;
+        public void setAuthorSummary(String authorSummary) {
+            this.authorSummary = authorSummary;
         }
 
-        public void setAuthorSummaryTitle(String str) {
-            this.authorSummaryTitle = str;
+        public void setAuthorSummaryTitle(String authorSummaryTitle) {
+            this.authorSummaryTitle = authorSummaryTitle;
         }
 
-        public void setAuthorTag(String str) {
-            this.authorTag = str;
+        public void setAuthorTag(String authorTag) {
+            this.authorTag = authorTag;
         }
 
         public void setContentHighlight(ArrayList<MediaInfo2> contentHighlight) {
             this.contentHighlight = contentHighlight;
         }
 
-        public void setContentHighlightTitle(String str) {
-            this.contentHighlightTitle = str;
+        public void setContentHighlightTitle(String contentHighlightTitle) {
+            this.contentHighlightTitle = contentHighlightTitle;
         }
 
 
-        public void setCourseSummary(String str) {
-            this.courseSummary = str;
+        public void setCourseSummary(String courseSummary) {
+            this.courseSummary = courseSummary;
         }
 
     }
@@ -571,20 +571,20 @@ public class ContentDetail {
             return this.isVideo;
         }
 
-        public void setHeight(int i) {
-            this.height = i;
+        public void setHeight(int height) {
+            this.height = height;
         }
 
-        public void setUrl(String str) {
-            this.url = str;
+        public void setUrl(String url) {
+            this.url = url;
         }
 
-        public void setVideo(boolean z) {
-            this.isVideo = z;
+        public void setVideo(boolean isVideo) {
+            this.isVideo = isVideo;
         }
 
-        public void setWidth(int i) {
-            this.width = i;
+        public void setWidth(int width) {
+            this.width = width;
         }
     }
 
@@ -615,8 +615,8 @@ public class ContentDetail {
             return this.videoList;
         }
 
-        public void setTitle(String str) {
-            this.title = str;
+        public void setTitle(String title) {
+            this.title = title;
         }
 
         /**
@@ -696,16 +696,16 @@ public class ContentDetail {
             return this.url;
         }
 
-        public void setCover(String str) {
-            this.cover = str;
+        public void setCover(String cover) {
+            this.cover = cover;
         }
 
         public void setDuration(Integer duration) {
             this.duration = duration;
         }
 
-        public void setFileId(String str) {
-            this.fileId = str;
+        public void setFileId(String fileId) {
+            this.fileId = fileId;
         }
 
         public void setFileSize(Integer num) {
@@ -716,32 +716,32 @@ public class ContentDetail {
             this.isFree = bool;
         }
 
-        public void setId(String str) {
-            this.id = str;
+        public void setId(String id) {
+            this.id = id;
         }
 
-        public void setLinkUrl(String str) {
-            this.linkUrl = str;
+        public void setLinkUrl(String linkUrl) {
+            this.linkUrl = linkUrl;
         }
 
         public void setPlayParam(PlayParam playParam) {
             this.playParam = playParam;
         }
 
-        public void setPointId(String str) {
-            this.pointId = str;
+        public void setPointId(String pointId) {
+            this.pointId = pointId;
         }
 
         public void setPurchase(Boolean bool) {
             this.purchase = bool;
         }
 
-        public void setTitle(String str) {
-            this.title = str;
+        public void setTitle(String title) {
+            this.title = title;
         }
 
-        public void setUrl(String str) {
-            this.url = str;
+        public void setUrl(String url) {
+            this.url = url;
         }
     }
 }
