@@ -175,8 +175,8 @@ public class AnnotationManager {
 
         List<AnnotationItem> rebuilt = TimeMapFeatures.toItems(target, false);
         if (!CollectionUtils.isCollectionEmpty(rebuilt)) {
-            for (AnnotationItem item1 : rebuilt){
-                prepareItem(item1);
+            for (AnnotationItem item : rebuilt){
+                prepareItem(item);
             }
             FeatureCollection collection = TimeMapFeatures.itemsToFeatureCollection(rebuilt);
             if (collection != null && collection.features() != null) {

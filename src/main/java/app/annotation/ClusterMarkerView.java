@@ -96,26 +96,26 @@ public class ClusterMarkerView {
     }
 
     /**
-     * A null session or callback returns without a callback, and so does an unknown style. Plain
+     * A null item or callback returns without a callback, and so does an unknown style. Plain
      * styles call back synchronously. Image styles call back from the loader on success and on
      * failure alike.
      */
-    public void renderMarker(Context context, AnnotationItem session, BitmapCallback callback) {
-        if (session == null || callback == null) {
+    public void renderMarker(Context context, AnnotationItem item, BitmapCallback callback) {
+        if (item == null || callback == null) {
             return;
         }
         // The shared view must exist before the switch reads it. The context is used only the
         // first time each view is inflated.
-        ensureViewForType(context, session.getMarkerType());
-        switch (session.getMarkerType()) {
+        ensureViewForType(context, item.getMarkerType());
+        switch (item.getMarkerType()) {
             case STYLE_SMALL_COLOR: {
                 RoundImageView picture = smallView.findViewById(R.id.riv_marker_small_pic);
-                if (session.isSelected()) {
+                if (item.isSelected()) {
                     // When selected, getCount() is used as the ARGB colour. Otherwise
                     // getDisplayKind() is used.
-                    picture.setImageDrawable(new ColorDrawable(session.getCount()));
+                    picture.setImageDrawable(new ColorDrawable(item.getCount()));
                 } else {
-                    picture.setImageDrawable(new ColorDrawable(session.getDisplayKind()));
+                    picture.setImageDrawable(new ColorDrawable(item.getDisplayKind()));
                 }
                 callback.onBitmapReady(BitmapUtils.viewToBitmap(smallView));
                 break;
@@ -125,9 +125,9 @@ public class ClusterMarkerView {
                 // The placeholder shows while loading. On failure the drawable passed to
                 // onLoadFail is applied, so a bitmap is still produced.
                 ImageLoader.newRequest(context)
-                        .load(session.getImageKey())
+                        .load(item.getImageKey())
                         .centerCrop()
-                        .placeholder(session.getIcon())
+                        .placeholder(item.getIcon())
                         .listener(new ImageLoadListener() {
                             @Override
                             public void onLoadSuccess(@NonNull Drawable d) {
@@ -153,9 +153,9 @@ public class ClusterMarkerView {
                 // mid view.
                 num.setVisibility(View.GONE);
                 ImageLoader.newRequest(context)
-                        .load(session.getImageKey())
+                        .load(item.getImageKey())
                         .centerCrop()
-                        .placeholder(session.getIcon())
+                        .placeholder(item.getIcon())
                         .listener(new ImageLoadListener() {
                             @Override
                             public void onLoadSuccess(@NonNull Drawable d) {
@@ -182,9 +182,9 @@ public class ClusterMarkerView {
                 num.setVisibility(View.GONE);
                 foreHead.setVisibility(View.GONE);
                 ImageLoader.newRequest(context)
-                        .load(session.getImageKey()).setSize(ResUtils.roundDpToPx(39.0f), ResUtils.roundDpToPx(39.0f))
+                        .load(item.getImageKey()).setSize(ResUtils.roundDpToPx(39.0f), ResUtils.roundDpToPx(39.0f))
                         .centerCrop()
-                        .placeholder(session.getIcon())
+                        .placeholder(item.getIcon())
                         .listener(new ImageLoadListener() {
                             @Override
                             public void onLoadSuccess(@NonNull Drawable d) {
@@ -220,9 +220,9 @@ public class ClusterMarkerView {
                 View foreHead = bigView.findViewById(R.id.txt_marker_big_cluster_forehead);
                 num.setVisibility(View.VISIBLE);
                 foreHead.setVisibility(View.GONE);
-                picture.setImageDrawable(new ColorDrawable(session.getDisplayKind()));
+                picture.setImageDrawable(new ColorDrawable(item.getDisplayKind()));
                 // getSortOrder() is shown in the count text.
-                num.setText(String.valueOf(session.getSortOrder()));
+                num.setText(String.valueOf(item.getSortOrder()));
                 Bitmap bitmap = BitmapUtils.viewToBitmap(bigView);
                 callback.onBitmapReady(bitmap);
                 break;
@@ -234,12 +234,12 @@ public class ClusterMarkerView {
                 num.setVisibility(View.GONE);
                 foreHead.setVisibility(View.VISIBLE);
                 // getSortOrder() is shown in the forehead text while the count text is hidden.
-                foreHead.setText(String.valueOf(session.getSortOrder()));
+                foreHead.setText(String.valueOf(item.getSortOrder()));
 
                 ImageLoader.newRequest(context)
-                        .load(session.getImageKey())
+                        .load(item.getImageKey())
                         .centerCrop()
-                        .placeholder(session.getIcon())
+                        .placeholder(item.getIcon())
                         .listener(new ImageLoadListener() {
                             @Override
                             public void onLoadSuccess(@NonNull Drawable d) {
@@ -261,7 +261,7 @@ public class ClusterMarkerView {
                 // This id belongs to the com.folioreader R class and must exist in
                 // layout_marker_recommend.
                 TextView textView = recommendView.findViewById(com.folioreader.R.id.tv_title);
-                textView.setText(session.getLabel());
+                textView.setText(item.getLabel());
                 ImageView view = recommendView.findViewById(R.id.img_recommend);
                 view.setImageResource(R.drawable.recommend_normal);
                 Bitmap bitmap = BitmapUtils.viewToBitmap(recommendView);
@@ -270,7 +270,7 @@ public class ClusterMarkerView {
             }
             case STYLE_RECOMMEND_SELECTED: {
                 TextView textView = recommendView.findViewById(com.folioreader.R.id.tv_title);
-                textView.setText(session.getLabel());
+                textView.setText(item.getLabel());
                 ImageView view = recommendView.findViewById(R.id.img_recommend);
                 view.setImageResource(R.drawable.recommend_select);
                 Bitmap bitmap = BitmapUtils.viewToBitmap(recommendView);
@@ -292,7 +292,7 @@ public class ClusterMarkerView {
                 foreHead.setVisibility(View.GONE);
                 // Uses the same colour choice as STYLE_SMALL_COLOR: getCount() when selected,
                 // getDisplayKind() otherwise.
-                picture.setImageDrawable(new ColorDrawable(session.isSelected() ? session.getCount() : session.getDisplayKind()));
+                picture.setImageDrawable(new ColorDrawable(item.isSelected() ? item.getCount() : item.getDisplayKind()));
                 Bitmap bitmap = BitmapUtils.viewToBitmap(bigView);
                 callback.onBitmapReady(bitmap);
                 break;
@@ -302,21 +302,21 @@ public class ClusterMarkerView {
                 // Splits on "_" and puts a space only after the first part. For example, "Rome_27
                 // BC" becomes "Rome 27 BC" and "a_b_c" becomes "a bc". With two or more parts, the
                 // first is bold and coloured text_3.
-                String[] ss = session.getLabel().split("_");
+                String[] parts = item.getLabel().split("_");
                 StringBuilder builder = new StringBuilder();
-                SpannableString ss2;
-                for (int i = 0; i < ss.length; ++i) {
+                SpannableString labelText;
+                for (int i = 0; i < parts.length; ++i) {
                     if (i == 1) {
                         builder.append(" ");
                     }
-                    builder.append(ss[i]);
+                    builder.append(parts[i]);
                 }
-                ss2 = new SpannableString(builder.toString());
-                if (ss.length > 1) {
-                    ss2.setSpan(new ForegroundColorSpan(ResUtils.getColor(com.folioreader.R.color.text_3)), 0, ss[0].length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                    ss2.setSpan(new StyleSpan(Typeface.BOLD), 0, ss[0].length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                labelText = new SpannableString(builder.toString());
+                if (parts.length > 1) {
+                    labelText.setSpan(new ForegroundColorSpan(ResUtils.getColor(com.folioreader.R.color.text_3)), 0, parts[0].length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    labelText.setSpan(new StyleSpan(Typeface.BOLD), 0, parts[0].length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
-                textView.setText(ss2);
+                textView.setText(labelText);
                 Bitmap bitmap = BitmapUtils.viewToBitmap(territoryView);
                 callback.onBitmapReady(bitmap);
                 break;
@@ -325,20 +325,20 @@ public class ClusterMarkerView {
                 TextView textView = chronologyView.findViewById(R.id.txt_chronology_event);
                 // Category 10 gets a 13 dp icon before the label. Other categories clear the icon
                 // and padding, which the shared view may still hold from an earlier render.
-                if (session.getCategory() == 10) {
-                    ImageLoader.newRequest(context).load(session.getImageKey())
-                            .placeholder(session.getIcon())
+                if (item.getCategory() == 10) {
+                    ImageLoader.newRequest(context).load(item.getImageKey())
+                            .placeholder(item.getIcon())
                             .listener(new ImageLoadListener() {
                                 @Override
                                 public void onLoadSuccess(@NonNull Drawable drawable) {
-                                    String str = session.getLabel();
+                                    String label = item.getLabel();
                                     // A label over 8 characters keeps its first 7 plus an
                                     // ellipsis, so "ABCDEFGHI" becomes "ABCDEFG…". A label of
                                     // exactly 8 is kept whole.
-                                    if (str.length() > 8) {
-                                        str = str.substring(0, 7) + "…";
+                                    if (label.length() > 8) {
+                                        label = label.substring(0, 7) + "…";
                                     }
-                                    textView.setText(str);
+                                    textView.setText(label);
                                     drawable.setBounds(0, 0, ResUtils.roundDpToPx(13.0f), ResUtils.roundDpToPx(13.0f));
                                     textView.setCompoundDrawables(drawable, null, null, null);
                                     textView.setCompoundDrawablePadding(ResUtils.roundDpToPx(2.5f));
@@ -348,37 +348,37 @@ public class ClusterMarkerView {
                                     // carries it when the bitmap arrives. The values are minus
                                     // half the measured width and 6, both divided by density. For
                                     // example, 200 px at density 2 gives (-50, 3).
-                                    session.setOffset(-chronologyView.getMeasuredWidth() / 2.0f / density, 6 / density);
+                                    item.setOffset(-chronologyView.getMeasuredWidth() / 2.0f / density, 6 / density);
                                     callback.onBitmapReady(bitmap);
                                 }
 
                                 @Override
                                 public void onLoadFail(Drawable drawable) {
-                                    String str = session.getLabel();
-                                    if (str.length() > 8) {
-                                        str = str.substring(0, 7) + "…";
+                                    String label = item.getLabel();
+                                    if (label.length() > 8) {
+                                        label = label.substring(0, 7) + "…";
                                     }
-                                    textView.setText(str);
+                                    textView.setText(label);
                                     drawable.setBounds(0, 0, ResUtils.roundDpToPx(13.0f), ResUtils.roundDpToPx(13.0f));
                                     textView.setCompoundDrawables(drawable, null, null, null);
                                     textView.setCompoundDrawablePadding(ResUtils.roundDpToPx(2.5f));
                                     final Bitmap bitmap = BitmapUtils.viewToBitmap(chronologyView);
                                     float density = ResUtils.getSystemMetrics().density;
-                                    session.setOffset(-chronologyView.getMeasuredWidth() / 2.0f / density, 6 / density);
+                                    item.setOffset(-chronologyView.getMeasuredWidth() / 2.0f / density, 6 / density);
                                     callback.onBitmapReady(bitmap);
                                 }
                             }).start();
                 } else {
-                    String str = session.getLabel();
-                    if (str.length() > 8) {
-                        str = str.substring(0, 7) + "…";
+                    String label = item.getLabel();
+                    if (label.length() > 8) {
+                        label = label.substring(0, 7) + "…";
                     }
-                    textView.setText(str);
+                    textView.setText(label);
                     textView.setCompoundDrawables(null, null, null, null);
                     textView.setCompoundDrawablePadding(0);
                     Bitmap bitmap = BitmapUtils.viewToBitmap(chronologyView);
                     float density = ResUtils.getSystemMetrics().density;
-                    session.setOffset(-chronologyView.getMeasuredWidth() / 2.0f / density, 6 / density);
+                    item.setOffset(-chronologyView.getMeasuredWidth() / 2.0f / density, 6 / density);
                     callback.onBitmapReady(bitmap);
                 }
                 break;

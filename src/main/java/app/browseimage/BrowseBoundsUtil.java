@@ -42,9 +42,9 @@ public class BrowseBoundsUtil {
             // Other layout managers scan from position 0.
             firstVisiblePos = 0;
         }
-        Rect bound0 = new Rect();
+        Rect listBounds = new Rect();
         // Visible area of the list in global coordinates; item rects must overlap it to be kept.
-        view.getGlobalVisibleRect(bound0);
+        view.getGlobalVisibleRect(listBounds);
         SparseArray<Rect> array = new SparseArray<>();
         for (int i = firstVisiblePos; i < view.getAdapter().getItemCount(); i++) {
             // Returns null for positions that are not laid out, so only attached items are
@@ -54,11 +54,11 @@ public class BrowseBoundsUtil {
                 // Items lacking the view id throw here and are skipped.
                 try {
                     ImageView ivThumbnail = itemView.findViewById(viewIdRes);
-                    Rect rect1 = new Rect();
-                    ivThumbnail.getGlobalVisibleRect(rect1);
+                    Rect thumbRect = new Rect();
+                    ivThumbnail.getGlobalVisibleRect(thumbRect);
                     //判定所获取的view是否处于画面中(横向和竖向的行标都能获取,但是仅处于屏幕上的项有坐标)
-                    if (rect1.bottom > bound0.top && rect1.top < bound0.bottom && rect1.right > bound0.left && rect1.left < bound0.right) {
-                        array.put(i, rect1);
+                    if (thumbRect.bottom > listBounds.top && thumbRect.top < listBounds.bottom && thumbRect.right > listBounds.left && thumbRect.left < listBounds.right) {
+                        array.put(i, thumbRect);
                     }
                 } catch (Exception e) {
 

@@ -76,7 +76,7 @@ public class MusicHomepageFragment extends MusicBaseFragment implements Refresha
             R.id.tv_carefullyChoose3};
     private final int[] filterValues = {1, 2, 3};
     private Top100ListLoader<MusicBillboardItem> billboardLoader;
-    private StatusHandler statusHandler2;
+    private StatusHandler listStatusHandler;
     private FlexboxLayout flexboxLayout = null;
     private ViewPager viewPager = null;
     private ViewPager.OnPageChangeListener pageChangeListener = null;
@@ -169,12 +169,12 @@ public class MusicHomepageFragment extends MusicBaseFragment implements Refresha
 
         // This status handler covers only statusLayout (the list area). The base fragment's own
         // handler covers the whole page.
-        statusHandler2 = new StatusHandlerDelegate(statusLayout);
-        statusHandler2.setLoadingView(new LoadingView(getContext()));
-        statusHandler2.setEmptyView(new EmptyView(getContext()));
+        listStatusHandler = new StatusHandlerDelegate(statusLayout);
+        listStatusHandler.setLoadingView(new LoadingView(getContext()));
+        listStatusHandler.setEmptyView(new EmptyView(getContext()));
         ErrorView errorView = new ErrorView(getContext());
         errorView.setLoadingListener(this::onRetryClick4);
-        statusHandler2.setErrorView(errorView);
+        listStatusHandler.setErrorView(errorView);
 
         View background = rootView.findViewById(com.folioreader.R.id.view_background);
         // The footer must be a CustomFooter for this cast. While the footer is dragged, the
@@ -346,7 +346,7 @@ public class MusicHomepageFragment extends MusicBaseFragment implements Refresha
 
     private void showEmptyState() {
         statusLayout.setVisibility(View.VISIBLE);
-        statusHandler2.showEmpty();
+        listStatusHandler.showEmpty();
     }
 
     @Override
@@ -422,7 +422,7 @@ public class MusicHomepageFragment extends MusicBaseFragment implements Refresha
 
     private void showErrorState() {
         statusLayout.setVisibility(View.VISIBLE);
-        statusHandler2.showError();
+        listStatusHandler.showError();
     }
 
     @Override
@@ -446,7 +446,7 @@ public class MusicHomepageFragment extends MusicBaseFragment implements Refresha
 
     private void showLoadingState() {
         statusLayout.setVisibility(View.VISIBLE);
-        statusHandler2.showLoading();
+        listStatusHandler.showLoading();
     }
 
     private void updateMusicList(List<MusicItem> list, boolean hasMore) {
@@ -487,7 +487,7 @@ public class MusicHomepageFragment extends MusicBaseFragment implements Refresha
 
     private void hideStatus() {
         statusLayout.setVisibility(View.GONE);
-        statusHandler2.showContent();
+        listStatusHandler.showContent();
     }
 
     private void showMusicList(List<MusicItem> list, boolean hasMore) {

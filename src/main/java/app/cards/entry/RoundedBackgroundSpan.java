@@ -57,11 +57,11 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
 
 
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
-        Paint.FontMetrics fontMetrics2 = textPaint.getFontMetrics();
+        Paint.FontMetrics spanMetrics = textPaint.getFontMetrics();
 
         // Baseline that centres the span's text box in the host line. For example, y 100, host
         // ascent -20 and descent 5, span ascent -12 and descent 3 give 100+5-(25-15)/2-3 = 97.
-        float transY = y + fontMetrics.descent - (fontMetrics.descent - fontMetrics.ascent - (fontMetrics2.descent - fontMetrics2.ascent)) / 2 - fontMetrics2.descent;
+        float transY = y + fontMetrics.descent - (fontMetrics.descent - fontMetrics.ascent - (spanMetrics.descent - spanMetrics.ascent)) / 2 - spanMetrics.descent;
 
         // The background is filled first and the border stroked over it, so the text drawn last
         // stays on top.
@@ -71,7 +71,7 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
         textPaint.setStrokeWidth(ResUtils.dpToPx(0.5f));
         // Width comes from getSize, so getSize must run before draw. Positive paddingTop and
         // paddingBottom shrink the box rather than grow it.
-        RectF rectF = new RectF(x + marginLeft, transY + fontMetrics2.top + paddingTop, x + width - marginRight, transY + fontMetrics2.bottom - paddingBottom);
+        RectF rectF = new RectF(x + marginLeft, transY + spanMetrics.top + paddingTop, x + width - marginRight, transY + spanMetrics.bottom - paddingBottom);
         canvas.drawRoundRect(rectF, radius, radius, textPaint);
 
         textPaint.setColor(borderColor);

@@ -188,12 +188,12 @@ public class BookReaderViewModel extends BaseViewModel {
             }
             if (target != null) {
                 showTypeLiveData.setValue(bookMarker.getShowType());
-                Bookmark target2 = new Bookmark();
-                target2.setOffset(bookMarker.getOffset());
-                target2.setPage(bookMarker.getPage());
-                target2.setParagraph(bookMarker.getParagraph());
-                target2.setVolumnId(bookMarker.getVolumnId());
-                bookmarkLiveData.setValue(target2);
+                Bookmark bookmark = new Bookmark();
+                bookmark.setOffset(bookMarker.getOffset());
+                bookmark.setPage(bookMarker.getPage());
+                bookmark.setParagraph(bookMarker.getParagraph());
+                bookmark.setVolumnId(bookMarker.getVolumnId());
+                bookmarkLiveData.setValue(bookmark);
                 return;
             }
         }
@@ -419,11 +419,11 @@ public class BookReaderViewModel extends BaseViewModel {
             // This moves firstPage one step back before the target page's request is built. The
             // target itself is built from the bookIndex and page arguments.
             Observable<BookContentNew> previous = loadPreviousPage();
-            BookPageQuery query2 = buildContentRequest(bookIndex, page);
-            query = previous.concatWith(repository.getBookContent(query2));
+            BookPageQuery pageQuery = buildContentRequest(bookIndex, page);
+            query = previous.concatWith(repository.getBookContent(pageQuery));
         } else {
-            BookPageQuery query2 = buildContentRequest(bookIndex, page);
-            query = repository.getBookContent(query2);
+            BookPageQuery pageQuery = buildContentRequest(bookIndex, page);
+            query = repository.getBookContent(pageQuery);
         }
         if (hasNextPage()) {
             query = query.concatWith(loadNextPage());
@@ -657,8 +657,8 @@ public class BookReaderViewModel extends BaseViewModel {
         boolean hasNezhaForFather = LANG_ZH_CC.equalsIgnoreCase(textBody.getLanguage());
         ParagraphItem original = new ParagraphItem();
         String textLanguage = textBody.getLanguage();
-        String textLanguage1 = getLanguageLabel(textLanguage, hasNezhaForFather);
-        original.setText(textLanguage1);
+        String originalLabel = getLanguageLabel(textLanguage, hasNezhaForFather);
+        original.setText(originalLabel);
         original.setType(ParagraphTag.ORIGINAL);
         paragraphItems.add(original);
 
@@ -669,10 +669,10 @@ public class BookReaderViewModel extends BaseViewModel {
         } else {
             ParagraphItem translation = new ParagraphItem();
             String translationLanguage = translationBody.getLanguage();
-            String language2 = getLanguageLabel(translationLanguage, hasNezhaForFather);
-            String original2 = original.getText();
+            String translationLabel = getLanguageLabel(translationLanguage, hasNezhaForFather);
+            String originalText = original.getText();
             // The label reads "original/translation", using the original label built above.
-            translation.setText(original2 + "/" + language2);
+            translation.setText(originalText + "/" + translationLabel);
             translation.setType(ParagraphTag.QUOTE);
             paragraphItems.add(translation);
         }
@@ -684,10 +684,10 @@ public class BookReaderViewModel extends BaseViewModel {
             }
         } else {
             ParagraphItem translation = new ParagraphItem();
-            String textLanguage2 = enBody.getLanguage();
-            String language2 = getLanguageLabel(textLanguage2, hasNezhaForFather);
-            String original2 = original.getText();
-            translation.setText(original2 + "/" + language2);
+            String enLanguage = enBody.getLanguage();
+            String enLabel = getLanguageLabel(enLanguage, hasNezhaForFather);
+            String originalText = original.getText();
+            translation.setText(originalText + "/" + enLabel);
             translation.setType(ParagraphTag.EN_TEXT);
             paragraphItems.add(translation);
         }
