@@ -11,37 +11,37 @@ import app.annotation2.Nullable;
  */
 public final class CursorUtilsKt {
    @Nullable
-   public static final Double readDouble(@NonNull Cursor $this$readDouble, int columnIndex) {
-      return $this$readDouble.isNull(columnIndex) ? null : $this$readDouble.getDouble(columnIndex);
+   public static final Double readDouble(@NonNull Cursor cursor, int columnIndex) {
+      return cursor.isNull(columnIndex) ? null : cursor.getDouble(columnIndex);
    }
 
    @Nullable
-   public static final Long readLong(@NonNull Cursor $this$readLong, int columnIndex) {
-      return $this$readLong.isNull(columnIndex) ? null : $this$readLong.getLong(columnIndex);
+   public static final Long readLong(@NonNull Cursor cursor, int columnIndex) {
+      return cursor.isNull(columnIndex) ? null : cursor.getLong(columnIndex);
    }
 
    @Nullable
-   public static final Float readFloat(@NonNull Cursor $this$readFloat, int columnIndex) {
-      return $this$readFloat.isNull(columnIndex) ? null : $this$readFloat.getFloat(columnIndex);
+   public static final Float readFloat(@NonNull Cursor cursor, int columnIndex) {
+      return cursor.isNull(columnIndex) ? null : cursor.getFloat(columnIndex);
    }
 
    @Nullable
-   public static final Integer readInt(@NonNull Cursor $this$readInt, int columnIndex) {
-      return $this$readInt.isNull(columnIndex) ? null : $this$readInt.getInt(columnIndex);
+   public static final Integer readInt(@NonNull Cursor cursor, int columnIndex) {
+      return cursor.isNull(columnIndex) ? null : cursor.getInt(columnIndex);
    }
 
    @Nullable
-   public static final Short readShort(@NonNull Cursor $this$readShort, int columnIndex) {
-      return $this$readShort.isNull(columnIndex) ? null : $this$readShort.getShort(columnIndex);
+   public static final Short readShort(@NonNull Cursor cursor, int columnIndex) {
+      return cursor.isNull(columnIndex) ? null : cursor.getShort(columnIndex);
    }
 
    @Nullable
-   public static final byte[] readBlob(@NonNull Cursor $this$readBlob, int columnIndex) {
-      return $this$readBlob.isNull(columnIndex) ? null : $this$readBlob.getBlob(columnIndex);
+   public static final byte[] readBlob(@NonNull Cursor cursor, int columnIndex) {
+      return cursor.isNull(columnIndex) ? null : cursor.getBlob(columnIndex);
    }
 
    @Nullable
-   public static final String readString(@NonNull Cursor $this$readString, int columnIndex) {
-      return $this$readString.isNull(columnIndex) ? null : $this$readString.getString(columnIndex);
+   public static final String readString(@NonNull Cursor cursor, int columnIndex) {
+      return cursor.isNull(columnIndex) ? null : cursor.getString(columnIndex);
    }
 }

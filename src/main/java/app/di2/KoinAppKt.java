@@ -12,21 +12,21 @@ import org.koin.core.KoinApplication;
 public final class KoinAppKt {
     @NonNull
     public static final KoinApplication koinApplication(@Nullable Function1<? super KoinApplication, Unit> appDeclaration) {
-        KoinApplication a = KoinApplication.Companion.init();
+        KoinApplication koinApp = KoinApplication.Companion.init();
         // Runs the declaration on the new application before returning it.
         if (appDeclaration != null) {
-            appDeclaration.invoke(a);
+            appDeclaration.invoke(koinApp);
         }
-        return a;
+        return koinApp;
     }
 
     /**
      * Bit 0 set means the argument was omitted, so null is passed on.
      */
-    public static KoinApplication koinApplication$default(Function1 function1, int i, Object obj) {
-        if ((i & 1) != 0) {
-            function1 = (Function1) null;
+    public static KoinApplication koinApplication$default(Function1 appDeclaration, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            appDeclaration = (Function1) null;
         }
-        return koinApplication(function1);
+        return koinApplication(appDeclaration);
     }
 }
