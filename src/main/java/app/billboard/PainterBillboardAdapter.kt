@@ -85,19 +85,19 @@ class PainterBillboardAdapter : PreloadingRecyclerAdapter<PainterBillboardBean>(
     private val paintingImageHeight = 152f.dpToPx()
     private val maxPaintings = 5
 
-    override fun viewBindData(holder: RecyclerViewHolder, item: PainterBillboardBean, i: Int) {
+    override fun viewBindData(holder: RecyclerViewHolder, item: PainterBillboardBean, position: Int) {
         holder.setCircleImageUrlVisibleWithPlaceHolder(R.id.iv_painterIcon, item.itemImageUrl,R.drawable.placeholder_artist_icon)
         holder.setTextVisible(R.id.tv_painterName, item.itemName)
         holder.setText(R.id.tv_painterCountry,item.countryName)
         holder.setText(R.id.tv_painterBirth,TimeFormatter.formatLifespan(item.birth,item.death))
         holder.setTextVisible(R.id.tv_painterDesc, item.desc)
         // Every slot is visited so recycled holders hide slots beyond the current list size.
-        for (i1 in 0 until maxPaintings) {
-            val paintingView = holder.getView(paintingViewIds[i1]) as ImageView
-            paintingView.setVisibleOrGone(item.paintings.size > i1)
-            if (item.paintings.size > i1) {
-                val painting = item.paintings[i1] as Painting
-                if (i1 == 0) {
+        for (i in 0 until maxPaintings) {
+            val paintingView = holder.getView(paintingViewIds[i]) as ImageView
+            paintingView.setVisibleOrGone(item.paintings.size > i)
+            if (item.paintings.size > i) {
+                val painting = item.paintings[i] as Painting
+                if (i == 0) {
                     // Height is only set when it differs, avoiding a layout pass on every bind.
                     if (paintingView.height != paintingImageHeight) {
                         ViewUtils.setViewHeight(paintingView, paintingImageHeight)

@@ -192,7 +192,7 @@ class ContentAdapter(private val postId: String) : GroupItem<RecyclerViewHolder>
                 }
                 val image = holder.getView<RoundImageView>(R.id.img)
                 val desc = holder.getView<TextView>(R.id.tv_desc)
-                val lp1 = image.layoutParams
+                val imageParams = image.layoutParams
                 val width: Int
                 val height: Int
                 if (bean.imageZoom == "NARROW") {
@@ -210,8 +210,8 @@ class ContentAdapter(private val postId: String) : GroupItem<RecyclerViewHolder>
                         )
                     height = bean.height * width / bean.width
                 }
-                lp1.width = width
-                lp1.height = height
+                imageParams.width = width
+                imageParams.height = height
                 // The cropped image is requested at the exact pixel size of the view.
                 ImageLoader.withContext(image.context).load(
                     ImageUrlUtils.buildCropUrl(
@@ -352,8 +352,8 @@ class ContentAdapter(private val postId: String) : GroupItem<RecyclerViewHolder>
             builder.setSourceImage(view)
             val block = p.data
             // Only IMAGE blocks are browsable, and they keep their order in the post.
-            val cells = block!!.filter{block1 -> block1.type == "IMAGE"}
-            val images = cells.map{ block2 -> block2.url }.toMutableList()
+            val cells = block!!.filter{cell -> cell.type == "IMAGE"}
+            val images = cells.map{ cell -> cell.url }.toMutableList()
             // indexOf returns the first match, so when a URL repeats, browsing starts at its first
             // occurrence.
             val firstIndex = images.indexOf(bean.url)

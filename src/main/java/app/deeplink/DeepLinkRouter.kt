@@ -795,9 +795,9 @@ internal class DeepLinkRouter: UriRouter {
                     ChannelEnum.PremiumForFreeList.path -> {
                         // categoryType and productType are both optional and are passed by name in
                         // swapped order.
-                        val type = url.getIntParam("categoryType")
-                        val type2 = url.getIntParam("productType")
-                        return PremiumForFreeRoute(productType = type2, categoryType = type)
+                        val categoryType = url.getIntParam("categoryType")
+                        val productType = url.getIntParam("productType")
+                        return PremiumForFreeRoute(productType = productType, categoryType = categoryType)
                     }
                     ChannelEnum.PremiumPurchasedList.path -> {
                         return PremiumBoughtRoute()

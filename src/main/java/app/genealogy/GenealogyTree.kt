@@ -508,10 +508,10 @@ fun GenealogyNode.detachChildren(children: List<GenealogyNode>) {
                 val innerIndex = entries[outerIndex].children.indexOfFirst { it.id == newOne.id }
                 entries[outerIndex].children.removeAt(innerIndex)
             } else {
-                val outerIndex2 =
+                val rightEntryIndex =
                         entries.indexOfFirst { composite -> composite.rightNode.children?.any { it.id == newOne.id } == true }
-                if (outerIndex2 >= 0) {
-                    entries[outerIndex2].rightNode.children?.let {
+                if (rightEntryIndex >= 0) {
+                    entries[rightEntryIndex].rightNode.children?.let {
                         val innerIndex = it.indexOfFirst { child -> child.id == newOne.id }
                         it.removeAt(innerIndex)
                     }

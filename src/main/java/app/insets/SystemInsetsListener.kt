@@ -18,12 +18,12 @@ class SystemInsetsListener(val sides: Int) : View.OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(v: View, insets: WindowInsets): WindowInsets {
         // Sides not in the mask become 0, so the view's own inset handling sees only the chosen
         // edges.
-        val insets1 = insets.replaceSystemWindowInsets(
+        val maskedInsets = insets.replaceSystemWindowInsets(
             if ((sides and LEFT) > 0) insets.systemWindowInsetLeft else 0,
             if ((sides and TOP) > 0) insets.systemWindowInsetTop else 0,
             if ((sides and RIGHT) > 0) insets.systemWindowInsetRight else 0,
             if ((sides and BOTTOM) > 0) insets.systemWindowInsetBottom else 0
         )
-        return v.onApplyWindowInsets(insets1)
+        return v.onApplyWindowInsets(maskedInsets)
     }
 }

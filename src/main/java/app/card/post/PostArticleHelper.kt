@@ -91,20 +91,20 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
      * throws.
      */
     fun getOrCreateFragment(holder: RecyclerViewHolder): PostArticleHelpFragment {
-        var f2 = fragment
-        if (f2 == null) {
+        var helpFragment = fragment
+        if (helpFragment == null) {
             val ctx = holder.context as FragmentActivity
             val oldF = ctx.supportFragmentManager.findFragmentByTag((TAG))
             if (oldF is PostArticleHelpFragment) {
-                f2 = oldF
-                fragment = f2
+                helpFragment = oldF
+                fragment = helpFragment
             } else {
-                f2 = PostArticleHelpFragment()
-                ctx.supportFragmentManager.beginTransaction().add(f2, TAG).commitNowAllowingStateLoss()
+                helpFragment = PostArticleHelpFragment()
+                ctx.supportFragmentManager.beginTransaction().add(helpFragment, TAG).commitNowAllowingStateLoss()
             }
         }
 
-        return f2
+        return helpFragment
     }
 
     override fun onBindViewHolder(
@@ -971,8 +971,8 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
-        val holder1 = holder as PostArticleHolder
-        viewModel.removePostObserver(holder1.bindingBean, lifecycleOwner)
+        val postHolder = holder as PostArticleHolder
+        viewModel.removePostObserver(postHolder.bindingBean, lifecycleOwner)
     }
 
     fun incrementForward(bean: PostArticleBean) {

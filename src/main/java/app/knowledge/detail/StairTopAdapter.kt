@@ -223,16 +223,16 @@ class StairTopAdapter(
      * Uses the same keys as the painTingsCard exposeMod call, so click and exposure events share
      * parameters.
      */
-    private fun fillPaintingsCardParams(pointDetail: PointDetail2, p1: HashMap<String, Any>) {
+    private fun fillPaintingsCardParams(pointDetail: PointDetail2, params: HashMap<String, Any>) {
         //id
-        p1["knowledgepointID"] = pointDetail.pointId.toString()
-        p1["ladderID"] = pointDetail.ladderId.toString()
+        params["knowledgepointID"] = pointDetail.pointId.toString()
+        params["ladderID"] = pointDetail.ladderId.toString()
     }
 
-    private fun fillMusicCardParams(pointDetail: PointDetail2, p1: HashMap<String, Any>) {
+    private fun fillMusicCardParams(pointDetail: PointDetail2, params: HashMap<String, Any>) {
         //id
-        p1["knowledgepointID"] = pointDetail.pointId.toString()
-        p1["ladderID"] = pointDetail.ladderId.toString()
+        params["knowledgepointID"] = pointDetail.pointId.toString()
+        params["ladderID"] = pointDetail.ladderId.toString()
     }
 
     /**
