@@ -47,7 +47,7 @@ public class FilterGroupFragment extends FilterFragment {
 
         for(String groupKey : groupKeys) {
             FilterDataStore fds = FilterDataStore.getInstance(-110296974, groupKey);
-            List<String> values = (List<String>) fds.getValue();
+            List<String> values = fds.getValue();
             if(CollectionUtils.isCollectionEmpty(values)) {
                 continue;
             } else {

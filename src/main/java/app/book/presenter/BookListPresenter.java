@@ -52,11 +52,9 @@ public class BookListPresenter extends RepositoryPresenter {
         // fromPost picks which of the two FilterDataStore instances for this key supplies the
         // selected values.
         if (fromPost) {
-            // Unchecked cast: a stored value that is not a List fails here with
-            // ClassCastException.
-            dataset = (List<String>) FilterDataStore.getInstance(-110296976, key).getValue();
+            dataset = FilterDataStore.getInstance(-110296976, key).getValue();
         } else {
-            dataset = (List<String>) FilterDataStore.getInstance(-110296974, key).getValue();
+            dataset = FilterDataStore.getInstance(-110296974, key).getValue();
         }
 
         // Unset selections are sent as an empty list rather than null.
