@@ -30,8 +30,7 @@ class HistoryDividerAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.history_card_divider, parent, false)
-        val holder = DividerViewHolder(view)
-        return holder
+        return DividerViewHolder(view)
     }
 
     /**
