@@ -472,8 +472,8 @@ public class ContentDetail {
             this.title = title;
         }
 
-        public void setTotalElements(Integer num) {
-            this.totalElements = num;
+        public void setTotalElements(Integer totalElements) {
+            this.totalElements = totalElements;
         }
     }
 
@@ -708,8 +708,8 @@ public class ContentDetail {
             this.fileId = fileId;
         }
 
-        public void setFileSize(Integer num) {
-            this.fileSize = num;
+        public void setFileSize(Integer fileSize) {
+            this.fileSize = fileSize;
         }
 
         public void setFree(Boolean bool) {
