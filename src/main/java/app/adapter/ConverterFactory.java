@@ -12,8 +12,8 @@ import com.alibaba.fastjson.serializer.SerializeConfig;
  */
 public interface ConverterFactory {
 
-    ObjectSerializer createConverter(SerializeConfig topImage, Class<?> cls);
+    ObjectSerializer createConverter(SerializeConfig serializeConfig, Class<?> cls);
 
-    ObjectDeserializer createAdapter(ParserConfig clickGuard, Class<?> cls);
+    ObjectDeserializer createAdapter(ParserConfig parserConfig, Class<?> cls);
 
 }

@@ -25,7 +25,7 @@ public class CountryListPresenter extends BasePresenter<CountryContract.Model, C
         // until the view is destroyed.
         model.getAllCountries()
                 .compose(RxViewUtils.<CountryInfo>bindUntilDestroy((LifecycleProvider<?>) view))
-                .doOnSubscribe(v->showLoadingView(v)) //显示loading
+                .doOnSubscribe(disposable->showLoadingView(disposable)) //显示loading
                 .subscribe(new BaseObserver<CountryInfo>() {
                     @Override
                     public void onNext(CountryInfo info) {
@@ -44,7 +44,7 @@ public class CountryListPresenter extends BasePresenter<CountryContract.Model, C
     /**
      * Shows the loading view when the request is subscribed.
      */
-    public final void showLoadingView(Disposable v) throws Exception {
+    public final void showLoadingView(Disposable disposable) throws Exception {
             view.showLoading(); //显示Loading
     }
 }

@@ -157,8 +157,8 @@ public class PrintCopyAdapter extends ItemDelegate<PrintCopy> {
         zoomListener.onClick(v);
     }
 
-    public final void onMatrixChanged(float x, float y, float z, float s) {
-        zoomListener.onScaleChanged(x, y, z, s);
+    public final void onMatrixChanged(float scaleFactor, float focusX, float focusY, float viewScale) {
+        zoomListener.onScaleChanged(scaleFactor, focusX, focusY, viewScale);
     }
 
     /**
@@ -240,24 +240,24 @@ public class PrintCopyAdapter extends ItemDelegate<PrintCopy> {
     }
 
     @Override
-    public void onBindItem(@NonNull MultiTypeAdapter adapter, @NonNull RecyclerViewHolder holder, @NonNull PrintCopy item, int p, List<Object> items) {
+    public void onBindItem(@NonNull MultiTypeAdapter adapter, @NonNull RecyclerViewHolder holder, @NonNull PrintCopy item, int position, List<Object> items) {
         // itemList always holds the list from the latest bind, and indexOfPrintCopy searches it.
         itemList=items;
         PhotoView photoView=holder.getView(R.id.img_view);
         ErrorView errorView=holder.getView(R.id.erro_view);
         errorView.setLoadingListener(v->{
-            onRetryClick(holder,items,p,v);
+            onRetryClick(holder,items,position,v);
         });
         errorView.setOnClickListener(retryClickListener);
 
         // The holder is registered before any load starts, so callbacks that complete quickly can
         // find it.
-        viewHolders.put(p, holder);
+        viewHolders.put(position, holder);
         holder.getView(R.id.loading_view).setVisibility(View.VISIBLE);
         // A bare placeholder, with neither bookId nor URL, is fetched first. Otherwise its URL is
         // loaded directly.
         if(item.getBookId() == null && item.getPrintCopy() == null) {
-            loadPrintCopy(holder,items,p);
+            loadPrintCopy(holder,items,position);
         } else {
             loadImage(holder,item.getPrintCopy());
         }
@@ -265,8 +265,8 @@ public class PrintCopyAdapter extends ItemDelegate<PrintCopy> {
             onZoomClick(v);
         });
 
-        photoView.setOnScaleChangeListener((x, y, z, s)->{
-            onMatrixChanged(x, y, z, s);
+        photoView.setOnScaleChangeListener((scaleFactor, focusX, focusY, viewScale)->{
+            onMatrixChanged(scaleFactor, focusX, focusY, viewScale);
         });
 
     }
