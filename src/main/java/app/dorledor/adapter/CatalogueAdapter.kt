@@ -21,7 +21,7 @@ class CatalogueAdapter(private val bookIndexList: List<BookIndex>) :
         this.itemClickListener = listener
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int) =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         CatalogueViewHolder(parent, R.layout.item_catalogue)
 
     override fun getItemCount() = bookIndexList.size

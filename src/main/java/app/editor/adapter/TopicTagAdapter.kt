@@ -22,11 +22,11 @@ class TopicTagAdapter : BaseRecyclerAdapter<TagBean>() {
      * Each row shows topicName and tag.total as a post count; the click passes the index captured
      * at bind time.
      */
-    override fun onBindViewHolder(holder: RecyclerViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
         val data = data
-        val tag = data[i]
+        val tag = data[position]
         holder.setOnClickListener(View.OnClickListener { v ->
-            onItemClickListener?.invoke(tag, i)
+            onItemClickListener?.invoke(tag, position)
         })
 
         (holder.getView(R.id.twoTextGroup) as TwoTextGroup).showTexts(
