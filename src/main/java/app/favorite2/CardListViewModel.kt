@@ -179,11 +179,11 @@ class CardListViewModel : BaseViewModel() {
         filterType = type
     }
     // 删除所有收藏
-    fun deleteAllFavorites(type: FavorCancelAllRequest) {
+    fun deleteAllFavorites(request: FavorCancelAllRequest) {
         actionStatus.value = 0
         val viewModel = this
         // Same actionStatus rules as deleteFavorite.
-        favoriteApi.deleteAllFavorite2(type).bindTo(viewModel).subscribeResult(
+        favoriteApi.deleteAllFavorite2(request).bindTo(viewModel).subscribeResult(
             onSuccess = {
                 actionStatus.value = 1
             },

@@ -21,10 +21,10 @@ class FavoriteApi {
     }
 
     // 删除所有收藏
-    fun deleteAllFavorite2(type: FavorCancelAllRequest): NetworkResultHandler<Unit> {
+    fun deleteAllFavorite2(request: FavorCancelAllRequest): NetworkResultHandler<Unit> {
         return RetrofitManager.getInstance()
             .getService(MarbleApiService.FavorApi::class.java)
-            .deleteAllFavorite(type)
+            .deleteAllFavorite(request)
     }
 
     // 删除单个收藏
