@@ -22,15 +22,15 @@ class AchievementViewModel : BaseViewModel() {
         repository.fetchAchievements().setScope(this).subscribe(error = {onLoadError(it)}, block = {onLoadSuccess(it)})
     }
 
-    private fun onLoadError(it: NetworkException) {
-        it.printStackTrace()
+    private fun onLoadError(error: NetworkException) {
+        error.printStackTrace()
         loadState.value = -1
     }
 
-    private fun onLoadSuccess(it: AchieveInfo) {
+    private fun onLoadSuccess(achieveInfo: AchieveInfo) {
         // The state is set before the data, so state observers fire first.
         loadState.value = 0
-        achievementData.value = it
+        achievementData.value = achieveInfo
     }
 
 }

@@ -18,17 +18,17 @@ class AppealViewModel : BaseViewModel() {
         )
     }
 
-    private fun onAppealError(it: NetworkException) {
+    private fun onAppealError(error: NetworkException) {
         // Response code 600 posts false. Other errors also post false, so observers get a
         // result for them.
-        if (it.responseCode == 600) {
+        if (error.responseCode == 600) {
             appealResult.value = false
         } else {
             appealResult.value = false
         }
     }
 
-    private fun onAppealSuccess(it: Unit) {
+    private fun onAppealSuccess(unit: Unit) {
         appealResult.value = true
     }
 }

@@ -234,17 +234,17 @@ class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: 
     }
 
     companion object {
-        private fun onAuthorImageClick(it: View, c: CommunityCommentBean, holder: DataViewHolder<CommunityCommentBean>) {
-            openAuthorProfile(c, holder, it)
+        private fun onAuthorImageClick(v: View, c: CommunityCommentBean, holder: DataViewHolder<CommunityCommentBean>) {
+            openAuthorProfile(c, holder, v)
         }
 
         private fun onAuthorNameClick(view: View, c: CommunityCommentBean, holder: DataViewHolder<CommunityCommentBean>) {
             openAuthorNameProfile(c, holder, view)
         }
 
-        private fun openAuthorProfile(c: CommunityCommentBean, holder: DataViewHolder<CommunityCommentBean>, it: View) {
+        private fun openAuthorProfile(c: CommunityCommentBean, holder: DataViewHolder<CommunityCommentBean>, v: View) {
             // The view's context must implement LifecycleOwner, or the cast throws.
-            AnalysisApi.clickModItem(it.context as LifecycleOwner, "", "commentUser", "commentID", c.commentId, "userID", c.userId)
+            AnalysisApi.clickModItem(v.context as LifecycleOwner, "", "commentUser", "commentID", c.commentId, "userID", c.userId)
             // In young mode the tap is still reported to analytics, but the profile does not open.
             if (UserSession.getInstance().isYoungModeOpen()) {
                 AHToastUtils.showPlainToast("青少年模式下不支持查看个人主页")
@@ -398,7 +398,7 @@ class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: 
         }
 
         companion object {
-            private fun openReplyAuthorProfile(holder: RecyclerViewHolder, r: CommunityCommentBean, it: View) {
+            private fun openReplyAuthorProfile(holder: RecyclerViewHolder, r: CommunityCommentBean, v: View) {
                 if (UserSession.getInstance().isYoungModeOpen()) {
                     AHToastUtils.showPlainToast("青少年模式下不支持查看个人主页")
                     return
@@ -406,7 +406,7 @@ class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: 
                 PersonV2Activity.actionStart(holder.context, r.toUserId)
             }
 
-            private fun openCommentAuthorProfile(holder: RecyclerViewHolder, r: CommunityCommentBean, it: View) {
+            private fun openCommentAuthorProfile(holder: RecyclerViewHolder, r: CommunityCommentBean, v: View) {
                 if (UserSession.getInstance().isYoungModeOpen()) {
                     AHToastUtils.showPlainToast("青少年模式下不支持查看个人主页")
                     return

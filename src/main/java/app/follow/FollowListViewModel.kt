@@ -200,20 +200,20 @@ class FollowListViewModel : BaseViewModel() {
             error = { onFollowPageError(it) })
     }
 
-    private fun onPangXinError(it: NetworkException) {
+    private fun onPangXinError(error: NetworkException) {
         loadState.value = STATE_ERROR
     }
 
-    private fun onPangXinSuccess(it: MultiPagePangXin<FanUser>) {
-        if (it.list.isNotEmpty()) {
+    private fun onPangXinSuccess(page: MultiPagePangXin<FanUser>) {
+        if (page.list.isNotEmpty()) {
             // fansList starts with no value, so reload() must have set a list before this appends
             // to it.
-            fansList.value!!.addAll(it.list as MutableList<FanUser>)
+            fansList.value!!.addAll(page.list as MutableList<FanUser>)
             // Reassigning the mutated list forces observers to be notified.
             fansList.value = fansList.value
             // The cursor only advances on a non-empty page. An empty page keeps it and reports
             // STATE_NO_MORE instead.
-            nextPageParam = it.nextPageParam
+            nextPageParam = page.nextPageParam
         } else {
             loadState.value = STATE_NO_MORE
         }
@@ -240,19 +240,19 @@ class FollowListViewModel : BaseViewModel() {
         }
     }
 
-    private fun onNextError(it: NetworkException) {
+    private fun onNextError(error: NetworkException) {
         // -1：首页加载失败
         loadState.value = -1
     }
 
-    private fun onNextSuccess(it: MultiPagePangXin<FanUser>) {
-        if (it.list.isNotEmpty()) {
+    private fun onNextSuccess(page: MultiPagePangXin<FanUser>) {
+        if (page.list.isNotEmpty()) {
             loadState.value = STATE_SUCCESS
             // Replaces the list rather than appending, because reload starts from the first page.
-            fansList.value = it.list as MutableList<FanUser>
-            nextPageParam = it.nextPageParam
+            fansList.value = page.list as MutableList<FanUser>
+            nextPageParam = page.nextPageParam
             // Checked after STATE_SUCCESS so that a last page ends in STATE_NO_MORE.
-            if (it.hasNext == 0) {
+            if (page.hasNext == 0) {
                 //没有下一页
                 loadState.value = STATE_NO_MORE
             }

@@ -119,11 +119,11 @@ class InsightListFragment : BaseVMFragment<ContentInsightBinding, InsightViewMod
         }
     }
 
-    private fun onRefresh(it: RefreshLayout) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.loadInsights(true)
     }
 
-    private fun onLoadMore(it: RefreshLayout) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         viewModel.loadInsights(false)
     }
 

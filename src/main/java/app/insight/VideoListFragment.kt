@@ -59,7 +59,7 @@ class VideoListFragment :
         onCallbackReceived(it)
     }
 
-    private fun onCallbackReceived(it: String) {
+    private fun onCallbackReceived(message: String) {
         viewModel.loadPage(true)
     }
 

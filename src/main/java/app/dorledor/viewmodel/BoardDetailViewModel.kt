@@ -20,26 +20,26 @@ class BoardDetailViewModel : BaseViewModel() {
     var page = 1
     var pageSize = 20
 
-    private fun handleResult(it: BoardDetail) {
+    private fun handleResult(boardDetail: BoardDetail) {
         pageStatus.value = 0
         if (page == 1) {
-            timestamp = it.timestamp
-            detail.value = it
-            items.value = it.list.toMutableList()
+            timestamp = boardDetail.timestamp
+            detail.value = boardDetail
+            items.value = boardDetail.list.toMutableList()
         } else {
-            timestamp = it.timestamp
-            detail.value = it
-            items.value?.addAll(it.list)
+            timestamp = boardDetail.timestamp
+            detail.value = boardDetail
+            items.value?.addAll(boardDetail.list)
             // Adding to the held list does not notify observers; assigning the same list back to
             // the LiveData does.
             items.value = items.value
         }
         // Example: 40 items loaded of a total of 45 gives hasMore true. Once the counts are equal
         // it is false.
-        items.value?.let { list -> hasMore.value = list.size < it.total }
+        items.value?.let { list -> hasMore.value = list.size < boardDetail.total }
     }
 
-    private fun handleError(it: NetworkException) {
+    private fun handleError(error: NetworkException) {
         if (page == 1) {
             items.value?.let {
                 // On a first-page failure, status is -1 when nothing has been loaded or the list

@@ -19,31 +19,31 @@ class BoardListViewModel : BaseViewModel() {
     var page = 1
     var pageSize = 20
 
-    private fun handleResult(it: BookBoardList) {
+    private fun handleResult(boardList: BookBoardList) {
         pageStatus.value = 0
         if (page == 1) {
             // An empty or null first page only sets status 2. It leaves timestamp and boards as
             // they were.
-            it.list?.let { list ->
+            boardList.list?.let { list ->
                 if (list.isNotEmpty()) {
-                    timestamp = it.timestamp
-                    boards.value = it.list
+                    timestamp = boardList.timestamp
+                    boards.value = boardList.list
                 } else pageStatus.value = 2
             } ?: let {
                 pageStatus.value = 2
             }
         } else {
-            timestamp = it.timestamp
+            timestamp = boardList.timestamp
             // Later pages are appended in place. The reassignment below then notifies observers.
-            boards.value?.let { data -> data.addAll(it.list) }
+            boards.value?.let { data -> data.addAll(boardList.list) }
             boards.value = boards.value
         }
         // This is skipped while boards has never been set. Example: 20 of 25 boards gives hasMore
         // true.
-        boards.value?.let { list -> hasMore.value = list.size < it.total }
+        boards.value?.let { list -> hasMore.value = list.size < boardList.total }
     }
 
-    private fun handleError(it: NetworkException) {
+    private fun handleError(error: NetworkException) {
         if (page == 1) {
             boards.value?.let {
                 // A first-page failure gives -1 when no boards are held or the list is empty, and

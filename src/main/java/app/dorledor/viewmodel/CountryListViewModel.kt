@@ -23,33 +23,33 @@ class CountryListViewModel : BaseViewModel() {
 
     val pageStatus = MutableLiveData<Int>()
 
-    private fun onSaveError(it: NetworkException) {
+    private fun onSaveError(error: NetworkException) {
         pageStatus.value = -1
     }
 
-    private fun onSaveLoaded(h: CountryGroups?) {
+    private fun onSaveLoaded(countryGroups: CountryGroups?) {
         // A null CountryGroups sets the error page state.
-        if (h == null) {
+        if (countryGroups == null) {
             pageStatus.value = -1
             return
         }
-        getCountryCache().value = buildCountryData(h)
+        getCountryCache().value = buildCountryData(countryGroups)
         pageStatus.value = 0
     }
 
     private fun onSaveResult(unit: Unit) {
     }
 
-    private fun onCountriesError(it: NetworkException) {
+    private fun onCountriesError(error: NetworkException) {
         pageStatus.value = -1
     }
 
-    private fun onCountriesLoaded(h: CountryGroups?) {
-        if (h == null) {
+    private fun onCountriesLoaded(countryGroups: CountryGroups?) {
+        if (countryGroups == null) {
             pageStatus.value = -1
             return
         }
-        getCountryCache().value = buildCountryData(h)
+        getCountryCache().value = buildCountryData(countryGroups)
         pageStatus.value = 0
     }
 
@@ -57,9 +57,9 @@ class CountryListViewModel : BaseViewModel() {
      * Continent groups are flattened in order. Groups of 3 and 2 countries give one list of 5. A
      * null all leaves allCountryList null.
      */
-    private fun buildCountryData(h: CountryGroups)  = CountryLists<CountryGroups.ShowCountry, CountryGroups.ContinentGroup.ContinentCountry>().apply {
-        countryList = h.show
-        allCountryList = h.all?.let { groups ->
+    private fun buildCountryData(countryGroups: CountryGroups)  = CountryLists<CountryGroups.ShowCountry, CountryGroups.ContinentGroup.ContinentCountry>().apply {
+        countryList = countryGroups.show
+        allCountryList = countryGroups.all?.let { groups ->
             ArrayList<CountryGroups.ContinentGroup.ContinentCountry>().also { list ->
                 for (group in groups) {
                     list.addAll(group.list)

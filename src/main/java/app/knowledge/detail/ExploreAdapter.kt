@@ -37,11 +37,11 @@ class ExploreAdapter(
             }
         }
 
-        private fun fillExploreParams(detail: LearningPoint2, it: MutableMap<String, Any>) {
+        private fun fillExploreParams(detail: LearningPoint2, params: MutableMap<String, Any>) {
             // Missing ids and status are stored as empty strings, so the map never holds a null.
-            it["ladderID"] = detail.ladderId ?: ""
-            it["knowledgepointid"] = detail.pointId ?: ""
-            it["state"] = detail.practice?.replyStatus ?: ""
+            params["ladderID"] = detail.ladderId ?: ""
+            params["knowledgepointid"] = detail.pointId ?: ""
+            params["state"] = detail.practice?.replyStatus ?: ""
         }
     }
 
