@@ -35,7 +35,7 @@ class WarPeriodIndexAdapter : PreloadingRecyclerAdapter<PeriodItem>(R.layout.ite
             notifyItemChanged(value)
         }
 
-    override fun viewBindData(holder: RecyclerViewHolder, t: PeriodItem, i: Int) {
+    override fun viewBindData(holder: RecyclerViewHolder, t: PeriodItem, position: Int) {
         val ll = holder.getView(R.id.ll_war_period_index) as LinearLayout
 
         val separateView = holder.getView(R.id.separate_view) as SeparateView
@@ -44,10 +44,10 @@ class WarPeriodIndexAdapter : PreloadingRecyclerAdapter<PeriodItem>(R.layout.ite
 
         // The first row hides its separator and gets 10dp top padding, and the last row gets 9dp
         // bottom padding; a single item takes only the first-row style.
-        if (i == 0) {
+        if (position == 0) {
             separateView.visibility = View.GONE
             ll.setPadding(0, ResUtils.dpToPx(10.0f).toInt(), 0, 0)
-        } else if (i == mDatas.size - 1) {
+        } else if (position == mDatas.size - 1) {
             separateView.visibility = View.VISIBLE
             ll.setPadding(0, 0, 0, ResUtils.dpToPx(9.0f).toInt())
         } else {
@@ -71,7 +71,7 @@ class WarPeriodIndexAdapter : PreloadingRecyclerAdapter<PeriodItem>(R.layout.ite
             tvPeriodName.text = stringBuilder.toString()
         }
 
-        if (i == selectedIndex) {
+        if (position == selectedIndex) {
             tvPeriodName.setTextColor(ResUtils.getColor(R.color.color_CE8D67))
 
             tvPeriodName.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
@@ -84,7 +84,7 @@ class WarPeriodIndexAdapter : PreloadingRecyclerAdapter<PeriodItem>(R.layout.ite
 
         // Reports only the index; selectedIndex is not changed here.
         holder.getView<View>(R.id.fl_period_name).setOnClickListener { view ->
-            onIndexClickListener?.invoke(i)
+            onIndexClickListener?.invoke(position)
         }
     }
 

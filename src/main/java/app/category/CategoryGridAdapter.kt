@@ -23,7 +23,7 @@ class CategoryGridAdapter(
     val itemSize: Float,
     private val filterMode: String
 ) : PreloadingRecyclerAdapter<CategoryItem>(layoutId, datas) {
-    override fun viewBindData(holder: RecyclerViewHolder, item: CategoryItem, i: Int) {
+    override fun viewBindData(holder: RecyclerViewHolder, item: CategoryItem, position: Int) {
         val flRoot = holder.getView(R.id.fl_item_categoryGridList) as FrameLayout
         val image = holder.getView(R.id.img_item_categoryGridList) as ImageView
         val cover = holder.getView(R.id.cover_item_categoryGridList) as ImageView
@@ -33,7 +33,7 @@ class CategoryGridAdapter(
 
         // 根据索引设置间距
         flRoot.setPadding(
-            if (i % 3 == 0) {
+            if (position % 3 == 0) {
                 // Positions 0, 3, 6 and so on start a row of three and get no left gap; all others
                 // get 4dp.
                 0

@@ -12,7 +12,7 @@ class CategoryPagerAdapter(
     datas: List<CategoryIndex>,
     val itemSize: Float
 ) : PreloadingRecyclerAdapter<CategoryIndex>(layoutId, datas) {
-    override fun viewBindData(holder: RecyclerViewHolder, indexGroup: CategoryIndex, i: Int) {
+    override fun viewBindData(holder: RecyclerViewHolder, indexGroup: CategoryIndex, position: Int) {
         with(holder.getView(R.id.recyclerview_item_category_viewpager) as RecyclerView) {
             // A new layout manager and grid adapter are built on every bind, so a recycled page
             // shows its current group.

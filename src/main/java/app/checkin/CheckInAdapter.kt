@@ -239,12 +239,12 @@ class CheckInAdapter : BaseImAdapter<CheckInItem>() {
     /**
      * Returns the adapter for chaining; passing null removes the listener.
      */
-    fun setItemClickEvent(l: ClickEvent<CheckInItem>?): CheckInAdapter {
-        this.itemClickEvent = l
+    fun setItemClickEvent(clickEvent: ClickEvent<CheckInItem>?): CheckInAdapter {
+        this.itemClickEvent = clickEvent
         return this
     }
 
-    override fun viewBindData(holder: RecyclerViewHolder?, item: CheckInItem?, i: Int) {
+    override fun viewBindData(holder: RecyclerViewHolder?, item: CheckInItem?, position: Int) {
         if (item == null) return
         // 设置点击事件
         holder?.getViewTry<ConstraintLayout>(R.id.con_check_in_item)?.setOnClickListener {

@@ -81,17 +81,17 @@ class CircleDetailViewModel(private val circleId: String = "1") : BaseViewModel(
         }
     }
 
-    private fun setLoadState(p: Int) {
+    private fun setLoadState(state: Int) {
         // Recomputing only on a real change avoids re-emitting the same pageStatus.
-        if (loadState != p) {
-            loadState = p
+        if (loadState != state) {
+            loadState = state
             updatePageStatus()
         }
     }
 
-    private fun setDetailState(q: Int) {
-        if (detailState != q) {
-            detailState = q
+    private fun setDetailState(state: Int) {
+        if (detailState != state) {
+            detailState = state
             updatePageStatus()
         }
     }
