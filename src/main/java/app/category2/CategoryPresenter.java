@@ -18,9 +18,9 @@ public class CategoryPresenter extends RepositoryPresenter implements CategoryLi
      * transformers are applied in the order written.
      */
     @Override
-    public Observable<PaintingAttrDetail> getCategoryList(String s) {
+    public Observable<PaintingAttrDetail> getCategoryList(String type) {
         return mRepositoryManager.getService(MarbleApiService.PaintingApi.class)
-                .getAttrType(s, "cn")
+                .getAttrType(type, "cn")
                 .compose(ErrorResumeTransformer.getInstance())
                 .compose(DataUnwrapTransformer.getInstance())
                 .compose(SchedulersTransformer.getInstance())

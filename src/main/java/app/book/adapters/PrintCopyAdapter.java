@@ -59,16 +59,16 @@ public class PrintCopyAdapter extends ItemDelegate<PrintCopy> {
     public int volumeIndex;
     public View.OnClickListener retryClickListener;
 
-    public PrintCopyAdapter(String bookId, ArrayList<BookIndex> volumes, int volumeIndex, int pageCount, OnScaleClickListener l, View.OnClickListener r) {
+    public PrintCopyAdapter(String bookId, ArrayList<BookIndex> volumes, int volumeIndex, int pageCount, OnScaleClickListener zoomListener, View.OnClickListener retryClickListener) {
 
         super();
 
         this.bookId = bookId;
         this.volumes = volumes;
-        this.zoomListener = l;
+        this.zoomListener = zoomListener;
         this.pageCount = pageCount;
         this.volumeIndex = volumeIndex;
-        retryClickListener = r;
+        this.retryClickListener = retryClickListener;
         cache = new BookPrintCopyModel();
         viewHolders = new SparseArray();
         disposables = new SparseArray();
