@@ -41,9 +41,9 @@ object AccountPrefs {
     private fun currentUserId(): String? {
         // Any exception thrown while reading the session is treated as logged out, so the
         // account-scoped accessors return defaults instead of failing.
-        val s = UserSession.getInstance()
+        val session = UserSession.getInstance()
         return try {
-            if (s.hasUserInfo()) s.getUserInfo()?.userId else null
+            if (session.hasUserInfo()) session.getUserInfo()?.userId else null
         } catch (_: Throwable) {
             null
         }

@@ -143,23 +143,23 @@ class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: 
     @SuppressLint("NotifyDataSetChanged")
     override fun onBindViewHolder(holder: DataViewHolder<CommunityCommentBean>, position: Int) {
         // data is non-null here because getItemCount returns 0 while it is null.
-        val c = data!![position]
+        val commentBean = data!![position]
         // Stored so the listeners created once in onCreateViewHolder read the comment currently
         // bound to this holder.
-        holder.data = c
+        holder.data = commentBean
         val rvSecondComment: RecyclerView = holder.getView(R.id.recycler_view_comment)
         val rvImages: RecyclerView = holder.getView(R.id.recycler_img)
         val imgProfile: UserPortraitView = holder.getView(R.id.img_author)
         val spaceBottom: Space = holder.getView(R.id.space)
-        (imgProfile).loadAvatars(c.avatar, c.avatarFrame, c.grade == 1)
-        holder.setOnClickListener(R.id.img_author) { onAuthorImageClick(it, c, holder) }
-        holder.setOnClickListener(R.id.tv_author) { onAuthorNameClick(it, c, holder) }
-        holder.setText(R.id.tv_author, c.username)
+        (imgProfile).loadAvatars(commentBean.avatar, commentBean.avatarFrame, commentBean.grade == 1)
+        holder.setOnClickListener(R.id.img_author) { onAuthorImageClick(it, commentBean, holder) }
+        holder.setOnClickListener(R.id.tv_author) { onAuthorNameClick(it, commentBean, holder) }
+        holder.setText(R.id.tv_author, commentBean.username)
         if (showTime) {
             holder.setVisibility(R.id.tv_create_time, View.VISIBLE)
             // Drops the last three characters of time. This throws if time is shorter than three
             // characters.
-            holder.setText(R.id.tv_create_time, c.time.substring(0, c.time.length - 3))
+            holder.setText(R.id.tv_create_time, commentBean.time.substring(0, commentBean.time.length - 3))
         } else {
             holder.setVisibility(R.id.tv_create_time, View.GONE)
         }
@@ -169,25 +169,25 @@ class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: 
             // INVISIBLE keeps the divider's space, so row height does not change with showDivider.
             holder.setVisibility(com.folioreader.R.id.line, View.INVISIBLE)
         }
-        holder.setText(R.id.tv_num_like, c.numLike.toString())
+        holder.setText(R.id.tv_num_like, commentBean.numLike.toString())
         val tvContent: LinkTextView = holder.getView(R.id.tv_content)
-        val links = c.innerLinks?.map { it.toLinkItem() } ?: emptyList()
+        val links = commentBean.innerLinks?.map { it.toLinkItem() } ?: emptyList()
         tvContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeItem.scaleByFontSize(15f))
-        tvContent.setContentWithLinks(null, c.content, links)
+        tvContent.setContentWithLinks(null, commentBean.content, links)
         val tvLike: TextView = holder.getView(R.id.tv_num_like)
-        if (c.isLike)
+        if (commentBean.isLike)
             tvLike.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_liked_small, 0, 0, 0)
         else
             tvLike.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_like_small, 0, 0, 0)
-        tvLike.setOnClickListener { onLikeClick(c, this, it) }
+        tvLike.setOnClickListener { onLikeClick(commentBean, this, it) }
         // Zero replies hides the reply block. One or two replies show them all. Above two, only
         // the first two are listed and the total count is shown as well.
-        if (c.replyNum == 0) {
+        if (commentBean.replyNum == 0) {
             holder.setVisibility(R.id.v_reply_bg, View.GONE)
             holder.setVisibility(R.id.recycler_view_comment, View.GONE)
             holder.setVisibility(R.id.tv_comment_num, View.GONE)
             spaceBottom.layoutParams.height = 0
-        } else if (c.replyNum <= 2) {
+        } else if (commentBean.replyNum <= 2) {
             holder.setVisibility(R.id.v_reply_bg, View.VISIBLE)
             holder.setVisibility(R.id.recycler_view_comment, View.VISIBLE)
             holder.setVisibility(R.id.tv_comment_num, View.GONE)
@@ -198,33 +198,33 @@ class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: 
             holder.setVisibility(R.id.tv_comment_num, View.VISIBLE)
             holder.setText(
                 R.id.tv_comment_num,
-                ResUtils.getFormattedString(R.string.community_comment_num, c.replyNum)
+                ResUtils.getFormattedString(R.string.community_comment_num, commentBean.replyNum)
             )
             // The extra 12dp at the bottom only appears with the count line.
             spaceBottom.layoutParams.height = ResUtils.roundDpToPx(12f)
         }
         val secondCommentAdapter = (rvSecondComment.adapter as CommentReplyAdapter)
-        secondCommentAdapter.data = c.reply
+        secondCommentAdapter.data = commentBean.reply
         // A recycled holder's nested lists still hold the previous comment's replies and images,
         // so they must be fully reset.
         secondCommentAdapter.notifyDataSetChanged()
         val adapter = (rvImages.adapter as CommentPicAdapter)
-        adapter.data = c.imageList
+        adapter.data = commentBean.imageList
         adapter.notifyDataSetChanged()
         holder.setOnClickListener(R.id.v_reply_bg) {
-            onTouchClick(this, c, it)
+            onTouchClick(this, commentBean, it)
         }
         holder.setOnClickListener(R.id.tv_content) {
             // position is the index at bind time and is only refreshed when the row is bound
             // again.
-            onContentClick(c, position, this, it)
+            onContentClick(commentBean, position, this, it)
         }
         // A tap on the row behaves exactly like a tap on the content.
         holder.setOnClickListener {
-            onItemClick(c, position, this, it)
+            onItemClick(commentBean, position, this, it)
         }
         holder.setOnLongClickListener(R.id.tv_content) {
-            onContentLongClick(this, c, it)
+            onContentLongClick(this, commentBean, it)
         }
     }
 
@@ -234,53 +234,53 @@ class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: 
     }
 
     companion object {
-        private fun onAuthorImageClick(v: View, c: CommunityCommentBean, holder: DataViewHolder<CommunityCommentBean>) {
-            openAuthorProfile(c, holder, v)
+        private fun onAuthorImageClick(v: View, commentBean: CommunityCommentBean, holder: DataViewHolder<CommunityCommentBean>) {
+            openAuthorProfile(commentBean, holder, v)
         }
 
-        private fun onAuthorNameClick(view: View, c: CommunityCommentBean, holder: DataViewHolder<CommunityCommentBean>) {
-            openAuthorNameProfile(c, holder, view)
+        private fun onAuthorNameClick(view: View, commentBean: CommunityCommentBean, holder: DataViewHolder<CommunityCommentBean>) {
+            openAuthorNameProfile(commentBean, holder, view)
         }
 
-        private fun openAuthorProfile(c: CommunityCommentBean, holder: DataViewHolder<CommunityCommentBean>, v: View) {
+        private fun openAuthorProfile(commentBean: CommunityCommentBean, holder: DataViewHolder<CommunityCommentBean>, v: View) {
             // The view's context must implement LifecycleOwner, or the cast throws.
-            AnalysisApi.clickModItem(v.context as LifecycleOwner, "", "commentUser", "commentID", c.commentId, "userID", c.userId)
+            AnalysisApi.clickModItem(v.context as LifecycleOwner, "", "commentUser", "commentID", commentBean.commentId, "userID", commentBean.userId)
             // In young mode the tap is still reported to analytics, but the profile does not open.
             if (UserSession.getInstance().isYoungModeOpen()) {
                 AHToastUtils.showPlainToast("青少年模式下不支持查看个人主页")
                 return
             }
-            PersonV2Activity.actionStart(holder.context, c.userId)
+            PersonV2Activity.actionStart(holder.context, commentBean.userId)
         }
 
-        private fun openAuthorNameProfile(c: CommunityCommentBean, holder: DataViewHolder<CommunityCommentBean>, view: View) {
-            AnalysisApi.clickModItem(view.context as LifecycleOwner, "", "commentUser", "commentID", c.commentId, "userID", c.userId)
+        private fun openAuthorNameProfile(commentBean: CommunityCommentBean, holder: DataViewHolder<CommunityCommentBean>, view: View) {
+            AnalysisApi.clickModItem(view.context as LifecycleOwner, "", "commentUser", "commentID", commentBean.commentId, "userID", commentBean.userId)
             if (UserSession.getInstance().isYoungModeOpen()) {
                 AHToastUtils.showPlainToast("青少年模式下不支持查看个人主页")
                 return
             }
-            PersonV2Activity.actionStart(holder.context, c.userId)
+            PersonV2Activity.actionStart(holder.context, commentBean.userId)
         }
 
         private fun onLikeClick(
-            c: CommunityCommentBean,
+            commentBean: CommunityCommentBean,
             communityCommentAdapter: PostCommentAdapter,
             it: View,
         ) {
             val state = if (UserSession.getInstance().isLoggedIn()) "1" else "0"
             // orlike describes the state after this click: "1" when the comment is not yet liked,
             // so the click likes it.
-            val orlike = if (!c.isLike) "1" else "0"
+            val orlike = if (!commentBean.isLike) "1" else "0"
             AnalysisApi.clickModItem(it.context as LifecycleOwner, "", "commentLike", "state", state, "orlike", orlike)
-            communityCommentAdapter.likeClickListener?.invoke(c)
+            communityCommentAdapter.likeClickListener?.invoke(commentBean)
         }
 
         private fun onTouchClick(
             communityCommentAdapter: PostCommentAdapter,
-            c: CommunityCommentBean,
+            commentBean: CommunityCommentBean,
             it: View,
         ) {
-            communityCommentAdapter.touchListener?.invoke(CommonCommentType.COMMENT, c)
+            communityCommentAdapter.touchListener?.invoke(CommonCommentType.COMMENT, commentBean)
         }
 
         private fun onContentClick(
@@ -313,10 +313,10 @@ class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: 
 
         private fun onContentLongClick(
             communityCommentAdapter: PostCommentAdapter,
-            c: CommunityCommentBean,
+            commentBean: CommunityCommentBean,
             view: View,
         ): Boolean {
-            communityCommentAdapter.longClickListener?.invoke(false, view, CommonCommentType.COMMENT, c)
+            communityCommentAdapter.longClickListener?.invoke(false, view, CommonCommentType.COMMENT, commentBean)
             // Returning true consumes the long press, so no click follows it.
             return true
         }
@@ -371,26 +371,26 @@ class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: 
     class CommentReplyAdapter : GroupItem<RecyclerViewHolder>() {
         var data: List<CommunityCommentBean>? = null
         override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
-            val r = data!![position]
-            holder.setText(R.id.tv_author, r.username)
+            val reply = data!![position]
+            holder.setText(R.id.tv_author, reply.username)
             // Only replies with level 3 or above name the user being replied to.
-            if (r.level >= 3) {
+            if (reply.level >= 3) {
                 holder.setVisibility(R.id.tv_reply_label, View.VISIBLE)
                 holder.setVisibility(R.id.tv_reply, View.VISIBLE)
-                holder.setText(R.id.tv_reply, r.toUserName)
-                holder.setOnClickListener(R.id.tv_reply) { openReplyAuthorProfile(holder, r, it) }
+                holder.setText(R.id.tv_reply, reply.toUserName)
+                holder.setOnClickListener(R.id.tv_reply) { openReplyAuthorProfile(holder, reply, it) }
             } else {
                 // INVISIBLE keeps the label's space, so reply text lines up the same way in every
                 // row.
                 holder.setVisibility(R.id.tv_reply_label, View.INVISIBLE)
                 holder.setVisibility(R.id.tv_reply, View.INVISIBLE)
             }
-            holder.setOnClickListener(R.id.tv_author) { openCommentAuthorProfile(holder, r, it) }
+            holder.setOnClickListener(R.id.tv_author) { openCommentAuthorProfile(holder, reply, it) }
             val tvContent: TextView = holder.getView(R.id.tv_content)
             val tvReply: TextView = holder.getView(R.id.tv_reply)
             val tvReplyLabel: TextView = holder.getView(R.id.tv_reply_label)
             val tvAuthor: TextView = holder.getView(R.id.tv_author)
-            holder.setText(R.id.tv_content, r.content)
+            holder.setText(R.id.tv_content, reply.content)
             tvContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeItem.scaleByFontSize(15f))
             tvReply.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeItem.scaleByFontSize(15f))
             tvReplyLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeItem.scaleByFontSize(15f))
@@ -398,20 +398,20 @@ class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: 
         }
 
         companion object {
-            private fun openReplyAuthorProfile(holder: RecyclerViewHolder, r: CommunityCommentBean, v: View) {
+            private fun openReplyAuthorProfile(holder: RecyclerViewHolder, reply: CommunityCommentBean, v: View) {
                 if (UserSession.getInstance().isYoungModeOpen()) {
                     AHToastUtils.showPlainToast("青少年模式下不支持查看个人主页")
                     return
                 }
-                PersonV2Activity.actionStart(holder.context, r.toUserId)
+                PersonV2Activity.actionStart(holder.context, reply.toUserId)
             }
 
-            private fun openCommentAuthorProfile(holder: RecyclerViewHolder, r: CommunityCommentBean, v: View) {
+            private fun openCommentAuthorProfile(holder: RecyclerViewHolder, reply: CommunityCommentBean, v: View) {
                 if (UserSession.getInstance().isYoungModeOpen()) {
                     AHToastUtils.showPlainToast("青少年模式下不支持查看个人主页")
                     return
                 }
-                PersonV2Activity.actionStart(holder.context, r.userId)
+                PersonV2Activity.actionStart(holder.context, reply.userId)
             }
         }
 

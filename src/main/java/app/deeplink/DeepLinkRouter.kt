@@ -578,8 +578,8 @@ internal class DeepLinkRouter: UriRouter {
                         val audioId = url.getQueryParameter("id") ?: return null
                         // serialNum and type are optional. Only the audio id is required.
                         val serialNum = url.getIntParam("serialNum")
-                        val s = url.getQueryParameter("type")
-                        return AudioBookRoute(id = audioId, serialNum = serialNum,type = s)
+                        val type = url.getQueryParameter("type")
+                        return AudioBookRoute(id = audioId, serialNum = serialNum,type = type)
                     }
                     ChannelEnum.videoDisplay.path -> {
                         val id = url.getQueryParameter("id") ?: return null
@@ -655,8 +655,8 @@ internal class DeepLinkRouter: UriRouter {
                         return PaymentRoute(id)
                     }
                     IMRouterPath.PATH_DETAIL.path -> {
-                        val s = url.getQueryParameter("id") ?: return null
-                        return IMRouter(s)
+                        val id = url.getQueryParameter("id") ?: return null
+                        return IMRouter(id)
                     }
                     ChannelEnum.UGCMake.path -> {
                         return UGCMakeRoute()

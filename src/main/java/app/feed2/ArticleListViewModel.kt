@@ -128,11 +128,11 @@ class ArticleListViewModel : BaseViewModel() {
 
             onSuccess = {
                 deleting.value = true
-                val a = items.value!!.find { article -> article.ugcId == id }
-                if (a != null) {
+                val deletedArticle = items.value!!.find { article -> article.ugcId == id }
+                if (deletedArticle != null) {
                     // Only the first item with a matching ugcId is removed. loadList() runs
                     // afterwards either way.
-                    items.value!!.remove(a)
+                    items.value!!.remove(deletedArticle)
                     items.value = items.value
                 }
                 loadList()
