@@ -135,8 +135,7 @@ abstract class PostArticleHelper(val lifecycleOwner: LifecycleOwner, val tabName
         // updateBottomBar handles that payload without a full rebind.
         viewModel.observePost(bean, lifecycleOwner) {
             if (!ignoreNotify) {
-                val holder1 = holder as PostArticleHolder
-                holder1.bindingAdapter?.notifyItemChanged(holder1.bindingAdapterPosition, "Comment")
+                holder.bindingAdapter?.notifyItemChanged(holder.bindingAdapterPosition, "Comment")
             }
         }
         // Analytics data type: post "1", article "2", video "16", anything else an empty string.
