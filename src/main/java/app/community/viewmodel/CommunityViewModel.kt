@@ -130,11 +130,11 @@ class CommunityViewModel : BaseViewModel() {
          */
         private const val STATE_LIST_ERROR = -1
 
-        private fun prepareSquareFeed(list: CommunityResult): CommunityResult {
+        private fun prepareSquareFeed(result: CommunityResult): CommunityResult {
             // Runs inside map, before onSuccess, so observers only receive processed cards with
             // square and time hidden.
-            CardManager.processCards(list.list)
-            list.list?.forEach { card ->
+            CardManager.processCards(result.list)
+            result.list?.forEach { card ->
                 card.getInfoObj()?.let { postArticleBean ->
                     if (postArticleBean is PostArticleBean) {
                         postArticleBean.isNotShowSquare = true
@@ -142,7 +142,7 @@ class CommunityViewModel : BaseViewModel() {
                     }
                 }
             }
-            return list
+            return result
         }
 
         private fun onSquareRefreshError(
@@ -157,27 +157,27 @@ class CommunityViewModel : BaseViewModel() {
             }
         }
 
-        private fun handleSquareSuccess(viewModel: CommunityViewModel, list: CommunityResult) {
+        private fun handleSquareSuccess(viewModel: CommunityViewModel, result: CommunityResult) {
             // 判断是否有数据
-            if (list?.list.isNullOrEmpty() &&
-                list?.banner.isNullOrEmpty() &&
-                list?.circles.isNullOrEmpty()) {
+            if (result?.list.isNullOrEmpty() &&
+                result?.banner.isNullOrEmpty() &&
+                result?.circles.isNullOrEmpty()) {
                 viewModel.uiState.value = STATE_EMPTY
                 return
             }
-            viewModel.hasCreatedCircle = list?.hasCreatedCircle == 1
-            viewModel.hasJoinedCircle = list?.hasJoinedCircle == 1
-            viewModel.bannerList.value = ArrayList(list?.banner.orEmpty())
-            viewModel.circleList.value = ArrayList(list?.circles.orEmpty())
+            viewModel.hasCreatedCircle = result?.hasCreatedCircle == 1
+            viewModel.hasJoinedCircle = result?.hasJoinedCircle == 1
+            viewModel.bannerList.value = ArrayList(result?.banner.orEmpty())
+            viewModel.circleList.value = ArrayList(result?.circles.orEmpty())
             // 根据配置判断是否需要显示card列表
             if (AppInitManager.isOpenRecommend()) {
                 Logger2.debug("YYY-community", "给card 值")
-                viewModel.cardList.value = ArrayList(list?.list.orEmpty())
+                viewModel.cardList.value = ArrayList(result?.list.orEmpty())
             }
             viewModel.uiState.value = STATE_NORMAL
             // 更新分页信息
-            viewModel.nextPageParam = list?.nextPageParam
-            viewModel.hasNext = list?.hasNext == 1
+            viewModel.nextPageParam = result?.nextPageParam
+            viewModel.hasNext = result?.hasNext == 1
             // Set after STATE_NORMAL, so on the last page uiState ends at STATE_NO_MORE_LIST.
             if (!viewModel.hasNext) viewModel.showNoMoreState()
         }
@@ -229,9 +229,9 @@ class CommunityViewModel : BaseViewModel() {
             return result
         }
 
-        private fun prepareSquareLoadMore(list: CommunityResult): CommunityResult {
-            CardManager.processCards(list.list)
-            list.list?.forEach { card ->
+        private fun prepareSquareLoadMore(result: CommunityResult): CommunityResult {
+            CardManager.processCards(result.list)
+            result.list?.forEach { card ->
                 card.getInfoObj()?.let { postArticleBean ->
                     if (postArticleBean is PostArticleBean) {
                         postArticleBean.isNotShowSquare = true
@@ -239,7 +239,7 @@ class CommunityViewModel : BaseViewModel() {
                     }
                 }
             }
-            return list
+            return result
         }
 
         private fun onLoadMoreError(viewModel: CommunityViewModel, e: NetworkException) {
@@ -247,17 +247,17 @@ class CommunityViewModel : BaseViewModel() {
             viewModel.uiState.value = STATE_LOAD_MORE_ERROR
         }
 
-        private fun onLoadMoreSuccess(viewModel: CommunityViewModel, list: CommunityResult) {
-            if (!list?.list.isNullOrEmpty()) {
+        private fun onLoadMoreSuccess(viewModel: CommunityViewModel, result: CommunityResult) {
+            if (!result?.list.isNullOrEmpty()) {
                 viewModel.uiState.value = STATE_NORMAL
                 // Appends in place and then reassigns the same list, because changing the list
                 // alone does not notify observers; if cardList is still null, the append is
                 // skipped.
-                viewModel.cardList.value?.addAll(ArrayList(list?.list.orEmpty()))
+                viewModel.cardList.value?.addAll(ArrayList(result?.list.orEmpty()))
                 viewModel.cardList.value = viewModel.cardList.value
                 // 更新分页信息
-                viewModel.nextPageParam = list?.nextPageParam
-                viewModel.hasNext = list?.hasNext == 1
+                viewModel.nextPageParam = result?.nextPageParam
+                viewModel.hasNext = result?.hasNext == 1
                 if (!viewModel.hasNext) viewModel.showNoMoreState()
             } else {
                 // An empty page only changes uiState; hasNext and nextPageParam keep their old
