@@ -330,7 +330,7 @@ class CheckInAdapter : BaseImAdapter<CheckInItem>() {
     override fun viewBindData(
         holder: RecyclerViewHolder?,
         item: CheckInItem?,
-        i: Int,
+        position: Int,
         payloads: List<Any>
     ) {
         // Unknown payloads are ignored and nothing else in the cell is rebound here. A null item

@@ -21,20 +21,20 @@ public class FeatureBuilder {
      * Null values and null or empty names are skipped; a repeated name replaces the earlier value.
      * Other types go through Gson reflection.
      */
-    public void addProperty(String property, Object obj) {
-        if (!TextUtils.isEmpty(property) && obj != null) {
-            if (obj instanceof Number) {
-                this.properties.addProperty(property, (Number) obj);
-            } else if (obj instanceof Boolean) {
-                this.properties.addProperty(property, (Boolean) obj);
-            } else if (obj instanceof Character) {
-                this.properties.addProperty(property, (Character) obj);
-            } else if (obj instanceof String) {
-                this.properties.addProperty(property, (String) obj);
-            } else if (obj instanceof JsonElement) {
-                this.properties.add(property, (JsonElement) obj);
+    public void addProperty(String property, Object value) {
+        if (!TextUtils.isEmpty(property) && value != null) {
+            if (value instanceof Number) {
+                this.properties.addProperty(property, (Number) value);
+            } else if (value instanceof Boolean) {
+                this.properties.addProperty(property, (Boolean) value);
+            } else if (value instanceof Character) {
+                this.properties.addProperty(property, (Character) value);
+            } else if (value instanceof String) {
+                this.properties.addProperty(property, (String) value);
+            } else if (value instanceof JsonElement) {
+                this.properties.add(property, (JsonElement) value);
             } else {
-                JsonElement elementObj = new Gson().toJsonTree(obj);
+                JsonElement elementObj = new Gson().toJsonTree(value);
                 this.properties.add(property, elementObj);
             }
         }

@@ -106,9 +106,9 @@ class RecommendZoneAdapter : BaseBindingAdapter<PremiumContentBinding, AudioBook
     }
 
     override fun createBinding(
-        inflate: LayoutInflater,
+        inflater: LayoutInflater,
         parent: ViewGroup
     ): PremiumContentBinding = PremiumContentBinding.inflate(
-        inflate, parent, false
+        inflater, parent, false
     )
 }
