@@ -126,13 +126,11 @@ class CollectionCardDelegate(
                 var pageNum = it.size / valueModLen + if (it.size % valueModLen == 0) 0 else 1
                 pageNum = pageNum.coerceAtMost(3)
                 (0 until pageNum - 1).map { page ->
-                    val temp = it.subList(page * valueModLen, (page + 1) * valueModLen)
-                    dataList.add(ArrayList(temp))
+                    dataList.add(ArrayList(it.subList(page * valueModLen, (page + 1) * valueModLen)))
                 }
                 // The last page takes everything from index (pageNum - 1) * 3 to the end. With 7
                 // items the pages are [0,3), [3,6) and [6,7).
-                val temp = it.subList((pageNum - 1) * valueModLen, it.size)
-                dataList.add(ArrayList(temp))
+                dataList.add(ArrayList(it.subList((pageNum - 1) * valueModLen, it.size)))
                 // With null or empty items, no data is pushed and the new adapter stays empty.
                 adapter.updateAll(dataList)
             }
