@@ -99,12 +99,12 @@ public class LoadingCache<K, KK, V> {
     public V get(K key) {
         KK mappedKey = keyMapper.apply(key);
 
-        Object o = values.get(mappedKey);
+        Object cached = values.get(mappedKey);
 
-        if (o == null || o instanceof FutureTask) {
-            return loadValue(key, mappedKey, o);
+        if (cached == null || cached instanceof FutureTask) {
+            return loadValue(key, mappedKey, cached);
         }
 
-        return (V) o;
+        return (V) cached;
     }
 }

@@ -115,8 +115,8 @@ class CollectionBannerCardDelegate(
             val list = ArrayList<List<CardItem>>()
             val pageSize = 3
             // Ceiling division. For example, 10 items give 4 pages before the cap.
-            val tmp = all.size / pageSize + (if (all.size % pageSize == 0) 0 else 1)
-            val pageCount = tmp.coerceAtMost(3)
+            val uncappedPageCount = all.size / pageSize + (if (all.size % pageSize == 0) 0 else 1)
+            val pageCount = uncappedPageCount.coerceAtMost(3)
             // Every page but the last holds exactly 3 items. 10 items become pages of 3, 3 and 4.
             // 2 items make one page of 2.
             for (i in 0 until pageCount - 1) {
