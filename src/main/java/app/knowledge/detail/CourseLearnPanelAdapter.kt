@@ -75,10 +75,10 @@ class CourseLearnPanelAdapter(
         // Only learn point types (1, 2) get a ModuleItemHolder with a page name. viewBindData
         // fills its modParams.
         val pageName = when (type) {
-            0 -> ""
-            1 -> "ladderlevelboard"
-            2 -> "ladderlevelboard"
-            3 -> ""
+            TYPE_TOPIC -> ""
+            TYPE_LEARN_POINT -> "ladderlevelboard"
+            TYPE_LEARN_POINT_END -> "ladderlevelboard"
+            TYPE_AWARD -> ""
             else -> ""
         }
         return if (pageName.isNotEmpty()) {
@@ -101,10 +101,10 @@ class CourseLearnPanelAdapter(
      */
     override fun getLayoutId(type: Int): Int {
         return when (type) {
-            0 -> R.layout.item_course_panel_topic
-            1 -> R.layout.item_course_panel_learn_point
-            2 -> R.layout.item_course_panel_learn_point
-            3 -> R.layout.item_course_panel_learn_point_get_wward
+            TYPE_TOPIC -> R.layout.item_course_panel_topic
+            TYPE_LEARN_POINT -> R.layout.item_course_panel_learn_point
+            TYPE_LEARN_POINT_END -> R.layout.item_course_panel_learn_point
+            TYPE_AWARD -> R.layout.item_course_panel_learn_point_get_wward
             else -> 0
         }
     }
@@ -118,7 +118,7 @@ class CourseLearnPanelAdapter(
         data?.apply {
             // Inside apply, type is data.type, the same value getItemViewType returned.
             when (type) {
-                0 -> {
+                TYPE_TOPIC -> {
                     val text = data.title ?: ""
                     // The leading space is a one-character slot. The ImageSpan over 0..1 swaps it
                     // for the topic icon.
@@ -129,14 +129,14 @@ class CourseLearnPanelAdapter(
                     )
                     holder.getView<TextView>(R.id.tv_title)?.text = ssb
                 }
-                1, 2 -> {
+                TYPE_LEARN_POINT, TYPE_LEARN_POINT_END -> {
                     // 这里需要修改xml布局中item_course_panel_learn_point的根节点为SimpleOutlineLayout
                     val learnPointContainer = holder
                         .itemView.rootView as SimpleOutlineLayout
                     // Type 2 is the last point of a topic and gets 6dp rounded bottom corners.
                     // Other points reset the corners to 0 because the view may be recycled from a
                     // type 2 row.
-                    if (data.type == 2) {
+                    if (data.type == TYPE_LEARN_POINT_END) {
                         learnPointContainer.setBottomLeftRadius(ResUtils.dpToPx(6f))
                         learnPointContainer.setBottomRightRadius(ResUtils.dpToPx(6f))
                     } else {
@@ -239,7 +239,7 @@ class CourseLearnPanelAdapter(
                         holder.modParams.put("pointPass", if (data.isPassed == true) "1" else "0")
                     }
                 }
-                3 -> {
+                TYPE_AWARD -> {
                     val groupUnreceived = holder.getView<Group>(R.id.group_unreceived)!!
                     val receivedAwardTxt = holder.getView<TextView>(R.id.received)!!
                     // Only isObtainAward == true shows the received text. False or null shows the
