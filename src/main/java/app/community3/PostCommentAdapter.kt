@@ -359,7 +359,7 @@ class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: 
             val dp8 = ResUtils.roundDpToPx(8f)
             // Full width with wrapped height. onBindViewHolder then sets the height explicitly
             // from the image's ratio.
-            imageView.layoutParams = RecyclerView.LayoutParams(-1, -2).apply {
+            imageView.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT).apply {
                 topMargin = dp8
             }
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP

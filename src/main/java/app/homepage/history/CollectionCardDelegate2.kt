@@ -129,7 +129,7 @@ class CollectionCardDelegate2(
         var scrolledDown = false
         var atEnd = false
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-            if (newState == 0) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 val linearLayoutManager =
                     recyclerView.layoutManager as? LinearLayoutManager ?: return
                 val position = linearLayoutManager.findLastCompletelyVisibleItemPosition()
