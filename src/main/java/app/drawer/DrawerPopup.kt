@@ -59,9 +59,8 @@ class DrawerPopup(
                 // Non-positive sizes fall back to WRAP_CONTENT.
                 val height =
                     if (currentHeight > 0) currentHeight + statusBarHeight else ViewGroup.LayoutParams.WRAP_CONTENT
-                val l =
+                drawerView.layoutParams =
                     VerticalDrawerLayout.LayoutParams(width, height).apply { this.gravity = gravity }
-                drawerView.layoutParams = l
                 drawerView.setPadding(
                     drawerView.paddingLeft,
                     drawerView.paddingTop + statusBarHeight,
@@ -113,9 +112,8 @@ class DrawerPopup(
                 // to the bottom padding.
                 val height =
                     if (currentHeight > 0) currentHeight + navBarHeight else ViewGroup.LayoutParams.WRAP_CONTENT
-                val l =
+                drawerView.layoutParams =
                     VerticalDrawerLayout.LayoutParams(width, height).apply { this.gravity = gravity }
-                drawerView.layoutParams = l
                 drawerView.setPadding(
                     drawerView.paddingLeft,
                     drawerView.paddingTop,
@@ -162,8 +160,7 @@ class DrawerPopup(
                 // Side drawers default to content width and full height.
                 val width = if (currentWidth > 0) currentWidth else ViewGroup.LayoutParams.WRAP_CONTENT
                 val height = if (currentHeight > 0) currentHeight else ViewGroup.LayoutParams.MATCH_PARENT
-                val l = DrawerLayout.LayoutParams(width, height).apply { this.gravity = gravity }
-                drawerView.layoutParams = l
+                drawerView.layoutParams = DrawerLayout.LayoutParams(width, height).apply { this.gravity = gravity }
                 drawerLayout.addView(drawerView)
                 (drawerLayout as DrawerLayout).setDrawerLockMode(if (swipeEnabled) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                 (drawerLayout as DrawerLayout).addDrawerListener(object :
