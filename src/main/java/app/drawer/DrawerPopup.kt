@@ -194,14 +194,14 @@ class DrawerPopup(
         isClippingEnabled = false
         // Resolves START and END to LEFT and RIGHT for the layout direction, so the touch test
         // compares fixed edges.
-        val g = { Gravity.getAbsoluteGravity(gravity, drawerLayout.layoutDirection) }
+        val absoluteGravity = { Gravity.getAbsoluteGravity(gravity, drawerLayout.layoutDirection) }
         // A short tap outside the drawer closes the popup.
         setTouchInterceptor { v, event ->
             val x = event.x.toInt()
             val y = event.y.toInt()
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    when (g()) {
+                    when (absoluteGravity()) {
                         // A press counts as outside only beyond the drawer's inner edge. For LEFT,
                         // that is right of drawerView's right edge.
                         Gravity.LEFT -> touchStarted = x > drawerView.x + drawerView.width

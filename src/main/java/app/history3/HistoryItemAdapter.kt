@@ -91,10 +91,10 @@ class HistoryItemAdapter : SingleLayoutAdapter<HistoryItem>() {
                         val index = (visibleCharCount - matchLength - aroundMargin).coerceAtLeast(
                             charOffset + 1
                         )
-                        val t = text.substring(0, index) + "……" + text.substring(
+                        val excerpt = text.substring(0, index) + "……" + text.substring(
                             (keywordIndex - charOffset).coerceAtLeast(0)
                         )
-                        textView.text = StringUtils.highlightKeywords(t, color, *textArr)
+                        textView.text = StringUtils.highlightKeywords(excerpt, color, *textArr)
                     } else {
                         textView.text = StringUtils.highlightKeywords(text, color, *textArr)
                     }

@@ -72,7 +72,7 @@ class PersonCircleAdapter(val owner: LifecycleOwner) : PreloadingRecyclerAdapter
     override fun onViewAttachedToWindow(holder: RecyclerViewHolder) {
         super.onViewAttachedToWindow(holder)
         // 埋点
-        val h = holder as? AnalysisModInfo ?: return
+        val modInfo = holder as? AnalysisModInfo ?: return
         // Logs only if the view is exposed when attached. The scroll listener can log the same
         // circle again.
         if (holder.itemView.isExposed()) {
@@ -80,7 +80,7 @@ class PersonCircleAdapter(val owner: LifecycleOwner) : PreloadingRecyclerAdapter
                 owner,
                 "personalCircle",
                 "circleid",
-                "${h.modParams["circleid"]}",
+                "${modInfo.modParams["circleid"]}",
             )
         }
     }
@@ -91,13 +91,13 @@ class PersonCircleAdapter(val owner: LifecycleOwner) : PreloadingRecyclerAdapter
             // reported many times while it stays on screen.
             for (item in recyclerView.children) {
                 val childViewHolder = recyclerView.getChildViewHolder(item)
-                val h = childViewHolder as? AnalysisModInfo ?: continue
+                val modInfo = childViewHolder as? AnalysisModInfo ?: continue
                 if ( childViewHolder.itemView.isExposed()) {
                     AnalysisApi.showItem(
                         owner,
                         "personalCircle",
                         "circleid",
-                        "${h.modParams["circleid"]}",
+                        "${modInfo.modParams["circleid"]}",
                     )
                 }
             }
