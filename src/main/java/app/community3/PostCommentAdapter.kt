@@ -325,8 +325,8 @@ class PostCommentAdapter(private val showTime: Boolean = true, val showDivider: 
     class CommentPicAdapter : GroupItem<RecyclerViewHolder>() {
         var data: List<ImageStruct>? = null
         override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
-            val i = data ?: return
-            val image = i[position]
+            val images = data ?: return
+            val image = images[position]
             // Images span the screen's short side minus 85dp, so orientation does not change their
             // width.
             val width = ResUtils.getScreenShortSide() - ResUtils.roundDpToPx(85f)

@@ -591,8 +591,8 @@ internal class DeepLinkRouter: UriRouter {
                         val videoId = url.getQueryParameter("videoId")
                         // See the getBooleanQueryParameter rules above. A missing flag means
                         // false.
-                        val idValue = url.getBooleanQueryParameter("videoIdAvailable" , false)
-                        return VideoDisplayListRoute(listId, videoId, idValue)
+                        val videoIdAvailable = url.getBooleanQueryParameter("videoIdAvailable" , false)
+                        return VideoDisplayListRoute(listId, videoId, videoIdAvailable)
                     }
                     ChannelEnum.LadderVideoDisplay.path -> {
                         val listId = url.getQueryParameter("videoId")
@@ -694,8 +694,8 @@ internal class DeepLinkRouter: UriRouter {
                         val ladderId = url.getIntParam("pickType")?: return null
                         val pointIds = url.getStringList("pickIds")?: return null
                         val isCountdown = url.getBooleanParam("isCountdown")
-                        val isExerciseType = url.getIntParam("source")
-                        return HeavenQuestionRoute("", moduleType = moduleType , pickType = ladderId , pickIds = pointIds , isCountDown = isCountdown , source = isExerciseType)
+                        val source = url.getIntParam("source")
+                        return HeavenQuestionRoute("", moduleType = moduleType , pickType = ladderId , pickIds = pointIds , isCountDown = isCountdown , source = source)
                     }
                     "/knowledgeLadderPoint" -> {
                         var pointId = url.getParamOrNull("pointId")?:return null
@@ -820,8 +820,8 @@ internal class DeepLinkRouter: UriRouter {
                         val ladderId = url.getLongParam("ladderId") ?: return null
                         val pointId = url.getQueryParameter("pointId") ?: return null
                         // The "askId" value, -1 when it is absent.
-                        val isLiked = url.getIntParam("askId") ?: -1
-                        return AskDetailRoute(id = pointId, ladderId = ladderId, askId = isLiked)
+                        val askId = url.getIntParam("askId") ?: -1
+                        return AskDetailRoute(id = pointId, ladderId = ladderId, askId = askId)
                     }
                     ChannelEnum.PracticeList.path -> {
                         val ladderId = url.getLongParam("ladderId") ?: return null

@@ -172,9 +172,9 @@ class HistoryUrlRouter : UriRouter {
             val id = segments.getOrNull(2) ?: return null
             return WarArticleRoute(id)
         } else if (routePath.startsWith("/ah/arthistory")) {
-            val id = url.toString()
-            val idd = id.substringAfter("/ah/arthistory/")
-            return ArtHistoryArticleRoute(idd)
+            val urlText = url.toString()
+            val articleId = urlText.substringAfter("/ah/arthistory/")
+            return ArtHistoryArticleRoute(articleId)
         }
         return null
     }

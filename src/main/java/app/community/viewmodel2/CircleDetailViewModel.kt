@@ -55,8 +55,8 @@ class CircleDetailViewModel(private val circleId: String = "1") : BaseViewModel(
     fun joinCircle() {
         // Requires circleDetail to be loaded already. Action 0 is sent when already joined and 1
         // otherwise; on success the joined flag becomes action != 0.
-        val ignored = circleDetail.value?.circleDetail?.isHasJoin!!
-        val action = if (ignored == true) 0 else 1
+        val hasJoined = circleDetail.value?.circleDetail?.isHasJoin!!
+        val action = if (hasJoined == true) 0 else 1
 
         api.joinCircle(circleId, action).request(onError = {
             AHToastUtils.showPlainToast(it.message)

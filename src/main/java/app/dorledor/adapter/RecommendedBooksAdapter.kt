@@ -51,8 +51,8 @@ class RecommendedBooksAdapter(private val activity: AppCompatActivity, private v
      * is 160px, a 170px title gives 2. An empty title gives 0.
      */
     private fun countLines(text: String): Int {
-        val p = Paint().apply { textSize = ResUtils.spToPx(13f) }
-        val width = p.measureText(text)
+        val paint = Paint().apply { textSize = ResUtils.spToPx(13f) }
+        val width = paint.measureText(text)
 
         return ceil(width.toDouble() / ResUtils.dpToPx(80f)).toInt()
     }

@@ -33,8 +33,8 @@ class WisdomAdapter(
     }
 
     override fun onBindViewHolder(holder: WisdomViewHolder, position: Int) {
-        val wi = book.wisdom[position]
-        holder.bind(wi)
+        val wisdom = book.wisdom[position]
+        holder.bind(wisdom)
         // Only the last row hides its divider. Both branches set it because rows are recycled.
         if (position == book.wisdom.size - 1) {
             holder.setDividerVisible(false)

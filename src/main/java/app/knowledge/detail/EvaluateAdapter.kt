@@ -35,8 +35,8 @@ class EvaluateAdapter(
     var detail: LearningPoint2? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExploreAdapter.ExploreViewHolder {
-        val layoutParamsInflater = LayoutInflater.from(parent.context)
-        val layoutView = layoutParamsInflater
+        val inflater = LayoutInflater.from(parent.context)
+        val layoutView = inflater
             .inflate(R.layout.cell_knowledge_detail_evaluate_lottie, parent, false)
         binding = KnowledgeDetailEvaluateBinding.bind(layoutView)
         val layoutParams = layoutView.layoutParams
