@@ -37,8 +37,7 @@ public final class LadderCard {
 
     public LadderCard() {
         // An unset card reports id 0, so it cannot be told apart from a card whose id really is 0.
-        Long zeroId = 0L;
-        this.id = zeroId;
+        this.id = 0L;
         String empty = "";
         this.imgUrl = empty;
         this.ladderType = empty;

@@ -19,8 +19,7 @@ public final class PointNavigation {
     private LadderPoint point;
 
     public PointNavigation() {
-        Integer zero = 0;
-        this.leftPointNum = zero;
+        this.leftPointNum = 0;
         this.nextLinkUrl = "";
     }
 

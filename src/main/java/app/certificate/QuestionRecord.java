@@ -89,8 +89,7 @@ public final class QuestionRecord {
         this.answerVoice = empty;
         // This starts as FALSE rather than null. Unboxing the getter's result into a boolean can
         // throw NullPointerException only after setCompleted(null).
-        Boolean notCompleted = Boolean.FALSE;
-        this.isCompleted = notCompleted;
+        this.isCompleted = Boolean.FALSE;
         this.starNum = zero;
     }
 

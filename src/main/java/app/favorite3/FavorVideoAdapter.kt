@@ -54,8 +54,7 @@ class FavorVideoAdapter(
             .placeholderRes(R.drawable.placeholder_logo_history_record).into(holder.cover).load()
         holder.duration.text = ""
         item.video?.duration?.let {
-            val dur = formatDuration(it.toInt())
-            holder.duration.text = dur
+            holder.duration.text = formatDuration(it.toInt())
         }
 
         // The footer is bound only when the timestamp, id and collectType are all present.

@@ -85,8 +85,7 @@ class CirclePostListViewModel(val sortType: String, private val circleId: String
             .async(error = {
                 pageStatus.value = -1
             }, complete = { multiPage ->
-                val pageParam = multiPage.nextPageParam
-                nextPageParam = pageParam
+                nextPageParam = multiPage.nextPageParam
                 hasMore = !multiPage.isEnd
                 val list = multiPage.list
                 if (list.isNullOrEmpty()) {
