@@ -79,15 +79,15 @@ class DownloadHelper {
                     if (totalSize > 0) {
                         progress = (bytesSoFar * 100F / totalSize)
                     }
-                    res = 2
+                    res = DownloadManager.STATUS_RUNNING
                 }
 
                 DownloadManager.STATUS_SUCCESSFUL -> {
                     progress = 100f
-                    res = 8
+                    res = DownloadManager.STATUS_SUCCESSFUL
                 }
                 else ->{
-                    res = 16
+                    res = DownloadManager.STATUS_FAILED
                 }
             }
 
