@@ -35,20 +35,20 @@ public interface DrawableTarget {
          */
         @Deprecated
         @CallbackMethod
-        public static void onLoadStarted(@NonNull DrawableTarget thiz, @Nullable Drawable placeholder) {
-            DrawableTargetKt.forwardLoadStarted(thiz, placeholder);
+        public static void onLoadStarted(@NonNull DrawableTarget target, @Nullable Drawable placeholder) {
+            DrawableTargetKt.forwardLoadStarted(target, placeholder);
         }
 
         @Deprecated
         @CallbackMethod
-        public static void onLoadFailed(@NonNull DrawableTarget thiz, @Nullable Drawable errorDrawable) {
-            DrawableTargetKt.forwardLoadFailed(thiz, errorDrawable);
+        public static void onLoadFailed(@NonNull DrawableTarget target, @Nullable Drawable errorDrawable) {
+            DrawableTargetKt.forwardLoadFailed(target, errorDrawable);
         }
 
         @Deprecated
         @CallbackMethod
-        public static void onLoadCleared(@NonNull DrawableTarget thiz, @NonNull Drawable placeholder) {
-            DrawableTargetKt.forwardLoadCleared(thiz, placeholder);
+        public static void onLoadCleared(@NonNull DrawableTarget target, @NonNull Drawable placeholder) {
+            DrawableTargetKt.forwardLoadCleared(target, placeholder);
         }
     }
 

@@ -15,15 +15,15 @@ public final class DrawableTargetKt {
     // Empty default bodies.
 
     @CallbackMethod
-    public static void onLoadStarted(DrawableTarget $this, @Nullable Drawable placeholder) {
+    public static void onLoadStarted(DrawableTarget target, @Nullable Drawable placeholder) {
     }
 
     @CallbackMethod
-    public static void onLoadFailed(DrawableTarget $this, @Nullable Drawable errorDrawable) {
+    public static void onLoadFailed(DrawableTarget target, @Nullable Drawable errorDrawable) {
     }
 
     @CallbackMethod
-    public static void onLoadCleared(DrawableTarget $this, @NonNull Drawable placeholder) {
+    public static void onLoadCleared(DrawableTarget target, @NonNull Drawable placeholder) {
     }
 
     // Forwarders to the empty default bodies above.
