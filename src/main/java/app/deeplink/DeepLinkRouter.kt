@@ -595,12 +595,12 @@ internal class DeepLinkRouter: UriRouter {
                         return VideoDisplayListRoute(listId, videoId, videoIdAvailable)
                     }
                     ChannelEnum.LadderVideoDisplay.path -> {
-                        val listId = url.getQueryParameter("videoId")
-                        val playingId = url.getQueryParameter("pointId")
+                        val videoId = url.getQueryParameter("videoId")
+                        val pointId = url.getQueryParameter("pointId")
                         val seek = url.getIntParam("seek")
                         // All three parameters are optional; "videoId" and "pointId" pass through
                         // under their own names.
-                        return StairVideoDisplayListRoute(videoId = listId , pointId = playingId , seek = seek )
+                        return StairVideoDisplayListRoute(videoId = videoId , pointId = pointId , seek = seek )
                     }
                     StudyPlanRouter.STUDY_PLAN_LANDING_PAGE.path -> {
                         return StudyPlanRoute()
@@ -618,8 +618,8 @@ internal class DeepLinkRouter: UriRouter {
                     ChannelEnum.SpecialTemplateDetails.path -> {
                         val id = url.getQueryParameter("id") ?: return null
                         // The title comes from the "type" query parameter.
-                        val title = url.getQueryParameter("type")
-                        return TemplateAlbumRoute(id = id, type = title)
+                        val type = url.getQueryParameter("type")
+                        return TemplateAlbumRoute(id = id, type = type)
                     }
                     TeachingAssistantRouter.PATH_LANDING_PAGE.path -> {
                         return TeachingAssistantRoute()
@@ -682,20 +682,20 @@ internal class DeepLinkRouter: UriRouter {
                     }
                     QuestionRouter.ROUTER_HEAVEN_LADDER_RESULT_DOT_LEVEL.path -> {
                         val stageId = url.getQueryParameter("id") ?: return null
-                        val type = url.getQueryParameter("ladderId") ?: return null
+                        val ladderId = url.getQueryParameter("ladderId") ?: return null
                         // ladderId is required, and a missing source becomes an empty string.
-                        val groupId = url.getQueryParameter("source") ?: ""
-                        return HeavenDotLevelResultRoute(stageId , type , groupId)
+                        val source = url.getQueryParameter("source") ?: ""
+                        return HeavenDotLevelResultRoute(stageId , ladderId , source)
                     }
                     QuestionRouter.ROUTER_HEAVEN_LADDER_QUESTION.path -> {
                         // moduleType, pickType and pickIds are all required. isCountdown and
                         // source are passed through as the helpers return them.
                         val moduleType = url.getIntParam("moduleType") ?: return null
-                        val ladderId = url.getIntParam("pickType")?: return null
-                        val pointIds = url.getStringList("pickIds")?: return null
+                        val pickType = url.getIntParam("pickType")?: return null
+                        val pickIds = url.getStringList("pickIds")?: return null
                         val isCountdown = url.getBooleanParam("isCountdown")
                         val source = url.getIntParam("source")
-                        return HeavenQuestionRoute("", moduleType = moduleType , pickType = ladderId , pickIds = pointIds , isCountDown = isCountdown , source = source)
+                        return HeavenQuestionRoute("", moduleType = moduleType , pickType = pickType , pickIds = pickIds , isCountDown = isCountdown , source = source)
                     }
                     "/knowledgeLadderPoint" -> {
                         var pointId = url.getParamOrNull("pointId")?:return null
@@ -734,15 +734,15 @@ internal class DeepLinkRouter: UriRouter {
                         // Only id and type are required. stageNo, stageSectionNo and levelNo
                         // default to 0, and location defaults to -1.
                         val ladderId = url.getQueryParameter("id") ?: return null
-                        val tabId = url.getQueryParameter("type") ?: return null
-                        val phaseId = url.getIntParam("stageNo") ?: 0
-                        val subPhaseId = url.getIntParam("stageSectionNo") ?: 0
-                        val step = url.getIntParam("levelNo") ?: 0
-                        val pointId = url.getBooleanParam("isLow")
-                        val source = url.getIntParam("location") ?: -1
+                        val type = url.getQueryParameter("type") ?: return null
+                        val stageNo = url.getIntParam("stageNo") ?: 0
+                        val stageSectionNo = url.getIntParam("stageSectionNo") ?: 0
+                        val levelNo = url.getIntParam("levelNo") ?: 0
+                        val isLow = url.getBooleanParam("isLow")
+                        val location = url.getIntParam("location") ?: -1
                         // The arguments are positional. The value read from "isLow" is the sixth
                         // argument and location is the seventh.
-                        return CommonLadderRoute(ladderId, tabId, phaseId, subPhaseId, step, pointId, source)
+                        return CommonLadderRoute(ladderId, type, stageNo, stageSectionNo, levelNo, isLow, location)
                     }
                     ChannelEnum.qLadderGuide.path -> {
                         val pointId = url.getLongParam("pointId") ?: return null
@@ -755,13 +755,12 @@ internal class DeepLinkRouter: UriRouter {
                         return AILadderGuideRoute("", pointId = pointId, step = step)
                     }
                     ChannelEnum.aiLadderThinkTest.path -> {
-                        // "ladderId" feeds categoryId and "newsId" feeds testId, and all four
-                        // values are required.
-                        val tId = url.getLongParam("ladderId") ?: return null
-                        val cId = url.getLongParam("newsId") ?: return null
+                        // All four values are required.
+                        val ladderId = url.getLongParam("ladderId") ?: return null
+                        val newsId = url.getLongParam("newsId") ?: return null
                         val pointId = url.getLongParam("pointId") ?: return null
                         val step = url.getIntParam("step") ?: return null
-                        return AILadderThinkTestRoute(ladderId = tId, newsId = cId,  pointId = pointId, step = step)
+                        return AILadderThinkTestRoute(ladderId = ladderId, newsId = newsId,  pointId = pointId, step = step)
                     }
                     ChannelEnum.CollectUserMessage.path -> {
                         return CollectUserMessageRoute()
@@ -896,28 +895,27 @@ internal class DeepLinkRouter: UriRouter {
                         }
                     }
                     ChannelEnum.YoungLadderAsk.path -> {
-                        // All four values are required. levelNo feeds testId, stageNo feeds
-                        // phaseId and sectionNo feeds subPhaseId, and the FINISH and START
-                        // branches below use the same mapping.
-                        val tId = url.getLongParam("ladderId") ?: return null
-                        val sId = url.getIntParam("stageNo") ?: return null
-                        val mId = url.getIntParam("sectionNo") ?: return null
-                        val cId = url.getIntParam("levelNo") ?: return null
-                        return YoungLadderProcessRoute(ladderId = tId, levelNo = cId, stageNo = sId , stageSectionNo = mId, YoungLadderProcessRoute.VLadderEnum.ASK.toString())
+                        // All four values are required. "sectionNo" feeds stageSectionNo, and the
+                        // FINISH and START branches below use the same mapping.
+                        val ladderId = url.getLongParam("ladderId") ?: return null
+                        val stageNo = url.getIntParam("stageNo") ?: return null
+                        val sectionNo = url.getIntParam("sectionNo") ?: return null
+                        val levelNo = url.getIntParam("levelNo") ?: return null
+                        return YoungLadderProcessRoute(ladderId = ladderId, levelNo = levelNo, stageNo = stageNo , stageSectionNo = sectionNo, YoungLadderProcessRoute.VLadderEnum.ASK.toString())
                     }
                     ChannelEnum.YoungLadderFinish.path -> {
-                        val tId = url.getLongParam("ladderId") ?: return null
-                        val sId = url.getIntParam("stageNo") ?: return null
-                        val mId = url.getIntParam("sectionNo") ?: return null
-                        val cId = url.getIntParam("levelNo") ?: return null
-                        return YoungLadderProcessRoute(ladderId = tId, levelNo = cId, stageNo = sId , stageSectionNo = mId, YoungLadderProcessRoute.VLadderEnum.FINISH.toString())
+                        val ladderId = url.getLongParam("ladderId") ?: return null
+                        val stageNo = url.getIntParam("stageNo") ?: return null
+                        val sectionNo = url.getIntParam("sectionNo") ?: return null
+                        val levelNo = url.getIntParam("levelNo") ?: return null
+                        return YoungLadderProcessRoute(ladderId = ladderId, levelNo = levelNo, stageNo = stageNo , stageSectionNo = sectionNo, YoungLadderProcessRoute.VLadderEnum.FINISH.toString())
                     }
                     ChannelEnum.YoungLadderStart.path -> {
-                        val tId = url.getLongParam("ladderId") ?: return null
-                        val sId = url.getIntParam("stageNo") ?: return null
-                        val mId = url.getIntParam("sectionNo") ?: return null
-                        val cId = url.getIntParam("levelNo") ?: return null
-                        return YoungLadderProcessRoute(ladderId = tId, levelNo = cId, stageNo = sId , stageSectionNo = mId, YoungLadderProcessRoute.VLadderEnum.START.toString())
+                        val ladderId = url.getLongParam("ladderId") ?: return null
+                        val stageNo = url.getIntParam("stageNo") ?: return null
+                        val sectionNo = url.getIntParam("sectionNo") ?: return null
+                        val levelNo = url.getIntParam("levelNo") ?: return null
+                        return YoungLadderProcessRoute(ladderId = ladderId, levelNo = levelNo, stageNo = stageNo , stageSectionNo = sectionNo, YoungLadderProcessRoute.VLadderEnum.START.toString())
                     }
                     ChannelEnum.YoungLadderPointFinish.path -> {
                         val pointId = url.getQueryParameter("pointId") ?: return null
@@ -925,19 +923,19 @@ internal class DeepLinkRouter: UriRouter {
                         return YoungLadderProcessRoute(pointId,YoungLadderProcessRoute.VLadderEnum.POINT_FINISH.toString())
                     }
                     ChannelEnum.YoungLadderPracticeDetail.path -> {
-                        val tId = url.getLongParam("ladderId") ?: return null
-                        val cId = url.getLongParam("pointId") ?: return null
+                        val ladderId = url.getLongParam("ladderId") ?: return null
+                        val pointId = url.getLongParam("pointId") ?: return null
                         // language is passed through as given and may be null.
                         val language = url.getQueryParameter("language")
-                        return YoungLadderPracticeDetailRoute(ladderId = tId, pointId = cId, language = language)
+                        return YoungLadderPracticeDetailRoute(ladderId = ladderId, pointId = pointId, language = language)
                     }
                     ChannelEnum.YoungLadderAskDetail.path -> {
-                        val tId = url.getLongParam("ladderId") ?: return null
-                        val sId = url.getIntParam("stageNo") ?: return null
-                        val mId = url.getIntParam("sectionNo") ?: return null
-                        val cId = url.getIntParam("levelNo") ?: return null
+                        val ladderId = url.getLongParam("ladderId") ?: return null
+                        val stageNo = url.getIntParam("stageNo") ?: return null
+                        val sectionNo = url.getIntParam("sectionNo") ?: return null
+                        val levelNo = url.getIntParam("levelNo") ?: return null
                         // The positional order is ladderId, sectionNo, stageNo, levelNo.
-                        return YoungLadderAskDetailRoute(tId, mId, sId, cId)
+                        return YoungLadderAskDetailRoute(ladderId, sectionNo, stageNo, levelNo)
                     }
                     ChannelEnum.YoungLadderExam.path -> {
                         val pickIds = url.getQueryParameter("pickIds") ?: return null
@@ -964,31 +962,31 @@ internal class DeepLinkRouter: UriRouter {
                         return YoungLadderReviewExamResultRoute(ladderId, pointId.toLongOrNull() ?: return null)
                     }
                     ChannelEnum.WSLadderLearn.path -> {
-                        val tId = url.getLongParam("ladderId") ?: return null
-                        val cId = url.getQueryParameter("pointId") ?: return null
+                        val ladderId = url.getLongParam("ladderId") ?: return null
+                        val pointId = url.getQueryParameter("pointId") ?: return null
                         val step = url.getIntParam("step") ?: return null
                         // A missing isLow counts as false. The test and note branches below differ
                         // only in the step type.
                         val isLow = url.getBooleanOrNull("isLow") ?: false
-                        return WSLadderProcessRoute(ladderId = tId, pointId = cId, step = step, action = WSLadderProcessRoute.VLadderEnum.LEARN.toString(), isLow = isLow)
+                        return WSLadderProcessRoute(ladderId = ladderId, pointId = pointId, step = step, action = WSLadderProcessRoute.VLadderEnum.LEARN.toString(), isLow = isLow)
                     }
                     ChannelEnum.WSLadderTest.path -> {
-                        val tId = url.getLongParam("ladderId") ?: return null
-                        val cId = url.getQueryParameter("pointId") ?: return null
+                        val ladderId = url.getLongParam("ladderId") ?: return null
+                        val pointId = url.getQueryParameter("pointId") ?: return null
                         val step = url.getIntParam("step") ?: return null
                         val isLow = url.getBooleanOrNull("isLow") ?: false
-                        return WSLadderProcessRoute(ladderId = tId, pointId = cId, step = step, action = WSLadderProcessRoute.VLadderEnum.TEST.toString(), isLow = isLow)
+                        return WSLadderProcessRoute(ladderId = ladderId, pointId = pointId, step = step, action = WSLadderProcessRoute.VLadderEnum.TEST.toString(), isLow = isLow)
                     }
                     ChannelEnum.WSLadderNote.path -> {
-                        val tId = url.getLongParam("ladderId") ?: return null
-                        val cId = url.getQueryParameter("pointId") ?: return null
+                        val ladderId = url.getLongParam("ladderId") ?: return null
+                        val pointId = url.getQueryParameter("pointId") ?: return null
                         val step = url.getIntParam("step") ?: return null
                         val isLow = url.getBooleanOrNull("isLow") ?: false
-                        return WSLadderProcessRoute(ladderId = tId, pointId = cId, step = step, action = WSLadderProcessRoute.VLadderEnum.MEM.toString(), isLow = isLow)
+                        return WSLadderProcessRoute(ladderId = ladderId, pointId = pointId, step = step, action = WSLadderProcessRoute.VLadderEnum.MEM.toString(), isLow = isLow)
                     }
                     ChannelEnum.WSAILadderTest.path -> {
-                        val tId = url.getLongParam("ladderId") ?: return null
-                        val cId = url.getLongParam("pointId") ?: return null
+                        val ladderId = url.getLongParam("ladderId") ?: return null
+                        val pointId = url.getLongParam("pointId") ?: return null
                         val step = url.getIntParam("step") ?: return null
                         // state and testId depend on each other. Worked cases: state=1 with no
                         // testId yields null, state=0 with testId=42 passes 0, and state=-1 with
@@ -1002,7 +1000,7 @@ internal class DeepLinkRouter: UriRouter {
                             state == 0 -> 0L
                             else -> testId
                         }
-                        return WSLadderAITestRoute( ladderId = tId, pointId = cId, step = step, testId = newTestId)
+                        return WSLadderAITestRoute( ladderId = ladderId, pointId = pointId, step = step, testId = newTestId)
                     }
                     ChannelEnum.WSAILadderPractice.path -> {
                         // A missing aiType becomes 0.
@@ -1015,9 +1013,9 @@ internal class DeepLinkRouter: UriRouter {
                     ChannelEnum.WSLadderLevelDetail.path -> {
                         // The four paths share the ladder, stage and section parameters, and the
                         // inner when splits them again by path.
-                        val tId = url.getLongParam("ladderId") ?: return null
-                        val sId = url.getIntParam("stageNo") ?: return null
-                        val mId = url.getIntParam("stageSectionNo") ?: return null
+                        val ladderId = url.getLongParam("ladderId") ?: return null
+                        val stageNo = url.getIntParam("stageNo") ?: return null
+                        val stageSectionNo = url.getIntParam("stageSectionNo") ?: return null
                         // url.path is non-null here because it equalled one of the four paths
                         // above.
                         return when(url.path){
@@ -1026,27 +1024,27 @@ internal class DeepLinkRouter: UriRouter {
                             ChannelEnum.WSLadderSectionTest.path -> {
                                 // The report, record and test paths all open the same section
                                 // screen.
-                                WSLadderSectionRoute(ladderId = tId, stageNo = sId, stageSectionNo = mId)
+                                WSLadderSectionRoute(ladderId = ladderId, stageNo = stageNo, stageSectionNo = stageSectionNo)
                             }
                             else -> {
                                 // Only the level-detail path also needs levelNo.
-                                val cId = url.getIntParam("levelNo") ?: return null
+                                val levelNo = url.getIntParam("levelNo") ?: return null
                                 // The positional order is ladderId, levelNo, stageNo,
                                 // stageSectionNo, and the step type is FINISH.
-                                WSLadderProcessRoute(tId, cId, sId, mId, WSLadderProcessRoute.VLadderEnum.FINISH.toString())
+                                WSLadderProcessRoute(ladderId, levelNo, stageNo, stageSectionNo, WSLadderProcessRoute.VLadderEnum.FINISH.toString())
                             }
                         }
                     }
                     ChannelEnum.WSLadderPointReport.path -> {
-                        val tId = url.getLongParam("ladderId") ?: return null
-                        val cId = url.getQueryParameter("pointId") ?: return null
-                        return WSLadderReportRoute(ladderId = tId, pointId = cId)
+                        val ladderId = url.getLongParam("ladderId") ?: return null
+                        val pointId = url.getQueryParameter("pointId") ?: return null
+                        return WSLadderReportRoute(ladderId = ladderId, pointId = pointId)
                     }
                     ChannelEnum.aiReport.path -> {
-                        val tId = url.getLongParam("ladderId") ?: return null
-                        val cId = url.getLongParam("pointId") ?: return null
+                        val ladderId = url.getLongParam("ladderId") ?: return null
+                        val pointId = url.getLongParam("pointId") ?: return null
                         val isLow = url.getBooleanOrNull("isLow") ?: false
-                        return WSLadderAiReportRoute(ladderId = tId, pointId = cId,isLow = isLow)
+                        return WSLadderAiReportRoute(ladderId = ladderId, pointId = pointId,isLow = isLow)
                     }
                     ChannelEnum.WSLadderLiveClass.path -> {
                         // grade is required, and a missing semester becomes 0.
@@ -1065,8 +1063,8 @@ internal class DeepLinkRouter: UriRouter {
                     }
                     ChannelEnum.QuestionBank.path -> {
                         // The grade stays a nullable string.
-                        val id = url.getQueryParameter("grade")
-                        return QuestionBankRoute(id)
+                        val grade = url.getQueryParameter("grade")
+                        return QuestionBankRoute(grade)
                     }
                     ChannelEnum.QuestionBankTest.path -> {
                         // All five values are required, and "difficulty" and "moduleType" feed the
@@ -1088,46 +1086,46 @@ internal class DeepLinkRouter: UriRouter {
                         return StudyVipModuleRouter(productType = type , moduleId = id)
                     }
                     ChannelEnum.ladderNewsList.path -> {
-                        val pId = url.getLongParam("ladderId") ?: return null
+                        val ladderId = url.getLongParam("ladderId") ?: return null
                         // The value is read as a Long and handed on as its decimal string.
-                        return LadderNewsRoute(pId.toString())
+                        return LadderNewsRoute(ladderId.toString())
                     }
                     ChannelEnum.ladderNewsStudy.path -> {
-                        val pId = url.getLongParam("ladderId") ?: return null
-                        val cId = url.getLongParam("newsId") ?: return null
+                        val ladderId = url.getLongParam("ladderId") ?: return null
+                        val newsId = url.getLongParam("newsId") ?: return null
                         // "newsId" feeds pointId, and the step enum comes from
                         // YoungLadderProcessRoute. The test branch below uses the TEST step
                         // instead.
-                        return LadderNewsProcessRoute(ladderId = pId, newsId = cId, action = YoungLadderProcessRoute.VLadderEnum.LEARN.toString())
+                        return LadderNewsProcessRoute(ladderId = ladderId, newsId = newsId, action = YoungLadderProcessRoute.VLadderEnum.LEARN.toString())
                     }
                     ChannelEnum.ladderNewsTest.path -> {
-                        val pId = url.getLongParam("ladderId") ?: return null
-                        val cId = url.getLongParam("newsId") ?: return null
-                        return LadderNewsProcessRoute(ladderId = pId, newsId = cId, action = YoungLadderProcessRoute.VLadderEnum.TEST.toString())
+                        val ladderId = url.getLongParam("ladderId") ?: return null
+                        val newsId = url.getLongParam("newsId") ?: return null
+                        return LadderNewsProcessRoute(ladderId = ladderId, newsId = newsId, action = YoungLadderProcessRoute.VLadderEnum.TEST.toString())
                     }
                     ChannelEnum.ladderHomework.path -> {
-                        val pId = url.getLongParam("ladderId") ?: return null
+                        val ladderId = url.getLongParam("ladderId") ?: return null
                         // "iconType" is required and is passed as the second argument.
-                        val cId = url.getIntParam("iconType") ?: return null
-                        return LadderHomeworkRoute(pId,cId)
+                        val iconType = url.getIntParam("iconType") ?: return null
+                        return LadderHomeworkRoute(ladderId,iconType)
                     }
                     ChannelEnum.aiDialogueHome.path -> {
                         // A missing type becomes 0.
-                        val cId = url.getIntParam("type") ?: 0
-                        return AITeacherHomeRoute(cId)
+                        val type = url.getIntParam("type") ?: 0
+                        return AITeacherHomeRoute(type)
                     }
                     ChannelEnum.aiDialogue.path -> {
                         // The conversation id is read from "tid".
-                        val pId = url.getLongParam("tid") ?: return null
-                        return AITeacherConversationRoute(pId)
+                        val conversationId = url.getLongParam("tid") ?: return null
+                        return AITeacherConversationRoute(conversationId)
                     }
                     ChannelEnum.login.path -> {
                         return LoginRoute()
                     }
                     ChannelEnum.starProductDetail.path -> {
-                        var pId = url.getLongParam("productId") ?: return null
+                        var productId = url.getLongParam("productId") ?: return null
                         // As with ladderNewsList, the Long is handed on as a string.
-                        return StarProductDetailRoute(pId.toString())
+                        return StarProductDetailRoute(productId.toString())
                     }
                     ChannelEnum.myStarCoin.path -> {
                         return MyStarCoinRoute()
@@ -1141,82 +1139,82 @@ internal class DeepLinkRouter: UriRouter {
                     }
                     ChannelEnum.colorQuestionResult.path -> {
                         // All five values are required and stay strings.
-                        val pId = url.getQueryParameter("id") ?: return null
-                        val cId = url.getQueryParameter("ladderId") ?: return null
+                        val id = url.getQueryParameter("id") ?: return null
+                        val ladderId = url.getQueryParameter("ladderId") ?: return null
                         val pointId = url.getQueryParameter("pointId") ?: return null
                         val step = url.getQueryParameter("step") ?: return null
                         val state = url.getQueryParameter("state") ?: return null
-                        return FillColorResultRoute(pId,cId, pointId,step,state)
+                        return FillColorResultRoute(id,ladderId, pointId,step,state)
                     }
                     ChannelEnum.qLadderStepResult.path -> {
-                        val pId = url.getLongParam("ladderId")?: return null
-                        val cId = url.getLongParam("pointId")?: return null
+                        val ladderId = url.getLongParam("ladderId")?: return null
+                        val pointId = url.getLongParam("pointId")?: return null
                         val step = url.getIntParam("step")?: return null
-                        return QLadderStepResultRoute(pId,cId,step)
+                        return QLadderStepResultRoute(ladderId,pointId,step)
                     }
                     ChannelEnum.qLadderAIStepResult.path -> {
-                        val pId = url.getLongParam("ladderId")?: return null
-                        val cId = url.getLongParam("pointId")?: return null
+                        val ladderId = url.getLongParam("ladderId")?: return null
+                        val pointId = url.getLongParam("pointId")?: return null
                         val step = url.getIntParam("step")?: return null
                         // The trailing true separates the AI step result from the plain one above,
                         // which takes the same three parameters.
-                        return QLadderStepResultRoute(pId,cId,step,true)
+                        return QLadderStepResultRoute(ladderId,pointId,step,true)
                     }
                     ChannelEnum.aiLadderCourse.path -> {
-                        val pId = url.getLongParam("ladderId")?: return null
-                        return AIQLadderCourseRoute(pId)
+                        val ladderId = url.getLongParam("ladderId")?: return null
+                        return AIQLadderCourseRoute(ladderId)
                     }
                     ChannelEnum.aiLadderCourseDetail.path -> {
-                        val lId = url.getLongParam("ladderId")?: return null
-                        val cId = url.getLongParam("courseId")?: return null
-                        return AIQLadderCourseDetailRoute(lId,cId)
+                        val ladderId = url.getLongParam("ladderId")?: return null
+                        val courseId = url.getLongParam("courseId")?: return null
+                        return AIQLadderCourseDetailRoute(ladderId,courseId)
                     }
                     ChannelEnum.aiLadderWorks.path -> {
-                        val lId = url.getLongParam("ladderId")?: return null
-                        return AiLadderWorksRoute(lId)
+                        val ladderId = url.getLongParam("ladderId")?: return null
+                        return AiLadderWorksRoute(ladderId)
                     }
                     ChannelEnum.aiWorkDetail.path -> {
-                        val lId = url.getLongParam("ladderId")?: return null
+                        val ladderId = url.getLongParam("ladderId")?: return null
                         // Only ladderId is required, and the rest default to 0. The arguments are
                         // positional: testId, recordId, aiType, questionType and worksType go in
                         // that order after ladderId.
-                        val categoryId = url.getLongParam("testId")?: 0L
-                        val pointId = url.getLongParam("recordId")?: 0L
-                        val tType = url.getIntParam("aiType")?: 0
-                        val step = url.getIntParam("questionType")?: 0
-                        val testId = url.getIntParam("worksType")?: 0
-                        return AiLadderWorkDetailRoute(lId, categoryId,pointId,tType, step,testId)
+                        val testId = url.getLongParam("testId")?: 0L
+                        val recordId = url.getLongParam("recordId")?: 0L
+                        val aiType = url.getIntParam("aiType")?: 0
+                        val questionType = url.getIntParam("questionType")?: 0
+                        val worksType = url.getIntParam("worksType")?: 0
+                        return AiLadderWorkDetailRoute(ladderId, testId,recordId,aiType, questionType,worksType)
                     }
                     ChannelEnum.aiAgentChat.path -> {
-                        val pId = url.getLongParam("pointId")?: return null
+                        val pointId = url.getLongParam("pointId")?: return null
                         // Only pointId is required. step, type, agentId and isDetailFrom may be
                         // null.
                         val step = url.getIntParam("step")
                         val type = url.getIntParam("type")
                         val agentId = url.getLongParam("agentId")
                         val isDetailFrom = url.getIntParam("isDetailFrom")
-                        return AiLadderAgentChatRoute(pId, step, type, agentId, isDetailFrom)
+                        return AiLadderAgentChatRoute(pointId, step, type, agentId, isDetailFrom)
                     }
                     ChannelEnum.aiLadderStudy.path -> {
-                        val lId = url.getLongParam("ladderId")?: return null
-                        val pId = url.getLongParam("pointId")?: return null
+                        val ladderId = url.getLongParam("ladderId")?: return null
+                        val pointId = url.getLongParam("pointId")?: return null
                         // A missing step becomes 0.
                         val step = url.getIntParam("step")?: 0
-                        return AiLadderStudyRoute(lId, pId, step)
+                        return AiLadderStudyRoute(ladderId, pointId, step)
                     }
                     ChannelEnum.aiPracticeHome.path -> {
                         // A missing ladderId becomes 0, so this path never returns null.
-                        val pId = url.getLongParam("ladderId")?: 0L
-                        return AiLadderPracticeHomeRoute(pId)
+                        val ladderId = url.getLongParam("ladderId")?: 0L
+                        return AiLadderPracticeHomeRoute(ladderId)
                     }
                     ChannelEnum.aiAgentEmbellish.path -> {
                         // Every value except isDetailFrom defaults to 0, so this branch never
                         // returns null.
-                        val pId = url.getLongParam("pointId")?: 0L
+                        val pointId = url.getLongParam("pointId")?: 0L
                         val step = url.getIntParam("step")?: 0
                         val agentId = url.getLongParam("agentId")?: 0L
                         val isDetailFrom = url.getIntParam("isDetailFrom")
-                        return AiLadderAgentEmbellishRoute(pId, step, agentId, isDetailFrom)
+                        return AiLadderAgentEmbellishRoute(pointId, step, agentId, isDetailFrom)
                     }
                     else -> {
                         // A marble path with no matching branch yields null.
