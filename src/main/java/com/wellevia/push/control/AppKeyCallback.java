@@ -29,9 +29,9 @@ class AppKeyCallback
     }
 
     @Override
-    public void onFail(int i, String s) {
+    public void onFail(int errorCode, String errorMsg) {
         if (registration.back != null) {
-            registration.back.onFail(i, s);
+            registration.back.onFail(errorCode, errorMsg);
         }
     }
 }

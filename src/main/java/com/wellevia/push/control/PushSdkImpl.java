@@ -415,10 +415,10 @@ public class PushSdkImpl implements PushSdk {
 
                             @Override
                             public void onPermissionResult(String permission,
-                                                           boolean b) {
+                                                           boolean granted) {
                                 // The boolean from OnePermissionUtil is passed straight through as
                                 // the result.
-                                if (b) {
+                                if (granted) {
                                     LogUtil2.debug("用户同意了权限申请.");
                                     if (null != callback) {
                                         callback.onPermissionResult(true);

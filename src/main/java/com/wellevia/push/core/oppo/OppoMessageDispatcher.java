@@ -32,11 +32,11 @@ class OppoMessageDispatcher extends MessageDispatcher{
      * OPPO通道 新TOKEN回调
      *
      * @param context
-     * @param s
+     * @param token
      */
-    public void onNewToken(Context context, String s) {
+    public void onNewToken(Context context, String token) {
         // An empty string here means registration failed or notifications are disabled.
-        dispatchToken(context, s);
+        dispatchToken(context, token);
     }
 
 

@@ -49,7 +49,7 @@ public class OppoPushChannel extends PushChannel {
     public boolean register(final Context context, String appKey, String appSecret) {
         HeytapPushManager.register(context.getApplicationContext(), appKey, appSecret, new ICallBackResultService() {
             @Override
-            public void onRegister(int code, String token, String s1, String s2) {
+            public void onRegister(int code, String token, String packageName, String miniPackageName) {
                 LogUtil2.log("oppo 注册成功 token-> " + token + " -----responseCode:" + code);
                 // A disabled notification setting or a non-zero code both dispatch an empty token
                 // instead of the real one.
@@ -61,28 +61,28 @@ public class OppoPushChannel extends PushChannel {
             }
 
             @Override
-            public void onUnRegister(int i, String s, String s1) {
+            public void onUnRegister(int code, String packageName, String miniPackageName) {
 
             }
 
             @Override
-            public void onSetPushTime(int i, String s) {
+            public void onSetPushTime(int code, String pushTime) {
 
             }
 
             @Override
-            public void onGetPushStatus(int i, int i1) {
+            public void onGetPushStatus(int code, int status) {
 
             }
 
             @Override
-            public void onGetNotificationStatus(int i, int i1) {
+            public void onGetNotificationStatus(int code, int status) {
 
             }
 
             // Failures are only logged, and no token is dispatched, not even an empty one.
             @Override
-            public void onError(int code, String msg, String s1, String s2) {
+            public void onError(int code, String msg, String packageName, String miniPackageName) {
                 LogUtil2.log("oppo 注册失败 code:" + code + " msg: " + msg);
             }
         });

@@ -18,15 +18,15 @@ class PushStateListener implements IPushActionListener {
     }
 
     @Override
-    public void onStateChanged(int i) {
+    public void onStateChanged(int state) {
         // 开启成功后获取token
-        if(i == 0){
+        if(state == 0){
             PushClient.getInstance(context).getRegId(new TokenQueryListener(this));
         }else{
             // Any non-zero state sends an empty token, so the dispatcher still hears about the
             // failure.
             VivoMessageDispatcher.getInstance().sendToken(context,"");
-            LogUtil2.log("vivo" + " 获取到token-> " + "失败 code ：" + i);
+            LogUtil2.log("vivo" + " 获取到token-> " + "失败 code ：" + state);
         }
     }
 }

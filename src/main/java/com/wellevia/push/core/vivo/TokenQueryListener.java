@@ -14,15 +14,15 @@ class TokenQueryListener implements IPushQueryActionListener {
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String token) {
         // 分发获取到的token
-        LogUtil2.log("vivo" + " 获取到token-> " + s);
-        VivoMessageDispatcher.getInstance().sendToken(owner.context, s);
+        LogUtil2.log("vivo" + " 获取到token-> " + token);
+        VivoMessageDispatcher.getInstance().sendToken(owner.context, token);
     }
 
     @Override
-    public void onFail(Integer integer) {
+    public void onFail(Integer code) {
         // A failure here only logs. Unlike a turnOnPush failure, no empty token is sent.
-        LogUtil2.log("vivo" + " 获取到token->" + "失败: code= " + integer);
+        LogUtil2.log("vivo" + " 获取到token->" + "失败: code= " + code);
     }
 }

@@ -11,8 +11,8 @@ public class VivoPushReceiver extends OpenClientPushMessageReceiver {
     }
 
     @Override
-    public void onReceiveRegId(Context context, String s) {
-        super.onReceiveRegId(context, s);
+    public void onReceiveRegId(Context context, String regId) {
+        super.onReceiveRegId(context, regId);
     }
 
     @Override
