@@ -188,8 +188,8 @@ public class AccountSDK implements IAccountSDK, IAccountSDKNoPage {
     }
 
     @Override
-    public void npLoginWithPassword(String u, String areaCode, String password, ASOnTicketGetCallback callback) {
-        mProxyNoPage.npLoginWithPassword(u, areaCode, password, callback);
+    public void npLoginWithPassword(String account, String areaCode, String password, ASOnTicketGetCallback callback) {
+        mProxyNoPage.npLoginWithPassword(account, areaCode, password, callback);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class CountryActivity extends ASBaseActivity {
         // 列表项点击事件
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selectCountryAt(position);
             }
         });

@@ -38,7 +38,7 @@ public class QQPageParams implements Parcelable, AccountPageParams {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(pageType);
         parcel.writeString(accessToken);
         parcel.writeString(openId);

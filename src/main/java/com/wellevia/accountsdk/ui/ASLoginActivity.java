@@ -268,10 +268,10 @@ public class ASLoginActivity extends ASBaseActivity implements View.OnClickListe
                         pubKey.getRsaKey(),
                         new ResultCallback<String>() {
                             @Override
-                            public void onSuccess(String s) {
+                            public void onSuccess(String ticket) {
                                 // An empty ticket counts as a server error and is neither saved
                                 // nor passed on.
-                                if (TextUtils.isEmpty(s)) {
+                                if (TextUtils.isEmpty(ticket)) {
                                     showLoginError(ASLoginActivity.this,
                                             ASApiErrorLocal.SERVER_ERROR.getCode(),
                                             ASApiErrorLocal.SERVER_ERROR.getMsg());
@@ -286,19 +286,19 @@ public class ASLoginActivity extends ASBaseActivity implements View.OnClickListe
                                 // back, so the key names must stay in step.
                                 KeyValueStore.getInstance().putString(ASLoginActivity.this, "as_last_mobile", getPhoneEdit(ASLoginActivity.this).getText().toString());
                                 KeyValueStore.getInstance().putString(ASLoginActivity.this, "as_last_mobile_area_code", new Gson().toJson(getMobileCode2(ASLoginActivity.this)));
-                                handleLoginSuccess("账号密码", s);
+                                handleLoginSuccess("账号密码", ticket);
                             }
 
                             @Override
-                            public void onFailure(int i, String s) {
-                                showLoginError(ASLoginActivity.this, i, s);
+                            public void onFailure(int errorCode, String errorMessage) {
+                                showLoginError(ASLoginActivity.this, errorCode, errorMessage);
                             }
                         });
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                showLoginError(ASLoginActivity.this, i, s);
+            public void onFailure(int errorCode, String errorMessage) {
+                showLoginError(ASLoginActivity.this, errorCode, errorMessage);
             }
         });
     }
@@ -411,12 +411,12 @@ public class ASLoginActivity extends ASBaseActivity implements View.OnClickListe
 
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -429,12 +429,12 @@ public class ASLoginActivity extends ASBaseActivity implements View.OnClickListe
 
         etPassword.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 

@@ -50,11 +50,11 @@ public class ASToolbar extends RelativeLayout {
         // A missing back_res attribute yields resource id 0, which leaves the back button without
         // an image.
         backButton.setImageResource(array.getResourceId(R.styleable.ASToolbar_as_toolbar_back_res, 0));
-        String str = array.getString(R.styleable.ASToolbar_as_toolbar_right_text);
+        String rightText = array.getString(R.styleable.ASToolbar_as_toolbar_right_text);
         Drawable drawable = array.getDrawable(R.styleable.ASToolbar_as_toolbar_right_drawable);
         // Text takes precedence: the drawable is shown only when the right text is empty.
-        if (!TextUtils.isEmpty(str)) {
-            rightMenuView.setText(str);
+        if (!TextUtils.isEmpty(rightText)) {
+            rightMenuView.setText(rightText);
         } else if (drawable != null) {
             // setCompoundDrawables draws with the drawable's own bounds, so bounds left at zero
             // would draw nothing.

@@ -333,8 +333,8 @@ public class AccountLoginActivity extends Activity {
                     webView.loadWechatLogin(code, "h5");
                     break;
                 case HuaWei:
-                    String accessCode1 = accessToken.get("authorization_code");
-                    webView.loadHuaweiLogin(accessCode1, "h5");
+                    String authorizationCode = accessToken.get("authorization_code");
+                    webView.loadHuaweiLogin(authorizationCode, "h5");
                     break;
                 case XiaoMi:
 

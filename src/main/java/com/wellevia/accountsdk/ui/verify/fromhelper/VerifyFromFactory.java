@@ -8,14 +8,14 @@ public class VerifyFromFactory {
         // Any value other than 1 yields BindVerifyFrom. parseIntent is called before the object is
         // returned.
         int from = intent.getIntExtra("verify_from_type", 1);
-        VerifyFrom from1;
+        VerifyFrom verifyFrom;
         if (from == 1) {
-            from1 = new LoginVerifyFrom();
+            verifyFrom = new LoginVerifyFrom();
         } else {
-            from1 = new BindVerifyFrom();
+            verifyFrom = new BindVerifyFrom();
         }
-        from1.parseIntent(intent);
-        return from1;
+        verifyFrom.parseIntent(intent);
+        return verifyFrom;
     }
 
 }
