@@ -175,21 +175,21 @@ abstract class BaseWebViewBridge {
                 .replaceAll("(\\\\)([^utrn])", "\\\\\\\\$1$2")
                 .replaceAll("(?<=[^\\\\])(\")", "\\\\\"")
                 .replaceAll("(?<=[^\\\\])(')", "\\\\'");
-        String a = String.format("javascript:WebViewJavascriptBridge._handleMessageFromNative('%s');", messageJSON);
+        String javascriptUrl = String.format("javascript:WebViewJavascriptBridge._handleMessageFromNative('%s');", messageJSON);
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             if (this.webView == null) {
                 throw new NullPointerException("UniWebView can't be null!!!");
             }
-            this.webView.evaluateJavascript(a, new ValueCallback<String>() {
+            this.webView.evaluateJavascript(javascriptUrl, new ValueCallback<String>() {
                 @Override
-                public void onReceiveValue(String s) {
-                    LogUtils.logDebug("evaluateJavascript() value :: " + s);
+                public void onReceiveValue(String value) {
+                    LogUtils.logDebug("evaluateJavascript() value :: " + value);
                 }
             });
-            LogUtils.logDebug("dispatchMessage() :: main thread" + a);
+            LogUtils.logDebug("dispatchMessage() :: main thread" + javascriptUrl);
 
         }
-        LogUtils.logDebug("dispatchMessage() :: " + a);
+        LogUtils.logDebug("dispatchMessage() :: " + javascriptUrl);
     }
 
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {

@@ -127,19 +127,19 @@ public class Brower extends WebBaseLayout {
             }
 
             @Override
-            public void onPageFinished(WebView webView, final String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, final String url) {
+                super.onPageFinished(webView, url);
                 // Content is revealed only after the 200 ms delay in checkLoadFailure, so errors
                 // reported just after the page finishes can still stop it.
                 checkLoadFailure();
             }
 
             @Override
-            public void onPageStarted(WebView view, String s, Bitmap favicon) {
-                super.onPageStarted(view, s, favicon);
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
                 Brower.this.onPageStart();
-                LogUtils.logDebugWithTag("Brower","onPageStarted " + s);
-                LoginTracker.trackWebviewPageShow(s);
+                LogUtils.logDebugWithTag("Brower","onPageStarted " + url);
+                LoginTracker.trackWebviewPageShow(url);
             }
         });
     }
@@ -165,21 +165,21 @@ public class Brower extends WebBaseLayout {
             }
 
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
-                LogUtils.logVerbose("progress: " + i);
-                setProgress(i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
+                LogUtils.logVerbose("progress: " + newProgress);
+                setProgress(newProgress);
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
                 // Below API 23 the page title is also checked: a title containing "404", "500" or
                 // "Error", or equal to 找不到网页, marks the load as failed.
                 if (Build.VERSION.SDK_INT < 23) {
-                    LogUtils.logInfo("title = " + s);
-                    if (s.contains("404") || s.contains("500") || s.contains("Error") || s.equals("找不到网页")) {
-                        onLoadError("judge by title:" + s);
+                    LogUtils.logInfo("title = " + title);
+                    if (title.contains("404") || title.contains("500") || title.contains("Error") || title.equals("找不到网页")) {
+                        onLoadError("judge by title:" + title);
                     }
                 }
             }

@@ -29,17 +29,17 @@ public class BrowserWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
-        super.onPageFinished(webView, s);
-        LogUtils.logDebug(s);
-        JsBridgeManager.getInstance().onPageFinished(webView, s);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
+        LogUtils.logDebug(url);
+        JsBridgeManager.getInstance().onPageFinished(webView, url);
     }
 
     @Override
-    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-        super.onPageStarted(webView, s, bitmap);
-        LogUtils.logDebug(s);
-        JsBridgeManager.getInstance().onPageStarted(webView, s, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        super.onPageStarted(webView, url, bitmap);
+        LogUtils.logDebug(url);
+        JsBridgeManager.getInstance().onPageStarted(webView, url, bitmap);
     }
 
     @Override
