@@ -24,15 +24,15 @@ public class AutoHeightViewPager extends ViewPager {
     }
 
     // Exact specs keep their size; otherwise the child's measured height is used, capped for AT_MOST.
-    public final int resolveHeight(int heightMeasureSpec, View findViewById) {
+    public final int resolveHeight(int heightMeasureSpec, View child) {
         int result = 0;
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         if (heightMode == MeasureSpec.EXACTLY) {
             result = heightSize;
         } else {
-            if (findViewById != null) {
-                result = findViewById.getMeasuredHeight();
+            if (child != null) {
+                result = child.getMeasuredHeight();
             } else {
                 result = 0;
             }
@@ -50,12 +50,12 @@ public class AutoHeightViewPager extends ViewPager {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Uses the child whose index equals the current item. If it is null, the height is 0
         // unless the spec is EXACTLY.
-        View findViewById = getChildAt(getCurrentItem());
-        if (findViewById != null) {
+        View child = getChildAt(getCurrentItem());
+        if (child != null) {
             // The child is measured with the pager's own specs so that resolveHeight can read its
             // height.
-            findViewById.measure(widthMeasureSpec, heightMeasureSpec);
+            child.measure(widthMeasureSpec, heightMeasureSpec);
         }
-        setMeasuredDimension(getMeasuredWidth(), resolveHeight(heightMeasureSpec, findViewById));
+        setMeasuredDimension(getMeasuredWidth(), resolveHeight(heightMeasureSpec, child));
     }
 }

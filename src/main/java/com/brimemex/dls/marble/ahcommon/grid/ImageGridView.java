@@ -81,7 +81,7 @@ public class ImageGridView extends ViewGroup {
      *  摆放子控件
      */
     @Override
-    public void onLayout(boolean b, int i, int i2, int i3, int i4) {
+    public void onLayout(boolean changed, int l, int t, int r, int b) {
 
         if (getChildCount() == 0)
             return;

@@ -12,20 +12,20 @@ public class AutoHeightViewPager extends ViewPager {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
-        View childAt = getChildAt(getCurrentItem());
-        if (childAt != null) {
-            childAt.measure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        View child = getChildAt(getCurrentItem());
+        if (child != null) {
+            child.measure(widthMeasureSpec, heightMeasureSpec);
         }
         int measuredWidth = getMeasuredWidth();
-        int mode = View.MeasureSpec.getMode(i2);
-        int size = View.MeasureSpec.getSize(i2);
+        int mode = View.MeasureSpec.getMode(heightMeasureSpec);
+        int size = View.MeasureSpec.getSize(heightMeasureSpec);
         // 1073741824 is MeasureSpec.EXACTLY, which keeps the given height. AT_MOST
         // (Integer.MIN_VALUE) caps the child's height: a 600px child with a 400px limit gives 400.
         // UNSPECIFIED takes the child's height, or 0 with no child.
         if (mode != 1073741824) {
-            int measuredHeight = childAt != null ? childAt.getMeasuredHeight() : 0;
+            int measuredHeight = child != null ? child.getMeasuredHeight() : 0;
             if (mode == Integer.MIN_VALUE) {
                 size = Math.min(measuredHeight, size);
             } else {

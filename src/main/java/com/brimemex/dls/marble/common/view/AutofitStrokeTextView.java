@@ -25,28 +25,28 @@ public class AutofitStrokeTextView extends AutofitTextView {
     public AutofitStrokeTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.StrokeTextView);
-            this.strokeColor = obtainStyledAttributes.getColor(0, -16777216);
-            this.strokeWidth = obtainStyledAttributes.getDimensionPixelSize(1, 0);
+            TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.StrokeTextView);
+            this.strokeColor = typedArray.getColor(0, -16777216);
+            this.strokeWidth = typedArray.getDimensionPixelSize(1, 0);
             setStrokeColor(this.strokeColor);
             setStrokeWidth(this.strokeWidth);
-            obtainStyledAttributes.recycle();
+            typedArray.recycle();
         }
     }
 
-    private void setColor(int i) {
+    private void setColor(int color) {
         try {
             // Writes TextView's private current-color field directly, because setTextColor would
             // invalidate the view from inside onDraw. A failure is only logged, and the paint
             // still gets the color.
             Field declaredField = TextView.class.getDeclaredField("mCurTextColor");
             declaredField.setAccessible(true);
-            declaredField.set(this, Integer.valueOf(i));
+            declaredField.set(this, Integer.valueOf(color));
             declaredField.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.paint.setColor(i);
+        this.paint.setColor(color);
     }
 
     @Override
@@ -79,15 +79,15 @@ public class AutofitStrokeTextView extends AutofitTextView {
         super.onDraw(canvas);
     }
 
-    public void setStrokeColor(int i) {
-        if (this.strokeColor != i) {
-            this.strokeColor = i;
+    public void setStrokeColor(int strokeColor) {
+        if (this.strokeColor != strokeColor) {
+            this.strokeColor = strokeColor;
             invalidate();
         }
     }
 
-    public void setStrokeWidth(int i) {
-        this.strokeWidth = i;
+    public void setStrokeWidth(int strokeWidth) {
+        this.strokeWidth = strokeWidth;
         invalidate();
     }
 }

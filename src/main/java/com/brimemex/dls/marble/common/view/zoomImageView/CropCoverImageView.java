@@ -116,17 +116,17 @@ public class CropCoverImageView extends ZoomableImageView {
                 return;
             }
             Matrix imageViewMatrix = getImageViewMatrix();
-            float[] fArr = {0.0f, 0.0f};
-            float[] fArr2 = {(float) bitmapDisplayed.getWidth(), (float) bitmapDisplayed.getHeight()};
-            imageViewMatrix.mapPoints(fArr);
-            imageViewMatrix.mapPoints(fArr2);
+            float[] topLeft = {0.0f, 0.0f};
+            float[] bottomRight = {(float) bitmapDisplayed.getWidth(), (float) bitmapDisplayed.getHeight()};
+            imageViewMatrix.mapPoints(topLeft);
+            imageViewMatrix.mapPoints(bottomRight);
             float dx = 0.0f;
-            float dy = vertical ? fArr[1] > ((float) this.cropRect.bottom) ? ((float) this.cropRect.bottom) - fArr[1] : fArr2[1] < ((float) this.cropRect.top) ? ((float) this.cropRect.top) - fArr2[1] : 0.0f : 0.0f;
+            float dy = vertical ? topLeft[1] > ((float) this.cropRect.bottom) ? ((float) this.cropRect.bottom) - topLeft[1] : bottomRight[1] < ((float) this.cropRect.top) ? ((float) this.cropRect.top) - bottomRight[1] : 0.0f : 0.0f;
             if (horizontal) {
-                if (fArr[0] > ((float) this.cropRect.right)) {
-                    dx = ((float) this.cropRect.right) - fArr[0];
-                } else if (fArr2[0] < ((float) this.cropRect.left)) {
-                    dx = ((float) this.cropRect.left) - fArr2[0];
+                if (topLeft[0] > ((float) this.cropRect.right)) {
+                    dx = ((float) this.cropRect.right) - topLeft[0];
+                } else if (bottomRight[0] < ((float) this.cropRect.left)) {
+                    dx = ((float) this.cropRect.left) - bottomRight[0];
                 }
             }
             panBy(dx, dy);
@@ -276,17 +276,17 @@ public class CropCoverImageView extends ZoomableImageView {
             return false;
         }
         Matrix imageViewMatrix = getImageViewMatrix();
-        float[] fArr = {0.0f, 0.0f};
-        float[] fArr2 = {(float) bitmap.getWidth(), (float) bitmapDisplayed.getHeight()};
-        imageViewMatrix.mapPoints(fArr);
-        imageViewMatrix.mapPoints(fArr2);
+        float[] topLeft = {0.0f, 0.0f};
+        float[] bottomRight = {(float) bitmap.getWidth(), (float) bitmapDisplayed.getHeight()};
+        imageViewMatrix.mapPoints(topLeft);
+        imageViewMatrix.mapPoints(bottomRight);
         float dy = 0.0f;
         boolean outOfBounds = false;
-        float dx = fArr[0] > ((float) this.cropRect.left) ? ((float) this.cropRect.left) - fArr[0] : fArr2[0] < ((float) this.cropRect.right) ? ((float) this.cropRect.right) - fArr2[0] : 0.0f;
-        if (fArr[1] > ((float) this.cropRect.top)) {
-            dy = ((float) this.cropRect.top) - fArr[1];
-        } else if (fArr2[1] < ((float) this.cropRect.bottom)) {
-            dy = ((float) this.cropRect.bottom) - fArr2[1];
+        float dx = topLeft[0] > ((float) this.cropRect.left) ? ((float) this.cropRect.left) - topLeft[0] : bottomRight[0] < ((float) this.cropRect.right) ? ((float) this.cropRect.right) - bottomRight[0] : 0.0f;
+        if (topLeft[1] > ((float) this.cropRect.top)) {
+            dy = ((float) this.cropRect.top) - topLeft[1];
+        } else if (bottomRight[1] < ((float) this.cropRect.bottom)) {
+            dy = ((float) this.cropRect.bottom) - bottomRight[1];
         }
         if (dx != 0.0f || dy != 0.0f) {
             outOfBounds = true;
