@@ -110,7 +110,7 @@ public class AppBarLayoutOverScrollBehavior extends AppBarLayout.Behavior {
     @Override
     public boolean onLayoutChild(CoordinatorLayout parent, AppBarLayout child, int layoutDirection) {
 
-        boolean b = super.onLayoutChild(parent, child, layoutDirection);
+        boolean handled = super.onLayoutChild(parent, child, layoutDirection);
         if (mTargetView == null) {
             // Until a view tagged "overScroll" is found, the lookup repeats on every layout.
             mTargetView = parent.findViewWithTag(TAG);
@@ -119,7 +119,7 @@ public class AppBarLayoutOverScrollBehavior extends AppBarLayout.Behavior {
             }
 
         }
-        return b;
+        return handled;
     }
 
     @Override

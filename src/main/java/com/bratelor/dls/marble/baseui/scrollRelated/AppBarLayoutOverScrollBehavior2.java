@@ -128,13 +128,13 @@ public class AppBarLayoutOverScrollBehavior2 extends AppBarLayout.Behavior {
     @Override
     public boolean onLayoutChild(CoordinatorLayout parent, AppBarLayout child, int layoutDirection) {
 
-        boolean b = super.onLayoutChild(parent, child, layoutDirection);
+        boolean handled = super.onLayoutChild(parent, child, layoutDirection);
         // Needs laid-out heights, so it runs after super.onLayoutChild and waits until target
         // views are supplied.
         if (!initialized && !CollectionUtils.isCollectionEmpty(targetViews)) {
             initial(child);
         }
-        return b;
+        return handled;
     }
 
     @Override

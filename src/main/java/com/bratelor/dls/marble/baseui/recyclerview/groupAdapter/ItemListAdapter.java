@@ -137,9 +137,9 @@ public abstract class ItemListAdapter<DATA, VH extends RecyclerView.ViewHolder>
 
     @NonNull
     @Override
-    public final VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View itemView = LayoutInflater.from(context).inflate(getLayoutId(i), viewGroup, false);
-        VH viewHolder = createItemViewHolder(viewGroup, itemView, i);
+    public final VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(context).inflate(getLayoutId(viewType), viewGroup, false);
+        VH viewHolder = createItemViewHolder(viewGroup, itemView, viewType);
         // Only views created while a listener is set get a click handler, so set the listener
         // before the list is first shown.
         if (itemClickListener != null) {

@@ -168,10 +168,10 @@ public class TranspositionFlowLayout extends RecyclerView {
         }
 
         @Override
-        public boolean onMove(RecyclerView recyclerView, ViewHolder viewHolder, ViewHolder viewHolder1) {
+        public boolean onMove(RecyclerView recyclerView, ViewHolder viewHolder, ViewHolder target) {
             // Both positions are layout positions, and true is returned even when there is no
             // moveListener.
-            int toPos = viewHolder1.getLayoutPosition();
+            int toPos = target.getLayoutPosition();
             int fromPos = viewHolder.getLayoutPosition();
             if (moveListener != null) {
                 moveListener.onMove(fromPos, toPos);
@@ -181,7 +181,7 @@ public class TranspositionFlowLayout extends RecyclerView {
 
 
         @Override
-        public void onSwiped(ViewHolder viewHolder, int i) {
+        public void onSwiped(ViewHolder viewHolder, int direction) {
             /*不处理侧滑*/
         }
 
