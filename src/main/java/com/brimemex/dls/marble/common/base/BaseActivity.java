@@ -533,7 +533,7 @@ public abstract class BaseActivity extends WindowFriendlyActivity implements Mvp
         // Every result is handed to the Tencent SDK; the listener ignores all outcomes.
         Tencent.onActivityResultData(requestCode, resultCode, data, new IUiListener() {
             @Override
-            public void onComplete(Object o) {
+            public void onComplete(Object response) {
 
             }
 
@@ -548,7 +548,7 @@ public abstract class BaseActivity extends WindowFriendlyActivity implements Mvp
             }
 
             @Override
-            public void onWarning(int i) {
+            public void onWarning(int code) {
 
             }
         });

@@ -105,8 +105,8 @@ public class SplashActivity extends BaseMultiOrientationVMActivity<SplashActivit
      * Static so the anonymous token observer can hand back this activity and continue to the ad or
      * home page.
      */
-    public static void continueToNext(SplashActivity a) {
-        a.showAdOrGoHome();
+    public static void continueToNext(SplashActivity activity) {
+        activity.showAdOrGoHome();
     }
 
     @NonNull
@@ -140,18 +140,18 @@ public class SplashActivity extends BaseMultiOrientationVMActivity<SplashActivit
         AnalysisApi.clickModItem(this,"", "appScreenClick","ID", bannerObj.getRemoteId(), "url", bannerObj.getUrl());
         if(mainRoute != null){
             if(list != null && !list.isEmpty()){
-                ArrayList<Intent> list1= new ArrayList<>();
+                ArrayList<Intent> intents= new ArrayList<>();
                 IntentCatcher catcher = new IntentCatcher(this);
                 for(Banner.BackPath bp: list){
                     Route route = DeepLinkRouter2.resolveString(bp.getPath());
                     if(route != null){
                         route.start(catcher);//拦截到的就是我们构造的那个Intent
-                        list1.add(catcher.getIntent());
+                        intents.add(catcher.getIntent());
                     }
                 }
                 mainRoute.start(catcher);
-                list1.add(catcher.getIntent());
-                startActivities(list1.toArray(new Intent[0]));
+                intents.add(catcher.getIntent());
+                startActivities(intents.toArray(new Intent[0]));
             }else{
                 mainRoute.startInRoot(this);
             }
@@ -239,9 +239,9 @@ public class SplashActivity extends BaseMultiOrientationVMActivity<SplashActivit
      * init runs only when onCreate chose the normal path; the early-exit launches skip it.
      */
     @Override
-    public void init(Bundle arg0) {
+    public void init(Bundle savedInstanceState) {
         if (shouldInit) {
-            super.init(arg0);
+            super.init(savedInstanceState);
         }
     }
 
@@ -263,7 +263,7 @@ public class SplashActivity extends BaseMultiOrientationVMActivity<SplashActivit
      * a deep link is dispatched directly, both without the normal initialisation.
      */
     @Override
-    public void onCreate(Bundle argo) {
+    public void onCreate(Bundle savedInstanceState) {
         // shouldInit is decided before super.onCreate runs.
         shouldInit = true;
 
@@ -274,19 +274,19 @@ public class SplashActivity extends BaseMultiOrientationVMActivity<SplashActivit
                     && Intent.ACTION_MAIN.equals(getIntent().getAction())) {
                 finish();
                 shouldInit = false;
-                super.onCreate(argo);
+                super.onCreate(savedInstanceState);
                 return;
             }
             if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
                 shouldInit = false;
                 // After super.onCreate, which builds the coroutine scope that the fallback's ad load uses.
-                super.onCreate(argo);
+                super.onCreate(savedInstanceState);
                 handleDeepLink(false);
                 return;
             }
         }
 
-        super.onCreate(argo);
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -303,7 +303,7 @@ public class SplashActivity extends BaseMultiOrientationVMActivity<SplashActivit
     }
 
     @Override
-    public void initViews(Bundle arg0) {
+    public void initViews(Bundle savedInstanceState) {
         splashImage = bind.imgImage;
         adContainer = bind.llJump;
         skipText = bind.tvTime;

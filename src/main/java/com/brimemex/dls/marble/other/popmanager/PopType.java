@@ -18,8 +18,8 @@ public enum PopType {
         return this.type;
     }
 
-    PopType(String str) {
-        this.type = str;
+    PopType(String type) {
+        this.type = type;
     }
 
 

@@ -11,12 +11,12 @@ public final class LongKt {
      * detail form passes true.
      */
     @NotNull
-    public static final String getTimeSessionList(long $this$timeSessionList) {
-        return TimeUtils.INSTANCE.getTimeShowString($this$timeSessionList, false);
+    public static final String getTimeSessionList(long millis) {
+        return TimeUtils.INSTANCE.getTimeShowString(millis, false);
     }
 
     @NotNull
-    public static final String getTimeSessionDetail(long $this$timeSessionDetail) {
-        return TimeUtils.INSTANCE.getTimeShowString($this$timeSessionDetail, true);
+    public static final String getTimeSessionDetail(long millis) {
+        return TimeUtils.INSTANCE.getTimeShowString(millis, true);
     }
 }

@@ -33,8 +33,8 @@ public final class AppEventDao {
             }
         });
     }
-    public static RuntimeExceptionDao getDao(AppEventDao r) {
-        return r.dao;
+    public static RuntimeExceptionDao getDao(AppEventDao eventDao) {
+        return eventDao.dao;
     }
     
     

@@ -31,8 +31,8 @@ public final class AppRecordDao {
         });
     }
     
-    public static RuntimeExceptionDao getDao(AppRecordDao r) {
-        return r.dao;
+    public static RuntimeExceptionDao getDao(AppRecordDao recordDao) {
+        return recordDao.dao;
     }
     
     public List<AppTraceEvent> queryByRef0(String ref0,Long limit) throws SQLException {
