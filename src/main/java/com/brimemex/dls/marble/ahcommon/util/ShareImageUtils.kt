@@ -175,10 +175,10 @@ class ShareImageUtils {
          *  0:未关注 1:已关注 2:相互关注 3:已屏蔽
          */
         @JvmStatic
-        fun setFollowButtonState(btn_follow: TextView, i: Int, function: ((Int) -> Unit)? = null) {
+        fun setFollowButtonState(btn_follow: TextView, relationType: Int, function: ((Int) -> Unit)? = null) {
             // Any value other than 0 to 3 leaves the button as it is, but the callback below still
             // runs.
-            when (i) {
+            when (relationType) {
                 0 -> {
                     btn_follow.setBackgroundResource(R.drawable.shape_personal_home_button)
                     btn_follow.setTextColor(ResUtils.getColor(R.color.white))
@@ -220,7 +220,7 @@ class ShareImageUtils {
                     btn_follow.text = ResUtils.getString(R.string.shielded_text)
                 }
             }
-            function?.invoke(i)
+            function?.invoke(relationType)
         }
 
         /**

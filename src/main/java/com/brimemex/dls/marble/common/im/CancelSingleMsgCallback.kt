@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 class CancelSingleMsgCallback(
     private val continuation: CancellableContinuation<Boolean>
 ) : MXCallBack {
-    override fun onError(p0: Int, p1: String?) {
+    override fun onError(code: Int, errMsg: String?) {
         // Resuming a continuation twice throws, so a cancelled waiter or a repeated callback is
         // ignored here.
         if (continuation.isActive)

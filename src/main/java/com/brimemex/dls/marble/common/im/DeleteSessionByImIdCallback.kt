@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
  class DeleteSessionByImIdCallback(
     private val continuation: CancellableContinuation<Boolean>
 ) : MXCallBack {
-    override fun onError(p0: Int, p1: String?) {
+    override fun onError(code: Int, errMsg: String?) {
         // This is skipped once the coroutine is cancelled or already resumed, because a second
         // resume would throw.
         if (continuation.isActive)

@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 class DeleteSingleMsgCallback(
     private val continuation: CancellableContinuation<Boolean>
 ) : MXCallBack {
-    override fun onError(p0: Int, p1: String?) {
+    override fun onError(code: Int, errMsg: String?) {
         // The error code and message are dropped, so the caller only receives false, and only
         // while it is still waiting.
         if (continuation.isActive)

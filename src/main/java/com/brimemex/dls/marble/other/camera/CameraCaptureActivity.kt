@@ -509,14 +509,14 @@ class CameraCaptureActivity :
 
     inner class PhotoAdapter : BaseRecyclerAdapter<Uri>(R.layout.item_camera_capture) {
 
-        override fun viewBindData(holder: BaseViewHolder, t: Uri, i: Int) {
+        override fun viewBindData(holder: BaseViewHolder, uri: Uri, position: Int) {
             holder.setOnClickListener(R.id.iv_remove) {
-                removePhoto(t)
+                removePhoto(uri)
             }
             holder.itemView.setOnClickListener {
-                openPreview(i)
+                openPreview(position)
             }
-            Glide.with(holder.itemView).load(t)
+            Glide.with(holder.itemView).load(uri)
                 .into(holder.getView(R.id.iv_camera_capture) as ImageView)
             // A full bind sets the rotation directly without animating it, so new rows appear
             // already turned to match the icons.
@@ -530,7 +530,7 @@ class CameraCaptureActivity :
             holder.itemView.rotation = targetRotation
         }
 
-        override fun onBindViewHolder(holder: BaseViewHolder, i: Int, payloads: List<Any>) {
+        override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: List<Any>) {
             // Only the first payload is checked. Any other payload falls back to a full bind,
             // which reloads the image and resets the click listeners.
             if (payloads.isNotEmpty() && payloads[0] == "rotate"){
@@ -547,7 +547,7 @@ class CameraCaptureActivity :
                     rotateItemView(holder, targetRotation)
                 }, 0)
             }else{
-                super.onBindViewHolder(holder, i, payloads)
+                super.onBindViewHolder(holder, position, payloads)
             }
         }
 

@@ -107,7 +107,7 @@ class TopicSheetDialogFragment : BottomSheetDialogFragment() {
         topicViewModel = ViewModelProvider(this).get(TagSearchViewModel::class.java).also {
             it.topTopicsLiveData.observeInView(this) { list -> onTopicsLoaded(this, list) }
             it.tagsLiveData.observeInView(this) { list -> onSearchResultChanged(this, list) }
-            it.loadFailedEvent.observeInView(this) { b -> onEmptyFlagChanged(this, b) }
+            it.loadFailedEvent.observeInView(this) { loadFailed -> onEmptyFlagChanged(this, loadFailed) }
         }
         bind.recyclerView.layoutManager = LinearLayoutManager(context)
 
@@ -119,29 +119,29 @@ class TopicSheetDialogFragment : BottomSheetDialogFragment() {
             KeyboardUtils.showSoftInput(this)
             setOnTouchListener { v, event -> onSearchBoxTouched(this@TopicSheetDialogFragment, v, event) }
             addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
                     // Clearing the box goes back to top topics; any other text runs a new search
                     // on each edit.
-                    if (p0 == null || p0.isEmpty()) {
+                    if (s == null || s.isEmpty()) {
                         bind.deleteImage.visibility = View.GONE
                         topicViewModel.loadTopTopics()
                     } else {
                         bind.deleteImage.visibility = View.VISIBLE
-                        topicViewModel.searchTag(p0.toString())
+                        topicViewModel.searchTag(s.toString())
                     }
                 }
             })
         }
 
-        tagAdapter.onItemClickListener = { bean, i -> onTagItemClicked(this, bean, i) }
+        tagAdapter.onItemClickListener = { bean, position -> onTagItemClicked(this, bean, position) }
         // Starts on the placeholder with its message hidden, so nothing reads as "no results"
         // before top topics arrive.
         emptyAdapter = SingleViewAdapter(bind.recyclerView, R.layout.topic_sug_list_empty_layout)
@@ -201,9 +201,9 @@ class TopicSheetDialogFragment : BottomSheetDialogFragment() {
             }
         }
 
-        private fun onEmptyFlagChanged(fragment: TopicSheetDialogFragment, b: Boolean?) {
+        private fun onEmptyFlagChanged(fragment: TopicSheetDialogFragment, loadFailed: Boolean?) {
             // Any non-null value, true or false, swaps in the placeholder list.
-            if (b != null)
+            if (loadFailed != null)
                 fragment.bind.recyclerView.adapter = fragment.emptyAdapter
         }
 
@@ -228,21 +228,21 @@ class TopicSheetDialogFragment : BottomSheetDialogFragment() {
             return false
         }
 
-        private fun onTagItemClicked(fragment: TopicSheetDialogFragment, it: TagBean, i: Int) {
+        private fun onTagItemClicked(fragment: TopicSheetDialogFragment, tag: TagBean, position: Int) {
             AnalysisApi.clickModItem(
                 fragment.requireActivity(),
                 "",
                 "checkTopic",
                 "topicTitle",
-                it.topicName,
+                tag.topicName,
                 "position",
-                i.toString()
+                position.toString()
             )
             // The chosen tag replaces, as a one-item list, the tags in all three activity-scoped
             // view models, whichever editor opened the sheet.
-            fragment.viewModel.tags.value = mutableListOf(it)
-            fragment.articleEditorViewModel.tags.value = mutableListOf(it)
-            fragment.videoViewModel.tags.value = mutableListOf(it)
+            fragment.viewModel.tags.value = mutableListOf(tag)
+            fragment.articleEditorViewModel.tags.value = mutableListOf(tag)
+            fragment.videoViewModel.tags.value = mutableListOf(tag)
             fragment.dismiss()
         }
     }

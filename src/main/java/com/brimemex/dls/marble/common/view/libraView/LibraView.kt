@@ -83,9 +83,9 @@ class LibraView @JvmOverloads constructor(
 
         dragHelper =
             ViewDragHelper.create(this, object : ViewDragHelper.Callback() {
-                override fun tryCaptureView(child: View, i: Int): Boolean {
+                override fun tryCaptureView(child: View, pointerId: Int): Boolean {
                     // Only the first pointer can start a drag.
-                    if (i != 0) return false
+                    if (pointerId != 0) return false
 
                     originPos = WeightPos.INVALID
                     originIndex = -1
@@ -171,7 +171,7 @@ class LibraView @JvmOverloads constructor(
                                 x = child.x
                                 y = child.y
                                 this@LibraView.addView(this, lp)
-                                dragHelper?.captureChildView(this, i)
+                                dragHelper?.captureChildView(this, pointerId)
                             }
                             // The source slot stays half transparent during the drag. resetDrag
                             // restores full opacity. Every child matched above is a slot
