@@ -42,7 +42,7 @@ object ViewScreenshot {
 
         // 3. 裁剪区域（若指定）
         return targetRect?.let {
-            val bitmap1 = Bitmap.createBitmap(
+            val cropped = Bitmap.createBitmap(
                 bitmap,
                 it.left, it.top, it.width(), it.height()
             )
@@ -51,7 +51,7 @@ object ViewScreenshot {
             if (!bitmap.isRecycled) {
                 bitmap.recycle()
             }
-            return bitmap1
+            return cropped
         } ?: bitmap // 未指定区域则返回完整View
     }
 }

@@ -74,8 +74,8 @@ abstract class TreeDataList<T : ItemType<T>> : UrlViewModel() {
         var position = startPreRoot
         var changed = 0
         while (changed < count) {
-            val item2 = data[position]
-            if (!isFlagItem(item2)) {
+            val item = data[position]
+            if (!isFlagItem(item)) {
                 data[position].itemType = type
                 changed++
             }
@@ -110,14 +110,14 @@ abstract class TreeDataList<T : ItemType<T>> : UrlViewModel() {
             // startPosition moves to the earliest placeholder found.
             if (waitCount == 1) {
                 for (i in startPosition - 1 downTo -1 + 1) {
-                    val item2 = data[i]
-                    if (!isNormalItem(item2)) {
+                    val item = data[i]
+                    if (!isNormalItem(item)) {
                         continue
                     }
-                    if (isContentOrWaiting(item2)) {
+                    if (isContentOrWaiting(item)) {
                         break
                     }
-                    if (typePlaceHolder.contains(item2.itemType)) {
+                    if (typePlaceHolder.contains(item.itemType)) {
                         ++waitCount
                         startPosition = i
                         if (waitCount >= mSize) {
@@ -131,9 +131,9 @@ abstract class TreeDataList<T : ItemType<T>> : UrlViewModel() {
             setItemType(ItemType.TYPE_WAITING, startPosition, waitCount)
             // This is the root of the row just before the run, or null when the run starts at row
             // 0.
-            val item2 = if (startPosition == 0) null else this.getRootParent(data[startPosition - 1])
+            val preRoot = if (startPosition == 0) null else this.getRootParent(data[startPosition - 1])
             val realPosition = this.getStartRootPosition(startPosition)
-            request(item2, realPosition, waitCount, startPosition, flags)
+            request(preRoot, realPosition, waitCount, startPosition, flags)
         }
     }
 

@@ -44,13 +44,13 @@ fun runEnsureImLogin(force2UpdateToken: Boolean) {
         "IMToken",
         if (IM.imSp.imToken != null) "nonNull" else "null",
     )
-    val imToken1 = IM.imSp.imToken
-    if (imToken1 != null) {
-        Logger2.debug(imToken1.expire, "IM-LOGIN-TOKEN")
+    val imToken = IM.imSp.imToken
+    if (imToken != null) {
+        Logger2.debug(imToken.expire, "IM-LOGIN-TOKEN")
 
         // expire holds absolute epoch seconds, set when the token was fetched. A token expiring
         // exactly now counts as expired.
-        if (imToken1.expire - System.currentTimeMillis() / 1000 > 0) {
+        if (imToken.expire - System.currentTimeMillis() / 1000 > 0) {
             Logger2.debug("im token not expired", "IM-LOGIN-TOKEN")
 
             AnalysisApi.trackCustom(
@@ -61,7 +61,7 @@ fun runEnsureImLogin(force2UpdateToken: Boolean) {
                 "IMTokenExpired",
                 "false",
             )
-            IM.startLoginIM(imToken1.token ?: "")
+            IM.startLoginIM(imToken.token ?: "")
         } else {
             Logger2.debug("im token expired", "IM-LOGIN-TOKEN")
             AnalysisApi.trackCustom(

@@ -24,10 +24,10 @@ class TrimmedTextView(context: Context, attrs: AttributeSet) : AppCompatTextView
         // 实际宽度
         val textMaxWidth = getMaxLineWidth(textLayout)
         // Rounds up, so 120.3 becomes 121 and the last glyph is not cut.
-        val with = ceil(textMaxWidth).toInt()
+        val textWidth = ceil(textMaxWidth).toInt()
 
         //ceil() 向上取整，即返回不小于该参数的最小整数。
-        setMeasuredDimension(with + (paddingRight + paddingLeft), measuredHeight)
+        setMeasuredDimension(textWidth + (paddingRight + paddingLeft), measuredHeight)
     }
 
     /**

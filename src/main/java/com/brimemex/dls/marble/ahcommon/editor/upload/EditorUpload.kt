@@ -190,25 +190,25 @@ class EditorUpload {
         if (list.isNullOrEmpty()) {
             return chunks
         }
-        val size2 = list.size
+        val itemCount = list.size
         // A list shorter than size is returned as a single chunk. A null or empty list gives no
         // chunks.
-        if (size2 < size) {
+        if (itemCount < size) {
             chunks.add(list)
             return chunks
         }
         // The chunks are subList views of the input, not copies. With 10 items and size 4, full is
         // 2, giving [0,4) and [4,8), and last is 2, giving [8,10). size must be positive, or this
         // division fails.
-        val full = size2 / size
+        val full = itemCount / size
         for (i in 0 until full) {
             val top = i * size
             val bottom = top + size
             chunks.add(list.subList(top, bottom))
         }
-        val last = size2 % size
+        val last = itemCount % size
         if (last > 0) {
-            chunks.add(list.subList(size2 - last, size2))
+            chunks.add(list.subList(itemCount - last, itemCount))
         }
         return chunks
     }

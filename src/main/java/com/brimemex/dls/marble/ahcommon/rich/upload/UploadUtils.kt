@@ -350,12 +350,12 @@ class UploadUtils {
             builder.addFormDataPart(
                 "userfile", "$name.$suffix", body
             )
-            val request: MultipartBody? = builder.build()
+            val multipartBody: MultipartBody? = builder.build()
 
-            val request1 = Request.Builder().url(url!!).post(request!!).build()
+            val request = Request.Builder().url(url!!).post(multipartBody!!).build()
             // A blocking call. It is safe here only because every caller runs on the IO
             // dispatcher.
-            val response = ApiClient.getInstance().defaultClient.newCall(request1).execute()
+            val response = ApiClient.getInstance().defaultClient.newCall(request).execute()
             try {
 
                 response.body!!.let {

@@ -65,8 +65,8 @@ fun MXMessage.getSessionLastMsgConvert(): String {
 
 fun MXSession.getSessionTimeConverted(): String {
     // Falls back to the session's updateTime when there is no last message.
-    val l1 = if (lastMsg == null) updateTime else lastMsg.msgTime
-    return TimeUtils.getTimeShowString(l1, false)
+    val time = if (lastMsg == null) updateTime else lastMsg.msgTime
+    return TimeUtils.getTimeShowString(time, false)
 }
 
 fun MXSession.isCancel(): Boolean {
