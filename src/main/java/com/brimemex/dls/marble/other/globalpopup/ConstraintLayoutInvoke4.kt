@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 
 /**
- * Semantics block for the layout modifier; it only passes the receiver and measurer on to s2_2.m.
+ * Semantics block for the layout modifier; it only sets designInfoProvider to the measurer.
  */
 class ConstraintLayoutInvoke4(
     private val measurer: Measurer,
