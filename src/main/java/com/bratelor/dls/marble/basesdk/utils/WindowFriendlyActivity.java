@@ -24,7 +24,7 @@ public abstract class WindowFriendlyActivity extends RxAppCompatActivity impleme
         if (windowInsets != null) {
             // From API 30, bar sizes are read ignoring visibility, so the stored heights stay
             // right while bars are hidden.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Insets insetsIgnoringVisibility = windowInsets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.systemBars());
                 BarUtils.setStatusBarHeight(insetsIgnoringVisibility.top);
                 BarUtils.setNavigationBarHeight(insetsIgnoringVisibility.bottom);

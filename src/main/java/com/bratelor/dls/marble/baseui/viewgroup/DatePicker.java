@@ -1,8 +1,10 @@
 package com.bratelor.dls.marble.baseui.viewgroup;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.bratelor.dls.marble.baseui.R;
@@ -103,7 +105,7 @@ public class DatePicker extends LinearLayout {
         yearPicker3.setOnItemSelectedListener(onItemSelectedListener);
         yearPicker4.setOnItemSelectedListener(onItemSelectedListener);
         monthPicker.setOnItemSelectedListener(onItemSelectedListener);
-        (new PopupWindowHelper.Builder(this.context, -1, -2)).setContentView(v).setSimpleMode(true).setAnimationStyle(R.style.sharePopupwindow).setDismissListener(() -> notifyDatePicked(yearPicker1, yearPicker2, yearPicker3, yearPicker4, monthPicker, dayPicker)).build().showAtLocation(this.anchor, 81, 0, 0);
+        (new PopupWindowHelper.Builder(this.context, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)).setContentView(v).setSimpleMode(true).setAnimationStyle(R.style.sharePopupwindow).setDismissListener(() -> notifyDatePicked(yearPicker1, yearPicker2, yearPicker3, yearPicker4, monthPicker, dayPicker)).build().showAtLocation(this.anchor, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         if (this.initialDate != null && this.initialDate.length == 3) {
             // The sign is dropped and the year is padded to four digits, e.g. -753 gives "0753"
             // and wheels 0,7,5,3.

@@ -43,12 +43,11 @@ public class FocusableInputLayout extends LinearLayout implements View.OnClickLi
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // The clear button shows only while the field is focused and not empty. 8 is GONE and
-            // 0 is VISIBLE.
+            // The clear button shows only while the field is focused and not empty.
             if (FocusableInputLayout.this.editText.isFocused()) {
-                FocusableInputLayout.this.clearButton.setVisibility(TextUtils.isEmpty(s) ? 8 : 0);
+                FocusableInputLayout.this.clearButton.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
             } else {
-                FocusableInputLayout.this.clearButton.setVisibility(8);
+                FocusableInputLayout.this.clearButton.setVisibility(View.GONE);
             }
 
             if (FocusableInputLayout.this.ignoreNextChange) {
@@ -126,10 +125,10 @@ public class FocusableInputLayout extends LinearLayout implements View.OnClickLi
 
                 if (hasFocus) {
                     FocusableInputLayout.this.line.setBackgroundColor(FocusableInputLayout.this.focusColor);
-                    FocusableInputLayout.this.clearButton.setVisibility(TextUtils.isEmpty(FocusableInputLayout.this.getText()) ? 8:0);
+                    FocusableInputLayout.this.clearButton.setVisibility(TextUtils.isEmpty(FocusableInputLayout.this.getText()) ? View.GONE : View.VISIBLE);
                 } else {
                     FocusableInputLayout.this.line.setBackgroundColor(0xFFF2F2F2);
-                    FocusableInputLayout.this.clearButton.setVisibility(8);
+                    FocusableInputLayout.this.clearButton.setVisibility(View.GONE);
                 }
 
             }

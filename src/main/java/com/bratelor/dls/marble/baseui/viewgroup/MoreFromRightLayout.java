@@ -88,13 +88,12 @@ public class MoreFromRightLayout extends RelativeLayout {
         this.leftView = (TextView)containerView.findViewById(R.id.tv_left);
         this.rightView = (TextView)containerView.findViewById(R.id.tv_right);
         this.leftView.setTextColor(this.leftColor);
-        this.leftView.setTextSize(0, (float)this.leftSize);
-        // Style 1 is Typeface.BOLD and 0 is NORMAL.
-        this.leftView.setTypeface(this.leftBold ? Typeface.defaultFromStyle(1) : Typeface.defaultFromStyle(0));
+        this.leftView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)this.leftSize);
+        this.leftView.setTypeface(this.leftBold ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.defaultFromStyle(Typeface.NORMAL));
         this.leftView.setText(this.leftText);
         this.rightView.setTextColor(this.rightColor);
-        this.rightView.setTextSize(0, (float)this.rightSize);
-        this.rightView.setTypeface(this.rightBold ? Typeface.defaultFromStyle(1) : Typeface.defaultFromStyle(0));
+        this.rightView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)this.rightSize);
+        this.rightView.setTypeface(this.rightBold ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.defaultFromStyle(Typeface.NORMAL));
         this.rightView.setText(this.rightText);
     }
 
@@ -113,8 +112,7 @@ public class MoreFromRightLayout extends RelativeLayout {
     }
 
     static {
-        // Unit 1 is COMPLEX_UNIT_DIP.
-        DEFAULT_SIZE_LEFT = (int) TypedValue.applyDimension(1, 14.0F, DisplayUtils.getDisplayMetrics2());
-        DEFAULT_SIZE_RIGHT = (int)TypedValue.applyDimension(1, 14.0F, DisplayUtils.getDisplayMetrics2());
+        DEFAULT_SIZE_LEFT = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0F, DisplayUtils.getDisplayMetrics2());
+        DEFAULT_SIZE_RIGHT = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0F, DisplayUtils.getDisplayMetrics2());
     }
 }
