@@ -21,12 +21,11 @@ public class AutoHeightViewPager extends ViewPager {
         int measuredWidth = getMeasuredWidth();
         int mode = View.MeasureSpec.getMode(heightMeasureSpec);
         int size = View.MeasureSpec.getSize(heightMeasureSpec);
-        // 1073741824 is MeasureSpec.EXACTLY, which keeps the given height. AT_MOST
-        // (Integer.MIN_VALUE) caps the child's height: a 600px child with a 400px limit gives 400.
-        // UNSPECIFIED takes the child's height, or 0 with no child.
-        if (mode != 1073741824) {
+        // EXACTLY keeps the given height. AT_MOST caps the child's height: a 600px child with a
+        // 400px limit gives 400. UNSPECIFIED takes the child's height, or 0 with no child.
+        if (mode != View.MeasureSpec.EXACTLY) {
             int measuredHeight = child != null ? child.getMeasuredHeight() : 0;
-            if (mode == Integer.MIN_VALUE) {
+            if (mode == View.MeasureSpec.AT_MOST) {
                 size = Math.min(measuredHeight, size);
             } else {
                 size = measuredHeight;

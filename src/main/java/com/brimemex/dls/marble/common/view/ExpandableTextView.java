@@ -324,7 +324,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
             float spacingMultiplier = layoutTextView.getLineSpacingMultiplier();
             float spacingAddition = layoutTextView.getLineSpacingExtra();
             StaticLayout layout;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Uses the TextView's width, padding, spacing and break settings so the line count
                 // matches what it would show.
                 StaticLayout.Builder layoutBuilder = StaticLayout.Builder.obtain(charSequence, 0, charSequence.length(), layoutTextView.getPaint(), Math.max(0, layoutTextView.getWidth() - layoutTextView.getPaddingLeft() - layoutTextView.getPaddingRight()));
@@ -335,11 +335,11 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
                 layoutBuilder.setLineSpacing(spacingAddition, spacingMultiplier);
                 layoutBuilder.setIncludePad(layoutTextView.getIncludeFontPadding());
                 layoutBuilder.setEllipsize(TextUtils.TruncateAt.END);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     layoutBuilder.setJustificationMode(layoutTextView.getJustificationMode());
                 }
 
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     layoutBuilder.setUseLineSpacingFromFallbacks(layoutTextView.isFallbackLineSpacing());
                 }
 

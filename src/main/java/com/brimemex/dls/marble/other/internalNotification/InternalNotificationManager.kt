@@ -1,6 +1,7 @@
 package com.brimemex.dls.marble.other.internalNotification
 
 import android.content.Context
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -93,7 +94,7 @@ object InternalNotificationManager : KoinComponent {
         binding.txtMessage.text = internalNotification.message
         val window = PopupWindow(binding.root, width, height)
         val dl = context.getDecorLayout() ?: binding.root
-        window.showAtLocation(dl, 0, 0, getTopOffset(index))
+        window.showAtLocation(dl, Gravity.NO_GRAVITY, 0, getTopOffset(index))
         // 点击消息框，跳转并消除
         binding.root.setOnClickListener {
             onNotificationClick(

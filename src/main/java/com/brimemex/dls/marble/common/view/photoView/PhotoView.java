@@ -98,9 +98,9 @@ public class PhotoView extends AppCompatImageView {
         if (b == null || (b.getHeight() <= GlUtils.getMaxTextureSize() && b.getWidth() <= GlUtils.getMaxTextureSize())) {
             // A null bitmap also gets the hardware layer. The software layer is used when either
             // side exceeds the limit.
-            this.setLayerType(2, null);
+            this.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
-            this.setLayerType(1, null);
+            this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         super.setImageBitmap(b);
     }

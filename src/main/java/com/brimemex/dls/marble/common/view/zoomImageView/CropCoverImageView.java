@@ -250,9 +250,9 @@ public class CropCoverImageView extends ZoomableImageView {
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         boolean onTouchEvent = super.onTouchEvent(motionEvent);
-        // Action 1 is ACTION_UP. After a zoom, an image that left the window resets the zoom.
-        // Otherwise the image is eased back over the window.
-        if (bitmapDisplayed != null && motionEvent.getAction() == 1) {
+        // After a zoom, an image that left the window resets the zoom. Otherwise the image is eased
+        // back over the window.
+        if (bitmapDisplayed != null && motionEvent.getAction() == MotionEvent.ACTION_UP) {
             if (this.scaled) {
                 if (correctBounds(false)) {
                     resetZoom();
