@@ -138,7 +138,7 @@ public abstract class ASBaseActivity extends Activity implements ActivityDelegat
     @Override
     public void setRequestedOrientation(int requestedOrientation) {
         // On API 26, orientation requests are dropped once the compat orientation is fixed.
-        if (Build.VERSION.SDK_INT == 26 && OrientationUtils.isCompatOrientationFixed(this)) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && OrientationUtils.isCompatOrientationFixed(this)) {
             return;
         }
 
@@ -147,9 +147,9 @@ public abstract class ASBaseActivity extends Activity implements ActivityDelegat
 
     public static void startIntent(Context c, Intent intent) {
         if (!(c instanceof Activity)) {
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which Android requires when starting an
-            // activity from a non-Activity context.
-            intent.addFlags(268435456);
+            // Android requires FLAG_ACTIVITY_NEW_TASK when starting an activity from a
+            // non-Activity context.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
         c.startActivity(intent);

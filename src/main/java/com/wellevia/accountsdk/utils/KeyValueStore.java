@@ -27,13 +27,12 @@ public class KeyValueStore {
     }
 
     public String getString(Context context, String key, String defaultValue) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sp = context.getSharedPreferences("wellevia_account_kv", 0);
+        SharedPreferences sp = context.getSharedPreferences("wellevia_account_kv", Context.MODE_PRIVATE);
         return sp.getString(key, defaultValue);
     }
 
     public void putString(Context context, String key, String value) {
-        SharedPreferences sp = context.getSharedPreferences("wellevia_account_kv", 0);
+        SharedPreferences sp = context.getSharedPreferences("wellevia_account_kv", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putString(key, value);
         // apply() writes to disk asynchronously. Reads in this process see the value at once, but
@@ -47,7 +46,7 @@ public class KeyValueStore {
     }
 
     public void putBoolean(Context context, String key, boolean value) {
-        SharedPreferences sp = context.getSharedPreferences("wellevia_account_kv", 0);
+        SharedPreferences sp = context.getSharedPreferences("wellevia_account_kv", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putBoolean(key, value);
         edit.apply();

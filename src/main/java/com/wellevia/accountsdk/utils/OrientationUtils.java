@@ -14,7 +14,7 @@ import java.lang.reflect.Field;
 public class OrientationUtils {
 
     public static boolean isCompatOrientationFixed(Activity activity) {
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             return false;
         }
         TypedArray a = activity.obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});

@@ -12,6 +12,7 @@ import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.wellevia.accountsdk.utils.LogUtils;
 import com.wellevia.accountsdk.utils.LoginTracker;
@@ -89,13 +90,13 @@ public class Brower extends WebBaseLayout {
 
                 // Only host lookup (-2), proxy authentication (-5), connect (-6) and timeout (-8)
                 // errors count as a failed page; other codes are ignored.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int code = error.getErrorCode();
                     String uri = request.getUrl().toString();
                     // A host-lookup failure for this exact URL is ignored; any other URL with code
                     // -2 still fails the page.
-                    if((code == -2 && !"https://__bridge_loaded__/".equals(uri)) || code == -6 ||
-                            code == -8 || code == -5
+                    if((code == WebViewClient.ERROR_HOST_LOOKUP && !"https://__bridge_loaded__/".equals(uri)) || code == WebViewClient.ERROR_CONNECT ||
+                            code == WebViewClient.ERROR_TIMEOUT || code == WebViewClient.ERROR_PROXY_AUTHENTICATION
                     ) {
                         String desc = error.getDescription().toString();
                         onLoadError(desc);
@@ -176,7 +177,7 @@ public class Brower extends WebBaseLayout {
                 super.onReceivedTitle(webView, title);
                 // Below API 23 the page title is also checked: a title containing "404", "500" or
                 // "Error", or equal to 找不到网页, marks the load as failed.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     LogUtils.logInfo("title = " + title);
                     if (title.contains("404") || title.contains("500") || title.contains("Error") || title.equals("找不到网页")) {
                         onLoadError("judge by title:" + title);

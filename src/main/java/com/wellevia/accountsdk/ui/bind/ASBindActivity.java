@@ -234,8 +234,8 @@ public class ASBindActivity extends ASBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled picker keeps the current code.
-        if (requestCode == 1 && resultCode == -1) {
+        // A cancelled picker keeps the current code.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             MobileCode code = data.getParcelableExtra("mobileCode");
             if (code != null) {
                 selectedCode = code;
