@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -54,12 +55,11 @@ public final class DeviceInfoUtils {
         // Returns 20 (the NR type used by getNetworkType) only when the service state text shows
         // NR. Any missing permission, API level below 29, or error leaves originType unchanged.
         int result = originType;
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return originType;
         }
-        // 0 is PackageManager.PERMISSION_GRANTED; reading the service state needs
-        // READ_PHONE_STATE.
-        if (context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != 0) {
+        // Reading the service state needs READ_PHONE_STATE.
+        if (context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return originType;
         }
         try {
@@ -89,7 +89,7 @@ public final class DeviceInfoUtils {
             }
             String serviceState = rawService.toString();
             if (isNrConnected(serviceState)) {
-                result = 20;
+                result = TelephonyManager.NETWORK_TYPE_NR;
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -407,7 +407,7 @@ public final class DeviceInfoUtils {
                     return netType;
                 }
                 // LTE时检查是否实际连接的是5G NR
-                if (subType == 13) {
+                if (subType == TelephonyManager.NETWORK_TYPE_LTE) {
                     // Only LTE is re-checked, because a device on 5G NR may still report LTE as
                     // the subtype. Every other subtype is used as reported.
                     subType = getNrAdjustedType(context, subType);
@@ -418,7 +418,7 @@ public final class DeviceInfoUtils {
                     case TelephonyManager.NETWORK_TYPE_IWLAN: // 18
                         netType = "4G";
                         break;
-                    case 20: // NETWORK_TYPE_NR
+                    case TelephonyManager.NETWORK_TYPE_NR: // 20
                         netType = "5G";
                         break;
                     case TelephonyManager.NETWORK_TYPE_CDMA: // 4
