@@ -209,14 +209,14 @@ class BirthdayPicker @JvmOverloads
             }
 
         // Gregorian leap rule: 2000 and 2024 give February 29 days, 1900 stays at 28.
-        val max1 = if ((thisYear % 4 == 0 && thisYear % 100 != 0 || thisYear % 400 == 0) && thisMonth == 2) {
+        val dayCount = if ((thisYear % 4 == 0 && thisYear % 100 != 0 || thisYear % 400 == 0) && thisMonth == 2) {
             29
         } else {
             max
         }
 
         days.clear()
-        for (j in 1..max1) {
+        for (j in 1..dayCount) {
             days.add(j)
         }
         dayPicker.data = days

@@ -154,15 +154,15 @@ public class CropImageView extends MultiTouchZoomableImageView {
             width = (int) (height / aspect);
         }
 
-        Matrix m2 = new Matrix();
+        Matrix outputMatrix = new Matrix();
         // Scales the crop so its width becomes aspectWidth pixels. For example, aspectWidth 600 on
         // a crop 200 wide gives 3x, so the result is 600x600. Filtering is off, so upscaling is
         // not smoothed.
-        float scale2 = (float) aspectWidth / (float) width;
-        m2.setScale(scale2, scale2);
+        float outputScale = (float) aspectWidth / (float) width;
+        outputMatrix.setScale(outputScale, outputScale);
 
         try {
-            Bitmap cropped = Bitmap.createBitmap(src, x, y, width, height, m2, false);
+            Bitmap cropped = Bitmap.createBitmap(src, x, y, width, height, outputMatrix, false);
             return cropped;
         } catch (Exception e) {
             return null;

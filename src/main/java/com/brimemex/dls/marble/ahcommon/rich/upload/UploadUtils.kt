@@ -173,10 +173,10 @@ class UploadUtils {
                     result.add(subList)
                 }
                 //不够一组的情况
-                val x = listSize % shardSize
-                if (x > 0) {
-                    val subList2 = dataList.subList(listSize - x, listSize)
-                    result.add(subList2)
+                val remainderSize = listSize % shardSize
+                if (remainderSize > 0) {
+                    val remainder = dataList.subList(listSize - remainderSize, listSize)
+                    result.add(remainder)
                 }
             }
             return result
@@ -403,8 +403,8 @@ class UploadUtils {
         fun uploadImages(list: List<MediaItem>, index: Int = 4, call: () -> Unit) {
             CoroutineScope(Dispatchers.IO).launch {
                 try {
-                    var list1 = splitList(list, index)
-                    for (value in list1) {
+                    var chunks = splitList(list, index)
+                    for (value in chunks) {
                         asyncImage(value)
                     }
                 } catch (e: java.lang.Exception) {
