@@ -402,7 +402,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
             // The measure above ran with WRAP_CONTENT, so this is the height after the change; the
             // container is then pinned to the start height and measured again so the first frame
             // shows the old height.
-            endHeight = ((View) getContainerView(this)).getMeasuredHeight();
+            endHeight = getContainerView(this).getMeasuredHeight();
             ViewUtils.setViewHeight(getContainerView(this), startHeight);
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }

@@ -770,7 +770,7 @@ public final class DeviceInfoUtils {
             Calendar cal = Calendar.getInstance(getLocale(context));
             if (cal != null) {
                 //原始偏移换算为小时
-                int offset = (int) (cal.getTimeZone().getRawOffset() / (60 * 60 * 1000));
+                int offset = cal.getTimeZone().getRawOffset() / (60 * 60 * 1000);
                 //其余都输出为非正数
                 if (offset > 0) {
                     // Zero and negative offsets already carry their own sign, so only positive

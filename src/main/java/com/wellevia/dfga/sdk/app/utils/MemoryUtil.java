@@ -34,7 +34,7 @@ public class MemoryUtil {
         long availableMemory = memoryInfo.availMem;
         // Same conversion, rounded down to whole MiB.
         int availableMb = (int) (availableMemory / 1024 / 1024);
-        return (int) availableMb;
+        return availableMb;
     }
 
 

@@ -180,10 +180,10 @@ public class Analysis implements Cloneable {
         // super.clone copies only field references. The maps are cloned below so the copy holds
         // separate map objects, and a null map stays null.
         Analysis analysis = (Analysis) super.clone();
-        analysis.originParam = this.originParam == null ? null : (JSONObject) this.originParam.clone();
-        analysis.pageParam = this.pageParam == null ? null : (JSONObject) this.pageParam.clone();
-        analysis.modParam = this.modParam == null ? null : (JSONObject) this.modParam.clone();
-        analysis.param = this.param == null ? null : (JSONObject) this.param.clone();
+        analysis.originParam = this.originParam == null ? null : this.originParam.clone();
+        analysis.pageParam = this.pageParam == null ? null : this.pageParam.clone();
+        analysis.modParam = this.modParam == null ? null : this.modParam.clone();
+        analysis.param = this.param == null ? null : this.param.clone();
         return analysis;
     }
 }
