@@ -24,8 +24,8 @@ public final class ArrayCompositeDisposable extends AtomicReferenceArray<Disposa
         // once, even if dispose runs concurrently.
         for (int i = 0; i < length; i++) {
             Disposable current = get(i);
-            DisposableHelper disposableHelper = DisposableHelper.DISPOSED;
-            if (current != disposableHelper && (previous = getAndSet(i, disposableHelper)) != disposableHelper && previous != null) {
+            DisposableHelper disposed = DisposableHelper.DISPOSED;
+            if (current != disposed && (previous = getAndSet(i, disposed)) != disposed && previous != null) {
                 previous.dispose();
             }
         }
