@@ -108,8 +108,7 @@ public class CountryListAdapter extends BaseAdapter implements SectionIndexer {
         // the hot-use group, so it gets the hot-use label instead of "#".
         int section = getSectionForPosition(position);
         if (position == this.getPositionForSection(section)) {
-            String sectionLetter = model.sectionLetter;
-            String reloadLetter = sectionLetter;
+            String reloadLetter = model.sectionLetter;
             if (position == 0 && section == "#".charAt(0)) {
                 reloadLetter = ResourceUtils.getStringResource("as_area_code_hot_use");
             }
