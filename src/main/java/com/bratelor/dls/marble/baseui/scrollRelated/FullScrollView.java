@@ -468,7 +468,7 @@ public class FullScrollView extends FrameLayout {
 
         final int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
         final int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
-        if (heightMode == 0 || widthMode == 0) {
+        if (heightMode == View.MeasureSpec.UNSPECIFIED || widthMode == View.MeasureSpec.UNSPECIFIED) {
             return;
         }
 
