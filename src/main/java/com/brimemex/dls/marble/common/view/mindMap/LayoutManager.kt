@@ -119,9 +119,9 @@ abstract class LayoutManager(
             }
         })
         if (linked) {
-            val k = childViews!!
-            val topChild = k.first()
-            if (k.size == 1) {
+            val children = childViews!!
+            val topChild = children.first()
+            if (children.size == 1) {
                 // The connector starts at this view's right edge at the target height and ends at
                 // the left edge and vertical centre of each child.
                 addConnector(
@@ -135,7 +135,7 @@ abstract class LayoutManager(
             } else {
                 // The first child is passed as the main end and the rest follow as flat x, y
                 // pairs. Example: children at (300, 120) and (300, 220) give [300, 220].
-                val otherChildPoints = k.subList(1, k.size)
+                val otherChildPoints = children.subList(1, children.size)
                     .map { listOf(it.left, it.top + it.view.measuredHeight / 2) }
                     .flatten()
                     .toIntArray()
