@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Measurer
 /**
  * PlayListItem 约束布局的放置 lambda
  *
- * 在放置阶段调用测量器的 `y()`，完成子元素的布局。
+ * 在放置阶段调用测量器的 `performLayout`，完成子元素的布局。
  *
  * @param measurer 约束布局测量器
  * @param measurables 子元素可测量列表

@@ -18,7 +18,7 @@ class ConstrainHorizontalPairEndFourteen(
             endAnchor.end
         )
         // Mirrors ConstrainHorizontalPairFourteen: the offset reads endAnchor, and the first two
-        // calls read m() instead of o().
+        // calls read end instead of start.
         constrainAs.top.linkTo(
             endAnchor.top,
             Dp(14 * getScreenScale())

@@ -13,7 +13,7 @@ class ConstrainStartAndBottomEight(
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.centerHorizontallyTo(startAnchor)
         // Margin is 8 times getScreenScale(), so a scale of 1.5 gives 12 before it passes through
-        // i_2.
+        // Dp.
         constrainAs.top.linkTo(
             bottomAnchor.bottom,
             Dp(8 * getScreenScale())

@@ -11,7 +11,7 @@ class ConstrainStartBottomEighteen(
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.centerHorizontallyTo(anchor)
-        // Reads anchor.top, not k() as the Fourteen variant does; margin is 18 times the screen
+        // Reads anchor.top, not bottom as the Fourteen variant does; margin is 18 times the screen
         // scale, e.g. 36 at scale 2.
         constrainAs.top.linkTo(
             anchor.top,

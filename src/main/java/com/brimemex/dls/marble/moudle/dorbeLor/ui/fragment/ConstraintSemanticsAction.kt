@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 
 /**
- * Forwards each semantics receiver, with the held measurer, to s2_2.m.
+ * Sets the held measurer as each semantics receiver's designInfoProvider.
  */
 internal class ConstraintSemanticsAction(private val measurer: Measurer) :
     Function1<SemanticsPropertyReceiver, Unit> {

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 
 /**
- * Semantics block that passes the receiver and measurer to s2_2.m and keeps no state of its own.
+ * Semantics block that sets the measurer as the receiver's designInfoProvider and keeps no state of its own.
  */
 class MeasurerSemantics(private val measurer: Measurer) :
     (SemanticsPropertyReceiver) -> Unit {
