@@ -7,7 +7,7 @@ object BadgeConstraints : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) = applyBadgeConstraints(scope)
 
     /**
-     * The same e(scope.parent) call as BannerConstraints, but anchored to the parent with 20.dp.
+     * The same centerHorizontallyTo(scope.parent) call as BannerConstraints, but anchored to the parent with 20.dp.
      */
     fun applyBadgeConstraints(scope: ConstrainScope) {
         scope.centerHorizontallyTo(scope.parent)

@@ -7,8 +7,8 @@ object CaptionConstraints : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) = applyCaptionConstraints(scope)
 
     /**
-     * Identical to TopBarConstraints and StatusConstraints: 16.dp from x().m() and 12.dp from
-     * x().k().
+     * Identical to TopBarConstraints and StatusConstraints: 16.dp from the parent's end and 12.dp
+     * from its bottom.
      */
     fun applyCaptionConstraints(scope: ConstrainScope) {
         scope.end.linkTo(scope.parent.end, 16.dp)

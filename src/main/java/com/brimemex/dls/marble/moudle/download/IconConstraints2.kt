@@ -10,7 +10,7 @@ class IconConstraints2(
     override fun invoke(scope: ConstrainScope) = applyIconConstraints(scope)
 
     /**
-     * h(reference) comes first, then an 8.dp offset from reference.end.
+     * centerVerticallyTo(reference) comes first, then an 8.dp offset from reference.end.
      */
     fun applyIconConstraints(scope: ConstrainScope) {
         scope.centerVerticallyTo(reference)

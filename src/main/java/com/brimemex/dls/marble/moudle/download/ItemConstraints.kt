@@ -11,12 +11,12 @@ class ItemConstraints(
     override fun invoke(scope: ConstrainScope) = applyItemConstraints(scope)
 
     fun applyItemConstraints(scope: ConstrainScope) {
-        // Anchors come from reference's q() and m() and from the parent x().m(), both with a 12.dp
+        // Anchors come from reference's top and end and from the parent's end, both with a 12.dp
         // offset.
         scope.top.linkTo(reference.top)
         scope.start.linkTo(reference.end, 12.dp)
         scope.end.linkTo(scope.parent.end, 12.dp)
-        // Both values come from k0_2.a and are applied after the anchors.
+        // Both values come from Dimension and are applied after the anchors.
         scope.width = Dimension.fillToConstraints
         scope.height = Dimension.wrapContent
     }
