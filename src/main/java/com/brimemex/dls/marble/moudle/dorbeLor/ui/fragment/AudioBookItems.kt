@@ -15,8 +15,8 @@ class AudioBookItems(
     private val fragment: NewsAudioBookFragment
 ) : (LazyListScope) -> Unit {
 
-    override fun invoke(p1: LazyListScope) {
-        addAudioBookItems(p1)
+    override fun invoke(lazyListScope: LazyListScope) {
+        addAudioBookItems(lazyListScope)
     }
 
     private fun addAudioBookItems(lazyListScope: LazyListScope) {

@@ -9,7 +9,7 @@ class ConstrainBelowPreviousLayout(
     private val previous: ConstrainedLayoutReference,
     private val other: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) = constrainBelowPrevious(p1)
+    override fun invoke(scope: ConstrainScope) = constrainBelowPrevious(scope)
 
     /**
      * Sits 5 scaled dp after previous's end, but is centred vertically on other, not on previous.

@@ -10,7 +10,7 @@ class ConstrainBodyLayout(
     private val first: ConstrainedLayoutReference,
     private val second: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) = constrainBody(p1)
+    override fun invoke(scope: ConstrainScope) = constrainBody(scope)
 
     /**
      * Sized only by its links: across from 14 scaled dp inside first's start to 18 before second's

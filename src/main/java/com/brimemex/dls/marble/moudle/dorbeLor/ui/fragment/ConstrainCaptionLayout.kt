@@ -8,7 +8,7 @@ import com.brimemex.dls.marble.compose.support.screenScale
 
 class ConstrainCaptionLayout(private val reference: ConstrainedLayoutReference) :
         (ConstrainScope) -> Unit {
-            override fun invoke(p1: ConstrainScope) = constrainCaption(p1)
+            override fun invoke(scope: ConstrainScope) = constrainCaption(scope)
 
             /**
              * A vertical line 1 scaled dp wide, centred in the parent, running from 18 scaled dp

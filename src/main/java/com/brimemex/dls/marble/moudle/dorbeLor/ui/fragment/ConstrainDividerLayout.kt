@@ -9,8 +9,8 @@ class ConstrainDividerLayout(
     private val reference: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
-    override fun invoke(p1: ConstrainScope) {
-        constrainDivider(p1)
+    override fun invoke(scope: ConstrainScope) {
+        constrainDivider(scope)
     }
 
     /**

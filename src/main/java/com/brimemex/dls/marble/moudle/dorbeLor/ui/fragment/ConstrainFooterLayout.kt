@@ -9,7 +9,7 @@ class ConstrainFooterLayout(
     private val first: ConstrainedLayoutReference,
     private val second: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) = constrainFooter(p1)
+    override fun invoke(scope: ConstrainScope) = constrainFooter(scope)
 
     /**
      * Only start and top are linked, so the size comes from the content; the top sits 18 scaled dp

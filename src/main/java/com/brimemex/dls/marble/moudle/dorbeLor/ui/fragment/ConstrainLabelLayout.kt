@@ -6,8 +6,8 @@ import com.brimemex.dls.marble.compose.support.screenScale
 
 object ConstrainLabelLayout : (ConstrainScope) -> Unit {
 
-    override fun invoke(p1: ConstrainScope) {
-        constrainLabel(p1)
+    override fun invoke(scope: ConstrainScope) {
+        constrainLabel(scope)
     }
 
     /**

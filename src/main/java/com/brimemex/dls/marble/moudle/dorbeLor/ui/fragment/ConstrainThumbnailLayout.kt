@@ -10,8 +10,8 @@ class ConstrainThumbnailLayout(
     private val reference: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
-    override fun invoke(p1: ConstrainScope) {
-        constrainThumbnail(p1)
+    override fun invoke(scope: ConstrainScope) {
+        constrainThumbnail(scope)
     }
 
     /**
