@@ -218,7 +218,7 @@ class ItemCountProvider(
 
 /** Offsets the content downwards by its full height. */
 object IntSizeToOffset : (IntSize) -> IntOffset {
-    override fun invoke(p1: IntSize): IntOffset = IntOffset(0, p1.height)
+    override fun invoke(size: IntSize): IntOffset = IntOffset(0, size.height)
 }
 
 /**
@@ -226,20 +226,20 @@ object IntSizeToOffset : (IntSize) -> IntOffset {
  */
 object IntSizeToOffsetEnd : (IntSize) -> IntOffset {
     override fun invoke(
-        p1: IntSize
-    ): IntOffset = IntOffset(0, p1.height)
+        size: IntSize
+    ): IntOffset = IntOffset(0, size.height)
 }
 
 object IntSizeToOffsetMid : (IntSize) -> IntOffset {
     override fun invoke(
-        p1: IntSize
-    ): IntOffset = IntOffset(0, p1.height)
+        size: IntSize
+    ): IntOffset = IntOffset(0, size.height)
 }
 
 object IntSizeToOffsetAlt : (IntSize) -> IntOffset {
     override fun invoke(
-        p1: IntSize
-    ): IntOffset = IntOffset(0, p1.height)
+        size: IntSize
+    ): IntOffset = IntOffset(0, size.height)
 }
 
 class PlayerPanelContent(

@@ -24,12 +24,12 @@ class PrivilegeIconConstraint(private val ref: ConstrainedLayoutReference) : (Co
     /**
      * 应用图标约束布局，设置图标的位置。
      *
-     * @param `$this$constrainAs` 约束作用域，用于设置布局约束。
+     * @param scope 约束作用域，用于设置布局约束。
      */
-    fun applyIconConstraints(`$this$constrainAs`: ConstrainScope) {
+    fun applyIconConstraints(scope: ConstrainScope) {
         // Margins scale with screenScale. At 2, the icon sits 80 below ref's top and 46 in from
         // its end.
-        `$this$constrainAs`.top.linkTo(ref.top, margin = Dp(40 * screenScale))
-        `$this$constrainAs`.end.linkTo(ref.end, margin = Dp(23 * screenScale))
+        scope.top.linkTo(ref.top, margin = Dp(40 * screenScale))
+        scope.end.linkTo(ref.end, margin = Dp(23 * screenScale))
     }
 }

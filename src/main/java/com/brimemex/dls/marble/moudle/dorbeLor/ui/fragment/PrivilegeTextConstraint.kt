@@ -21,10 +21,10 @@ class PrivilegeTextConstraint(private val ref: ConstrainedLayoutReference) : (Co
     /**
      * 应用文本约束配置。
      *
-     * @param `$this$constrainAs` 约束作用域，用于设置布局约束。
+     * @param scope 约束作用域，用于设置布局约束。
      */
-    fun applyTextConstraints(`$this$constrainAs`: ConstrainScope) {
-        with(`$this$constrainAs`) {
+    fun applyTextConstraints(scope: ConstrainScope) {
+        with(scope) {
             // Only horizontal centering is set here. The vertical position comes solely from the
             // bottom link.
             centerHorizontallyTo(ref)
