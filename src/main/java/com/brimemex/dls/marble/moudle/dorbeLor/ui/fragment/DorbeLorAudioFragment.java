@@ -71,44 +71,43 @@ public final class DorbeLorAudioFragment
 
 	@Override
 	public void initViews(@Nullable View view, @Nullable Bundle bundle) {
-		boolean bl;
+		boolean muted;
 		SoundConfig soundConfig = SoundManager.INSTANCE.getConfig("dorbeLor");
 		// Muted shows 0 and the closed thumb whatever progress is stored.
 		if (soundConfig != null && soundConfig.isMuted()) {
-			bl = true;
+			muted = true;
 		} else {
-			bl = false;
+			muted = false;
 		}
-		if (bl) {
+		if (muted) {
 			((FragmentAudioEffectSettingBinding) this.bind).progress.setProgress(0);
 			((FragmentAudioEffectSettingBinding) this.bind).progress.setThumb(ResUtils.getDrawable(R.drawable.icon_teen_ladder_audio_effect_close));
 		} else {
-			int n;
-			SoundConfig soundConfig2 = SoundManager.INSTANCE.getConfig("dorbeLor");
-			Float f = null;
+			int progress;
+			SoundConfig progressConfig = SoundManager.INSTANCE.getConfig("dorbeLor");
+			Float percent = null;
 			// Scales the stored fraction back to 0–100, e.g. 0.4f becomes 40.
-			Float f2 = soundConfig2 != null ? Float.valueOf(soundConfig2.getProgress() * 100) : null;
+			Float scaledProgress = progressConfig != null ? Float.valueOf(progressConfig.getProgress() * 100) : null;
 			SeekBar seekBar = ((FragmentAudioEffectSettingBinding) this.bind).progress;
-			if (f2 != null) {
-				float f3 = f2.floatValue();
-				f = Float.valueOf(f3);
+			if (scaledProgress != null) {
+				percent = Float.valueOf(scaledProgress.floatValue());
 			}
-			if (f != null) {
+			if (percent != null) {
 				// The cast truncates, e.g. 35.5 becomes 35.
-				n = (int) f.floatValue();
+				progress = (int) percent.floatValue();
 			} else {
 				// With no config the slider starts full.
-				n = 100;
+				progress = 100;
 			}
-			seekBar.setProgress(n);
+			seekBar.setProgress(progress);
 			((FragmentAudioEffectSettingBinding) this.bind).progress.setThumb(ResUtils.getDrawable(R.drawable.icon_teen_ladder_audio_effect));
 		}
 		((FragmentAudioEffectSettingBinding) this.bind).progress.setOnSeekBarChangeListener(new ThumbProgressListener());
-		((FragmentAudioEffectSettingBinding) this.bind).ivClose.setOnClickListener(new ClickTrackingListener("dorbeLor", R.raw.sound_click, view1 -> DorbeLorAudioFragment.onCloseClick(this, view1)));
-		((FragmentAudioEffectSettingBinding) this.bind).btnConfirm.setOnClickListener(view1 -> DorbeLorAudioFragment.onConfirmClick(this, view1));
+		((FragmentAudioEffectSettingBinding) this.bind).ivClose.setOnClickListener(new ClickTrackingListener("dorbeLor", R.raw.sound_click, v -> DorbeLorAudioFragment.onCloseClick(this, v)));
+		((FragmentAudioEffectSettingBinding) this.bind).btnConfirm.setOnClickListener(v -> DorbeLorAudioFragment.onConfirmClick(this, v));
 		// Tapping outside the panel returns home without saving.
-		bind.getRoot().setOnClickListener(view1 -> DorbeLorAudioFragment.onRootClick(this, view1));
-		((FragmentAudioEffectSettingBinding) this.bind).background.setOnClickListener(view1 -> DorbeLorAudioFragment.onBackgroundClick(view1));
+		bind.getRoot().setOnClickListener(v -> DorbeLorAudioFragment.onRootClick(this, v));
+		((FragmentAudioEffectSettingBinding) this.bind).background.setOnClickListener(v -> DorbeLorAudioFragment.onBackgroundClick(v));
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public final class SplashFragment
 	@Override
 	public void initViews(@Nullable View view, @Nullable Bundle bundle) {
 		// The empty listener makes the root consume taps, so touches stop here.
-		bind.getRoot().setOnClickListener(view1 -> onRootClick(view1));
+		bind.getRoot().setOnClickListener(v -> onRootClick(v));
 		final SplashFragment receiver = this;
 		// Goes back after 3000 ms; the receiver is captured so the delayed task reaches this
 		// fragment.
