@@ -42,8 +42,8 @@ class GenealogyActivity : BaseViewBindActivity<ActivityGenealogyBinding>() {
     override fun initDatas(bundle: Bundle?) {
         // Without an "id" extra there is nothing to show, so the screen closes.
         intent.getStringExtra("id")?.also {
-            request(it, true) { person1 ->
-                bind.genealogy.setFirstPerson(PersonBinder(person1))
+            request(it, true) { person ->
+                bind.genealogy.setFirstPerson(PersonBinder(person))
             }
         } ?: finish()
     }

@@ -160,9 +160,9 @@ class DorbeLorQuestionResultFragment :
             questionOverView?.buttons?.let {
 
                 if (it.isNotEmpty()) {
-                    it[0]?.let { it1 ->
-                        it1.linkUrl?.let { it1 ->
-                            it1.handleLink2()
+                    it[0]?.let { button ->
+                        button.linkUrl?.let { linkUrl ->
+                            linkUrl.handleLink2()
                         }
                     }
                 }
@@ -186,9 +186,9 @@ class DorbeLorQuestionResultFragment :
             it.buttons?.let {
                 // "Done" is the second button, so fewer than two buttons makes this click a no-op.
                 if (it.size > 1) {
-                    it[1]?.let { it1 ->
-                        it1.linkUrl?.let { it1 ->
-                            it1.handleLink2()
+                    it[1]?.let { button ->
+                        button.linkUrl?.let { linkUrl ->
+                            linkUrl.handleLink2()
                         }
                     }
                 }

@@ -214,10 +214,10 @@ abstract class DrareTecNode(drareTec:DrareTecView.PageHost):
             applyAnimationFrame(viewsToAnimate, this, pointNode, handoverX, handoverY, a)
         }
         animator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 drareTec.isAnimationRun = false
                 for (it in groupPage) {
                     drareTec.removePage(it)
@@ -232,11 +232,11 @@ abstract class DrareTecNode(drareTec:DrareTecView.PageHost):
                 }
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
                 drareTec.isAnimationRun = false
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
         })
@@ -258,9 +258,9 @@ abstract class DrareTecNode(drareTec:DrareTecView.PageHost):
         val map = children[key]
         if (map != null) map.put(index, child)
         else {
-            val map2 = SparseArray<DrareTecNode>()
-            map2.put(index, child)
-            children.put(key, map2)
+            val newMap = SparseArray<DrareTecNode>()
+            newMap.put(index, child)
+            children.put(key, newMap)
         }
         child.anchorView = animationView
         // When this key is expanded, the child is placed relative to its cluster instead of this
@@ -417,8 +417,8 @@ private fun applyAnimationFrame(
     list: MutableList<View>,
     node: DrareTecNode,
     point: DrareTecNode.PointNode,
-    fs: FloatArray,
-    fs1: FloatArray,
+    startXs: FloatArray,
+    startYs: FloatArray,
     animation: ValueAnimator
 ) {
     val fraction = animation.animatedFraction
@@ -438,8 +438,8 @@ private fun applyAnimationFrame(
             targetX = point.x + node.currentX
             targetY = point.y + node.currentY
         }
-        val startX = fs[index]
-        val startY = fs1[index]
+        val startX = startXs[index]
+        val startY = startYs[index]
         // This is a linear blend. A start of 0, a target of 100 and fraction 0.25 give 25.
         val x = (targetX - startX) * fraction + startX
         val y = (targetY - startY) * fraction + startY

@@ -144,19 +144,19 @@ abstract class RelationArea {
                 translateView(view, currentX, currentY)
             }
             animation.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animator: Animator) {
                     drareTec.isAnimationRun = true
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animator: Animator) {
                     drareTec.isAnimationRun = false
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animator: Animator) {
                     drareTec.isAnimationRun = false
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animator: Animator) {
 
                 }
 
