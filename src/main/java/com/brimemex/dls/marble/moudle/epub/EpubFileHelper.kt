@@ -37,9 +37,9 @@ object EpubFileHelper {
     fun isDownloaded(bookId: String):Boolean{
         // A non-null download id means a task still exists for this book. The file then counts as
         // not downloaded even if it is present.
-        val epubFilePath = DownloadHelper.getInstance().findDownloadId(bookId)
+        val downloadId = DownloadHelper.getInstance().findDownloadId(bookId)
         // 仍有下载任务时视为未下载完成
-        if (epubFilePath != null) {
+        if (downloadId != null) {
             return false
         }else{
             val file = File(getEpubFilePath(bookId))

@@ -239,17 +239,17 @@ class SttViewModel : BaseViewModel() {
 
         private fun getAsrInitParams(): String {
             return try {
-                val json2 = JSONObject()
-                json2["enable_intermediate_result"] = true
-                json2["enable_punctuation_prediction"] = true
-                json2["enable_inverse_text_normalization"] = false
-                json2["max_sentence_silence"] = 800
-                json2["enable_words"] = false
-                json2["sample_rate"] = sampleRate
-                json2["sr_format"] = "opus"
-                json2["disfluency"] = true
+                val nlsConfig = JSONObject()
+                nlsConfig["enable_intermediate_result"] = true
+                nlsConfig["enable_punctuation_prediction"] = true
+                nlsConfig["enable_inverse_text_normalization"] = false
+                nlsConfig["max_sentence_silence"] = 800
+                nlsConfig["enable_words"] = false
+                nlsConfig["sample_rate"] = sampleRate
+                nlsConfig["sr_format"] = "opus"
+                nlsConfig["disfluency"] = true
                 val json = JSONObject()
-                json.put("nls_config", json2)
+                json.put("nls_config", nlsConfig)
                 json.put("service_type", 4)
                 json.toString()
             } catch (e: JSONException) {
