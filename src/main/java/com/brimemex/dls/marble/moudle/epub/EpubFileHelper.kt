@@ -14,8 +14,7 @@ object EpubFileHelper {
 
     fun getEpubDir(): String {
         // Files live in app-specific external storage, for example <files>/epub/123.epub.
-        val path = AppHolder.context.getExternalFilesDir(null)?.absolutePath + "/${EPUB_DIR}"
-        return path
+        return AppHolder.context.getExternalFilesDir(null)?.absolutePath + "/${EPUB_DIR}"
     }
 
     /**
@@ -30,8 +29,7 @@ object EpubFileHelper {
     }
 
     fun getEpubFilePath(bookId: String): String {
-        val path = "${getEpubDir()}/${toEpubFileName(bookId)}"
-        return path
+        return "${getEpubDir()}/${toEpubFileName(bookId)}"
     }
 
     fun isDownloaded(bookId: String):Boolean{
