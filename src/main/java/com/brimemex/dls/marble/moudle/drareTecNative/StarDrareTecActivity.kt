@@ -281,9 +281,8 @@ class StarDrareTecActivity : BaseViewBindActivity<StarRelationBinding>() {
                     }
                 }
                 tv_name.text = data.name
-                // 2 is View.LAYER_TYPE_HARDWARE, which renders this view into its own hardware
-                // layer.
-                setLayerType(2, null)
+                // Renders this view into its own hardware layer.
+                setLayerType(View.LAYER_TYPE_HARDWARE, null)
             }
             return centerView
         }
@@ -298,7 +297,7 @@ class StarDrareTecActivity : BaseViewBindActivity<StarRelationBinding>() {
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
                 bgColor = typeColor(row)
                 setText(typeLabel(row))
-                setLayerType(2, null)
+                setLayerType(View.LAYER_TYPE_HARDWARE, null)
                 // Only rows with more than four members get the collapse/expand toggle. A row of 5
                 // qualifies; a row of 4 does not.
                 if (getColumnSpan(row) > 4) {
@@ -348,7 +347,7 @@ class StarDrareTecActivity : BaseViewBindActivity<StarRelationBinding>() {
                     .centerCrop()
                     .into(roundImage)
                     .start()
-                setLayerType(2, null)
+                setLayerType(View.LAYER_TYPE_HARDWARE, null)
                 arcView.setOnClickListener {
                     // A second tap on the selected member deselects it and re-centres the view on
                     // that member.

@@ -3,6 +3,7 @@ package com.brimemex.dls.marble.moudle.dorbeLor.vm
 import app.util.ResUtils as ResourceUtils
 import logger.Logger as LogUtils
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.bratelor.dls.marble.basesdk.common.net.NetBaseBean
 import com.brimemex.dls.marble.R
 import kotlinx.coroutines.flow.FlowCollector
@@ -28,13 +29,13 @@ internal class SetUpResultCollector(
         value.data?.let {
             ref.element = model.TtsSession(it.texts, it.token).initializedSession
             model.ttsSession = ref.element
-            // Only a started session switches the icon. A repeat count of -1 loops the animation
-            // until onFinished restores the static icon.
+            // Only a started session switches the icon. An infinite repeat count loops the
+            // animation until onFinished restores the static icon.
             ref.element?.let { session ->
                 view.setImageDrawable(null)
                 view.cancelAnimation()
                 view.setAnimation(animation)
-                view.setRepeatCount(-1)
+                view.setRepeatCount(LottieDrawable.INFINITE)
                 view.playAnimation()
                 session.onFinished = ResetAndShowAction(ref, model, view, iconRes)
             }

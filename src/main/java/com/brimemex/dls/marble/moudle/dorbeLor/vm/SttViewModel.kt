@@ -190,7 +190,7 @@ class SttViewModel : BaseViewModel() {
         }
 
         private fun requestFocus() {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // On API 26+ only one request is held at a time. A repeat call does nothing until
                 // abandonFocus clears mAudioFocusRequest.
                 if (mAudioFocusRequest == null) {
@@ -212,7 +212,7 @@ class SttViewModel : BaseViewModel() {
         }
 
         private fun abandonFocus() {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (mAudioFocusRequest == null) {
                     return
                 }
@@ -332,10 +332,10 @@ class SttViewModel : BaseViewModel() {
 
         override fun onNuiNeedAudioData(buffer: ByteArray, len: Int): Int {
             var ret: Int = -1
-            // AudioRecord state 1 is STATE_INITIALIZED. After release() from STATE_CLOSE the
-            // recorder is not nulled but its state drops to uninitialized, so this check still
-            // makes the method return -1 rather than read from a released recorder.
-            if (recorder != null && recorder!!.state == 1) {
+            // After release() from STATE_CLOSE the recorder is not nulled but its state drops to
+            // uninitialized, so this check still makes the method return -1 rather than read from
+            // a released recorder.
+            if (recorder != null && recorder!!.state == AudioRecord.STATE_INITIALIZED) {
                 ret = recorder!!.read(buffer, 0, len)
                 // Every audio callback appends the bytes read to audioBuffer, which grows with each
                 // call for as long as the dialog runs.

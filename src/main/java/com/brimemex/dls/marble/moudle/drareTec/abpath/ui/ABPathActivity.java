@@ -349,9 +349,9 @@ public class ABPathActivity extends BaseViewBindActivity<AbPathBinding> {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, int state) {
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) contentContainer.getLayoutParams();
-                // State 1 gives the tab card its own fully rounded background and a 5dp gap. Any
-                // other state joins it to the header with bottom-only corners and no gap.
-                if (state == 1) {
+                // The collapsed state gives the tab card its own fully rounded background and a 5dp
+                // gap. Any other state joins it to the header with bottom-only corners and no gap.
+                if (state == OffsetStateListener.COLLAPSED) {
                     contentContainer.setBackground(ResUtils.getDrawable(R.drawable.background_roundcorners_5dp_white));
                     lp.setMargins(lp.leftMargin, DisplayUtils.dpToPx(5.0F), lp.rightMargin, lp.bottomMargin);
                 } else {
@@ -711,13 +711,13 @@ public class ABPathActivity extends BaseViewBindActivity<AbPathBinding> {
             slidingPanel.setPanelStateListener(new SimpleSlidingPanel.PanelStateListener() {
                 @Override
                 public void onPanelStateChanged(int newState) {
-                    if (newState == 1) {
-                        // When the panel reaches state 1, the mask is hidden and its alpha is
+                    if (newState == SimpleSlidingPanel.STATE_COLLAPSED) {
+                        // When the panel collapses, the mask is hidden and its alpha is
                         // animated back toward 1.0 from the 0.3 that revealPanel leaves.
                         animateMaskAlpha(0.3f, 1.0f, 120);
                         mask.setVisibility(View.GONE);
                     }
-                    if (newState == 3)
+                    if (newState == SimpleSlidingPanel.STATE_EXPANDED)
                         scrollView.setVerticalScrollBarEnabled(true);
 
                 }
@@ -783,11 +783,11 @@ public class ABPathActivity extends BaseViewBindActivity<AbPathBinding> {
                 slidingPanel.setPanelStateListener(new SimpleSlidingPanel.PanelStateListener() {
                     @Override
                     public void onPanelStateChanged(int newState) {
-                        if (newState == 1) {
+                        if (newState == SimpleSlidingPanel.STATE_COLLAPSED) {
                             animateMaskAlpha(0.3f, 1.0f, 120);
                             mask.setVisibility(View.GONE);
                         }
-                        if (newState == 3)
+                        if (newState == SimpleSlidingPanel.STATE_EXPANDED)
                             scrollView.setVerticalScrollBarEnabled(true);
                     }
 
