@@ -37,7 +37,7 @@ public final class DorbeLorAudioFragment
 	 * 100.
 	 */
 	public static final void onConfirmClick(DorbeLorAudioFragment dorbeLorAudioFragment, View view) {
-		if (((FragmentAudioEffectSettingBinding) dorbeLorAudioFragment.bind).progress.getProgress() > 0) {
+		if (dorbeLorAudioFragment.bind.progress.getProgress() > 0) {
 			// A missing "dorbeLor" config skips that step silently; the lookup repeats per step.
 			SoundConfig soundConfig = SoundManager.INSTANCE.getConfig("dorbeLor");
 			if (soundConfig != null) {
@@ -46,7 +46,7 @@ public final class DorbeLorAudioFragment
 			SoundConfig progressConfig = SoundManager.INSTANCE.getConfig("dorbeLor");
 			if (progressConfig != null) {
 				// Stored as a fraction, e.g. slider 40 becomes 0.4f.
-				progressConfig.setProgress((float) ((FragmentAudioEffectSettingBinding) dorbeLorAudioFragment.bind).progress.getProgress() / 100.0f);
+				progressConfig.setProgress((float) dorbeLorAudioFragment.bind.progress.getProgress() / 100.0f);
 			}
 		} else {
 			SoundConfig soundConfig = SoundManager.INSTANCE.getConfig("dorbeLor");
@@ -80,15 +80,15 @@ public final class DorbeLorAudioFragment
 			muted = false;
 		}
 		if (muted) {
-			((FragmentAudioEffectSettingBinding) this.bind).progress.setProgress(0);
-			((FragmentAudioEffectSettingBinding) this.bind).progress.setThumb(ResUtils.getDrawable(R.drawable.icon_teen_ladder_audio_effect_close));
+			this.bind.progress.setProgress(0);
+			this.bind.progress.setThumb(ResUtils.getDrawable(R.drawable.icon_teen_ladder_audio_effect_close));
 		} else {
 			int progress;
 			SoundConfig progressConfig = SoundManager.INSTANCE.getConfig("dorbeLor");
 			Float percent = null;
 			// Scales the stored fraction back to 0–100, e.g. 0.4f becomes 40.
 			Float scaledProgress = progressConfig != null ? Float.valueOf(progressConfig.getProgress() * 100) : null;
-			SeekBar seekBar = ((FragmentAudioEffectSettingBinding) this.bind).progress;
+			SeekBar seekBar = this.bind.progress;
 			if (scaledProgress != null) {
 				percent = Float.valueOf(scaledProgress.floatValue());
 			}
@@ -100,14 +100,14 @@ public final class DorbeLorAudioFragment
 				progress = 100;
 			}
 			seekBar.setProgress(progress);
-			((FragmentAudioEffectSettingBinding) this.bind).progress.setThumb(ResUtils.getDrawable(R.drawable.icon_teen_ladder_audio_effect));
+			this.bind.progress.setThumb(ResUtils.getDrawable(R.drawable.icon_teen_ladder_audio_effect));
 		}
-		((FragmentAudioEffectSettingBinding) this.bind).progress.setOnSeekBarChangeListener(new ThumbProgressListener());
-		((FragmentAudioEffectSettingBinding) this.bind).ivClose.setOnClickListener(new ClickTrackingListener("dorbeLor", R.raw.sound_click, v -> DorbeLorAudioFragment.onCloseClick(this, v)));
-		((FragmentAudioEffectSettingBinding) this.bind).btnConfirm.setOnClickListener(v -> DorbeLorAudioFragment.onConfirmClick(this, v));
+		this.bind.progress.setOnSeekBarChangeListener(new ThumbProgressListener());
+		this.bind.ivClose.setOnClickListener(new ClickTrackingListener("dorbeLor", R.raw.sound_click, v -> DorbeLorAudioFragment.onCloseClick(this, v)));
+		this.bind.btnConfirm.setOnClickListener(v -> DorbeLorAudioFragment.onConfirmClick(this, v));
 		// Tapping outside the panel returns home without saving.
 		bind.getRoot().setOnClickListener(v -> DorbeLorAudioFragment.onRootClick(this, v));
-		((FragmentAudioEffectSettingBinding) this.bind).background.setOnClickListener(v -> DorbeLorAudioFragment.onBackgroundClick(v));
+		this.bind.background.setOnClickListener(v -> DorbeLorAudioFragment.onBackgroundClick(v));
 	}
 
 	@Override
