@@ -47,7 +47,7 @@ public class DrareTecSelection implements Cloneable {
                                 int maxYear, int selectedMinYear, int selectedMaxYear) {
         this.id = id;
         this.types = types;
-        this.selectedIds = (HashSet<String>) selectedIds;
+        this.selectedIds = selectedIds;
         this.minYear = minYear;
         this.maxYear = maxYear;
         this.selectedMinYear = selectedMinYear;
