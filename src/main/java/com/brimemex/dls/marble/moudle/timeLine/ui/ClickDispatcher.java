@@ -13,16 +13,16 @@ import app.timeline2.CommentViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One listener type serves several buttons; kind selects the action. linkId must be an
+ * One listener type serves several buttons; kind selects the action. activity must be an
  * OldIndexCommentActivity, since every branch casts it.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
-    public final Object linkId;
+    public final Object activity;
 
-    public ClickDispatcher(int kind, Object linkId) {
+    public ClickDispatcher(int kind, Object activity) {
         this.kind = kind;
-        this.linkId = linkId;
+        this.activity = activity;
     }
 
     @Override
@@ -35,11 +35,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (kind == 4) {
                             // Kind 4 sends the editor text as is. It does no empty check here; the
                             // button is enabled only when there is text.
-                            CommentEditView commentEditView = (CommentEditView) ((OldIndexCommentActivity) this.linkId)._$_findCachedViewById(R.id.ed_content);
+                            CommentEditView commentEditView = (CommentEditView) ((OldIndexCommentActivity) this.activity)._$_findCachedViewById(R.id.ed_content);
                             Intrinsics.checkExpressionValueIsNotNull(commentEditView, "ed_content");
                             String content = commentEditView.getText().toString();
-                            CommentViewModel commentViewModel = ((OldIndexCommentActivity) this.linkId).getCommentViewModel();
-                            String socialId = ((OldIndexCommentActivity) this.linkId).socialId;
+                            CommentViewModel commentViewModel = ((OldIndexCommentActivity) this.activity).getCommentViewModel();
+                            String socialId = ((OldIndexCommentActivity) this.activity).socialId;
                             if (socialId != null) {
                                 commentViewModel.postComment(socialId, content);
                                 return;
@@ -57,21 +57,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Kind 3 opens the editor only for a signed-in user; otherwise it opens the
                     // login screen.
                     if (userManager.isLoggedIn()) {
-                        ((OldIndexCommentActivity) this.linkId).showEditMode();
+                        ((OldIndexCommentActivity) this.activity).showEditMode();
                     } else {
-                        AuthActivity.actionStartToAuth(((OldIndexCommentActivity) this.linkId).getContext());
+                        AuthActivity.actionStartToAuth(((OldIndexCommentActivity) this.activity).getContext());
                     }
                 } else {
-                    ((OldIndexCommentActivity) this.linkId).animateOutAndFinish();
+                    ((OldIndexCommentActivity) this.activity).animateOutAndFinish();
                 }
             } else {
-                ((OldIndexCommentActivity) this.linkId).animateOutAndFinish();
+                ((OldIndexCommentActivity) this.activity).animateOutAndFinish();
             }
         } else {
-            ((PlaceHolderStatusView) ((OldIndexCommentActivity) this.linkId)._$_findCachedViewById(R.id.pl_status_view)).setLoading("");
+            ((PlaceHolderStatusView) ((OldIndexCommentActivity) this.activity)._$_findCachedViewById(R.id.pl_status_view)).setLoading("");
             // Kind 0 retries: it shows loading again and reloads the first page.
-            CommentViewModel commentViewModel = ((OldIndexCommentActivity) this.linkId).getCommentViewModel();
-            String socialId = ((OldIndexCommentActivity) this.linkId).socialId;
+            CommentViewModel commentViewModel = ((OldIndexCommentActivity) this.activity).getCommentViewModel();
+            String socialId = ((OldIndexCommentActivity) this.activity).socialId;
             if (socialId != null) {
                 commentViewModel.refreshComments(socialId);
             } else {
