@@ -739,25 +739,23 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
      * new height is 422 + 578 * 0.5 = 711 px.
      */
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
-        val closeHeight: Int =
+        val expandedHeight: Int =
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 EXPANDED_HEIGHT_DP,
                 Resources.getSystem().displayMetrics
             )
             .toInt()
-        val handlerHeight: Int =
+        // This local shadows the collapsedHeight field, so the height saved by
+        // showVerticalFullScreen is never used here; this method always works from the fixed
+        // COLLAPSED_HEIGHT_DP.
+        val collapsedHeight: Int =
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 COLLAPSED_HEIGHT_DP,
                 Resources.getSystem().displayMetrics
             )
             .toInt()
-        val expandedHeight: Int = closeHeight
-        // This local shadows the collapsedHeight field, so the height saved by
-        // showVerticalFullScreen is never used here; this method always works from the fixed
-        // COLLAPSED_HEIGHT_DP.
-        val collapsedHeight: Int = handlerHeight
         val scrolledHeight = 0
 
         if (verticalOffset == scrolledHeight) {
@@ -881,7 +879,7 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
         val isPortrait = videoData.height.toInt() > videoData.width.toInt()
 
         // 2. Calculate heights
-        val closeHeight: Int =
+        val expandedHeight: Int =
             if (isPortrait) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 EXPANDED_HEIGHT_DP,
@@ -892,7 +890,6 @@ class StairVideoDisplayDetailActivity : BaseUnSupportSuspensionViewActivity<Vide
                 COLLAPSED_HEIGHT_DP,
                 Resources.getSystem().displayMetrics
             ).toInt()
-        val expandedHeight: Int = closeHeight
 
         // 3. Update orientation setting
         bind.superVideoPlayerView.orientationUtils.setIsNeedInterceptLandSpace(isPortrait)
