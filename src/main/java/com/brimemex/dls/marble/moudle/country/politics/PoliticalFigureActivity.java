@@ -332,7 +332,7 @@ public class PoliticalFigureActivity extends BaseActivity implements CountryCont
             }
         });
         //加载选中数据
-        List<String> tempOldPositions = (List<String>) FilterDataStore.getInstance(-110296976, "similarPoliticalFigure").getValue();
+        List<String> tempOldPositions = FilterDataStore.getInstance(-110296976, "similarPoliticalFigure").getValue();
         if (tempOldPositions == null) {
             tempOldPositions = new ArrayList<>();
         }
@@ -360,7 +360,7 @@ public class PoliticalFigureActivity extends BaseActivity implements CountryCont
                 // The index is a position in presenter.getGroups(), the same list the adapter was
                 // built from.
                 String groupName = getPresenter(PoliticalFigureActivity.this).getGroups().get(index).getGroup();
-                List<String> tempFilterList = (List<String>) FilterDataStore.getInstance(-110296974, "similarPoliticalFigure").getValue();
+                List<String> tempFilterList = FilterDataStore.getInstance(-110296974, "similarPoliticalFigure").getValue();
                 // The check keeps the working list free of duplicates when a tag is reported
                 // selected twice.
                 if(!tempFilterList.contains(groupName)){
@@ -374,7 +374,7 @@ public class PoliticalFigureActivity extends BaseActivity implements CountryCont
             @Override
             public void onViewDetached(int index, View view) {
                 String groupName = getPresenter(PoliticalFigureActivity.this).getGroups().get(index).getGroup();
-                List<String> tempFilterList = (List<String>) FilterDataStore.getInstance(-110296974, "similarPoliticalFigure").getValue();
+                List<String> tempFilterList = FilterDataStore.getInstance(-110296974, "similarPoliticalFigure").getValue();
                 // Removes one occurrence. The add path never stores a duplicate, so this clears
                 // the name.
                 tempFilterList.remove(groupName);
@@ -390,7 +390,7 @@ public class PoliticalFigureActivity extends BaseActivity implements CountryCont
         confirmView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<String> tempFilterList = (List<String>) FilterDataStore.getInstance(-110296974, "similarPoliticalFigure").getValue();
+                List<String> tempFilterList = FilterDataStore.getInstance(-110296974, "similarPoliticalFigure").getValue();
                 // A null working list is stored as a null applied value, which later reads as no
                 // selection.
                 List<String> filterList = null;
@@ -434,7 +434,7 @@ public class PoliticalFigureActivity extends BaseActivity implements CountryCont
      * Reset is disabled and greyed out while the working list is null or empty.
      */
     private void updateResetButton() {
-        List<String> tempOldPositions = (List<String>) FilterDataStore.getInstance(-110296974, "similarPoliticalFigure").getValue();
+        List<String> tempOldPositions = FilterDataStore.getInstance(-110296974, "similarPoliticalFigure").getValue();
         if(CollectionUtils.isCollectionEmpty(tempOldPositions)){
             resetView.setTextColor(getResources().getColor(R.color.FilterReset));
             resetView.setEnabled(false);
