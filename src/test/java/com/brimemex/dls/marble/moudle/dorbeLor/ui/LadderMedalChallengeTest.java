@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,9 @@ public class LadderMedalChallengeTest {
 
     @Test
     public void picksOfBothQuestionsAreSubmitted() throws Exception {
+        // The main thread's animation clock is kept from the tests before; read outside a frame, it takes this test's time,
+        // so the questions' scroll cannot start at an earlier test's later time and run backwards.
+        AnimationUtils.currentAnimationTimeMillis();
         File log = new File("target/standin/LadderMedalChallengeTest/requests.log");
         log.delete();
         StandInServer server = StandInServer.start(new File("src/test/resources/standin/LadderMedalChallengeTest"),
