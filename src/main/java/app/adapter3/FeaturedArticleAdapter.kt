@@ -75,6 +75,9 @@ class FeaturedArticleAdapter : SingleLayoutAdapter<ItemArticleDTO>() {
         holder.setText(R.id.tv_introduction, item.summary)
         val avatarView = holder.getView(R.id.riv_author_icon) as RoundImageView
         val authorName = holder.getView(R.id.tv_author) as TextView
+        // Rounds half up to one decimal, so 4.25 shows as 4.3. The default locale may use a comma
+        // separator.
+        holder.setText(R.id.tv_score, String.format("%.1f", item.starScore))
         // 没有作者信息时不改动作者区域
         val authorInfo = item.authorInfo ?: return
         authorName.visibility = View.VISIBLE
@@ -91,9 +94,5 @@ class FeaturedArticleAdapter : SingleLayoutAdapter<ItemArticleDTO>() {
             R.drawable.placeholder_artist_icon
         )
         authorName.text = authorInfo.name
-
-        // Rounds half up to one decimal, so 4.25 shows as 4.3. The default locale may use a comma
-        // separator.
-        holder.setText(R.id.tv_score, String.format("%.1f", item.starScore))
     }
 }

@@ -221,9 +221,8 @@ class PaintingMoreBoardAdapter(private val mode: Int) :
                 }
             }
         }
-        // boardType must name a BoardType constant, since Enum.valueOf throws
-        // IllegalArgumentException for any other string.
-        holder.setText(R.id.tv_boardTypeName, BoardType.valueOf(bean.boardType).cnType)
+        // A null boardType, or one that names no BoardType constant, leaves the label empty.
+        holder.setText(R.id.tv_boardTypeName, BoardType.entries.firstOrNull { it.name == bean.boardType }?.cnType)
         holder.setText(R.id.tv_date, TimeUtils2.formatRelativeString(bean.lastEditTime))
         // The gray placeholder shows until the image arrives, and also in place of a recycled
         // card's previous icon.

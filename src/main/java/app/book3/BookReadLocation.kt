@@ -1,5 +1,6 @@
 package app.book3
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -9,7 +10,7 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "book_read_location")
 class BookReadLocation(
     @PrimaryKey var bookId: String,
-    var progress: Float,
+    @ColumnInfo(name = "readPercent") var progress: Float,
     var locator: String,
     var ahBookId: String
 )

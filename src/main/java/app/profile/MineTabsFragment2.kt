@@ -28,12 +28,12 @@ class MineTabsFragment2 : BaseViewBindFragment<PersonContentBinding>() {
         // view.
         var view = layoutInflater.inflate(R.layout.tab_text_left_icon_rigt, null, false)
         view.findViewById<ImageView>(ViewIds.icon).apply{
-            // Only position 1 (when favorOpen) and position 2 (when likeOpen) get the lock icon.
+            // Only position 2 (when favorOpen) and position 1 (when likeOpen) get the lock icon.
             // Every other tab keeps the layout's default icon.
-            if(favorOpen && i == 1){
+            if(favorOpen && i == TAB_FAVORED_INDEX){
                 setImageResource(R.drawable.icon_mine_lock)
             }
-            if(likeOpen && i == 2){
+            if(likeOpen && i == TAB_LIKED_INDEX){
                 setImageResource(R.drawable.icon_mine_lock)
             }
         }

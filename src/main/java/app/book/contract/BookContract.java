@@ -3,7 +3,7 @@ package app.book.contract;
 import app.book.bean.PrintCopy;
 
 import com.brimemex.dls.marble.moudle.book.model.bean.list.BookInfo;
-import com.brimemex.dls.marble.moudle.dorleDor.bean.BookIndex;
+import com.brimemex.dls.marble.moudle.book.model.bean.list.Volumn;
 
 import io.reactivex.Observable;
 
@@ -16,7 +16,7 @@ public class BookContract {
     public interface Presenter extends com.brimemex.dls.marble.common.mvp.Presenter {
         Observable<BookInfo> getBookDetail(int id, String kind);
 
-        int getBookIndexPostion(BookIndex index, int page);
+        int getBookIndexPostion(Volumn index, int page);
 
         Observable<PrintCopy> getBookPrintCopys(String bookID, String bookTypeId, String index);
 

@@ -17,7 +17,7 @@ import android.util.LruCache;
 import com.brimemex.dls.marble.common.mvp.RepositoryPresenter;
 import com.brimemex.dls.marble.moudle.book.model.bean.list.BookInfo;
 import com.brimemex.dls.marble.moudle.book.model.bean.list.Index;
-import com.brimemex.dls.marble.moudle.dorleDor.bean.BookIndex;
+import com.brimemex.dls.marble.moudle.book.model.bean.list.Volumn;
 import com.brimemex.dls.marble.moudle.dorleDor.bean.BookPageQuery;
 
 import java.lang.annotation.Retention;
@@ -82,12 +82,12 @@ public class BookPresenter extends RepositoryPresenter
     
     
     @Override
-    public int getBookIndexPostion(BookIndex index, int page) {
+    public int getBookIndexPostion(Volumn index, int page) {
         // Pages are 1-based. Any page outside 1..getTotalPages() returns -2.
         if (page < 1 || page > index.getTotalPages()) {
             return -2;
         }
-        List<Index> value = new ArrayList<>();
+        List<Index> value = index.getIndex();
         if (CollectionUtils.isCollectionEmpty(value)) {
             return -1;
         }

@@ -106,12 +106,12 @@ class HotChannelAdapter constructor(
             SchemeHandler.getInstance().handleLink(channelBean.linkUrl, true, 22)
         }
         //曝光分析上报
-        modHolder.modParams.put("position", position.toString())
-        modHolder.modParams.put("ID", channelBean.id)
         AnalysisApi.exposeHolderItem(
             lifecycleOwner,
             modHolder,
             "allCardClick-many",
+            "position", position.toString(),
+            "ID", channelBean.id
         )
     }
 

@@ -18,8 +18,8 @@ import timeaxis.TimeAxisInfo
 class RentaFenNodeListFragment : BaseViewBindFragment<FragmentRentaFenNodelistCoverBinding>() {
     private lateinit var id: String
     /**
-     * Set only in newInstance and kept out of the Bundle. The fragment must be built through
-     * newInstance before loadData runs.
+     * Set in newInstance and kept out of the Bundle; loadData takes it from the host again, so a
+     * fragment that the system recreates has it too.
      */
     private lateinit var activity: RentaFenNodeListActivity
     private var nodeNum: Int = 0
@@ -42,6 +42,7 @@ class RentaFenNodeListFragment : BaseViewBindFragment<FragmentRentaFenNodelistCo
     override fun loadData(savedInstanceState: Bundle?) {
         // A missing argument becomes an empty id, which is still sent to loadTreeDetail.
         id = arguments?.getString("id") ?: ""
+        activity = requireActivity() as RentaFenNodeListActivity
         loadNodeDetail()
     }
 

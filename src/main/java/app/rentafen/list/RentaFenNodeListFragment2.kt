@@ -63,6 +63,7 @@ class RentaFenNodeListFragment2 : BaseViewBindFragment<FragmentRentaFenNodelistB
 
     override fun loadData(savedInstanceState: Bundle?) {
         id = arguments?.getString("id") ?: ""
+        activity = requireActivity() as RentaFenNodeListActivity
     }
 
     private fun initListViews() {

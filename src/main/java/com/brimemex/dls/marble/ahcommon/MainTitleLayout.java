@@ -75,7 +75,7 @@ public class MainTitleLayout extends RelativeLayout {
         showMoreView.setText(showMoreText);
         //显示更多
         showMoreLayout = root.findViewById(R.id.layout_showMore);
-        if (showMoreVisible) {
+        if (!showMoreVisible) {
             showMoreLayout.setVisibility(View.GONE);
         } else {
             showMoreLayout.setVisibility(View.VISIBLE);

@@ -115,10 +115,12 @@ public class AppBarLayoutOverScrollReheightBehavior extends AppBarLayout.Behavio
         // every layout by initial().
         if (this.mTargetView == null) {
             this.mTargetView = parent.findViewWithTag(TAG);
-            ViewGroup viewGroup = (ViewGroup) this.mTargetView.getParent();
-            for(int i=0; i<viewGroup.getChildCount(); i++)
-                if (!viewGroup.getChildAt(i).equals(mTargetView))
-                    this.mOtherView.add(viewGroup.getChildAt(i));
+            if (this.mTargetView != null) {
+                ViewGroup viewGroup = (ViewGroup) this.mTargetView.getParent();
+                for(int i=0; i<viewGroup.getChildCount(); i++)
+                    if (!viewGroup.getChildAt(i).equals(mTargetView))
+                        this.mOtherView.add(viewGroup.getChildAt(i));
+            }
         }
         if (this.mTargetView != null) {
             initial(abl);

@@ -119,17 +119,17 @@ public class AppBarLayoutOverScrollReheightBehavior extends AppBarLayout.Behavio
     @Override
     public boolean onLayoutChild(CoordinatorLayout parent, AppBarLayout child, int layoutDirection) {
         boolean result = super.onLayoutChild(parent, child, layoutDirection);
-        // This runs once, on the first layout. The target is the descendant tagged "overScroll",
-        // and all of its siblings are collected to follow it.
+        // This runs once, on the first layout that finds the target: the descendant tagged
+        // "overScroll", whose siblings are all collected to follow it.
         if (mTargetView == null) {
             mTargetView = parent.findViewWithTag(TAG);
-            ViewGroup rootView = ((ViewGroup) mTargetView.getParent());
-            for (int i = 0; i < rootView.getChildCount(); i++) {
-                if (!rootView.getChildAt(i).equals(mTargetView)) {
-                    mOtherView.add(rootView.getChildAt(i));
-                }
-            }
             if (mTargetView != null) {
+                ViewGroup rootView = ((ViewGroup) mTargetView.getParent());
+                for (int i = 0; i < rootView.getChildCount(); i++) {
+                    if (!rootView.getChildAt(i).equals(mTargetView)) {
+                        mOtherView.add(rootView.getChildAt(i));
+                    }
+                }
                 initial(child);
             }
         }

@@ -91,8 +91,8 @@ class PaintingBoardAdapter: SingleLayoutAdapter<BoardBean>() {
 
     companion object {
         private fun handleBoardClick(bean: BoardBean, holder: RecyclerViewHolder, adapter: PaintingBoardAdapter, position: Int, view: View) {
-            // valueOf throws IllegalArgumentException if boardType doesn't match a BoardType name.
-            when (BoardType.valueOf(bean.boardType)) {
+            // A null boardType, or one that names no BoardType constant, opens nothing.
+            when (BoardType.entries.firstOrNull { it.name == bean.boardType }) {
                 BoardType.PAINTING -> {
                     // The holder's context must be a LifecycleOwner, or the cast throws.
                     AnalysisApi.clickModItem(holder.context as LifecycleOwner, "list", "result", "listID", bean.id, "billboardCategory", bean.boardType, "billboardTag", adapter.getBillboardTag(position))
@@ -117,6 +117,7 @@ class PaintingBoardAdapter: SingleLayoutAdapter<BoardBean>() {
                     // A TOP100 board must carry a top100Item, or this throws.
                     Top100CategoryListActivity.actionStart(holder.context, bean.top100Item!!)
                 }
+                null -> {}
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.brimemex.dls.marble.moudle.allPainting.paintingBillboard.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,7 @@ import com.brimemex.dls.marble.moudle.allPainting.paintingHome.ui.PaintingBoardA
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 
-/** The painting home's More Lists row opens the boards page (PaintMoreBillboardActivity, which fills its list), and it lists the served boards. */
+/** The painting home's More Lists row opens the boards page (PaintMoreBillboardActivity, which fills its list), and it lists the served boards; a board with no type opens nothing on the home and is listed on the page (both threw). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class PaintingMoreBillboardTest {
@@ -44,14 +45,18 @@ public class PaintingMoreBillboardTest {
             BoardBean more = new BoardBean();
             more.setBoardType("MORE");
             more.setTitle("More Lists");
+            BoardBean untyped = new BoardBean();
+            untyped.setTitle("Baroque Ceilings");
             PaintingBoardAdapter adapter = new PaintingBoardAdapter();
-            adapter.setData(new ArrayList<>(Collections.singletonList(more)));
+            adapter.setData(new ArrayList<>(Arrays.asList(untyped, more)));
             RecyclerView boards = new RecyclerView(home);
             boards.setLayoutManager(new LinearLayoutManager(home));
             boards.setAdapter(adapter);
             home.setContentView(boards);
             shadowOf(Looper.getMainLooper()).idle();
-            boards.getChildAt(0).performClick();
+            boards.getChildAt(0).performClick(); // a board with no type opens nothing (its click threw)
+            assertNull(shadowOf(home).getNextStartedActivity());
+            boards.getChildAt(1).performClick();
 
             Intent next = shadowOf(home).getNextStartedActivity(); // before: PaintingMoreBillboardActivity, whose layout nothing fills
             assertEquals(PaintMoreBillboardActivity.class.getName(), next.getComponent().getClassName());
@@ -60,6 +65,7 @@ public class PaintingMoreBillboardTest {
             idleUntil(() -> hasText(content, "Impressionist Landscapes"));
             assertTrue(hasText(content, "Renaissance Portraits"));
             assertTrue(hasText(content, "Impressionist Landscapes"));
+            assertTrue(hasText(content, "Baroque Ceilings"));
         } finally {
             server.stop();
         }

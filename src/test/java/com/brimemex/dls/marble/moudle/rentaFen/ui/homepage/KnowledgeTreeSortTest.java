@@ -1,16 +1,20 @@
 package com.brimemex.dls.marble.moudle.rentaFen.ui.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.brimemex.dls.marble.R;
+import com.brimemex.dls.marble.moudle.rentaFen.ui.list.RentaFenNodeListActivity;
 
 import java.io.File;
 import java.time.Duration;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 
@@ -43,6 +48,23 @@ public class KnowledgeTreeSortTest {
             idleUntil(() -> trees.getChildCount() > 0 && trees.getChildAt(0).findViewById(R.id.txt_rentaFen_groupTitle) != null);
 
             assertEquals("G", ((TextView) trees.getChildAt(0).findViewById(R.id.txt_rentaFen_groupTitle)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A tree's node list comes back after a rotation: the system rebuilds its cover fragment with no host set, and its load threw. */
+    @Test
+    public void nodeListSurvivesRecreation() {
+        StandInServer server = StandInServer.start(new File("src/test/resources/standin/KnowledgeTreeSortTest"),
+                new File("target/standin/KnowledgeTreeSortTest"));
+        try {
+            Intent intent = new Intent(ApplicationProvider.getApplicationContext(), RentaFenNodeListActivity.class).putExtra("id", "1");
+            ActivityController<RentaFenNodeListActivity> list = Robolectric.buildActivity(RentaFenNodeListActivity.class, intent).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            list.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(list.get().findViewById(R.id.fl_top));
         } finally {
             server.stop();
         }

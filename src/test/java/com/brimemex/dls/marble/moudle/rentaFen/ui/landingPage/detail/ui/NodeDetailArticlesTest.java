@@ -13,17 +13,25 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.adapter3.FeaturedArticleAdapter;
+
+import com.bratelor.dls.marble.baseui.recyclerview.RecyclerViewHolder;
 import com.brimemex.dls.marble.R;
+import com.brimemex.dls.marble.moudle.article.model.bean.AuthorInfo;
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.model.bean.ArticleID;
 import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.articleDetail.ui.NewArticleActivity;
+import com.brimemex.dls.marble.moudle.rentaFen.ui.landingPage.detail.model.bean.ItemArticleDTO;
 import com.brimemex.dls.marble.moudle.translationScroll.TransData;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -77,6 +85,29 @@ public class NodeDetailArticlesTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** A featured-article card reused for an article with no author shows that article's score, not the one it showed before. */
+    @Test
+    public void reusedFeaturedCardShowsItsOwnScore() {
+        ComponentActivity host = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        AuthorInfo author = new AuthorInfo();
+        author.setName("Livy");
+        ItemArticleDTO signed = new ItemArticleDTO();
+        signed.setTitle("The founding of Rome");
+        signed.setAuthorInfo(author);
+        signed.setStarScore(4.5f);
+        ItemArticleDTO unsigned = new ItemArticleDTO();
+        unsigned.setTitle("The Gracchi");
+        unsigned.setStarScore(3f);
+        FeaturedArticleAdapter adapter = new FeaturedArticleAdapter();
+        adapter.setData(new ArrayList<>(Arrays.asList(signed, unsigned)));
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host, LinearLayoutManager.HORIZONTAL, false));
+        RecyclerViewHolder card = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(card, 0);
+        adapter.onBindViewHolder(card, 1);
+        assertEquals("3.0", ((TextView) card.getView(R.id.tv_score)).getText().toString());
     }
 
     private static RentaFenNodeDetailActivity openEntry() {
