@@ -52,7 +52,7 @@ class AudioItemAdapter : MusicBoundAdapter<ItemMediaAuthorInfoVO>(R.layout.item_
             if (currentMusic?.id == item.mediaVO?.id) {
                 //not switch
                 //播放器当前就是这个音频
-                MusicPlayer.playPrevious()
+                MusicPlayer.togglePlayPause()
             } else {
                 val tempList: MutableList<Music> = ArrayList()
                 // Only rows with a URL go into the playlist, so the start index comes from this

@@ -67,7 +67,7 @@ class MusicProductionNode : MusicBoundAdapter<Production>(R.layout.item_node_pro
                         val index = list.indexOf(bean)
                         TtsDataManager.setMusic(allMusics, index, true, ResUtils.getString(R.string.play_list))
                     } else {
-                        MusicPlayer.playPrevious()
+                        MusicPlayer.togglePlayPause()
                     }
                 }
 

@@ -295,10 +295,10 @@ class KnowledgeDetailAdapter(
                 put("ladderID", detail.ladderId.toString()) // 梯子ID
             }
         }
-        // A tap while this point's track is already current calls playPrevious and does not hand
-        // the track to TtsDataManager again.
+        // A tap while this point's track is already current toggles play and pause and does not
+        // hand the track to TtsDataManager again.
         if (isCurrentMusic(detail)) {
-            MusicPlayer.playPrevious()
+            MusicPlayer.togglePlayPause()
             return
         }
         detail.musicInfo?.let {

@@ -195,10 +195,10 @@ class StairTopAdapter(
                 fillMusicCardParams(detail, it)
             }
 
-            // When this point's track is already current, the button calls playPrevious instead of
-            // loading the track again.
+            // When this point's track is already current, the button toggles play and pause
+            // instead of loading the track again.
             if (this@StairTopAdapter.isCurrentMusic(detail)) {
-                MusicPlayer.playPrevious()
+                MusicPlayer.togglePlayPause()
             } else {
                 //跳转播放音频
                 detail.musicInfo?.apply {

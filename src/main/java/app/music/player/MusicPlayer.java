@@ -335,7 +335,7 @@ public class MusicPlayer {
     public static void playPrevious() {
         try {
             if (service != null) {
-                service.prepare();
+                service.previous();
             }
         } catch (Exception e) {
             e.printStackTrace();

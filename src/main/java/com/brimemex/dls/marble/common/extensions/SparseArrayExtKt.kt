@@ -14,7 +14,7 @@ fun <T> Iterable<T>.sizeOr(defaultSize: Int): Int {
  */
 fun SparseIntArray.getValueOrNull(key: Int): Int? {
     return runCatching {
-        if (key in 0..size() - 1) get(key) else null
+        if (indexOfKey(key) >= 0) get(key) else null
     }.getOrNull()
 }
 

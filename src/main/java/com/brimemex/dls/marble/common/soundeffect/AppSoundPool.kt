@@ -15,6 +15,9 @@ object AppSoundPool {
     //音效的资源id和id的映射
     private val resourceToStreamId = HashMap<Int, Int>()
 
+    // The stream each resource last started playing, which stop needs
+    private val resourceToPlayingStreamId = HashMap<Int, Int>()
+
     /**
      * One SoundPool per group name, created by loadGroup and dropped by releasePool or releaseAll.
      */
@@ -69,7 +72,7 @@ object AppSoundPool {
         val pool = poolsByGroup[groupName]
         val sId = resourceToStreamId[resourceId]
         if (sId != null && pool != null) {
-            pool.play(sId, leftVolume, rightVolume, 1, loopCount, rate)
+            resourceToPlayingStreamId[resourceId] = pool.play(sId, leftVolume, rightVolume, 1, loopCount, rate)
         }
         // Each call with an owner adds another observer that stops this sound when the owner
         // stops.
@@ -114,7 +117,7 @@ object AppSoundPool {
 
     fun stop(groupName: String, resourceId: Int) {
         val pool = poolsByGroup[groupName]
-        val sId = resourceToStreamId[resourceId]
+        val sId = resourceToPlayingStreamId[resourceId]
         if (sId != null && pool != null) {
             pool.stop(sId)
         }

@@ -51,6 +51,8 @@ class SoftLayerShadow @JvmOverloads constructor(
         // The fields are read only here, so the paint keeps these values. The paint fills the
         // rect, and the shadow layer adds a blurred copy shifted by the offsets.
         shadowPaint.setShadowLayer(blurRadius, offsetX, offsetY, shadowColor)
+        // A layout without a background is skipped for drawing unless this is cleared.
+        setWillNotDraw(false)
     }
 
     override fun draw(canvas: Canvas) = canvas.run {

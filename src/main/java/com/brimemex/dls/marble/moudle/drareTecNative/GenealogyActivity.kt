@@ -256,9 +256,9 @@ class GenealogyActivity : BaseViewBindActivity<ActivityGenealogyBinding>() {
                         }
                     }
                 } else {
-                    // Nodes that already hold data are passed to collapseNode instead of being
-                    // fetched again.
-                    layout.collapseNode(item) {
+                    // Nodes that already hold data are expanded from it (retractNode restores
+                    // the stored children) instead of being fetched again.
+                    layout.retractNode(item, true) {
                         AnalysisApi.clickOpen(
                             this@GenealogyActivity,
                             "content", action
@@ -269,11 +269,11 @@ class GenealogyActivity : BaseViewBindActivity<ActivityGenealogyBinding>() {
                     }
                 }
             } else {
-                // Without connections, only an expanded node reacts; it is retracted and its icon
+                // Without connections, only an expanded node reacts; it is collapsed and its icon
                 // reset to the expand image.
                 if (item.isExpanded) {
                     val action: String = if (isMoreInfoClick) "retract" else "summaryRetract"
-                    layout.retractNode(item, true) {
+                    layout.collapseNode(item) {
                         AnalysisApi.clickClose(
                             this@GenealogyActivity,
                             "content", action, "itemID", item.id

@@ -1,5 +1,6 @@
 package com.brimemex.dls.marble.moudle.drareTecNative;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 
-/** The family tree stands on the screen when its answer comes before the tree's first layout: GenealogyView scrolled to the root by a size of 0, and the cells were the screen's size. */
+/** The family tree stands on the screen when its answer comes before the tree's first layout: GenealogyView scrolled to the root by a size of 0, and the cells were the screen's size; a loaded relative collapses and expands again from the panel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class GenealogyOnScreenTest {
@@ -56,6 +57,39 @@ public class GenealogyOnScreenTest {
             }
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    public void loadedRelativeCollapsesAndExpandsAgain() throws InterruptedException {
+        StandInServer server = StandInServer.start(new File("src/test/resources/standin/GenealogyOnScreenTest"),
+                new File("target/standin/GenealogyOnScreenTest"));
+        try {
+            Intent intent = new Intent(ApplicationProvider.getApplicationContext(), GenealogyActivity.class)
+                    .putExtra("id", "e1");
+            GenealogyActivity page = Robolectric.buildActivity(GenealogyActivity.class, intent).setup().get();
+            ViewGroup tree = page.findViewById(R.id.genealogy);
+            TextView button = page.findViewById(R.id.text_expend);
+            idle(2000);
+            person(tree, "Aurelia").findViewById(R.id.img_expand).performClick(); // her relatives load
+            idle(3000);
+
+            for (int expected : new int[] {R.string.pack, R.string.extend, R.string.pack}) {
+                person(tree, "Aurelia").findViewById(R.id.tv_name).performClick();
+                idle(1000);
+                assertEquals(page.getString(expected), button.getText().toString());
+                button.performClick();
+                idle(3000);
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void idle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            Thread.sleep(30); // the served answer comes on the network's threads
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 

@@ -70,13 +70,15 @@ public class CropImpActivity extends UCropActivity {
 
   @Override
   public void onDestroy() {
-    if (disposable != null && !disposable.isDisposed()) {
+    // A screen that the system destroys in the background leaves the save and the bitmap to the
+    // result page, which may still show and upload it.
+    if (isFinishing() && disposable != null && !disposable.isDisposed()) {
       disposable.dispose();
     }
 
     // Recycles and clears the shared bitmap, so a later getSearchBitmap falls back to the saved
     // file.
-    if (cachedBitmap != null) {
+    if (isFinishing() && cachedBitmap != null) {
       cachedBitmap.recycle();
       cachedBitmap = null;
     }

@@ -58,9 +58,9 @@ class AudioPlayBar @JvmOverloads constructor(
                     "status",
                     if (MusicPlayer.isPrepared()) "1" else "0"
                 )
-                // Progress is saved before the player switches track, so the position is not lost.
+                // Progress is saved before the player pauses or resumes, so the position stays.
                 AudioPlayManager.getCurrentViewModel()?.saveAudioProgress()
-                MusicPlayer.playPrevious()
+                MusicPlayer.togglePlayPause()
             }
             imgList.setOnClickListener {
                 AudioPlayManager.getCurrentViewModel()?.showPlaylistPopup()

@@ -155,10 +155,9 @@ public class CommunityCommentBean implements Serializable {
      */
     @Override
     public int hashCode() {
-        // This replaces a null commentId with "". After this, getCommentId returns "", and equals
-        // then matches any other bean whose id is "".
+        // A null commentId hashes as "" does, and stays null.
         if (commentId == null) {
-            commentId = "";
+            return 0;
         }
         return commentId.hashCode();
     }

@@ -128,8 +128,8 @@ class PostListViewModel : BaseViewModel() {
                                             // The topic entry goes at index 0, above the first
                                             // post.
                                             filteredPosts.add(0, topicPost)
-                                            posts.value = filteredPosts
                                         }
+                                        posts.value = filteredPosts
                                     }
                                 )
                         } else {

@@ -107,8 +107,10 @@ class LadderLiveClassActivity : BaseVMActivity<DorbeLorLiveClassBinding, LiveCla
 
                 )
                 // The page callback is registered further down, so this first selection does not
-                // fire onPageSelected and the tab index is copied here instead.
+                // fire onPageSelected and the tab index is copied here instead, with the first row
+                // that each new inner adapter selects.
                 currentTabIndex = currentItem
+                currentItemIndex = 0
                 tabMediator = TabLayoutMediator(
                     tabLayout,
                     this,

@@ -178,11 +178,11 @@ class SessionDetailActivity :
             it.getData<Pair<Boolean, Boolean>>()?.let { endLoadState ->
                 //load complete or failure, set state
                 this.bind.imSessionRefresh.setEnableLoadMore(endLoadState.first)
+                this.bind.imSessionRefresh.finishRefresh()
                 // second = true means no more pages. The header is then hidden so pulling no
                 // longer shows it.
                 if (endLoadState.second) {
                     //no more data, hide refresh header
-                    this.bind.imSessionRefresh.finishRefresh()
                     this.bind.imSessionRefresh.refreshHeader?.view?.visibility = View.GONE
                 }
             }

@@ -13,7 +13,9 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.bratelor.dls.marble.baseui.viewgroup.smartRefreshLayout.SimpleRefreshLayout;
 import com.brimemex.dls.marble.R;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.time.Duration;
 
@@ -23,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A message sent in a conversation with no IM server shows as failed (its resend mark), with no crash; sent messages stand one under another. */
+/** A message sent in a conversation with no IM server shows as failed (its resend mark), with no crash; sent messages stand one under another; a pull for older messages ends when the load does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp") // the start command's phone: the send bar at the bottom leaves the list above it
 public class SessionDetailSendTest {
@@ -71,5 +73,18 @@ public class SessionDetailSendTest {
         assertEquals(2, messages.getChildCount());
         View a = messages.getChildAt(0), b = messages.getChildAt(1);
         assertTrue(a.getBottom() <= b.getTop() || b.getBottom() <= a.getTop());
+    }
+
+    @Test
+    public void pullForOlderMessagesEnds() throws InterruptedException {
+        SessionDetailActivity page = open();
+        SimpleRefreshLayout refresh = page.findViewById(R.id.im_session_refresh);
+        refresh.autoRefresh();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50); // the load runs off the main thread
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+
+        assertEquals(RefreshState.None, refresh.getState());
     }
 }

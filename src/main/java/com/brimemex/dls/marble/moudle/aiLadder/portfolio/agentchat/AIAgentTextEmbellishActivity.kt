@@ -102,6 +102,7 @@ class AIAgentTextEmbellishActivity : BaseLadderComposeActivity<AIAgentTextEmbell
             modifier = Modifier
                 .constrainAs(resetRef) {
                     top.linkTo(parent.top)
+                    end.linkTo(parent.end)
                 }
                 .padding(
                     top = (9 * getScreenScale()).dp,

@@ -81,6 +81,8 @@ class PaintingDetailActivity : BaseViewBindActivity<PaintingDetailBinding>(), Pa
     private val paintings = ArrayList<ArtistPainting>()
 
     companion object {
+        // Shared by all open detail pages, so the oldest is released past six
+        private val instances = LinkedList<PaintingDetailActivity>()
 
         @JvmStatic
         fun actionStart(context: Context, paintingId: String) {
@@ -95,7 +97,6 @@ class PaintingDetailActivity : BaseViewBindActivity<PaintingDetailBinding>(), Pa
         }
     }
 
-    private val instances = LinkedList<PaintingDetailActivity>()
     private fun trimInstances() {
         if (instances.size > 6) {
             val activity = instances.first

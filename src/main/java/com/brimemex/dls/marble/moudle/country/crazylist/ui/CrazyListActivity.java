@@ -373,8 +373,8 @@ public class CrazyListActivity extends BaseActivity {
     public final void confirmScreening(TagFlowLayout tagflowlayout, View v) {
         int index = viewPager.getCurrentItem();
         pagerAdapter.setSelectedIndexes(index, tagflowlayout.getSelectedResult());
-        pagerAdapter.loadPage(index, 1);
         pagerAdapter.clearList(index);
+        pagerAdapter.loadPage(index, 1);
         dismissFilterPanel();
     }
 

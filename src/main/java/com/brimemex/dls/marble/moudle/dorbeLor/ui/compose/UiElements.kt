@@ -124,8 +124,10 @@ fun TimingPanel(onCancelClick: () -> Unit) {
 
         val scrollState = rememberScrollState()
         // Indices 0 to 5 follow the order of the rows below. The value is read from
-        // AudioPlayManager only when the panel first enters composition.
-        var currentTabIndex by remember { mutableIntStateOf(AudioPlayManager.timerMode) }
+        // AudioPlayManager only when the panel first enters composition; each row's action sets
+        // it and the player's timer mode together.
+        val timingState = remember { mutableIntStateOf(AudioPlayManager.timerMode) }
+        val currentTabIndex by timingState
 
         Column(
             modifier = Modifier
@@ -144,10 +146,7 @@ fun TimingPanel(onCancelClick: () -> Unit) {
                     .padding(bottom = (screenScale() * 14).dp)
                     .fillMaxWidth()
                     .height((screenScale() * 27).dp)
-                    .clickWithSound {
-                        currentTabIndex = 0
-                        onCancelClick()
-                    },
+                    .clickWithSound(TimedCloseStateZeroAction(onCancelClick, timingState)),
                 text = if (currentTabIndex == 0) "▶  不开启" else "不开启",
                 color = if (currentTabIndex == 0) Color(0xFFFFDF38) else Color.White,
                 fontSize = scaledSp(11),
@@ -158,10 +157,7 @@ fun TimingPanel(onCancelClick: () -> Unit) {
                     .padding(bottom = (screenScale() * 14).dp)
                     .fillMaxWidth()
                     .height((screenScale() * 27).dp)
-                    .clickWithSound {
-                        currentTabIndex = 1
-                        onCancelClick()
-                    },
+                    .clickWithSound(TimedCloseStateOneAction(onCancelClick, timingState)),
                 text = if (currentTabIndex == 1) "▶  播完当前" else "播完当前",
                 color = if (currentTabIndex == 1) Color(0xFFFFDF38) else Color.White,
                 fontSize = scaledSp(11),
@@ -172,10 +168,7 @@ fun TimingPanel(onCancelClick: () -> Unit) {
                     .padding(bottom = (screenScale() * 14).dp)
                     .fillMaxWidth()
                     .height((screenScale() * 27).dp)
-                    .clickWithSound {
-                        currentTabIndex = 2
-                        onCancelClick()
-                    },
+                    .clickWithSound(TimedCloseStateTwoAction(onCancelClick, timingState)),
                 text = if (currentTabIndex == 2) "▶  播完 2 集" else "播完 2 集",
                 color = if (currentTabIndex == 2) Color(0xFFFFDF38) else Color.White,
                 fontSize = scaledSp(11),
@@ -186,10 +179,7 @@ fun TimingPanel(onCancelClick: () -> Unit) {
                     .padding(bottom = (screenScale() * 14).dp)
                     .fillMaxWidth()
                     .height((screenScale() * 27).dp)
-                    .clickWithSound {
-                        currentTabIndex = 3
-                        onCancelClick()
-                    },
+                    .clickWithSound(TimedCloseStateThreeAction(onCancelClick, timingState)),
                 text = if (currentTabIndex == 3) "▶  播完 3 集" else "播完 3 集",
                 color = if (currentTabIndex == 3) Color(0xFFFFDF38) else Color.White,
                 fontSize = scaledSp(11),
@@ -200,10 +190,7 @@ fun TimingPanel(onCancelClick: () -> Unit) {
                     .padding(bottom = (screenScale() * 14).dp)
                     .fillMaxWidth()
                     .height((screenScale() * 27).dp)
-                    .clickWithSound {
-                        currentTabIndex = 4
-                        onCancelClick()
-                    },
+                    .clickWithSound(TimedCloseStateFourAction(onCancelClick, timingState)),
                 text = if (currentTabIndex == 4) "▶  15 分钟后" else "15 分钟后",
                 color = if (currentTabIndex == 4) Color(0xFFFFDF38) else Color.White,
                 fontSize = scaledSp(11),
@@ -214,10 +201,7 @@ fun TimingPanel(onCancelClick: () -> Unit) {
                     .padding(bottom = (screenScale() * 14).dp)
                     .fillMaxWidth()
                     .height((screenScale() * 27).dp)
-                    .clickWithSound {
-                        currentTabIndex = 5
-                        onCancelClick()
-                    },
+                    .clickWithSound(TimedCloseStateFiveAction(onCancelClick, timingState)),
                 text = if (currentTabIndex == 5) "▶  30 分钟后" else "30 分钟后",
                 color = if (currentTabIndex == 5) Color(0xFFFFDF38) else Color.White,
                 fontSize = scaledSp(11),

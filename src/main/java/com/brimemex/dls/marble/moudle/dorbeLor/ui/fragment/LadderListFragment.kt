@@ -96,9 +96,9 @@ class LadderListFragment : BaseViewBindFragment<DorbeLorAnswerListBinding>() {
 
     private fun observeViewModel() {
         with(viewModel) {
-            listLiveData.observe(this@LadderListFragment, LiveDataObserver { replaceList(it) })
-            hasNextLiveData.observe(this@LadderListFragment) { onRefreshState(it) }
-            moreLiveData.observe(this@LadderListFragment, LiveDataObserver { appendList(it) })
+            listLiveData.observe(viewLifecycleOwner, LiveDataObserver { replaceList(it) })
+            hasNextLiveData.observe(viewLifecycleOwner) { onRefreshState(it) }
+            moreLiveData.observe(viewLifecycleOwner, LiveDataObserver { appendList(it) })
             pageStatusLiveData.observeInView(this@LadderListFragment, ::onPageStatusChanged)
         }
     }

@@ -159,7 +159,7 @@ class BackClickAction(
     private val audioBook: State<AudioBookResult?>,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.playNext()
+        viewModel.playPrevious()
         // Album ID and name are passed as empty strings while no book is loaded.
         AnalysisApi.trackItem(
             "",

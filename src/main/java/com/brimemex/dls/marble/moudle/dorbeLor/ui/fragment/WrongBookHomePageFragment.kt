@@ -127,9 +127,9 @@ class WrongBookHomePageFragment : BaseTeenFragment<WrongBookHomePageBinding>() {
             when {
                 it.isHasContinueBtn -> {
                     // The continue-learning cell is a placeholder point with pointId -1, added to
-                    // the end of pointList itself. The binder draws it as a button, and the card
+                    // the end of a copy of pointList. The binder draws it as a button, and the card
                     // list leaves it out.
-                    pointAdapter.updateAll(it.pointList?.apply {
+                    pointAdapter.updateAll(it.pointList?.toMutableList()?.apply {
                         add(WrongBookPointListResult.WrongBookPoint().apply {
                             pointId = -1
                         })

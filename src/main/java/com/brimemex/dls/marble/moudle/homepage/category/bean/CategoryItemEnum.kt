@@ -687,9 +687,9 @@ enum class CategoryItemEnum(path: String) {
                 CategoryItemEnum.Philosophy.getPath() -> {
                     return CategoryItemModel(
                         url,
-                        ResUtils.getString(R.string.music_history),
-                        ResUtils.getString(R.string.music_history),
-                        R.drawable.music_history_icon,
+                        ResUtils.getString(R.string.philosophy),
+                        ResUtils.getString(R.string.philosophy),
+                        R.drawable.category_philosophy,
                         View.OnClickListener {
                             SchemeHandler.getInstance().handleLink(url, true, 22)
                             AnalysisApi.clickModItem(

@@ -4,7 +4,7 @@ import app.binding.DeleteLadderStudyPlanDialogBinding
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.common.dialog.FullScreenDialogFragment
 
-class DeleteLadderPlanDialog(private val onDelete: () -> Unit) : FullScreenDialogFragment() {
+class DeleteLadderPlanDialog(private val onDelete: () -> Unit = {}) : FullScreenDialogFragment() {
     override fun getLayoutId(): Int = R.layout.dialog_delete_ladder_study_plan
     override fun initView() {
         val deleteLadderBinding = DeleteLadderStudyPlanDialogBinding.bind(rootView)

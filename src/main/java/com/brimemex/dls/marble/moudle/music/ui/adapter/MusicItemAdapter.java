@@ -143,7 +143,7 @@ public class MusicItemAdapter extends MusicBaseAdapter<MusicItem> {
             } else {
                 AnalysisApi.clickModItem(fragment, "list", "show", "musicID", item.getId());
             }
-            MusicPlayer.playPrevious();
+            MusicPlayer.togglePlayPause();
         } else {
             // Tapping another row starts the whole list at that position, if the fragment has a
             // callback.

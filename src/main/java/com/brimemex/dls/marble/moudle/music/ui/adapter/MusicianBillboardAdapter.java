@@ -93,7 +93,7 @@ public class MusicianBillboardAdapter extends MusicBaseAdapter<MusicianBoardEntr
     public final void onPlayClick(MusicianBoardEntry panel, int position, View v) {
         if (fragment.getCallback() != null) {
             if (isCurrentMusicItem(panel)) {
-                MusicPlayer.playPrevious();
+                MusicPlayer.togglePlayPause();
             } else {
                 fragment.getCallback().playMusicList(musicItems, position, true, source);
             }

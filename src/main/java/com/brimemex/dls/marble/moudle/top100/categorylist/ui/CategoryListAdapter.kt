@@ -225,7 +225,7 @@ class CategoryListAdapter(
             val lottiePlaying = (holder.getView<LottieAnimationView>(R.id.img_music_playing))
             holder.setOnClickListener(R.id.img_music_play) {
                 if (isCurrentMusic(dto)) {
-                    MusicPlayer.playPrevious()
+                    MusicPlayer.togglePlayPause()
                 } else {
                     val music = Music()
                     music.id = dto.audio.id

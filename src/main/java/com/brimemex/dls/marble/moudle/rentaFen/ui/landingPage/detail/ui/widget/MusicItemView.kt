@@ -38,7 +38,7 @@ class MusicItemView @JvmOverloads constructor(context: Context, attrs: Attribute
 
             val currentMusic = MusicPlayer.getCurrentMusic()
             if (currentMusic?.id == production.itemId) {
-                MusicPlayer.playPrevious()
+                MusicPlayer.togglePlayPause()
             } else {
                 onMusicPlayClick.invoke()
             }

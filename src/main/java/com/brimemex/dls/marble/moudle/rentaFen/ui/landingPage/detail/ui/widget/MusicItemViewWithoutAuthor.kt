@@ -37,7 +37,7 @@ class MusicItemViewWithoutAuthor @JvmOverloads constructor(context: Context, att
             // Compares against the stored itemId, which is empty when this
             // media has no id.
             if (currentMusic?.id == itemId) {
-                MusicPlayer.playPrevious()
+                MusicPlayer.togglePlayPause()
             } else {
                 onAudioPlayClick.invoke()
             }

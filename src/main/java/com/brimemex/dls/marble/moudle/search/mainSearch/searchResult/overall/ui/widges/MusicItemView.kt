@@ -61,7 +61,7 @@ class MusicItemView : FrameLayout {
                 } else {
                     showOrSuspend(true)
                 }
-                MusicPlayer.playPrevious();
+                MusicPlayer.togglePlayPause();
             } else {
                 // Any other track is handed to TtsDataManager, always with needScrollTop = true.
                 TtsDataManager.setMusic(music.toMusic(), true);
