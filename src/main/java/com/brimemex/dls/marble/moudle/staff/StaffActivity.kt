@@ -186,6 +186,7 @@ class StaffActivity : BaseViewBindActivity<ActivityStaffBinding>() {
             if (!it) {
                 bind.srlStaffBlock.setNoMoreData(true)
             } else {
+                bind.srlStaffBlock.finishLoadMore()
                 bind.srlStaffBlock.setNoMoreData(false)
             }
         }

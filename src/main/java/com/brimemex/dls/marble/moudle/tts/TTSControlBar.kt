@@ -164,9 +164,9 @@ class TTSControlBar @JvmOverloads constructor(context: Context, attrs: Attribute
             }
             MotionEvent.ACTION_MOVE -> {
                 val pointerIndex = ev.findPointerIndex(activePointerId)
-                val y = ev.getY(pointerIndex)
                 if (pointerIndex < 0)
                     return false
+                val y = ev.getY(pointerIndex)
                 if (!isDragging) {
                     val yDiff = abs(y - downY)
                     if (yDiff > touchSlop) {

@@ -90,8 +90,8 @@ class StudyPlanWeekCalendarLand @JvmOverloads constructor(
         binding.weekCalendarPager.setCurrentItem(this.currentPage, false)
         dayTextViews.forEachIndexed { index, textView ->
             textView.setOnClickListener {
-                if (index < days[currentPage].size) {
-                    setSelectedDay(days[currentPage][index])
+                if (index < days[this.currentPage].size) {
+                    setSelectedDay(days[this.currentPage][index])
                     refreshDayState()
                     weekCalendarListener?.onDaySelected(this.selectedDay!!)
                 }

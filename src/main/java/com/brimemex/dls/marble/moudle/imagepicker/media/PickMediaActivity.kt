@@ -222,7 +222,7 @@ class PickMediaActivity : BaseViewBindActivity<PickMediaActivityBinding>(), Pick
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
-            val media = if (data != null) {
+            val media = if (data?.data != null) {
                 viewModel.findMediaByUri(data.data!!)
             } else if (videoPath != null) {
                 val imageUri = FileProvider.getUriForFile(

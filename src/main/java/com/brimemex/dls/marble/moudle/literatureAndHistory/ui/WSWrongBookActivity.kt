@@ -147,11 +147,11 @@ class WSWrongBookActivity: BaseWsLadderActivity<ActivityWsWrongBookBinding, Wron
             }
 
             override fun onTabUnselected(tab: XTabLayout.TabItem?) {
-
+                tab?.customView?.setBackgroundResource(0)
             }
 
             override fun onTabReselected(tab: XTabLayout.TabItem?) {
-                tab?.customView?.setBackgroundResource(0)
+
             }
         })
     }

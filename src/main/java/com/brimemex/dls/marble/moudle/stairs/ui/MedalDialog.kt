@@ -8,11 +8,13 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import app.stairs.ExamAccessInfo
 import app.util.BarUtils
 import app.util.ResUtils
+import com.alibaba.fastjson.JSON
 import com.bumptech.glide.Glide
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.ahcommon.util.AHToastUtils
@@ -25,9 +27,12 @@ import com.brimemex.dls.marble.moudle.stairs.vm.KnowledgeStairsViewModel
 import ladder.dialog.LadderDialogs
 
 class MedalDialog(
-    val medal: SectionMedal,
+    medal: SectionMedal? = null,
     private val onFinished: (() -> Unit)? = null,
 ) : DialogFragment() {
+    // The medal rides in the arguments, so a dialog that the system rebuilds shows it again.
+    init { medal?.let { arguments = bundleOf("medal" to JSON.toJSONString(it)) } }
+    val medal: SectionMedal by lazy { JSON.parseObject(requireArguments().getString("medal"), SectionMedal::class.java) }
     val viewModel by activityViewModels<KnowledgeStairsViewModel>()
     var rootView: View? = null
 

@@ -37,7 +37,7 @@ class StudyVideoResultFragment : BaseViewBindFragment<SearchResultOverallBinding
             0 -> showContent()
             1 -> showLoading()
             2 -> showEmpty()
-            5 -> bind.srlSearchResult.finishRefresh(false)
+            5 -> bind.srlSearchResult.finishLoadMore(false)
             6 -> bind.srlSearchResult.finishLoadMore(false)
             7 -> bind.srlSearchResult.finishLoadMore(true)
             3 -> bind.srlSearchResult.finishLoadMoreWithNoMoreData()

@@ -39,11 +39,10 @@ class ImportExternalUrlsUploader(
                 showToast("正在导入图片，请稍后..")
             }
             .catch {
-                // Reached only for upstream failures. A normal finish does not post here.
-                model.importUploadDone.postValue(true)
+                // Reached only for upstream failures; done is posted in onCompletion, after either end.
             }
             .onCompletion {
-
+                model.importUploadDone.postValue(true)
             }
             .collect(ImportResultCollector(model))
     }

@@ -225,7 +225,7 @@ class AllFavoriteFragment : BaseViewBindFragment<FragmentAllFavoriteBinding>(), 
         val list: MutableList<FavoriteCategory> = ArrayList<FavoriteCategory>()
         list.add(FavoriteCategory("文章", FavorType.ARTICLE_EXTENSION.type))
         list.add(FavoriteCategory("图谱", FavorType.RELATION_GRAPH.type))
-        list.add(FavoriteCategory("视频", FavorType.RELATION_GRAPH.type))
+        list.add(FavoriteCategory("视频", "video"))
         list.add(FavoriteCategory("古籍", FavorType.BOOK.type))
         list.add(FavoriteCategory("画作", FavorType.PAINTING_EXTENSION.type))
         list.add(FavoriteCategory("古迹", FavorType.MONUMENT.type))

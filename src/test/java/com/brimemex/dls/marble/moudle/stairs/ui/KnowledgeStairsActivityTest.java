@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.brimemex.dls.marble.R;
+import com.brimemex.dls.marble.moudle.stairs.bean.SectionMedal;
 import com.brimemex.dls.marble.moudle.stairs.bean.StairLevel;
 import com.brimemex.dls.marble.moudle.stairs.bean.StairSection;
 import com.brimemex.dls.marble.moudle.stairs.view.KnowledgeStairsView;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.stairs.LadderDetail;
 
@@ -69,5 +73,24 @@ public class KnowledgeStairsActivityTest {
         assertEquals("s3", stairs.getCurSectionId());
         // The stars that popped in are gone again once they have all played.
         assertEquals(children, stairs.getChildCount());
+    }
+
+    @Test
+    public void medalDialogShowsItsMedalAgainWhenTheScreenIsRebuilt() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), KnowledgeStairsActivity.class)
+                .putExtra("ladderId", "7");
+        ActivityController<KnowledgeStairsActivity> controller =
+                Robolectric.buildActivity(KnowledgeStairsActivity.class, intent).setup();
+        SectionMedal medal = new SectionMedal();
+        medal.setName("Bronze scroll");
+        StairSection section = new StairSection();
+        section.setMedal(medal);
+        controller.get().onMedalClicked(section);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MedalDialog dialog = (MedalDialog) controller.get().getSupportFragmentManager().findFragmentByTag("MedalDialog");
+        assertEquals("Bronze scroll", ((TextView) dialog.requireView().findViewById(R.id.tv_title)).getText().toString());
     }
 }

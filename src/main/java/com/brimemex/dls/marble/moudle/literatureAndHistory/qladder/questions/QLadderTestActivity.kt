@@ -22,6 +22,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -307,7 +308,8 @@ class QLadderTestActivity : BaseComposeActivity<QuestionViewModel2>(), FragmentH
                                 }
                             },
                         )
-                    } else {
+                    } else LaunchedEffect(it) {
+                        // Once per result, not on every recomposition.
                         val info = kotlin.runCatching {
                             TypeUtils.castToJavaBean(it.extraModuleInfo, KnowledgeStairExamResult::class.java)
                         }.getOrNull()

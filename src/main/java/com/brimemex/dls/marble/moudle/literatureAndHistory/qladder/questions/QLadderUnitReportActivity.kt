@@ -154,6 +154,14 @@ class QLadderUnitReportActivity : BaseComposeActivity<QLadderUnitReportViewModel
                 lifecycleOwner.lifecycle.removeObserver(observer)
             }
         }
+        // Stops speech when the host pauses, so text being read does not carry on after the page
+        // is left. It is keyed on the latest event, so every new event re-runs the check. It sits
+        // outside the list, so it reacts wherever the list is scrolled.
+        LaunchedEffect(lifecycleEvent) {
+            if (lifecycleEvent == Lifecycle.Event.ON_PAUSE) {
+                ttsViewModel.stopSession()
+            }
+        }
 
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
@@ -177,15 +185,6 @@ class QLadderUnitReportActivity : BaseComposeActivity<QLadderUnitReportViewModel
             }
 
             item {
-                // Stops speech when the host pauses, so text being read does not carry on after
-                // the page is left. It is keyed on the latest event, so every new event re-runs
-                // the check. Because it sits inside this lazy item, it only reacts while this item
-                // is composed.
-                LaunchedEffect(lifecycleEvent) {
-                    if (lifecycleEvent == Lifecycle.Event.ON_PAUSE) {
-                        ttsViewModel.stopSession()
-                    }
-                }
                 Text(
                     text = report?.reportAnalysis.orEmpty(),
                     modifier = Modifier.padding(start = 14.w(), end = 14.w()),

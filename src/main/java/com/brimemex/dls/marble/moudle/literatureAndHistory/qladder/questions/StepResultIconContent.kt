@@ -13,6 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
 import com.brimemex.dls.marble.R
 import com.brimemex.dls.marble.compose.support.screenScale
 import com.brimemex.dls.marble.compose.support.soundClick
@@ -53,13 +54,14 @@ class StepResultIconContent(
                     .soundClick { activity.finish() }
             )
         }
-        // Hands the latest constraints over to the change animation.
+        // Hands a snapshot of the scope's constraints over to the change animation.
         SideEffect {
-            val target = end.value
-            // On the first composition there is no start value yet, so it takes the target
-            // directly. Later targets go through the channel; trySend does not suspend.
-            if (start.value == null) {
+            val target = RawConstraintSet(scope.containerObject.clone())
+            // On the first composition there is no start or end value yet, so both take the
+            // target directly. Later targets go through the channel; trySend does not suspend.
+            if (start.value == null || end.value == null) {
                 start.value = target
+                end.value = target
             } else {
                 channel.trySend(target)
             }

@@ -111,7 +111,7 @@ fun ScratchQuestion(
             ) {
                 pointNote.notes?.forEachIndexed { index, note ->
                     NoteItem(
-                        readState = remember { mutableStateOf(0) },
+                        readState = questionView.value.states[index],
                         modifier = Modifier
                             .weight(1f)
                             .fillMaxHeight()
