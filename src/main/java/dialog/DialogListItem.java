@@ -22,15 +22,15 @@ public class DialogListItem extends ItemViewHolder {
     }
 
     /**
-     * Anything that is not a Pair is ignored. The second value goes to getResources().getColor, so
-     * it is treated as a color resource id.
+     * Anything that is not a Pair is ignored. The second value is the row's ARGB text colour, as
+     * ListAlertDialog's items hold it.
      */
     @Override
     public void bindData(Object o) {
         if (o instanceof Pair){
             Pair<CharSequence, Integer> data = (Pair<CharSequence, Integer>) o;
             textView.setText(data.first);
-            textView.setTextColor(context.getResources().getColor(data.second));
+            textView.setTextColor(data.second);
         }
     }
 }

@@ -343,9 +343,10 @@ abstract class EditorAdapter(
     }
 
     private fun focusNextAfterImage() {
-        // The media highlight is cleared before focus moves past the image.
-        clearFocusState()
+        // The media highlight is cleared once position has moved past the image, since
+        // clearFocusState keeps the highlight of the item at position.
         position++
+        clearFocusState()
         refreshState()
     }
 }

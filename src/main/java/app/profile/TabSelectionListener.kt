@@ -18,17 +18,17 @@ class TabSelectionListener : XTabLayout.OnTabSelectedListener {
         view?.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
     }
 
-    override fun onTabUnselected(tab: XTabLayout.TabItem?) {
-    }
-
     /**
-     * Reselecting a tab gives it the unselected look: grey, normal-weight text on the white padded
+     * The tab left gets the unselected look: grey, normal-weight text on the white padded
      * background.
      */
-    override fun onTabReselected(tab: XTabLayout.TabItem?) {
+    override fun onTabUnselected(tab: XTabLayout.TabItem?) {
         val view = tab?.customView?.findViewById<TextView>(ViewIds.text)
         view?.setTextColor(ResUtils.getColor(R.color.color_737a88))
         view?.setBackgroundResource(R.drawable.shape_roundrect_20dp_white_padding)
         view?.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
+    }
+
+    override fun onTabReselected(tab: XTabLayout.TabItem?) {
     }
 }

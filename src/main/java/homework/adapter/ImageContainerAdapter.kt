@@ -15,7 +15,7 @@ class ImageContainerAdapter(rv: RecyclerView, private val listener: PhotoActionL
 
     /**
      * Each call builds a new ImageAnswerAdapter with the given removable flag and puts it in a
-     * three-column grid.
+     * three-column grid; the grid's spacing is added on the first call only.
      */
     fun bindImages(imgs: MutableList<HomeworkImageItem>, text: String, removable: Boolean = true) {
         val imgAdapter = ImageAnswerAdapter(listener, removable)
@@ -23,7 +23,7 @@ class ImageContainerAdapter(rv: RecyclerView, private val listener: PhotoActionL
             layoutManager = GridLayoutManager(this.context, 3)
             // dp_8 is turned into whole pixels, and any fraction is cut off.
             val spacing = this.context.resources.getDimension(R.dimen.dp_8).toInt()
-            this.addItemDecoration(GridSpacingDecoration(0, 0, 0, spacing), 0)
+            if (itemDecorationCount == 0) this.addItemDecoration(GridSpacingDecoration(0, 0, 0, spacing), 0)
             adapter = imgAdapter
         }
         imgAdapter.updateAll(imgs)

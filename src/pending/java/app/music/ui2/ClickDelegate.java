@@ -29,11 +29,11 @@ public final class ClickDelegate implements PartClickListener {
 
     @Override
     public void onRight2PartClick() {
-        ClickActions.handleRightClick(this);
+        ClickActions.handleRight2Click(this);
     }
 
     @Override
     public void onRightPartClick() {
-        ClickActions.handleRight2Click(this);
+        ClickActions.handleRightClick(this);
     }
 }

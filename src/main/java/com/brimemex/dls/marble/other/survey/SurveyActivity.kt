@@ -27,6 +27,7 @@ class SurveyActivity : PopActivity() {
 
         val request = ImageLoader.newRequest(this)
         request.url(survey.coverUrl)
+        request.into(findViewById(R.id.iv_join))
         request.load()
 
         findViewById<View>(R.id.iv_join).setOnClickListener {

@@ -28,7 +28,7 @@ public class AccountHttpClient implements com.wellevia.accountsdk.network.core.H
     }
 
     @Override
-    public void get(Context context, final String url, final Map<String, String> params, final Map<String, String> headers,
+    public void post(Context context, final String url, final Map<String, String> params, final Map<String, String> headers,
             final com.wellevia.accountsdk.network.core.HttpClient.ResponseCallback callback) {
 
         LogUtils.logVerboseFormat("Http Request start: url:[%s] requestParams:[%s] headers:[%s]",
@@ -81,7 +81,7 @@ public class AccountHttpClient implements com.wellevia.accountsdk.network.core.H
     }
 
     @Override
-    public void post(Context context, String url, final Map<String, String> params, final Map<String, String> headers,
+    public void get(Context context, String url, final Map<String, String> params, final Map<String, String> headers,
             final com.wellevia.accountsdk.network.core.HttpClient.ResponseCallback callback) {
 
         LogUtils.logVerboseFormat("Http Request start: url:[%s] requestParams:[%s] headers:[%s]",

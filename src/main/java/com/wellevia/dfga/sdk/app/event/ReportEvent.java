@@ -6,6 +6,7 @@ import com.wellevia.dfga.sdk.app.event.base.BaseEvent;
 import com.wellevia.dfga.sdk.app.json.JsonUtils;
 import com.wellevia.framework.base.device.DeviceUtils;
 import com.wellevia.dfga.sdk.app.upload.EventReporter;
+import com.wellevia.dfga.sdk.app.utils.AppConfig;
 import com.wellevia.dfga.sdk.app.utils.AppUtils;
 import com.wellevia.dfga.sdk.app.utils.DeviceInfoUtils;
 import com.wellevia.dfga.sdk.app.utils.StringUtils;
@@ -25,7 +26,7 @@ public final class ReportEvent extends BaseEvent {
     private String message;
 
     protected ReportEvent() {
-        super(null, 0, null, 0, 0);
+        super(AppConfig.getContext(), 0, null, 0, 0);
     }
 
     @Override

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import dialog.ListAlertDialog;
 
 /** Screens that came in from the holding folder start from their own start methods. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +52,22 @@ public class HeldScreensStartTest {
         OutH5Activity.actionStart(caller, "Help", "https://www.portal.example/page");
         Activity screen = startNext(OutH5Activity.class);
         assertEquals("https://www.portal.example/page", shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    /** A page's file input offers taking a photo and picking one, each row in the list's own colour. */
+    @Test
+    public void outH5sFileChooserListsItsTwoWays() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        OutH5Activity.actionStart(caller, "Help", "https://www.portal.example/page");
+        Activity screen = startNext(OutH5Activity.class);
+        WebView web = screen.findViewById(R.id.webview);
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListView rows = ((ListAlertDialog) ShadowDialog.getLatestDialog()).listView;
+        TextView take = rows.getAdapter().getView(0, null, rows).findViewById(R.id.custom_dialog_text_view);
+        assertEquals(screen.getString(R.string.input_panel_take), take.getText().toString());
+        assertEquals(0xff333333, take.getCurrentTextColor());
     }
 
     @Test

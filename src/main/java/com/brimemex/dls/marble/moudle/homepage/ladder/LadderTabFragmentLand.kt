@@ -119,13 +119,13 @@ inline fun TabStyleListener() = object : XTabLayout.OnTabSelectedListener {
     }
 
     override fun onTabUnselected(tab: XTabLayout.TabItem) {
-    }
-
-    override fun onTabReselected(tab: XTabLayout.TabItem) {
         tab.customView?.findViewById<TextView>(R.id.txt_tab_name)?.let { view ->
             view.setTextColor(Color.parseColor("#737A88"))
             view.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         }
+    }
+
+    override fun onTabReselected(tab: XTabLayout.TabItem) {
     }
 }
 

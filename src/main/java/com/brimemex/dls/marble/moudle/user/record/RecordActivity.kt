@@ -242,18 +242,13 @@ class RecordActivity() : BaseViewBindActivity<RecordActivityBinding>() {
     }
 
     /**
-     * Builds the list to append. Each item gets a time header before it when it is the first item
-     * or falls on a different day from the item before it. The first item of a new page is
-     * compared with the last item already in the adapter, so a page continuing the same day gets
-     * no second header. Example: adapter ends on day A and the page is [A, A, B]. The result is
-     * [A, A, header B, B].
+     * Builds the whole list that replaces the adapter's, since the view model hands on every
+     * record loaded so far. Each item gets a time header before it when it is the first item or
+     * falls on a different day from the item before it. Example: [A, A, B] gives
+     * [header A, A, A, header B, B].
      */
     fun insertDateHeaders(datas: List<FeedItem>): List<FeedItem> {
         var lastData: FeedItem? = null
-        if (adapter.data.isNotEmpty()) {
-            //之前有数据
-            lastData = adapter.data[adapter.data.size - 1] as FeedItem
-        }
         val newData: MutableList<FeedItem> = ArrayList()
         for (data in datas) { //判断是不是要再加一个时间标签
             // Header items carry only a title and TYPE_TIME with no viewTime. Only real records

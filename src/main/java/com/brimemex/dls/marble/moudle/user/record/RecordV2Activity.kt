@@ -150,11 +150,11 @@ class RecordV2Activity : BaseViewBindActivity<RecordV2Binding>() {
             }
 
             override fun onTabUnselected(tab: XTabLayout.TabItem?) {
-                return
+                tab?.textView?.setTextColor(ResUtils.getColor(R.color.color_999999))
             }
 
             override fun onTabReselected(tab: XTabLayout.TabItem?) {
-                tab?.textView?.setTextColor(ResUtils.getColor(R.color.color_999999))
+                return
             }
         })
 

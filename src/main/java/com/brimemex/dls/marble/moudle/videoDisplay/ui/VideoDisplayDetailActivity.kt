@@ -1259,7 +1259,7 @@ class VideoDisplayDetailActivity :
     }
 
     /**
-     * Floating and finished playback are left alone. onStop below pauses in every case.
+     * Floating and finished playback are left alone. onStop below spares floating playback too.
      */
     override fun onPause() {
         super.onPause()

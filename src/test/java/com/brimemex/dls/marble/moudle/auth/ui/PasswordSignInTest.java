@@ -60,7 +60,7 @@ public class PasswordSignInTest {
         }
         assertEquals("Lina Reader", UserSession.getInstance().getUserInfo().getName());
         String log = new String(Files.readAllBytes(new File(out.getRoot(), "requests.log").toPath()));
-        assertTrue(log.contains("/api/sdk/pass/ticket"));
+        assertTrue(log.contains("POST https://auth.example/api/sdk/pass/ticket -> 200")); // a form, as the SDK posts it
     }
 
     @Test

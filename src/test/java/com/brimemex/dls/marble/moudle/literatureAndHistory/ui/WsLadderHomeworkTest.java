@@ -50,6 +50,30 @@ public class WsLadderHomeworkTest {
         }
     }
 
+    /** An unsent homework's picture taken out: the pictures left keep one spacing between them. */
+    @Test
+    public void removingAPictureKeepsTheGridsSpacing() throws Exception {
+        StandInServer server = StandInServer.start(new File("src/test/resources/standin/WsLadderHomeworkTest"),
+                new File("target/standin/WsLadderHomeworkTest"));
+        try {
+            Intent intent = new Intent(ApplicationProvider.getApplicationContext(), HomeWorkDetailActivity.class)
+                    .putExtra(HomeWorkDetailActivity.EXTRA_HOMEWORK_ID, 31L);
+            HomeWorkDetailActivity page = Robolectric.buildActivity(HomeWorkDetailActivity.class, intent).setup().get();
+            RecyclerView pictures = null;
+            for (int i = 0; i < 200 && (pictures == null || pictures.getChildCount() < 3); i++) {
+                idle();
+                pictures = page.findViewById(R.id.rv_img);
+            }
+            pictures.getChildAt(0).findViewById(R.id.iv_remove).performClick();
+            idle();
+
+            assertEquals(2, pictures.getAdapter().getItemCount()); // the picture left and the add entry
+            assertEquals(1, pictures.getItemDecorationCount());
+        } finally {
+            server.stop();
+        }
+    }
+
     private static void idle() throws InterruptedException {
         Thread.sleep(50); // the served answer comes on the network's threads
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

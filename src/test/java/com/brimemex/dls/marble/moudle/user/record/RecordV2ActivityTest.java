@@ -37,6 +37,20 @@ public class RecordV2ActivityTest {
         assertEquals(page.getColor(R.color.color_999999), tabs.getTabAt(1).getTextView().getCurrentTextColor());
     }
 
+    /** Switching tabs greys the one left and keeps the chosen one dark, and choosing it again keeps it dark. */
+    @Test
+    public void theChosenTabAloneWearsTheSelectedColour() {
+        RecordV2Activity page = Robolectric.buildActivity(RecordV2Activity.class).setup().get();
+        XTabLayout tabs = page.findViewById(R.id.tab_layout_title);
+
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(page.getColor(R.color.color_999999), tabs.getTabAt(0).getTextView().getCurrentTextColor());
+        assertEquals(page.getColor(R.color.color_212937), tabs.getTabAt(1).getTextView().getCurrentTextColor());
+    }
+
     /** History as the settings page opens it: the served records stand one under another below their day. */
     @Test
     @Config(qualifiers = "w360dp-h760dp") // the start command's phone: the default screen's list holds the day and one record
